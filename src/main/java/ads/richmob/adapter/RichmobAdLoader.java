@@ -1,0 +1,38 @@
+package ads.richmob.adapter;
+
+import android.content.Context;
+
+import com.hy.richmob.ms.core.ad.AdSlot;
+import com.hy.richmob.ms.core.utils.f;
+import com.hy.richmob.ms.core.utils.o0;
+import com.hy.richmob.ms.platform.ad_adapter.d;
+
+import java.util.List;
+
+public final class RichmobAdLoader implements o0.a_2 {
+    public final List adList;
+    public final o0.a_2 callback;
+    public final boolean preload;
+    public final boolean cached;
+    public final boolean autoPlay;
+    public final d adapter;
+    public final Context context;
+    public final AdSlot adSlot;
+
+    public RichmobAdLoader(List adList, o0.a_2 callback, boolean preload, boolean cached, boolean autoPlay, d adapter, Context context, AdSlot adSlot) {
+
+        this.adList = adList;
+        this.callback = callback;
+        this.preload = preload;
+        this.cached = cached;
+        this.autoPlay = autoPlay;
+        this.adapter = adapter;
+        this.context = context;
+        this.adSlot = adSlot;
+    }
+
+    @Override
+    public final void a(boolean valid) {
+        f.a(this.adList, this.callback, this.preload, this.cached, this.autoPlay, this.adapter, this.context, this.adSlot, valid);
+    }
+}

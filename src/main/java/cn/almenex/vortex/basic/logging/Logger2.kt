@@ -1,0 +1,59 @@
+package cn.almenex.vortex.basic.logging
+
+import android.util.Log
+import cn.almenex.vortex.basic.common.AdSwitch
+
+/**
+ * 用来显示内部日志
+ */
+object Logger2 {
+    var TAG_PREFIX = "DTMedia"
+
+    fun debug(target: String, message: String) {
+        if (!AdSwitch.isReportEnabled() && !AdSwitch.isLogEnabled()) {
+            return
+        }
+
+        Log.d("$TAG_PREFIX-$target", message)
+    }
+
+    fun verbose(target: String, message: String) {
+        if (!AdSwitch.isReportEnabled() && !AdSwitch.isLogEnabled()) {
+            return
+        }
+
+        Log.v("$TAG_PREFIX-$target", message)
+    }
+
+    fun info(target: String, message: String) {
+        if (!AdSwitch.isReportEnabled() && !AdSwitch.isLogEnabled()) {
+            return
+        }
+
+        Log.i("$TAG_PREFIX-$target", message)
+    }
+
+    fun warn(target: String, throwable: Throwable) {
+        if (!AdSwitch.isReportEnabled() && !AdSwitch.isLogEnabled()) {
+            return
+        }
+
+        Log.w("$TAG_PREFIX-$target", throwable)
+    }
+
+    fun warnMessage(target: String, message: String) {
+        if (!AdSwitch.isReportEnabled() && !AdSwitch.isLogEnabled()) {
+            return
+        }
+
+        Log.w("$TAG_PREFIX-$target", message)
+    }
+
+    fun error(target: String, message: String) {
+        if (!AdSwitch.isReportEnabled() && !AdSwitch.isLogEnabled()) {
+            return
+        }
+
+        Log.e("$TAG_PREFIX-$target", message)
+    }
+}

@@ -1,0 +1,9 @@
+package com.almevio.openapi;
+
+public final class R {
+
+    private R() {
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.bytedance.speech;
+
+/**
+ * Build constants fixed at compile time. versionCode is -1 and versionName is empty, so neither
+ * identifies a build.
+ */
+public final class BridgeBuildConfig {
+  public static final boolean debug = false;
+
+  public static final String packageName = "com.ss.ugc.effectplatform.bridge";
+
+  @Deprecated public static final String legacyPackageName = "com.ss.ugc.effectplatform.bridge";
+
+  public static final String buildType = "release";
+
+  public static final String flavor = "";
+
+  public static final int versionCode = -1;
+
+  public static final String versionName = "";
+}

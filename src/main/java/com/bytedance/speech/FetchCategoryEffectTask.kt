@@ -1,0 +1,99 @@
+package com.bytedance.speech
+
+import com.ss.ugc.effectplatform.model.net.QueryInfoStickerResponse
+
+/**
+ * Serves the info-sticker category for one panel from the cached response only; no network request
+ * is made here.
+ */
+class FetchCategoryEffectTask(effectConfig: EffectConfig, panel: String, taskId: String) : EffectTask2(taskId) {
+
+    private final val effectConfig: EffectConfig = effectConfig
+    private final val panel: String = panel
+    private final val taskId: String = taskId
+
+    private fun notifyError(error: EffectError) {
+        runOnMain {
+            val cache = effectConfig.getLocalCache()
+            val callback = cache.getListener(taskId)
+            if (callback != null) {
+                callback.onFailure(null, error)
+            }
+            effectConfig.getLocalCache().removeListener(taskId)
+        }
+    }
+
+    private fun handleResponse(response: QueryInfoStickerResponse?) {
+        if (response != null) {
+            val helper = EffectResourceHelper
+            // Resource paths are assigned to both the effects and the collection before the
+            // listener sees the response.
+            helper.assignInfoStickerPaths(
+                effectConfig.getNamespace(),
+                response.getData()?.getEffects()
+            )
+            helper.assignInfoStickerPaths(
+                effectConfig.getNamespace(),
+                response.getData()?.getCollection()
+            )
+            // Callbacks run on the main thread, and the listener is removed after use so it fires
+            // at most once.
+            runOnMain {
+                val cache = effectConfig.getLocalCache()
+                val callback = cache.getListener(taskId)
+                if (callback != null) {
+                    callback.onSuccess(response)
+                }
+                effectConfig.getLocalCache().removeListener(taskId)
+            }
+        }
+    }
+
+    override fun execute() {
+        val cache = this.effectConfig.getCacheHolder()
+        val memCache = AtomicHelper.getValue(cache)
+        // A missing memory cache is treated the same as a missing entry and reported as error
+        // 10004.
+        val resource = if (memCache != null) {
+            memCache.getResource(
+                CacheKeyGenerator.generateInfoStickerKey(this.effectConfig.getChannel(), this.panel)
+            )
+        } else {
+            null
+        }
+        if (resource == null) {
+            notifyError(EffectError(10004))
+            return
+        }
+        var data2: QueryInfoStickerResponse? = null
+        try {
+            val json = FileManager.readText(resource)
+            val parser = this.effectConfig.getJsonParser()
+            // Without a JSON parser data2 stays null and ends in error 10004.
+            data2 = if (parser != null) {
+                parser.getJsonConverter().fromJson(json, QueryInfoStickerResponse::class.java)
+            } else {
+                data2
+            }
+        } catch (ex: Exception) {
+            LogFacade.log("FetchCategoryEffectCacheTask", "Json Parse Exception: $ex")
+        } finally {
+            // The resource is closed on every path, including after a parse exception.
+            FileManager.close(resource)
+        }
+
+        // A response that parses but fails checkValue is reported as 10004 as well.
+        if (data2 != null && data2.checkValue()) {
+            handleResponse(data2)
+        } else {
+            notifyError(EffectError(10004))
+        }
+    }
+
+    override fun onCancel() {
+        // Cancelling removes the listener without calling it, so the caller gets no result.
+        runOnMain {
+            effectConfig.getLocalCache().removeListener(taskId)
+        }
+    }
+}

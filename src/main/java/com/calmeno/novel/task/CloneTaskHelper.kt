@@ -1,0 +1,153 @@
+package com.calmeno.novel.task
+
+import android.app.Activity
+
+import com.torbebex.reader.common.loader.ReaderMediaLoaderHelper
+import com.calmeno.novel.dialog.CommonRewardDialog
+import com.mitabex.basic.bean.user.BasicResultV5
+import com.mitabex.basic.ext.findFragmentActivity
+import com.mitabex.basic.model.CommonReward
+import com.mitabex.basic.net.repository.InternetV2RequestRepository
+import com.mitabex.basic.net.rx.SchedulerHelper
+import com.mitabex.basic.util.toJsonOrEmpty
+import com.renrezo.base.utils.ResUtils
+import com.renrezo.base.utils.ToastUtil
+import com.renrilio.ninenine.R
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+
+import net.ralterio.kit.mob.common.bean.YouthMediaExtra
+
+object CloneTaskHelper {
+
+    /**
+     * Every reward request adds its subscription here. Nothing in this object clears them, so they
+     * stay held until completion.
+     */
+    var disposables = CompositeDisposable()
+    var mediaLoader: ReaderMediaLoaderHelper? = null
+
+    fun requestCommonReward(
+        context: Activity,
+        rewardAction: String,
+        mediaExtra: String,
+        showDialog: Boolean = true,
+        taskDetailId: String? = null,
+        callback: (CommonReward) -> Unit
+    ) {
+        val disposable = InternetV2RequestRepository.getInstance()
+            .requestCommonMediaReward(rewardAction, mediaExtra, taskDetailId)
+            .compose(SchedulerHelper.schedulerHelper())
+            .subscribeBy(onError = {
+                onRewardError(it)
+            }, onNext = {
+                onRewardResult(showDialog, context, callback, it)
+            })
+
+        disposables.addAll(disposable)
+    }
+
+    fun requestMediaReward(
+        context: Activity,
+        rewardAction: String,
+        mediaExtra: String,
+        showDialog: Boolean = true,
+        taskDetailId: String? = null,
+        callback: (CommonReward) -> Unit
+    ) {
+        val disposable = InternetV2RequestRepository.getInstance()
+            .requestCommonRewardFull(rewardAction, mediaExtra, taskDetailId)
+            .compose(SchedulerHelper.schedulerHelper())
+            .subscribeBy(onError = {
+                onMediaRewardError(it)
+            }, onNext = {
+                onMediaRewardResult(showDialog, context, callback, it)
+            })
+
+        disposables.addAll(disposable)
+    }
+    fun requestRewardForPid(
+        activity: Activity,
+        pid: String,
+        rewardAction: String,
+        callback: (CommonReward) -> Unit
+    ) {
+        // Any previous loader is marked done before a new one replaces it. Otherwise two loads
+        // could both report a result and request the same reward twice.
+        mediaLoader?.markDone()
+        mediaLoader = null
+        // A fresh loader is built for every call, so one loader's callback is never reused for a
+        // different reward action or pid.
+        mediaLoader = ReaderMediaLoaderHelper(false)
+        mediaLoader?.loadMedia(
+            activity,
+            "",
+            pid,
+            true
+        ) { watchAll, media ->
+            onYouthRewardResult(activity, rewardAction, callback, watchAll, media)
+        }
+    }
+
+    private fun onRewardError(throwable: Throwable) {
+        // The error message is preferred, and the bundled fallback string is used only when the
+        // throwable has no message.
+        ToastUtil.instance.showCharSequence(throwable.message ?: ResUtils.instance.getString3(R.string.bt))
+    }
+    private fun onRewardResult(
+        showDialog: Boolean, activity: Activity,
+        callback: (CommonReward) -> Unit, t: BasicResultV5
+    ) {
+        // A missing data payload is treated as failure, and the server message is shown in its
+        // place. The callback runs only when a reward is present, after the dialog when showDialog
+        // is set.
+        val data: CommonReward? = t.data as CommonReward?
+        if (data != null) {
+            if (showDialog) {
+                CommonRewardDialog.show(findFragmentActivity(activity), data)
+            }
+            callback.invoke(data)
+        } else {
+            ToastUtil.instance.showCharSequence(t.msg ?: ResUtils.instance.getString3(R.string.bt))
+        }
+    }
+    private fun onMediaRewardError(throwable: Throwable) {
+        ToastUtil.instance.showCharSequence(throwable.message ?: ResUtils.instance.getString3(R.string.bt))
+    }
+    /**
+     * This matches onRewardResult, but it serves the full reward request.
+     */
+    private fun onMediaRewardResult(
+        showDialog: Boolean, activity: Activity,
+        callback: (CommonReward) -> Unit, t: BasicResultV5
+    ) {
+        val data: CommonReward? = t.data as CommonReward?
+        if (data != null) {
+            if (showDialog) {
+                CommonRewardDialog.show(findFragmentActivity(activity), data)
+            }
+            callback.invoke(data)
+        } else {
+            ToastUtil.instance.showCharSequence(t.msg ?: ResUtils.instance.getString3(R.string.bt))
+        }
+    }
+    private fun onYouthRewardResult(
+        activity: Activity,
+        rewardAction: String,
+        callback: (CommonReward) -> Unit,
+        watchAll: Boolean,
+        media: YouthMediaExtra?
+    ) {
+        if (watchAll) {
+            // The reward is requested only after a complete watch. The media extra is sent as
+            // JSON, or as the empty value when media is null, and the reward dialog is always
+            // shown.
+            requestCommonReward(activity, rewardAction, media.toJsonOrEmpty(), true, null, callback)
+        } else {
+            ToastUtil.instance.showToastOnMain("完整观看视频即可获得奖励哦~")
+        }
+    }
+
+
+}

@@ -1,0 +1,300 @@
+package com.calmeno.novel.task.reward
+
+import android.app.Activity
+import android.view.View
+import com.blankj.utilcode.util.ActivityUtils
+import com.torbebex.basic.BasicApplication
+import com.torbebex.basic.BasicVariable
+import com.torbebex.basic.utils.params.CommonParamsUtil
+import com.torbebex.reader.manager.speech.SpeechEngineManager
+import com.torbebex.reader.module.cover.CoverActivity
+import com.torbebex.reader.module.home.HomeActivity
+import com.torbebex.reader.module.home.child.drama.DramaDetailActivity
+import com.torbebex.reader.module.listener.ListenerActivity
+import com.torbebex.reader.module.reader.ReaderActivity
+import com.torbebex.reader.widget.window.FloatDramaFloatView
+import com.torbebex.reader.widget.window.FloatGlobalWithdrawWindowView
+import com.torbebex.reader.widget.window.FloatSpeechStatusWindowView
+import com.torbebex.reader.widget.window.FloatTaskTimeWindowView
+import com.calmeno.novel.task.reward.impl.RewardScene
+import com.calmeno.novel.task.reward.impl.RewardViewV2
+import com.calmeno.novel.window.OnWindowLifecycleCallbacks
+import com.calmeno.novel.window.YouthWindowManager
+import com.mitabex.basic.model.TaskCenterItem
+import kotlin.jvm.JvmStatic
+
+/**
+ * Object holding one shared set of floating windows; each view is created once from the
+ * application context and moved between activities on resume.
+ */
+object FloatWindowManager {
+    private val application = BasicApplication.getApplication()
+
+    /**
+     * Lazy creation keeps a view from being built until a scene or call first needs it.
+     */
+    private val listenerTaskView by lazy { createListenerTaskView() }
+    private val speechStatusView by lazy { createSpeechStatusView() }
+    private val readerTaskView by lazy { createReaderTaskView() }
+    private val globalWithdrawView by lazy { createGlobalWithdrawView() }
+    private val dramaFloatView by lazy { createDramaFloatView() }
+    val rewardView = RewardViewV2(application)
+
+    /**
+     * Never read in this object.
+     */
+    private var windowsEnabled = false
+
+    // 是否需要显示提现悬浮按钮，default false
+    private var withdrawRequested = false
+
+    // 不需要显示悬浮窗的页面
+    val excludedActivities = hashSetOf(
+        "ListenerActivity",
+        "ReaderActivity",
+        "CoverActivity",
+        "SplashActivity",
+        "SplashMediaActivity",
+    )
+
+    /**
+     * Registered once when the object is first touched; from then on every resumed activity
+     * re-evaluates which windows to show.
+     */
+    init {
+        YouthWindowManager.windowManager.addLifecycleCallbacks(object :
+            OnWindowLifecycleCallbacks {
+            override fun onActivityResumed(manager: YouthWindowManager, activity: Activity) {
+                // Task and withdraw windows are shown only when ads are disabled and teen mode
+                // status is 0.
+                if (!BasicVariable.isAdEnabled) {
+                    if (CommonParamsUtil.getInstance().teenModeStatus.value == 0)
+                        showWindowsForScene(resolveRewardScene(activity), activity)
+                }
+                // The speech status window is handled separately from the reward check above, so
+                // it can appear even when ads are enabled.
+                if (SpeechEngineManager.getInstance().isEngineRunning) {
+                    // Only activities whose local class name starts with this package prefix get
+                    // the speech status window.
+                    if (!activity.localClassName.startsWith("com.torbebex.reader")) return
+                    val activityName = activity.javaClass.simpleName
+                    if (excludedActivities.contains(activityName)) {
+                        return
+                    }
+                    speechStatusView.visibility = View.VISIBLE
+                    YouthWindowManager.windowManager.showWindow(activity, speechStatusView, true)
+                }
+            }
+        })
+    }
+
+    fun runWhenCreated(originActivity: Activity, scene: RewardScene?) {
+        val rewardScene = scene ?: RewardScene.Empty
+        originActivity.runOnCreate { activity -> showForSceneIfAllowed(rewardScene, activity) }
+    }
+
+    fun canShowWindows(): Boolean {
+        return true
+    }
+
+    // 空实现
+    fun release() {
+    }
+
+    /**
+     * Applies the same ad and teen mode gates as the resume callback before showing scene windows.
+     */
+    private fun showForSceneIfAllowed(scene: RewardScene, activity: Activity) {
+        if (!BasicVariable.isAdEnabled) {
+            if (CommonParamsUtil.getInstance().teenModeStatus.value == 0) {
+                showWindowsForScene(scene, activity)
+            }
+        }
+    }
+
+    /**
+     * All four task and withdraw windows are hidden first, so only the one chosen for this scene
+     * stays visible after a page switch.
+     */
+    private fun showWindowsForScene(scene: RewardScene, activity: Activity) {
+        val windowManager = YouthWindowManager.windowManager
+        windowManager.hideWindow(listenerTaskView)
+        windowManager.hideWindow(dramaFloatView)
+        windowManager.hideWindow(readerTaskView)
+        windowManager.hideWindow(globalWithdrawView)
+        val isValidScene = scene != RewardScene.Empty
+        // Scene names decide the window: listener_page shows the listener view, drama_page the
+        // drama view, reader_page none, and any other name the reader task view.
+        val isListenerPage = scene.getName() == "listener_page"
+        val isDramaFloatPage = scene.getName() == "drama_page"
+        if (isListenerPage) {
+            // A close count above 0 is passed as false to showWindow, so the listener window stays
+            // off.
+            val allowFloat =
+                CommonParamsUtil.getInstance().listenerFloatWindowCloseCount.value <= 0
+            windowManager.showWindow(activity, listenerTaskView, allowFloat)
+        } else if (isDramaFloatPage) {
+            windowManager.showWindow(activity, dramaFloatView, true)
+        } else if (scene.getName() != "reader_page") {
+            // The Empty scene also passes false here.
+            val allowFloat =
+                isValidScene && CommonParamsUtil.getInstance().readerFloatWindowCloseCount.value <= 0
+            windowManager.showWindow(activity, readerTaskView, allowFloat)
+        }
+        // The withdraw button needs a prior showGlobalWithdraw request, a non-Empty scene and a
+        // close count of 0 or less.
+        val allowWithdrawFloat = withdrawRequested && isValidScene
+                && CommonParamsUtil.getInstance()
+                .globalWithdrawFloatWindowCloseCount.value <= 0
+        windowManager.showWindow(activity, globalWithdrawView, allowWithdrawFloat)
+    }
+
+    private fun resolveRewardScene(activity: Activity): RewardScene {
+        val scene = when (activity) {
+            is HomeActivity -> activity.currentRewardScene
+            is ReaderActivity -> activity.currentRewardScene
+            is ListenerActivity -> RewardScene.NewTaskScene.listenerPage
+            is CoverActivity -> RewardScene.NewTaskScene.detailPage
+            is DramaDetailActivity -> RewardScene.NewTaskScene.dramaPage
+            else -> null
+        }
+        // Activities not listed map to Empty, which blocks the reader and withdraw windows above.
+        return scene ?: RewardScene.Empty
+    }
+
+    private fun createListenerTaskView(): FloatTaskTimeWindowView {
+        return FloatTaskTimeWindowView(application).apply { setFromType("Listener") }
+    }
+
+    private fun createReaderTaskView(): FloatTaskTimeWindowView {
+        return FloatTaskTimeWindowView(application).apply { setFromType("Reader") }
+    }
+
+    private fun createDramaFloatView(): FloatDramaFloatView {
+        return FloatDramaFloatView(application)
+    }
+
+    private fun createGlobalWithdrawView(): FloatGlobalWithdrawWindowView {
+        return FloatGlobalWithdrawWindowView(application)
+    }
+
+    private fun createSpeechStatusView(): FloatSpeechStatusWindowView {
+        return FloatSpeechStatusWindowView(application)
+    }
+
+    fun onSpeechStatusChanged(status: String) {
+        // "Destroy" hides the speech window; any other status string is passed to the view as
+        // text.
+        if (status == "Destroy"){
+            YouthWindowManager.windowManager.hideWindow(speechStatusView)
+        } else {
+            speechStatusView.updateStatus(status)
+        }
+    }
+
+    fun playListenerTask() {
+        if (BasicVariable.isAdEnabled) {
+            return
+        }
+        listenerTaskView.resumeAnimation()
+    }
+
+    fun stopListenerTask() {
+        if (BasicVariable.isAdEnabled) {
+            return
+        }
+        listenerTaskView.pauseAnimation()
+    }
+
+    fun pauseListenerTask() {
+        val windowManager = YouthWindowManager.windowManager
+        windowManager.pauseWindow(listenerTaskView)
+    }
+
+    fun hideListenerTask() {
+        val windowManager = YouthWindowManager.windowManager
+        windowManager.hideWindow(listenerTaskView)
+    }
+
+    fun showListenerTask(taskCenterItem: TaskCenterItem, animate: Boolean = false){
+        if (BasicVariable.isAdEnabled) {
+            return
+        }
+        listenerTaskView.apply {
+            visibility = View.VISIBLE
+            bindTask(taskCenterItem, animate)
+        }
+    }
+
+    fun showReaderTask(taskCenterItem: TaskCenterItem, animate: Boolean = false) {
+        if (BasicVariable.isAdEnabled) {
+            return
+        }
+        readerTaskView.apply {
+            visibility = View.VISIBLE
+            bindTask(taskCenterItem, animate)
+        }
+    }
+
+    fun hideReaderTask() {
+        YouthWindowManager.windowManager.hideWindow(readerTaskView)
+    }
+
+    fun stopDramaFloat() {
+        dramaFloatView.refreshVisibility()
+    }
+
+    /**
+     * With keepVisible true the request flag stays set, so the next resume can show the button
+     * again.
+     */
+    fun updateGlobalWithdraw(keepVisible: Boolean) {
+        val windowManager = YouthWindowManager.windowManager
+        if (!keepVisible) {
+            withdrawRequested = false
+        }
+        windowManager.hideWindow(globalWithdrawView)
+    }
+
+    fun showGlobalWithdraw(taskCenterItem: TaskCenterItem, animate: Boolean = false){
+        if (BasicVariable.isAdEnabled) {
+            return
+        }
+        // Set before the scene check so a later resume can still show the button when the current
+        // page has no scene.
+        withdrawRequested = true
+        // Throws if there is no top activity.
+        val topActivity = ActivityUtils.getTopActivity()!!
+        val scene = resolveRewardScene(topActivity)
+        if (scene != RewardScene.Empty) {
+            val windowManager = YouthWindowManager.windowManager
+            // Skipped when already shown, so an existing window is only refreshed with the new
+            // item below.
+            if (!windowManager.isWindowShown(globalWithdrawView)) {
+                val allowShow =
+                    CommonParamsUtil.getInstance().globalWithdrawFloatWindowCloseCount.value <= 0
+
+                if (allowShow)
+                windowManager.showWindow(topActivity, globalWithdrawView, true)
+            }
+        }
+        // Runs even when the window was not added, so the view holds current data for a later
+        // show.
+        globalWithdrawView.show(taskCenterItem, animate)
+    }
+
+    fun getContext(): BasicApplication {
+        return application
+    }
+
+    @JvmStatic
+    fun startDramaVideo() {
+        dramaFloatView.isVideoPlaying = true
+        dramaFloatView.start()
+    }
+
+    fun stopDramaVideo() {
+        dramaFloatView.isVideoPlaying = false
+        dramaFloatView.pause()
+    }
+}

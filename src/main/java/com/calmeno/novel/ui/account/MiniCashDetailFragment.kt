@@ -1,0 +1,184 @@
+package com.calmeno.novel.ui.account
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.torbebex.basic.BasicResource
+import com.calmeno.novel.dialog.WithdrawRuleDialog
+import com.calmeno.novel.ui.account.adapter.AccountChangeItemAdapter
+import com.mitabex.basic.config.AppConfigHelper
+import com.mitabex.basic.ext.isNotEmpty
+import com.mitabex.basic.ext.isNotNullOrEmpty
+import com.mitabex.basic.model.IncomeItem
+import com.mitabex.basic.model.WalleResponse
+import com.mitabex.basic.util.CtHelper
+import com.renrezo.base.BaseLazyFragment
+import com.renrezo.base.utils.ResUtils
+import com.renrezo.base.utils.ToastUtil
+import com.renrezo.base.view.statusbar.ImmersiveBarInfo
+import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.renrilio.ninenine.R
+import com.renrilio.ninenine.databinding.FragmentUserMiniCashDetailBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import net.ralterio.kit.mob.ui.activity.MobWebViewActivity
+import net.ralterio.kit.model.AccountViewModel
+
+/**
+ * Lists wallet changes a page at a time, starting from page 1. Balances, totals and the rule text
+ * come only from the page 1 response.
+ */
+class MiniCashDetailFragment : BaseLazyFragment() {
+
+    private val binding by lazy { createBinding() }
+    override val immersiveBarInfo = ImmersiveBarInfo(
+        makeFitWindow = true
+    )
+    private val viewModel: AccountViewModel by viewModels()
+    private val adapter by lazy { createAdapter() }
+
+    /**
+     * Page is 1-based. It moves forward before each request and is never rolled back, so a failed
+     * load skips that page on the next pull.
+     */
+    private var page = 1
+    private var rule = ""
+
+    private fun createAdapter(): AccountChangeItemAdapter {
+        return AccountChangeItemAdapter()
+    }
+
+    private fun createBinding(): FragmentUserMiniCashDetailBinding {
+        return FragmentUserMiniCashDetailBinding.inflate(layoutInflater)
+    }
+
+    private fun setupRecyclerView() {
+        with(binding.recyclerView) {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@MiniCashDetailFragment.adapter
+        }
+        DividerDecoration.ab(binding.recyclerView.context).au(BasicResource.dpToPx(10))
+            .ac(ResUtils.getColor(R.color.dr))
+            .ab().ab(binding.recyclerView)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun setupRefreshLayout() {
+        // Pull-to-refresh is turned off here, so the only gesture left is loading the next page.
+        binding.refreshLayout.b4(false)
+        binding.refreshLayout.a1 {
+            loadNextPage(it)
+        }
+    }
+
+    private fun loadNextPage(it: RefreshLayout) {
+        page += 1
+        loadData()
+    }
+
+    private fun loadData() {
+        // The full-screen loading view appears only while no rows are shown. Later pages rely on
+        // the refresh footer instead.
+        if (adapter.a8().isEmpty()) {
+            showLoading()
+        }
+        viewModel.requestWallet(page, { onLoadSuccess(it) }, { onLoadError(it) })
+    }
+
+    private fun onLoadSuccess(it: WalleResponse) {
+        // hasRequested belongs to the base class. It is reset here on success only, not in
+        // onLoadError.
+        hasRequested = false
+        hideLoading()
+        // Only the first page updates the header. Later pages carry list rows alone.
+        if (page == 1) {
+            rule = it.rule.orEmpty()
+            binding.money.text = it.money ?: "0.00"
+            binding.balance.text = it.mini ?: "0.00"
+            binding.totalMoney.text = it.total_money ?: "0.00"
+            binding.totalWithdraw.text = it.total_withdraw ?: "0.00"
+            binding.withdrawTips.text = it.withdraw_tips ?: "提现需审核，若满足条件，将在72小时内转入微信零钱～"
+            // The withdrawable balance, its unit and the increase marker show only when mini
+            // parses above zero. Both "0.00" and a missing value hide all three.
+            val isWithdrawableBalanceMoreThanZero = CtHelper.toFloat(it.mini) > 0
+            binding.balance.visibility =
+                if (isWithdrawableBalanceMoreThanZero) View.VISIBLE else View.GONE
+            binding.increase.visibility =
+                if (isWithdrawableBalanceMoreThanZero) View.VISIBLE else View.GONE
+            binding.balanceUnit.visibility =
+                if (isWithdrawableBalanceMoreThanZero) View.VISIBLE else View.GONE
+        }
+        binding.refreshLayout.a4()
+        val list: List<IncomeItem> = it.list ?: ArrayList()
+        if (page == 1) {
+            if (list.isNotEmpty()) {
+                binding.stateLayout.ax()
+                // Page 1 hands over it.list and not the defaulted list, which is safe here because
+                // list being non-empty means it.list is not null.
+                adapter.cz(it.list)
+            } else {
+                binding.stateLayout.az()
+            }
+        } else {
+            binding.stateLayout.ax()
+            if (list.isNotEmpty()) {
+                adapter.ap(list)
+            } else {
+                // An empty later page is taken as the end of the data, so loading more is switched
+                // off.
+                binding.refreshLayout.a7(false)
+            }
+        }
+    }
+
+    private fun onLoadError(it: Throwable) {
+        hideLoading()
+        binding.stateLayout.a1()
+        ToastUtil.showToastOnMain("")
+    }
+
+    private fun onRuleClick(view: View) {
+        // Before the first page loads, rule is empty and tapping does nothing.
+        if (rule.isNotNullOrEmpty()) {
+            WithdrawRuleDialog(requireActivity(), rule, true).show()
+        }
+    }
+
+    private fun onRetryClick(view: View) {
+        // Despite its name, this handler is attached to the back button and closes the hosting
+        // activity.
+        finishActivity()
+    }
+
+    private fun onCustomerServiceClick(view: View) {
+        MobWebViewActivity.start(
+            requireActivity(), AppConfigHelper.getAppConfig().wechat_kf_ul, 2
+        )
+    }
+
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+        return binding.root
+    }
+
+    override fun onLazyLoad() {
+        loadData()
+    }
+
+    override fun onVisible() {
+        super.onVisible()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.withdrawRule.setOnClickListener(this::onRuleClick)
+        binding.back.setOnClickListener(this::onRetryClick)
+        binding.customerService.setOnClickListener(this::onCustomerServiceClick)
+        setupRecyclerView()
+        setupRefreshLayout()
+        binding.stateLayout.showLoading()
+    }
+}

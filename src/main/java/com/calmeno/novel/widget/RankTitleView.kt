@@ -1,0 +1,46 @@
+package com.calmeno.novel.widget
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.renrilio.ninenine.databinding.LayoutNovelRankHeaderBinding
+import net.ralterio.kit.utils.loadImage
+
+class RankTitleView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Lazy inflation happens on first access, which is the init block, so children are attached
+     * during construction.
+     */
+    val binding by lazy { LayoutNovelRankHeaderBinding.inflate(LayoutInflater.from(context), this, true) }
+
+    init {
+        binding.ivBack.setOnClickListener {
+            (context as Activity).onBackPressed()
+        }
+    }
+
+    /**
+     * Hides the back button and shifts only the header content; the view never shows the button
+     * again.
+     */
+    fun setHeaderOffset(y: Float) {
+        binding.ivBack.visibility = View.GONE
+        binding.headerContent.translationY = y
+    }
+
+    fun setHeadBackground(image: String) {
+        binding.ivHeadBg.loadImage(image)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+    }
+}

@@ -1,0 +1,7 @@
+package com.calmeno.webview;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,6 @@
+package com.calmeno.webview.game;
+
+public interface IJsResult {
+    void confirm();
+    void cancel();
+}

@@ -1,0 +1,14 @@
+package com.google.android.exoplayer2.source.mediaparser;
+
+import android.media.MediaParser;
+
+import java.io.IOException;
+
+public final class al_2 {
+    /**
+     * Reads up to size bytes into target starting at offset, and returns what the reader returns.
+     */
+    public static int aa(MediaParser.InputReader inputReader, byte[] target, int offset, int size) throws IOException {
+        return inputReader.read(target, offset, size);
+    }
+}

@@ -1,0 +1,6 @@
+package com.ishumei.smantifraud;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class ac_2 {}

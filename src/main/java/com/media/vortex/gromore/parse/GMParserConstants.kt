@@ -1,0 +1,23 @@
+package com.media.vortex.gromore.parse
+
+object GMParserConstants {
+
+    val supportedPlatforms = hashSetOf(
+        "",
+        "",
+        "",
+        "",
+        ""
+    )
+
+    val customPlatform = hashSetOf(
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
+        ""
+    )
+
+}

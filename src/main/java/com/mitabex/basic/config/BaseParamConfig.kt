@@ -1,0 +1,79 @@
+package com.mitabex.basic.config
+
+import com.torbebex.basic.BasicApplication
+import com.mitabex.basic.util.CommonUtil
+import com.mitabex.basic.util.OpenUDID
+
+object BaseParamConfig {
+
+    const val PLATFORM = "android"
+
+    var appType = -1
+    var versionCode = 0
+
+    var extraParams = YouthApiExtraParams()
+
+    var environment = ""
+        get() {
+            // "DEBUG" is replaced by the channel on read, so isDebug can only be true if the
+            // channel itself is "DEBUG".
+            if (field.isEmpty() || field == "DEBUG") {
+                field = CommonUtil.getChannel()
+            }
+            return field
+        }
+
+    var sdkVersion = ""
+        get() {
+            if (field.isEmpty()) {
+                field = CommonUtil.getVersionCode().toString()
+            }
+            return field
+        }
+
+    var channel = ""
+        get() {
+            if (field.isEmpty()) {
+                field = CommonUtil.getVersionName()
+            }
+            return field
+        }
+
+    var deviceId = ""
+        get() {
+            if (field.isEmpty()) {
+                field = CommonUtil.getPackageName4()
+            }
+            return field
+        }
+
+    var openUdid = ""
+        get() {
+            // Uses isBlank, not isEmpty, so a whitespace-only id is fetched again; a null result
+            // is kept as empty and retried on the next read.
+            if (field.isBlank()) {
+                val openUDID = OpenUDID.getOpenUDID(BasicApplication.getApplication())
+                field = openUDID ?: ""
+            }
+            return field
+        }
+
+    val isDebug
+        get() = environment == "DEBUG"
+
+    var sourceType = 1
+
+    var serverType = 2
+
+    var userState = -1
+
+    /**
+     * True only when userState has been set to the same value as serverType; the starting value of
+     * -1 never matches 2.
+     */
+    val isUserStateMatching
+        get() = userState == serverType
+
+    var fontScale: Float = 1F
+
+}

@@ -1,0 +1,5 @@
+package com.mitabex.basic.network.impl
+
+import java.util.TreeMap
+
+class JsonConvertMap : TreeMap<String, Any?>()

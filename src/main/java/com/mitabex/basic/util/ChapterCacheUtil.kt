@@ -1,0 +1,17 @@
+package com.mitabex.basic.util
+
+import com.torbebex.basic.bean.Chapter
+
+class ChapterCacheUtil {
+    companion object {
+        /**
+         * A null chapter yields a null key without touching the cache.
+         */
+        fun toCacheKey(chapter: Chapter?): String? {
+            if (chapter == null) {
+                return null
+            }
+            return DataCache.readCache(chapter)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+@file:JvmName("YouthJsonUtilsKt")
+
+package com.mitabex.basic.util
+
+/**
+ * Null receivers and failed serialization give null.
+ */
+fun Any?.toJsonOrNull() = YouthJsonUtils.toJson3(this)
+
+/**
+ * Null receivers and failed serialization give "" instead of null.
+ */
+fun Any?.toJsonOrEmpty() = YouthJsonUtils.toJson4(this)

@@ -1,0 +1,133 @@
+package com.renrilio.ninenine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renrilio.ninenine.R;
+
+/**
+ * Binds a RelativeLayout root with six required children used as a refresh footer.
+ */
+public final class PullToRefreshFooterBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout loadingLayout;
+
+  @NonNull
+  public final FrameLayout iconContainer;
+
+  @NonNull
+  public final ImageView arrowImage;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView timeText;
+
+  private PullToRefreshFooterBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout loadingLayout, @NonNull FrameLayout iconContainer,
+      @NonNull ImageView arrowImage, @NonNull ProgressBar progressBar,
+      @NonNull TextView statusText, @NonNull TextView timeText) {
+    this.rootView = rootView;
+    this.loadingLayout = loadingLayout;
+    this.iconContainer = iconContainer;
+    this.arrowImage = arrowImage;
+    this.progressBar = progressBar;
+    this.statusText = statusText;
+    this.timeText = timeText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PullToRefreshFooterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PullToRefreshFooterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach false then manual addView keeps bind working on the inflated root; a null parent with
+    // attachToParent true throws.
+    View root = inflater.inflate(R.layout.zc, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PullToRefreshFooterBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      // These ids differ from the header binding except iconContainer, which shares an id with it,
+      // so the two layouts must not be swapped.
+      id = R.id.yzk;
+      LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      // Same id as the header's iconContainer.
+      id = R.id.yzl;
+      FrameLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (iconContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.cxn;
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+
+      id = R.id.cxp;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.cxr;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.cxt;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      // Cast throws if the root is not a RelativeLayout; all six children are non-null here.
+      return new PullToRefreshFooterBinding((RelativeLayout) rootView, loadingLayout,
+          iconContainer, arrowImage, progressBar, statusText, timeText);
+    }
+    // Only the first missing id in lookup order is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+package com.talrovan.reader.app
+
+import com.orhanobut.logger.Logger
+
+/**
+ * Logs the step under LauncherHelper.classTarget, then delegates device collection to
+ * LauncherHelper.
+ */
+suspend fun collectDevice() {
+    Logger.ak(LauncherHelper.classTarget).ae("Initial Service Device Collect")
+    LauncherHelper.handleDeviceCollect()
+}

@@ -1,0 +1,11 @@
+package com.talrovan.reader.app
+
+import com.orhanobut.logger.Logger
+
+/**
+ * Logs the step, then delegates device initial handling to LauncherHelper.
+ */
+suspend fun deviceInitial() {
+    Logger.ak(LauncherHelper.classTarget).ae("Initial Device Initial")
+    LauncherHelper.handleDeviceInitial()
+}

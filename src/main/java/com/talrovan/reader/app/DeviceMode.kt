@@ -1,0 +1,11 @@
+package com.talrovan.reader.app
+
+import com.orhanobut.logger.Logger
+
+/**
+ * Logs the step, then delegates device mode handling to LauncherHelper.
+ */
+suspend fun deviceMode() {
+    Logger.ak(LauncherHelper.classTarget).ae("Initial Device Mode")
+    LauncherHelper.handleDeviceMode()
+}

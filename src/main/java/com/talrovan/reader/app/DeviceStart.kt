@@ -1,0 +1,11 @@
+package com.talrovan.reader.app
+
+import com.orhanobut.logger.Logger
+
+/**
+ * Logs the step, then delegates device start handling to LauncherHelper.
+ */
+suspend fun deviceStart() {
+    Logger.ak(LauncherHelper.classTarget).ae("Initial Device Start")
+    LauncherHelper.handleDeviceStart()
+}

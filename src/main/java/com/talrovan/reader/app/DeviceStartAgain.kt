@@ -1,0 +1,11 @@
+package com.talrovan.reader.app
+
+import com.orhanobut.logger.Logger
+
+/**
+ * Same calls and log text as deviceStart, so both runs log identically.
+ */
+suspend fun deviceStartAgain() {
+    Logger.ak(LauncherHelper.classTarget).ae("Initial Device Start")
+    LauncherHelper.handleDeviceStart()
+}

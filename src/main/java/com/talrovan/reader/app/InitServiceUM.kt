@@ -1,0 +1,11 @@
+package com.talrovan.reader.app
+
+import com.orhanobut.logger.Logger
+
+/**
+ * Logs the step, then delegates UM initialization to LauncherHelper.
+ */
+suspend fun initServiceUM() {
+    Logger.ak(LauncherHelper.classTarget).ae("Initial Service UM")
+    LauncherHelper.initialServiceUM()
+}

@@ -1,0 +1,11 @@
+package com.talrovan.reader.app
+
+import com.orhanobut.logger.Logger
+
+/**
+ * Entry point that logs the start and hands off to the heavy component setup.
+ */
+internal suspend fun initialMainProcess() {
+    Logger.ak(LauncherHelper.classTarget).ag("InitialHeavyComponents Start")
+    LauncherHelper.initialHeavyComponents()
+}

@@ -1,0 +1,18 @@
+package com.talrovan.reader.app
+
+import com.orhanobut.logger.Logger
+import com.tencent.smtt.sdk.QbSdk
+
+/**
+ * Only logs the X5 core and view init results and changes no state.
+ */
+class X5PreInitCallback : QbSdk.PreInitCallback {
+
+    override fun onCoreInitFinished() {
+        Logger.ak(LauncherHelper.classTarget).ad("X5 -> CoreInitFinished")
+    }
+
+    override fun onViewInitFinished(result: Boolean) {
+        Logger.ak(LauncherHelper.classTarget).ad("X5 -> ViewInitFinished: Result=$result")
+    }
+}

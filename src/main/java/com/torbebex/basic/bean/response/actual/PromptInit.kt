@@ -1,0 +1,6 @@
+package com.torbebex.basic.bean.response.actual
+
+class PromptInit(
+    val buttonText: String?,
+    val title: String?
+)

@@ -1,0 +1,35 @@
+package com.torbebex.reader.adapter.cover
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.torbebex.reader.bean.cover.CoverItem
+import com.mitabex.basic.ext.setSafeClickListener
+import com.renrilio.ninenine.databinding.ItemCoverTitleBinding
+
+class CoverTitleHolder(val binding: ItemCoverTitleBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    @SuppressLint("SetTextI18n")
+    fun bind(coverItem: CoverItem, onContainerClick: (() -> Unit)?) {
+        // 根据类型决定显示内容
+        if (coverItem.itemType == 130) {
+            binding.subtitleText.text = "热评（${coverItem.commentCount}）"
+            binding.titleText.visibility = View.VISIBLE
+            binding.coverImage.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
+            binding.container.isClickable = true
+            // 设置点击事件
+            binding.container.setSafeClickListener {
+                // With a null callback, a tap does nothing.
+                onContainerClick?.invoke()
+            }
+        } else {
+            binding.subtitleText.text = coverItem.title
+            binding.titleText.visibility = View.GONE
+            binding.coverImage.visibility = View.GONE
+            binding.divider.visibility = View.GONE
+            binding.container.isClickable = false
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.torbebex.reader.adapter.task
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.view.View
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.calmeno.mob.SimpleMobRoi12Activity
+import com.mitabex.basic.model.TaskCenterItem
+import com.renrezo.base.utils.AnimUtils
+import com.renrilio.ninenine.databinding.ItemTaskDailyCardHeaderBinding
+
+/**
+ * Whole header row opens the mob activity; the icon shakes while the row is bound.
+ */
+class TaskDailyCardHeaderHolder(val binding: ItemTaskDailyCardHeaderBinding) : TaskCenterBaseHolder(binding) {
+
+    override fun getContainer(): ConstraintLayout {
+        return binding.container
+    }
+
+    private var animator: ObjectAnimator? = null
+
+    fun bind(
+        task: TaskCenterItem,
+        listener: ((action: String, task: TaskCenterItem?, srcView: TaskCenterItem?) -> Unit)?,
+        hideDivideLine: Boolean,
+    ) {
+        binding.headerLayout.setOnClickListener {
+            openMobActivity(it)
+        }
+        // Cancels any animation left from a previous bind so a reused holder never runs two at
+        // once.
+        animator?.cancel()
+        animator = AnimUtils.shakeRotation(binding.icon, 10, 1500)
+    }
+
+    private fun openMobActivity(view: View?) {
+        val context = getContainer().context
+        // Requires the container to be attached to an Activity context; any other context throws
+        // on the cast.
+        SimpleMobRoi12Activity.start(context as Activity)
+    }
+
+    fun stopAnimation() {
+        animator?.cancel()
+        animator = null
+    }
+
+}

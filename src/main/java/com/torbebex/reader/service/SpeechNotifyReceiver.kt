@@ -1,0 +1,52 @@
+package com.torbebex.reader.service
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import com.torbebex.basic.utils.params.CommonParamsUtil
+import com.torbebex.reader.listener.ListenerStatus
+import com.torbebex.reader.manager.speech.SpeechEngineManager
+import com.torbebex.reader.module.listener.ListenerActivity
+
+class SpeechNotifyReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        val action = intent?.action
+        when (action) {
+            ACTION_PLAY -> {
+                if (CommonParamsUtil.getListenerFreeDuration().getValue() <= 0 && CommonParamsUtil.getListenerFreeDuration().getValue() != -999) {
+                    context?.let {
+                        ListenerActivity.startActivity(it, ListenerStatus.getBook(), true, "notify", "notify")
+                    }
+                } else {
+                    SpeechEngineManager.togglePlayback()
+                }
+            }
+            ACTION_PREVIOUS -> {
+                if (CommonParamsUtil.getListenerFreeDuration().getValue() <= 0 && CommonParamsUtil.getListenerFreeDuration().getValue() != -999) {
+                    context?.let {
+                        ListenerActivity.startActivity(it, ListenerStatus.getBook(), true, "notify", "notify")
+                    }
+                } else {
+                    SpeechEngineManager.switchChapter(false)
+                }
+            }
+            ACTION_NEXT -> {
+                if (CommonParamsUtil.getListenerFreeDuration().getValue() <= 0 && CommonParamsUtil.getListenerFreeDuration().getValue() != -999) {
+                    context?.let {
+                        ListenerActivity.startActivity(it, ListenerStatus.getBook(), true, "notify", "notify")
+                    }
+                } else {
+                    SpeechEngineManager.switchChapter(true)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val ACTION_PLAY = "speech_notify_click_play"
+        const val ACTION_NEXT = "speech_notify_click_next"
+        const val ACTION_PREVIOUS = "speech_notify_click_previous"
+    }
+}

@@ -1,0 +1,18 @@
+package com.torbebex.reader.viewModel
+
+import com.mitabex.basic.model.ReadTaskReport
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * 上报书籍阅读时长接口
+ */
+private suspend fun ReaderViewModel.reportBookReaderTimeCallback(callback: (ReadTaskReport?) -> Unit) {
+    coroutineScope {
+        val result = async {
+            reportBookReaderTimeJob()
+        }
+        // Waits for the report, then passes its result, null on failure, to the callback.
+        callback(result.await())
+    }
+}

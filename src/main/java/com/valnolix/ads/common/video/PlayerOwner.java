@@ -1,0 +1,10 @@
+package com.valnolix.ads.common.video;
+
+/**
+ * 播放器拥有者接口
+ * 
+ * <p>播放器控制器通过该接口将事件回传给拥有它的播放器。
+ * 
+ */
+public interface PlayerOwner {
+}

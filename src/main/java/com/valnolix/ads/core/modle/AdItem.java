@@ -1,0 +1,66 @@
+package com.valnolix.ads.core.modle;
+
+import java.util.List;
+
+/**
+ * One ad with its creative, settings, tracking and video parts.
+ */
+public final class AdItem implements Comparable {
+    public AppInformation appInformation;
+    public final String id;
+    public final AdSettings2 settings = new AdSettings2();
+    public final CreativeInfo creativeInfo = new CreativeInfo();
+    public final TrackingSet trackings = new TrackingSet();
+    public final VideoInfo videoInfo = new VideoInfo();
+
+
+    public AdItem(String id) {
+        this.id = id;
+        // The current time is read but not stored.
+        System.currentTimeMillis();
+    }
+
+    public final AppInformation getAppInformation() {
+        return this.appInformation;
+    }
+
+    public final CreativeInfo getCreativeInfo() {
+        return this.creativeInfo;
+    }
+
+    public final List getClickTrackings() {
+        return this.trackings.clickTrackings;
+    }
+
+    public final List getImpressionTrackings() {
+        return this.trackings.impressionTrackings;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    @Override // java.lang.Comparable
+    public final int compareTo(Object obj) {
+        AdItem adItem = (AdItem) obj;
+        int i = this.creativeInfo.sortOrder;
+        int i2 = adItem.creativeInfo.sortOrder;
+        if (i >= i2) {
+            return i > i2 ? 1 : 0;
+        }
+        return -1;
+    }
+
+    public final AdSettings2 getSettings() {
+        return this.settings;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Equality ignores the id, so items with the same sortOrder count as equal.
+        return (obj instanceof AdItem) && this.creativeInfo.sortOrder == ((AdItem) obj).creativeInfo.sortOrder;
+    }
+}

@@ -1,0 +1,33 @@
+package com.valnolix.ads.core.modle;
+
+import com.valnolix.ads.common.log.Logger2;
+
+import org.json.JSONObject;
+
+/**
+ * Top level ad response with code, message and body.
+ */
+public final class AdResponse {
+    public AdBody body;
+    public int code;
+    public String message;
+
+    public static AdResponse fromJson(JSONObject jSONObject) {
+        try {
+            AdResponse adResponse = new AdResponse();
+            adResponse.code = jSONObject.optInt("code");
+            adResponse.message = jSONObject.optString("message");
+            JSONObject optJSONObject = jSONObject.optJSONObject("body");
+            // A missing body returns null even when code and message were present.
+            if (optJSONObject == null) {
+                return null;
+            }
+            adResponse.body = AdBody.parse(optJSONObject);
+            return adResponse;
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger2.error("fromJsonNew error ");
+            return null;
+        }
+    }
+}

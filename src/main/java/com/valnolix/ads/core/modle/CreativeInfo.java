@@ -1,0 +1,85 @@
+package com.valnolix.ads.core.modle;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Plain holder for one creative, filled by the data handlers; fields start null or zero until a
+ * handler sets them.
+ */
+public final class CreativeInfo {
+    public String appVersion;
+    public int duration;
+    public HashMap extraData;
+    public String videoPackage;
+    public String webUrl;
+    public int adMaterialType;
+    public ArrayList imageInfoList;
+    public String imageUrl;
+    public String clickUrl;
+    public String description;
+    public String creativeId;
+    public int sourceType;
+    public int ecpm;
+    public String deepLinkUrl;
+    public String landingPage;
+    public String advertiser;
+    public String title;
+    public String logoUrl;
+    public String appName;
+    /**
+     * Every instance keeps -1, so AdItem ordering and equality built on this value treat all items
+     * as equal.
+     */
+    public final int sortOrder = -1;
+
+    public final String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public final String getCreativeId() {
+        return this.creativeId;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final String getClickUrl() {
+        return this.clickUrl;
+    }
+
+    /**
+     * Never returns null: a missing image list comes back as an empty list.
+     */
+    public final List getImageInfoList() {
+        List list = this.imageInfoList;
+        return list == null ? Collections.emptyList() : list;
+    }
+
+    public final String getLogoUrl() {
+        return this.logoUrl;
+    }
+
+    public final int getAdMaterialType() {
+        return this.adMaterialType;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getLandingPage() {
+        return this.landingPage;
+    }
+
+    public final String getDeepLinkUrl() {
+        return this.deepLinkUrl;
+    }
+
+    public final int getEcpm() {
+        return this.ecpm;
+    }
+}

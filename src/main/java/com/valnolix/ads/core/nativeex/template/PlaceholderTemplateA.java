@@ -1,0 +1,7 @@
+package com.valnolix.ads.core.nativeex.template;
+
+/**
+ * This class has no members.
+ */
+public final class PlaceholderTemplateA {
+}

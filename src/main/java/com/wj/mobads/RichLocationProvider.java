@@ -1,0 +1,6 @@
+package com.wj.mobads;
+
+public interface RichLocationProvider {
+    double getLatitude();
+    double getLongitude();
+}

@@ -1,0 +1,8 @@
+package com.wj.mobads.richmob.common;
+
+public interface Cancelable {
+
+    void start();
+
+    void cancel();
+}

@@ -1,0 +1,9 @@
+package com.wj.mobads.richmob.common;
+
+import android.app.Activity;
+
+public interface RewardHost {
+    void finishRewoard();
+
+    Activity getRewardContex();
+}

@@ -1,0 +1,7 @@
+package com.wj.mobads.richmob.common;
+
+import java.util.HashMap;
+
+public final class SharedCache {
+    public static HashMap cache;
+}

@@ -1,0 +1,7 @@
+package com.wj.mobads.richmob.helper.listener;
+
+/**
+ * Declares no methods.
+ */
+public interface ImpressionListener {
+}

@@ -1,0 +1,9 @@
+package com.wj.mobads.richmob.helper.listener;
+
+/**
+ * Reports progress as a percentage, then a finish event.
+ */
+public interface ProgressCallback {
+    void onProgress(int percent);
+    void onFinish();
+}

@@ -1,0 +1,57 @@
+package com.wj.mobads.richmob.nativeexpress;
+
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.wj.mobads.richmob.entity.AdResponse;
+import com.wj.mobads.richmob.util.RichUtils;
+
+// Sizes the media view to the given aspect ratio, capped at 90% of the available width.
+public final class LayoutAdjuster implements Runnable {
+    /**
+     * Runs after layout so that the root layout's measured width is available.
+     */
+    public final NativeAdView view;
+    public final int aspectWidth;
+    public final int aspectHeight;
+
+    public LayoutAdjuster(NativeAdView view, int i, int i2) {
+        this.view = view;
+        this.aspectWidth = i;
+        this.aspectHeight = i2;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            int width = this.view.rootLayout.getWidth();
+            // A width of 0 means layout has not happened yet, so the window width is used.
+            if (width == 0) {
+                width = RichUtils.getWindowWidth(this.view.context);
+            }
+            float f = (float) this.aspectWidth / this.aspectHeight;
+            // Height is the smaller of width×(w/h) and 90% of width; for 1080 wide at 16:9 this
+            // gives min(1920, 972) = 972.
+            int min = Math.min((int) (width * f), (int) (width * 0.9));
+            float f2 = (float) this.aspectHeight / this.aspectWidth;
+            // Width comes back from the height: 972×9/16 = 546, keeping the ratio.
+            int i = (int) (min * f2);
+            ViewGroup.LayoutParams layoutParams = this.view.videoView.getLayoutParams();
+            layoutParams.width = i;
+            layoutParams.height = min;
+            this.view.videoView.setLayoutParams(layoutParams);
+            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.view.rootLayout.getLayoutParams();
+            // The root gets 40dp of extra height on top of the media.
+            layoutParams2.height = min + RichUtils.dip2px(this.view.context, 40.0f);
+            this.view.rootLayout.setLayoutParams(layoutParams2);
+            this.view.postInvalidateDelayed(100L);
+            NativeAdView nativeAdView = this.view;
+            AdResponse.AdItem adItem = nativeAdView.adData;
+            if (!(adItem == null || adItem.spec == null)) {
+                // Playback starts only after sizing, and only when the item has a spec.
+                NativeAdView.playVideo(nativeAdView, adItem.spec.template);
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

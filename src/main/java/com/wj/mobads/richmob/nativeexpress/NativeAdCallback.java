@@ -1,0 +1,7 @@
+package com.wj.mobads.richmob.nativeexpress;
+
+/**
+ * Marker type passed to the ad; it declares no methods.
+ */
+public interface NativeAdCallback {
+}

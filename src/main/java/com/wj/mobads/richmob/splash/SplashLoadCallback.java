@@ -1,0 +1,63 @@
+package com.wj.mobads.richmob.splash;
+
+import com.wj.mobads.util.CryptoUtils;
+import com.wj.mobads.richmob.entity.AdResponse;
+import com.wj.mobads.richmob.helper.RichLog;
+import com.wj.mobads.richmob.http.ResponseHandler.StringHandler;
+import com.wj.mobads.richmob.util.AdJsonHelper;
+
+/**
+ * Handles the encrypted splash ad response and stores its code and item on the loader.
+ */
+public final class SplashLoadCallback extends StringHandler {
+    public final SplashAdLoader loader;
+    public final SplashAdView splashView;
+
+    public SplashLoadCallback(SplashAdLoader loader, SplashAdView splashView) {
+        this.loader = loader;
+        this.splashView = splashView;
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        String str = (String) data;
+        try {
+            String json = CryptoUtils.decrypt("CRYPTO_KEY_PLACEHOLDER", str);
+            RichLog.logResponse(json);
+            AdResponse b = AdJsonHelper.parseResponse(json, this.loader.cacheKey);
+            SplashAdLoader target;
+            String message;
+            if (b != null) {
+                target = this.loader;
+                // The code and item are recorded on the loader before validation, so a failed
+                // response still overwrites the loader's previous values.
+                int code = target.code = b.code;
+                AdResponse.AdItem item = b.adItem;
+                target.adItem = item;
+                if (code == 200 && item != null) {
+                    SplashAdView view = this.splashView;
+                    if (view != null) {
+                        // A valid ad with no splash view falls through and is reported as no ad
+                        // data with its code.
+                        SplashAdLoader.showAd(target, item, view);
+                        return;
+                    }
+                }
+                message = "暂无广告数据：" + b.code;
+            } else {
+                target = this.loader;
+                message = "广告请求数据为空";
+            }
+            target.reportError(message);
+        } catch (Throwable th) {
+            // Any decrypt or parse exception becomes a generic request error.
+            this.loader.reportError("广告请求异常");
+        }
+    }
+
+    @Override
+    public final void onError(String str) {
+        RichLog.debugWithTag("Richmob-Splash", "v1.api solidContent onError   " + str);
+        this.loader.reportError("广告请求数据为空");
+    }
+}

@@ -1,0 +1,7 @@
+package com.wj.mobads.richmob.util;
+
+public interface GeoPoint {
+    double getLatitude();
+
+    double getLongitude();
+}

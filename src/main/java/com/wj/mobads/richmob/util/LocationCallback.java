@@ -1,0 +1,4 @@
+package com.wj.mobads.richmob.util;
+
+public interface LocationCallback {
+}

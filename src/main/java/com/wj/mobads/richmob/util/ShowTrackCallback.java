@@ -1,0 +1,24 @@
+package com.wj.mobads.richmob.util;
+
+import com.wj.mobads.richmob.http.StringHandler;
+
+/**
+ * Handles a show-tracking response; both the result and errors are ignored.
+ */
+public final class ShowTrackCallback extends StringHandler
+{
+    public ShowTrackCallback()
+    {
+    }
+
+    @Override
+    public final void onError(String paramString)
+    {
+    }
+
+    @Override
+    public final void onSuccess(Object paramObject)
+    {
+        String str = (String) paramObject;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalroro.ad.ads.manager;
+
+/**
+ * Base state type; it declares no members.
+ */
+public class AdState {
+}

@@ -1,0 +1,22 @@
+package com.zalroro.ad.ads.manager;
+
+import android.view.View;
+
+import com.baidu.protect.sdk.A0e441261900a35f199a5577b926bef834f80ec68;
+
+/**
+ * Click listener holding the DismissCallback it was given.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+
+    public final SplashAdManager.DismissCallback callback;
+
+    public DismissClickListener(SplashAdManager.DismissCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        A0e441261900a35f199a5577b926bef834f80ec68.v(-11274, this, v);
+    }
+}

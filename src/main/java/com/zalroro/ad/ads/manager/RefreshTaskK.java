@@ -1,0 +1,13 @@
+package com.zalroro.ad.ads.manager;
+
+import com.baidu.protect.sdk.A0e441261900a35f199a5577b926bef834f80ec68;
+
+/**
+ * Created once as hideTask in the static block of AdViewManager.
+ */
+public final class RefreshTaskK implements Runnable {
+    @Override
+    public void run() {
+        A0e441261900a35f199a5577b926bef834f80ec68.v(-11434, this, null);
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalroro.ad.title;
+
+import com.baidu.protect.sdk.A0e441261900a35f199a5577b926bef834f80ec68;
+import com.zalroro.ad.yzz.util.callback.OnCompleteListener;
+
+/**
+ * Completion callback; the layout listener argument is not stored.
+ */
+public class EmptyCallback implements OnCompleteListener {
+
+    public EmptyCallback(LayoutListener layoutListener) {
+    }
+
+    @Override
+    public void onComplete() {
+        A0e441261900a35f199a5577b926bef834f80ec68.v(-8875, this, null);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalroro.ad.yzz.adit;
+
+import com.baidu.protect.sdk.A0e441261900a35f199a5577b926bef834f80ec68;
+import com.zalroro.ad.yzz.network.model.AdResponseData;
+
+/**
+ * Captures task, key and data at construction, so later changes to the task's result do not affect
+ * them.
+ */
+public class SuccessRunnable implements Runnable {
+    public final AdRequestTask task;
+    public final String key;
+    public final AdResponseData data;
+
+    public SuccessRunnable(AdRequestTask task, String key, AdResponseData data) {
+        this.task = task;
+        this.key = key;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        A0e441261900a35f199a5577b926bef834f80ec68.v(-15570, this, null);
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalroro.ad.yzz.ms.f.download;
+
+public class GsonHolder {
+    /**
+     * One instance built at class load and shared by every user of the class.
+     */
+    public static final com.zalroro.ad.yzz.gson.e gson = new com.zalroro.ad.yzz.gson.e();
+}

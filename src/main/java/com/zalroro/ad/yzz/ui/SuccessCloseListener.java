@@ -1,0 +1,21 @@
+package com.zalroro.ad.yzz.ui;
+
+import android.view.View;
+
+import com.baidu.protect.sdk.A0e441261900a35f199a5577b926bef834f80ec68;
+
+/**
+ * Holds the success activity so a click on the close view can act on it.
+ */
+public class SuccessCloseListener implements View.OnClickListener {
+    public final NewUserOnboardingSuccessActivity activity;
+
+    public SuccessCloseListener(NewUserOnboardingSuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        A0e441261900a35f199a5577b926bef834f80ec68.v(-9169, this, view);
+    }
+}

@@ -1,0 +1,4 @@
+package filler;
+
+public final class FillerSecond {
+}

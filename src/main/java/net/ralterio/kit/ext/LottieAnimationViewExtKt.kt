@@ -1,0 +1,46 @@
+package net.ralterio.kit.ext
+
+import com.airbnb.lottie.LottieAnimationView
+import com.mitabex.basic.bean.ActiveInfo
+import net.ralterio.kit.utils.loadUrlPlaceholder
+
+/**
+ * Only ".json" and ".zip" URLs go to Lottie with the server repeat count. Anything else, including
+ * a null info, falls through to plain image loading.
+ */
+fun LottieAnimationView.loadActiveInfo(info: ActiveInfo?) {
+    val view = this
+    if (info != null && info.image.endsWith(".json")) {
+        view.setAnimationFromUrl(info.image)
+        view.repeatCount = info.repeat_count
+        view.a6()
+        return
+    }
+
+    if (info != null && info.image.endsWith(".zip")) {
+        view.setAnimationFromUrl(info.image)
+        view.repeatCount = info.repeat_count
+        view.a6()
+        return
+    }
+
+    // Repeat count -1 is Lottie's infinite value. It resets any count left over from an earlier
+    // animation load on this view.
+    view.am()
+    view.repeatCount = -1
+    // 非动画资源按普通图片加载
+    view.loadUrlPlaceholder(info?.image.orEmpty())
+}
+
+fun LottieAnimationView.loadAnimationUrl(url: String?) {
+    val view = this
+    // The safe calls make a null url fail both checks, so a null url loads as an empty string.
+    if (url?.endsWith(".json") == true || url?.endsWith(".zip") == true) {
+        view.setAnimationFromUrl(url)
+        view.a6()
+        return
+    }
+
+    view.am()
+    view.loadUrlPlaceholder(url.orEmpty())
+}

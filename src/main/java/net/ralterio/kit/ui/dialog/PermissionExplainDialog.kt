@@ -1,0 +1,53 @@
+package net.ralterio.kit.ui.dialog
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.renrilio.ninenine.R
+import kotlin.jvm.JvmStatic
+import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
+
+/**
+ * Popup that shows a permission explanation with the given title and message; content is inflated
+ * from the layout before init runs, so the text views exist there.
+ */
+class PermissionExplainDialog(context: Context, titleStr: String, messageStr: String) : BasePopupWindow(context) {
+    companion object {
+        @JvmStatic
+        fun createAndShow(activity: FragmentActivity, title: String, message: String): PermissionExplainDialog {
+            val permissionExplainDialog = PermissionExplainDialog(activity, title, message)
+            // Shows the popup before returning it, so callers get an already visible instance.
+            permissionExplainDialog.d6()
+            return permissionExplainDialog
+        }
+    }
+
+
+    init {
+        // The flag value is passed as is; its meaning lies in the popup library.
+        dq(268435456)
+        val titleView = findViewById<TextView>(R.id.u3)
+        val messageView = findViewById<TextView>(R.id.x0k)
+        titleView.text = titleStr
+        messageView.text = messageStr
+    }
+
+    override fun onCreateContentView(): View {
+        return createPopupById(R.layout.co)
+    }
+
+    override fun onCreateShowAnimation(): Animation {
+        // Show and dismiss animations both run for 200 ms; keep them equal so entry and exit feel
+        // symmetric.
+        return AnimationHelper.aa().ab(AlphaConfig.ar).ae(TranslationConfig.a1).af().apply { duration = 200 }
+    }
+
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.aa().ab(AlphaConfig.aq).ae(TranslationConfig.ax).ah().apply { duration = 200 }
+    }
+}

@@ -1,0 +1,4 @@
+package padding;
+
+public final class PaddingFifth {
+}

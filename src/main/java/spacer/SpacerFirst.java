@@ -1,0 +1,4 @@
+package spacer;
+
+public final class SpacerFirst {
+}
