@@ -34,7 +34,7 @@ for dir in $T/aar/*/; do
     [ -f "$jar" ] || continue
     stamp="$dir.unpacked-$(basename "$jar")"
     if [ ! -f "$stamp" ] || [ "$jar" -nt "$stamp" ]; then
-      unzip -qo "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' -d "$into"
+      unzip -qo "$jar" -d "$into"
       touch "$stamp"
     fi
   done

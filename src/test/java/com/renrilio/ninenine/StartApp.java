@@ -1,0 +1,34 @@
+package com.renrilio.ninenine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README): runs the app in Robolectric, its host. Launches the manifest's
+ * launcher activity, or the link given with -Dstart.uri=..., lets the app go where it goes, then
+ * prints the activity shown and the texts of its visible views and saves target/start.png.
+ * Not a test: surefire's default includes skip this class; run it with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        String uri = System.getProperty("start.uri", "");
+        Intent intent = uri.isEmpty() ? AppHost.launcherIntent() : new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        Activity shown = new AppHost().run(intent, Long.getLong("start.millis", 8000));
+        System.out.println("Activity shown: " + (shown == null ? "none" : shown.getClass().getName()));
+        if (shown == null) return;
+        for (String text : AppHost.visibleTexts(shown)) System.out.println("  " + text);
+        File png = new File("target/start.png");
+        AppHost.screenshot(shown, png);
+        System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+}
