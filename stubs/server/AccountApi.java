@@ -1,0 +1,270 @@
+/*
+ * Stand-in replacement of the app's API server, for the tests and the start runner: remote app
+ * config, device, sign-in, user, tasks and coin rewards, sign-in calendar, coin exchange, wallet
+ * and withdraw, VIP orders (answered unpaid) and ad configs, computed from the shipped data
+ * (tasks.json, user.json, settings.json) and the server's state. Field names follow the app's beans.
+ */
+package server;
+
+import static server.Store.obj;
+import static server.Store.s;
+import static server.Store.yuan;
+
+import com.google.gson.*;
+import java.time.LocalDate;
+import java.util.*;
+import java.util.stream.Collectors;
+
+final class AccountApi {
+    private AccountApi() {}
+
+    /** Seconds of reading counted by one reading-time report (also sent as the reader's report interval). */
+    static final int REPORT_INTERVAL = 15;
+
+    static void register(ApiServer srv) {
+        Store st = srv.store;
+        JsonObject set = st.settings;
+
+        // ---- remote config, device ----
+        srv.on(r -> {
+            JsonObject c = set.getAsJsonObject("app_config").deepCopy();
+            c.addProperty("server_url", st.base);
+            return c;
+        }, "/v1/device/config");
+        srv.on(r -> obj("device_id", deviceId(r), "uid", st.loggedIn ? s(st.user.getAsJsonObject("user"), "uid") : ""), "/v1/device/init");
+        srv.on(r -> set.get("device_mode"), "/v1/device/mode");
+        srv.on(r -> obj("did", "did-" + deviceId(r)), "/v1/device/collection", "/v1/device/did");
+        srv.on(r -> new JsonObject(), "/v1/device/start", "/v1/set/sign/calendar", "/v1/mini/task/timer", "/v1/user/report", "/v1/user/attribute");
+        srv.on(r -> ApiServer.NO_DATA, "/v1/bi/tf", "/v1/bi/collect", "/v1/book/click", "/v1/book/urge", "/v1/book/review/like");
+
+        // ---- ad configs (settings.json) ----
+        srv.on(r -> set.get("media_config"), "/v1/media/config");
+        srv.on(r -> set.get("splash_ad_config"), "/v1/splash/ad/config");
+        srv.on(r -> set.get("media_improve"), "/v1/reward/video/crv");
+        srv.on(r -> set.get("cpa_config"), "/v1/task/bd/cpa", "/v1/task/csj/cpa", "/v1/task/ylh/cpa");
+
+        // ---- sign-in and user ----
+        srv.on(r -> {
+            r.need("code");
+            st.loggedIn = true;
+            return Store.pick(st.user.getAsJsonObject("user"), "uid,nickname,avatar", "show_new_user_guide_v177", false);
+        }, "/v1/user/wechat/login");
+        srv.on(r -> Store.pick(st.user.getAsJsonObject("user"), "nickname,avatar,vip_type", "over_vip_time", "",
+                "money", yuan(st.cents), "mini", yuan(st.cents), "score", String.valueOf(st.coins), "help_url", ""), "/v1/user/info/get");
+        srv.on(r -> {
+            st.loggedIn = false;
+            return new JsonObject();
+        }, "/v1/user/logout", "/v1/user/logoff", "/v1/device/exterminate");
+
+        // ---- tasks and coins ----
+        srv.on(r -> {
+            JsonArray wallet = new JsonArray();
+            wallet.add(obj("score_title", "我的金币", "score", String.valueOf(st.coins), "score_but", "去提现", "action", "open_withdraw"));
+            return obj("score", String.valueOf(st.coins), "money", yuan(st.cents), "user_wallet", wallet,
+                    "daily_task", items(st, "daily"), "new_task", items(st, "new"), "surprise_pop_task", items(st, "bubble"),
+                    "success_list", new JsonArray(), "reader_task_time_interval", REPORT_INTERVAL, "audio_task_time_interval", REPORT_INTERVAL);
+        }, "/v1/task/list");
+        srv.on(r -> items(st, "bubble"), "/v1/task/surprise/pop");
+        srv.on(r -> reward(st, r.need("action")), "/v1/task/reward", "/v1/task/ad/reward");
+        srv.on(r -> signConfig(st), "/v1/task/sign/data");
+        srv.on(r -> {
+            st.book(r.need("book_id"));
+            String c = String.valueOf(st.coins);
+            return obj("score", c, "user_score", c, "total_score", c, "money", yuan(st.cents), "read_task", item(st, task(st, "read_30_minutes")),
+                    "reader_task_time_interval", REPORT_INTERVAL, "audio_task_time_interval", REPORT_INTERVAL);
+        }, "/v1/book/task", "/v1/audio/book/task");
+        srv.on(r -> {
+            long perCent = st.tasks.get("coin_rate").getAsLong() / 100;
+            long add = st.coins / perCent;
+            if (add <= 0) throw new ApiServer.Refused(1, "金币不足，至少需要" + perCent + "金币");
+            st.coins -= add * perCent;
+            st.cents += add;
+            st.totalCents += add;
+            st.record(1, "-" + add * perCent, "兑换现金");
+            st.record(2, "+" + yuan(add), "金币兑换");
+            return obj("diff_score", add * perCent, "money", st.cents / 100.0, "exchange_money", add / 100.0, "red", yuan(add),
+                    "score", String.valueOf(st.coins), "status", 1);
+        }, "/v1/task/exchange/money");
+        srv.on(r -> {
+            int type = r.i("type", 0), page = r.i("page", 1);
+            List<JsonObject> all = st.income.stream().filter(i -> type == 0 || i.get("type").getAsInt() == type).collect(Collectors.toList());
+            return obj("money", "0.00", "draw_money", yuan(st.cents), "score", String.valueOf(st.coins),
+                    "is_next", ApiServer.hasNext(all, page, 10) ? 1 : 0, "list", BookApi.arr(ApiServer.page(all, page, 10)));
+        }, "/v1/task/income");
+
+        // ---- wallet and withdraw ----
+        srv.on(r -> {
+            JsonArray options = new JsonArray();
+            for (JsonElement e : st.tasks.getAsJsonArray("withdraw")) options.add(option(st, e.getAsJsonObject()));
+            return obj("wechat", st.user.get("pay_account"), "red", yuan(st.cents), "mini", yuan(st.cents), "red_payment", options,
+                    "mini_payment", options, "status", 1, "balance_url", "", "mini_exchange_rate", st.tasks.get("coin_rate").getAsInt() / 100, "rule_url", "");
+        }, "/v1/order/config");
+        srv.on(r -> {
+            JsonObject opt = null;
+            for (JsonElement e : st.tasks.getAsJsonArray("withdraw"))
+                if (s(e.getAsJsonObject(), "type").equals(r.s("draw_type"))) opt = e.getAsJsonObject();
+            String money = opt != null ? s(opt, "money") : r.s("money");
+            long want;
+            try { want = Store.toCents(money); } catch (NumberFormatException e) { want = 0; }
+            if (want <= 0) throw new ApiServer.Refused(1, "请选择提现金额");
+            if (opt != null && opt.has("once") && st.usedOnceWithdraw.contains(s(opt, "type")))
+                throw new ApiServer.Refused(1, "该档位仅可提现一次");
+            if (want > st.cents) throw new ApiServer.Refused(1, "余额不足，当前余额" + yuan(st.cents) + "元");
+            st.cents -= want;
+            st.withdrawnCents += want;
+            if (opt != null && opt.has("once")) st.usedOnceWithdraw.add(s(opt, "type"));
+            String orderId = "W" + (++st.sequence) + System.currentTimeMillis() % 100000;
+            st.withdrawals.add(0, obj("type", 2, "score", yuan(want), "title", "提现", "date_time", Store.now(), "status", 1, "order_id", orderId));
+            st.record(2, "-" + yuan(want), "提现");
+            return obj("success", true, "order_id", orderId, "pay_type", "transfer_pay", "is_first", st.withdrawals.size() == 1,
+                    "exchange_money", yuan(want), "title", "提现成功", "money", yuan(st.cents));
+        }, "/v1/order/exchange");
+        srv.on(r -> {
+            int page = r.i("page", 1), size = r.i("page_size", 10);
+            List<JsonObject> money = st.income.stream().filter(i -> i.get("type").getAsInt() == 2).collect(Collectors.toList());
+            return obj("rule", "", "money", yuan(st.cents), "mini", yuan(st.cents), "total_withdraw", yuan(st.withdrawnCents),
+                    "total_money", yuan(st.totalCents), "withdraw_tips", "", "list", BookApi.arr(ApiServer.page(money, page, size)));
+        }, "/v1/order/wallet");
+        srv.on(r -> {
+            int page = r.i("page", 1), size = r.i("page_size", 10);
+            return obj("list", BookApi.arr(ApiServer.page(st.withdrawals, page, size)), "is_next", ApiServer.hasNext(st.withdrawals, page, size) ? 1 : 0);
+        }, "/v1/order/exchange/record");
+
+        // ---- VIP (billing: orders stay unpaid) ----
+        srv.on(r -> {
+            JsonObject o = set.getAsJsonObject("vip_center").deepCopy();
+            o.add("sub_conf", st.user.get("vip_goods"));
+            return o;
+        }, "/v1/sub/config");
+        srv.on(r -> {
+            String goods = r.need("goods_id");
+            JsonObject g = null;
+            for (JsonElement e : st.user.getAsJsonArray("vip_goods")) if (s(e.getAsJsonObject(), "goods_id").equals(goods)) g = e.getAsJsonObject();
+            if (g == null) throw new ApiServer.Refused(1, "商品不存在: " + goods);
+            String orderId = "P" + (++st.sequence) + System.currentTimeMillis() % 100000;
+            st.orders.add(obj("order_id", orderId, "goods_id", goods, "pay_type", r.s("pay_type"), "price", g.get("price"), "status", "unpaid"));
+            // WeChat (pay_type 2) also gets a pay request; its appId and sign stay blank (no keys here).
+            return obj("orderStr", "order_id=" + orderId + "&goods_id=" + goods + "&total_amount=" + s(g, "price") + "&trade_status=unpaid",
+                    "request", !r.s("pay_type").equals("2") ? null : obj("appId", "", "partnerId", "", "prepayId", orderId,
+                            "nonceStr", Integer.toHexString(orderId.hashCode()), "package", "Sign=WXPay", "sign", "",
+                            "timeStamp", String.valueOf(System.currentTimeMillis() / 1000)));
+        }, "/v1/sub/pay");
+    }
+
+    static String deviceId(ApiServer.Req r) {
+        String d = r.s("device_id").isEmpty() ? r.s("android_id") : r.s("device_id");
+        return d.isEmpty() ? "stub-device" : d;
+    }
+
+    static JsonObject task(Store st, String action) {
+        for (JsonElement e : st.tasks.getAsJsonArray("tasks"))
+            if (s(e.getAsJsonObject(), "action").equals(action)) return e.getAsJsonObject();
+        return null;
+    }
+
+    static String claimKey(JsonObject t) {
+        return (s(t, "group").equals("new") ? "ever" : Store.today()) + "|" + s(t, "action");
+    }
+
+    static int limit(JsonObject t) { return t.has("limit") ? t.get("limit").getAsInt() : 1; }
+
+    /** Whether the task's condition (sign-in, reading time) is met; tasks without one count as met. */
+    static boolean met(Store st, JsonObject t) {
+        if (t.has("need_login") && !st.loggedIn) return false;
+        if (t.has("need_read_seconds")) {
+            int read = s(t, "group").equals("new") ? st.readTotal() : st.readToday();
+            return read >= t.get("need_read_seconds").getAsInt();
+        }
+        return true;
+    }
+
+    static int scoreOf(Store st, JsonObject t) {
+        if (s(t, "action").equals("sign")) {
+            JsonArray days = st.tasks.getAsJsonArray("sign_days");
+            int streak = LocalDate.now().equals(st.lastSign) ? st.signStreak : nextStreak(st);
+            return days.get((streak - 1) % days.size()).getAsInt();
+        }
+        return t.get("score").getAsInt();
+    }
+
+    static int nextStreak(Store st) {
+        return st.lastSign != null && st.lastSign.equals(LocalDate.now().minusDays(1)) ? st.signStreak + 1 : 1;
+    }
+
+    /** TaskCenterItem; status 0 to do, 1 ready to claim, 2 done for now. */
+    static JsonObject item(Store st, JsonObject t) {
+        int done = st.claims.getOrDefault(claimKey(t), 0), limit = limit(t);
+        boolean gated = t.has("need_login") || t.has("need_read_seconds");
+        return Store.pick(t, "id,action,title,desc,but", "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
+                "status", done >= limit ? 2 : gated && met(st, t) ? 1 : 0, "plan_value", done + "/" + limit, "item_type", 1);
+    }
+
+    static JsonArray items(Store st, String group) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.tasks.getAsJsonArray("tasks"))
+            if (s(e.getAsJsonObject(), "group").equals(group)) out.add(item(st, e.getAsJsonObject()));
+        return out;
+    }
+
+    /** Coins waiting in tasks whose condition is met but which are not claimed yet. */
+    static int pending(Store st) {
+        int sum = 0;
+        for (JsonElement e : st.tasks.getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if ((t.has("need_login") || t.has("need_read_seconds")) && met(st, t) && st.claims.getOrDefault(claimKey(t), 0) < limit(t))
+                sum += scoreOf(st, t);
+        }
+        return sum;
+    }
+
+    /** Pays a task's coins (CommonReward), or a coin rule's; refused when not met, used up or unknown. */
+    static JsonObject reward(Store st, String action) {
+        JsonObject t = task(st, action);
+        if (t == null) {
+            if (st.tasks.getAsJsonObject("rules").has(action)) return BookApi.rewardRule(st, action);
+            throw new ApiServer.Refused(1, "未知任务: " + action);
+        }
+        if (t.has("need_login") && !st.loggedIn) throw new ApiServer.Refused(2, "请先登录");
+        if (!met(st, t)) throw new ApiServer.Refused(1, "任务未完成");
+        String key = claimKey(t);
+        int done = st.claims.getOrDefault(key, 0);
+        if (done >= limit(t)) throw new ApiServer.Refused(1, "奖励已领取");
+        int score = scoreOf(st, t);
+        if (action.equals("sign")) {
+            st.signStreak = nextStreak(st);
+            st.lastSign = LocalDate.now();
+        }
+        st.claims.put(key, done + 1);
+        st.addCoins(score, s(t, "title"));
+        return obj("score", String.valueOf(score), "title", t.get("title"), "desc", "获得" + score + "金币", "action", action,
+                "score_type", 1, "is_first", done == 0, "total_score", String.valueOf(st.coins));
+    }
+
+    /** SignConfig: the 7-day cycle, today's state and the current streak. */
+    static JsonObject signConfig(Store st) {
+        LocalDate today = LocalDate.now();
+        boolean signedToday = today.equals(st.lastSign);
+        boolean alive = signedToday || (st.lastSign != null && st.lastSign.equals(today.minusDays(1)));
+        int streak = alive ? st.signStreak : 0;
+        JsonArray days = st.tasks.getAsJsonArray("sign_days");
+        int inCycle = streak == 0 ? 0 : (streak - 1) % days.size() + 1;
+        JsonArray list = new JsonArray();
+        int max = 0;
+        for (int i = 0; i < days.size(); i++) {
+            list.add(obj("isSign", i < inCycle, "title", "第" + (i + 1) + "天", "score", days.get(i).getAsString(), "value", i + 1));
+            max = Math.max(max, days.get(i).getAsInt());
+        }
+        return obj("every_sign_day", days.size(), "isBroken", st.signStreak > 0 && !alive ? 1 : 0, "is_sign", signedToday ? 1 : 0,
+                "sign_day", streak, "max_reward", String.valueOf(max), "list", list, "reward_action", "sign", "title", "每日签到",
+                "sub_title", "已连续签到" + streak + "天", "button_sign", item(st, task(st, "sign")));
+    }
+
+    /** NewWithDrawItem for a withdraw option, with whether the balance covers it. */
+    static JsonObject option(Store st, JsonObject w) {
+        long c = Store.toCents(s(w, "money"));
+        boolean used = w.has("once") && st.usedOnceWithdraw.contains(s(w, "type"));
+        return Store.pick(w, "type,money,label", "score", String.valueOf(c * (st.tasks.get("coin_rate").getAsLong() / 100)),
+                "status", !used && c <= st.cents ? 1 : 0, "is_tomorrow", 0, "need_bind_mobile", 0,
+                "need", c > st.cents ? "还差" + yuan(c - st.cents) + "元" : "", "msg", used ? "已提现" : "");
+    }
+}
