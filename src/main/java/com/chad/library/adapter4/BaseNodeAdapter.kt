@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
  * - 建议使用 DiffUtil.ItemCallback 的默认稳定性（如对象引用相等），否则需覆写 [c6]。
  *
  */
-abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder> {
+abstract class BaseNodeAdapter : BaseDifferAdapter<Any, RecyclerView.ViewHolder> {
 
     /**
      * 不指定 AsyncDifferConfig（传入 null）构建。
@@ -31,7 +31,10 @@ abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder> 
     /**
      * 使用指定的 AsyncDifferConfig 构建。
      */
-    constructor(config: AsyncDifferConfig<Any>?) : super(config)
+    constructor(config: AsyncDifferConfig<Any>?) : super(config ?: AsyncDifferConfig.Builder(object : DiffUtil.ItemCallback<Any>() {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem === newItem
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+    }).build())
 
     /**
      * 记录当前被展开的节点：存的是节点“平铺列表”中的对象引用。
@@ -60,7 +63,7 @@ abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder> 
      * 判断节点是否已展开。
      */
     fun c5(position: Int): Boolean {
-        val item = a8().getOrNull(position)
+        val item = items.getOrNull(position)
         return c4(item)
     }
 
@@ -80,7 +83,7 @@ abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder> 
     @JvmOverloads
     fun c8(position: Int, payload: Any? = null): Boolean {
         if (position < 0) return false
-        val item = a8().getOrNull(position) ?: return false
+        val item = items.getOrNull(position) ?: return false
         val children = c2(position, item)
         if (children == null) return false
         // A node that is already expanded, or whose c2 returns null, is left alone and reported as
@@ -90,7 +93,7 @@ abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder> 
         // Children then go directly after the parent.
         `as`.add(item)
         notifyItemChanged(position, payload)
-        ao(position + 1, children)
+        addAll(position + 1, children)
         return true
     }
 
@@ -105,7 +108,7 @@ abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder> 
     @JvmOverloads
     fun cx(position: Int, payload: Any? = null): Boolean {
         if (position < 0) return false
-        val item = a8().getOrNull(position) ?: return false
+        val item = items.getOrNull(position) ?: return false
         val children = c2(position, item) ?: return false
         if (children.isEmpty()) return false
 
@@ -115,19 +118,19 @@ abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder> 
         var lastIndexToRemove = children.last().run {
             if (c4(this)) {
                 val child = c1(this)
-                a8().indexOfFirst { child === it }
+                items.indexOfFirst { child === it }
             } else {
-                a8().indexOfFirst { this === it }
+                items.indexOfFirst { this === it }
             }
         }
         // -1 means the last child is not in the visible list. The range must start after position.
         if (lastIndexToRemove <= -1 || lastIndexToRemove <= position) return false
-        // This must run before b5, because db finds children through indexes in a8(), and those
+        // This must run before removeAtRange, because db finds children through indexes in items, and those
         // indexes become -1 once the rows are removed.
         db(children)
         // 通知父节点变更样式，并移除中间整段子树
         notifyItemChanged(position, payload)
-        b5(position + 1..lastIndexToRemove)
+        removeAtRange(position + 1..lastIndexToRemove)
         return true
     }
 
@@ -135,9 +138,9 @@ abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder> 
      * 递归折叠所有已展开的节点。
      */
     fun cz() {
-        // 逐个折叠“当前 a8() 中被标记为展开”的节点，折叠过程中 `as` 会自动移除对应节点
+        // 逐个折叠“当前 items 中被标记为展开”的节点，折叠过程中 `as` 会自动移除对应节点
         `as`.toList().forEach { expandedNode ->
-            val position = a8().indexOfFirst { it === expandedNode }
+            val position = items.indexOfFirst { it === expandedNode }
             if (position >= 0) {
                 cx(position)
             }
@@ -148,7 +151,7 @@ abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder> 
      * 根据节点展开状态切换展开/折叠。
      */
     fun da(position: Int): Boolean {
-        val item = a8().getOrNull(position) ?: return false
+        val item = items.getOrNull(position) ?: return false
         return if (c4(item)) cx(position) else c8(position)
     }
 
@@ -222,13 +225,12 @@ abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder> 
     /**
      * 提交“节点列表”（传入的是节点树根数据）。
      * @param list 节点树根数据
-     * @param commitCallback 提交完成回调
      */
-    override fun submitList(list: List<Any>?, commitCallback: Runnable?) {
+    override fun submitList(list: List<Any>?) {
         // 通过顶层节点提交时，按树逐层展开，构建“平铺的可见列表”。
         // 注意：当外部每次只调用 submitList(根) 而未显式 c8/cx 时，
         // 这里会对上一次的 `as` 做一次重新对齐（按 c6 判同），保证展开态与新树一致且稳定。
-        dc(list, false, commitCallback)
+        dc(list, false)
     }
 
     /**
@@ -248,12 +250,12 @@ abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder> 
      * - 首先确认 item 本身展开；如果不展开则直接返回自身
      * - 在其已展开的子树中，向下找到“逻辑上最后一个子节点”
      * - 若子树再次存在展开子树，则继续向右/向下延展
-     * 返回的对象仍是“原树结构中的节点对象”，调用处需要再在 [a8] 中定位其平铺下标。
+     * 返回的对象仍是“原树结构中的节点对象”，调用处需要再在 [items] 中定位其平铺下标。
      */
     private fun c1(item: Any): Any {
         if (c4(item)) {
-            // If item is not in a8(), -1 is passed to c2 as the position.
-            val position = a8().indexOfFirst { item === it }
+            // If item is not in items, -1 is passed to c2 as the position.
+            val position = items.indexOfFirst { item === it }
             val children = c2(position, item)
             if (children?.isNotEmpty() == true) {
                 return c1(children.last())
@@ -271,7 +273,7 @@ abstract class BaseNodeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder> 
             // Collapsed subtrees hold no marks, so only expanded nodes are recursed into.
             if (c4(item)) {
                 `as`.remove(item)
-                val position = a8().indexOfFirst { item === it }
+                val position = items.indexOfFirst { item === it }
                 val children = c2(position, item)
                 if (children?.isNotEmpty() == true) {
                     db(children)

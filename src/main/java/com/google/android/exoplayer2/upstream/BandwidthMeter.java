@@ -80,8 +80,8 @@ public interface BandwidthMeter {
              */
             public void ab(Handler eventHandler, EventListener eventListener) {
                 // Both the handler and the listener must be non-null.
-                Assertions.ag(eventHandler);
-                Assertions.ag(eventListener);
+                Assertions.checkNotNull(eventHandler);
+                Assertions.checkNotNull(eventListener);
                 // Removing silently avoids double registration.
                 ae(eventListener);
                 aa.add(new HandlerAndListener(eventHandler, eventListener));

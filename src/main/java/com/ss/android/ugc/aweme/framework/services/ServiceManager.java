@@ -30,7 +30,7 @@ public final class ServiceManager {
      */
     public volatile boolean dynamicProxyEnabled = true;
     // 标记所有已经加载过的服务类型
-    final Set<Class<?>> loadedTypes = Collections.synchronizedSet(new HashSet<Class<?>>());
+    final Set<String> loadedTypes = Collections.synchronizedSet(new HashSet<String>());
 
     public static ServiceManager getInstance() {
         return Holder.INSTANCE;
@@ -49,7 +49,7 @@ public final class ServiceManager {
     }
 
     private void recordLoaded(Class cls) {
-        loadedTypes.add(cls);
+        loadedTypes.add(cls.getName());
     }
 
     public void addConfigName(String name) {

@@ -1,0 +1,6 @@
+// Stand-in for a type inside the Shumei anti-fraud SDK (not served); the project's code only
+// carries values of it.
+package com.ishumei.smantifraud;
+
+public interface l111l1111lIl {
+}
