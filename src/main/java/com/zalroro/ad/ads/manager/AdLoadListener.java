@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Bridges store load results to an items callback.
  */
-public final class AdLoadListener implements PageDataStore.LoadCallback {
+public final class AdLoadListener implements PageDataStore.AdLoadListener {
 
     public final AdManager2.AdItemsCallback callback;
 

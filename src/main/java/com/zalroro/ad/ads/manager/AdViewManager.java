@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import com.baidu.protect.sdk.A0e441261900a35f199a5577b926bef834f80ec68;
 import com.zalroro.ad.yzz.innerconfig.model.PageConfig;
-import com.zalroro.ad.yzz.network.util.ErrorReporter;
+import com.zalroro.ad.support.util.ErrorReporter;
 import com.zalroro.ad.yzz.view.WbDisplayView;
 
 import java.lang.ref.WeakReference;
@@ -102,7 +102,7 @@ public final class AdViewManager {
         } catch (Throwable error) {
             // The failure is reported rather than rethrown, so class loading still finishes with a
             // partial callbacks list.
-            ErrorReporter.report(error);
+            ErrorReporter.Companion.reportError(error);
         }
         // Set to true whether or not every callback registered, so it does not mean the list is
         // complete.

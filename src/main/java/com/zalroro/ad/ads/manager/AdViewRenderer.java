@@ -58,7 +58,7 @@ public final class AdViewRenderer {
      * The title view may be null, so callers must handle a missing view.
      */
     public interface ViewProvider {
-        void onViewBound(@NotNull TextView textView);
+        void setTitleView(@Nullable TextView textView);
 
         @Nullable
         TextView getTitleView();

@@ -116,6 +116,22 @@ open class AdViewState(@JvmField val ad: AdViewManager?) {
         A0e441261900a35f199a5577b926bef834f80ec68.v(-12027, this, null)
     }
 
+    /** Hooks for the states that track status, visibility, retries, timeouts and release. */
+    open fun onStatus(status: String?) {
+    }
+
+    open fun onVisibility(visible: Boolean) {
+    }
+
+    open fun onRetry() {
+    }
+
+    open fun onTimeout() {
+    }
+
+    open fun onRelease() {
+    }
+
     /**
      * Lives in the companion object, so it needs no instance and receives the companion itself as
      * the receiver argument.

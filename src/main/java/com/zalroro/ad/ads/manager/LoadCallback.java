@@ -5,6 +5,7 @@ import android.content.Context;
 import com.baidu.protect.sdk.A0e441261900a35f199a5577b926bef834f80ec68;
 import com.zalroro.ad.yzz.innerconfig.model.PageConfig;
 import com.zalroro.ad.yzz.network.api.AdApi;
+import com.zalroro.ad.yzz.network.model.AdConfig2;
 import com.zalroro.ad.yzz.network.model.AdGroups;
 
 /**
@@ -22,6 +23,10 @@ public final class LoadCallback implements AdApi.Callback2 {
 
     public void onResult(String str, AdGroups adGroups) {
         A0e441261900a35f199a5577b926bef834f80ec68.v(-11927, this, str, adGroups);
+    }
+
+    public void onLoaded(String id, AdConfig2 adData) {
+        A0e441261900a35f199a5577b926bef834f80ec68.v(-12094, this, id, adData);
     }
 
     @Override

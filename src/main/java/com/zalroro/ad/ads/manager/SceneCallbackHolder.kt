@@ -9,10 +9,10 @@ class SceneCallbackHolder(
     @JvmField var key: String,
     @JvmField var context: Context?,
     @JvmField var scene: PageConfig?,
-    @JvmField var callback: AdManager.AdBeanListListener?
+    @JvmField var callback: AdCacheManager.AdBeanListListener?
 ) {
-    fun getCallback(): AdManager.AdBeanListListener? {
-        return A0e441261900a35f199a5577b926bef834f80ec68.l(-11981, this, null) as AdManager.AdBeanListListener?
+    fun getCallback(): AdCacheManager.AdBeanListListener? {
+        return A0e441261900a35f199a5577b926bef834f80ec68.l(-11981, this, null) as AdCacheManager.AdBeanListListener?
     }
 
     /**

@@ -134,7 +134,7 @@ class CountdownAdDialog(
         A0e441261900a35f199a5577b926bef834f80ec68.v(-14722, this, savedInstanceState)
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // The Boolean follows the Android key contract: true consumes the key, false passes it on.
         return A0e441261900a35f199a5577b926bef834f80ec68.z(-14721, this, keyCode, event)
     }

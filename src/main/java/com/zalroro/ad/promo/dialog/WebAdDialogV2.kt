@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import com.baidu.protect.sdk.A0e441261900a35f199a5577b926bef834f80ec68
-import com.zalroro.ad.yzz.help.download.HelpInfo
+import com.zalroro.ad.yzz.help.DownloadApkHelper.HelpInfo
 
 // Method bodies run inside the protection runtime, selected by the numeric ids.
 class WebAdDialogV2(context: Context, private var url: String?, private var title: String?, private var subtitle: String?) : BaseDialog2(context) {

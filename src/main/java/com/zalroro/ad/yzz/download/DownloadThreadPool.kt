@@ -1,7 +1,7 @@
 package com.zalroro.ad.yzz.download
 
 import com.baidu.protect.sdk.A0e441261900a35f199a5577b926bef834f80ec68
-import com.zalroro.ad.yzz.network.log.ErrorReporter
+import com.zalroro.ad.support.util.ErrorReporter
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -18,7 +18,7 @@ class DownloadThreadPool {
                 // 4)) = 2, 3 CPUs give min(6, 4) = 4, and 8 CPUs also give 4.
                 maxOf(2, minOf(Runtime.getRuntime().availableProcessors() * 2, 4))
             } catch (e: Exception) {
-                ErrorReporter.report("DownloadThreadPool", e)
+                ErrorReporter.reportError(e)
                 2
             }
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Load callback that pairs a loader with the list it was handed at construction; both fields are
  * final and fixed per request.
  */
-public final class AdListCallback implements PageDataStore.AdLoadCallback {
+public final class AdListCallback implements PageDataStore.AdLoadListener {
     public final List ads;
     public final GuideAdLoader loader;
 

@@ -34,7 +34,7 @@ import com.zalroro.ad.yzz.innerconfig.model.PageManager
 import com.zalroro.ad.ads.manager.AdManager
 import com.zalroro.ad.yzz.network.model.AdResponse2
 import com.zalroro.ad.yzz.view.WbDisplayView
-import com.zalroro.ad.yzz.wigdet.wblplayer.WblTextureMediaPlayer
+import com.zalroro.ad.yzz.wigdet.wblplayer.WblTextureMediaPlayerImp as WblTextureMediaPlayer
 import java.util.WeakHashMap
 
 /**
@@ -80,7 +80,7 @@ class GuideAdapter2(
     val helper = StartUpHelper()
 
     /**
-     * The same Activity is also handed to adManager.init. This field keeps a strong reference to
+     * The same Activity is also handed to adManager.attachActivity. This field keeps a strong reference to
      * it for the adapter's whole lifetime.
      */
     @JvmField
@@ -89,7 +89,7 @@ class GuideAdapter2(
     init {
         // This runs after the property initializers above it, so adManager is already constructed
         // here.
-        adManager.init(context)
+        adManager.attachActivity(context)
     }
 
     companion object {

@@ -259,7 +259,7 @@ class GuideListDialog(context: Activity, builder: Builder) : BaseDialog2(context
         }
 
 
-        override fun onAdError(error: String, adStr: String) {
+        override fun onAdError(error: String?, adStr: String?) {
             A0e441261900a35f199a5577b926bef834f80ec68.v(-12980, this, error, adStr)
         }
 
@@ -286,7 +286,7 @@ class GuideListDialog(context: Activity, builder: Builder) : BaseDialog2(context
             A0e441261900a35f199a5577b926bef834f80ec68.v(-12977, this, clickType, percent, scenedetail, actionType, pageSource, dialogtip)
         }
 
-        override fun onAdStateChanged(state: Boolean, enable: Boolean, type: String) {
+        override fun onAdStateChanged(state: Boolean, enable: Boolean, type: String?) {
             A0e441261900a35f199a5577b926bef834f80ec68.v(-12942, this, state, enable, type)
         }
 
@@ -294,14 +294,14 @@ class GuideListDialog(context: Activity, builder: Builder) : BaseDialog2(context
             A0e441261900a35f199a5577b926bef834f80ec68.v(-12983, this, progress)
         }
 
-        override fun onAdLoaded(className: String, mediationName: String, adBean: AdBean) {
+        override fun onAdLoaded(className: String?, mediationName: String?, adBean: AdBean?) {
             A0e441261900a35f199a5577b926bef834f80ec68.v(-12979, this, className, mediationName, adBean)
         }
 
         override fun onAdReward(
-            mediationName: String,
+            mediationName: String?,
             className: String,
-            adBean: AdBean
+            adBean: AdBean?
         ) {
             A0e441261900a35f199a5577b926bef834f80ec68.v(-12944, this, mediationName, className, adBean)
         }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Load callback bound to one controller, config and listener; all three are final and set once.
  */
-public final class GuideLoadCallback implements PageDataStore.AdLoadCallback {
+public final class GuideLoadCallback implements PageDataStore.AdLoadListener {
     public final GuideController controller;
     public final PageConfig config;
     public final GuideController.GuideListener listener;

@@ -12,7 +12,7 @@ import com.zalroro.ad.yzz.bean.YzzAdBean
 import com.zalroro.ad.yzz.config.IAdParams
 import com.zalroro.ad.yzz.download.ApkDownloadListener
 import com.zalroro.ad.yzz.download.scene.DownloadInfo
-import com.zalroro.ad.yzz.download.task.DownloadTask2
+import com.zalroro.ad.support.util.DownloadTask2
 import com.zalroro.ad.yzz.innerconfig.model.PageConfig
 import com.zalroro.ad.yzz.network.request.callback.Callback
 import com.zalroro.ad.yzz.network.response.config.ConfigResponse

@@ -40,7 +40,7 @@ class RangeDownload(context: Context?, url:String?, remark: String?): BaseDownlo
         return A0e441261900a35f199a5577b926bef834f80ec68.i(-14246, this, null)
     }
 
-    override fun addListener(listener: DownloadListener2) {
+    override fun addListener(listener: DownloadListener2?) {
         A0e441261900a35f199a5577b926bef834f80ec68.v(-14253, this, listener)
     }
 

@@ -18,7 +18,7 @@ import com.zalroro.ad.support.util.DensityUtil;
 import com.zalroro.ad.yzz.bean.AdBean;
 import com.zalroro.ad.yzz.help.event.AdEventListener;
 import com.zalroro.ad.yzz.innerconfig.model.PageConfig;
-import com.zalroro.ad.yzz.network.error.ErrorReporter;
+import com.zalroro.ad.support.util.ErrorReporter;
 import com.zalroro.ad.yzz.network.data.model.AdMaterial;
 import com.zalroro.ad.yzz.view.WbDisplayView;
 
@@ -143,7 +143,7 @@ public final class BottomBannerAd {
             layoutAds();
 
         }catch (Throwable t){
-            ErrorReporter.report( t);
+            ErrorReporter.Companion.reportError(t);
         }
     }
     public static final class AdItemHolder {

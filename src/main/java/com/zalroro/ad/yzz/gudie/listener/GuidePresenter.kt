@@ -35,7 +35,7 @@ class GuidePresenter constructor(context: Context?, private val sceneDataInfoWra
         val height = ScreenUtil2.getScreenHeight(context)
         // Takes 22 off the screen height after converting it to dp, so the first AdSize argument
         // is in dp rather than pixels.
-        val height2 = DensityUtil.pxToDp(context, height) - 22.0f
+        val height2 = DensityUtil.pxToDp(context, height.toFloat()) - 22.0f
         // The second argument is fixed at 0f and the last two are fixed at 640 and 320, whatever
         // the screen size.
         val config = AdSize(height2, 0f, 640, 320)
@@ -68,7 +68,7 @@ class GuidePresenter constructor(context: Context?, private val sceneDataInfoWra
      * Holds the presenter strongly, so it stays alive as long as a pending request keeps this
      * callback.
      */
-    class RequestCallback(private val presenter: GuidePresenter) : AdApi.Callback2 {
+    class RequestCallback(private val presenter: GuidePresenter) : AdApi.Callback2<Any> {
         override fun onSuccess(key: String?, result: Any?) {
             A0e441261900a35f199a5577b926bef834f80ec68.v(-13042, this, key, result)
         }
@@ -89,7 +89,7 @@ class GuidePresenter constructor(context: Context?, private val sceneDataInfoWra
      * Keeps both the presenter and the view callback alive until the load finishes or fails.
      */
     class AdLoadCallback(private val presenter: GuidePresenter, private val callback: BannerCallback) :
-        PageDataStore.LoadCallback {
+        PageDataStore.AdLoadListener {
         override fun loadAdSuccess(list: List<AdData2>?) {
             A0e441261900a35f199a5577b926bef834f80ec68.v(-13044, this, list)
         }

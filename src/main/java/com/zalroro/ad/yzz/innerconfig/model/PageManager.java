@@ -188,4 +188,11 @@ public final class PageManager {
 		
 		A0e441261900a35f199a5577b926bef834f80ec68.v(-11902, this, null);
 	}
+
+	/** Texts the title bar scrolls through. */
+	public List<String> scrollTexts;
+
+	public final List<String> getScrollTexts() {
+		return scrollTexts;
+	}
 }

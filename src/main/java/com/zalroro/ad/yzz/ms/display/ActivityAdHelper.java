@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.baidu.protect.sdk.A0e441261900a35f199a5577b926bef834f80ec68;
 import com.zalroro.ad.yzz.ms.display.model.AdViewConfig;
 import com.zalroro.ad.yzz.ms.display.model.AdViewListener;
+import com.zalroro.ad.yzz.ms.query.ViewQuery;
 
 // Method bodies are executed by the protection runtime.
 public class ActivityAdHelper {

@@ -239,4 +239,14 @@ public final class AdConfig extends JsonModel {
         public String getId() { return (String) A0e441261900a35f199a5577b926bef834f80ec68.l(-10564, this, null); }
         public String getName() { return (String) A0e441261900a35f199a5577b926bef834f80ec68.l(-10563, this, null); }
     }
+
+    /** Settings groups of the config, read through ConfigLoader. */
+    public static final class MainSettings {
+    }
+
+    public static final class PageSettings {
+    }
+
+    public static final class ExtraSettings {
+    }
 }

@@ -202,6 +202,14 @@ public final class AdResponse2 extends JsonModel {
      * enclosing response.
      */
     public static final class AdSettings2 extends JsonModel {
+        /** Icon of the title bar's progress red packet. */
+        @Nullable
+        public String progressIconUrl;
+
+        public final String getProgressIconUrl() {
+            return progressIconUrl;
+        }
+
         @Nullable
         public String adId;
         @Nullable

@@ -91,7 +91,7 @@ public class AdViewInfo extends AbstractHolder implements AdViewContract {
     }
 
     @Override
-    public AdViewConfig getConfig() {
+    public AdViewConfig getViewConfig() {
         return (AdViewConfig) A0e441261900a35f199a5577b926bef834f80ec68.l(-11759, this, null);
     }
 

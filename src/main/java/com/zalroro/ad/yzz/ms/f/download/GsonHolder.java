@@ -4,5 +4,5 @@ public class GsonHolder {
     /**
      * One instance built at class load and shared by every user of the class.
      */
-    public static final com.zalroro.ad.yzz.gson.e gson = new com.zalroro.ad.yzz.gson.e();
+    public static final com.google.gson.Gson gson = new com.google.gson.Gson();
 }

@@ -321,6 +321,8 @@ public class AdRequestParams implements RequestParams {
         // returns this builder as its concrete type
         public abstract T self();
 
+        public abstract T build();
+
         public T withAdSlotId(String adSlotId) {
             // Each with-method returns the builder via an unchecked cast to T. It breaks with
             // ClassCastException if self() and the dispatcher result disagree on type.

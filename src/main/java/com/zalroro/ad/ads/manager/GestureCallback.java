@@ -1,0 +1,7 @@
+package com.zalroro.ad.ads.manager;
+
+public class GestureCallback {
+    public interface OnActionListener {
+        void onAction();
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.ads.manager;
+
+public class PageTracker {
+}

@@ -1,0 +1,5 @@
+package com.zalroro.ad.yzz.adapter.base.loadmore;
+
+public enum LoadMoreStatus {
+    Complete, Loading, Fail, End
+}

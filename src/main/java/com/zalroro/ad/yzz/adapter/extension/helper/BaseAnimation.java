@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.adapter.extension.helper;
+
+public interface BaseAnimation {
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.adapter.nativead;
+
+public class AdData2 {
+}

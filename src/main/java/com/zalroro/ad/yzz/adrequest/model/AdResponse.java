@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.adrequest.model;
+
+public class AdResponse {
+}

@@ -1,0 +1,21 @@
+package com.zalroro.ad.yzz.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/** Activity that shows the layout its subclass names and then sets up the subclass's delegate. */
+public abstract class BaseActivity extends Activity {
+    public abstract int getLayoutId();
+
+    public abstract void initDelegate();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+        }
+        initDelegate();
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalroro.ad.yzz.config;
+
+public interface IAdParams {
+    boolean isOpenActivity();
+
+    boolean isOpenShare();
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.core.adapter;
+
+public class AdAdapter {
+}

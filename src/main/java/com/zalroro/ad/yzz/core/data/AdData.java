@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.core.data;
+
+public class AdData {
+}

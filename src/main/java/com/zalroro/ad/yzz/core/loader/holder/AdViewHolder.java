@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.core.loader.holder;
+
+public class AdViewHolder<D, A> {
+}

@@ -1,0 +1,10 @@
+package com.zalroro.ad.yzz.counttimer;
+
+public interface CountDownController {
+    void start();
+
+    void cancel();
+
+    interface CountDownCallback {
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.download.diskcache;
+
+public class Journal {
+}

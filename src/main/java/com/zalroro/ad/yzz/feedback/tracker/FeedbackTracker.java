@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.feedback.tracker;
+
+public interface FeedbackTracker {
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.gudie.banner;
+
+public class GuideHelper {
+}

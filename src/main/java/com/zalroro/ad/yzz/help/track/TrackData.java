@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.help.track;
+
+public class TrackData {
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.ms.core.net;
+
+public class ApiResponse<T> {
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.ms.data.ad;
+
+public class AdInfo {
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.ms.display.model;
+
+public class AdLayout {
+}

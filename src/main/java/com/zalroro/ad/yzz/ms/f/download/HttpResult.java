@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.ms.f.download;
+
+public class HttpResult {
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.ms.params.config.builder;
+
+public class ConfigBuilder {
+}

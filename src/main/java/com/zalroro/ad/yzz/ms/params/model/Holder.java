@@ -1,0 +1,9 @@
+package com.zalroro.ad.yzz.ms.params.model;
+
+public interface Holder<T> {
+    void setRequest(T request);
+
+    T getRequest();
+
+    ConfigHolder getConfig();
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.ms.params.request;
+
+public class AdRequest2 {
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.network.bean.request;
+
+public class AdCallBackReq {
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.network.bean.response;
+
+public class RequestWithdrawalReq {
+}

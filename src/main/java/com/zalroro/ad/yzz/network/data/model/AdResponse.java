@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.network.data.model;
+
+public class AdResponse {
+}

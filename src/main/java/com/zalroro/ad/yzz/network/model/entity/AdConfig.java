@@ -1,0 +1,6 @@
+package com.zalroro.ad.yzz.network.model.entity;
+
+public class AdConfig {
+    public static class Material {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalroro.ad.yzz.network.response.config;
+
+public class ConfigResponse {
+    public static class Config {
+    }
+}

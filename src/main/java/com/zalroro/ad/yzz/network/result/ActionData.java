@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.network.result;
+
+public class ActionData {
+}

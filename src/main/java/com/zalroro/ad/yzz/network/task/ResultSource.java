@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.network.task;
+
+public class ResultSource {
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.ui.helper;
+
+public class ViewCache {
+}

@@ -1,0 +1,5 @@
+package com.zalroro.ad.yzz.util.callback;
+
+public interface OnCompleteListener {
+    void onComplete();
+}

@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.wigdet.kit.provider;
+
+public class AdProvider {
+}

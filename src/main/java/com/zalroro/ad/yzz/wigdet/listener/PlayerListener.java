@@ -1,0 +1,4 @@
+package com.zalroro.ad.yzz.wigdet.listener;
+
+public interface PlayerListener {
+}

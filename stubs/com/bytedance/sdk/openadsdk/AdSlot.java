@@ -1,0 +1,5 @@
+// Stand-in for the CSJ/GroMore (Pangle) SDK (not served): only the members com/zalroro calls; a plain blank ad.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+}
