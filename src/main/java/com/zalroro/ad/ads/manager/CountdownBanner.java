@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.protect.sdk.A0e441261900a35f199a5577b926bef834f80ec68;
-import com.zalroro.ad.yzz.util.timer.OnCompleteListener;
+import com.zalroro.ad.yzz.util.callback.OnCompleteListener;
 
 import java.lang.ref.WeakReference;
 

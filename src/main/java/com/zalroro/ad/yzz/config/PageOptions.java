@@ -2,8 +2,8 @@ package com.zalroro.ad.yzz.config;
 
 /** Options of a reward page request: the coin flag and the callback that receives the results. */
 public class PageOptions {
-    public int coin;
-    public RewardCallback rewardCallback;
+    private int coin;
+    private RewardCallback rewardCallback;
 
     public int getCoin() {
         return coin;

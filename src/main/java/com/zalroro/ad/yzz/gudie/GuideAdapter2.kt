@@ -80,8 +80,8 @@ class GuideAdapter2(
     val helper = StartUpHelper()
 
     /**
-     * The same Activity is also handed to adManager.attachActivity. This field keeps a strong reference to
-     * it for the adapter's whole lifetime.
+     * The same Activity is also handed to adManager.attachActivity. This field keeps a strong
+     * reference to it for the adapter's whole lifetime.
      */
     @JvmField
     val activity: Activity = context

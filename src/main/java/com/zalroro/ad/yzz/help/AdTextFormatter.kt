@@ -7,7 +7,7 @@ import com.zalroro.ad.yzz.bean.AdBean
 import com.zalroro.ad.yzz.innerconfig.model.PageConfig
 import com.zalroro.ad.yzz.innerconfig.model.PageKey
 import com.zalroro.ad.yzz.network.model.AdCreative
-import com.zalroro.ad.yzz.network.data.model.AdResponse
+import com.zalroro.ad.yzz.network.model.AdResponse
 import com.zalroro.ad.yzz.network.model.AdResponse2
 import com.zalroro.ad.yzz.network.model.ConfigSettings
 import com.zalroro.ad.yzz.network.model.PlacementConfig

@@ -11,7 +11,7 @@ import com.zalroro.ad.yzz.bean.AdItemBean
 import com.zalroro.ad.yzz.config.IConfigAdFilter
 import com.zalroro.ad.yzz.innerconfig.model.PageConfig
 import com.zalroro.ad.yzz.network.model.AdCreativeItem
-import com.zalroro.ad.yzz.network.data.model.AdResponse
+import com.zalroro.ad.yzz.network.model.AdResponse
 
 // Method bodies run inside the protection SDK, dispatched by their numeric id.
 class AdViewHelper {

@@ -1,4 +1,0 @@
-package com.zalroro.ad.yzz.network.data.model;
-
-public class AdResponse {
-}

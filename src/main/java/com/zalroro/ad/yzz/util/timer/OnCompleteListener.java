@@ -1,5 +1,0 @@
-package com.zalroro.ad.yzz.util.timer;
-
-public interface OnCompleteListener {
-    void onComplete();
-}
