@@ -31,14 +31,14 @@ public final class CacheErrorFallback implements Runnable {
             MediaPlayerController controller = callback.player.controller;
             // When the cache fails, the original URL is streamed directly so the ad can still
             // play.
-            controller.runOnPlayerThread(new SetDataSourceTask(controller, callback.url));
+            controller.postToPlayer(new SetDataSourceTask(controller, callback.url));
         } catch (Exception e) {
             Logger2.log("ValnoLixVideoPlayer",
                     "Error during cache error recovery", e);
             // Only an exception during recovery reaches the error listener; a not-ready player
             // returns quietly.
             if (callback.player.playerListener != null) {
-                callback.player.playerListener.onVideoError();
+                callback.player.playerListener.onError();
             }
         }
     }

@@ -43,7 +43,7 @@ public final class CachedVideoSetter implements Runnable {
                 Logger2.log("ValnoLixVideoPlayer",
                         "Fallback to direct URL due to invalid temp file: " + owner.url);
                 MediaPlayerController controller = owner.player.controller;
-                controller.runOnPlayerThread(new SetDataSourceTask(controller, owner.url));
+                controller.postToPlayer(new SetDataSourceTask(controller, owner.url));
                 return;
             }
 
@@ -55,13 +55,13 @@ public final class CachedVideoSetter implements Runnable {
                 MediaPlayerController controller = owner.player.controller;
                 // Data sources are always set on the player thread, never on the thread running
                 // this task.
-                controller.runOnPlayerThread(new SetDataSourceTask(controller, tempFileUri));
+                controller.postToPlayer(new SetDataSourceTask(controller, tempFileUri));
             } else {
                 Logger2.error("ValnoLixVideoPlayer", "Cached file format not supported");
                 Logger2.log("ValnoLixVideoPlayer",
                         "Fallback to direct URL due to unsupported format: ");
                 MediaPlayerController controller = owner.player.controller;
-                controller.runOnPlayerThread(new SetDataSourceTask(controller, owner.url));
+                controller.postToPlayer(new SetDataSourceTask(controller, owner.url));
             }
         } catch (Exception e) {
             Logger2.log("ValnoLixVideoPlayer", "Error processing cached video: " + e.getMessage(), e);
@@ -75,12 +75,12 @@ public final class CachedVideoSetter implements Runnable {
                 // here.
                 if (VideoCacheCallback.isPlayerReady(owner)) {
                     MediaPlayerController controller = owner.player.controller;
-                    controller.runOnPlayerThread(new SetDataSourceTask(controller, owner.url));
+                    controller.postToPlayer(new SetDataSourceTask(controller, owner.url));
                 }
             } catch (Exception fallbackError) {
                 Logger2.log("ValnoLixVideoPlayer", "Error during fallback to direct URL", fallbackError);
                 if (owner.player.playerListener != null) {
-                    owner.player.playerListener.onVideoError();
+                    owner.player.playerListener.onError();
                 }
             }
         }

@@ -15,7 +15,7 @@ public final class CompletionHandler implements Runnable {
 
     @Override
     public void run() {
-        PlayerOwner owner = controller.currentAd;
+        PlayerOwner owner = controller.listener;
 
         if (owner == null) {
             return;
@@ -39,7 +39,7 @@ public final class CompletionHandler implements Runnable {
                 if (playerController != null) {
                     // A loop replay seeks to 0 and restarts playback only if the controller
                     // reports it is no longer playing.
-                    playerController.runOnPlayerThread(new SeekTask(playerController, 0L));
+                    playerController.postToPlayer(new SeekTask(playerController, 0L));
 
                     // This reads player.controller again rather than the non-null local copy taken
                     // above.
@@ -52,7 +52,7 @@ public final class CompletionHandler implements Runnable {
             // Completed is set before listeners run, so they observe the final state.
             player.completed = true;
             if (player.playerListener != null) {
-                player.playerListener.onVideoCompleted();
+                player.playerListener.onCompletion();
             }
 
             // Notify native listener

@@ -42,6 +42,9 @@ public final class ControlOverlayView extends FrameLayout {
      * 静音按钮是否隐藏（默认不隐藏）
      */
     public boolean muteButtonHidden = false;
+    /** 播放按钮按播放中隐藏；是否播放过 */
+    public boolean playing = false;
+    public boolean hasPlayed = false;
 
     /**
      * 事件监听器

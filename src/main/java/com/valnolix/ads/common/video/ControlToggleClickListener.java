@@ -43,9 +43,9 @@ public final class ControlToggleClickListener implements View.OnClickListener {
             PlayerCallbackAdapter adapter = (PlayerCallbackAdapter) overlay.controlListener;
             Logger2.debug("ValnoLixVideoPlayer", "Control overlay play/pause clicked: " + play);
             if (play) {
-                adapter.player.play();
+                adapter.player.startPlayback();
             } else {
-                adapter.player.pause();
+                adapter.player.pausePlayback();
             }
         }
     }

@@ -62,12 +62,12 @@ public final class CoverImageCallback implements ImageCallback {
         if (overlay.controlListener != null) {
             ValnoLixVideoPlayer player = ((PlayerCallbackAdapter) overlay.controlListener).player;
             // A player released while the image was loading gets no blur work.
-            if (player.backgroundView != null && !player.released) {
+            if (player.coverView != null && !player.released) {
                 PlayerConfig config = player.config;
                 // A recycled bitmap is skipped, since the blur task would read its pixels on a
                 // background thread.
                 if (config != null && config.blurCoverEnabled && !bitmap.isRecycled()) {
-                    TaskExecutor taskExecutor = ExecutorHolder.instance;
+                    TaskExecutor taskExecutor = ExecutorHolder.taskExecutor;
                     // Blurring runs on the shared executor to keep it off the UI thread.
                     BlurBackgroundTask task = new BlurBackgroundTask(player, bitmap);
                     taskExecutor.executor.execute(task);

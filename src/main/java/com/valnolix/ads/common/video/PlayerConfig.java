@@ -57,6 +57,9 @@ public final class PlayerConfig {
     /** 是否对视频第一帧进行模糊处理 */
     public boolean blurFirstFrame = true;
 
+    /** 是否使用视频缓存 */
+    public boolean cacheEnabled = true;
+
 
     /**
      * 构造函数

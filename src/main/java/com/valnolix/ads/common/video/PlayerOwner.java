@@ -1,5 +1,7 @@
 package com.valnolix.ads.common.video;
 
+import android.content.Context;
+
 /**
  * 播放器拥有者接口
  * 
@@ -7,4 +9,19 @@ package com.valnolix.ads.common.video;
  * 
  */
 public interface PlayerOwner {
+    void applyFirstFrameBlur();
+
+    PlayerConfig getConfig();
+
+    long getCurrentPosition();
+
+    long getDuration();
+
+    int getRenderType();
+
+    Context getAttachActivity();
+
+    void setAdVisible(boolean adVisible);
+
+    void setLooping(boolean looping);
 }

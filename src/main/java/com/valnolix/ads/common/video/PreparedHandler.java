@@ -18,7 +18,7 @@ public final class PreparedHandler implements Runnable {
     @Override
     public void run() {
         // The controller may outlive its ad or be detached, so a missing owner ends the callback.
-        PlayerOwner owner = controller.currentAd;
+        PlayerOwner owner = controller.listener;
 
         if (owner == null) {
             return;
@@ -52,12 +52,12 @@ public final class PreparedHandler implements Runnable {
             if (playerController != null && player.prepared) {
                 // Seek to 0 is queued before start on the same player thread, so playback starts
                 // from the first frame.
-                playerController.runOnPlayerThread(new SeekTask(playerController, 0L));
+                playerController.postToPlayer(new SeekTask(playerController, 0L));
                 MediaPlayerController startController = player.controller;
-                startController.runOnPlayerThread(new StartTask(startController));
+                startController.postToPlayer(new PlayTask(startController));
                 // The first-frame task runs 100 ms later, giving the started player time to render
                 // a frame.
-                player.postDelayed(new FirstFrameTask(player), 100L);
+                player.postDelayed(new PauseAfterFirstFrameTask(player), 100L);
             } else {
                 Logger2.warn("ValnoLixVideoPlayer", "Cannot render first frame: player not ready");
             }

@@ -77,6 +77,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
     public boolean autoPlayPending = false;
     public boolean businessPaused = false;
     public boolean releaseOnActivityDestroy = false;
+    public boolean coverLoadFailed = false;
 
     public ValnoLixVideoPlayer(Context context, String videoUrl, PlayerConfig config) {
         super(context);
@@ -160,7 +161,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
         // Set only after a usable bitmap exists, so a failed or empty capture lets a later call
         // try again.
         blurRequested = true;
-        ExecutorHolder.INSTANCE.executorService.execute(new BlurCoverTask(this, src));
+        ExecutorHolder.taskExecutor.executor.execute(new BlurCoverTask(this, src));
     }
 
     /**
@@ -190,7 +191,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
         // Release existing controller if any
         if (controller != null) {
             // Hands any earlier controller a release on its own queue before it is replaced.
-            controller.enqueue(new ReleaseTask(controller));
+            controller.postToPlayer(new ReleaseTask(controller));
         }
 
         // Create controller
@@ -270,7 +271,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
                 // after returning. Videos of 2 s or less are left where they are; for example,
                 // 15000 ms seeks to 14000 ms.
                 if (targetLastFrame > 2000L) {
-                    controller.enqueue(new SeekTask(controller, targetLastFrame - 1000L));
+                    controller.postToPlayer(new SeekTask(controller, targetLastFrame - 1000L));
                 }
             }
             return;
@@ -373,7 +374,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
         if (controller == null) {
             Logger2.d("ValnoLixVideoPlayer", "PlayerController is null, initializing...");
             if (controller != null) {
-                controller.enqueue(new ReleaseTask(controller));
+                controller.postToPlayer(new ReleaseTask(controller));
             }
             controller = new MediaPlayerController(this);
         }
@@ -411,7 +412,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
                 Logger2.d("ValnoLixVideoPlayer", "Cache disabled, setting data source directly");
             }
         
-            this.controller.enqueue(new SetDataSourceTask(this.controller, finalVideoUrl));
+            this.controller.postToPlayer(new SetDataSourceTask(this.controller, finalVideoUrl));
         }
     }
 
@@ -430,7 +431,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
         if (cm == null) {
             Logger2.e("ValnoLixVideoPlayer", "VideoCacheManager instance is null, fallback to direct URL");
             if (controller != null) {
-                controller.enqueue(new SetDataSourceTask(controller, videoUrl));
+                controller.postToPlayer(new SetDataSourceTask(controller, videoUrl));
             } else {
                 Logger2.e("ValnoLixVideoPlayer", "PlayerController is also null");
                 PlayerCallback playerCallback = this.playerListener;
@@ -442,14 +443,14 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
         }
 
         VideoCacheCallback cb = new VideoCacheCallback(this, videoUrl);
-        if (!JsonUtils.isEmpty(videoUrl)) {
+        if (!JsonUtils.isNullOrEmpty(videoUrl)) {
             Logger2.d("VideoCacheManager", "Getting video: " + videoUrl);
             // A disk hit is delivered synchronously on the calling thread. A miss is delivered
             // later by the download callback.
-            File file = cm.diskCache.get(videoUrl);
+            File file = cm.diskCache.getCachedFile(videoUrl);
             if (file != null) {
                 Logger2.d("VideoCacheManager", "Video found in disk cache: " + videoUrl);
-                cb.onSuccess(file, 1);
+                cb.onCacheReady(file, 1);
                 return;
             }
             Logger2.d("VideoCacheManager", "Video not found in cache, downloading from network: " + videoUrl);
@@ -457,7 +458,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
             return;
         }
         Logger2.w("VideoCacheManager", "Invalid parameters for getVideo");
-        cb.onFailure("Invalid URL or callback");
+        cb.onCacheFailed("Invalid URL or callback");
     }
 
     @Override
@@ -481,7 +482,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
             // Stores the mute state on the controller immediately, so reads see the new value
             // before the queued SetMutedTask runs.
             controller.muted = muted;
-            controller.enqueue(new SetMutedTask(controller, muted));
+            controller.postToPlayer(new MuteTask(controller, muted));
         }
         syncControlViews();
     }
@@ -558,7 +559,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
         }
         Logger2.d("ValnoLixVideoPlayer", "pause");
         if (controller != null) {
-            controller.enqueue(new PauseTask(controller));
+            controller.postToPlayer(new PausePlayerTask(controller));
             handler.removeCallbacks(progressTask);
         }
     }
@@ -587,7 +588,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
 
         if (controller != null) {
             completed = false;
-            controller.enqueue(new StartTask(controller));
+            controller.postToPlayer(new PlayTask(controller));
             // Ensure progress updates start on main thread
             handler.removeCallbacks(progressTask);
             handler.post(progressTask);
@@ -680,7 +681,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
         if (controller != null) {
             // The controller is released through its own queue, so the release runs after any task
             // already enqueued.
-            controller.enqueue(new ReleaseTask(controller));
+            controller.postToPlayer(new ReleaseTask(controller));
             controller = null;
         }
         if (renderView != null) {
@@ -787,7 +788,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
             controlView.muteButton.setLayoutParams(params);
 
             // New layout params do not carry visibility, so a hidden mute button is hidden again.
-            if (controlView.muteHidden) {
+            if (controlView.muteButtonHidden) {
                 controlView.muteButton.setVisibility(GONE);
             }
         }
@@ -817,7 +818,7 @@ public final class ValnoLixVideoPlayer extends FrameLayout implements PlayerOwne
 
         Logger2.d("ValnoLixVideoPlayer", "onPlay");
         if (playerListener != null) {
-            playerListener.onError();
+            playerListener.onReady();
         }
 
         if (nativeVideoListener != null) {

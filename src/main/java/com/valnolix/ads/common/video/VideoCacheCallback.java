@@ -34,7 +34,7 @@ public final class VideoCacheCallback implements CacheCallback {
             Logger2.error("ValnoLixVideoPlayer",
                     "PlayerController is null, cannot set data source");
             if (callback.player.playerListener != null) {
-                callback.player.playerListener.onVideoError();
+                callback.player.playerListener.onError();
             }
             return false;
         }

@@ -29,11 +29,11 @@ public final class AdItem implements Comparable {
     }
 
     public final List getClickTrackings() {
-        return this.trackings.clickTrackings;
+        return this.trackings.icons;
     }
 
     public final List getImpressionTrackings() {
-        return this.trackings.impressionTrackings;
+        return this.trackings.banners;
     }
 
     public final String getId() {

@@ -125,7 +125,7 @@ public final class AdResponseParser {
         // 循环限制最大返回广告数量
         for (int childIterations = 0; childIterations < limitNum; childIterations++) {
             // 步骤8：获取 adInfo
-            AdInfo adInfo = (AdInfo) ads.get(childIndex);
+            AdInfo2 adInfo = (AdInfo2) ads.get(childIndex);
             // A null entry still uses up one of the limitNum iterations, because childIndex
             // advances anyway.
             if (adInfo == null) {
@@ -141,7 +141,7 @@ public final class AdResponseParser {
                 if (slot != null) {
                     Boolean isMuted = slot.getMutedOverride();
                     if (isMuted != null) {
-                        AdSettings settings = ad.settings;
+                        AdSettings2 settings = ad.settings;
                         if (settings != null) {
                             settings.mute = isMuted;
                         }
@@ -154,18 +154,18 @@ public final class AdResponseParser {
                 }
 
                 // 步骤12：构建 AppInformation（仅 packageName 非空时）
-                if (!TextUtils.isEmpty(adInfo.packageName)) {
-                    String packageName = adInfo.packageName;
+                if (!TextUtils.isEmpty(adInfo.appPackageName)) {
+                    String packageName = adInfo.appPackageName;
                     // The literal string "null" is treated the same as a missing package name.
                     if (!"null".equals(packageName)) {
                         // 构建 AppInformation
                         AppInformationBuilder systemAppInfo = new AppInformationBuilder();
                         systemAppInfo.appId = adInfo.appId;
                         systemAppInfo.appName = adInfo.appName;
-                        systemAppInfo.packageName = adInfo.packageName;
-                        systemAppInfo.versionName = adInfo.versionName;
-                        systemAppInfo.developer = adInfo.developer;
-                        systemAppInfo.privacyUrl = adInfo.privacyUrl;
+                        systemAppInfo.packageName = adInfo.appPackageName;
+                        systemAppInfo.versionName = adInfo.appVersion;
+                        systemAppInfo.developer = adInfo.publisher;
+                        systemAppInfo.privacyUrl = adInfo.privacyAgreement;
                         ad.appInformation = new AppInformation(systemAppInfo);
                     }
                 }

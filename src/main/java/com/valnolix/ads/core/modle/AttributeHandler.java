@@ -28,7 +28,7 @@ public final class AttributeHandler implements AdDataHandler {
             }
             // The first merger that accepts the attribute applies it
             for (ElementMerger elementMerger : (List<ElementMerger>) attributeMerger.mergers) {
-                if (elementMerger.canMerge(attributeEntry)) {
+                if (elementMerger.accepts(attributeEntry)) {
                     elementMerger.merge(creativeInfo, attributeEntry);
                     break;
                 }

@@ -33,7 +33,7 @@ public final class BasicInfoHandler implements AdDataHandler {
                     // A parse failure only leaves extraData unchanged; the other fields stay
                     // copied.
                     creativeInfo.extraData = JsonUtils.parseMap(jSONObject.toString(), String.class);
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

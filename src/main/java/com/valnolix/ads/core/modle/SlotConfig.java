@@ -24,7 +24,7 @@ public final class SlotConfig {
         this.width = AdRequestConfig.getReadTimeout(adRequestConfig);
         this.clickable = AdRequestConfig.isEnabled(adRequestConfig);
         AdRequestConfig.readThreshold(adRequestConfig);
-        AdRequestConfig.checkConfig(adRequestConfig);
+        AdRequestConfig.checkNotNull(adRequestConfig);
         String readConfigString = AdRequestConfig.getEndpoint(adRequestConfig);
         this.slotId = readConfigString;
         // The placement comes from the token reader and the slot id from the endpoint reader;

@@ -2,7 +2,6 @@ package com.valnolix.ads.core.modle;
 
 import com.valnolix.ads.common.track.EventTracker;
 import com.valnolix.ads.common.track.event.BidPriceEvent;
-import com.valnolix.ads.core.interfaces.IValnoLixBiddingAdData;
 import com.valnolix.ads.core.interfaces.IValnoLixMaterialData;
 
 import java.util.Collections;

@@ -20,7 +20,7 @@ public final class ImageMerger implements ElementMerger {
     @Override
     public final boolean accepts(AttributeEntry entry) {
         // Accepts only entries with type 4.
-        return (entry.type == 4);
+        return (entry.dataType == 4);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ImageMerger implements ElementMerger {
             return;
         }
 
-        String name = entry.name;
+        String name = entry.code;
 
         int materialType = materialInfo.format;
 

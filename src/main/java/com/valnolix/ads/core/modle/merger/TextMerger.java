@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class TextMerger implements ElementMerger {
     @Override
     public final boolean accepts(AttributeEntry entry) {
-        return (entry.type == 1);
+        return (entry.dataType == 1);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class TextMerger implements ElementMerger {
             text = json.getString("text");
 
             // 根据 name 分发到 CreativeInfo 对应字段
-            String name = entry.name;
+            String name = entry.code;
             // Names other than title, app_name and desc are ignored.
             switch (name) {
                 case "title":

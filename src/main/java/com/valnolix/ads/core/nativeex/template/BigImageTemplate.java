@@ -107,7 +107,7 @@ public final class BigImageTemplate {
         mediaContainer.addView(cta, ctaLp);
 
         // 摇一摇浮层（可选）
-        if (ad.settings != null && ad.settings.shakeMode == 1) {
+        if (ad.settings != null && ad.settings.enableShake == 1) {
             NativeShakeView shakeView = new NativeShakeView(mediaContainer.getContext());
             FrameLayout.LayoutParams shakeLp = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

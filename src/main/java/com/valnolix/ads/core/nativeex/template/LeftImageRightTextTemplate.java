@@ -119,7 +119,7 @@ public class LeftImageRightTextTemplate {
         root.addView(close, closeLp);
 
         // 摇一摇浮层（可选）— 位置由 getShakeGravity() 决定
-        if (ad.settings != null && ad.settings.shakeMode == 1) {
+        if (ad.settings != null && ad.settings.enableShake == 1) {
             NativeShakeView shakeView= new NativeShakeView(root.getContext());
             FrameLayout.LayoutParams lp=new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -32,12 +32,12 @@ public abstract class MediaViewBinder {
             player.setBackgroundColor(Color.BLACK);
             player.setScaleType(1);
             // The cover is landingPage when it is non-empty, and imageUrl otherwise.
-            player.loadCoverImage(TextUtils.isEmpty(ci.landingPage) ? ci.imageUrl : ci.landingPage, ImageView.ScaleType.FIT_CENTER);
+            player.setCoverImage(TextUtils.isEmpty(ci.landingPage) ? ci.imageUrl : ci.landingPage, ImageView.ScaleType.FIT_CENTER);
             PlayerConfig config = player.getConfig();
             // With no settings the video autoplays muted. Both flags default to true when settings
             // is null.
             config.autoPlay = ad.settings == null || ad.settings.isAutoPlay();
-            config.muted = ad.settings == null || ad.settings.muted;
+            config.muted = ad.settings == null || ad.settings.mute;
             player.applyConfig(config);
             player.setPlayerListener(new PlayerEventListener(ad));
             player.setDataSource(ci.deepLinkUrl);

@@ -1,0 +1,7 @@
+package com.valnolix.ads.core;
+
+public interface ValnoLixLocation {
+    String getLatitude();
+
+    String getLongitude();
+}

@@ -1,0 +1,5 @@
+package com.valnolix.ads.core.modle;
+
+public interface CountdownTickListener {
+    void onTick(long millisUntilFinished);
+}

@@ -1,0 +1,4 @@
+package com.valnolix.ads.core.modle;
+
+public final class EndpointInfo {
+}

@@ -1,0 +1,6 @@
+package com.valnolix.ads.core.modle;
+
+public final class SchemeData {
+    public long installChkDelay;
+    public String[] schemes;
+}

@@ -1,0 +1,7 @@
+package com.valnolix.ads.core.modle;
+
+public final class TaskInfo {
+    public int type;
+    public float duration;
+    public float appearDelay;
+}
