@@ -7,13 +7,14 @@
 # 4. writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=com.renrilio.ninenine
 # R packages that the code imports and that no library or src/ provides.
 OWN_R_PACKAGES=com.media.vortex.hub:com.wj.mobads:com.zalroro.ad.core:com.alratec.ad
 
 mkdir -p $T/sources $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
+T=$(cd "$T" && pwd)
 rsync -a --delete --delete-excluded --exclude-from=build/not-built.txt src/main/java/ $T/sources/
 
 # R classes in src/ keep their numbers: aapt makes no second R for those packages.
@@ -58,6 +59,6 @@ for pkg in $src_r_packages; do rm -rf "$T/generated-sources/r/${pkg//.//}/R.java
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=$APP_PACKAGE
 EOF
