@@ -34,7 +34,7 @@ public class MyX5WebView extends com.tencent.smtt.sdk.WebView implements BaseWeb
         for (OnScrollChangedCallback c : scrollCallbacks) {
             // Callbacks get the change since the last position, not absolute offsets; scrolling
             // from t=100 to t=130 reports dy=30.
-            c.onScroll(l - oldl, t - oldt);
+            c.onScrollChanged(l - oldl, t - oldt);
         }
     }
 

@@ -45,7 +45,7 @@ public class MyX5WebView2 extends com.tencent.smtt.sdk.WebView implements BaseWe
         super.onScrollChanged(l, t, oldl, oldt);
         for (OnScrollChangedCallback c : scrollCallbacks) {
             // Deltas are current minus previous position for each axis.
-            c.onScroll(l - oldl, t - oldt);
+            c.onScrollChanged(l - oldl, t - oldt);
         }
     }
 

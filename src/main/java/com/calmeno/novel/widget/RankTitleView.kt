@@ -22,7 +22,7 @@ class RankTitleView @JvmOverloads constructor(
     val binding by lazy { LayoutNovelRankHeaderBinding.inflate(LayoutInflater.from(context), this, true) }
 
     init {
-        binding.ivBack.setOnClickListener {
+        binding.rankIcon.setOnClickListener {
             (context as Activity).onBackPressed()
         }
     }
@@ -32,12 +32,12 @@ class RankTitleView @JvmOverloads constructor(
      * again.
      */
     fun setHeaderOffset(y: Float) {
-        binding.ivBack.visibility = View.GONE
-        binding.headerContent.translationY = y
+        binding.rankIcon.visibility = View.GONE
+        binding.content.translationY = y
     }
 
     fun setHeadBackground(image: String) {
-        binding.ivHeadBg.loadImage(image)
+        binding.backgroundImage.loadImage(image)
     }
 
     override fun onAttachedToWindow() {

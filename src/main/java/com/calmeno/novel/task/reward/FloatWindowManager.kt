@@ -62,7 +62,7 @@ object FloatWindowManager {
      * re-evaluates which windows to show.
      */
     init {
-        YouthWindowManager.windowManager.addLifecycleCallbacks(object :
+        YouthWindowManager.windowManager.addWindowLifecycleCallbacks(object :
             OnWindowLifecycleCallbacks {
             override fun onActivityResumed(manager: YouthWindowManager, activity: Activity) {
                 // Task and withdraw windows are shown only when ads are disabled and teen mode
@@ -82,7 +82,7 @@ object FloatWindowManager {
                         return
                     }
                     speechStatusView.visibility = View.VISIBLE
-                    YouthWindowManager.windowManager.showWindow(activity, speechStatusView, true)
+                    YouthWindowManager.windowManager.addFloatView(activity, speechStatusView, true)
                 }
             }
         })
@@ -118,35 +118,35 @@ object FloatWindowManager {
      */
     private fun showWindowsForScene(scene: RewardScene, activity: Activity) {
         val windowManager = YouthWindowManager.windowManager
-        windowManager.hideWindow(listenerTaskView)
-        windowManager.hideWindow(dramaFloatView)
-        windowManager.hideWindow(readerTaskView)
-        windowManager.hideWindow(globalWithdrawView)
+        windowManager.removeFloatView(listenerTaskView)
+        windowManager.removeFloatView(dramaFloatView)
+        windowManager.removeFloatView(readerTaskView)
+        windowManager.removeFloatView(globalWithdrawView)
         val isValidScene = scene != RewardScene.Empty
         // Scene names decide the window: listener_page shows the listener view, drama_page the
         // drama view, reader_page none, and any other name the reader task view.
         val isListenerPage = scene.getName() == "listener_page"
         val isDramaFloatPage = scene.getName() == "drama_page"
         if (isListenerPage) {
-            // A close count above 0 is passed as false to showWindow, so the listener window stays
+            // A close count above 0 is passed as false to addFloatView, so the listener window stays
             // off.
             val allowFloat =
                 CommonParamsUtil.getInstance().listenerFloatWindowCloseCount.value <= 0
-            windowManager.showWindow(activity, listenerTaskView, allowFloat)
+            windowManager.addFloatView(activity, listenerTaskView, allowFloat)
         } else if (isDramaFloatPage) {
-            windowManager.showWindow(activity, dramaFloatView, true)
+            windowManager.addFloatView(activity, dramaFloatView, true)
         } else if (scene.getName() != "reader_page") {
             // The Empty scene also passes false here.
             val allowFloat =
                 isValidScene && CommonParamsUtil.getInstance().readerFloatWindowCloseCount.value <= 0
-            windowManager.showWindow(activity, readerTaskView, allowFloat)
+            windowManager.addFloatView(activity, readerTaskView, allowFloat)
         }
         // The withdraw button needs a prior showGlobalWithdraw request, a non-Empty scene and a
         // close count of 0 or less.
         val allowWithdrawFloat = withdrawRequested && isValidScene
                 && CommonParamsUtil.getInstance()
                 .globalWithdrawFloatWindowCloseCount.value <= 0
-        windowManager.showWindow(activity, globalWithdrawView, allowWithdrawFloat)
+        windowManager.addFloatView(activity, globalWithdrawView, allowWithdrawFloat)
     }
 
     private fun resolveRewardScene(activity: Activity): RewardScene {
@@ -186,7 +186,7 @@ object FloatWindowManager {
         // "Destroy" hides the speech window; any other status string is passed to the view as
         // text.
         if (status == "Destroy"){
-            YouthWindowManager.windowManager.hideWindow(speechStatusView)
+            YouthWindowManager.windowManager.removeFloatView(speechStatusView)
         } else {
             speechStatusView.updateStatus(status)
         }
@@ -208,12 +208,12 @@ object FloatWindowManager {
 
     fun pauseListenerTask() {
         val windowManager = YouthWindowManager.windowManager
-        windowManager.pauseWindow(listenerTaskView)
+        windowManager.hideFloatView(listenerTaskView)
     }
 
     fun hideListenerTask() {
         val windowManager = YouthWindowManager.windowManager
-        windowManager.hideWindow(listenerTaskView)
+        windowManager.removeFloatView(listenerTaskView)
     }
 
     fun showListenerTask(taskCenterItem: TaskCenterItem, animate: Boolean = false){
@@ -237,7 +237,7 @@ object FloatWindowManager {
     }
 
     fun hideReaderTask() {
-        YouthWindowManager.windowManager.hideWindow(readerTaskView)
+        YouthWindowManager.windowManager.removeFloatView(readerTaskView)
     }
 
     fun stopDramaFloat() {
@@ -253,7 +253,7 @@ object FloatWindowManager {
         if (!keepVisible) {
             withdrawRequested = false
         }
-        windowManager.hideWindow(globalWithdrawView)
+        windowManager.removeFloatView(globalWithdrawView)
     }
 
     fun showGlobalWithdraw(taskCenterItem: TaskCenterItem, animate: Boolean = false){
@@ -270,12 +270,12 @@ object FloatWindowManager {
             val windowManager = YouthWindowManager.windowManager
             // Skipped when already shown, so an existing window is only refreshed with the new
             // item below.
-            if (!windowManager.isWindowShown(globalWithdrawView)) {
+            if (!windowManager.containsFloatView(globalWithdrawView)) {
                 val allowShow =
                     CommonParamsUtil.getInstance().globalWithdrawFloatWindowCloseCount.value <= 0
 
                 if (allowShow)
-                windowManager.showWindow(topActivity, globalWithdrawView, true)
+                windowManager.addFloatView(topActivity, globalWithdrawView, true)
             }
         }
         // Runs even when the window was not added, so the view holds current data for a later

@@ -138,7 +138,7 @@ class BookCityChildFragment : BaseLazyFragment() {
             // 去掉 view_type 为 5 的卡片后刷新列表
             val filtered = flatAdapter.items.filterNot { item ->
                 item is BookCityFlatItem.CardItem &&
-                    item.listItem.view_type == 5
+                    item.card.view_type == 5
             }.toMutableList()
             flatAdapter.items.clear()
             flatAdapter.items.addAll(filtered)
@@ -299,17 +299,17 @@ class BookCityChildFragment : BaseLazyFragment() {
             is BookCityFlatItem.BookItem -> {
                 val book = flatItem.book
                 book.book_id?.let {
-                    listOf(ExposeInfo(it, flatItem.position, book.reqId ?: "", flatItem.channel))
+                    listOf(ExposeInfo(it, flatItem.position, book.reqId ?: "", flatItem.fromModule))
                 } ?: emptyList()
             }
             is BookCityFlatItem.BookItemDouble -> {
                 val book = flatItem.book
                 book.book_id?.let {
-                    listOf(ExposeInfo(it, flatItem.position, book.reqId ?: "", flatItem.channel))
+                    listOf(ExposeInfo(it, flatItem.position, book.reqId ?: "", flatItem.fromModule))
                 } ?: emptyList()
             }
             is BookCityFlatItem.CardItem -> {
-                val rawItem = flatItem.listItem
+                val rawItem = flatItem.card
                 when (rawItem.view_type) {
                     1, 7 -> {
                         val infos = mutableListOf<ExposeInfo>()
@@ -383,7 +383,7 @@ class BookCityChildFragment : BaseLazyFragment() {
                         // 其他卡片只报首本
                         rawItem.books?.firstOrNull()?.let { book ->
                             book.book_id?.let {
-                                listOf(ExposeInfo(it, 1, book.reqId ?: "", flatItem.channel))
+                                listOf(ExposeInfo(it, 1, book.reqId ?: "", flatItem.fromModule))
                             }
                         } ?: emptyList()
                     }

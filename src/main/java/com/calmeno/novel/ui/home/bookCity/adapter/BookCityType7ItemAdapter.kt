@@ -1,0 +1,46 @@
+package com.calmeno.novel.ui.home.bookCity.adapter
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.calmeno.novel.ui.home.bookCity.BookCitySource
+import com.mitabex.basic.ext.bookListToBook
+import com.mitabex.basic.model.BookList
+import com.renrilio.ninenine.databinding.ItemBookCityType7ItemBinding
+import com.torbebex.basic.BasicResource
+import com.torbebex.reader.manager.report.ReportManager
+import net.ralterio.kit.utils.loadCoverRounded
+import net.ralterio.kit.utils.router.BookRouter
+
+/** Horizontal row of a type-7 (audio) card: cover, name and category of each book; a click opens the book. */
+class BookCityType7ItemAdapter(val items: MutableList<BookList>, val channelName: String) :
+    RecyclerView.Adapter<BookCityType7ItemAdapter.Holder>() {
+
+    var fromModule: String = ""
+
+    class Holder(val binding: ItemBookCityType7ItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    fun bookList(): List<BookList> = items
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(ItemBookCityType7ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val book = items[position]
+        val binding = holder.binding
+        binding.tvName.text = book.book_name
+        binding.tvDesc.text = book.category ?: ""
+        binding.ivCover.loadCoverRounded(book.cover ?: "", BasicResource.dpToPx(6))
+        binding.root.setOnClickListener {
+            BookRouter.openBookFromChannel(
+                binding.root.context as Activity, book.bookListToBook(), channelName, binding.ivCover,
+                fromPage = BookCitySource.toChannelCode(channelName), fromModule = fromModule,
+                clickPos = position + 1, reqId = book.reqId ?: ""
+            )
+            book.book_id?.let { ReportManager.reportBookClickDetail(it, "recommend") }
+        }
+    }
+}
