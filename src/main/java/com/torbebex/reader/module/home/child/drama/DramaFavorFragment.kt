@@ -89,7 +89,7 @@ class DramaFavorFragment : BaseFragment() {
             setCacheVisible(false)
             // "delete" with a non-empty selection removes those favors. Once all answers are in,
             // the counter is bumped first so refreshFavorsIfChanged sees a change and reloads.
-            setCallback { type, _ ->
+            callback = { type, _ ->
                 if (type == "delete") {
                     if (adapter.getSelectedDramas().isNotEmpty()) {
                         deleteFavorDramas(adapter.getSelectedDramas()) {
@@ -115,7 +115,7 @@ class DramaFavorFragment : BaseFragment() {
             setOnActionListener { type ->
                 when (type) {
                     "delete" -> deleteDialog.show2()
-                    "select_all" -> setEditMode(isSelectAll())
+                    "select_all" -> setEditMode(isAllSelected())
                 }
             }
         }
@@ -480,7 +480,7 @@ class DramaFavorFragment : BaseFragment() {
     fun exitEditMode() {
         adapter.setEditModeAndRefresh(false)
         removePopup.setSelectedCount(0)
-        removePopup.setSelectAllChecked(false)
+        removePopup.setAllSelected(false)
         removePopup.dismiss()
         actionCallback?.invoke("hide_shelf_editor")
     }
