@@ -44,7 +44,7 @@ object DownloadManager {
         }
         if (!downloaderInitialized) {
             downloaderInitialized = true
-            FileDownloader.a6(context)
+            FileDownloader.setup(context)
         }
         startDownloadTask(context, downloadTask)
     }
@@ -71,7 +71,7 @@ object DownloadManager {
             }
         }
 
-        this.downloader.a3(3)
+        this.downloader.setMaxNetworkThreadCount(3)
         if (task.fileType == "APK") {
             handleApplicationDownloadStartAction(context, task)
         } else {
@@ -81,7 +81,7 @@ object DownloadManager {
 
     private fun handleOtherDownloadStartAction(context: Context, task: DownloadTask) {
         task.url?.let {
-            val baseDownloadTask = this.downloader.create(it).bj(task.filePath).a9(800)
+            val baseDownloadTask = this.downloader.create(it).setPath(task.filePath).setCallbackProgressMinInterval(800)
                 .setListener(OtherDownloadListener(task, context))
             runningTasks[it] = baseDownloadTask
             downloadTasks[it] = task
@@ -94,7 +94,7 @@ object DownloadManager {
 
     private fun handleApplicationDownloadStartAction(context: Context, task: DownloadTask) {
         task.url?.let {
-            val baseDownloadTask = this.downloader.create(it).bj(task.filePath).a9(800)
+            val baseDownloadTask = this.downloader.create(it).setPath(task.filePath).setCallbackProgressMinInterval(800)
                 .setListener(ApkDownloadListener(task, context))
             runningTasks[it] = baseDownloadTask
             downloadTasks[it] = task
@@ -118,7 +118,7 @@ object DownloadManager {
         }
         if (runningTasks.containsKey(downloadTask.url)) {
             val task = runningTasks[downloadTask.url]
-            if (task?.ai() == true) {
+            if (task?.isRunning == true) {
                 task.pause()
             }
         }
@@ -134,7 +134,7 @@ object DownloadManager {
         if (runningTasks.containsKey(downloadTask.url)) {
             val task = runningTasks[downloadTask.url]
             if (task?.status != FileDownloadStatus.started) {
-                task?.ay()
+                task?.reuse()
                 task?.start()
             }
         } else {
@@ -147,7 +147,7 @@ object DownloadManager {
         if (url.isNullOrEmpty()) return msg
         if (runningTasks.containsKey(url)) {
             val task = runningTasks[url]
-            if (task?.ai() == true) {
+            if (task?.isRunning == true) {
                 task.pause()
                 msg = null
                 if (isAlsoCancelNotification) {

@@ -113,9 +113,9 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
                 taskDetail?.let {
                     messageView?.let { message ->
                         SpanUtils.with(message)
-                            .aa("$remainingTime" + "秒").a6(highlightColor)
-                            .aa("后可获得").aa(it.taskRewardAmount.toString()).a6(highlightColor)
-                            .aa("金币").ap()
+                            .append("$remainingTime" + "秒").setForegroundColor(highlightColor)
+                            .append("后可获得").append(it.taskRewardAmount.toString()).setForegroundColor(highlightColor)
+                            .append("金币").create()
                     }
 
                 }
@@ -123,18 +123,18 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
             "Click" -> {
                 messageView?.let {
                     SpanUtils.with(it)
-                        .aa("已暂停").a6(highlightColor).aa("，")
-                        .aa("点击").a6(highlightColor).aa("文章继续（")
-                        .aa("$clickCount").a6(highlightColor)
-                        .aa("/${taskRule?.clickNumber ?: 5}）").ap()
+                        .append("已暂停").setForegroundColor(highlightColor).append("，")
+                        .append("点击").setForegroundColor(highlightColor).append("文章继续（")
+                        .append("$clickCount").setForegroundColor(highlightColor)
+                        .append("/${taskRule?.clickNumber ?: 5}）").create()
                 }
             }
             "Slide" -> {
                 messageView?.let {
-                    SpanUtils.with(it).aa("已暂停").a6(highlightColor).aa("，")
-                        .aa("滑动").a6(highlightColor).aa("页面继续（")
-                        .aa("$slideCount").a6(highlightColor)
-                        .aa("/${taskRule?.slideNumber ?: 5}）").ap()
+                    SpanUtils.with(it).append("已暂停").setForegroundColor(highlightColor).append("，")
+                        .append("滑动").setForegroundColor(highlightColor).append("页面继续（")
+                        .append("$slideCount").setForegroundColor(highlightColor)
+                        .append("/${taskRule?.slideNumber ?: 5}）").create()
                 }
             }
             "Reward" -> {
@@ -145,7 +145,7 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
             }
             "Finished" -> {
                 messageView?.let {
-                    SpanUtils.with(it).aa("任务已完成，奖励已发放").a6(highlightColor).ap()
+                    SpanUtils.with(it).append("任务已完成，奖励已发放").setForegroundColor(highlightColor).create()
                 }
                 progressView?.visibility = View.INVISIBLE
             }

@@ -167,7 +167,7 @@ public class InternalWebViewClient implements IWebViewClient, WebViewJavascriptB
 
     @Override
     public void registerHandler(String s, BridgeHandler bridgeHandler) {
-        Logger.t("InternalWebViewClient").ad(TAG, "registerHandler-> handlerName: " + s);
+        Logger.t("InternalWebViewClient").d(TAG, "registerHandler-> handlerName: " + s);
         if (bridgeHandler != null) {
             handlers.put(s, new OnDelayedBridgeHandler(bridgeHandler));
         }
@@ -179,7 +179,7 @@ public class InternalWebViewClient implements IWebViewClient, WebViewJavascriptB
 
     @Override
     public void onPageFinished(IWebView view, String url) {
-        Logger.t("InternalWebViewClient").ad(TAG, "onPageFinished-> url: " + url);
+        Logger.t("InternalWebViewClient").d(TAG, "onPageFinished-> url: " + url);
         if (delegate != null) {
             delegate.onPageFinished(view, url);
         }
@@ -187,7 +187,7 @@ public class InternalWebViewClient implements IWebViewClient, WebViewJavascriptB
 
     @Override
     public void onPageStarted(IWebView view, String url, Bitmap favicon) {
-        Logger.t("InternalWebViewClient").ad(TAG, "onPageStarted-> url: " + url);
+        Logger.t("InternalWebViewClient").d(TAG, "onPageStarted-> url: " + url);
         if (messageQueue != null) {
             for (Message message : messageQueue) {
                 dispatchToWeb(message);
@@ -216,7 +216,7 @@ public class InternalWebViewClient implements IWebViewClient, WebViewJavascriptB
 
     @Override
     public boolean shouldOverrideUrlLoading(IWebView view, String url) {
-        Logger.t("InternalWebViewClient").ad(TAG, "shouldOverrideUrlLoading-> url: " + url);
+        Logger.t("InternalWebViewClient").d(TAG, "shouldOverrideUrlLoading-> url: " + url);
 
         try {
             url = URLDecoder.decode(url, "UTF-8");

@@ -83,7 +83,7 @@ open class RealSystemWebView(context: Context) : WebView(context) {
                 menu.size.let { size ->
                     for (index in 0 until size) {
                         menu.getItem(index).setOnMenuItemClickListener { clickedItem ->
-                            Logger.ak("RealSystemWebView").ae("resolveActionMode: 点击 " + clickedItem.title)
+                            Logger.t("RealSystemWebView").e("resolveActionMode: 点击 " + clickedItem.title)
                             // The title is cast to String, so a non-String title throws and the
                             // click is not handled.
                             val title = clickedItem.title as String

@@ -538,7 +538,7 @@ public class SystemWebView extends AbstractWebView {
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            Logger.ak("RealSystemWebView").ae("SystemWebView", "shouldOverrideUrlLoading->url: " + url);
+            Logger.t("RealSystemWebView").e("SystemWebView", "shouldOverrideUrlLoading->url: " + url);
             WebResourceResponse response = toResponse(webViewClient.shouldInterceptRequest(webView, url));
             // When webViewClient returns nothing, the default lookup runs and the request is
             // loaded normally.

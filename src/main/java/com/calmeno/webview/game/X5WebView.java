@@ -485,7 +485,7 @@ public class X5WebView extends AbstractWebView {
         public final IWebView webView;
 
         public WebViewClientProxy(IWebViewClient client, IWebView webView) {
-            Logger.ak(LOG_TAG).d("WebViewClientProxy(): webView = [" + webView + "], client = [" + client + "]");
+            Logger.t(LOG_TAG).d("WebViewClientProxy(): webView = [" + webView + "], client = [" + client + "]");
             this.client = client;
             this.webView = webView;
         }
@@ -506,25 +506,25 @@ public class X5WebView extends AbstractWebView {
 
         @Override
         public void onPageFinished(WebView webView, String url) {
-            Logger.ak(LOG_TAG).d("onPageFinished(): webView = [" + webView + "], url = [" + url + "]");
+            Logger.t(LOG_TAG).d("onPageFinished(): webView = [" + webView + "], url = [" + url + "]");
             client.onPageFinished(this.webView, url);
         }
 
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-            Logger.ak(LOG_TAG).d("onPageStarted(): webView = [" + webView + "], url = [" + url + "]");
+            Logger.t(LOG_TAG).d("onPageStarted(): webView = [" + webView + "], url = [" + url + "]");
             client.onPageStarted(this.webView, url, bitmap);
         }
 
         @Override
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-            Logger.ak(LOG_TAG).d("onReceivedError(): webView = [" + webView + "], errorCode = [" + errorCode + "], description = [" + description + "], failingUrl = [" + failingUrl + "]");
+            Logger.t(LOG_TAG).d("onReceivedError(): webView = [" + webView + "], errorCode = [" + errorCode + "], description = [" + description + "], failingUrl = [" + failingUrl + "]");
             client.onReceivedError(this.webView, errorCode, description, failingUrl);
         }
 
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-            Logger.ak(LOG_TAG).d("onReceivedSslError(): webView = [" + webView + "], sslError = [" + sslError + "]");
+            Logger.t(LOG_TAG).d("onReceivedSslError(): webView = [" + webView + "], sslError = [" + sslError + "]");
             // Every SSL error cancels the load, and the client is never consulted, so a page with
             // a certificate problem never proceeds.
             sslErrorHandler.cancel();
@@ -532,7 +532,7 @@ public class X5WebView extends AbstractWebView {
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-            Logger.ak(LOG_TAG).al("shouldInterceptRequest(): webView = [" + webView + "], request = [" + webResourceRequest + "]");
+            Logger.t(LOG_TAG).w("shouldInterceptRequest(): webView = [" + webView + "], request = [" + webResourceRequest + "]");
             // The request-object overload does not reach the client; it only logs and uses the
             // default. Client interception works only through the URL-string overload below.
             return super.shouldInterceptRequest(webView, webResourceRequest);
@@ -541,7 +541,7 @@ public class X5WebView extends AbstractWebView {
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-            Logger.ak(LOG_TAG).d("shouldOverrideUrlLoading(): webView = [" + webView + "], request = [" + webResourceRequest + "]");
+            Logger.t(LOG_TAG).d("shouldOverrideUrlLoading(): webView = [" + webView + "], request = [" + webResourceRequest + "]");
             // The request-object overload also bypasses the client. Only the string-URL overload
             // below lets the client decide whether to override a navigation.
             return super.shouldOverrideUrlLoading(webView, webResourceRequest);
@@ -549,7 +549,7 @@ public class X5WebView extends AbstractWebView {
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
-            Logger.ak(LOG_TAG).al("shouldInterceptRequest(): webView = [" + webView + "], url = [" + url + "]");
+            Logger.t(LOG_TAG).w("shouldInterceptRequest(): webView = [" + webView + "], url = [" + url + "]");
             // The client decides first. Only when it supplies no response does the default X5
             // handling run.
             WebResourceResponseProxy res = client.shouldInterceptRequest(this.webView, url);
@@ -562,7 +562,7 @@ public class X5WebView extends AbstractWebView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            Logger.ak(LOG_TAG).d("shouldOverrideUrlLoading(): webView = [" + webView + "], url = [" + url + "]");
+            Logger.t(LOG_TAG).d("shouldOverrideUrlLoading(): webView = [" + webView + "], url = [" + url + "]");
             // Returning true means the client has handled the URL and the X5 view will not load
             // it.
             return client.shouldOverrideUrlLoading(this.webView, url);
@@ -581,7 +581,7 @@ public class X5WebView extends AbstractWebView {
         public final IWebView webView;
 
         public WebChromeClientProxy(IWebChromeClient client, IWebView webView) {
-            Logger.ak(TAG).d("WebChromeClientProxy(): webView = [" + webView + "], client = [" + client + "]");
+            Logger.t(TAG).d("WebChromeClientProxy(): webView = [" + webView + "], client = [" + client + "]");
             this.client = client;
             this.webView = webView;
         }
@@ -591,7 +591,7 @@ public class X5WebView extends AbstractWebView {
             ConsoleMessage.MessageLevel level = consoleMessage.messageLevel();
             int lineNum = consoleMessage.lineNumber();
             String messageText = consoleMessage.message();
-            Logger.ak(TAG).d("onConsoleMessage(): message = [" + level + ":" + lineNum + "] " + messageText + "");
+            Logger.t(TAG).d("onConsoleMessage(): message = [" + level + ":" + lineNum + "] " + messageText + "");
             // Console messages are only logged here and never reach the client.
             return super.onConsoleMessage(consoleMessage);
         }
@@ -632,7 +632,7 @@ public class X5WebView extends AbstractWebView {
 
         @Override
         public void onRequestFocus(WebView webView) {
-            Logger.ak(TAG).d("onRequestFocus(): webView = [" + webView + "] ");
+            Logger.t(TAG).d("onRequestFocus(): webView = [" + webView + "] ");
             super.onRequestFocus(webView);
         }
 

@@ -227,7 +227,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 return@observe
             }
 
-            Logger.ak(tag).ag("获取到任务规则: ${toJsonOrEmpty(rule)}")
+            Logger.t(tag).i("获取到任务规则: ${toJsonOrEmpty(rule)}")
 
             startTaskTimer(rule)
         })
@@ -264,7 +264,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         postToMainThread {
             BrowseMediaManager.rewardVideoLoader?.callRewardVideoAdShow()
         }
-        Logger.ak(tag).ae("show proxyADNRewardAd =${BrowseMediaManager.rewardVideoLoader}")
+        Logger.t(tag).e("show proxyADNRewardAd =${BrowseMediaManager.rewardVideoLoader}")
     }
 
     /**
@@ -329,7 +329,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             mViewBinding.rewardHint.text = ssb
         } else {
-            Logger.ak(tag).ag("检查点击减少时间任务的展示条件: taskRemainStayTime=$taskClickCountTime, taskActionClickCount=$actionClickCount, taskClickTotalCount=${mBrowseViewModel.clickCount}")
+            Logger.t(tag).i("检查点击减少时间任务的展示条件: taskRemainStayTime=$taskClickCountTime, taskActionClickCount=$actionClickCount, taskClickTotalCount=${mBrowseViewModel.clickCount}")
             // In tap or slide modes, the guide is shown again only while more than 5 seconds of
             // click time remain and clicks are left.
             if (taskClickCountTime > 5 && actionClickCount < mBrowseViewModel.clickCount) {
@@ -352,7 +352,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
      */
     @SuppressLint("SetTextI18n")
     private fun checkSGCCowFlipDone() {
-        Logger.ak(tag).ag("检查减时间滑动是否完成: SlideCount=$seqPlay, TotalSlideCount=${mBrowseViewModel.extraSlideNeedCount}, SlideMode=$isShowSlideGuide, ClickMode=${mBrowseViewModel.clickMode}, Animation=$isAnimIng")
+        Logger.t(tag).i("检查减时间滑动是否完成: SlideCount=$seqPlay, TotalSlideCount=${mBrowseViewModel.extraSlideNeedCount}, SlideMode=$isShowSlideGuide, ClickMode=${mBrowseViewModel.clickMode}, Animation=$isAnimIng")
         if (isShowSlideGuide && !isAnimIng && mBrowseViewModel.clickMode == 2) {
             // The slide step finishes once seqPlay goes past extraSlideNeedCount. seqPlay is reset
             // after onTapped, which itself increments it when a click is left.
@@ -509,7 +509,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
 
         interactionDisposable = interaction.subscribeBy(
                 onComplete = {
-                    Logger.ak(tag).ag("Action组件展示倒计时完成~")
+                    Logger.t(tag).i("Action组件展示倒计时完成~")
                     checkActionLayoutGone()
                 })
         // Added to the view model's composite as well, so it is also cleared with the view model.
@@ -535,7 +535,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             }
             countdownInterval = taskTime.toLong()
         }
-        Logger.ak(tag).ag("浏览任务倒计时时长: countdownInterval=${countdownInterval}, TaskActionClickCount=$actionClickCount, TaskActionClickTotalCount=${mBrowseViewModel.clickCount}")
+        Logger.t(tag).i("浏览任务倒计时时长: countdownInterval=${countdownInterval}, TaskActionClickCount=$actionClickCount, TaskActionClickTotalCount=${mBrowseViewModel.clickCount}")
 
         // The first tick comes after 1 second, so take(n) lasts n seconds. take(0) completes at
         // once.
@@ -546,11 +546,11 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
 
         countdownDisposable = seconds.subscribeBy(
                 onError = {
-                    Logger.ak(tag).ag("浏览任务倒计时异常: Message=${it.message}")
+                    Logger.t(tag).i("浏览任务倒计时异常: Message=${it.message}")
                     it.printStackTrace()
                 },
                 onComplete = {
-                    Logger.ak(tag).ag("浏览任务倒计时完成: TaskRemainStayTime=$taskClickCountTime")
+                    Logger.t(tag).i("浏览任务倒计时完成: TaskRemainStayTime=$taskClickCountTime")
                     if (mBrowseViewModel.clickMode != 3) {
                         taskClickCountTime = 0
                         setTaskActionClicks(actionClickCount)
@@ -564,7 +564,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 onNext = {
                     taskTime--
                     taskClickCountTime--
-                    Logger.ak(tag).ag("浏览任务倒计时: TaskRemainStayTime=$taskClickCountTime, ClickModeStayTime=$taskTime")
+                    Logger.t(tag).i("浏览任务倒计时: TaskRemainStayTime=$taskClickCountTime, ClickModeStayTime=$taskTime")
                 })
         countdownDisposable?.let { mBrowseViewModel.compositeDisposable.add(it) }
     }
@@ -579,7 +579,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         val item = mBrowseViewModel.currentIntel.value
         if (item != null) {
             webView?.loadUrl(item.url)
-            Logger.ak(tag).ag("开始加载网页地址: ${item.url}")
+            Logger.t(tag).i("开始加载网页地址: ${item.url}")
         }
 
         startPageLoadTimer()
@@ -787,7 +787,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
      */
     @Synchronized
     private fun reportClick() {
-        Logger.ak(tag).ag("上报浏览任务页面点击")
+        Logger.t(tag).i("上报浏览任务页面点击")
         // The click reward is added only when a task exists, but the ad click is always forwarded.
         if (mBrowseViewModel.hasBrowseTask()) {
             mBrowseViewModel.addClickReward()
@@ -810,12 +810,12 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         stayDisposable = seconds.subscribeBy(
                 onError = {
                     it.printStackTrace()
-                    Logger.ak(tag).ag("浏览任务停留倒计时异常: ${it.message}")
+                    Logger.t(tag).i("浏览任务停留倒计时异常: ${it.message}")
                 },
                 onComplete = {
                     countdownTime = 0
                     mViewBinding.rewardHint.text = "奖励已发放"
-                    Logger.ak(tag).ag("浏览任务停留倒计时完成～")
+                    Logger.t(tag).i("浏览任务停留倒计时完成～")
                     disposeStayCountTimer()
                     if (!mBrowseViewModel.isTaskLoaded) {
                         if (mBrowseViewModel.completeAutoClose == 1) {
@@ -829,7 +829,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 },
                 onNext = {
                     setRewardHint((--countdownTime).toString())
-                    Logger.ak(tag).ag("浏览任务停留倒计时: $countdownTime")
+                    Logger.t(tag).i("浏览任务停留倒计时: $countdownTime")
                 })
         stayDisposable?.let { mBrowseViewModel.compositeDisposable.add(it) }
     }
@@ -1008,7 +1008,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     }
 
     private fun handleActivityFinish(failReason: String) {
-        Logger.ak("BrowseMediaActivity").ae("handleActivityFinish: Reason=${failReason}")
+        Logger.t("BrowseMediaActivity").e("handleActivityFinish: Reason=${failReason}")
         // Failure exit. The callback gets zero amounts, and the loader gets rewardVerify false.
         // Clearing completeCallback afterwards stops a later exit from reporting again.
         BrowseMediaManager.completeCallback?.invoke(mBrowseViewModel.browsePlanIds, false, 0, 0)
@@ -1092,10 +1092,10 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                             // × slop counts as a slide. Moves in between are ignored.
                             if (isClick && Math.abs(moveX) <= sTouchSlop && Math.abs(moveY) <= sTouchSlop) {
                                 // 点击事件
-                                Logger.ak(tag).ad("检测到WebView点击: EventX=${event.rawX}, EventY=${event.rawY}")
+                                Logger.t(tag).d("检测到WebView点击: EventX=${event.rawX}, EventY=${event.rawY}")
                             } else if (Math.abs(moveY) > sTouchSlop * 3) {
                                 // 上下滑动
-                                Logger.ak(tag).ad("检测到WebView滑动: MoveX=$moveX, MoveY=${moveY}")
+                                Logger.t(tag).d("检测到WebView滑动: MoveX=$moveX, MoveY=${moveY}")
                                 // Slides count only on slide steps, and each one may finish the
                                 // step in checkSGCCowFlipDone.
                                 if (mBrowseViewModel.clickMode != 3 && !isClickAction()) {
@@ -1143,7 +1143,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                         return false
                     }
                     // 处理非网页url跳转，例如应用的intent scheme
-                    Logger.ak(tag).ag("DeepLink: $url")
+                    Logger.t(tag).i("DeepLink: $url")
                     // Returning true below means any non-web URL is never loaded in the page, even
                     // if no activity can handle it or parsing fails.
                     val scheme = url ?: ""
@@ -1160,7 +1160,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                         if (packageManager.resolveActivity(intent, 0) != null) {
                             startActivity(intent)
                         } else {
-                            Logger.ak(tag).am("intent cant open: $intent")
+                            Logger.t(tag).e("intent cant open: $intent")
                         }
                     } catch (ex: Throwable) {
                         ex.printStackTrace()
@@ -1169,7 +1169,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 }
 
                 override fun onPageFinished(webView: IWebView?, url: String?) {
-                    Logger.ak(tag).ag("PageFinished: $url : ${System.currentTimeMillis()}")
+                    Logger.t(tag).i("PageFinished: $url : ${System.currentTimeMillis()}")
                     // 网页静音
                     webView?.evaluateJavascript("document.querySelectorAll('audio').forEach(function(audio) { audio.muted = true; });", null)
                 }
@@ -1178,7 +1178,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 }
 
                 override fun onPageStarted(view: IWebView?, url: String?, favicon: Bitmap?) {
-                    Logger.ak(tag).ag("PageStarted: $url : ${System.currentTimeMillis()}")
+                    Logger.t(tag).i("PageStarted: $url : ${System.currentTimeMillis()}")
                 }
             })
             iWebView.setWebChromeClient(object : IWebChromeClient {

@@ -62,7 +62,7 @@ class BrowseMediaViewModel : BasicViewModel() {
      * Each call takes the head of the queue, so an intel is started at most once. When the queue
      * is empty nothing is published and currentIntel keeps its last value.
      */
-    private fun showNextTask() = Logger.ak("BrowseMediaViewModel").ag("checkBrowseTaskCompleted: ${taskIntelList.size}").let {
+    private fun showNextTask() = Logger.t("BrowseMediaViewModel").i("checkBrowseTaskCompleted: ${taskIntelList.size}").let {
         if (taskIntelList.isNotEmpty()) {
             mutableCurrentIntel.value = taskIntelList.removeAt(0)
             reportTaskStart()
@@ -100,7 +100,7 @@ class BrowseMediaViewModel : BasicViewModel() {
     private fun handleTaskReported(it: BasicResultV5) {
         isTaskLoaded = false
         mutableLoading.value = false
-        Logger.ak("BrowseMediaViewModel").ag("reportBrowseTaskCompleted: $it")
+        Logger.t("BrowseMediaViewModel").i("reportBrowseTaskCompleted: $it")
         if (it.checkRequestSuccess()) {
             // Assumes browseTaskDetail is initialized, which holds because the report is only sent
             // after the same check in reportTaskCompleted.

@@ -105,7 +105,7 @@ class SimpleMobRoi10Adapter(context: Context?, var items: List<SimpleMobRoi10Ite
                         rewardResultLayout1.visibility = View.GONE
                         openedLottieView.visibility = View.VISIBLE
                         openedLottieView.setAnimationFromUrl(lottieUrl)
-                        openedLottieView.a6()
+                        openedLottieView.playAnimation()
                         val animatorSet = AnimatorSet()
 
                         animatorSet.play(
@@ -167,7 +167,7 @@ class SimpleMobRoi10Adapter(context: Context?, var items: List<SimpleMobRoi10Ite
                 binding.apply {
                     stayOpenImage.visibility = View.VISIBLE
                     stayOpenLottieView.visibility = View.GONE
-                    stayOpenLottieView.a5()
+                    stayOpenLottieView.cancelAnimation()
                     countDownTimeText.visibility = View.GONE
                 }
             } else {
@@ -181,7 +181,7 @@ class SimpleMobRoi10Adapter(context: Context?, var items: List<SimpleMobRoi10Ite
                         2 -> stayOpenLottieView.setAnimationFromUrl(bigBagUrl)
                         else -> stayOpenLottieView.setAnimationFromUrl(normalZipUrl)
                     }
-                    stayOpenLottieView.a6()
+                    stayOpenLottieView.playAnimation()
 
                     if (item.isShowCountDown) {
                         // Only one timer is kept for the whole adapter; the previous one is
@@ -258,8 +258,8 @@ class SimpleMobRoi10Adapter(context: Context?, var items: List<SimpleMobRoi10Ite
 
     fun setCountDownText(countDownTimeText: TextView, countDownText: String) {
         SpanUtils.with(countDownTimeText)
-            .aa(countDownText.toString()).a6(ResUtils.resourcesWrap.getColor(R.color.countdown_highlight))
-            .aa("秒后打开").a6(ResUtils.resourcesWrap.getColor(R.color.countdown_text))
-            .ap()
+            .append(countDownText.toString()).setForegroundColor(ResUtils.resourcesWrap.getColor(R.color.countdown_highlight))
+            .append("秒后打开").setForegroundColor(ResUtils.resourcesWrap.getColor(R.color.countdown_text))
+            .create()
     }
 }

@@ -49,8 +49,8 @@ class CoinDetailFragment : BaseLazyFragment() {
     private fun setupListeners() {
         // A load-more gesture runs loadData, which clears and refills the list. It does not add a
         // page.
-        binding.refreshLayout.`as` { loadMore(it) }
-        binding.refreshLayout.a1 { refreshIncome(it) }
+        binding.refreshLayout.setOnRefreshListener { loadMore(it) }
+        binding.refreshLayout.setOnLoadMoreListener { refreshIncome(it) }
     }
 
     private fun refreshIncome(it: RefreshLayout) {
@@ -64,7 +64,7 @@ class CoinDetailFragment : BaseLazyFragment() {
     }
 
     private fun onLoadMoreSuccess(it: IncomeDetail) {
-        binding.refreshLayout.a4()
+        binding.refreshLayout.finishLoadMore()
         if (!it.list.isNullOrEmpty()) {
             // Rows are only ever appended here and are never cleared, so repeated pulls can list
             // the same items more than once.
@@ -72,7 +72,7 @@ class CoinDetailFragment : BaseLazyFragment() {
             adapter.notifyDataSetChanged()
         }
         // An is_next of 0 means there are no further pages.
-        binding.refreshLayout.ab(it.is_next == 0)
+        binding.refreshLayout.setNoMoreData(it.is_next == 0)
     }
 
     private fun loadMore(it: RefreshLayout) {
@@ -92,8 +92,8 @@ class CoinDetailFragment : BaseLazyFragment() {
     private fun onRefreshSuccess(it: IncomeDetail) {
         hideLoading()
         binding.coinCount.text = it.score.toString()
-        binding.refreshLayout.bm()
-        binding.stateLayout.ax()
+        binding.refreshLayout.finishRefresh()
+        binding.stateLayout.showContent()
         // Clearing comes before the null check, so an empty or null list still wipes the old rows.
         // Without a notify call, though, the view keeps showing them.
         adapter.dataList().clear()
@@ -105,7 +105,7 @@ class CoinDetailFragment : BaseLazyFragment() {
 
     private fun onRefreshError(it: Throwable) {
         hideLoading()
-        binding.stateLayout.az()
+        binding.stateLayout.showError()
         ToastUtil.showToastOnMain("")
     }
 

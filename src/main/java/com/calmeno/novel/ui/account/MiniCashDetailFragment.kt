@@ -60,16 +60,16 @@ class MiniCashDetailFragment : BaseLazyFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MiniCashDetailFragment.adapter
         }
-        DividerDecoration.ab(binding.recyclerView.context).au(BasicResource.dpToPx(10))
-            .ac(ResUtils.getColor(R.color.dr))
-            .ab().ab(binding.recyclerView)
+        DividerDecoration.builder(binding.recyclerView.context).size(BasicResource.dpToPx(10))
+            .color(ResUtils.getColor(R.color.dr))
+            .build().addTo(binding.recyclerView)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRefreshLayout() {
         // Pull-to-refresh is turned off here, so the only gesture left is loading the next page.
-        binding.refreshLayout.b4(false)
-        binding.refreshLayout.a1 {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             loadNextPage(it)
         }
     }
@@ -82,7 +82,7 @@ class MiniCashDetailFragment : BaseLazyFragment() {
     private fun loadData() {
         // The full-screen loading view appears only while no rows are shown. Later pages rely on
         // the refresh footer instead.
-        if (adapter.a8().isEmpty()) {
+        if (adapter.items.isEmpty()) {
             showLoading()
         }
         viewModel.requestWallet(page, { onLoadSuccess(it) }, { onLoadError(it) })
@@ -111,32 +111,32 @@ class MiniCashDetailFragment : BaseLazyFragment() {
             binding.balanceUnit.visibility =
                 if (isWithdrawableBalanceMoreThanZero) View.VISIBLE else View.GONE
         }
-        binding.refreshLayout.a4()
+        binding.refreshLayout.finishLoadMore()
         val list: List<IncomeItem> = it.list ?: ArrayList()
         if (page == 1) {
             if (list.isNotEmpty()) {
-                binding.stateLayout.ax()
+                binding.stateLayout.showContent()
                 // Page 1 hands over it.list and not the defaulted list, which is safe here because
                 // list being non-empty means it.list is not null.
-                adapter.cz(it.list)
+                adapter.submitList(it.list)
             } else {
-                binding.stateLayout.az()
+                binding.stateLayout.showEmpty()
             }
         } else {
-            binding.stateLayout.ax()
+            binding.stateLayout.showContent()
             if (list.isNotEmpty()) {
-                adapter.ap(list)
+                adapter.addAll(list)
             } else {
                 // An empty later page is taken as the end of the data, so loading more is switched
                 // off.
-                binding.refreshLayout.a7(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
         }
     }
 
     private fun onLoadError(it: Throwable) {
         hideLoading()
-        binding.stateLayout.a1()
+        binding.stateLayout.showError()
         ToastUtil.showToastOnMain("")
     }
 

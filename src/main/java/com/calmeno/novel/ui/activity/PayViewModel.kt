@@ -98,7 +98,7 @@ class PayViewModel : DisposableAndroidViewModel() {
 								}
 							}
 						} else {
-							ToastUtils.bm(it.msg ?: "支付失败")
+							ToastUtils.showShort(it.msg ?: "支付失败")
 						}
 					}
 				)

@@ -51,9 +51,9 @@ class Rank3ThirdListFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
         DividerDecoration.builder(binding.recyclerView.context)
             .size(BasicResource.instance.dp(10))
-            .ac(ResUtils.instance.getColor(R.color.divider_color))
+            .color(ResUtils.instance.getColor(R.color.divider_color))
             .build()
-            .ab(binding.recyclerView)
+            .addTo(binding.recyclerView)
         binding.recyclerView.adapter = adapter
         // Created per view and released in onDestroyView, so it never outlives the RecyclerView it
         // watches.
@@ -90,7 +90,7 @@ class Rank3ThirdListFragment : BaseFragment() {
         viewModel.loadRankBookList(
             sex, primaryCategory, subCategory, "rank",
             onSuccess = { bookList ->
-                binding.stateLayout.ax()
+                binding.stateLayout.showContent()
                 adapter.books.clear()
                 adapter.books.addAll(bookList)
                 adapter.notifyDataSetChanged()
@@ -98,7 +98,7 @@ class Rank3ThirdListFragment : BaseFragment() {
                 logDebug("loadData: 为 primaryCategory = $primaryCategory subcategory = $subCategory 加载并通知了数据。Item count: ${adapter.itemCount}")
             },
             onError = {
-                binding.stateLayout.a1()
+                binding.stateLayout.showError()
             })
     }
 

@@ -39,9 +39,9 @@ class RankTopTitleTabAdapter constructor(
         return LinePagerIndicator(context).apply {
             mode = LinePagerIndicator.MODE_EXACTLY
             // Line height is 0, so the indicator takes up its 18 width but draws no visible line.
-            lineHeight = SizeUtils.ab(0f).toFloat()
-            lineWidth = SizeUtils.ab(18f).toFloat()
-            roundRadius = SizeUtils.ab(2f).toFloat()
+            lineHeight = SizeUtils.dp2px(0f).toFloat()
+            lineWidth = SizeUtils.dp2px(18f).toFloat()
+            roundRadius = SizeUtils.dp2px(2f).toFloat()
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(2.0f)
             setColors(ResUtils.getColor(R.color.dr))

@@ -42,18 +42,18 @@ class AccountChangeItemAdapter :
                 0 -> {
                     cancelButton.text = "审核中"
                     cancelButton.setTextColor(Color.parseColor("#FFFE413B"))
-                    cancelButton.helper.bz(Color.parseColor("#FFFFEAEA"))
+                    cancelButton.helper.setBackgroundColor(Color.parseColor("#FFFFEAEA"))
                 }
                 1 -> {
                     cancelButton.text = "已到账"
                     cancelButton.setTextColor(Color.parseColor("#FF00AC3C"))
-                    cancelButton.helper.bz(Color.parseColor("#1F00CD28"))
+                    cancelButton.helper.setBackgroundColor(Color.parseColor("#1F00CD28"))
                 }
 
                 2 -> {
                     cancelButton.text = "已退回"
                     cancelButton.setTextColor(Color.parseColor("#FFFE413B"))
-                    cancelButton.helper.bz(Color.parseColor("#FFFFEAEA"))
+                    cancelButton.helper.setBackgroundColor(Color.parseColor("#FFFFEAEA"))
                 }
             }
         }

@@ -68,10 +68,10 @@ class WithdrawAdapter :
             labelText.isVisible = item.leftTopLabel.isNullOrEmpty().not()
             // Only style 1 gets highlight colours. Any other value uses the normal ones.
             if (item.label_style == 1) {
-                labelText.helper.bz(ResUtils.resourcesWrap.getColor(R.color.label_bg_highlight))
+                labelText.helper.setBackgroundColor(ResUtils.resourcesWrap.getColor(R.color.label_bg_highlight))
                 labelText.setTextColor(ResUtils.resourcesWrap.getColor(R.color.text_highlight))
             } else {
-                labelText.helper.bz(ResUtils.resourcesWrap.getColor(R.color.label_bg_normal))
+                labelText.helper.setBackgroundColor(ResUtils.resourcesWrap.getColor(R.color.label_bg_normal))
                 labelText.setTextColor(ResUtils.resourcesWrap.getColor(R.color.label_text_normal))
             }
 

@@ -152,21 +152,21 @@ class BookCityChildFragment : BaseLazyFragment() {
         val binding = requireBinding()
 
         flatAdapter.setChannelTitle(type ?: "推荐")
-        binding.stateLayout.av(R.id.bcl, R.id.bcr)
+        binding.stateLayout.setRetryIds(R.id.bcl, R.id.bcr)
 
         flatAdapter.setLoadMoreCallback { loadGuessList() }
 
         binding.stateLayout.onRefresh {
             loadBooks(success = {
-                requireBinding().stateLayout.ax()
+                requireBinding().stateLayout.showContent()
             })
         }
 
-        binding.refreshLayout.`as` { v ->
+        binding.refreshLayout.setOnRefreshListener { v ->
             loadBooks(success = {
-                requireBinding().refreshLayout.bm()
+                requireBinding().refreshLayout.finishRefresh()
             }, error = {
-                requireBinding().refreshLayout.bm()
+                requireBinding().refreshLayout.finishRefresh()
             })
         }
 
@@ -189,12 +189,12 @@ class BookCityChildFragment : BaseLazyFragment() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = flatAdapter
         // 分割线
-        StaggeredDividerDecoration.ab(binding.recyclerView.context)
-            .ai(BasicResource.dp2px(8))
-            .af()
-            .ac(ResUtils.getColor(R.color.dr))
-            .ab()
-            .ab(binding.recyclerView)
+        StaggeredDividerDecoration.builder(binding.recyclerView.context)
+            .size(BasicResource.dp2px(8))
+            .hideSideDividers()
+            .color(ResUtils.getColor(R.color.dr))
+            .build()
+            .addTo(binding.recyclerView)
 
         flatAdapter.setHeaderClickCallback {
             openSearch()
@@ -232,9 +232,9 @@ class BookCityChildFragment : BaseLazyFragment() {
                 // On failure the error layout is shown only when nothing was loaded before;
                 // otherwise the existing content stays and the loading state is just dismissed.
                 if (items.isNullOrEmpty()) {
-                    requireBinding().stateLayout.a1()
+                    requireBinding().stateLayout.showError()
                 } else {
-                    requireBinding().stateLayout.ax()
+                    requireBinding().stateLayout.showContent()
                 }
                 error()
             },
@@ -403,7 +403,7 @@ class BookCityChildFragment : BaseLazyFragment() {
     }
 
     private fun showLoadingState() {
-        requireBinding().stateLayout.ax()
+        requireBinding().stateLayout.showContent()
     }
 
     fun doNothing() {}

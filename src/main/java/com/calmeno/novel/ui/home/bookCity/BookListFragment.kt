@@ -83,8 +83,8 @@ class BookListFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
         DividerDecoration.builder(binding.recyclerView.context)
             .size(BasicResource.dpToPx(10))
-            .aq()
-            .ap()
+            .showFirstDivider()
+            .showLastDivider()
             .color(ResUtils.getColor(R.color.list_divider))
             .build()
             .addTo(binding.recyclerView)
@@ -221,7 +221,7 @@ class BookListFragment : BaseFragment() {
             type = type,
             moduleTitle = getTitle().orEmpty(),
             onComplete = {
-                binding.stateLayout.ax()
+                binding.stateLayout.showContent()
 
                 // 合并头部数据到第一位
                 val list = it
@@ -238,7 +238,7 @@ class BookListFragment : BaseFragment() {
                 exposeHelper?.onDataChanged()
             },
             onError = {
-                binding.stateLayout.a1()
+                binding.stateLayout.showError()
             }
         )
     }

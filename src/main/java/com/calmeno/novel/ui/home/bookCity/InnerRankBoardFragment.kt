@@ -112,7 +112,7 @@ class InnerRankBoardFragment : BaseFragment() {
             rankBinding.stateLayout.showLoading()
             // A missing type argument falls back to "推荐".
             viewModel.loadRankBookList(type ?: "推荐", rankType, subType, "home", { books ->
-                rankBinding.stateLayout.ax()
+                rankBinding.stateLayout.showContent()
                 // Show at most 20 books
                 val shownBooks = if (books.size > 20) books.take(20) else books
                 adapter.columns = shownBooks.toMutableList()
@@ -126,7 +126,7 @@ class InnerRankBoardFragment : BaseFragment() {
                 // exposure.
                 exposeHelper?.scheduleIfIdle()
             }, {
-                rankBinding.stateLayout.a1()
+                rankBinding.stateLayout.showError()
             })
         }
     }

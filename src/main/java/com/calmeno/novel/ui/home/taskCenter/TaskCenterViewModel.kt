@@ -129,13 +129,13 @@ class TaskCenterViewModel : DisposableAndroidViewModel() {
                 // request is made.
                 if ("Trial" == type) {
                     if (!packageInstalled) {
-                        Logger.t("TaskCenterFragment").al("应用未安装，暂时不请求应用试玩任务: PackageName=$packName")
+                        Logger.t("TaskCenterFragment").w("应用未安装，暂时不请求应用试玩任务: PackageName=$packName")
                         return@forEach
                     }
                     packages.add(packName)
                 } else if ("Install" == type) {
                     if (packageInstalled) {
-                        Logger.t("TaskCenterFragment").al("应用已安装，暂时不请求应用安装任务: PackageName=$packName")
+                        Logger.t("TaskCenterFragment").w("应用已安装，暂时不请求应用安装任务: PackageName=$packName")
                         return@forEach
                     }
                     packages.add(packName)
@@ -145,7 +145,7 @@ class TaskCenterViewModel : DisposableAndroidViewModel() {
         if (packages.isEmpty())
             return
 
-        Logger.t("").ad("开始请求任务中心应用任务: Type=$type, Packages=${packages.toJsonOrEmpty()}")
+        Logger.t("").d("开始请求任务中心应用任务: Type=$type, Packages=${packages.toJsonOrEmpty()}")
         viewModelScope.launch(Dispatchers.Main) {
             val materialResult = async {
                 try {

@@ -203,15 +203,15 @@ object MaterialTaskHelper {
                 // not yet installed. Any other type requests nothing.
                 if (type == "Trial") {
                     if (!isPackageInstalled) {
-                        Logger.ak("TaskCenterFragment")
-                            .al("应用未安装，暂时不请求应用试玩任务: PackageName=$it")
+                        Logger.t("TaskCenterFragment")
+                            .w("应用未安装，暂时不请求应用试玩任务: PackageName=$it")
                     } else {
                         requestPackages.add(it)
                     }
                 } else if (type == "Install") {
                     if (isPackageInstalled) {
-                        Logger.ak("TaskCenterFragment")
-                            .al("应用已安装，暂时不请求应用安装任务: PackageName=$it")
+                        Logger.t("TaskCenterFragment")
+                            .w("应用已安装，暂时不请求应用安装任务: PackageName=$it")
                     } else {
                         requestPackages.add(it)
                     }
@@ -221,8 +221,8 @@ object MaterialTaskHelper {
         // If no package passes the filter, the callback is never invoked. Callers such as
         // loadTrialTasks then get no fallback list.
         if (requestPackages.isEmpty()) return
-        Logger.ak("")
-            .ad("开始请求任务中心应用任务: Type=$type, Packages=${requestPackages.toJsonOrEmpty()}")
+        Logger.t("")
+            .d("开始请求任务中心应用任务: Type=$type, Packages=${requestPackages.toJsonOrEmpty()}")
         coroutineScope.launch(Dispatchers.Main) {
             val materialTaskDeferred = async {
                 runCatching {

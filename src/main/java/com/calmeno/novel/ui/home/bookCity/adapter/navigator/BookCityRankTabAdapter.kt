@@ -70,13 +70,13 @@ class BookCityRankTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) 
          * Deselected titles switch to drawable ap and selected ones to ao, so the background
          * always follows the selection state.
          */
-        override fun ab(index: Int, totalCount: Int) {
-            super.ab(index, totalCount)
+        override fun onDeselected(index: Int, totalCount: Int) {
+            super.onDeselected(index, totalCount)
             setBackgroundResource(R.drawable.ap)
         }
 
-        override fun ac(index: Int, totalCount: Int) {
-            super.ac(index, totalCount)
+        override fun onSelected(index: Int, totalCount: Int) {
+            super.onSelected(index, totalCount)
             setBackgroundResource(R.drawable.ao)
         }
     }

@@ -47,9 +47,9 @@ class BookCityTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) -> U
             LinePagerIndicator(context).apply {
                 // MODE_EXACTLY keeps the line at a fixed 18dp width regardless of title width.
                 mode = LinePagerIndicator.MODE_EXACTLY
-                lineHeight = SizeUtils.ab(3F).toFloat()
-                lineWidth = SizeUtils.ab(18F).toFloat()
-                roundRadius = SizeUtils.ab(2F).toFloat()
+                lineHeight = SizeUtils.dp2px(3F).toFloat()
+                lineWidth = SizeUtils.dp2px(18F).toFloat()
+                roundRadius = SizeUtils.dp2px(2F).toFloat()
                 startInterpolator = AccelerateInterpolator()
                 endInterpolator = DecelerateInterpolator(2.0f)
                 setColors(ResUtils.instance.getColor(R.color.bu))
@@ -106,21 +106,21 @@ class BookCityTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) -> U
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         }
 
-        override fun aa(
+        override fun onEnter(
             index: Int,
             totalCount: Int,
             leavePercent: Float,
             leftToRight: Boolean
         ) {
-            super.aa(index, totalCount, leavePercent, leftToRight)
+            super.onEnter(index, totalCount, leavePercent, leftToRight)
             // Scale runs from 0.9 at leavePercent 0 up to 1.0 at leavePercent 1; at 0.5 it is
             // 0.95.
             setScaleX(selectedScale + (1.0f - selectedScale) * leavePercent)
             setScaleY(selectedScale + (1.0f - selectedScale) * leavePercent)
         }
 
-        override fun ab(index: Int, totalCount: Int) {
-            super.ab(index, totalCount)
+        override fun onDeselected(index: Int, totalCount: Int) {
+            super.onDeselected(index, totalCount)
             setTypeface(Typeface.DEFAULT)
 
             // Backgrounds are only applied when an id was given; otherwise the existing background
@@ -130,8 +130,8 @@ class BookCityTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) -> U
             }
         }
 
-        override fun ac(index: Int, totalCount: Int) {
-            super.ac(index, totalCount)
+        override fun onSelected(index: Int, totalCount: Int) {
+            super.onSelected(index, totalCount)
             setTypeface(Typeface.DEFAULT_BOLD)
 
             if (selectBg != -1) {
@@ -139,13 +139,13 @@ class BookCityTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) -> U
             }
         }
 
-        override fun ad(
+        override fun onLeave(
             index: Int,
             totalCount: Int,
             enterPercent: Float,
             leftToRight: Boolean
         ) {
-            super.ad(index, totalCount, enterPercent, leftToRight)
+            super.onLeave(index, totalCount, enterPercent, leftToRight)
             // Scale goes from 1.0 at enterPercent 0 down to 0.9 at enterPercent 1, the mirror of
             // the other transition.
             setScaleX((selectedScale - 1.0f) * enterPercent + 1.0f)

@@ -1,0 +1,12 @@
+package com.calmeno.novel.widget.roundview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** A frame layout whose layouts give it a rounded background (set from the layout's drawable). */
+open class RoundFrameLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr)
