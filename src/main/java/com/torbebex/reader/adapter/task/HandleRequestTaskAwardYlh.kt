@@ -31,7 +31,7 @@ suspend fun CoroutineScope.showYlhRewardAfterRequest(
         // Only scoreType 0 uses the common dialog; every other value, including unknown ones,
         // opens the withdraw dialog.
         if (it.scoreType == 0) {
-            CommonRewardDialog.showReward(activity, rewardData)
+            CommonRewardDialog.show(activity, rewardData)
         } else {
             ReadWithdrawAwardDialog(activity).showReward(rewardData)
         }

@@ -97,7 +97,7 @@ object TaskRewardHelper {
     }
 
     private fun invokeCsjCallback(callback: () -> Unit, success: Boolean) {
-        if (null != TaskRewardHelperCSJ.getFlowMedia()) {
+        if (null != TaskRewardHelperCSJ.flowMedia) {
             callback.invoke()
         }
     }
@@ -124,7 +124,7 @@ object TaskRewardHelper {
     }
 
     private fun invokeMergeCallback(callback: () -> Unit, success: Boolean) {
-        if (null != TaskRewardHelperMarge.getFlowMedia()) {
+        if (null != TaskRewardHelperMarge.flowMedia) {
             callback.invoke()
         }
     }
@@ -153,7 +153,7 @@ object TaskRewardHelper {
 
 
     private fun invokeYlhCallback(callback: () -> Unit, success: Boolean) {
-        if (null != TaskRewardHelperYLH.getFlowMedia()) {
+        if (null != TaskRewardHelperYLH.flowMedia) {
             callback.invoke()
         }
     }
@@ -169,13 +169,13 @@ object TaskRewardHelper {
         // The task is stored before the loading check, so it is replaced even when a request is
         // already in flight and nothing else happens.
         this.bqtRewardTask = rewardTask
-        if (TaskRewardHelperBQT.isLoading()) {
+        if (TaskRewardHelperBQT.loading) {
             YouthLogger.error(TAG, "百青藤广告任务请求中，请稍等～")
         } else {
             // Cached media is reused without a new request only when media and a current task
             // exist, the helper reports a cooldown, and no award is in progress; otherwise a fresh
             // request is made.
-            if (null != TaskRewardHelperBQT.currentMedia && TaskRewardHelperBQT.isInCooldown() && !TaskRewardHelperBQT.isAwarding() && TaskRewardHelperBQT.currentTask != null) {
+            if (null != TaskRewardHelperBQT.currentMedia && TaskRewardHelperBQT.isInCooldown() && !TaskRewardHelperBQT.awarding && TaskRewardHelperBQT.currentTask != null) {
                 YouthLogger.error(TAG, "缓存中的百青藤广告任务有效～")
                 if (null != TaskRewardHelperBQT.currentMedia) {
                     callback.invoke()
@@ -204,12 +204,12 @@ object TaskRewardHelper {
      */
     fun requestCsjReward(activity: Activity, rewardTask: TaskCenterItem, callback: () -> Unit) {
         this.csjRewardTask = rewardTask
-        if (TaskRewardHelperCSJ.isRequesting()) {
+        if (TaskRewardHelperCSJ.isRequesting) {
             YouthLogger.error(TAG, "穿山甲广告任务请求中，请稍等～")
         } else {
-            if (null != TaskRewardHelperCSJ.getFlowMedia() && TaskRewardHelperCSJ.isInCooldown() && !TaskRewardHelperCSJ.isRewardHandling() && TaskRewardHelperCSJ.getMediaTask() != null) {
+            if (null != TaskRewardHelperCSJ.flowMedia && TaskRewardHelperCSJ.isInCooldown() && !TaskRewardHelperCSJ.isRewardHandling && TaskRewardHelperCSJ.mediaTask != null) {
                 YouthLogger.error(TAG, "缓存中的穿山甲广告任务有效～")
-                if (null != TaskRewardHelperCSJ.getFlowMedia()) {
+                if (null != TaskRewardHelperCSJ.flowMedia) {
                     callback.invoke()
                 }
             } else {
@@ -240,9 +240,9 @@ object TaskRewardHelper {
         if (TaskRewardHelperMarge.isRequesting()) {
             YouthLogger.error(TAG, "合并的广告任务请求中，请稍等～")
         } else {
-            if (null != TaskRewardHelperMarge.getFlowMedia() && TaskRewardHelperMarge.isInCooldown() && !TaskRewardHelperMarge.isRewarded() && TaskRewardHelperMarge.getFlowMediaTask() != null) {
-                YouthLogger.error(TAG, "缓存中合并的广告任务有效: ${TaskRewardHelperMarge.getFlowMediaTask()?.taskFrom}")
-                if (null != TaskRewardHelperMarge.getFlowMedia()) {
+            if (null != TaskRewardHelperMarge.flowMedia && TaskRewardHelperMarge.isInCooldown() && !TaskRewardHelperMarge.isRewarded && TaskRewardHelperMarge.flowMediaTask != null) {
+                YouthLogger.error(TAG, "缓存中合并的广告任务有效: ${TaskRewardHelperMarge.flowMediaTask?.taskFrom}")
+                if (null != TaskRewardHelperMarge.flowMedia) {
                     // The media is checked a second time before the callback even though the
                     // branch condition already required it; the callback fires only when cached
                     // media exists.
@@ -265,12 +265,12 @@ object TaskRewardHelper {
      */
     fun requestYlhReward(activity: Activity, rewardTask: TaskCenterItem, callback: () -> Unit) {
         this.ylhRewardTask = rewardTask
-        if (TaskRewardHelperYLH.isRequesting()) {
+        if (TaskRewardHelperYLH.requesting) {
             YouthLogger.error(TAG, "优量汇广告任务请求中，请稍等～")
         } else {
-            if (null != TaskRewardHelperYLH.getFlowMedia() && TaskRewardHelperYLH.isInCooldown() && !TaskRewardHelperYLH.isRewardHandling() && TaskRewardHelperYLH.getFlowMediaTask() != null) {
+            if (null != TaskRewardHelperYLH.flowMedia && TaskRewardHelperYLH.isInCooldown() && !TaskRewardHelperYLH.rewardHandling && TaskRewardHelperYLH.flowMediaTask != null) {
                 YouthLogger.error(TAG, "缓存中的优量汇广告任务有效～")
-                if (null != TaskRewardHelperYLH.getFlowMedia()) {
+                if (null != TaskRewardHelperYLH.flowMedia) {
                     callback.invoke()
                 }
             } else {

@@ -132,14 +132,14 @@ object TaskRewardHelperBQT {
                 if (reward.scoreType == 0) {
                     CommonRewardDialog.show(activity, reward)
                 } else {
-                    ReadWithdrawAwardDialog(activity).show(reward)
+                    ReadWithdrawAwardDialog(activity).showReward(reward)
                 }
             }
         }
 
         // Completion is reported as soon as the request starts, whatever the reward result turns
         // out to be.
-        ReportManager.reportTask(
+        ReportManager.reportEventCollect(
             "bqtTask", JsonObject().apply {
                 addProperty("scene", "task")
                 addProperty("action", "complete")

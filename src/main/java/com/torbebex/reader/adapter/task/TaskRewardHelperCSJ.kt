@@ -120,7 +120,7 @@ object TaskRewardHelperCSJ {
                 // scoreType 0 uses the common reward dialog; any other value uses the
                 // withdraw-style dialog.
                 if (it.scoreType == 0) {
-                    CommonRewardDialog.showDialog(activity, it)
+                    CommonRewardDialog.show(activity, it)
                 } else {
                     ReadWithdrawAwardDialog(activity).showReward(it)
                 }
@@ -128,7 +128,7 @@ object TaskRewardHelperCSJ {
         }
         // Sent as soon as the request is launched, before its result is known, so it is reported
         // even when the reward call fails.
-        ReportManager.reportEvent("csjTask", JsonObject().apply {
+        ReportManager.reportEventCollect("csjTask", JsonObject().apply {
             addProperty("scene", "task")
             addProperty("action", "complete")
         }.toSafeString())

@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.handleRequestTaskAwardYlhJob(
     // value uses the withdraw award dialog.
     awardYlhJob.await()?.let { rewards: CommonReward ->
         if (rewards.scoreType == 0) {
-            CommonRewardDialog.showReward(activity, rewards)
+            CommonRewardDialog.show(activity, rewards)
         } else {
             ReadWithdrawAwardDialog(activity).showReward(rewards)
         }

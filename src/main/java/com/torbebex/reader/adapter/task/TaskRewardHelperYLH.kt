@@ -245,7 +245,7 @@ object TaskRewardHelperYLH {
         obj.addProperty("action", "complete")
         // The completion event is reported as soon as the claim is started, without waiting for
         // the reward response.
-        ReportManager.reportEvent("ylhTask", obj.toSafeString())
+        ReportManager.reportEventCollect("ylhTask", obj.toSafeString())
     }
 
     private suspend fun fetchCommonReward(

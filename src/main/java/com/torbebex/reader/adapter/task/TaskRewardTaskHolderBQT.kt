@@ -135,7 +135,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         postDelayedRunnable(5 * 1000L) {
             hideHintView(this@TaskRewardTaskHolderBQT)
         }
-        ReportManager.reportEvent("bqtTask", JsonObject().also {
+        ReportManager.reportEventCollect("bqtTask", JsonObject().also {
             it.addProperty("scene", "task")
             it.addProperty("action", "show")
         }.toSafeString())
@@ -149,7 +149,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         // Download mode is enabled before reporting so the task helper already knows about the
         // click when it sees the following app events.
         TaskRewardHelperBQT.enableDownloadMode()
-        ReportManager.reportEvent("bqtTask", JsonObject().also {
+        ReportManager.reportEventCollect("bqtTask", JsonObject().also {
             it.addProperty("scene", "task")
             it.addProperty("action", "click")
         }.toSafeString())

@@ -131,7 +131,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         postDelayedRunnable(5 * 1000L) {
             hideHintView(this@TaskRewardTaskHolderCSJ)
         }
-        ReportManager.reportEvent("csjTask", JsonObject().also {
+        ReportManager.reportEventCollect("csjTask", JsonObject().also {
             it.addProperty("scene", "task")
             it.addProperty("action", "show")
         }.toSafeString())
@@ -144,7 +144,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     private fun onMediaClick(bqtMedia: VortexFlowMedia) {
         // The alternate config is switched on at click time, before the click is reported.
         TaskRewardHelperCSJ.enableAltConfig()
-        ReportManager.reportEvent("csjTask", JsonObject().also {
+        ReportManager.reportEventCollect("csjTask", JsonObject().also {
             it.addProperty("scene", "task")
             it.addProperty("action", "click")
         }.toSafeString())

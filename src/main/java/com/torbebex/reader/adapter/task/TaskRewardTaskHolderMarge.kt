@@ -76,8 +76,8 @@ class TaskRewardTaskHolderMarge(
         // Kept hidden until bindMedia decides whether a pending message exists; INVISIBLE keeps
         // its space in the layout.
         binding.amountText.visibility = View.INVISIBLE
-        if (TaskRewardHelperMarge.getFlowMedia() != null) {
-            TaskRewardHelperMarge.getFlowMedia()?.let { bindMedia(activity, it, taskRewardConfig) }
+        if (TaskRewardHelperMarge.flowMedia != null) {
+            TaskRewardHelperMarge.flowMedia?.let { bindMedia(activity, it, taskRewardConfig) }
         }
     }
 
@@ -87,13 +87,13 @@ class TaskRewardTaskHolderMarge(
         trialTime = taskRewardConfig.trialTime
 
         // Config holds seconds and viewDuration takes milliseconds, e.g. trialTime 15 gives 15000.
-        TaskRewardHelperMarge.getFlowMediaTask()?.viewDuration = taskRewardConfig.trialTime * 1000L
+        TaskRewardHelperMarge.flowMediaTask?.viewDuration = taskRewardConfig.trialTime * 1000L
         binding.icon.loadRoundedImageWithPlaceholders(flowMedia.getIcon(), 8, R.drawable.bxj, R.drawable.bxj)
         var rewardLayoutWidth = 0F
-        if (!(TaskRewardHelperMarge.getRewardConfig()?.score).isNullOrZero()) {
+        if (!(TaskRewardHelperMarge.rewardConfig?.score).isNullOrZero()) {
             // The "10" is used only if the score reads as null on this second lookup after passing
             // the non-zero check.
-            val rewardStr = TaskRewardHelperMarge.getRewardConfig()?.score?.toString() ?: "10"
+            val rewardStr = TaskRewardHelperMarge.rewardConfig?.score?.toString() ?: "10"
             binding.descText.text =  rewardStr
             binding.rewardLayout.visibility = View.VISIBLE
 
@@ -105,7 +105,7 @@ class TaskRewardTaskHolderMarge(
         }
 
         // Actions "1" and "2" share the same text; any other or null action falls back to "浏览".
-        val desc = when (TaskRewardHelperMarge.getFlowMediaTask()?.getTaskAction()) {
+        val desc = when (TaskRewardHelperMarge.flowMediaTask?.getTaskAction()) {
             "6" -> "观看短剧"
             "2" -> "安装并体验"
             "1" -> "安装并体验"
@@ -119,14 +119,14 @@ class TaskRewardTaskHolderMarge(
         var titleDesc = taskDesc
         // For YLH tasks the title uses the task's own prompt plus the media title, and the
         // trial-time text moves to nameText.
-        if (TaskRewardHelperMarge.getFlowMediaTask()?.taskFrom == "YLH") {
-            titleDesc = (TaskRewardHelperMarge.getFlowMediaTask()?.taskActionPrompt ?: "浏览") + (flowMedia.getTitle()
+        if (TaskRewardHelperMarge.flowMediaTask?.taskFrom == "YLH") {
+            titleDesc = (TaskRewardHelperMarge.flowMediaTask?.taskActionPrompt ?: "浏览") + (flowMedia.getTitle()
                 .ifNullOrEmpty { getAppLabel() })
         }
         binding.title.text = titleDesc
         val required = binding.title.paint.measureText(titleDesc)
 
-        if (TaskRewardHelperMarge.getFlowMediaTask()?.taskFrom == "YLH") {
+        if (TaskRewardHelperMarge.flowMediaTask?.taskFrom == "YLH") {
             binding.nameText.text = taskDesc
         } else if (flowMedia.getAppName().isNullOrEmpty()) {
             binding.nameText.text = flowMedia.getTitle().ifNullOrEmpty {
@@ -164,8 +164,8 @@ class TaskRewardTaskHolderMarge(
         flowMedia.registerMaterialInteraction(binding.container, null, binding.action, arrayListOf(binding.action))
         // The task listener is tied to the activity found in bind.
         TaskRewardHelperMarge.insertTaskListener(activity)
-        if (TaskRewardHelperMarge.getPendingMessage().isNotEmpty()) {
-            binding.amountText.text = TaskRewardHelperMarge.getPendingMessage()
+        if (TaskRewardHelperMarge.pendingMessage.isNotEmpty()) {
+            binding.amountText.text = TaskRewardHelperMarge.pendingMessage
             binding.amountText.visibility = View.VISIBLE
         } else {
             binding.amountText.visibility = View.INVISIBLE
@@ -177,19 +177,19 @@ class TaskRewardTaskHolderMarge(
         when {
             // Media of any other type sends no show event.
             flowMedia.loadMediaInstance() is BQTFlowMedia -> {
-                ReportManager.instance.reportEvent("bqtTask", JsonObject().apply {
+                ReportManager.reportEventCollect("bqtTask", JsonObject().apply {
                     addProperty("scene", "task")
                     addProperty("action", "show")
                 }.toSafeString())
             }
             flowMedia.loadMediaInstance() is YLHFlowMedia -> {
-                ReportManager.instance.reportEvent("ylhTask" ,JsonObject().apply {
+                ReportManager.reportEventCollect("ylhTask" ,JsonObject().apply {
                     addProperty("scene", "task")
                     addProperty("action", "show")
                 }.toSafeString())
             }
             flowMedia.loadMediaInstance() is GMFlowMedia -> {
-                ReportManager.instance.reportEvent("csjTask", JsonObject().apply {
+                ReportManager.reportEventCollect("csjTask", JsonObject().apply {
                     addProperty("scene", "task")
                     addProperty("action", "show")
                 }.toSafeString())
@@ -236,17 +236,17 @@ class TaskRewardTaskHolderMarge(
     private fun onMediaClick(media: VortexFlowMedia) {
         TaskRewardHelperMarge.onRewardClick()
         if (media.loadMediaInstance() is BQTFlowMedia) {
-            ReportManager.instance.reportEvent("bqtTask", JsonObject().apply {
+            ReportManager.reportEventCollect("bqtTask", JsonObject().apply {
                 addProperty("scene", "task")
                 addProperty("action", "click")
             }.toSafeString())
         } else if (media.loadMediaInstance() is YLHFlowMedia) {
-            ReportManager.instance.reportEvent("ylhTask", JsonObject().apply {
+            ReportManager.reportEventCollect("ylhTask", JsonObject().apply {
                 addProperty("scene", "task")
                 addProperty("action", "click")
             }.toSafeString())
         } else if (media.loadMediaInstance() is GMFlowMedia) {
-            ReportManager.instance.reportEvent("csjTask", JsonObject().apply {
+            ReportManager.reportEventCollect("csjTask", JsonObject().apply {
                 addProperty("scene", "task")
                 addProperty("action", "click")
             }.toSafeString())

@@ -159,7 +159,7 @@ class TaskRewardTaskHolderYLH(
         // Hide the status prompt again after a few seconds
         5000L.postDelayedRunnable { hideActionHint() }
 
-        ReportManager.reportEvent("ylhTask", JsonObject().apply {
+        ReportManager.reportEventCollect("ylhTask", JsonObject().apply {
             addProperty("scene", "task")
             addProperty("action", "show")
         }.toSafeString())
@@ -173,7 +173,7 @@ class TaskRewardTaskHolderYLH(
         // The click marks play start, so the trial timer runs from the click and not from when the
         // ad is shown.
         TaskRewardHelperYLH.markPlayStarted()
-        ReportManager.reportEvent("ylhTask", JsonObject().apply {
+        ReportManager.reportEventCollect("ylhTask", JsonObject().apply {
             addProperty("scene", "task")
             addProperty("action", "click")
         }.toSafeString())

@@ -124,10 +124,10 @@ class WXEntryActivity : BaseActivity() {
             startWeChatLogin()
         } else {
             PrivacyPromptDialog(this).apply {
-                al { action ->
+                setOnActionListener { action ->
                     onPrivacyDialogResult(action)
                 }
-                am()
+                show()
             }
         }
     }
