@@ -1,0 +1,142 @@
+package com.calmeno.novel.ui.home.taskCenter
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calmeno.novel.dialog.CommonRewardDialog
+import com.calmeno.novel.manager.NavHelper
+import com.calmeno.novel.task.dialog.NewTaskExchangeDialog
+import com.calmeno.novel.ui.account.WithdrawActivity
+import com.calmeno.novel.ui.home.taskCenter.helper.MaterialTaskHelper
+import com.mitabex.basic.model.TaskCenter
+import com.mitabex.basic.model.TaskCenterItem
+import com.mitabex.basic.net.api.service.ApiService
+import com.renrezo.base.BaseFragment
+import com.renrezo.base.utils.ToastUtil
+import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding
+import com.torbebex.reader.adapter.task.TaskCenterNewAdapter
+import kotlinx.coroutines.launch
+import net.ralterio.kit.utils.user.UserManager
+
+/**
+ * The task centre tab (also opened full screen with "show_close_view"): wallet header, new-user
+ * and daily tasks from the server. A finished task's reward is claimed through
+ * [TaskCenterViewModel]; other tasks go where [NavHelper] sends their action, material
+ * (install / trial) tasks through [MaterialTaskHelper].
+ */
+class TaskCenterFragment : BaseFragment() {
+
+    private val binding by lazy { FragmentTaskCenterBinding.inflate(layoutInflater) }
+    private val viewModel by lazy { ViewModelProvider(this).get(TaskCenterViewModel::class.java) }
+    private val items = ArrayList<TaskCenterItem>()
+    private val adapter by lazy {
+        TaskCenterNewAdapter(items).apply {
+            actionListener = { action, task, _ -> onAction(action, task) }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val showClose = arguments?.getBoolean("show_close_view") == true
+        binding.firstImageView.visibility = if (showClose) View.VISIBLE else View.GONE
+        binding.firstImageView.setOnClickListener { activity?.finish() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.swipeRefreshLayout.setOnRefreshListener { loadTasks() }
+        loadTasks()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (items.isNotEmpty()) loadTasks()
+    }
+
+    private fun loadTasks() {
+        lifecycleScope.launch {
+            val taskCenter = try {
+                ApiService.requestService.requestTaskCenterList(if (UserManager.isLoggedIn) 1 else 0)
+                    .takeIf { it.checkResultAvailable() }?.data
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                null
+            }
+            if (view == null) return@launch
+            binding.swipeRefreshLayout.isRefreshing = false
+            if (taskCenter == null) {
+                ToastUtil.showCharSequence("任务加载失败，请下拉重试~")
+            } else {
+                showTasks(taskCenter)
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun showTasks(taskCenter: TaskCenter) {
+        items.clear()
+        items.add(TaskCenterItem().apply { listItemType = TaskCenterNewAdapter.HEADER_TYPE })
+        addCard("新人任务", taskCenter.newTask)
+        addCard("日常任务", taskCenter.dailyTask)
+        adapter.taskCenter = taskCenter
+        adapter.itemList = items
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun addCard(title: String, tasks: List<TaskCenterItem>?) {
+        if (tasks.isNullOrEmpty()) return
+        items.add(TaskCenterItem().apply {
+            this.title = title
+            listItemType = TaskCenterNewAdapter.DAILY_CARD_HEADER_TYPE
+        })
+        tasks.forEachIndexed { index, task ->
+            task.listItemHeader = index == 0
+            task.listItemFooter = index == tasks.size - 1
+            items.add(task)
+        }
+    }
+
+    private fun onAction(action: String, task: TaskCenterItem?) {
+        val activity = activity ?: return
+        when (action) {
+            "daily_task", "bubble_task" -> task?.let { onTaskClick(it) }
+            "coin_exchange" -> exchangeCoins()
+            "start_withdraw", "read_withdraw_task" -> WithdrawActivity.startActivity(activity)
+            "refresh_task" -> loadTasks()
+        }
+    }
+
+    private fun onTaskClick(task: TaskCenterItem) {
+        val activity = activity ?: return
+        when {
+            // Status 1: the task is done and its reward can be claimed.
+            task.status == 1 -> viewModel.requestCommonReward(task) { reward ->
+                if (reward != null) {
+                    CommonRewardDialog.show(activity, reward) { loadTasks() }
+                } else {
+                    ToastUtil.showCharSequence("奖励领取失败，请稍后再试~")
+                }
+            }
+            task.action == "install_yuanbao_task" || task.action == "start_yuanbao_task" ->
+                MaterialTaskHelper.handleTaskClick(activity, task, lifecycleScope)
+            else -> NavHelper.navigateByAction(activity, task)
+        }
+    }
+
+    private fun exchangeCoins() {
+        viewModel.handleCoinExchange { result ->
+            val activity = activity ?: return@handleCoinExchange
+            if (result == null) {
+                ToastUtil.showCharSequence("兑换失败~")
+            } else {
+                NewTaskExchangeDialog.show(activity, if (result.status == 0) 0 else 1, result)
+                loadTasks()
+            }
+        }
+    }
+}
