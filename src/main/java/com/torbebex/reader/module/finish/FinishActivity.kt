@@ -171,7 +171,7 @@ class FinishActivity : BaseActivity() {
         // Comments need a non-empty book id; a missing or empty id makes the tap do nothing.
         if (!bookId.isNullOrEmpty()) {
             book?.let { b ->
-                CommentsActivity.startActivity(this, b.bookId, b.name)
+                CommentsActivity.start(this, b.bookId, b.name)
             }
         }
     }
