@@ -41,8 +41,8 @@ object ReaderDataManager {
         val mGroup = if (checkGroupAvailable(group)) group else -1
         val position = Position(
             bookId = bookId,
-            groupNumber = mGroup,
-            pageIndex = 0,
+            group = mGroup,
+            index = 0,
             groupChildCount = 1
         )
 
@@ -53,8 +53,8 @@ object ReaderDataManager {
             // offset.
             chapterSeparated?.pagerList?.let {
                 position.groupChildCount = it.size
-                position.pageIndex = loadChapterPagerIndex(offset, it)
-                position.offset = offset
+                position.index = loadChapterPagerIndex(offset, it)
+                position.setExtra(offset)
             }
         }
         return position
@@ -84,11 +84,11 @@ object ReaderDataManager {
     /** 返回当前章节绘制五花肉需要用的数据 */
     fun loadCurrentChapterPageLines(): List<ChapterPagerLine>? {
         // 找到内存数据
-        val chapterSeparated = chapterSeparatedCache.load(ReaderStatus.position.groupNumber + 1)
+        val chapterSeparated = chapterSeparatedCache.load(ReaderStatus.position.group + 1)
         if (chapterSeparated != null &&
-            ReaderStatus.position.pageIndex < chapterSeparated.pagerList.size
+            ReaderStatus.position.index < chapterSeparated.pagerList.size
         ) {
-            return chapterSeparated.pagerList[ReaderStatus.position.pageIndex].pagerLineList
+            return chapterSeparated.pagerList[ReaderStatus.position.index].pagerLineList
         }
         return null
     }

@@ -37,7 +37,7 @@ internal suspend fun ReaderViewModel.handleCatalogChapter(
             val insertedPagers = ReaderMediaInsertHelper.insertChapterMedia(chapter.sequence - 1, separated)
 
             // 设置章节内容
-            assignPagers(chapter.sequence, chapter.name ?: "", insertedPagers)
+            assignPagerInfo(chapter.sequence, chapter.name ?: "", insertedPagers)
 
             // 将分页结果添加到缓存中
             ReaderDataManager.chapterSeparatedCache.put(chapter.sequence, ChapterSeparated(chapter, insertedPagers))
@@ -45,7 +45,7 @@ internal suspend fun ReaderViewModel.handleCatalogChapter(
         }
     } catch (e: Throwable) {
         e.printStackTrace()
-        Logger.t(tag).al("请求章节内容失败: Message=${e.message}")
+        Logger.t(tag).v("请求章节内容失败: Message=${e.message}")
         callback?.invoke(false)
         return
     }

@@ -6,7 +6,7 @@ import com.mitabex.basic.model.CommonReward
  * 请求阅读挂件奖励
  * @param resultCallback 回调函数
  */
-suspend fun ReaderViewModel.handleReaderWidgetReward(resultCallback: (CommonReward?) -> Unit) {
+suspend fun ReaderViewModel.handleReaderWidgetRewardTask(resultCallback: (CommonReward?) -> Unit) {
     // 请求服务器，获取阅读挂件奖励
     val result = requestReaderWidgetReward()
 

@@ -42,7 +42,7 @@ import net.ralterio.kit.utils.showAddShelfResult
 
 class ReaderViewModel : BasicViewModel() {
 
-    private val tag = ReaderViewModel::class.java.simpleName
+    internal val tag = ReaderViewModel::class.java.simpleName
 
     private val taskInfoData = MutableLiveData<BookTaskInfo>()
     private val taskInfoLiveData: LiveData<BookTaskInfo> = taskInfoData
@@ -58,7 +58,7 @@ class ReaderViewModel : BasicViewModel() {
     private var rewardGranted = false
 
 
-    private fun assignPagerInfo(sequence: Int, chapterName: String, pagerList: ArrayList<ChapterPager>) {
+    internal fun assignPagerInfo(sequence: Int, chapterName: String, pagerList: ArrayList<ChapterPager>) {
         for (index in pagerList.indices) {
             val pager = pagerList[index]
             // Position is the page's index within its chapter, starting at 0.
@@ -116,11 +116,11 @@ class ReaderViewModel : BasicViewModel() {
     fun reportBookReadStart() {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
-                ApiService.getRequestService().reportBookReadState(ReaderStatus.book.bookId, ReaderStatus.book.sequence.toString(), "1", "")
+                ApiService.requestService.reportBookReadState(ReaderStatus.book.bookId, ReaderStatus.book.sequence.toString(), "1", "")
             }.onSuccess {
-                Logger.t(tag).al("上报书籍阅读成功: BookId=${ReaderStatus.book.bookId}, Sequence=${ReaderStatus.book.sequence}")
+                Logger.t(tag).v("上报书籍阅读成功: BookId=${ReaderStatus.book.bookId}, Sequence=${ReaderStatus.book.sequence}")
             }.onFailure {
-                Logger.t(tag).al("上报书籍阅读失败: Message=${it.message}")
+                Logger.t(tag).v("上报书籍阅读失败: Message=${it.message}")
             }
         }
     }
@@ -128,19 +128,19 @@ class ReaderViewModel : BasicViewModel() {
     // 记录用户读到的位置(后台接口)
     fun reportBookReaderChapter() {
         // A negative sequence means no position is known yet, so nothing is reported.
-        if (ReaderStatus.position.sequence < 0) return
+        if (ReaderStatus.position.group < 0) return
         // Each chapter sequence is reported at most once per view model; the set is filled before
         // the request, so a failed report is not retried.
-        if (positionSet.contains(ReaderStatus.position.sequence)) return
-        positionSet.add(ReaderStatus.position.sequence)
+        if (positionSet.contains(ReaderStatus.position.group)) return
+        positionSet.add(ReaderStatus.position.group)
 
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
-                ApiService.getRequestService().reportBookReaderChapter(ReaderStatus.book.bookId, ReaderStatus.book.catalogId, ReaderStatus.currentChapter?.chapterId ?: "", ReaderStatus.position.sequence)
+                ApiService.requestService.reportBookReaderChapter(ReaderStatus.book.bookId, ReaderStatus.book.catalogId, ReaderStatus.getCurrentChapter()?.chapterId ?: "", ReaderStatus.position.group)
             }.onSuccess {
-                Logger.t(tag).al("上报书籍章节阅读成功: BookId=${ReaderStatus.book.bookId}, Sequence=${ReaderStatus.position.sequence}")
+                Logger.t(tag).v("上报书籍章节阅读成功: BookId=${ReaderStatus.book.bookId}, Sequence=${ReaderStatus.position.group}")
             }.onFailure {
-                Logger.t(tag).al("上报书籍章节阅读失败: Message=${it.message}")
+                Logger.t(tag).v("上报书籍章节阅读失败: Message=${it.message}")
             }
         }
     }
@@ -148,13 +148,13 @@ class ReaderViewModel : BasicViewModel() {
     // 记录用户的阅读时长
     fun reportBookReaderTime(callback: (rewardData: ReadTaskReport) -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
-            reportBookReaderTimeTask(callback, this@ReaderViewModel)
+            reportBookReaderTimeCallback { it?.let(callback) }
         }
     }
 
     fun reportReadBookExit(readTime: Int) {
         viewModelScope.launch {
-            reportReadBookExitTask(readTime, this@ReaderViewModel)
+            reportReadBookExitTask(readTime)
         }
     }
 
@@ -180,7 +180,7 @@ class ReaderViewModel : BasicViewModel() {
         if (taskInfo?.chapterReadTask?.status != 0) return
         taskInfo?.chapterReadTask?.let { chapterReadTask ->
             insertDisposable(
-                ApiService.getRequestService()
+                ApiService.requestService
                     .commonReward(chapterReadTask.rewardAction)
                     .compose(SchedulerHelper.schedulerHelper())
                     .subscribeBy(
@@ -211,7 +211,7 @@ class ReaderViewModel : BasicViewModel() {
         // stream without completing leaves it true and blocks later requests.
         rewardRequesting = true
         taskInfo?.choseBookReadTask?.let { choseBookReadTask ->
-            ApiService.getRequestService()
+            ApiService.requestService
                 .commonReward(choseBookReadTask.rewardAction)
                 .compose(SchedulerHelper.schedulerHelper())
                 .subscribeBy(
@@ -248,7 +248,7 @@ class ReaderViewModel : BasicViewModel() {
         // the stored progress points at a chapter that exists.
         if (sequenceValue != sequence) {
             ReaderStatus.book.sequence = sequenceValue
-            ReaderStatus.position.sequence = sequenceValue
+            ReaderStatus.position.group = sequenceValue
         }
 
         // The shared chapter list is replaced wholesale before content loading starts, so the task
@@ -256,13 +256,12 @@ class ReaderViewModel : BasicViewModel() {
         ReaderStatus.chapterList.clear()
         ReaderStatus.chapterList.addAll(chapterList)
 
-        Logger.t(tag).al("请求章节内容: Message=${chapterList.size}, Index=$sequenceValue")
+        Logger.t(tag).v("请求章节内容: Message=${chapterList.size}, Index=$sequenceValue")
 
         viewModelScope.launch(Dispatchers.IO) {
-            handleCatalogResultTask(
+            handleCatalogChapter(
                 chapterList,
                 sequenceValue,
-                this@ReaderViewModel,
                 resultCallback
             )
         }
@@ -274,8 +273,8 @@ class ReaderViewModel : BasicViewModel() {
         if (ReaderStatus.bookInitialized()) {
             // The current reading position is copied into the book before it is inserted, so the
             // shelf entry opens where the reader is.
-            ReaderStatus.book.offset = ReaderStatus.position.offset
-            ReaderStatus.book.sequence = ReaderStatus.position.sequence
+            ReaderStatus.book.offset = ReaderStatus.position.getExtra()
+            ReaderStatus.book.sequence = ReaderStatus.position.group
             ReaderStatus.book.readTime = System.currentTimeMillis()
             // Chapters are inserted before the book row, and chapterCount is taken from the
             // in-memory list.
@@ -315,7 +314,7 @@ class ReaderViewModel : BasicViewModel() {
         resultCallback: ((rewardData: CommonReward?) -> Unit)
     ) {
         viewModelScope.launch(Dispatchers.Main) {
-            handleReaderTaskRewardTask(resultCallback, rewardAction, youthMediaExtra)
+            handleReaderTaskReward(resultCallback, rewardAction, youthMediaExtra)
         }
     }
 
@@ -353,7 +352,7 @@ class ReaderViewModel : BasicViewModel() {
      */
     suspend fun requestBookDetail(bookId: String) {
         runCatching {
-            val response: BasicResultV5<BookDetailResponse?>? = ApiService.getRequestService().requestBookDetail(bookId)
+            val response: BasicResultV5<BookDetailResponse?>? = ApiService.requestService.requestBookDetail(bookId)
             // Any unavailable result or thrown error leaves ReaderStatus.bookDetail as null, so
             // the detail from a previous book is never kept.
             val bookDetail = if (response?.checkResultAvailable() == true) {
@@ -383,17 +382,17 @@ class ReaderViewModel : BasicViewModel() {
             requestBookDetail(book.bookId)
             // Catalog prefetch runs alongside the local and remote lookup below; its result is
             // never awaited here.
-            async { prefetchCatalog(this@ReaderViewModel) }
+            async { requestBookCatalogNewAction() }
             runCatching {
                 // 从本地获取, 若本地没有，则从服务端获取
                 val catalogData = LocalChapterRepository.getCatalog(book.bookId, book.catalogId)
-                Logger.t(tag).al("从本地获取到的章节信息: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${catalogData.chapters?.size}")
+                Logger.t(tag).v("从本地获取到的章节信息: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${catalogData.chapters?.size}")
 
                 // Lookup order is local database, then the saved catalog cache, then the cache URL
                 // from the server, then the catalog API; each later step runs only when the
                 // earlier ones produced no chapters.
                 val chapterRequestSuccess = if (catalogData.chapters.isNullOrEmpty()) {
-                    Logger.t(tag).al("请求书籍目录: BookId=${book.bookId}, CatalogId=${book.catalogId}")
+                    Logger.t(tag).v("请求书籍目录: BookId=${book.bookId}, CatalogId=${book.catalogId}")
                     var responseChapters: MutableList<Chapter> = arrayListOf()
                     // 获取缓存的标题
                     val cacheCatalogData = CatalogCacheUtil.loadCatalog(book.bookId, book.catalogId)
@@ -401,15 +400,15 @@ class ReaderViewModel : BasicViewModel() {
                         responseChapters = cacheCatalogData.chapters.mapIndexedNotNull { index, catalogData ->
                                catalogData.transformChapter(book.bookId, book.catalogId, index)
                         }.toMutableList()
-                        Logger.t(tag).al("从本地缓存中获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${responseChapters.size}")
+                        Logger.t(tag).v("从本地缓存中获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${responseChapters.size}")
                     }
 
                     if (responseChapters.isEmpty()) {
-                        val cacheResponse = ApiService.getRequestService().requestCatalogCacheUrl(book.bookId, book.catalogId)
+                        val cacheResponse = ApiService.requestService.requestCatalogCacheUrl(book.bookId, book.catalogId)
                         val cacheData = cacheResponse?.data
                         if (cacheResponse?.checkResultAvailable() == true && cacheData?.checkParamsValidity() == true) {
                             val catalogDataResponse =
-                                CommonService.getService().fetchCatalog(cacheData.chapterUrl ?: "")
+                                CommonService.service.fetchCatalog(cacheData.chapterUrl ?: "")
                             if (catalogDataResponse?.chapters?.isNotEmpty() == true) {
                                 responseChapters = catalogDataResponse.chapters.mapIndexedNotNull { index, catalogData ->
                                     catalogData.transformChapter(book.bookId, book.catalogId, index)
@@ -417,17 +416,17 @@ class ReaderViewModel : BasicViewModel() {
                                 // Only a catalog fetched from the cache URL is saved back to the
                                 // cache.
                                 CatalogCacheUtil.saveCatalog(book.bookId, book.catalogId, catalogDataResponse)
-                                Logger.t(tag).al("从缓存地址中获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${responseChapters.size}")
+                                Logger.t(tag).v("从缓存地址中获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${responseChapters.size}")
                             }
                         }
                     }
 
                     if (responseChapters.isEmpty()) {
-                        val responseV5 = ApiService.getRequestService().requestBookCatalogData(book.bookId, book.catalogId, 0)
+                        val responseV5 = ApiService.requestService.requestBookCatalogData(book.bookId, book.catalogId, 0)
                         responseChapters = responseV5?.data?.chapters?.mapIndexedNotNull { index, catalogData ->
                             catalogData.transformChapter(book.bookId, book.catalogId, index)
                         }?.toMutableList() ?: arrayListOf()
-                        Logger.t(tag).al("请求服务端获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${responseChapters.size}")
+                        Logger.t(tag).v("请求服务端获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${responseChapters.size}")
                     }
 
                     // When the local database already had chapters, chapterRequestSuccess is
@@ -450,7 +449,7 @@ class ReaderViewModel : BasicViewModel() {
                 }
                 chapterList
             }.onSuccess { chapterList ->
-                Logger.t(tag).al("请求书籍目录成功: Message=${chapterList.size}")
+                Logger.t(tag).v("请求书籍目录成功: Message=${chapterList.size}")
                 if (chapterList.isEmpty()) {
                     resultCallback?.invoke(false)
                 } else {
@@ -460,7 +459,7 @@ class ReaderViewModel : BasicViewModel() {
                     )
                 }
             }.onFailure {
-                Logger.t(tag).al("请求书籍目录失败: Message=${it.message}")
+                Logger.t(tag).v("请求书籍目录失败: Message=${it.message}")
                 it.printStackTrace()
                 resultCallback?.invoke(false)
             }
@@ -482,7 +481,7 @@ class ReaderViewModel : BasicViewModel() {
 
         val realSequence = if (sequence < 0) 0 else sequence
         viewModelScope.launch(Dispatchers.IO) {
-            requestChapterContentTask(realSequence, this@ReaderViewModel, resultCallback)
+            requestChapterContentAction(realSequence, resultCallback)
         }
     }
 
@@ -496,7 +495,7 @@ class ReaderViewModel : BasicViewModel() {
             return
         }
         viewModelScope.launch(Dispatchers.Main) {
-            val bookTaskInfo = async { requestReaderTasksJob(this@ReaderViewModel) }
+            val bookTaskInfo = async { requestReaderTasksJob() }
             taskInfoData.postValue(bookTaskInfo.await())
         }
     }
@@ -509,7 +508,7 @@ class ReaderViewModel : BasicViewModel() {
             // A stored count of zero or less is replaced by the reader's current chapter count; a
             // positive stored count is kept.
             if (it.chapterCount <= 0) {
-                it.chapterCount = ReaderStatus.chapterCount
+                it.chapterCount = ReaderStatus.getChapterCount()
             }
             LocalDataRepository.updateBook(it)
         }

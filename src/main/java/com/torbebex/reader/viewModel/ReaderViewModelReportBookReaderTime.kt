@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * 上报书籍阅读时长接口
  */
-private suspend fun ReaderViewModel.reportBookReaderTimeCallback(callback: (ReadTaskReport?) -> Unit) {
+internal suspend fun ReaderViewModel.reportBookReaderTimeCallback(callback: (ReadTaskReport?) -> Unit) {
     coroutineScope {
         val result = async {
             reportBookReaderTimeJob()

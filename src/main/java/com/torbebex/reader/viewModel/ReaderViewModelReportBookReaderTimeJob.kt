@@ -18,7 +18,7 @@ internal suspend fun ReaderViewModel.reportBookReaderTimeJob(): ReadTaskReport? 
         }
     } catch (e: Throwable) {
         e.printStackTrace()
-        Logger.ak(getTag()).ad("上报书籍阅读时间失败: Message=${e.message}")
+        Logger.t(tag).ad("上报书籍阅读时间失败: Message=${e.message}")
     }
     return null
 }

@@ -4,7 +4,7 @@ import com.torbebex.reader.reader.ReaderStatus
 import com.mitabex.basic.net.api.service.ApiService
 import com.orhanobut.logger.Logger
 
-private suspend fun ReaderViewModel.reportReadBookExit(readerTotalTimes: Int) {
+internal suspend fun ReaderViewModel.reportReadBookExitTask(readerTotalTimes: Int) {
     try {
         ApiService.requestService.reportBookReadState(
             bookId = ReaderStatus.book.bookId,
@@ -14,8 +14,8 @@ private suspend fun ReaderViewModel.reportReadBookExit(readerTotalTimes: Int) {
         )
         // Logged as success whenever the call returns without throwing; the response is not
         // inspected.
-        Logger.ak(getTag()).al("上报书籍阅读成功: BookId=${ReaderStatus.book.bookId}")
+        Logger.t(tag).al("上报书籍阅读成功: BookId=${ReaderStatus.book.bookId}")
     } catch (e: Throwable) {
-        Logger.ak(getTag()).al("上报书籍阅读失败: Message=${e.message}")
+        Logger.t(tag).al("上报书籍阅读失败: Message=${e.message}")
     }
 }

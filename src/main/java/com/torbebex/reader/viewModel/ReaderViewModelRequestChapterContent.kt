@@ -10,7 +10,7 @@ import com.torbebex.reader.repository.ZhuiShuRepository
 import com.renrezo.base.cache.readChapterText
 import com.orhanobut.logger.Logger
 
-private suspend fun ReaderViewModel.requestChapterContentAction(
+internal suspend fun ReaderViewModel.requestChapterContentAction(
     index: Int,
     callback: ((result: Boolean, model: Chapter?) -> Unit)?
 ) {
@@ -31,7 +31,7 @@ private suspend fun ReaderViewModel.requestChapterContentAction(
             // The media helper gets sequence minus one (sequence 3 passes 2); paging and the cache
             // key use sequence itself.
             val values = ReaderMediaInsertHelper.insertChapterMedia(chapter.sequence - 1, separated)
-            assignPagers(chapter.sequence, chapter.name ?: "", values)
+            assignPagerInfo(chapter.sequence, chapter.name ?: "", values)
 
             ReaderDataManager.chapterSeparatedCache.put(
                 chapter.sequence,
@@ -44,7 +44,7 @@ private suspend fun ReaderViewModel.requestChapterContentAction(
         callback?.invoke(true, chapter)
     } catch (e: Throwable) {
         e.printStackTrace()
-        Logger.ak(getTag()).al("请求章节内容失败: Message=${e.message}")
+        Logger.t(tag).al("请求章节内容失败: Message=${e.message}")
         callback?.invoke(false, null)
     }
 }

@@ -9,7 +9,7 @@ import com.orhanobut.logger.Logger
  * Returns null both when the call throws and when the response is missing or fails
  * checkResultAvailable, so callers cannot tell a failure from an empty config.
  */
-internal suspend fun ReaderViewModel.requestReaderTasks(): BookTaskInfo? =
+internal suspend fun ReaderViewModel.requestReaderTasksJob(): BookTaskInfo? =
     kotlin.runCatching {
         ApiService.requestService.requestBookTaskConfig(ReaderStatus.book.bookId)?.let {
             if (it.checkResultAvailable()) {
@@ -20,5 +20,5 @@ internal suspend fun ReaderViewModel.requestReaderTasks(): BookTaskInfo? =
         }
     }.onFailure {
         it.printStackTrace()
-        Logger.ak(tag).ad("请求阅读页任务配置失败: Message=${it.message}")
+        Logger.t(tag).d("请求阅读页任务配置失败: Message=${it.message}")
     }.getOrNull()

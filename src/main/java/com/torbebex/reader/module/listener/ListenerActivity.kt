@@ -339,7 +339,7 @@ class ListenerActivity : BasicListenerActivity() {
             SensorsUtils.trackListenerAction(
                 book_id = ListenerStatus.book.bookId,
                 action = if (SpeechEngineManager.isPlaying) "pause" else "play",
-                position = (ListenerStatus.position.getSequence() + 1).toString(),
+                position = (ListenerStatus.position.group + 1).toString(),
                 page = listenerPage,
                 req_id = ListenerStatus.book.reqId ?: "",
             )
@@ -362,7 +362,7 @@ class ListenerActivity : BasicListenerActivity() {
             SensorsUtils.trackListenerAction(
                 book_id = ListenerStatus.book.bookId,
                 action = "next_chapter",
-                position = (ListenerStatus.position.getSequence() + 1).toString(),
+                position = (ListenerStatus.position.group + 1).toString(),
                 page = listenerPage,
                 req_id = ListenerStatus.book.reqId ?: "",
             )
@@ -377,7 +377,7 @@ class ListenerActivity : BasicListenerActivity() {
             SensorsUtils.trackListenerAction(
                 book_id = ListenerStatus.book.bookId,
                 action = "prev_chapter",
-                position = (ListenerStatus.position.getSequence() + 1).toString(),
+                position = (ListenerStatus.position.group + 1).toString(),
                 page = listenerPage,
                 req_id = ListenerStatus.book.reqId ?: "",
             )
@@ -404,8 +404,8 @@ class ListenerActivity : BasicListenerActivity() {
     private fun onVoiceContainerClicked() {
         val detail = bookDetail ?: return
         val book = detail.transform()
-        book.sequence = ListenerStatus.position.getSequence()
-        book.offset = ListenerStatus.position.getOffset()
+        book.sequence = ListenerStatus.position.group
+        book.offset = ListenerStatus.position.getExtra()
         ReaderActivity.openBookWithAnimation(
             this,
             book,
@@ -444,7 +444,7 @@ class ListenerActivity : BasicListenerActivity() {
             }
         }
 
-        catalogDialog?.setScrollPosition(ListenerStatus.position.getSequence())
+        catalogDialog?.setScrollPosition(ListenerStatus.position.group)
         catalogDialog?.safeShow(supportFragmentManager, "CatalogDialogFragment")
     }
 
@@ -987,14 +987,14 @@ class ListenerActivity : BasicListenerActivity() {
 
         statsStarted = true
         startTime = System.currentTimeMillis()
-        startSequence = ListenerStatus.position.getSequence()
+        startSequence = ListenerStatus.position.group
         resumeTime = System.currentTimeMillis()
 
         SensorsUtils.trackBookEnter(
             book_id = ListenerStatus.book.bookId,
             type = "listen",
             page = listenerPage,
-            position = (ListenerStatus.position.getSequence() + 1).toString(),
+            position = (ListenerStatus.position.group + 1).toString(),
             chapter_count = ListenerStatus.book.chapterCount.toString(),
             req_id = ListenerStatus.book.reqId ?: "",
             referrer = fromPage,
@@ -1006,12 +1006,12 @@ class ListenerActivity : BasicListenerActivity() {
         val chapterCount = ListenerStatus.chapterCount.takeIf { it > 0 } ?: return 0f
         // The 1-based chapter is clamped to the chapter count, so progress stays between 0 and 1.
         // A count of zero or less returns 0 to avoid dividing by zero.
-        val current = (ListenerStatus.position.getSequence() + 1).coerceIn(0, chapterCount)
+        val current = (ListenerStatus.position.group + 1).coerceIn(0, chapterCount)
         return current.toFloat() / chapterCount
     }
 
     private fun reportListenStats() {
-        val chapterNum = ListenerStatus.position.getSequence() + 1
+        val chapterNum = ListenerStatus.position.group + 1
         val periodProgress = SpeechEngineManager.let {
             val periods = it.periods
             val periodIndex = it.periodIndex
@@ -1107,8 +1107,8 @@ class ListenerActivity : BasicListenerActivity() {
                 ContextCompat.startForegroundService(this, mSpeechIntent)
             }
         } else {
-            Logger.ak(tag)
-                .am("ListenerStatus 未初始化，延迟启动通知服务")
+            Logger.t(tag)
+                .w("ListenerStatus 未初始化，延迟启动通知服务")
             postDelayedOnMain(500L) {
                 retryStartNotification()
             }
@@ -1180,11 +1180,11 @@ class ListenerActivity : BasicListenerActivity() {
                 ModuleMediaConfigHelper.positionIdForAudio(),
                 true,
                 onAdError = { code, msg ->
-                    Logger.ak(tag).ag("混合类型广告请求失败: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Code=$code, Message=$msg")
+                    Logger.t(tag).i("混合类型广告请求失败: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Code=$code, Message=$msg")
                     ToastUtil.showCharSequence("广告准备中，请稍后重试~")
                 },
                 onAdClosed = { verify, mediaExtra ->
-                    Logger.ak(tag).ag("混合类型广告关闭: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Verify=$verify, MediaExtra=$mediaExtra")
+                    Logger.t(tag).i("混合类型广告关闭: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Verify=$verify, MediaExtra=$mediaExtra")
                     invokeCatchingOnMain {
                         if (!verify) {
                             ToastUtil.showFullWatchToast()
@@ -1317,7 +1317,7 @@ class ListenerActivity : BasicListenerActivity() {
             // The total time on the page is in seconds, while shortTime carries the seconds
             // actually listened.
             val duration = (System.currentTimeMillis() - startTime) / 1000
-            val chapterNum = ListenerStatus.position.getSequence() + 1
+            val chapterNum = ListenerStatus.position.group + 1
             val chapterProgress = String.format(Locale.US, "%.2f", calcBookProgress())
 
             SensorsUtils.trackBookHeartbeat(

@@ -25,7 +25,7 @@ import com.mitabex.basic.db.repository.LocalDataRepository
 import net.ralterio.kit.app.core.SensorsUtils
 import net.ralterio.kit.model.AccountViewModel
 
-open class BasicReaderActivity : BaseMiddleActivity() {
+abstract class BasicReaderActivity : BaseMiddleActivity() {
     /** 未登录的用户在阅读界面, 悬浮窗的样式 */
     protected var floatWindowEnable = true
     protected var catalogMarkFragment: CatalogMarkFragment? = null
@@ -51,6 +51,15 @@ open class BasicReaderActivity : BaseMiddleActivity() {
             RewardScene.NewTaskScene.isReady()
         } else {null}
 
+    /** Shows or hides the settings panel. */
+    protected abstract fun changeSettingViewVisible(visible: Boolean)
+
+    /** Loads the catalog and the chapter at the current position. */
+    protected abstract fun handleRequestReaderData()
+
+    /** Starts the reader tasks once the book is showing. */
+    protected abstract fun checkStartReaderTask()
+
     protected fun handleIntentBundle(bundle: Bundle?) {
         if (bundle == null) return
         try {
@@ -70,7 +79,7 @@ open class BasicReaderActivity : BaseMiddleActivity() {
             ReaderStatus.book.sequence = bundle.getInt("sequence", ReaderStatus.book.sequence)
             // 强制指定 sequence。但是本地书可能不存在的章节，需要进行修正
             ReaderStatus.position.group = ReaderStatus.book.sequence
-            ReaderStatus.position.extra = ReaderStatus.book.offset
+            ReaderStatus.position.setExtra(ReaderStatus.book.offset)
         } catch (e : Throwable) {
             e.printStackTrace()
         }
@@ -163,7 +172,7 @@ open class BasicReaderActivity : BaseMiddleActivity() {
         get() {
             // True while the last page turn is within pagerKeepTime seconds, e.g. 30 gives a 30
             // 000 ms window.
-            autoIncrease = System.currentTimeMillis() - readerPagerTurningTime < readerViewModel.pagerKeepTime * 1000L
+            autoIncrease = System.currentTimeMillis() - readerPagerTurningTime < readerViewModel.getPagerKeepTime() * 1000L
             return autoIncrease
         }
 
@@ -187,13 +196,13 @@ open class BasicReaderActivity : BaseMiddleActivity() {
 
         if (ReaderStatus.bookInitialized() && ReaderStatus.book.bookId.length > 0) {
             val fromDataBase = LocalDataRepository.hasBook(ReaderStatus.book.bookId)
-            val index = ReaderStatus.position.groupNumber
+            val index = ReaderStatus.position.group
             // Progress is saved only for books in the local database; history is saved for every
             // book.
             if (fromDataBase) {
-                readerViewModel.saveReadProgress(ReaderStatus.book.bookId, index, ReaderStatus.position.extra)
+                readerViewModel.saveReadProgress(ReaderStatus.book.bookId, index, ReaderStatus.position.getExtra())
             }
-            readerViewModel.saveHistory(ReaderStatus.book, index, ReaderStatus.position.extra)
+            readerViewModel.saveHistory(ReaderStatus.book, index, ReaderStatus.position.getExtra())
         }
     }
 

@@ -458,11 +458,11 @@ object SeparateManager {
         if (ReaderStatus.position.chapterSequence == chapter.sequence) {
             // A saved offset past the last page start goes back to the chapter start, as does a
             // negative one; last() fails on an empty page list.
-            if (ReaderStatus.position.offset > chapterPagerList.last().offset) {
-                ReaderStatus.position.offset = 0
+            if (ReaderStatus.position.getExtra() > chapterPagerList.last().offset) {
+                ReaderStatus.position.setExtra(0)
             } else {
-                if (ReaderStatus.position.offset < 0) {
-                    ReaderStatus.position.offset = 0
+                if (ReaderStatus.position.getExtra() < 0) {
+                    ReaderStatus.position.setExtra(0)
                 }
             }
         }
@@ -471,7 +471,7 @@ object SeparateManager {
         // on page order.
         insertPagerLinePositionY(chapterPagerList)
         chapterPagerList.forEach {
-            Logger.t(classTarget).ad("阅读分页信息: ${it.offset}, ${it.pagerLineList.firstOrNull()?.content}, ${it.pagerLineList.firstOrNull()?.offset}")
+            Logger.t(classTarget).d("阅读分页信息: ${it.offset}, ${it.pagerLineList.firstOrNull()?.content}, ${it.pagerLineList.firstOrNull()?.offset}")
         }
         return chapterPagerList
     }
@@ -501,10 +501,10 @@ object SeparateManager {
             }
         }
         val chapterContent = contentBuilder.toString()
-        Logger.t(classTarget).ad("听书章节内容: Content=$chapterContent")
+        Logger.t(classTarget).d("听书章节内容: Content=$chapterContent")
         contentPeriodList.addAll(separateListenerPeriodList(chapterContent))
         contentPeriodList.forEach {
-            Logger.t(classTarget).ad("听书章节内容分行: Content=${it.content}, Offset=${it.offset}")
+            Logger.t(classTarget).d("听书章节内容分行: Content=${it.content}, Offset=${it.offset}")
         }
         return contentPeriodList
     }

@@ -95,11 +95,11 @@ class CurlViewMode(
      */
     override fun initialChapterContent(resetParams: Boolean, resultCallback: ((Boolean) -> Unit)?) {
         // -1 means no chapter is set yet, so reading starts from the first chapter.
-        if (ReaderStatus.position.sequence == -1) {
-            ReaderStatus.position.sequence = 0
+        if (ReaderStatus.position.group == -1) {
+            ReaderStatus.position.group = 0
         }
         requestChapterContent(
-            ReaderStatus.position.sequence,
+            ReaderStatus.position.group,
             ReadViewEnums.PageIndex.current,
             resultCallback
         )
@@ -147,17 +147,17 @@ class CurlViewMode(
         when (pageIndex) {
             ReadViewEnums.PageIndex.current -> {
                 val pageIndexInChapter = SeparateManager.loadCurrentPageIndex(
-                    ReaderStatus.position.offset,
+                    ReaderStatus.position.getExtra(),
                     separatedChapter.pagerList
                 )
-                ReaderStatus.position.pageIndex = pageIndexInChapter
+                ReaderStatus.position.index = pageIndexInChapter
 
                 chapterPagerList.clear()
                 chapterPagerList.addAll(separatedChapter.pagerList)
 
                 // The page index from ReaderStatus is clamped into the list; if the list is empty,
                 // coerceIn throws because the range 0..-1 is empty.
-                currentPosition = ReaderStatus.position.pageIndex.coerceIn(0, chapterPagerList.size - 1)
+                currentPosition = ReaderStatus.position.index.coerceIn(0, chapterPagerList.size - 1)
                 renderCurrentPage()
                 attach()
                 resultCallback?.invoke(true)
@@ -229,9 +229,9 @@ class CurlViewMode(
             val pager = chapterPagerList[currentPosition]
             // The global position is taken from the page itself, not from currentPosition. The
             // list can span several chapters, so the list index is not the in-chapter index.
-            ReaderStatus.position.pageIndex = pager.position
-            ReaderStatus.position.offset = pager.offset
-            ReaderStatus.position.sequence = pager.sequence
+            ReaderStatus.position.index = pager.position
+            ReaderStatus.position.setExtra(pager.offset)
+            ReaderStatus.position.group = pager.sequence
             // 通知阅读位置已更新
             pagerSelectedCallback?.invoke("reader_next_pager", this.currentPosition, pager)
         }
@@ -305,7 +305,7 @@ class CurlViewMode(
             onPageChanged()
         } else {
             // 阅读到底后弹出开始结束通知
-            if (ReaderStatus.position.sequence == (ReaderStatus.chapterCount - 1)
+            if (ReaderStatus.position.group == (ReaderStatus.chapterCount - 1)
                 && ReaderStatus.position.isLastPager()) {
                 pagerActionCallback?.invoke("start_finish", null)
             }

@@ -31,7 +31,7 @@ class ReaderContentView @JvmOverloads constructor(context: Context, attrs: Attri
             DrawTextHelper.drawChapterPagerContent(canvas, this)
 
             Logger.t(classTarget)
-                .ad("绘制章节内容: FirstLine=${pagerLineList.firstOrNull()}")
+                .d("绘制章节内容: FirstLine=${pagerLineList.firstOrNull()}")
         }
     }
 }

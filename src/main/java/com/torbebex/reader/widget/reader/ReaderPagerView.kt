@@ -97,7 +97,7 @@ class ReaderPagerView @JvmOverloads constructor(
                     binding.container.setUserInputEnabled(it <= 0)
                 }
                 if (it == 0) {
-                    Logger.t(classTarget).ad("媒体倒计时结束，恢复触摸响应")
+                    Logger.t(classTarget).d("媒体倒计时结束，恢复触摸响应")
                 }
             }
         }
@@ -165,13 +165,13 @@ class ReaderPagerView @JvmOverloads constructor(
                         if (rapidPageChangeCount >= 1 && !rapidPageModeEnabled) {
                             rapidPageModeEnabled = true
                             binding.container.offscreenPageLimit = 2
-                            Logger.t(classTarget).ad("进入快速翻页模式，预加载提升至 2 页")
+                            Logger.t(classTarget).d("进入快速翻页模式，预加载提升至 2 页")
                         }
                     } else if (rapidPageModeEnabled && rapidPageChangeCount > 0) {
                         rapidPageChangeCount = 0
                         rapidPageModeEnabled = false
                         binding.container.offscreenPageLimit = 1
-                        Logger.t(classTarget).ad("退出快速翻页模式，预加载恢复至 1 页")
+                        Logger.t(classTarget).d("退出快速翻页模式，预加载恢复至 1 页")
                     }
                     lastPageChangeTime = currentTime
                 }
@@ -179,7 +179,7 @@ class ReaderPagerView @JvmOverloads constructor(
                 resetReaderStatusPosition(position)
                 val readerPosition = ReaderStatus.position
                 Logger.t(classTarget)
-                    .ad("阅读进度: Sequence=${readerPosition.sequence}, Offset=${readerPosition.offset}, Index=${readerPosition.index}")
+                    .d("阅读进度: Sequence=${readerPosition.group}, Offset=${readerPosition.getExtra()}, Index=${readerPosition.index}")
                 // The range check guards against callbacks fired while the list is being cleared
                 // or replaced, and the currentPosition comparison skips reselecting the same page,
                 // so chapter loads and banner toggles run once per real page change.
@@ -192,24 +192,24 @@ class ReaderPagerView @JvmOverloads constructor(
                     val innerSplashPager = targetPager.isInnerSplashPager
                     val drawFeedPager = targetPager.isDrawFeedPager
                     if (position > currentPosition) {
-                        Logger.t(classTarget).ad("向后翻页: Position=$position")
+                        Logger.t(classTarget).d("向后翻页: Position=$position")
                         pagerSelectedCallback?.invoke("reader_next_pager", position, targetPager)
                         // Near either end of the list, about six pages away, the neighbouring
                         // chapter is requested early. The direction of travel decides which end is
                         // checked first, but both ends are still covered, so a short list can
                         // trigger either load.
                         if (position > chapterPagerList.size - 6) {
-                            loadNextChapterContent(readerPosition.sequence + 1)
+                            loadNextChapterContent(readerPosition.group + 1)
                         } else if (position < 6) {
-                            loadPreviousChapterContent(readerPosition.sequence - 1)
+                            loadPreviousChapterContent(readerPosition.group - 1)
                         }
                     } else {
-                        Logger.t(classTarget).ad("向前翻页: Position=$position")
+                        Logger.t(classTarget).d("向前翻页: Position=$position")
                         pagerSelectedCallback?.invoke("reader_previous_pager", position, targetPager)
                         if (position < 6) {
-                            loadPreviousChapterContent(readerPosition.sequence - 1)
+                            loadPreviousChapterContent(readerPosition.group - 1)
                         } else if (position > chapterPagerList.size - 6) {
-                            loadNextChapterContent(readerPosition.sequence + 1)
+                            loadNextChapterContent(readerPosition.group + 1)
                         }
                     }
                     currentPosition = position
@@ -230,7 +230,7 @@ class ReaderPagerView @JvmOverloads constructor(
                     ReaderBannerHelper.checkShowBannerView()
                 }
                 // 媒体解锁弹窗
-                if (readerPosition.isPageEnd) {
+                if (readerPosition.isLast()) {
                     ReaderMediaDialogHelper.checkShowUnlockMedia()
                 }
             }
@@ -255,9 +255,9 @@ class ReaderPagerView @JvmOverloads constructor(
                         // A forward fling at the end of the last chapter asks the host to finish.
                         // At the end of the chapter before the pure-mode limit, with ads enabled,
                         // it opens the VIP center instead.
-                        if (velocityY < 0 && ReaderStatus.position.sequence == ReaderStatus.chapterCount - 1 && ReaderStatus.position.isPageEnd) {
+                        if (velocityY < 0 && ReaderStatus.position.group == ReaderStatus.chapterCount - 1 && ReaderStatus.position.isLast()) {
                             pagerActionCallback?.invoke("start_finish", null)
-                        } else if (velocityY < 0 && BasicVariable.isAdEnabled && ReaderStatus.position.sequence >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isPageEnd) {
+                        } else if (velocityY < 0 && BasicVariable.isAdEnabled && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
                             VipCenterActivity.startActivity(context)
                         } else if (velocityY > 0 && binding.container.currentItem == 0) {
                             ToastUtil.instance.showToastOnMain("当前已是第一页～")
@@ -265,9 +265,9 @@ class ReaderPagerView @JvmOverloads constructor(
                     }
 
                     else -> {
-                        if (velocityX < 0 && ReaderStatus.position.sequence == ReaderStatus.chapterCount - 1 && ReaderStatus.position.isPageEnd) {
+                        if (velocityX < 0 && ReaderStatus.position.group == ReaderStatus.chapterCount - 1 && ReaderStatus.position.isLast()) {
                             pagerActionCallback?.invoke("start_finish", null)
-                        } else if (velocityX < 0 && BasicVariable.isAdEnabled && ReaderStatus.position.sequence >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isPageEnd) {
+                        } else if (velocityX < 0 && BasicVariable.isAdEnabled && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
                             VipCenterActivity.startActivity(context)
                         } else if (velocityX > 0 && binding.container.currentItem == 0) {
                             ToastUtil.instance.showToastOnMain("当前已是第一页～")
@@ -367,7 +367,7 @@ class ReaderPagerView @JvmOverloads constructor(
      */
     @Synchronized
     private fun checkChapterRequested(sequence: Int): Boolean {
-        Logger.t(classTarget).ad("CheckChapterRequested: Sequence=$sequence, Contains=${chapterDetailCache.containsKey(sequence)}")
+        Logger.t(classTarget).d("CheckChapterRequested: Sequence=$sequence, Contains=${chapterDetailCache.containsKey(sequence)}")
         return chapterDetailCache.containsKey(sequence)
     }
 
@@ -452,7 +452,7 @@ class ReaderPagerView @JvmOverloads constructor(
         resultCallback: ((Boolean) -> Unit)?
     ) {
         Logger.t(classTarget)
-            .ad("HandleChapter: Index=$index, Chapter=${chapter.name}, Sequence=${chapter.sequence}")
+            .d("HandleChapter: Index=$index, Chapter=${chapter.name}, Sequence=${chapter.sequence}")
         postToMainThread {
             when (index) {
                 PageIndex.previous -> {
@@ -487,13 +487,13 @@ class ReaderPagerView @JvmOverloads constructor(
                         ?.let { chapterSeparated ->
                             // 通过偏移量重置阅读进度
                             Logger.t(classTarget)
-                                .ad("重置进度前: Sequence=${ReaderStatus.position.sequence}, Offset=${ReaderStatus.position.offset}, Index=${ReaderStatus.position.index}")
+                                .d("重置进度前: Sequence=${ReaderStatus.position.group}, Offset=${ReaderStatus.position.getExtra()}, Index=${ReaderStatus.position.index}")
                             ReaderStatus.position.index = SeparateManager.loadCurrentPageIndex(
-                                ReaderStatus.position.offset,
+                                ReaderStatus.position.getExtra(),
                                 chapterSeparated.pagerList
                             )
                             Logger.t(classTarget)
-                                .ad("重置进度后: Sequence=${ReaderStatus.position.sequence}, Offset=${ReaderStatus.position.offset}, Index=${ReaderStatus.position.index}")
+                                .d("重置进度后: Sequence=${ReaderStatus.position.group}, Offset=${ReaderStatus.position.getExtra()}, Index=${ReaderStatus.position.index}")
                             insertChapterPagePosition(
                                 chapter.sequence,
                                 chapter.name ?: "",
@@ -505,7 +505,7 @@ class ReaderPagerView @JvmOverloads constructor(
                             // the cover is shown once. Otherwise the saved index is shifted by any
                             // prepended cover page.
                             var displayIndex =
-                                if (!showedCover && ReaderStatus.position.sequence == 0 && ReaderStatus.position.index == 0) {
+                                if (!showedCover && ReaderStatus.position.group == 0 && ReaderStatus.position.index == 0) {
                                     showedCover = true
                                     if (homePageInsert == 2) 1 else 0
                                 } else {
@@ -543,8 +543,8 @@ class ReaderPagerView @JvmOverloads constructor(
                     if (!checkContentContains(chapter.sequence - 1)) {
                         // A sequence of -1 means no position yet, and it is normalised to the
                         // first chapter before appending.
-                        if (ReaderStatus.position.sequence == -1) {
-                            ReaderStatus.position.sequence = 0
+                        if (ReaderStatus.position.group == -1) {
+                            ReaderStatus.position.group = 0
                         }
                         ReaderDataManager.chapterSeparatedCache.load(chapter.sequence)
                             ?.let { chapterSeparated ->
@@ -739,7 +739,7 @@ class ReaderPagerView @JvmOverloads constructor(
                 if (success) {
                     chapter?.let { handleChapter(it, index, resultCallback) }
                 } else {
-                    Logger.t("ReaderPagerView").al("请求章节列表失败: Sequence=${sequence}")
+                    Logger.t("ReaderPagerView").v("请求章节列表失败: Sequence=${sequence}")
                     if (index == PageIndex.current && chapterPagerList.isEmpty()) {
                         resultCallback?.invoke(false)
                     }
@@ -761,8 +761,8 @@ class ReaderPagerView @JvmOverloads constructor(
             return
         }
         ReaderStatus.position.index = chapterPagerList[position].position
-        ReaderStatus.position.offset = chapterPagerList[position].offset
-        ReaderStatus.position.sequence = chapterPagerList[position].sequence
+        ReaderStatus.position.setExtra(chapterPagerList[position].offset)
+        ReaderStatus.position.group = chapterPagerList[position].sequence
         ReaderStatus.position.pagerCount =
             loadChapterPagerCount(chapterPagerList[position].sequence)
     }
@@ -781,7 +781,7 @@ class ReaderPagerView @JvmOverloads constructor(
      * 清理无用章节内容
      */
     fun clearUselessChapterSeparated(type: PageIndex) {
-        Logger.t(classTarget).ag("检查缓存的章节数量: Count=${chapterDetailCache.size}, PagerSize=${chapterPagerList.size}")
+        Logger.t(classTarget).i("检查缓存的章节数量: Count=${chapterDetailCache.size}, PagerSize=${chapterPagerList.size}")
         // Once more than five chapters are held, the chapter farthest from the direction of travel
         // is evicted. Loading backwards drops the largest sequence, and loading forwards drops the
         // smallest.
@@ -800,7 +800,7 @@ class ReaderPagerView @JvmOverloads constructor(
                         itemList.size
                     )
                     chapterDetailCache.remove(removeSequence)
-                    Logger.t(classTarget).ag("移除最晚章节: Sequence=$removeSequence, Size=${itemList.size}, PagerSize=${chapterPagerList.size}")
+                    Logger.t(classTarget).i("移除最晚章节: Sequence=$removeSequence, Size=${itemList.size}, PagerSize=${chapterPagerList.size}")
                 }
             } else if (type == PageIndex.next) {
                 val removeSequence = chapterDetailCache.keys.min()
@@ -812,7 +812,7 @@ class ReaderPagerView @JvmOverloads constructor(
                     // items of the list.
                     adapter.notifyItemRangeRemoved(0, itemList.size)
                     chapterDetailCache.remove(removeSequence)
-                    Logger.t(classTarget).ag("移除最早章节: Sequence=$removeSequence, Size=${itemList.size}, PagerSize=${chapterPagerList.size}")
+                    Logger.t(classTarget).i("移除最早章节: Sequence=$removeSequence, Size=${itemList.size}, PagerSize=${chapterPagerList.size}")
                 }
             }
         }
@@ -835,12 +835,12 @@ class ReaderPagerView @JvmOverloads constructor(
         // the position is at a page end. Otherwise nothing happens.
         if (binding.container.currentItem != chapterPagerList.size - 1) {
             binding.container.setCurrentItem(binding.container.currentItem + 1, smoothScroll)
-        } else if (ReaderStatus.position.sequence == ReaderStatus.chapterCount - 1 && ReaderStatus.position.isPageEnd) {
+        } else if (ReaderStatus.position.group == ReaderStatus.chapterCount - 1 && ReaderStatus.position.isLast()) {
             // 最后一章
             if (null != pagerActionCallback) {
                 pagerActionCallback?.invoke("start_finish", null)
             }
-        } else if (BasicVariable.isAdEnabled && ReaderStatus.position.sequence >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isPageEnd) {
+        } else if (BasicVariable.isAdEnabled && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
             VipCenterActivity.startActivity(context)
         }
     }
@@ -879,10 +879,10 @@ class ReaderPagerView @JvmOverloads constructor(
             clearChapterPagerList()
         }
         // A missing position, marked as -1, starts reading at the first chapter.
-        if (ReaderStatus.position.sequence == -1) {
-            ReaderStatus.position.sequence = 0
+        if (ReaderStatus.position.group == -1) {
+            ReaderStatus.position.group = 0
         }
-        requestChapterContent(ReaderStatus.position.sequence, PageIndex.current, resultCallback)
+        requestChapterContent(ReaderStatus.position.group, PageIndex.current, resultCallback)
     }
 
     /**

@@ -67,7 +67,7 @@ internal class ScrollViewMode(
     override fun initialChapterContent(resetParams: Boolean, resultCallback: ((Boolean) -> Unit)?) {
         // A stored sequence of -1 means no position yet, so this starts at sequence 0 and writes
         // it back to the reader status.
-        val currentSequence = ReaderStatus.position.getSequence().takeIf { it != -1 } ?: 0.apply { ReaderStatus.position.setSequence(this) }
+        val currentSequence = ReaderStatus.position.group.takeIf { it != -1 } ?: 0.apply { ReaderStatus.position.setSequence(this) }
         requestChapterContent(currentSequence, ReadViewEnums.PageIndex.current, resultCallback)
     }
 
@@ -177,7 +177,7 @@ internal class ScrollViewMode(
             when (index) {
                 ReadViewEnums.PageIndex.current -> {
                     // 计算保存的页面索引并设置到 ReaderStatus
-                    val savedPageIndex = SeparateManager.loadCurrentPageIndex(ReaderStatus.position.getOffset(), separatedChapter.pagerList)
+                    val savedPageIndex = SeparateManager.loadCurrentPageIndex(ReaderStatus.position.getExtra(), separatedChapter.pagerList)
                     ReaderStatus.position.setPageIndex(savedPageIndex)
                     
                     // Loading the current chapter replaces every loaded page. The previous and

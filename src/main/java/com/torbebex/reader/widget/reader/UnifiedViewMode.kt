@@ -56,7 +56,7 @@ class UnifiedViewMode(
     override fun initialChapterContent(resetParams: Boolean, resultCallback: ((Boolean) -> Unit)?) {
         LogUtils.e("ChapterJump", "═══ initialChapterContent ═══")
         LogUtils.e("ChapterJump", "  resetParams=${resetParams}")
-        LogUtils.e("ChapterJump", "  ReaderStatus.position.group=${ReaderStatus.position.groupNumber}")
+        LogUtils.e("ChapterJump", "  ReaderStatus.position.group=${ReaderStatus.position.group}")
         LogUtils.e("ChapterJump", "  canvasView.chapterPagerList.size=${canvasView.chapterPagerList.size}")
 
         val viewModel = readerViewModel
@@ -67,11 +67,11 @@ class UnifiedViewMode(
         }
         // A groupNumber of -1 means no chapter has been located yet. It is reset to 0 both locally
         // and in the shared status before the request.
-        var index = ReaderStatus.position.groupNumber
+        var index = ReaderStatus.position.group
         // 未定位章节时从第 0 章开始
         if (index == -1) {
             index = 0
-            ReaderStatus.position.groupNumber = 0
+            ReaderStatus.position.group = 0
         }
         LogUtils.e("ChapterJump", "  开始请求章节: group=$index")
         viewModel.requestChapterContent(index) { success, obj ->
@@ -120,8 +120,8 @@ class UnifiedViewMode(
         val position = ReaderStatus.position
         // The page index is recomputed from the saved offset in position.extra, so the position
         // survives repagination.
-        position.pageIndex = SeparateManager.loadCurrentPageIndex(position.extra, separated.pagerList)
-        LogUtils.e("ChapterJump", "    定位页码: index=${position.pageIndex}, offset=${position.extra}")
+        position.index = SeparateManager.loadCurrentPageIndex(position.getExtra(), separated.pagerList)
+        LogUtils.e("ChapterJump", "    定位页码: index=${position.index}, offset=${position.getExtra()}")
 
         val chapterSequence = chapter.sequence
         val chapterName = chapter.name ?: ""
@@ -136,7 +136,7 @@ class UnifiedViewMode(
         }
         // The restored page index is clamped into the chapter's page range, so a stale offset
         // cannot point past the last page. The list is known to be non-empty here.
-        var startIndex = position.pageIndex.coerceIn(0, separated.pagerList.size - 1)
+        var startIndex = position.index.coerceIn(0, separated.pagerList.size - 1)
         if (chapter.sequence == 1) {
             ReaderStatus.bookDetail?.let { bookDetail ->
                 val bookDetailPagerLine = ChapterPagerLine().apply { content = "BookDetailPage\n" }
@@ -149,8 +149,8 @@ class UnifiedViewMode(
                 // When the saved position is not the very start, the start page shifts by one to
                 // skip the inserted detail page. For example, a saved pageIndex of 3 becomes 4. At
                 // group 0, page 0 the reader opens on the detail page itself.
-                if (ReaderStatus.position.groupNumber != 0 ||
-                    ReaderStatus.position.pageIndex != 0) startIndex += 1
+                if (ReaderStatus.position.group != 0 ||
+                    ReaderStatus.position.index != 0) startIndex += 1
             }
         }
         LogUtils.e("ChapterJump", "    最终起始页: startIndex=$startIndex")

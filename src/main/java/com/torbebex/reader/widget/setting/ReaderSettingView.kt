@@ -99,11 +99,11 @@ class ReaderSettingView @JvmOverloads constructor(
      */
     private fun changeBottomChapterJump(progress: Int) {
         val position = formatBottomChapterPosition(progress)
-        if (position.groupNumber == ReaderStatus.position.groupNumber) {
+        if (position.group == ReaderStatus.position.group) {
             return
         }
         BasicVariable.eventCallback?.invoke("reader_position_changed", hashMapOf("position" to position))
-        refreshBottomChapterAction(position.groupNumber)
+        refreshBottomChapterAction(position.group)
     }
 
     /**
@@ -150,10 +150,10 @@ class ReaderSettingView @JvmOverloads constructor(
     private fun handleBookmarkAction(): Int {
         // Clamps the stored sequence to the chapter count when the position is past the end of the
         // list.
-        val sequence = if (ReaderStatus.position.groupNumber + 1 > ReaderStatus.chapterList.size) {
+        val sequence = if (ReaderStatus.position.group + 1 > ReaderStatus.chapterList.size) {
             ReaderStatus.chapterList.size
         } else {
-            ReaderStatus.position.groupNumber
+            ReaderStatus.position.group
         }
 
         if (sequence == -1) {
@@ -171,28 +171,28 @@ class ReaderSettingView @JvmOverloads constructor(
 
         // A true result means a bookmark already exists at this position, so the code falls
         // through to the delete. A false result creates a new bookmark.
-        if (!LocalDataRepository.updateBookmark(ReaderStatus.book.bookId, ReaderStatus.position.groupNumber, ReaderStatus.position.extra)) {
+        if (!LocalDataRepository.updateBookmark(ReaderStatus.book.bookId, ReaderStatus.position.group, ReaderStatus.position.getExtra())) {
             val chapter = ReaderStatus.currentChapter ?: return 0
             val bookmark = Bookmark()
             bookmark.bookId = ReaderStatus.book.bookId
             bookmark.catalogId = ReaderStatus.book.catalogId
             bookmark.chapterId = chapter.chapterId
             bookmark.sequence = sequence
-            bookmark.offset = ReaderStatus.position.extra
+            bookmark.offset = ReaderStatus.position.getExtra()
             bookmark.insertTime = System.currentTimeMillis()
             bookmark.chapterName = chapter.name
             val builder = StringBuilder()
             val list = ReaderDataManager.loadCurrentChapterPageLines() ?: return 0
             // Group -2 is the cover page and -1 is the detail page. These pages have no text, so
             // the bookmark gets a descriptive name instead of a content preview.
-            if (ReaderStatus.position.groupNumber == -2) {
+            if (ReaderStatus.position.group == -2) {
                 bookmark.chapterName = "《${ReaderStatus.book.name}》书籍封面页"
-            } else if (ReaderStatus.position.groupNumber == -1) {
+            } else if (ReaderStatus.position.group == -1) {
                 bookmark.chapterName = "《${ReaderStatus.book.name}》书籍详情页"
             } else {
                 // On a chapter's first page, the first three lines are skipped before building the
                 // preview. This happens only when there are at least three lines.
-                if (ReaderStatus.position.pageIndex == 0 && list.size - 3 >= 0) {
+                if (ReaderStatus.position.index == 0 && list.size - 3 >= 0) {
                     for (index in 3 until list.size) {
                         builder.append(list[index].content)
                     }
@@ -217,8 +217,8 @@ class ReaderSettingView @JvmOverloads constructor(
 
         LocalDataRepository.deleteBookmark(
             ReaderStatus.book.bookId,
-            ReaderStatus.position.groupNumber,
-            ReaderStatus.position.extra
+            ReaderStatus.position.group,
+            ReaderStatus.position.getExtra()
         )
 
         return 2
@@ -300,10 +300,10 @@ class ReaderSettingView @JvmOverloads constructor(
         binding.bottomBinding.chapterSeekBar.max = ReaderStatus.chapterList.size - 1
         // The bar's maximum is chapterCount - 1. With no chapters, or on the cover, detail or
         // first chapter (group < 1), the bar starts at 0.
-        if (ReaderStatus.chapterList.isEmpty() || ReaderStatus.position.groupNumber < 1) {
+        if (ReaderStatus.chapterList.isEmpty() || ReaderStatus.position.group < 1) {
             binding.bottomBinding.chapterSeekBar.progress = 0
         } else {
-            binding.bottomBinding.chapterSeekBar.progress = ReaderStatus.position.groupNumber
+            binding.bottomBinding.chapterSeekBar.progress = ReaderStatus.position.group
         }
         binding.bottomBinding.chapterSeekBar.setOnSeekBarChangeListener(this)
         // 亮度调节
@@ -414,7 +414,7 @@ class ReaderSettingView @JvmOverloads constructor(
         refreshDetailContentFontSize()
         binding.detailBinding.typefaceName.text = ReaderTypefaceUtils.getFontDisplayName()
         // 刷新上一章/下一章按钮
-        refreshBottomChapterAction(ReaderStatus.position.groupNumber)
+        refreshBottomChapterAction(ReaderStatus.position.group)
         // 字号减小
         binding.detailBinding.fontReduce.setClickListener(this)
         // 字号增加
@@ -783,7 +783,7 @@ class ReaderSettingView @JvmOverloads constructor(
     private fun resetBottomChapterContent(chapterProgress: Int) {
         if (binding.bottomBinding.chapterSeekBar.isShown) {
             if (ReaderStatus.chapterCount - 1 != 0) {
-                val progress = ReaderStatus.position.groupNumber.coerceAtLeast(0)
+                val progress = ReaderStatus.position.group.coerceAtLeast(0)
                 binding.bottomBinding.chapterSeekBar.progress = progress
             }
         }
@@ -940,7 +940,7 @@ class ReaderSettingView @JvmOverloads constructor(
         }
         // Called here only to test whether a bookmark exists, so the label matches the next
         // toggle.
-        if (LocalDataRepository.updateBookmark(ReaderStatus.book.bookId, ReaderStatus.position.groupNumber, ReaderStatus.position.extra)) {
+        if (LocalDataRepository.updateBookmark(ReaderStatus.book.bookId, ReaderStatus.position.group, ReaderStatus.position.getExtra())) {
             settingHeaderMorePopup?.setBookmarkLabel("删除书签")
         } else {
             settingHeaderMorePopup?.setBookmarkLabel("添加书签")
@@ -1044,15 +1044,15 @@ class ReaderSettingView @JvmOverloads constructor(
             }
             R.id.x0 -> {
                 // 上一章
-                val position = Position(ReaderStatus.book.bookId, ReaderStatus.position.groupNumber - 1, 0)
+                val position = Position(ReaderStatus.book.bookId, ReaderStatus.position.group - 1, 0)
                 BasicVariable.eventCallback?.invoke("reader_position_changed", hashMapOf("position" to position))
-                resetBottomChapterContent(position.groupNumber)
+                resetBottomChapterContent(position.group)
             }
             R.id.xy -> {
                 // 下一章
-                val position = Position(ReaderStatus.book.bookId, ReaderStatus.position.groupNumber + 1, 0)
+                val position = Position(ReaderStatus.book.bookId, ReaderStatus.position.group + 1, 0)
                 BasicVariable.eventCallback?.invoke("reader_position_changed", hashMapOf("position" to position))
-                resetBottomChapterContent(position.groupNumber)
+                resetBottomChapterContent(position.group)
             }
             R.id.xb -> {
                 // 目录
@@ -1101,7 +1101,7 @@ class ReaderSettingView @JvmOverloads constructor(
             }
             R.id.cdx -> {
                 // 减小文字显示大小
-                if (ReaderStatus.position.groupNumber < 0) {
+                if (ReaderStatus.position.group < 0) {
                     return
                 }
 
@@ -1109,7 +1109,7 @@ class ReaderSettingView @JvmOverloads constructor(
             }
             R.id.cdw -> {
                 // 增加文字显示大小
-                if (ReaderStatus.position.groupNumber < 0) {
+                if (ReaderStatus.position.group < 0) {
                     return
                 }
 

@@ -110,7 +110,7 @@ class BookmarkFragment : Fragment() {
         // book, chapter and offset.
         if (activity is ReaderActivity) {
             val position = Position(ReaderStatus.book.bookId, bookmark.sequence)
-            position.extra = bookmark.offset
+            position.setExtra(bookmark.offset)
             BasicVariable.eventCallback?.invoke(
                 "reader_position_changed",
                 hashMapOf(Pair("position", position))

@@ -101,7 +101,7 @@ class CatalogFragment : Fragment() {
 
             if (!it.isNullOrEmpty()) {
                 // groupNumber is used as the zero-based list index of the current chapter.
-                var index = ReaderStatus.position.groupNumber
+                var index = ReaderStatus.position.group
                 if (sortReversed) {
                     // Mirrors the index for reversed order, e.g. 100 chapters and index 10 gives
                     // 89.
