@@ -18,7 +18,7 @@ object ModuleMediaInsertHelper {
         // Holds the index of the last reward item in the existing list, or -1 when there is none.
         var lastRewardVideoInterval = -1
         adapterAllList?.forEachIndexed { index, it ->
-            if (it.type == DJXDramaWrap.rewardType()) {
+            if (it.type == DJXDramaWrap.TYPE_REWARD_AD) {
                 lastRewardVideoInterval = index
             }
         }
@@ -34,7 +34,7 @@ object ModuleMediaInsertHelper {
         data?.forEach {
             val wrap = DJXDramaWrap()
             wrap.djxdrama = it
-            wrap.type = DJXDramaWrap.dramaType()
+            wrap.type = DJXDramaWrap.TYPE_DRAMA
             waitAddList.add(wrap)
         }
         // 不显示广告
@@ -59,7 +59,7 @@ object ModuleMediaInsertHelper {
                 }
                 val wrap = DJXDramaWrap()
                 wrap.positionId = posId
-                wrap.type = DJXDramaWrap.rewardType()
+                wrap.type = DJXDramaWrap.TYPE_REWARD_AD
                 wrap.rewardAction = ModuleMediaConfigHelper.getDramaFeedRewardVideoAction()
                 if (pos < waitAddList.size + mediaPositionMap.size) {
                     waitAddList.add(pos, wrap)
