@@ -39,7 +39,7 @@ class BrowseMethod51Helper : BrowseMethodHelper() {
      * interval in parallel.
      */
     private fun tryAdvance() {
-        if (isRunning) {
+        if (running) {
             return
         }
         startCountDown()
@@ -206,7 +206,7 @@ class BrowseMethod51Helper : BrowseMethodHelper() {
 
     @Synchronized
     override fun stopCountDown() {
-        if (!isRewarded) {
+        if (!rewarded) {
             return
         }
 
@@ -221,15 +221,15 @@ class BrowseMethod51Helper : BrowseMethodHelper() {
 
     @Synchronized
     override fun performClick() {
-        if (!isClickDone) {
-            isClickDone = true
+        if (!clickDone) {
+            clickDone = true
         }
     }
 
     @Synchronized
     override fun onSlideProgress(progress: Float) {
-        // Clicks and slides are ignored until startBrowse has set isRewarded.
-        if (!isRewarded) {
+        // Clicks and slides are ignored until startBrowse has set rewarded.
+        if (!rewarded) {
             return
         }
 
@@ -248,11 +248,11 @@ class BrowseMethod51Helper : BrowseMethodHelper() {
             return
         }
 
-        YouthLogger.info(logTag, "handleCheckBrowseTaskInitial: ${taskRule != null} && $isClickDone")
+        YouthLogger.info(logTag, "handleCheckBrowseTaskInitial: ${taskRule != null} && $clickDone")
 
-        // isRewarded makes this a one-time start, so repeated calls do not reset a running task.
-        if (taskRule != null && !isRewarded) {
-            isRewarded = true
+        // rewarded makes this a one-time start, so repeated calls do not reset a running task.
+        if (taskRule != null && !rewarded) {
+            rewarded = true
 
             reset()
         }
@@ -279,7 +279,7 @@ class BrowseMethod51Helper : BrowseMethodHelper() {
     override fun onReset() {
         cancelCountDown()
 
-        isRunning = true
+        running = true
 
         // A zero interval is replaced with 3, because take(0) would complete at once without
         // ticking and the stage would never advance.
@@ -306,7 +306,7 @@ class BrowseMethod51Helper : BrowseMethodHelper() {
                 updateProgress()
             }
             .doOnComplete {
-                isRunning = false
+                running = false
 
                 tryAdvance()
             }
@@ -316,7 +316,7 @@ class BrowseMethod51Helper : BrowseMethodHelper() {
     override fun onDestroy() {
         // This restarts the countdown only if the task was started, a countdown is active, and
         // time is left in the stage.
-        if (isRewarded && isRunning && stayIntervalLeft > 0) {
+        if (rewarded && running && stayIntervalLeft > 0) {
             onReset()
         }
     }

@@ -161,10 +161,10 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
         // A task whose complete state is 1 never starts another countdown.
         if (taskDetail?.taskCompleteState == 1) return
 
-        YouthLogger.info(logTag, "handleCheckBrowseTaskInitial: ${taskRule != null} && ${isClickDone}" )
+        YouthLogger.info(logTag, "handleCheckBrowseTaskInitial: ${taskRule != null} && ${clickDone}" )
         // Only the first call after the flag is cleared starts the countdown; later calls do
-        // nothing until isRewarded is false again.
-        if (taskRule != null && !isRewarded) {
+        // nothing until rewarded is false again.
+        if (taskRule != null && !rewarded) {
             rewarded = true
             reset()
         }
@@ -172,7 +172,7 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
 
     @Synchronized
     override fun stopCountDown() {
-        if (isRewarded) {
+        if (rewarded) {
             // Clicks and slides count only after browsing has started, and the message refreshes
             // only while that step is shown.
             clickCount++
@@ -182,14 +182,14 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
 
     @Synchronized
     override fun performClick() {
-        if (!isClickDone) {
+        if (!clickDone) {
             clickDone = true
         }
     }
 
     @Synchronized
     override fun onSlideProgress(progress: Float) {
-        if (isRewarded) {
+        if (rewarded) {
             slideCount++
             if (state == "Slide") updateStateIfActive()
         }
@@ -234,7 +234,7 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
     override fun onDestroy() {
         // Restarts the countdown when it is still running with stay time left; cancelCountDown in
         // onReset drops the old timer first.
-        if (isRewarded && isRunning && remainingStayTime > 0) {
+        if (rewarded && running && remainingStayTime > 0) {
             onReset()
         }
     }
@@ -252,7 +252,7 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
     private fun updateStateIfActive() {
         // While a countdown runs, state is left to the timer; the next step is chosen only once it
         // has stopped.
-        if (isRunning) return
+        if (running) return
         startCountDown()
     }
 }

@@ -20,7 +20,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     private var initialCheckPending = true
 
     private fun onCountDownComplete(helper: BrowseMethod6Helper) {
-        helper.isRunning = false
+        helper.running = false
         helper.tryAdvance()
     }
 
@@ -40,19 +40,19 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     // 倒计时未在运行时检查任务进度
     private fun tryAdvance() {
         // This prevents a second countdown from starting while ticks are still pending.
-        if (isRunning) return
+        if (running) return
         startCountDown()
     }
 
     @Synchronized
     private fun startTaskIfReady() {
         if (taskDetail?.taskCompleteState == 1) return
-        // Both flags must be set in this order before the task starts. isRewarded makes the start
+        // Both flags must be set in this order before the task starts. rewarded makes the start
         // happen once.
-        if (taskRule != null && isStayDone && !isClickDone) {
-            if (!isRewarded) {
-                isClickDone = true
-                isRewarded = true
+        if (taskRule != null && stayDone && !clickDone) {
+            if (!rewarded) {
+                clickDone = true
+                rewarded = true
                 onTaskStarted()
             } else {
                 YouthLogger.log(tag2, "看看赚6.0任务已启动")
@@ -60,7 +60,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         } else {
             YouthLogger.log(
                 tag2,
-                "当前条件不满足看看赚6.0任务启动: ResultValidity=${taskRule != null}, PageClicked=$isStayDone, PageLoaded=$isClickDone"
+                "当前条件不满足看看赚6.0任务启动: ResultValidity=${taskRule != null}, PageClicked=$stayDone, PageLoaded=$clickDone"
             )
         }
     }
@@ -246,9 +246,9 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         when {
             // Before the task has started, the first call only marks the stay as done. After the
             // start, every call counts as a click.
-            !isRewarded -> if (!isStayDone) {
-                isClickDone = false
-                isStayDone = true
+            !rewarded -> if (!stayDone) {
+                clickDone = false
+                stayDone = true
             }
             else -> {
                 ++clickCount
@@ -265,20 +265,20 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     override fun performClick() {
         YouthLogger.log(
             tag2,
-            "WebView页面链接加载完成: Initial=$isRewarded, Clicked=$isStayDone, Loaded=$isClickDone"
+            "WebView页面链接加载完成: Initial=$rewarded, Clicked=$stayDone, Loaded=$clickDone"
         )
         // The task starts only once the stay has been marked. Otherwise this call just records the
         // click flag.
-        if (!isRewarded && isStayDone) {
+        if (!rewarded && stayDone) {
             startTaskIfReady()
-        } else if (!isClickDone) {
-            isClickDone = true
+        } else if (!clickDone) {
+            clickDone = true
         }
     }
 
     @Synchronized
     override fun onSlideProgress(f: Float) {
-        if (isRewarded) {
+        if (rewarded) {
             ++slideCount
             // Slides count only after the task has started. They resume the countdown only when
             // paused in "Slide" state.
@@ -297,13 +297,13 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         if (taskDetail?.taskCompleteState == 1) return
         YouthLogger.log(
             tag2,
-            "CheckBrowseTaskInitial: RuleValidity=${taskRule != null}, PageLoaded=$isClickDone"
+            "CheckBrowseTaskInitial: RuleValidity=${taskRule != null}, PageLoaded=$clickDone"
         )
         // This runs only on the first call, so later calls never set the click flag again.
         if (initialCheckPending) {
             initialCheckPending = false
-            if (!isClickDone) {
-                isClickDone = true
+            if (!clickDone) {
+                clickDone = true
             }
         }
     }
@@ -316,7 +316,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         // The previous subscription is cancelled first, so a restart never leaves two intervals
         // decrementing the same counters.
         cancelCountDown()
-        isRunning = true
+        running = true
         state = "CountDown"
         updateState(countDownTime)
         var pndTime = pendingTime.toLong()
@@ -325,7 +325,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         pndTime = if (pndTime < 4) 4 else pndTime
         YouthLogger.log(tag2, "倒计时间隔: Interval=$pndTime")
         // This emits pndTime one-second ticks. Each tick decrements countDownTime, pendingTime and
-        // remainStayTime and increments stayTime. On completion, isRunning is cleared and
+        // remainStayTime and increments stayTime. On completion, running is cleared and
         // startCountDown re-checks the rule thresholds.
         countDownDisposable = Observable.interval(1, 1, TimeUnit.SECONDS)
             .take(pndTime)
@@ -339,7 +339,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     override fun onDestroy() {
         // This restarts the countdown only for a started task whose interval was still running
         // with stay time left.
-        if (isRewarded && isRunning && remainStayTime > 0) {
+        if (rewarded && running && remainStayTime > 0) {
             onReset()
         }
     }

@@ -180,7 +180,7 @@ class BrowseMediaViewModel : BasicViewModel() {
                 }
             }
             browsePlanIds = sb.toString()
-            BrowseMediaManager.Companion.currentMediaExtra()?.apply {
+            BrowseMediaManager.currentMediaExtra()?.apply {
                 browsePlanIds = this@BrowseMediaViewModel.browsePlanIds
             }
         }

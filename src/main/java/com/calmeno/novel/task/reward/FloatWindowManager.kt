@@ -125,8 +125,8 @@ object FloatWindowManager {
         val isValidScene = scene != RewardScene.Empty
         // Scene names decide the window: listener_page shows the listener view, drama_page the
         // drama view, reader_page none, and any other name the reader task view.
-        val isListenerPage = scene.getName() == "listener_page"
-        val isDramaFloatPage = scene.getName() == "drama_page"
+        val isListenerPage = scene.name == "listener_page"
+        val isDramaFloatPage = scene.name == "drama_page"
         if (isListenerPage) {
             // A close count above 0 is passed as false to addFloatView, so the listener window stays
             // off.
@@ -135,7 +135,7 @@ object FloatWindowManager {
             windowManager.addFloatView(activity, listenerTaskView, allowFloat)
         } else if (isDramaFloatPage) {
             windowManager.addFloatView(activity, dramaFloatView, true)
-        } else if (scene.getName() != "reader_page") {
+        } else if (scene.name != "reader_page") {
             // The Empty scene also passes false here.
             val allowFloat =
                 isValidScene && CommonParamsUtil.getInstance().readerFloatWindowCloseCount.value <= 0

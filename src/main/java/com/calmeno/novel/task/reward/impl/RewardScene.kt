@@ -154,7 +154,7 @@ sealed class RewardScene {
                     return@firstOrNull it.activity == activity
                 }
             return if (dialog == null) {
-                if (!FloatWindowManager.rewardView.isEffectivelyVisible) {
+                if (!FloatWindowManager.rewardView.isEffectivelyVisible()) {
                     YouthLogger.error(TAG, "NewTaskScene 无法旋转5")
                     return false
                 }
