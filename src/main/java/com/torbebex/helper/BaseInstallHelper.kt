@@ -29,8 +29,8 @@ object BaseInstallHelper {
      * registers again starts its own poll.
      */
     private val checkRunnable = Runnable {
-        Logger.ak(TAG)
-            .ag("通过应用包名监测应用安装: TaskCount=${pendingCallbacks.size}")
+        Logger.t(TAG)
+            .i("通过应用包名监测应用安装: TaskCount=${pendingCallbacks.size}")
         notifyInstalledPackages()
         if (pendingCallbacks.isNotEmpty()) {
             checkStaleTasks()
@@ -45,8 +45,8 @@ object BaseInstallHelper {
         // Polling stops 10 minutes after the last registration, not the first. Each new
         // registration restarts this window for every pending package.
         if (System.currentTimeMillis() - lastInsertTime >= 10 * 60 * 1000L) {
-            Logger.ak(TAG)
-                .ag("距离最后一次插入应用包名已过去10分钟: TaskCount=${pendingCallbacks.size}")
+            Logger.t(TAG)
+                .i("距离最后一次插入应用包名已过去10分钟: TaskCount=${pendingCallbacks.size}")
         } else {
             postDelayedRunnable(5_000L, checkRunnable)
         }

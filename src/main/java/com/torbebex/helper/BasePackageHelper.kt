@@ -58,7 +58,7 @@ object BasePackageHelper {
         // this skips the chooser.
         if (marketPackage != null && isPackageInstalled(marketPackage)) {
             intent.setPackage(marketPackage)
-            Logger.ak(TAG).ae("指定厂商应用商店: $marketPackage (绕过 chooser 弹窗)")
+            Logger.t(TAG).e("指定厂商应用商店: $marketPackage (绕过 chooser 弹窗)")
             return intent
         }
 
@@ -66,11 +66,11 @@ object BasePackageHelper {
         if (queryResults.isNotEmpty()) {
             val fallbackPackage = queryResults[0].activityInfo.packageName
             intent.setPackage(fallbackPackage)
-            Logger.ak(TAG).ae("queryIntentActivities 兜底，选择第一个应用商店: $fallbackPackage")
+            Logger.t(TAG).e("queryIntentActivities 兜底，选择第一个应用商店: $fallbackPackage")
             return intent
         }
 
-        Logger.ak(TAG).ae("未找到可处理 market:// 的应用，回退隐式 Intent")
+        Logger.t(TAG).e("未找到可处理 market:// 的应用，回退隐式 Intent")
         return intent
     }
 
@@ -88,7 +88,7 @@ object BasePackageHelper {
     private fun startOppoFreeform(context: Context, intent: Intent): Boolean {
         val activity = context as? android.app.Activity
         if (activity == null) {
-            Logger.ak(TAG).am("OPPO Freeform 失败: 需要 Activity 上下文")
+            Logger.t(TAG).w("OPPO Freeform 失败: 需要 Activity 上下文")
             return false
         }
 
@@ -110,7 +110,7 @@ object BasePackageHelper {
                 )
                 setWindowModeMethod.invoke(options, 6)
             } catch (e: Exception) {
-                Logger.ak(TAG).am("OPPO Freeform 反射设置失败: ${e.message}")
+                Logger.t(TAG).w("OPPO Freeform 反射设置失败: ${e.message}")
                 e.printStackTrace()
             }
 
@@ -118,17 +118,17 @@ object BasePackageHelper {
                 val decorView = activity.window.decorView
                 // The bounds are the caller window size. Before layout this is 0x0.
                 options.setLaunchBounds(Rect(0, 0, decorView.width, decorView.height))
-                Logger.ak(TAG).ae("OPPO Freeform bounds: ${decorView.width}x${decorView.height}")
+                Logger.t(TAG).e("OPPO Freeform bounds: ${decorView.width}x${decorView.height}")
             } catch (e: Exception) {
-                Logger.ak(TAG).am("OPPO Freeform 设置边界失败: ${e.message}")
+                Logger.t(TAG).w("OPPO Freeform 设置边界失败: ${e.message}")
                 e.printStackTrace()
             }
 
             activity.startActivity(intent, options.toBundle())
-            Logger.ak(TAG).ad("OPPO Freeform 启动成功")
+            Logger.t(TAG).d("OPPO Freeform 启动成功")
             true
         }.getOrElse {
-            Logger.ak(TAG).am("OPPO Freeform 启动失败: ${it.message}")
+            Logger.t(TAG).w("OPPO Freeform 启动失败: ${it.message}")
             it.printStackTrace()
             false
         }
@@ -142,23 +142,23 @@ object BasePackageHelper {
     ): Boolean {
         val launchIntent = context.packageManager.getLaunchIntentForPackage(launchPackage)
         if (launchIntent == null) {
-            Logger.ak(TAG).am("getLaunchIntentForPackage 返回 null: $launchPackage")
+            Logger.t(TAG).w("getLaunchIntentForPackage 返回 null: $launchPackage")
             return false
         }
         launchIntent.addFlags(FLAG_ACTIVITY_NEW_TASK)
 
         if (startOppoFreeform(context, launchIntent)) {
-            Logger.ak(TAG).ad("应用静默启动成功(OPPO包名 Freeform): PackageName=$packageName")
+            Logger.t(TAG).d("应用静默启动成功(OPPO包名 Freeform): PackageName=$packageName")
             return true
         }
 
         // 兜底: PendingIntent
         if (startViaPendingIntent(context, launchIntent)) {
-            Logger.ak(TAG).ad("应用静默启动成功(OPPO包名 PendingIntent): PackageName=$packageName")
+            Logger.t(TAG).d("应用静默启动成功(OPPO包名 PendingIntent): PackageName=$packageName")
             return true
         }
 
-        Logger.ak(TAG).am("OPPO 包名启动所有策略均失败: PackageName=$packageName")
+        Logger.t(TAG).w("OPPO 包名启动所有策略均失败: PackageName=$packageName")
         return false
     }
 
@@ -169,10 +169,10 @@ object BasePackageHelper {
                 FLAG_IMMUTABLE or FLAG_UPDATE_CURRENT
             )
             pendingIntent.send()
-            Logger.ak(TAG).ad("OPPO PendingIntent 启动成功")
+            Logger.t(TAG).d("OPPO PendingIntent 启动成功")
             true
         }.getOrElse {
-            Logger.ak(TAG).am("OPPO PendingIntent 启动失败: ${it.message}")
+            Logger.t(TAG).w("OPPO PendingIntent 启动失败: ${it.message}")
             it.printStackTrace()
             false
         }
@@ -193,7 +193,7 @@ object BasePackageHelper {
             addFlags(FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
         }
         context.startActivity(vivoIntent)
-        Logger.ak(TAG).ad("应用静默启动成功(Vivo: PackageName): PackageName=$packageName, Activity=$activityName")
+        Logger.t(TAG).d("应用静默启动成功(Vivo: PackageName): PackageName=$packageName, Activity=$activityName")
         return true
     }
 
@@ -211,7 +211,7 @@ object BasePackageHelper {
             addFlags(FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
         }
         context.startActivity(createChooserIntent(xiaomiIntent))
-        Logger.ak(TAG).ad("应用静默启动成功(小米: PackageName: setClassName + createChooser): PackageName=$packageName, Activity=$activityName")
+        Logger.t(TAG).d("应用静默启动成功(小米: PackageName: setClassName + createChooser): PackageName=$packageName, Activity=$activityName")
         return true
     }
 
@@ -232,12 +232,12 @@ object BasePackageHelper {
 
     fun launchApp(context: Context, packageName: String?): Boolean {
         if (packageName.isNullOrEmpty()) {
-            Logger.ak(TAG).am("包名参数异常，无法启动应用～")
+            Logger.t(TAG).w("包名参数异常，无法启动应用～")
             return false
         }
         // A finishing Activity is rejected before any start is tried.
         if (context is Activity && context.isFinishing) {
-            Logger.ak(TAG).am("Activity已销毁，无法启动应用～")
+            Logger.t(TAG).w("Activity已销毁，无法启动应用～")
             return false
         }
         val launchIntent = context.packageManager.getLaunchIntentForPackage(packageName)
@@ -248,17 +248,17 @@ object BasePackageHelper {
                 launchIntent.flags =
                     (FLAG_ACTIVITY_NEW_TASK or FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
                 context.startActivity(launchIntent)
-                Logger.ak(TAG).ad("应用启动成功: $packageName")
+                Logger.t(TAG).d("应用启动成功: $packageName")
                 true
             } else {
                 // Only a null launch intent shows this toast. A thrown exception is logged without
                 // a toast.
                 ToastUtil.showCharSequence("您的手机还未安装该应用，请您安装后重试！")
-                Logger.ak(TAG).am("应用未安装: $packageName")
+                Logger.t(TAG).w("应用未安装: $packageName")
                 false
             }
         }.getOrElse {
-            Logger.ak(TAG).ag("启动应用失败: Message=${it.message}")
+            Logger.t(TAG).i("启动应用失败: Message=${it.message}")
             it.printStackTrace()
             false
         }
@@ -288,11 +288,11 @@ object BasePackageHelper {
      */
     fun launchAppSilently(context: Context, packageName: String?): Boolean {
         if (packageName.isNullOrEmpty()) {
-            Logger.ak(TAG).am("包名参数异常，无法启动应用～")
+            Logger.t(TAG).w("包名参数异常，无法启动应用～")
             return false
         }
         if (context is Activity && context.isFinishing) {
-            Logger.ak(TAG).am("Activity已销毁，无法启动应用～")
+            Logger.t(TAG).w("Activity已销毁，无法启动应用～")
             return false
         }
 
@@ -307,12 +307,12 @@ object BasePackageHelper {
                 context.packageManager.queryIntentActivities(queryIntent, PackageManager.MATCH_ALL)
             }.onFailure {
                 it.printStackTrace()
-                Logger.ak(TAG).ag("查询目标应用LauncherActivity失败: Message=${it.message}")
+                Logger.t(TAG).i("查询目标应用LauncherActivity失败: Message=${it.message}")
             }.getOrNull()
                 ?.firstOrNull()
 
         val targetActivityInfo = targetResolveInfo?.activityInfo ?: run {
-            Logger.ak(TAG).am("未查询到目标应用LauncherActivity，回退标准启动方式: PackageName=$packageName")
+            Logger.t(TAG).w("未查询到目标应用LauncherActivity，回退标准启动方式: PackageName=$packageName")
             return launchApp(context, packageName)
         }
 
@@ -324,7 +324,7 @@ object BasePackageHelper {
                 targetPackageName.isNullOrEmpty() -> "目标应用包名为空"
                 else -> "目标应用Activity为空"
             }
-            Logger.ak(TAG).am("$reason，回退标准启动方式: PackageName=$packageName")
+            Logger.t(TAG).w("$reason，回退标准启动方式: PackageName=$packageName")
             return launchApp(context, packageName)
         }
 
@@ -341,7 +341,7 @@ object BasePackageHelper {
                 else -> launchApp(context, packageName)
             }
         }.getOrElse {
-            Logger.ak(TAG).ag("应用静默启动失败，回退标准启动方式: PackageName=$packageName, Message=${it.message}")
+            Logger.t(TAG).i("应用静默启动失败，回退标准启动方式: PackageName=$packageName, Message=${it.message}")
             it.printStackTrace()
             launchApp(context, packageName)
         }

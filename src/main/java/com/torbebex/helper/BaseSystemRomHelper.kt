@@ -101,8 +101,8 @@ object BaseSystemRomHelper {
                 value
             }
         }.onFailure {
-            Logger.ak(TAG)
-                .ag("读取系统属性失败: Key=$key, Message=${it.message}")
+            Logger.t(TAG)
+                .i("读取系统属性失败: Key=$key, Message=${it.message}")
             it.printStackTrace()
         }.getOrElse { "" }
     }
@@ -113,7 +113,7 @@ object BaseSystemRomHelper {
         cachedRom?.let { return it }
         return detectRom().also { rom ->
             cachedRom = rom
-            Logger.ak(TAG).ae("识别设备厂商: Manufacturer=$rom")
+            Logger.t(TAG).e("识别设备厂商: Manufacturer=$rom")
         }
     }
 

@@ -89,7 +89,7 @@ open class BasicMobMedia(val activity: Activity) {
 
         mediaLoader?.requestMixedMedia(activity, "", positionId, isInteraction,
             onFail = { code, message ->
-                Logger.t(tag).ag(
+                Logger.t(tag).i(
                     "混合类型广告请求失败: PositionId=${positionId}, Code=$code, Message=$message"
                 )
                 postToMainThread {
@@ -103,7 +103,7 @@ open class BasicMobMedia(val activity: Activity) {
                 }
             },
             onClose = { isReward, extra ->
-                Logger.t(tag).ag(
+                Logger.t(tag).i(
                     "混合类型广告关闭: PositionId=${positionId}, YouthMediaExtra=${extra}"
                 )
                 postToMainThread {

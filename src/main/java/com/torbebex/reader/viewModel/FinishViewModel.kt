@@ -84,10 +84,10 @@ class FinishViewModel : BasicViewModel() {
                 }
 
                 // This is logged even when null values were posted above.
-                Logger.ak(tag).ad("推荐书籍以及章节内容请求成功～")
+                Logger.t(tag).d("推荐书籍以及章节内容请求成功～")
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                Logger.ak(tag).ad("推荐书籍以及章节内容请求失败: ${throwable.message}")
+                Logger.t(tag).d("推荐书籍以及章节内容请求失败: ${throwable.message}")
             }
         }
     }

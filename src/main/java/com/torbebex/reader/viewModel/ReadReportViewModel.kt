@@ -37,7 +37,7 @@ class ReadReportViewModel : BasicViewModel() {
                     if (result != null && result.checkResultAvailable()) taskReport = result.data
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    Logger.ak(tag).ad("上报书籍阅读时间失败: Message=" + throwable.message)
+                    Logger.t(tag).d("上报书籍阅读时间失败: Message=" + throwable.message)
                 }
                 return@async taskReport
             }
@@ -59,7 +59,7 @@ class ReadReportViewModel : BasicViewModel() {
                     if (result != null && result.checkResultAvailable()) result.data else null
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
-                    Logger.ak(tag).ad("请求阅读页任务配置失败: Message=" + throwable.message)
+                    Logger.t(tag).d("请求阅读页任务配置失败: Message=" + throwable.message)
                     null
                 }
             }

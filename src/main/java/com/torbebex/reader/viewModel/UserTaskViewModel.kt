@@ -24,11 +24,11 @@ class UserTaskViewModel : BasicViewModel(){
                 // and hands null to the callback.
                 response?.takeIf { it.checkRequestSuccess() }?.data
             }.onSuccess { rewardResponse ->
-                Logger.t(tag).ad("\u65b0\u7528\u6237\u6fc0\u52b1\u89c6\u9891\u5956\u52b1\u83b7\u53d6\u6210\u529f\uff5e")
+                Logger.t(tag).d("\u65b0\u7528\u6237\u6fc0\u52b1\u89c6\u9891\u5956\u52b1\u83b7\u53d6\u6210\u529f\uff5e")
                 rewardCallback.invoke(rewardResponse)
             }.onFailure { p1 ->
                 p1.printStackTrace()
-                Logger.t(tag).ad("\u65b0\u7528\u6237\u6fc0\u52b1\u89c6\u9891\u5956\u52b1\u83b7\u53d6\u5931\u8d25: ${p1.message}")
+                Logger.t(tag).d("\u65b0\u7528\u6237\u6fc0\u52b1\u89c6\u9891\u5956\u52b1\u83b7\u53d6\u5931\u8d25: ${p1.message}")
                 // Exceptions and rejected responses both reach the callback as null, so callers
                 // cannot tell them apart.
                 rewardCallback.invoke(null)
@@ -45,11 +45,11 @@ class UserTaskViewModel : BasicViewModel(){
                 val response = ApiService.requestService.requestCommonReward(task.rewardAction)
                 response?.takeIf { it.checkRequestSuccess() }?.data
             }.onSuccess { rewardResponse ->
-                Logger.t(tag).ad("\u65b0\u7528\u6237\u6ce8\u518c\u5956\u52b1\u83b7\u53d6\u6210\u529f\uff5e")
+                Logger.t(tag).d("\u65b0\u7528\u6237\u6ce8\u518c\u5956\u52b1\u83b7\u53d6\u6210\u529f\uff5e")
                 rewardCallback.invoke(rewardResponse)
             }.onFailure { p1 ->
                 p1.printStackTrace()
-                Logger.t(tag).ad("\u65b0\u7528\u6237\u6ce8\u518c\u5956\u52b1\u83b7\u53d6\u5931\u8d25: ${p1.message}")
+                Logger.t(tag).d("\u65b0\u7528\u6237\u6ce8\u518c\u5956\u52b1\u83b7\u53d6\u5931\u8d25: ${p1.message}")
                 rewardCallback.invoke(null)
             }
         }

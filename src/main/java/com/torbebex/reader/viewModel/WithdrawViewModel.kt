@@ -100,7 +100,7 @@ class WithdrawViewModel : BasicViewModel() {
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    Logger.ak(tag).ad("请求提现失败: Message=${e.message}")
+                    Logger.t(tag).d("请求提现失败: Message=${e.message}")
                     null
                 }
             }

@@ -194,7 +194,7 @@ object TaskRewardHelperBQT {
     fun requestMedia(activity: Activity, positionId: String, resultCallback: (Boolean) -> Unit) {
         this.resultCallback = resultCallback
         if (loading) {
-            Logger.ak(logTag).ad("信息流广告正在请求中: PositionId=${positionId}")
+            Logger.t(logTag).d("信息流广告正在请求中: PositionId=${positionId}")
             return
         }
         // An empty position id fails at once, without touching the current task or media.
@@ -207,7 +207,7 @@ object TaskRewardHelperBQT {
         tipMessage = ""
         loading = true
         downloadMode = false
-        Logger.ak(logTag).ad("发起信息流广告请求: PositionId=${positionId}")
+        Logger.t(logTag).d("发起信息流广告请求: PositionId=${positionId}")
         // The previous task is destroyed before loading, so its listener can no longer trigger
         // awards.
         currentTask?.destroy()

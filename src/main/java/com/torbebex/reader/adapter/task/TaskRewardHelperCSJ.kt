@@ -174,7 +174,7 @@ object TaskRewardHelperCSJ {
 
         // 验证请求状态：正在请求中的，不再重复请求
         if (isRequesting) {
-            Logger.t(classTarget).ad("信息流广告正在请求中: PositionId=$positionId")
+            Logger.t(classTarget).d("信息流广告正在请求中: PositionId=$positionId")
             return
         }
 
@@ -191,7 +191,7 @@ object TaskRewardHelperCSJ {
         // called after this to switch intervals.
         altConfig = false
 
-        Logger.t(classTarget).ad("发起信息流广告请求: PositionId=$positionId")
+        Logger.t(classTarget).d("发起信息流广告请求: PositionId=$positionId")
 
         // 请求新的广告
         mediaTask?.destroy()

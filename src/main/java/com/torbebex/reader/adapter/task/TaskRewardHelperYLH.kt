@@ -97,7 +97,7 @@ object TaskRewardHelperYLH {
         this.resultCallback = resultCallback
         // 正在请求中，不重复请求
         if (requesting) {
-            Logger.ak(classTarget).ad("信息流广告正在请求中: PositionId=$positionId")
+            Logger.t(classTarget).d("信息流广告正在请求中: PositionId=$positionId")
             return
         }
         // PositionId为空，不请求广告
@@ -110,7 +110,7 @@ object TaskRewardHelperYLH {
         statusPrompt = ""
         requesting = true
         playStarted = false
-        Logger.ak(classTarget).ad("发起信息流广告请求: PositionId=$positionId")
+        Logger.t(classTarget).d("发起信息流广告请求: PositionId=$positionId")
         // 销毁之前的信息流广告任务
         flowMediaTask?.destroy()
         flowMediaTask = null

@@ -41,7 +41,7 @@ object HomeRouterHelper {
 
         val path = data.path
         val query = data.query
-        Logger.t(TAG).ad("IntentData: Path: $path, Query: $query")
+        Logger.t(TAG).d("IntentData: Path: $path, Query: $query")
 
         // Only this scheme and host are handled. Any other URI is left on the intent untouched and
         // is not reported.
@@ -56,7 +56,7 @@ object HomeRouterHelper {
                 when (path) {
                     "/home" -> {
                         val position = data.getQueryParameter("position")
-                        Logger.t(TAG).ad("IntentDataPosition: $position")
+                        Logger.t(TAG).d("IntentDataPosition: $position")
 
                         // Tab index on the home screen
                         when (position) {
@@ -72,7 +72,7 @@ object HomeRouterHelper {
 
                     "/startCover" -> {
                         val bookId = data.getQueryParameter("book_id")
-                        Logger.t(TAG).ad("IntentDataBookId: $bookId")
+                        Logger.t(TAG).d("IntentDataBookId: $bookId")
                         // A missing or empty book_id opens nothing, but the action is still
                         // reported.
                         if (!bookId.isNullOrEmpty()) {
@@ -84,9 +84,9 @@ object HomeRouterHelper {
                         val author = data.getQueryParameter("author")
                         val bookId = data.getQueryParameter("book_id")
                         val catalogId = data.getQueryParameter("catalog_id")
-                        Logger.t(TAG).ad("IntentDataAuthor: $author")
-                        Logger.t(TAG).ad("IntentDataBookId: $bookId")
-                        Logger.t(TAG).ad("IntentDataCatalogId: $catalogId")
+                        Logger.t(TAG).d("IntentDataAuthor: $author")
+                        Logger.t(TAG).d("IntentDataBookId: $bookId")
+                        Logger.t(TAG).d("IntentDataCatalogId: $catalogId")
                         // Both book_id and catalog_id are required. author may be absent and
                         // becomes an empty string.
                         if (!bookId.isNullOrEmpty() && !catalogId.isNullOrEmpty()) {
@@ -112,9 +112,9 @@ object HomeRouterHelper {
                         val author = data.getQueryParameter("author")
                         val bookId = data.getQueryParameter("book_id")
                         val catalogId = data.getQueryParameter("catalog_id")
-                        Logger.t(TAG).ad("IntentDataAuthor: $author")
-                        Logger.t(TAG).ad("IntentDataBookId: $bookId")
-                        Logger.t(TAG).ad("IntentDataCatalogId: $catalogId")
+                        Logger.t(TAG).d("IntentDataAuthor: $author")
+                        Logger.t(TAG).d("IntentDataBookId: $bookId")
+                        Logger.t(TAG).d("IntentDataCatalogId: $catalogId")
                         // Same rule as /startReader: book_id and catalog_id must both be present
                         // before the listener opens.
                         if (!bookId.isNullOrEmpty() && !catalogId.isNullOrEmpty()) {
@@ -132,7 +132,7 @@ object HomeRouterHelper {
 
                     "/search" -> {
                         val keyWord = data.getQueryParameter("key_word")
-                        Logger.t(TAG).ad("IntentDataKeyWord: $keyWord")
+                        Logger.t(TAG).d("IntentDataKeyWord: $keyWord")
                         // A missing key_word still opens search, with an empty keyword.
                         SearchBookActivity.startActivity(homeActivity, keyWord ?: "", false)
                     }

@@ -65,7 +65,7 @@ public class DramaViewModel : BasicViewModel() {
         DJXSdk.service().requestAllDrama(pageNum, pageSize, true, object :
             IDJXService.IDJXCallback<List<DJXDrama>> {
             override fun onSuccess(dramaList: List<DJXDrama>?, others: DJXOthers?) {
-                Logger.t(tag).ae(
+                Logger.t(tag).e(
                     tag,
                     "抖音所有短剧接口请求成功: Size=${dramaList?.size}, Others=${others?.toJsonOrNull()}"
                 )
@@ -79,7 +79,7 @@ public class DramaViewModel : BasicViewModel() {
             }
 
             override fun onError(error: DJXError) {
-                Logger.t(tag).ae(
+                Logger.t(tag).e(
                     tag,
                     "抖音所有短剧接口请求失败: Code=${error.code}, Message=${error.msg}"
                 )
@@ -96,7 +96,7 @@ public class DramaViewModel : BasicViewModel() {
         DJXSdk.service().requestDramaByCategory(category, pageNum, pageSize, channel, object :
             IDJXService.IDJXCallback<List<DJXDrama>> {
             override fun onSuccess(dramaList: List<DJXDrama>?, others: DJXOthers?) {
-                Logger.t(tag).ae(
+                Logger.t(tag).e(
                     tag,
                     "抖音短剧分类接口请求成功: Size=${dramaList?.size}, Others=${others?.toJsonOrNull()}"
                 )
@@ -108,7 +108,7 @@ public class DramaViewModel : BasicViewModel() {
             }
 
             override fun onError(error: DJXError) {
-                Logger.t(tag).ae(
+                Logger.t(tag).e(
                     tag,
                     "抖音短剧分类接口请求失败: Code=${error.code}, Message=${error.msg}"
                 )
@@ -124,7 +124,7 @@ public class DramaViewModel : BasicViewModel() {
         val pageSize = 20
         DJXSdk.service().requestAllDramaByRecommend(pageNum, pageSize, object : IDJXService.IDJXCallback<List<DJXDrama?>?> {
             override fun onSuccess(dramas: List<DJXDrama?>?, dataResult: DJXOthers?) {
-                Logger.t(tag).ae(
+                Logger.t(tag).e(
                     tag,
                     "抖音短剧分类接口请求成功: Size=${dramas?.size}, Others=${dataResult?.toJsonOrNull()}"
                 )
@@ -138,7 +138,7 @@ public class DramaViewModel : BasicViewModel() {
             }
 
             override fun onError(error: DJXError) {
-                Logger.t(tag).ae(
+                Logger.t(tag).e(
                     tag,
                     "抖音短剧分类接口请求失败: Code=${error.code}, Message=${error.msg}"
                 )
@@ -162,7 +162,7 @@ public class DramaViewModel : BasicViewModel() {
         // Always fetches the first page of 10 entries; no further pages are requested.
         DJXSdk.service().getDramaHistory(1, 10, object : IDJXService.IDJXCallback<List<DJXDrama>> {
             override fun onSuccess(dramaList: List<DJXDrama>?, others: DJXOthers?) {
-                Logger.t(tag).ae(
+                Logger.t(tag).e(
                     tag,
                     "抖音短剧历史接口请求成功: Size=${dramaList?.size}, Others=${others?.toJsonOrNull()}"
                 )
@@ -176,7 +176,7 @@ public class DramaViewModel : BasicViewModel() {
             }
 
             override fun onError(error: DJXError) {
-                Logger.t(tag).ae(
+                Logger.t(tag).e(
                     tag,
                     "抖音短剧历史接口请求失败: Code=${error.code}, Message=${error.msg}"
                 )
