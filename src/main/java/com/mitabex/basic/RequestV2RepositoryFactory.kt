@@ -86,7 +86,7 @@ class RequestV2RepositoryFactory {
                 }
             }, Consumer<Throwable> { throwable -> subscriber.onError(throwable) }) {
                 // The completion action only logs; the subscriber gets no completion call.
-                Logger.al("获取版本更新完成！")
+                Logger.v("获取版本更新完成！")
             }
     }
 

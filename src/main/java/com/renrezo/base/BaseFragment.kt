@@ -65,10 +65,10 @@ abstract class BaseFragment : Fragment(), ImmersiveBarProvide {
     fun releaseResources() {
         disposables.dispose()
         if (released) {
-            Logger.ag("${javaClass.simpleName}(${hashCode()})->资源已释放")
+            Logger.i("${javaClass.simpleName}(${hashCode()})->资源已释放")
             return
         }
-        Logger.ag("${javaClass.simpleName}(${hashCode()})->资源开始释放")
+        Logger.i("${javaClass.simpleName}(${hashCode()})->资源开始释放")
         released = true
         onReleaseResources()
     }

@@ -27,6 +27,6 @@ abstract class BasicApplication : Application() {
         super.attachBaseContext(context)
         application = this
         // The start time is taken at the earliest application callback.
-        BasicVariable.setStartTime(System.currentTimeMillis())
+        BasicVariable.startTime = System.currentTimeMillis()
     }
 }

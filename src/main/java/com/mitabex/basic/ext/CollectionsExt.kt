@@ -31,7 +31,7 @@ fun <T> Collection<T>?.isNotEmpty(): Boolean = !this.isNullOrEmpty()
 fun Map<String, String>.toDebugString(): String {
     // Empty outside develop builds, so map contents are only printed during development; each
     // entry becomes "key: value" followed by a newline.
-    return if (Config.develop) {
+    return if (Config.Develop) {
         StringBuilder()
                 .also { sb ->
                     keys.forEach {

@@ -16,7 +16,7 @@ fun Any.logMessage(str: String, vararg param: Any) {
             // Each parameter is appended after a separator, so ("x", 1, 2) logs "x | 1 | 2".
             builder.append(" | $it")
         }
-        Logger.ad("className = ${this::class.java.simpleName} , msg = $builder")
+        Logger.d("className = ${this::class.java.simpleName} , msg = $builder")
     }
 }
 
@@ -33,9 +33,9 @@ fun logWithLevel(obj: Any, level: LOG_LEVEL, param: List<Any>) {
         }
     }
     when (level) {
-        LOG_LEVEL.DEBUG -> Logger.ad("className = ${obj::class.java.simpleName} , msg = $builder")
-        LOG_LEVEL.INFO -> Logger.ag("className = ${obj::class.java.simpleName} , msg = $builder")
-        LOG_LEVEL.ERR -> Logger.ae("className = ${obj::class.java.simpleName} , msg = $builder")
+        LOG_LEVEL.DEBUG -> Logger.d("className = ${obj::class.java.simpleName} , msg = $builder")
+        LOG_LEVEL.INFO -> Logger.i("className = ${obj::class.java.simpleName} , msg = $builder")
+        LOG_LEVEL.ERR -> Logger.e("className = ${obj::class.java.simpleName} , msg = $builder")
     }
 }
 

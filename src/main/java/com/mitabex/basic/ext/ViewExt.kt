@@ -335,7 +335,7 @@ if (recyclerView is RecyclerView) {
         }
 }
     }.onFailure {
-        Logger.ae("ViewExt", "设置滚动时长失败: ${it.message}")
+        Logger.e("ViewExt", "设置滚动时长失败: ${it.message}")
     }
 }
 

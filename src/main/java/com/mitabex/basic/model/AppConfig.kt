@@ -15,7 +15,7 @@ class AppConfig {
     val agreePrivacy: Int = 0
 
     @SerializedName("server_url")
-    val serverUrl: String = AppCons.fictionBaseUrl
+    val serverUrl: String = AppCons.getFictionBaseUrl()
 
     @SerializedName("recommend_url")
     val sensorsUrl: String = "http://r.reader.example:8788/android"
@@ -29,11 +29,11 @@ class AppConfig {
     @SerializedName("alg_id")
     val algId: Int = 0
 
-    val zdxffuxy_url: String = AppCons.autoRenewAgreementUrl
+    val zdxffuxy_url: String = AppCons.getAutoRenewAgreementUrl()
 
-    val vip_hyfw_url: String = AppCons.vipServiceUrl
+    val vip_hyfw_url: String = AppCons.getVipServiceUrl()
 
-    val yszc_url: String = AppCons.privacyPolicyUrl
+    val yszc_url: String = AppCons.getPrivacyPolicyUrl()
 
     /**
      * Each load*Url appends device id and environment as query parameters, so the base URL must
@@ -41,7 +41,7 @@ class AppConfig {
      */
     fun loadPolicyUrl() = "$yszc_url?app_pkg=${BaseParamConfig.deviceId}&channel=${BaseParamConfig.environment}"
 
-    val yhxy_url: String = AppCons.userAgreementUrl
+    val yhxy_url: String = AppCons.getUserAgreementUrl()
 
     fun loadPrivacyUrl() = "$yhxy_url?app_pkg=${BaseParamConfig.deviceId}&channel=${BaseParamConfig.environment}"
 
@@ -49,24 +49,24 @@ class AppConfig {
 
     fun loadVipServiceUrl() = "$vip_hyfw_url?app_pkg=${BaseParamConfig.deviceId}&channel=${BaseParamConfig.environment}"
 
-    val gxqd_url: String = AppCons.contentListUrl
+    val gxqd_url: String = AppCons.getContentListUrl()
 
-    val xxsjqd_url: String = AppCons.infoCollectionUrl
+    val xxsjqd_url: String = AppCons.getInfoCollectionUrl()
 
-    val qxsm_url: String = AppCons.permissionDescUrl
+    val qxsm_url: String = AppCons.getPermissionDescUrl()
 
     @SerializedName("teenager_usage_note_url")
-    val teenagerUsageUrl: String = AppCons.teenagerModeUrl
+    val teenagerUsageUrl: String = AppCons.getTeenagerModeUrl()
 
     fun loadTeenagerUsageUrl() = "$teenagerUsageUrl?app_pkg=${BaseParamConfig.deviceId}&channel=${BaseParamConfig.environment}"
 
-    val help_report_ul: String = AppCons.supportUrl
+    val help_report_ul: String = AppCons.getSupportUrl()
 
-    val wechat_kf_ul: String = AppCons.customerServiceUrl
+    val wechat_kf_ul: String = AppCons.getCustomerServiceUrl()
 
-    val coin_exchange_rule_url = AppCons.basicGuideUrl
+    val coin_exchange_rule_url = AppCons.getBasicGuideUrl()
 
-    val withdraw_rule_url = AppCons.cashRulesUrl
+    val withdraw_rule_url = AppCons.getCashRulesUrl()
 
     @SerializedName("bookmall_home_channel")
     val bookMallHomeChannel: List<String> = mutableListOf("推荐", "男生", "女生", "听书")
@@ -135,7 +135,7 @@ class AppConfig {
     @SerializedName("show_drama_tab")
     private val showDramaTab: Int = 0
 
-    fun isShowDramaTab() = Config.develop || showDramaTab == 1
+    fun isShowDramaTab() = Config.Develop || showDramaTab == 1
 
     /**
      * Defaults to 1, so the new reader view is used unless the server sends another value.

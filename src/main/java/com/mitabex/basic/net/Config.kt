@@ -17,8 +17,8 @@ object Config {
     fun initializeLogger() {
         val formatStrategy = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false) //（可选）是否显示线程信息
-                .ac(0) //（可选）要查看的方法数
-                .ad(0) //（可选）隐藏内部方法调用到偏移量
+                .methodCount(0) //（可选）要查看的方法数
+                .methodOffset(0) //（可选）隐藏内部方法调用到偏移量
                 .tag("DT_LOG") //（可选）每个日志的全局标记
                 .build()
         Logger.addLogAdapter(object : AndroidLogAdapter(formatStrategy) {

@@ -17,7 +17,7 @@ abstract class Subscriber<T> : ResourceSubscriber<T>() {
      */
     override fun onError(throwable: Throwable) {
         onRequestError(throwable)
-        Logger.ae("请求接口异常: $throwable")
+        Logger.e("请求接口异常: $throwable")
     }
 
     override fun onNext(t: T) {

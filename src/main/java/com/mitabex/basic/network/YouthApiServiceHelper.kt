@@ -49,7 +49,7 @@ object YouthApiServiceHelper {
                 message
             )
         }
-       if (Config.develop) {
+       if (Config.Develop) {
            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
        }else{
            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
@@ -77,10 +77,10 @@ object YouthApiServiceHelper {
 
     private fun logApiMessage(message: String) {
         if (message.startsWith("{") || message.startsWith("[")) {
-            Logger.t("ApiLog").ab(message)
+            Logger.t("ApiLog").json(message)
             return
         }
-        Logger.t("ApiLog").ae(message)
+        Logger.t("ApiLog").e(message)
     }
 
 

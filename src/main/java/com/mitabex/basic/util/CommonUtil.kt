@@ -20,7 +20,7 @@ object CommonUtil {
     private fun loadChannel() {
         if (cachedChannel.isNullOrEmpty()) {
             try {
-                val context = BasicApplication.application
+                val context = BasicApplication.getApplication()
                 val humeChannel = HumeSDK.getChannel(context)
                 // Kept even if empty; the checks below replace an empty value.
                 cachedChannel = humeChannel
@@ -70,7 +70,7 @@ object CommonUtil {
         get() = cachedTimestamp ?: 0
 
     val packageName: String
-        get() = cachedPackageName ?: BasicApplication.application.packageName
+        get() = cachedPackageName ?: BasicApplication.getApplication().packageName
 
 
     val versionCode: Int

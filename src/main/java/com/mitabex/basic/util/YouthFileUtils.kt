@@ -14,7 +14,7 @@ object YouthFileUtils {
      */
     private val downloadDirLazy by lazy { createDownloadDir() }
     private fun createDownloadDir(): File {
-        return File(BasicApplication.application.externalCacheDir, "/DT/down/")
+        return File(BasicApplication.getApplication().externalCacheDir, "/DT/down/")
     }
     private fun getDownloadDir(): File {
         return downloadDirLazy

@@ -51,7 +51,7 @@ object PackageUtils {
                 activity.startActivity(intent)
                 return true
             }
-            Logger.ae(tag, "DeepLink无法打开！")
+            Logger.e(tag, "DeepLink无法打开！")
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -141,7 +141,7 @@ object PackageUtils {
         return try {
             // The result is unused; only whether getPackageInfo throws (package not found)
             // matters.
-            BasicApplication.application.packageManager.getPackageInfo(
+            BasicApplication.getApplication().packageManager.getPackageInfo(
                 packageName,
                 16384
             )
@@ -197,7 +197,7 @@ object PackageUtils {
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             // Uses the application's package name rather than the passed context's, though both
             // usually match.
-            val uri = Uri.fromParts("package", BasicApplication.application.packageName, null)
+            val uri = Uri.fromParts("package", BasicApplication.getApplication().packageName, null)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.data = uri
             context.startActivity(intent)

@@ -7,10 +7,10 @@ import com.torbebex.basic.BasicApplication
  * Resources are captured once at first access, so later configuration changes may not be
  * reflected.
  */
-object ResUtils : ResourcesWrap(BasicApplication.application.resources) {
+object ResUtils : ResourcesWrap(BasicApplication.getApplication().resources) {
 
     private val windowManager: WindowManager
-        get() = BasicApplication.application.getWindowManager()
+        get() = BasicApplication.getApplication().getWindowManager()
 
     /**
      * 屏幕高度

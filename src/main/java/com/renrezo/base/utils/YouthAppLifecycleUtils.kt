@@ -61,7 +61,7 @@ object YouthAppLifecycleUtils {
     /**
      * When no alive resumed activity exists, this falls back to the application context.
      */
-    fun getTopContext(): Context = findAliveResumedActivity() ?: BasicApplication.application
+    fun getTopContext(): Context = findAliveResumedActivity() ?: BasicApplication.getApplication()
 
     fun register(application: Application) {
         application.registerActivityLifecycleCallbacks(YouthActivityLifecycleCallbacks)

@@ -4,7 +4,7 @@ import android.util.Log
 import com.mitabex.basic.net.Config
 
 /**
- * Every method logs only when Config.develop is true and is a no-op otherwise. The tag passed to
+ * Every method logs only when Config.Develop is true and is a no-op otherwise. The tag passed to
  * Log is prefix + "-" + tag, e.g. "YouthLogger-Reader".
  */
 object YouthLogger {
@@ -15,7 +15,7 @@ object YouthLogger {
     @JvmStatic
     @JvmOverloads
     fun warn(tag: String, message: String, prefix: String = defaultTag) {
-        if (Config.develop) {
+        if (Config.Develop) {
             Log.w(prefix + "-" + tag, message)
         }
     }
@@ -23,7 +23,7 @@ object YouthLogger {
     @JvmStatic
     @JvmOverloads
     fun warn(tag: String, throwable: Throwable, prefix: String = defaultTag) {
-        if (Config.develop) {
+        if (Config.Develop) {
             // The throwable overloads send "\r\n" as the message so the stack trace starts on its
             // own line.
             Log.w(prefix + "-" + tag, "\r\n", throwable)
@@ -33,7 +33,7 @@ object YouthLogger {
     @JvmStatic
     @JvmOverloads
     fun debug(tag: String, message: String, prefix: String = defaultTag) {
-        if (Config.develop) {
+        if (Config.Develop) {
             Log.d(prefix + "-" + tag, message)
         }
     }
@@ -41,7 +41,7 @@ object YouthLogger {
     @JvmStatic
     @JvmOverloads
     fun debug(tag: String, throwable: Throwable, prefix: String = defaultTag) {
-        if (Config.develop) {
+        if (Config.Develop) {
             Log.d(prefix + "-" + tag, "\r\n", throwable)
         }
     }
@@ -49,7 +49,7 @@ object YouthLogger {
     @JvmStatic
     @JvmOverloads
     fun error(tag: String, message: String, prefix: String = defaultTag) {
-        if (Config.develop) {
+        if (Config.Develop) {
             Log.e(prefix + "-" + tag, message)
         }
     }
@@ -57,7 +57,7 @@ object YouthLogger {
     @JvmStatic
     @JvmOverloads
     fun error(tag: String, throwable: Throwable, prefix: String = defaultTag) {
-        if (Config.develop) {
+        if (Config.Develop) {
             Log.e(prefix + "-" + tag, "\r\n", throwable)
         }
     }
@@ -65,7 +65,7 @@ object YouthLogger {
     @JvmStatic
     @JvmOverloads
     fun info(tag: String, message: String, prefix: String = defaultTag) {
-        if (Config.develop) {
+        if (Config.Develop) {
             Log.i(prefix + "-" + tag, message)
         }
     }
@@ -73,7 +73,7 @@ object YouthLogger {
     @JvmStatic
     @JvmOverloads
     fun info(tag: String, throwable: Throwable, prefix: String = defaultTag) {
-        if (Config.develop) {
+        if (Config.Develop) {
             Log.i(prefix + "-" + tag, "\r\n", throwable)
         }
     }
@@ -84,7 +84,7 @@ object YouthLogger {
     @JvmStatic
     @JvmOverloads
     fun logError(tag: String, message: String, prefix: String = defaultTag) {
-        if (Config.develop) {
+        if (Config.Develop) {
             Log.e(prefix + "-" + tag, message)
         }
     }
@@ -92,7 +92,7 @@ object YouthLogger {
     @JvmStatic
     @JvmOverloads
     fun verbose(tag: String, message: String, prefix: String = defaultTag) {
-        if (Config.develop) {
+        if (Config.Develop) {
             Log.v(prefix + "-" + tag, message)
         }
     }
@@ -100,7 +100,7 @@ object YouthLogger {
     @JvmStatic
     @JvmOverloads
     fun verbose(tag: String, throwable: Throwable, prefix: String = defaultTag) {
-        if (Config.develop) {
+        if (Config.Develop) {
             Log.v(prefix + "-" + tag, "\r\n", throwable)
         }
     }

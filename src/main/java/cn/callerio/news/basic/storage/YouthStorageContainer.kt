@@ -75,7 +75,7 @@ abstract class YouthStorageContainer(private val spRepository: YouthStorageRepos
                 try {
                     it.onChanged(value)
                 } catch (e: Throwable) {
-                    Logger.t(TAG).ag(e.message ?: "")
+                    Logger.t(TAG).i(e.message ?: "")
                 }
             }
         }
@@ -109,7 +109,7 @@ abstract class YouthStorageContainer(private val spRepository: YouthStorageRepos
         }
 
         final override fun clear() {
-            Logger.al("clearValue: ${this.key}  -> empty")
+            Logger.v("clearValue: ${this.key}  -> empty")
             spRepository.removeKey(this.key)
             // Observers receive the default even for cached entries, whose cache still holds the
             // last written value.

@@ -117,7 +117,7 @@ class ChapterDataProviderHelper private constructor(val chapterDao: ChapterDao) 
         private fun migrateBookTables(bookIds: List<String>, context: Context, emitter: FlowableEmitter<Int>) {
             try {
                 bookIds.forEachIndexed { idx, bookId ->
-                    Logger.ae("migrateDB book_chapter_$bookId")
+                    Logger.e("migrateDB book_chapter_$bookId")
                     val fromDB = MigrationDatabaseOpenHelper(context, "book_chapter_$bookId").writableDatabase
                     migrateTable(fromDB, "chapter", getHelper(context, bookId).chapterDao, Chapter::class.java)
                     // The old database is deleted only after its rows were inserted; a failure

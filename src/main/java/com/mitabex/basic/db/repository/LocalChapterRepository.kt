@@ -28,7 +28,7 @@ object LocalChapterRepository {
     fun deleteDatabase2(bookId: String) {
         databases.remove(bookId)?.close()
         val databaseName = "DT_Novel_Chapter_$bookId.db"
-        BasicApplication.application.deleteDatabase(databaseName)
+        BasicApplication.getApplication().deleteDatabase(databaseName)
     }
 
     @Synchronized
@@ -36,7 +36,7 @@ object LocalChapterRepository {
         // An empty list returns false without touching the table, so the existing chapters are
         // kept.
         if (chapterList.isEmpty()) return false
-        val database = getDatabase(BasicApplication.application, bookId)
+        val database = getDatabase(BasicApplication.getApplication(), bookId)
         val chapterDao = database.chapterDao()
         // Replaces the whole catalogue: old rows go first, so the table holds only the new list.
         chapterDao.deleteAllChapters()
@@ -62,7 +62,7 @@ object LocalChapterRepository {
     @Synchronized
     fun getChapters(bookId: String): ArrayList<Chapter> {
         val chapters = ArrayList<Chapter>()
-        val chapterDao = getDatabase(BasicApplication.application, bookId).chapterDao()
+        val chapterDao = getDatabase(BasicApplication.getApplication(), bookId).chapterDao()
         chapters.addAll(chapterDao.allChapters)
         return chapters
     }

@@ -96,7 +96,7 @@ class LocalRepository private constructor(
     }
 
     fun getChapter(book_id: String) =
-        ChapterDataProviderHelper.getHelper(BasicApplication.application, book_id).lastChapter
+        ChapterDataProviderHelper.getHelper(BasicApplication.getApplication(), book_id).lastChapter
 
 
     /**
@@ -106,7 +106,7 @@ class LocalRepository private constructor(
         return Flowable.create({ emitter ->
             try {
                 val dbHelper = MigrationDatabaseOpenHelper(
-                    BasicApplication.application,
+                    BasicApplication.getApplication(),
                     databaseName
                 )
                 val database = dbHelper.getWritableDatabase()
@@ -152,24 +152,24 @@ class LocalRepository private constructor(
      */
     @Throws(Exception::class)
     fun migrateDatabase(databaseName: String) {
-        val dbHelper = MigrationDatabaseOpenHelper(BasicApplication.application, databaseName)
+        val dbHelper = MigrationDatabaseOpenHelper(BasicApplication.getApplication(), databaseName)
         val database = dbHelper.writableDatabase
-        Logger.t("LocalRepository").ae("transfer Book")
+        Logger.t("LocalRepository").e("transfer Book")
         migrateTable(database!!, "book", bookDao, Book::class.java)
         try {
-            Logger.t("LocalRepository").ae("transfer History")
+            Logger.t("LocalRepository").e("transfer History")
             migrateTable(database, "history", historyDao, History::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
-            Logger.t("LocalRepository").ae("transfer User")
+            Logger.t("LocalRepository").e("transfer User")
             migrateTable(database, "user", userDao, User::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
-            Logger.t("LocalRepository").ae("transfer Bookmark")
+            Logger.t("LocalRepository").e("transfer Bookmark")
             migrateTable(database, "bookmark", bookmarkDao, Bookmark::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -183,12 +183,12 @@ class LocalRepository private constructor(
                 // provider.
                 for (i in chapterTableList.indices) {
                     val dbHelper = MigrationDatabaseOpenHelper(
-                        BasicApplication.application,
+                        BasicApplication.getApplication(),
                         "chapter_" + chapterTableList[i]
                     )
                     val database = dbHelper.getWritableDatabase()
                     val chapterDao = ChapterDataProviderHelper.getHelper(
-                        BasicApplication.application,
+                        BasicApplication.getApplication(),
                         chapterTableList[i]
                     ).chapterDao
 
@@ -229,7 +229,7 @@ class LocalRepository private constructor(
     }
 
     fun clearChapters(bookId: String) {
-        ChapterDataProviderHelper.getHelper(BasicApplication.application, bookId).clear2()
+        ChapterDataProviderHelper.getHelper(BasicApplication.getApplication(), bookId).clear2()
     }
 
     companion object {
@@ -237,7 +237,7 @@ class LocalRepository private constructor(
 
         private val databaseLazy: Lazy<BookDatabase> = lazy { createDatabase() }
 
-        private fun createDatabase() = BookDatabase.getDatabase(BasicApplication.application)
+        private fun createDatabase() = BookDatabase.getDatabase(BasicApplication.getApplication())
 
         private fun getDatabase(): BookDatabase = databaseLazy.value
 

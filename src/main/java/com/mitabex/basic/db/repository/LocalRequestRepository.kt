@@ -189,8 +189,8 @@ class LocalRequestRepository private constructor(
             if (getInstance() == null) {
                 synchronized(LocalRequestRepository::class) {
                     if (getInstance() == null || getDatabase()?.isOpen != true) {
-                        setDatabase(BookDatabase.obtainDatabase(BasicApplication.application))
-                        val application = BasicApplication.application
+                        setDatabase(BookDatabase.obtainDatabase(BasicApplication.getApplication()))
+                        val application = BasicApplication.getApplication()
                         val bookDao = getDatabase()!!.bookDao()
                         val bookmarkDao = getDatabase()!!.bookmarkDao()
                         val historyDao = getDatabase()!!.historyDao()

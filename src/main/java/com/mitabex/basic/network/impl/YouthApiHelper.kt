@@ -198,7 +198,7 @@ object YouthApiHelper {
         params["device_platform"] = "android"
         params["device_type"] = "android"
         params["access"] = if (NetworkUtils.bk()) "WIFI" else "wlan"
-        params["is_debug"] = if (Config.develop) "1" else "0"
+        params["is_debug"] = if (Config.Develop) "1" else "0"
         return params
     }
 

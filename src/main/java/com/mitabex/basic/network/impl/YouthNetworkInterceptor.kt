@@ -23,7 +23,7 @@ internal class YouthNetworkInterceptor(private val apiConfig: YouthApiServiceCon
     @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
     private fun buildExtraParams(apiVersion: Int): MutableMap<String, String?> {
         val extraParams = YouthApiHelper.getCommonParams()
-        Logger.ak("NetworkInterceptor").ae("ExtraParams: ${extraParams.toJsonOrEmpty()}")
+        Logger.t("NetworkInterceptor").e("ExtraParams: ${extraParams.toJsonOrEmpty()}")
         return extraParams
     }
 
@@ -53,7 +53,7 @@ internal class YouthNetworkInterceptor(private val apiConfig: YouthApiServiceCon
             url.queryParameterNames.forEach { name ->
                 params[name] = url.queryParameter(name)
             }
-            Logger.ad("ApiService v5加密前请求参数: ${params.toDebugString()}")
+            Logger.d("ApiService v5加密前请求参数: ${params.toDebugString()}")
             // With skipRequestEncrypt the sorted params are signed while keeping their values;
             // otherwise they go through the versioned encryption.
             val (key, sign) = if (apiConfig.skipRequestEncrypt) {

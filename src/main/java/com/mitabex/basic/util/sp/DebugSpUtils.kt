@@ -8,14 +8,14 @@ import com.mitabex.basic.net.Config
  * debug 调试工具sp
  **/
 object DebugSpUtils : YouthStorageContainer(
-    spRepository = YouthStorageMMKVRepository("DebugSp")
+    spRepository = YouthStorageMMKVRepository.open("DebugSp")
 ) {
     fun isDebugMode() = spRepository.clear()
 
     /**
      * 调试工具是否禁用代理
      */
-    val disableProxy = YouthSpBoolean("DEBUG_DISABLE_PROXY", !Config.develop)
+    val disableProxy = YouthSpBoolean("DEBUG_DISABLE_PROXY", !Config.Develop)
 
     /**
      * 是否开启截图
@@ -30,12 +30,12 @@ object DebugSpUtils : YouthStorageContainer(
     /**
      * 是否跳过请求参数加密
      */
-    val skipRequestEncrypt = YouthSpBoolean("DEBUG_SKIP_REQUEST_ENCRYPT", Config.develop)
+    val skipRequestEncrypt = YouthSpBoolean("DEBUG_SKIP_REQUEST_ENCRYPT", Config.Develop)
 
     /**
      * 调试开关
      */
-    val debugSwitch = YouthSpBoolean("debug_switch", Config.develop)
+    val debugSwitch = YouthSpBoolean("debug_switch", Config.Develop)
 
     /**
      * 已受信设备
@@ -51,14 +51,14 @@ object DebugSpUtils : YouthStorageContainer(
     /**
      * 是否开启 mob 媒体调试模式
      */
-    val mobMediaDebugMode = YouthSpBoolean("youth_mob_media_debug_mode", Config.develop)
+    val mobMediaDebugMode = YouthSpBoolean("youth_mob_media_debug_mode", Config.Develop)
 
     /**
      * Defaults to true in every build type.
      */
     val useNewReaderView = YouthSpBoolean("debug_use_new_reader_view", true)
 
-    val webViewProxyState = YouthSpBoolean("debug_web_view_proxy_state", Config.develop)
+    val webViewProxyState = YouthSpBoolean("debug_web_view_proxy_state", Config.Develop)
 
     val integralWallTest = YouthSpBoolean("INTEGRAL_WALL_TEST")
 

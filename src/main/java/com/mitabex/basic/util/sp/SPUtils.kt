@@ -6,7 +6,7 @@ import cn.callerio.news.basic.storage.YouthStorageContainer
  * Every property here reads and writes the "SP2Util" store; renaming a key string orphans the
  * value already saved under the old key.
  */
-object SPUtils : YouthStorageContainer(YouthStorageMMKVRepository("SP2Util")) {
+object SPUtils : YouthStorageContainer(YouthStorageMMKVRepository.open("SP2Util")) {
 
     val deviceId = YouthSpString("DEVICE_ID")
 

@@ -10,7 +10,16 @@ class YouthStorageMMKVRepository(repository: String) : YouthStorageRepository {
      * works even if the application has not initialised MMKV itself.
      */
     init {
-        MMKV.initialize(BasicApplication.application) // 确保初始化
+        MMKV.initialize(BasicApplication.getApplication()) // 确保初始化
+    }
+
+    companion object {
+        /** MMKV where its native library loads; else (e.g. under Robolectric) SharedPreferences of the same name. */
+        fun open(repository: String): YouthStorageRepository = try {
+            YouthStorageMMKVRepository(repository)
+        } catch (e: LinkageError) {
+            YouthStorageSharedPreferencesRepository(repository)
+        }
     }
 
     /**

@@ -14,7 +14,7 @@ class YouthStorageSharedPreferencesRepository(repository: String) : YouthStorage
      * application context.
      */
     private val prefs: SharedPreferences by lazy {
-        BasicApplication.application.getSharedPreferences(repository, Context.MODE_PRIVATE)
+        BasicApplication.getApplication().getSharedPreferences(repository, Context.MODE_PRIVATE)
     }
     private fun editor(): SharedPreferences.Editor = prefs.edit()
 

@@ -5,4 +5,4 @@ import cn.callerio.news.basic.storage.YouthStorageContainer
 /**
  * All instances share the "DY_DefaultPreferences" MMKV store.
  */
-class defaultPreferenceContainer : YouthStorageContainer(YouthStorageMMKVRepository("DY_DefaultPreferences"))
+class defaultPreferenceContainer : YouthStorageContainer(YouthStorageMMKVRepository.open("DY_DefaultPreferences"))

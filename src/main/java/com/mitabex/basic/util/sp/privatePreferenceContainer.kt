@@ -5,4 +5,4 @@ import cn.callerio.news.basic.storage.YouthStorageContainer
 /**
  * All instances share the "DY_privatePreferences" MMKV store.
  */
-class privatePreferenceContainer : YouthStorageContainer(YouthStorageMMKVRepository("DY_privatePreferences"))
+class privatePreferenceContainer : YouthStorageContainer(YouthStorageMMKVRepository.open("DY_privatePreferences"))

@@ -11,7 +11,7 @@ import java.io.File
  * Creates the cache directory if needed, and returns false if it still does not exist.
  */
 fun isStorageAvailable(): Boolean {
-    val fileDir = File(ReplaceConstants.getReplaceConstants().APP_CACHE_DIRS)
+    val fileDir = File(ReplaceConstants.getInstance().APP_CACHE_DIRS)
     if (!fileDir.exists()) {
         fileDir.mkdirs()
     }
@@ -19,7 +19,7 @@ fun isStorageAvailable(): Boolean {
         return false
     }
 
-    val stat = StatFs(ReplaceConstants.getReplaceConstants().APP_CACHE_DIRS)
+    val stat = StatFs(ReplaceConstants.getInstance().APP_CACHE_DIRS)
     val availableBlocks = stat.availableBlocks.toLong()
     val blockSize = stat.blockSize.toLong()
     // Multiplying as Long avoids Int overflow on large volumes, e.g. 10,000,000 blocks × 4096
@@ -71,7 +71,7 @@ fun deleteFile(file: File) {
 fun deleteBookFiles(book: Book) {
     // No separator is added, so APP_CACHE_DIRS must end with one for this to name a folder inside
     // it.
-    val path = (ReplaceConstants.getReplaceConstants().APP_CACHE_DIRS
+    val path = (ReplaceConstants.getInstance().APP_CACHE_DIRS
             + book.bookId)
     deleteRecursive(File(path))
 }

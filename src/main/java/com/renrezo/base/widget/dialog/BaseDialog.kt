@@ -298,7 +298,7 @@ open class BaseDialog(context: Context, themeResId: Int = R.style.BaseDialogStyl
                 DialogManager.showDialog(this, dialog)
             }
         } catch (e: Exception) {
-            Logger.ae("HomeBaseDialog", e)
+            Logger.e("HomeBaseDialog", e)
         }
     }
 
@@ -309,7 +309,7 @@ open class BaseDialog(context: Context, themeResId: Int = R.style.BaseDialogStyl
             dismissed = true
             super.dismiss()
         } catch (e: Exception) {
-            Logger.ae("BaseDialog", e)
+            Logger.e("BaseDialog", e)
         }
     }
 

@@ -65,16 +65,16 @@ fun <T> migrateTable(fromDB: SQLiteDatabase, fromTable: String, dao: BaseDao<in 
         list.add(item)
     }
     // Every row is held in memory and written with one insertAll after the cursor is drained.
-    Logger.al("read count=${list.size} use time:${System.currentTimeMillis() - starttime}")
+    Logger.v("read count=${list.size} use time:${System.currentTimeMillis() - starttime}")
 
     val starttime2 = System.currentTimeMillis()
     // An empty source table skips the insert.
     if (list.isNotEmpty()) {
         dao.insertAll(list)
     }
-    Logger.al("write count=${list.size} use time:${System.currentTimeMillis() - starttime2}")
+    Logger.v("write count=${list.size} use time:${System.currentTimeMillis() - starttime2}")
 
-    Logger.ae("migrateTable ${fromTable} use time:${System.currentTimeMillis() - starttime}")
+    Logger.e("migrateTable ${fromTable} use time:${System.currentTimeMillis() - starttime}")
 }
 
 private fun bindColumnValue(cursor: Cursor, columnidx: Int, columntype: Int, it: Field, convertermap: DBFieldConverter<Any, Any>?, item: Any) {

@@ -775,9 +775,9 @@ interface ApiService {
 
     companion object {
         // Defaults follow the build: encryption is skipped and the proxy is allowed only when
-        // Config.develop is true.
-        private var requestSkipEncryptFlag: Boolean = Config.develop
-        private var requestDisableProxyFlag: Boolean = !Config.develop
+        // Config.Develop is true.
+        private var requestSkipEncryptFlag: Boolean = Config.Develop
+        private var requestDisableProxyFlag: Boolean = !Config.Develop
         // The getter always reads the persisted DebugSpUtils value. The setter writes both the
         // in-memory flag and the persisted value, so the choice survives a restart.
         var requestDisableProxy: Boolean
@@ -796,9 +796,9 @@ interface ApiService {
             }
         @JvmStatic
         val requestService: ApiService by lazy {
-            val baseUrl: String = AppConfigHelper.appConfig.serverUrl ?: AppCons.fictionBaseUrl
+            val baseUrl: String = AppConfigHelper.appConfig.serverUrl ?: AppCons.getFictionBaseUrl()
             YouthApiServiceHelper.createServiceWithConfig(baseUrl, ApiService::class.java,
-                object : YouthApiServiceConfig {
+                object : YouthApiServiceConfig() {
                     // These are getters rather than stored values, so each request re-reads the
                     // debug switches. Toggling requestSkipEncrypt or requestDisableProxy applies
                     // to the existing service without rebuilding it.

@@ -1,13 +1,13 @@
 package com.torbebex.basic.utils.params.helper
 
 import android.util.Log
-import com.torbebex.basic.BasicApplication
 import com.torbebex.basic.utils.CommonMethodUtil
 import com.mitabex.basic.network.gson.factory.GsonFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonToken
-import com.tencent.mmkv.MMKV
+import com.mitabex.basic.util.sp.YouthStorageMMKVRepository
+import com.mitabex.basic.util.sp.YouthStorageRepository
 
 class ParamsHelper(preferenceName: String) {
 
@@ -17,13 +17,7 @@ class ParamsHelper(preferenceName: String) {
      */
     private val storeName = ParamsHelper::class.java.simpleName + "_" + preferenceName
 
-    // 初始化 MMKV
-    init {
-        // Runs before any lazy MMKV instance is opened, since mmkvWithID requires initialization.
-        MMKV.initialize(BasicApplication.getApplication())
-    }
-
-    private fun getMmkv(): MMKV {
+    private fun getMmkv(): YouthStorageRepository {
         return mmkvLazy.value
     }
 
@@ -34,7 +28,7 @@ class ParamsHelper(preferenceName: String) {
     /**
      * 使用懒加载，需要用的时候再初始化
      */
-    private val mmkvLazy = lazy { MMKV.mmkvWithID(preferenceName, MMKV.MULTI_PROCESS_MODE) }
+    private val mmkvLazy = lazy { YouthStorageMMKVRepository.open(preferenceName) }
 
     fun getGson(): Gson {
         return gsonLazy.value
@@ -53,15 +47,15 @@ class ParamsHelper(preferenceName: String) {
     }
 
     fun putFloat(key: String, value: Float) {
-        getMmkv().encode(key, value)
+        getMmkv().putFloat(key, value)
     }
 
     fun putInt(key: String, value: Int) {
-        getMmkv().encode(key, value)
+        getMmkv().putInt(key, value)
     }
 
     fun putLong(key: String, value: Long) {
-        getMmkv().encode(key, value)
+        getMmkv().putLong(key, value)
     }
 
     fun putObject(key: String, obj: Any) {
@@ -69,19 +63,19 @@ class ParamsHelper(preferenceName: String) {
     }
 
     fun putString(key: String, value: String?) {
-        getMmkv().encode(key, value)
+        getMmkv().putString(key, value)
     }
 
     fun getFloat(key: String, defaultValue: Float = 0f): Float {
-        return getMmkv().decodeFloat(key, defaultValue)
+        return getMmkv().getFloat(key, defaultValue)
     }
 
     fun getInt(key: String, defaultValue: Int = 0): Int {
-        return getMmkv().decodeInt(key, defaultValue)
+        return getMmkv().getInt(key, defaultValue)
     }
 
     fun getLong(key: String, defaultValue: Long = 0L): Long {
-        return getMmkv().decodeLong(key, defaultValue)
+        return getMmkv().getLong(key, defaultValue)
     }
 
     fun <T> getObject(key: String, clazz: Class<T>): T? {
@@ -100,11 +94,11 @@ class ParamsHelper(preferenceName: String) {
     }
 
     fun getString(key: String, defaultValue: String = ""): String {
-        return getMmkv().decodeString(key, defaultValue) ?: defaultValue
+        return getMmkv().getString(key, defaultValue) ?: defaultValue
     }
 
     fun removeKeys(keys: Array<String>) {
-        getMmkv().removeValuesForKeys(keys)
+        getMmkv().removeKeys(keys)
     }
 
     /********************************************************************************/
@@ -118,10 +112,10 @@ class ParamsHelper(preferenceName: String) {
          * Unlike the other wrappers this is not cached; each access reads MMKV.
          */
         val value: Boolean
-            get() = getMmkv().decodeBool(key, defaultValue)
+            get() = getMmkv().getBoolean(key, defaultValue)
 
         fun setValue(value: Boolean) {
-            getMmkv().encode(key, value)
+            getMmkv().putBoolean(key, value)
         }
     }
 
