@@ -12,7 +12,7 @@ import com.mitabex.basic.net.RequestSubscriber
  */
 @SuppressLint("CheckResult")
 class RequestRepositoryFactory {
-    private val localRepository: LocalRequestRepository = LocalRequestRepository.getInstance()
+    private val localRepository: LocalRequestRepository = LocalRequestRepository.getRepository()
 
     fun clearLocalData() {
         localRepository.deleteHistory()
@@ -26,7 +26,7 @@ class RequestRepositoryFactory {
 
     fun getTotalSize(): Long {
         // The total size is the number of history records.
-        return localRepository.historyCount
+        return localRepository.getHistoryCount()
     }
 
     /**

@@ -22,7 +22,7 @@ import org.json.JSONException
 @SuppressLint("CheckResult")
 class RequestV2RepositoryFactory {
     private val internetRepository: InternetV2RequestRepository = InternetV2RequestRepository.getInstance()
-    private val localRepository: LocalRequestRepository = LocalRequestRepository.getInstance()
+    private val localRepository: LocalRequestRepository = LocalRequestRepository.getRepository()
 
     fun getBook(bookId: String): Book? {
         return localRepository.findBook(bookId)
@@ -45,7 +45,7 @@ class RequestV2RepositoryFactory {
     ): Flowable<BasicResultV4<User>> {
         // refreshUserInfo and getUserInfo both sign in through a third party but use different
         // network calls.
-        return internetRepository.loginThirdPartyAlt(type, openId, token)
+        return internetRepository.loginThirdPartyV2(type, openId, token)
     }
 
     fun clearLocalBooks() {

@@ -12,7 +12,7 @@ class BarlowTextView @JvmOverloads constructor(
     init {
         // If the typeface fails to load, the error is swallowed and the default typeface stays.
         try {
-            this.typeface = BasicResource.getTypeface()
+            this.typeface = BasicResource.typeface
         } catch (e: Throwable) {
         }
     }

@@ -8,7 +8,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
-import com.mitabex.basic.R
+import com.renrilio.ninenine.R
+import com.torbebex.basic.BasicResource.dpToPx
 import kotlin.random.Random
 
 object BasicAnimations {
@@ -23,9 +24,9 @@ object BasicAnimations {
         val animator = ObjectAnimator.ofFloat(
             view,
             "translationY",
-            translationY - BasicResource.dpToPx(amplitude),
+            translationY - amplitude.dpToPx(),
             translationY,
-            translationY - BasicResource.dpToPx(amplitude)
+            translationY - amplitude.dpToPx()
         )
         animator?.let {
             it.repeatCount = ObjectAnimator.INFINITE
@@ -61,7 +62,7 @@ object BasicAnimations {
         cancelAnimation(view)
         val translationY = view.translationY
         val translationX = view.translationX
-        val vector = BasicResource.dpToPx(vectorX)
+        val vector = vectorX.dpToPx()
         // Each cycle moves up and left by vectorX dp and back. Example: vectorX 10 goes to -10dp
         // on both axes, then returns. The total plays are repeatCount + 1.
         val translationYHolder = PropertyValuesHolder.ofFloat(

@@ -14,7 +14,7 @@ object AppConfigHelper {
      * Falls back to a default AppConfig when the stored JSON is missing, unparsable or fails
      * checkValid, so appConfig is never null.
      */
-    var appConfig = YouthJsonUtils.fromJson6(SPUtils.appConfigPref().value, AppConfig::class.java)
+    var appConfig = YouthJsonUtils.parseObjectEx(SPUtils.appConfig.value, AppConfig::class.java)
             ?.takeIf { it.checkValid() } ?: AppConfig()
 
     fun refreshAppConfig(callback: (() -> Unit)? = null) {
@@ -30,7 +30,7 @@ object AppConfigHelper {
         // An empty string is treated like no plugin config, and so is JSON that fails to parse or
         // checkConfigValid.
         if (pluginConfig.isEmpty()) return null
-        val config = YouthJsonUtils.fromJson6(pluginConfig, SpecterPluginConfig::class.java)
+        val config = YouthJsonUtils.parseObjectEx(pluginConfig, SpecterPluginConfig::class.java)
                 ?: return null
         if (!config.checkConfigValid()) {
             return null
@@ -39,7 +39,7 @@ object AppConfigHelper {
     }
 
     fun initAppConfig(callback: (() -> Unit)? = null) {
-        InternetV2RequestRepository.instance.appConfig
+        InternetV2RequestRepository.getInstance().getAppConfig()
                 .compose(SchedulerHelper.schedulerHelper())
                 .subscribeBy(onNext = {
                     if (it.checkResultAvailable() && it.data != null && it.data?.checkValid() == true) {
@@ -48,7 +48,7 @@ object AppConfigHelper {
                         appConfig = it.data!!
                         // Persisted right away so the next start reads this config from
                         // preferences before any network call.
-                        SPUtils.appConfigPref().value = YouthJsonUtils.toJsonOrNull(appConfig).toString()
+                        SPUtils.appConfig.value = YouthJsonUtils.toJson3(appConfig).toString()
                         // The callback runs only on a successful update, never on failure.
                         callback?.invoke()
                     }

@@ -18,7 +18,7 @@ object BaseParamConfig {
             // "DEBUG" is replaced by the channel on read, so isDebug can only be true if the
             // channel itself is "DEBUG".
             if (field.isEmpty() || field == "DEBUG") {
-                field = CommonUtil.getChannel()
+                field = CommonUtil.channel
             }
             return field
         }
@@ -26,7 +26,7 @@ object BaseParamConfig {
     var sdkVersion = ""
         get() {
             if (field.isEmpty()) {
-                field = CommonUtil.getVersionCode().toString()
+                field = CommonUtil.versionCode.toString()
             }
             return field
         }
@@ -34,7 +34,7 @@ object BaseParamConfig {
     var channel = ""
         get() {
             if (field.isEmpty()) {
-                field = CommonUtil.getVersionName()
+                field = CommonUtil.versionName
             }
             return field
         }
@@ -42,7 +42,7 @@ object BaseParamConfig {
     var deviceId = ""
         get() {
             if (field.isEmpty()) {
-                field = CommonUtil.getPackageName4()
+                field = CommonUtil.packageName
             }
             return field
         }

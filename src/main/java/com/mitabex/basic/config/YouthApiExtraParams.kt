@@ -7,7 +7,7 @@ open class YouthApiExtraParams {
 
     open val appVersion = ""
     open val channelId = ""
-    open val deviceId = ""
+    open val extraId = ""
     open val sign = ""
     open val signKey = ""
     open val timestamp = ""

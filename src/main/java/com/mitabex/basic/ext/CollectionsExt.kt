@@ -28,7 +28,7 @@ inline fun <K, V> MutableMap<K, V>.getOrPut(key: K, mappingFunction: (K) -> V): 
 
 fun <T> Collection<T>?.isNotEmpty(): Boolean = !this.isNullOrEmpty()
 
-fun Map<String, String>.toDebugString(): String {
+fun Map<String, String?>.toDebugString(): String {
     // Empty outside develop builds, so map contents are only printed during development; each
     // entry becomes "key: value" followed by a newline.
     return if (Config.Develop) {

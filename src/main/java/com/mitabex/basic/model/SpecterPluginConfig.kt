@@ -35,7 +35,7 @@ class SpecterPluginConfig {
      */
     fun getInsertLevelCount(): Int {
         if (insertLevelCount == -1 && extraParams.isNotEmpty()) {
-            return extraParams.parseJsonToMap().getIntOrNull("insert_level_count") ?: 0
+            return parseJsonToMap(extraParams).getIntOrNull("insert_level_count") ?: 0
         }
         return 0
     }

@@ -31,11 +31,11 @@ object CommonUtil {
                     }
                 }
                 if (TextUtils.isEmpty(cachedChannel)) {
-                    cachedChannel = AppCons.instance.channelId
+                    cachedChannel = AppCons.getChannelId()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                cachedChannel = AppCons.instance.channelId
+                cachedChannel = AppCons.getChannelId()
             }
         }
     }
@@ -63,7 +63,7 @@ object CommonUtil {
             if (cachedChannel.isNullOrEmpty()) {
                 loadChannel()
             }
-            return cachedChannel ?: AppCons.instance.channelId
+            return cachedChannel ?: AppCons.getChannelId()
         }
 
     val timestamp: Long

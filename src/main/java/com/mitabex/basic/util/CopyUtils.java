@@ -36,7 +36,7 @@ public class CopyUtils {
         // An empty-text warning shows only when a toast message was given; otherwise empty text is
         // still copied.
         if(TextUtils.isEmpty(text) && !TextUtils.isEmpty(toastMsg)) {
-             ToastUtils.bl("复制内容为空");
+             ToastUtils.showShort("复制内容为空");
              return;
         }
         ClipboardManager clipboard = getClipboardManager();
@@ -48,7 +48,7 @@ public class CopyUtils {
         clipboard.setText(text);
 
         if (!TextUtils.isEmpty(toastMsg))
-            ToastUtils.bl(toastMsg);
+            ToastUtils.showShort(toastMsg);
     }
 
     /**

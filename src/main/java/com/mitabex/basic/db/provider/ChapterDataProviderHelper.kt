@@ -98,8 +98,8 @@ class ChapterDataProviderHelper private constructor(val chapterDao: ChapterDao) 
 
             // A fresh database is opened whenever the cached helper is gone, replacing any
             // database still cached under this id.
-            val database = ChaptersDatabase.getDatabase(context, bookId)
-            val helper = ChapterDataProviderHelper(database.chapterDao)
+            val database = ChaptersDatabase.openChapterDatabase(context, bookId)
+            val helper = ChapterDataProviderHelper(database.chapterDao())
             databaseCache[bookId] = database
             helperCache[bookId] = WeakReference(helper)
             return helper

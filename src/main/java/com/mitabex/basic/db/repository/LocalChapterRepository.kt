@@ -16,7 +16,7 @@ object LocalChapterRepository {
     private val databases: HashMap<String, ChaptersDatabase> = HashMap()
 
     fun openDatabase(context: Context, bookId: String): ChaptersDatabase {
-        val builder = ChaptersDatabase.open(context, bookId)
+        val builder = ChaptersDatabase.openChapterDatabase(context, bookId)
         databases[bookId] = builder
         return builder
     }
@@ -63,7 +63,7 @@ object LocalChapterRepository {
     fun getChapters(bookId: String): ArrayList<Chapter> {
         val chapters = ArrayList<Chapter>()
         val chapterDao = getDatabase(BasicApplication.getApplication(), bookId).chapterDao()
-        chapters.addAll(chapterDao.allChapters)
+        chapters.addAll(chapterDao.getAllChapters())
         return chapters
     }
 

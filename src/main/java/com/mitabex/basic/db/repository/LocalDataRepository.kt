@@ -17,7 +17,7 @@ object LocalDataRepository {
 
     private val bookDatabaseLazy : Lazy<BookDatabase> = lazy { createBookDatabase() }
 
-    private fun createBookDatabase()  = BookDatabase.getInstance(BasicApplication.getApplication())
+    private fun createBookDatabase()  = BookDatabase.getDatabase(BasicApplication.getApplication())
 
     private fun getBookDatabase(): BookDatabase = bookDatabaseLazy.value
 

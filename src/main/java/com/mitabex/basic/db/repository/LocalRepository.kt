@@ -79,7 +79,7 @@ class LocalRepository private constructor(
      */
     fun getBooks(): List<Book>? {
         return try {
-            bookDao.nonLocalBooks
+            bookDao.getNonLocalBooks()
         } catch (e: Exception) {
             e.printStackTrace()
             ArrayList()
@@ -88,7 +88,7 @@ class LocalRepository private constructor(
 
     fun getAllBooks(): List<Book>? {
         return try {
-            bookDao.readBooks
+            bookDao.getReadBooks()
         } catch (e: Throwable) {
             e.printStackTrace()
             ArrayList()
@@ -96,7 +96,7 @@ class LocalRepository private constructor(
     }
 
     fun getChapter(book_id: String) =
-        ChapterDataProviderHelper.getHelper(BasicApplication.getApplication(), book_id).lastChapter
+        ChapterDataProviderHelper.getHelper(BasicApplication.getApplication(), book_id).getLastChapter()
 
 
     /**

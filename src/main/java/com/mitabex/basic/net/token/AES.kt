@@ -1,6 +1,7 @@
 package com.mitabex.basic.net.token
 
 import java.nio.charset.Charset
+import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec

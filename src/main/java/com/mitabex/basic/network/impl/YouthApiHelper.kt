@@ -33,7 +33,7 @@ object YouthApiHelper {
         }
     }
 
-    fun encryptSortedParamsKeepValues(originParams: Map<String, Any>): Pair<String, String> {
+    fun encryptSortedParamsKeepValues(originParams: Map<String, Any?>): Pair<String, String> {
         val query = LinkedHashMap<String, Any?>()
         val sorted = TreeMap(originParams)
         for (entry in sorted) {
@@ -50,7 +50,7 @@ object YouthApiHelper {
         return encryptToPair(buildQueryString(query))
     }
 
-    fun encryptSortedParams(originParams: Map<String, Any>, index: Int): Pair<String, String> {
+    fun encryptSortedParams(originParams: Map<String, Any?>, index: Int): Pair<String, String> {
         val encodedParams = LinkedHashMap<String, Any?>()
         // 对KEY值进行排序
         val sorted = TreeMap(originParams)
@@ -90,7 +90,7 @@ object YouthApiHelper {
     /**
      * 请求参数的加密
      */
-    fun buildEncryptedParams(params: Map<String, Any>): Pair<String, String> {
+    fun buildEncryptedParams(params: Map<String, Any?>): Pair<String, String> {
         // 构造成queryString格式，进行请求参数的加密
         return encryptToPair(buildQueryString(params))
     }
@@ -105,14 +105,14 @@ object YouthApiHelper {
         if (tRes.isNullOrEmpty() || tRes.isJsonString()) {
             updateModuleVersion(tRes)
             Logger.t("YouthApiHelper")
-                .al("Network Response error2: ${response.request.url}")
+                .v("Network Response error2: ${response.request.url}")
             return response
         }
         val decryptedResponse = PubKeySignature.decrypt(tRes)
         if (decryptedResponse.isNullOrEmpty()) {
             updateModuleVersion(tRes)
             Logger.t("YouthApiHelper")
-                .al("Network Response error2: ${response.request.url}")
+                .v("Network Response error2: ${response.request.url}")
             return response
         }
         try {
@@ -124,13 +124,13 @@ object YouthApiHelper {
         } catch (e: Exception) {
             e.printStackTrace()
             Logger.t("YouthApiHelper")
-                .al("Network Response error1: ${e.message} : ${response.request.url}")
+                .v("Network Response error1: ${e.message} : ${response.request.url}")
         }
         return response
     }
 
     private fun String.isJsonString(): Boolean {
-        if (StringUtils.ag(this)) {
+        if (StringUtils.isEmpty(this)) {
             return false
         }
         if (startsWith("{") && endsWith("}")) {
@@ -170,20 +170,20 @@ object YouthApiHelper {
     @RequiresPermission(ACCESS_NETWORK_STATE)
     fun getCommonParams(): MutableMap<String, String?> {
         val params = mutableMapOf<String, String?>()
-        val userInfo = BaseParamConfig.getExtraParams()
-        params["app_pkg"] = BaseParamConfig.getDeviceId()
-        params["app_version"] = BaseParamConfig.getChannel()
-        params["version_code"] = BaseParamConfig.getSdkVersion()
+        val userInfo = BaseParamConfig.extraParams
+        params["app_pkg"] = BaseParamConfig.deviceId
+        params["app_version"] = BaseParamConfig.channel
+        params["version_code"] = BaseParamConfig.sdkVersion
         params["device_id"] = userInfo.timestamp
         params["app_device_id"] = userInfo.channelId
         params["sm_device_id"] = userInfo.appVersion
-        params["channel"] = BaseParamConfig.getEnvironment()
+        params["channel"] = BaseParamConfig.environment
         params["device_brand"] = Build.BRAND
         params["device_model"] = Build.MODEL
         params["inner_version"] = userInfo.signKey
         params["request_time"] = "${System.currentTimeMillis() / 1000}"
         params["uid"] = userInfo.token
-        params["uuid"] = BaseParamConfig.getOpenUdid()
+        params["uuid"] = BaseParamConfig.openUdid
         params["oaid"] = userInfo.extraId
         params["imei"] = userInfo.sign
         params["android_id"] = userInfo.userId
@@ -193,11 +193,11 @@ object YouthApiHelper {
         params["os_api"] = Build.VERSION.SDK_INT.toString()
         val application = BasicApplication.getApplication()
         params["dpi"] = application.resources.displayMetrics.density.toString()
-        params["carrier"] = NetworkUtils.`as`()
-        params["resolution"] = "${ScreenUtils.ai()}x${ScreenUtils.ag()}"
+        params["carrier"] = NetworkUtils.getNetworkOperatorName()
+        params["resolution"] = "${ScreenUtils.getScreenWidth()}x${ScreenUtils.getScreenHeight()}"
         params["device_platform"] = "android"
         params["device_type"] = "android"
-        params["access"] = if (NetworkUtils.bk()) "WIFI" else "wlan"
+        params["access"] = if (NetworkUtils.isWifiConnected()) "WIFI" else "wlan"
         params["is_debug"] = if (Config.Develop) "1" else "0"
         return params
     }

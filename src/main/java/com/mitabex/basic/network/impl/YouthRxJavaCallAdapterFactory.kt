@@ -77,7 +77,7 @@ internal class YouthRxJavaCallAdapterFactory : CallAdapter.Factory() {
             } else if (throwable is HttpException) {
                 // An HttpException that has no response is passed on unchanged.
                 val response = throwable.response() ?: return throwable
-                return YouthNetworkException.httpError(response.raw().request().url.toString(), response)
+                return YouthNetworkException.httpError(response.raw().request.url.toString(), response)
             } else if (
                 throwable is ConnectException
                 || throwable is NoRouteToHostException
@@ -100,7 +100,7 @@ internal class YouthRxJavaCallAdapterFactory : CallAdapter.Factory() {
             val rxJavaSource: Any = delegate.adapt(call)
             return when (rxJavaSource) {
                 is Observable<*> -> {
-                    rxJavaSource
+                    (rxJavaSource as Observable<Any>)
                         .onErrorResumeNext(
                             Function<Throwable, Observable<Any>> {
                                 // Errors are mapped before observeOn, so subscribers get the
@@ -111,7 +111,7 @@ internal class YouthRxJavaCallAdapterFactory : CallAdapter.Factory() {
                         .observeOn(AndroidSchedulers.mainThread())
                 }
                 is Single<*> -> {
-                    rxJavaSource
+                    (rxJavaSource as Single<Any>)
                         .onErrorResumeNext(
                             Function<Throwable, SingleSource<Any>> {
                                 return@Function Single.error(it.toNetworkException())
@@ -120,7 +120,7 @@ internal class YouthRxJavaCallAdapterFactory : CallAdapter.Factory() {
                         .observeOn(AndroidSchedulers.mainThread())
                 }
                 is Maybe<*> -> {
-                    rxJavaSource
+                    (rxJavaSource as Maybe<Any>)
                         .onErrorResumeNext(
                             Function<Throwable, MaybeSource<Any>> {
                                 return@Function Maybe.error(it.toNetworkException())
@@ -129,7 +129,7 @@ internal class YouthRxJavaCallAdapterFactory : CallAdapter.Factory() {
                         .observeOn(AndroidSchedulers.mainThread())
                 }
                 is Flowable<*> -> {
-                    rxJavaSource
+                    (rxJavaSource as Flowable<Any>)
                         .onErrorResumeNext(
                             Function<Throwable, Flowable<Any>> {
                                 return@Function Flowable.error(it.toNetworkException())

@@ -8,12 +8,12 @@ object PreferencesUtil {
 
     private val defaultRepositoryLazy by lazy { createDefaultRepository() }
     private fun createDefaultRepository(): YouthStorageRepository {
-        return defaultPreferenceContainer().spRepository
+        return defaultPreferenceContainer().getRepository()
     }
 
     private val privateRepositoryLazy by lazy { createPrivateRepository() }
     private fun createPrivateRepository(): YouthStorageRepository {
-        return privatePreferenceContainer().spRepository
+        return privatePreferenceContainer().getRepository()
     }
 
     private fun getDefaultRepository(): YouthStorageRepository {
@@ -64,8 +64,8 @@ object PreferencesUtil {
      * Clears both the private and the default repositories.
      */
     fun clear() {
-        getPrivateRepository().clear()
-        getDefaultRepository().clear()
+        getPrivateRepository().clearAll()
+        getDefaultRepository().clearAll()
     }
 
     fun putBoolean2(key: String, value: Boolean) {

@@ -96,7 +96,7 @@ object SPUtils : YouthStorageContainer(YouthStorageMMKVRepository.open("SP2Util"
 
     // 清空当前存储中的全部数据
     fun clearAll(): Boolean {
-        return repository.clearAll()
+        return getRepository().clearAll()
     }
 
 }

@@ -60,7 +60,7 @@ class Position(
         return if(index < groupChildCount -1){
             copy(index = index+1)
         }else{
-            copy(group+1,index = 0,groupChildCount = -1)
+            copy(group = group+1,index = 0,groupChildCount = -1)
         }
     }
     //上一页功能
@@ -68,7 +68,7 @@ class Position(
         if(index == 0){
             // Going back from page 0 gives index -1 in the previous chapter, leaving the caller to
             // resolve it once that chapter's page count is known.
-            return copy(group-1,index = -1,groupChildCount = -1)
+            return copy(group = group-1,index = -1,groupChildCount = -1)
         }else{
             return copy(index = index-1)
         }

@@ -21,8 +21,8 @@ data class BookDetailResponse(
      */
     fun transform(): BookDetail? {
         bookDetail?.let {
-            bookDetail.setComment(bookComment)
-            bookDetail.setChapter(bookChapter)
+            bookDetail.comment = bookComment
+            bookDetail.chapter = bookChapter
             return bookDetail
         } ?: return null
     }

@@ -29,17 +29,17 @@ data class CommentDetailResponse(
                 val comment = BookComment()
                 // The header holds only the rating summary; its score count is taken from
                 // star_rating_count, not rating_count.
-                comment.setBookScore(bookScore)
-                comment.setScoreNumber(ratingNumber)
-                comment.setCommentNumber(commentNumber)
-                comment.setRagingMapping(ratingMappings)
+                comment.bookScore = bookScore
+                comment.scoreNumber = ratingNumber
+                comment.commentNumber = commentNumber
+                comment.ragingMapping = ratingMappings
                 // header item type
-                comment.setItemType(129)
+                comment.itemType = 129
                 commentList.add(comment)
             }
             for (comment in bookComments) {
                 // content item type
-                comment.setItemType(128)
+                comment.itemType = 128
                 commentList.add(comment)
             }
             return commentList

@@ -34,7 +34,7 @@ object ReaderParamsUtil {
     /**
      * Only backdrop mode 61 counts as dark; all other modes, including the default 54, are light.
      */
-    val isDarkBackdropMode get() = backdropMode.getValue() == 61
+    val isDarkBackdropMode get() = backdropMode.value == 61
 
     /**
      * 内容的行高

@@ -43,7 +43,7 @@ class ParamsHelper(preferenceName: String) {
         GsonFactory.setJsonCallback { typeToken: TypeToken<*>, field: String, jsonToken: JsonToken ->
             Log.e(storeName, "Gson类型解析异常：${typeToken}#$field，返回的类型为：$jsonToken")
         }
-        GsonFactory.getGsonBuilder().create()
+        GsonFactory.newGsonBuilder().create()
     }
 
     fun putFloat(key: String, value: Float) {
@@ -126,21 +126,21 @@ class ParamsHelper(preferenceName: String) {
         //表示缓存中的Float（假设永不小于0）
         private var cacheValue = -1f
 
-        fun getValue(): Float {
-            // -1f marks "not loaded"; a real value of -1f is re-read from storage each time
-            // instead of being cached.
-            if (cacheValue == -1f) {
-                cacheValue = getFloat(key, defaultValue)
+        var value: Float
+            get() {
+                // -1f marks "not loaded"; a real value of -1f is re-read from storage each time
+                // instead of being cached.
+                if (cacheValue == -1f) {
+                    cacheValue = getFloat(key, defaultValue)
+                }
+                return cacheValue
             }
-            return cacheValue
-        }
-
-        fun setValue(value: Float) {
-            if (cacheValue != value) {
-                cacheValue = value
-                putFloat(key, value)
+            set(value) {
+                if (cacheValue != value) {
+                    cacheValue = value
+                    putFloat(key, value)
+                }
             }
-        }
     }
 
     /**
@@ -150,23 +150,23 @@ class ParamsHelper(preferenceName: String) {
         //表示缓存中的整型（假设永不小于0）
         private var cacheValue = -1
 
-        fun getValue(): Int {
-            // -1 is the "not loaded" marker, so a stored or default value of -1 is never cached
-            // and re-reads MMKV on every call.
-            if (cacheValue == -1) {
-                cacheValue = getInt(key, defaultValue)
+        var value: Int
+            get() {
+                // -1 is the "not loaded" marker, so a stored or default value of -1 is never cached
+                // and re-reads MMKV on every call.
+                if (cacheValue == -1) {
+                    cacheValue = getInt(key, defaultValue)
+                }
+                return cacheValue
             }
-            return cacheValue
-        }
-
-        fun setValue(value: Int) {
-            // Writes are skipped when the cache already holds the value; before the first read the
-            // cache is -1, so setting -1 then writes nothing.
-            if (cacheValue != value) {
-                cacheValue = value
-                putInt(key, value)
+            set(value) {
+                // Writes are skipped when the cache already holds the value; before the first read the
+                // cache is -1, so setting -1 then writes nothing.
+                if (cacheValue != value) {
+                    cacheValue = value
+                    putInt(key, value)
+                }
             }
-        }
     }
 
     /**
@@ -176,21 +176,21 @@ class ParamsHelper(preferenceName: String) {
         //表示缓存中的长整型（假设永不小于0）
         private var cacheValue = -1L
 
-        fun getValue(): Long {
-            // -1L doubles as the unloaded marker, so a value of -1 (the default of
-            // withoutMediaElapsedRealtime) is re-read from MMKV on every call.
-            if (cacheValue == -1L) {
-                cacheValue = getLong(key, defaultValue)
+        var value: Long
+            get() {
+                // -1L doubles as the unloaded marker, so a value of -1 (the default of
+                // withoutMediaElapsedRealtime) is re-read from MMKV on every call.
+                if (cacheValue == -1L) {
+                    cacheValue = getLong(key, defaultValue)
+                }
+                return cacheValue
             }
-            return cacheValue
-        }
-
-        fun setValue(value: Long) {
-            if (cacheValue != value) {
-                cacheValue = value
-                putLong(key, value)
+            set(value) {
+                if (cacheValue != value) {
+                    cacheValue = value
+                    putLong(key, value)
+                }
             }
-        }
     }
 
     /**
@@ -200,21 +200,21 @@ class ParamsHelper(preferenceName: String) {
         //表示缓存中的字符串（字符串不会为单下划线）
         private var cacheValue: String = "_"
 
-        fun getValue(): String {
-            // A stored value of exactly "_" is indistinguishable from "not loaded" and is fetched
-            // again on each call.
-            if (cacheValue == "_") {
-                cacheValue = getString(key, defaultValue)
+        var value: String
+            get() {
+                // A stored value of exactly "_" is indistinguishable from "not loaded" and is fetched
+                // again on each call.
+                if (cacheValue == "_") {
+                    cacheValue = getString(key, defaultValue)
+                }
+                return cacheValue
             }
-            return cacheValue
-        }
-
-        fun setValue(value: String) {
-            if (cacheValue != value) {
-                cacheValue = value
-                putString(key, value)
+            set(value) {
+                if (cacheValue != value) {
+                    cacheValue = value
+                    putString(key, value)
+                }
             }
-        }
     }
 
     /**
@@ -224,35 +224,35 @@ class ParamsHelper(preferenceName: String) {
         //表示缓存中的整型（假设永不小于0）
         private var cacheValue = -1
 
-        fun getValue(): Int {
-            if (cacheValue == -1) {
-                // Stored as "<millis>_<value>", e.g. "1700000000000_3" gives 3 on the same day and
-                // defaultValue on a later day.
-                val value = getString(key, "").split("_")
-                // Empty or malformed entries are cleared and the default is cached.
-                if (value.size != 2) {
-                    putString(key, "")
-                    return defaultValue.also { cacheValue = it }
+        var value: Int
+            get() {
+                if (cacheValue == -1) {
+                    // Stored as "<millis>_<value>", e.g. "1700000000000_3" gives 3 on the same day and
+                    // defaultValue on a later day.
+                    val value = getString(key, "").split("_")
+                    // Empty or malformed entries are cleared and the default is cached.
+                    if (value.size != 2) {
+                        putString(key, "")
+                        return defaultValue.also { cacheValue = it }
+                    }
+                    // A non-numeric part throws NumberFormatException here; nothing catches it.
+                    val lastTime = value[0].toLong()
+                    cacheValue = if (CommonMethodUtil.isSameDay(lastTime)) {
+                        value[1].toInt()
+                    } else {
+                        defaultValue
+                    }
                 }
-                // A non-numeric part throws NumberFormatException here; nothing catches it.
-                val lastTime = value[0].toLong()
-                cacheValue = if (CommonMethodUtil.isSameDay(lastTime)) {
-                    value[1].toInt()
-                } else {
-                    defaultValue
+                return cacheValue
+            }
+            set(value) {
+                // The timestamp is refreshed only when the value changes, so setting the same number
+                // on a new day leaves the old date stored.
+                if (cacheValue != value) {
+                    cacheValue = value
+                    putString(key, System.currentTimeMillis().toString() + "_" + value)
                 }
             }
-            return cacheValue
-        }
-
-        fun setValue(value: Int) {
-            // The timestamp is refreshed only when the value changes, so setting the same number
-            // on a new day leaves the old date stored.
-            if (cacheValue != value) {
-                cacheValue = value
-                putString(key, System.currentTimeMillis().toString() + "_" + value)
-            }
-        }
 
     }
 }

@@ -1,0 +1,6 @@
+package com.mitabex.basic.bean
+
+/**
+ * Quality rank block of a [ZhuiShuBook]; its fields are read by nobody.
+ */
+class QualityRank

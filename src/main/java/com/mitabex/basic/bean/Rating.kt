@@ -1,0 +1,8 @@
+package com.mitabex.basic.bean
+
+/**
+ * Rating of a [ZhuiShuBook].
+ */
+data class Rating(
+    val score: Double?,
+)
