@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.renrezo.base.utils.ResUtils
-import com.renrezo.base.utils.runOnMainThread
+import com.torbebex.basic.extensions.postToMainThread
 import com.renrezo.base.view.statusbar.ImmersiveBarInfo
 import com.renrezo.base.view.statusbar.ImmersiveBarProvide
 import com.renrezo.base.widget.dialog.LoadingDialog
@@ -50,7 +50,7 @@ abstract class BaseFragment : Fragment(), ImmersiveBarProvide {
 
     protected fun runIfActive(runnable: Runnable?) {
         if (isActivityDestroyed()) return
-        runOnMainThread { runRunnable(runnable) }
+        postToMainThread { runRunnable(runnable) }
     }
 
     fun isActivityDestroyed(): Boolean {
@@ -92,19 +92,19 @@ abstract class BaseFragment : Fragment(), ImmersiveBarProvide {
         // activity.
         if (!isAdded || activity == null) return
         val config = getImmersiveBarInfo() ?: return
-        val immersionBar = ImmersionBar.xx(this, false)
+        val immersionBar = ImmersionBar.with(this, false)
 
         // A transparent status bar skips the colour call so content can draw under it.
         if (isTransparentColor(config.statusBarColor)) {
-            immersionBar.eh()
-            immersionBar.xh()
-            immersionBar.fz(config.darkFont)
+            immersionBar.reset()
+            immersionBar.transparentStatusBar()
+            immersionBar.statusBarDarkFont(config.statusBarDarkFont)
         } else {
-            immersionBar.eh()
-            immersionBar.fz(config.darkFont)
-            immersionBar.bm(config.fits, config.statusBarColor)
+            immersionBar.reset()
+            immersionBar.statusBarDarkFont(config.statusBarDarkFont)
+            immersionBar.fitsSystemWindows(config.makeFitWindow, config.statusBarColor)
         }
-        immersionBar.c9()
+        immersionBar.init()
     }
 
     /**

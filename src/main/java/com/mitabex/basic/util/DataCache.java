@@ -2,6 +2,8 @@ package com.mitabex.basic.util;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.FileIOUtils;
+
 import com.torbebex.basic.bean.Chapter;
 
 import java.io.File;
@@ -32,7 +34,7 @@ public class DataCache {
         File file = new File(path);
         byte[] data = null;
         if (file.exists()) {
-            data = FileUtils.readFileBytes(path);
+            data = FileIOUtils.readFile2BytesByStream(path);
         }
         String content = null;
         if (data != null) {

@@ -85,7 +85,7 @@ public class RxStickyBus {
 
     public void postEvent(Object event) {
         try {
-            LogextKt.logDebug( "RxBus post: " + event.getClass() + "   " + YouthJsonUtils.INSTANCE.toJsonOrNull(event));
+            LogextKt.logDebug( "RxBus post: " + event.getClass() + "   " + YouthJsonUtilsKt.toJsonOrNull(event));
         } catch (Throwable e) {
             LogextKt.logDebug(e);
         }

@@ -38,13 +38,13 @@ class RichSpanString() : SpannableStringBuilder() {
         if (alignment == DynamicDrawableSpan.ALIGN_BASELINE) {
             // An ideographic space (U+3000) is the placeholder the image span replaces.
             super.append(
-                RichSpanned.create("\u3000").alignImage(spanDrawable)
+                RichSpanned.fromString("\u3000").alignImageSpan(spanDrawable)
             )
             return this
         } else {
             // Every alignment other than ALIGN_BASELINE, including ALIGN_BOTTOM, is centered.
             super.append(
-                RichSpanned.create("\u3000").centerImage(spanDrawable)
+                RichSpanned.fromString("\u3000").centerImageSpan(spanDrawable)
             )
             return this
         }
@@ -111,7 +111,7 @@ class RichSpanString() : SpannableStringBuilder() {
 
     fun appendIndent(@Px indentHSpace: Int): RichSpanString {
         // Indent width comes from the span on a single placeholder character, not from spaces.
-        val richString = RichSpanned("\u3000").indentBy(indentHSpace)
+        val richString = RichSpanned("\u3000").span(IndentSpan(indentHSpace))
         appendSpanned(richString)
         return this
     }

@@ -10,11 +10,11 @@ import androidx.annotation.StringRes
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.torbebex.basic.BasicApplication
-import com.torbebex.basic.BasicResource
+import com.torbebex.basic.BasicResource.dpToPx
 import com.torbebex.basic.extensions.postToMainThread
 import com.torbebex.basic.utils.CommonMethodUtil
 import com.mitabex.basic.ext.isNotEmpty
-import com.renrezo.base.R
+import com.renrilio.ninenine.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -39,8 +39,8 @@ object ToastUtil {
         textView.text = text
         // The first setGravity is overridden by the one inside also; the toast ends up 110 dp
         // above centre.
-        ToastUtils.ap().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).also{
-            it.setGravity(Gravity.CENTER, 0, BasicResource.toPx(-110))
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).also{
+            it.setGravity(Gravity.CENTER, 0, (-110).dpToPx())
             it.show(view)
         }
     }
@@ -65,7 +65,7 @@ object ToastUtil {
         // reward goes through CommonMethodUtil.toInt, so a fractional amount is shown in integer
         // form.
         view.findViewById<TextView>(R.id.tv_amount).text = "+${CommonMethodUtil.toInt(reward)}金币"
-        ToastUtils.ap().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).also{
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).also{
             it.setGravity(Gravity.CENTER, 0, 0)
             it.show(view)
         }
@@ -82,19 +82,19 @@ object ToastUtil {
         val text2 = "丰厚奖励"
         // The first piece is two lines; only the text appended after it gets the colour applied
         // next.
-        span.aa(text0 + text1)
-        span.aa(text2)
-        span.a6(Color.parseColor("#FFF004"))
-        span.ap()
-        ToastUtils.ap().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).also {
-            it.setGravity(Gravity.CENTER, 0, BasicResource.toPx(-110))
+        span.append(text0 + text1)
+        span.append(text2)
+        span.setForegroundColor(Color.parseColor("#FFF004"))
+        span.create()
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).also {
+            it.setGravity(Gravity.CENTER, 0, (-110).dpToPx())
             it.show(view)
         }
     }
 
     private fun showCharSequenceToast(cs: CharSequence?) {
         // 17 is Gravity.CENTER.
-        ToastUtils.ap().setGravity(17, 0, 0).setDurationIsLong(false).show(cs)
+        ToastUtils.make().setGravity(17, 0, 0).setDurationIsLong(false).show(cs)
     }
 
     private fun showStringToast(message: String) {
@@ -106,7 +106,7 @@ object ToastUtil {
     }
 
     private fun showTextToastLater(content: String) {
-        ToastUtils.ap().setGravity(17, 0, 0).setDurationIsLong(false).be(content)
+        ToastUtils.make().setGravity(17, 0, 0).setDurationIsLong(false).show(content)
     }
 
     /**
@@ -132,8 +132,8 @@ object ToastUtil {
         val view = View.inflate(BasicApplication.getApplication(), R.layout.toast_message, null)
         val msg = view.findViewById<TextView>(R.id.tv_message)
         msg.text = message
-        ToastUtils.ap().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).also {
-            it.setGravity(Gravity.CENTER, 0, BasicResource.toPx(-110))
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).also {
+            it.setGravity(Gravity.CENTER, 0, (-110).dpToPx())
             it.show(view)
         }
 
@@ -141,13 +141,13 @@ object ToastUtil {
 
     fun showCharSequence(cs: CharSequence?) {
         // Toast views must be touched on the main thread, so this may be called from any thread.
-        runOnMainThread {
+        postToMainThread {
             showCharSequenceToast(cs)
         }
     }
 
     fun showResToast(@StringRes resId: Int) {
-        showToastOnMain(ResUtils.getString(resId))
+        showToastOnMain(ResUtils.getString3(resId))
     }
 
     fun showResToastAfter(@StringRes resId: Int, i: Long?) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.Utils
 import com.torbebex.basic.BasicApplication
 import com.torbebex.helper.BaseTrialHelper
-import com.mitabex.basic.ext.getLifecycle
+import com.mitabex.basic.ext.lifecycle
 import com.renrezo.base.utils.interfaces.OnActivityLifecycleChangeListener
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
@@ -49,7 +49,7 @@ object YouthAppLifecycleUtils {
         // The list is in creation order, so the search starts from the most recently created
         // activity.
         getActivities().reversed().forEach { activity ->
-            if (activity.getLifecycle()?.currentState == Lifecycle.State.RESUMED) {
+            if (activity.lifecycle?.currentState == Lifecycle.State.RESUMED) {
                 return activity
             }
         }

@@ -116,7 +116,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         // categories is stored as one text column through CategoriesConverter. A null result from
         // toJson2 is stored as SQL NULL, and the readers pass that NULL straight back to
         // fromJson2.
-        _tmp_1 = CategoriesConverter.toJson2(value.getCategories());
+        _tmp_1 = CategoriesConverter.toJson(value.getCategories());
         if (_tmp_1 == null) {
           stmt.bindNull(16);
         } else {
@@ -231,7 +231,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         }
         stmt.bindLong(15, value.getChapterCount());
         final String _tmp_1;
-        _tmp_1 = CategoriesConverter.toJson2(value.getCategories());
+        _tmp_1 = CategoriesConverter.toJson(value.getCategories());
         if (_tmp_1 == null) {
           stmt.bindNull(16);
         } else {
@@ -302,7 +302,7 @@ public final class HistoryDao_Impl implements HistoryDao {
   }
 
   @Override
-  public long insertEntry(final History history) {
+  public long insertHistory(final History history) {
     // Throws if called from inside a suspending transaction, because this blocking call would be
     // on the wrong thread for it.
     __db.assertNotSuspendingTransaction();
@@ -575,7 +575,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCategories);
         }
-        _item.setCategories(CategoriesConverter.fromJson2(_tmp_1));
+        _item.setCategories(CategoriesConverter.stringToObject(_tmp_1));
         _item.setFollowNumber(_cursor.getInt(_cursorIndexOfFollowNumber));
         _item.setSequence(_cursor.getInt(_cursorIndexOfSequence));
         _item.setOffset(_cursor.getInt(_cursorIndexOfOffset));
@@ -739,7 +739,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCategories);
         }
-        _item.setCategories(CategoriesConverter.fromJson2(_tmp_1));
+        _item.setCategories(CategoriesConverter.stringToObject(_tmp_1));
         _item.setFollowNumber(_cursor.getInt(_cursorIndexOfFollowNumber));
         _item.setSequence(_cursor.getInt(_cursorIndexOfSequence));
         _item.setOffset(_cursor.getInt(_cursorIndexOfOffset));
@@ -905,7 +905,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCategories);
         }
-        _item.setCategories(CategoriesConverter.fromJson2(_tmp_1));
+        _item.setCategories(CategoriesConverter.stringToObject(_tmp_1));
         _item.setFollowNumber(_cursor.getInt(_cursorIndexOfFollowNumber));
         _item.setSequence(_cursor.getInt(_cursorIndexOfSequence));
         _item.setOffset(_cursor.getInt(_cursorIndexOfOffset));
@@ -1071,7 +1071,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCategories);
         }
-        _result.setCategories(CategoriesConverter.fromJson2(_tmp_1));
+        _result.setCategories(CategoriesConverter.stringToObject(_tmp_1));
         _result.setFollowNumber(_cursor.getInt(_cursorIndexOfFollowNumber));
         _result.setSequence(_cursor.getInt(_cursorIndexOfSequence));
         _result.setOffset(_cursor.getInt(_cursorIndexOfOffset));
@@ -1117,13 +1117,13 @@ public final class HistoryDao_Impl implements HistoryDao {
 
   /**
    * Binding order matters here: the SQL puts LIMIT before OFFSET, so limtNum goes to slot 1 and
-   * startNum to slot 2 even though the parameters are declared the other way round. Swapping them
-   * would return the wrong page without any error. For example, startNum 20 and limtNum 10 returns
+   * startNum to slot 2, in the order HistoryDao declares them. Swapping them would return the
+   * wrong page without any error. For example, startNum 20 and limtNum 10 returns
    * rows 21 to 30 by newest browseTime. In SQLite a negative LIMIT means no limit, so limtNum of
    * -1 returns everything from startNum onward.
    */
   @Override
-  public List<History> getHistoryPage(final long startNum, final long limtNum) {
+  public List<History> getHistoryPage(final long limtNum, final long startNum) {
     // Rows that share a browseTime have no defined order between them, so a page boundary can
     // split or repeat such rows across calls.
     final String _sql = "SELECT * FROM history ORDER BY browseTime DESC LIMIT ? OFFSET ?";
@@ -1243,7 +1243,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCategories);
         }
-        _item.setCategories(CategoriesConverter.fromJson2(_tmp_1));
+        _item.setCategories(CategoriesConverter.stringToObject(_tmp_1));
         _item.setFollowNumber(_cursor.getInt(_cursorIndexOfFollowNumber));
         _item.setSequence(_cursor.getInt(_cursorIndexOfSequence));
         _item.setOffset(_cursor.getInt(_cursorIndexOfOffset));
@@ -1400,7 +1400,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCategories);
         }
-        _result.setCategories(CategoriesConverter.fromJson2(_tmp_1));
+        _result.setCategories(CategoriesConverter.stringToObject(_tmp_1));
         _result.setFollowNumber(_cursor.getInt(_cursorIndexOfFollowNumber));
         _result.setSequence(_cursor.getInt(_cursorIndexOfSequence));
         _result.setOffset(_cursor.getInt(_cursorIndexOfOffset));
@@ -1558,7 +1558,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCategories);
         }
-        _result.setCategories(CategoriesConverter.fromJson2(_tmp_1));
+        _result.setCategories(CategoriesConverter.stringToObject(_tmp_1));
         _result.setFollowNumber(_cursor.getInt(_cursorIndexOfFollowNumber));
         _result.setSequence(_cursor.getInt(_cursorIndexOfSequence));
         _result.setOffset(_cursor.getInt(_cursorIndexOfOffset));

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.renrezo.base.R
+import com.renrilio.ninenine.R
 
 private const val DEFAULT_FLAG = 0x1000000
 

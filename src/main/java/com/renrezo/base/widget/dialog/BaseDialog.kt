@@ -18,11 +18,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
-import com.torbebex.basic.BasicResource
+import com.torbebex.basic.BasicResource.dpToPx
 import com.torbebex.basic.extensions.postToMainThread
 import com.mitabex.basic.ext.findFragmentActivity
 import com.mitabex.basic.ext.getDestroyedState
-import com.renrezo.base.R
+import com.renrilio.ninenine.R
 import com.renrezo.base.utils.ResUtils
 import com.orhanobut.logger.Logger
 import io.reactivex.disposables.CompositeDisposable
@@ -184,7 +184,7 @@ open class BaseDialog(context: Context, themeResId: Int = R.style.BaseDialogStyl
         notification.layoutParams = (notification.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Margin is the status bar height plus a 4-unit scaled offset, so the notification
             // sits below the bar.
-            topMargin = ResUtils.instance.getStatusBarHeightCompat() + BasicResource.instance.x4(4)
+            topMargin = ResUtils.queryStatusBarHeight() + 4.dpToPx()
         }
     }
 

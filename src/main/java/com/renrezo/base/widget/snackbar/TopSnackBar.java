@@ -19,6 +19,8 @@ import androidx.annotation.RestrictTo;
 import androidx.annotation.StringRes;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.renrezo.base.R;
 
 /**
@@ -50,7 +52,7 @@ public final class TopSnackBar extends BaseTransientBottomBar<TopSnackBar> {
     private TopSnackBar(
             ViewGroup parent,
             View content,
-            BaseTransientBottomBar.ContentViewCallback contentViewCallback) {
+            com.google.android.material.snackbar.ContentViewCallback contentViewCallback) {
         super(parent, content, contentViewCallback);
     }
 
@@ -149,7 +151,7 @@ public final class TopSnackBar extends BaseTransientBottomBar<TopSnackBar> {
         final SnackbarContentLayout content =
                 (SnackbarContentLayout)
                         LayoutInflater.from(parent.getContext())
-                                .inflate(R.layout.ad, parent, false);
+                                .inflate(com.google.android.material.R.layout.design_layout_snackbar_include, parent, false);
         // The same layout is passed as both the content and the ContentViewCallback, so it
         // receives the show and hide animation calls.
         final TopSnackBar snackbar = new TopSnackBar(parent, content, content);

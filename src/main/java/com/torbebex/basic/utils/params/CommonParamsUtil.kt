@@ -13,7 +13,7 @@ object CommonParamsUtil {
      * textual order, and each one below calls getParamsHelper() while initializing. If the
      * delegate were declared later, it would still be null at that point.
      */
-    private val paramsHelper by lazy {
+    private val paramsHelperLazy = lazy {
         createParamsHelper()
     }
 
@@ -188,7 +188,7 @@ object CommonParamsUtil {
      * This is public so callers can build further wrappers in the same store. Before this object
      * finishes initializing it is only reached through the property initializers above.
      */
-    fun getParamsHelper() = paramsHelper
+    fun getParamsHelper() = paramsHelperLazy.value
 
 
     /**
