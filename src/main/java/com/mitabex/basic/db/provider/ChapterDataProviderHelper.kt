@@ -98,8 +98,8 @@ class ChapterDataProviderHelper private constructor(val chapterDao: ChapterDao) 
 
             // A fresh database is opened whenever the cached helper is gone, replacing any
             // database still cached under this id.
-            val database = ChaptersDatabase.getDatabase(context, bookId)
-            val helper = ChapterDataProviderHelper(database.chapterDao)
+            val database = ChaptersDatabase.openChapterDatabase(context, bookId)
+            val helper = ChapterDataProviderHelper(database.chapterDao())
             databaseCache[bookId] = database
             helperCache[bookId] = WeakReference(helper)
             return helper
@@ -117,7 +117,7 @@ class ChapterDataProviderHelper private constructor(val chapterDao: ChapterDao) 
         private fun migrateBookTables(bookIds: List<String>, context: Context, emitter: FlowableEmitter<Int>) {
             try {
                 bookIds.forEachIndexed { idx, bookId ->
-                    Logger.ae("migrateDB book_chapter_$bookId")
+                    Logger.e("migrateDB book_chapter_$bookId")
                     val fromDB = MigrationDatabaseOpenHelper(context, "book_chapter_$bookId").writableDatabase
                     migrateTable(fromDB, "chapter", getHelper(context, bookId).chapterDao, Chapter::class.java)
                     // The old database is deleted only after its rows were inserted; a failure

@@ -144,7 +144,7 @@ class LocalRequestRepository private constructor(
 
     fun loadChapter(chapter: Chapter): Flowable<BasicResult<Chapter>> {
         // Content is read synchronously here, on the calling thread, before anything subscribes.
-        chapter.content = ChapterCacheUtil.loadContent(chapter)
+        chapter.content = ChapterCacheUtil.toCacheKey(chapter)
         val result = BasicResult<Chapter>()
         result.data = chapter
         result.code = 20000
@@ -189,8 +189,8 @@ class LocalRequestRepository private constructor(
             if (getInstance() == null) {
                 synchronized(LocalRequestRepository::class) {
                     if (getInstance() == null || getDatabase()?.isOpen != true) {
-                        setDatabase(BookDatabase.obtainDatabase(BasicApplication.application))
-                        val application = BasicApplication.application
+                        setDatabase(BookDatabase.obtainDatabase(BasicApplication.getApplication()))
+                        val application = BasicApplication.getApplication()
                         val bookDao = getDatabase()!!.bookDao()
                         val bookmarkDao = getDatabase()!!.bookmarkDao()
                         val historyDao = getDatabase()!!.historyDao()

@@ -1,13 +1,13 @@
 package com.torbebex.basic.utils.params.helper
 
 import android.util.Log
-import com.torbebex.basic.BasicApplication
 import com.torbebex.basic.utils.CommonMethodUtil
 import com.mitabex.basic.network.gson.factory.GsonFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonToken
-import com.tencent.mmkv.MMKV
+import com.mitabex.basic.util.sp.YouthStorageMMKVRepository
+import com.mitabex.basic.util.sp.YouthStorageRepository
 
 class ParamsHelper(preferenceName: String) {
 
@@ -17,13 +17,7 @@ class ParamsHelper(preferenceName: String) {
      */
     private val storeName = ParamsHelper::class.java.simpleName + "_" + preferenceName
 
-    // 初始化 MMKV
-    init {
-        // Runs before any lazy MMKV instance is opened, since mmkvWithID requires initialization.
-        MMKV.initialize(BasicApplication.getApplication())
-    }
-
-    private fun getMmkv(): MMKV {
+    private fun getMmkv(): YouthStorageRepository {
         return mmkvLazy.value
     }
 
@@ -34,7 +28,7 @@ class ParamsHelper(preferenceName: String) {
     /**
      * 使用懒加载，需要用的时候再初始化
      */
-    private val mmkvLazy = lazy { MMKV.mmkvWithID(preferenceName, MMKV.MULTI_PROCESS_MODE) }
+    private val mmkvLazy = lazy { YouthStorageMMKVRepository.open(preferenceName) }
 
     fun getGson(): Gson {
         return gsonLazy.value
@@ -49,19 +43,19 @@ class ParamsHelper(preferenceName: String) {
         GsonFactory.setJsonCallback { typeToken: TypeToken<*>, field: String, jsonToken: JsonToken ->
             Log.e(storeName, "Gson类型解析异常：${typeToken}#$field，返回的类型为：$jsonToken")
         }
-        GsonFactory.getGsonBuilder().create()
+        GsonFactory.newGsonBuilder().create()
     }
 
     fun putFloat(key: String, value: Float) {
-        getMmkv().encode(key, value)
+        getMmkv().putFloat(key, value)
     }
 
     fun putInt(key: String, value: Int) {
-        getMmkv().encode(key, value)
+        getMmkv().putInt(key, value)
     }
 
     fun putLong(key: String, value: Long) {
-        getMmkv().encode(key, value)
+        getMmkv().putLong(key, value)
     }
 
     fun putObject(key: String, obj: Any) {
@@ -69,19 +63,19 @@ class ParamsHelper(preferenceName: String) {
     }
 
     fun putString(key: String, value: String?) {
-        getMmkv().encode(key, value)
+        getMmkv().putString(key, value)
     }
 
     fun getFloat(key: String, defaultValue: Float = 0f): Float {
-        return getMmkv().decodeFloat(key, defaultValue)
+        return getMmkv().getFloat(key, defaultValue)
     }
 
     fun getInt(key: String, defaultValue: Int = 0): Int {
-        return getMmkv().decodeInt(key, defaultValue)
+        return getMmkv().getInt(key, defaultValue)
     }
 
     fun getLong(key: String, defaultValue: Long = 0L): Long {
-        return getMmkv().decodeLong(key, defaultValue)
+        return getMmkv().getLong(key, defaultValue)
     }
 
     fun <T> getObject(key: String, clazz: Class<T>): T? {
@@ -100,11 +94,11 @@ class ParamsHelper(preferenceName: String) {
     }
 
     fun getString(key: String, defaultValue: String = ""): String {
-        return getMmkv().decodeString(key, defaultValue) ?: defaultValue
+        return getMmkv().getString(key, defaultValue) ?: defaultValue
     }
 
     fun removeKeys(keys: Array<String>) {
-        getMmkv().removeValuesForKeys(keys)
+        getMmkv().removeKeys(keys)
     }
 
     /********************************************************************************/
@@ -118,10 +112,10 @@ class ParamsHelper(preferenceName: String) {
          * Unlike the other wrappers this is not cached; each access reads MMKV.
          */
         val value: Boolean
-            get() = getMmkv().decodeBool(key, defaultValue)
+            get() = getMmkv().getBoolean(key, defaultValue)
 
         fun setValue(value: Boolean) {
-            getMmkv().encode(key, value)
+            getMmkv().putBoolean(key, value)
         }
     }
 
@@ -132,21 +126,21 @@ class ParamsHelper(preferenceName: String) {
         //表示缓存中的Float（假设永不小于0）
         private var cacheValue = -1f
 
-        fun getValue(): Float {
-            // -1f marks "not loaded"; a real value of -1f is re-read from storage each time
-            // instead of being cached.
-            if (cacheValue == -1f) {
-                cacheValue = getFloat(key, defaultValue)
+        var value: Float
+            get() {
+                // -1f marks "not loaded"; a real value of -1f is re-read from storage each time
+                // instead of being cached.
+                if (cacheValue == -1f) {
+                    cacheValue = getFloat(key, defaultValue)
+                }
+                return cacheValue
             }
-            return cacheValue
-        }
-
-        fun setValue(value: Float) {
-            if (cacheValue != value) {
-                cacheValue = value
-                putFloat(key, value)
+            set(value) {
+                if (cacheValue != value) {
+                    cacheValue = value
+                    putFloat(key, value)
+                }
             }
-        }
     }
 
     /**
@@ -156,23 +150,23 @@ class ParamsHelper(preferenceName: String) {
         //表示缓存中的整型（假设永不小于0）
         private var cacheValue = -1
 
-        fun getValue(): Int {
-            // -1 is the "not loaded" marker, so a stored or default value of -1 is never cached
-            // and re-reads MMKV on every call.
-            if (cacheValue == -1) {
-                cacheValue = getInt(key, defaultValue)
+        var value: Int
+            get() {
+                // -1 is the "not loaded" marker, so a stored or default value of -1 is never cached
+                // and re-reads MMKV on every call.
+                if (cacheValue == -1) {
+                    cacheValue = getInt(key, defaultValue)
+                }
+                return cacheValue
             }
-            return cacheValue
-        }
-
-        fun setValue(value: Int) {
-            // Writes are skipped when the cache already holds the value; before the first read the
-            // cache is -1, so setting -1 then writes nothing.
-            if (cacheValue != value) {
-                cacheValue = value
-                putInt(key, value)
+            set(value) {
+                // Writes are skipped when the cache already holds the value; before the first read the
+                // cache is -1, so setting -1 then writes nothing.
+                if (cacheValue != value) {
+                    cacheValue = value
+                    putInt(key, value)
+                }
             }
-        }
     }
 
     /**
@@ -182,21 +176,21 @@ class ParamsHelper(preferenceName: String) {
         //表示缓存中的长整型（假设永不小于0）
         private var cacheValue = -1L
 
-        fun getValue(): Long {
-            // -1L doubles as the unloaded marker, so a value of -1 (the default of
-            // withoutMediaElapsedRealtime) is re-read from MMKV on every call.
-            if (cacheValue == -1L) {
-                cacheValue = getLong(key, defaultValue)
+        var value: Long
+            get() {
+                // -1L doubles as the unloaded marker, so a value of -1 (the default of
+                // withoutMediaElapsedRealtime) is re-read from MMKV on every call.
+                if (cacheValue == -1L) {
+                    cacheValue = getLong(key, defaultValue)
+                }
+                return cacheValue
             }
-            return cacheValue
-        }
-
-        fun setValue(value: Long) {
-            if (cacheValue != value) {
-                cacheValue = value
-                putLong(key, value)
+            set(value) {
+                if (cacheValue != value) {
+                    cacheValue = value
+                    putLong(key, value)
+                }
             }
-        }
     }
 
     /**
@@ -206,21 +200,21 @@ class ParamsHelper(preferenceName: String) {
         //表示缓存中的字符串（字符串不会为单下划线）
         private var cacheValue: String = "_"
 
-        fun getValue(): String {
-            // A stored value of exactly "_" is indistinguishable from "not loaded" and is fetched
-            // again on each call.
-            if (cacheValue == "_") {
-                cacheValue = getString(key, defaultValue)
+        var value: String
+            get() {
+                // A stored value of exactly "_" is indistinguishable from "not loaded" and is fetched
+                // again on each call.
+                if (cacheValue == "_") {
+                    cacheValue = getString(key, defaultValue)
+                }
+                return cacheValue
             }
-            return cacheValue
-        }
-
-        fun setValue(value: String) {
-            if (cacheValue != value) {
-                cacheValue = value
-                putString(key, value)
+            set(value) {
+                if (cacheValue != value) {
+                    cacheValue = value
+                    putString(key, value)
+                }
             }
-        }
     }
 
     /**
@@ -230,35 +224,35 @@ class ParamsHelper(preferenceName: String) {
         //表示缓存中的整型（假设永不小于0）
         private var cacheValue = -1
 
-        fun getValue(): Int {
-            if (cacheValue == -1) {
-                // Stored as "<millis>_<value>", e.g. "1700000000000_3" gives 3 on the same day and
-                // defaultValue on a later day.
-                val value = getString(key, "").split("_")
-                // Empty or malformed entries are cleared and the default is cached.
-                if (value.size != 2) {
-                    putString(key, "")
-                    return defaultValue.also { cacheValue = it }
+        var value: Int
+            get() {
+                if (cacheValue == -1) {
+                    // Stored as "<millis>_<value>", e.g. "1700000000000_3" gives 3 on the same day and
+                    // defaultValue on a later day.
+                    val value = getString(key, "").split("_")
+                    // Empty or malformed entries are cleared and the default is cached.
+                    if (value.size != 2) {
+                        putString(key, "")
+                        return defaultValue.also { cacheValue = it }
+                    }
+                    // A non-numeric part throws NumberFormatException here; nothing catches it.
+                    val lastTime = value[0].toLong()
+                    cacheValue = if (CommonMethodUtil.isSameDay(lastTime)) {
+                        value[1].toInt()
+                    } else {
+                        defaultValue
+                    }
                 }
-                // A non-numeric part throws NumberFormatException here; nothing catches it.
-                val lastTime = value[0].toLong()
-                cacheValue = if (CommonMethodUtil.isSameDay(lastTime)) {
-                    value[1].toInt()
-                } else {
-                    defaultValue
+                return cacheValue
+            }
+            set(value) {
+                // The timestamp is refreshed only when the value changes, so setting the same number
+                // on a new day leaves the old date stored.
+                if (cacheValue != value) {
+                    cacheValue = value
+                    putString(key, System.currentTimeMillis().toString() + "_" + value)
                 }
             }
-            return cacheValue
-        }
-
-        fun setValue(value: Int) {
-            // The timestamp is refreshed only when the value changes, so setting the same number
-            // on a new day leaves the old date stored.
-            if (cacheValue != value) {
-                cacheValue = value
-                putString(key, System.currentTimeMillis().toString() + "_" + value)
-            }
-        }
 
     }
 }
