@@ -20,7 +20,7 @@ object CommonUtil {
     private fun loadChannel() {
         if (cachedChannel.isNullOrEmpty()) {
             try {
-                val context = BasicApplication.application
+                val context = BasicApplication.getApplication()
                 val humeChannel = HumeSDK.getChannel(context)
                 // Kept even if empty; the checks below replace an empty value.
                 cachedChannel = humeChannel
@@ -31,11 +31,11 @@ object CommonUtil {
                     }
                 }
                 if (TextUtils.isEmpty(cachedChannel)) {
-                    cachedChannel = AppCons.instance.channelId
+                    cachedChannel = AppCons.getChannelId()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                cachedChannel = AppCons.instance.channelId
+                cachedChannel = AppCons.getChannelId()
             }
         }
     }
@@ -63,14 +63,14 @@ object CommonUtil {
             if (cachedChannel.isNullOrEmpty()) {
                 loadChannel()
             }
-            return cachedChannel ?: AppCons.instance.channelId
+            return cachedChannel ?: AppCons.getChannelId()
         }
 
     val timestamp: Long
         get() = cachedTimestamp ?: 0
 
     val packageName: String
-        get() = cachedPackageName ?: BasicApplication.application.packageName
+        get() = cachedPackageName ?: BasicApplication.getApplication().packageName
 
 
     val versionCode: Int
