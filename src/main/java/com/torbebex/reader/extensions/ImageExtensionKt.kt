@@ -135,8 +135,8 @@ fun ImageView.loadTopRoundedImage(url: String?, radius: Int) {
         .bb(R.drawable.d7)
         .transformations(
             RoundedCornersTransformation(
-                topLeft = BasicResource.instance.x4(radius as Number),
-                topRight = BasicResource.instance.x4(radius as Number),
+                topLeft = BasicResource.x4(radius as Number),
+                topRight = BasicResource.x4(radius as Number),
                 bottomLeft = 0f,
                 bottomRight = 0f
             )
@@ -159,7 +159,7 @@ fun ImageView.loadRoundedCornersInt(url: String?, radius: Int) {
         .ai(true)
         .ar(R.drawable.d7)
         .bb(R.drawable.d7)
-        .transformations(RoundedCornersTransformation(BasicResource.instance.x4(radius as Number)))
+        .transformations(RoundedCornersTransformation(BasicResource.x4(radius as Number)))
         .ap(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
@@ -175,7 +175,7 @@ fun ImageView.loadRoundedCornersFloat(url: String?, radius: Float) {
         .ai(true)
         .ar(R.drawable.d7)
         .bb(R.drawable.d7)
-        .transformations(RoundedCornersTransformation(BasicResource.instance.x4(radius)))
+        .transformations(RoundedCornersTransformation(BasicResource.x4(radius)))
         .ap(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
@@ -199,7 +199,7 @@ fun ImageView.loadRoundedImageWithPlaceholders(
         .ai(true)
         .ar(placeholderRes)
         .bb(errorRes)
-        .transformations(RoundedCornersTransformation(BasicResource.instance.x4(radius as Number)))
+        .transformations(RoundedCornersTransformation(BasicResource.x4(radius as Number)))
         .ap(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
@@ -262,10 +262,10 @@ fun Context.loadBitmap(
     val request = ImageRequest.Builder(this)
         .aj(url)
         .size(
-            BasicResource.instance.x4(width),
-            BasicResource.instance.x4(height)
+            BasicResource.x4(width),
+            BasicResource.x4(height)
         )
-        .transformations(RoundedCornersTransformation(BasicResource.instance.x4(radius as Number)))
+        .transformations(RoundedCornersTransformation(BasicResource.x4(radius as Number)))
         .ap(CachePolicy.ENABLED)
         .listener(object : ImageRequest.Listener {
             override fun aa(request: ImageRequest) {}

@@ -23,7 +23,7 @@ class CommentsViewModel : BasicViewModel() {
     fun requestBookComments(bookId: String, pageIndex: Int, pageSize: Int, order: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val result: Result<ArrayList<BookComment>?> = runCatching {
-                val result = ApiService.getRequestService().requestBookComments(bookId, pageIndex, pageSize, order)
+                val result = ApiService.requestService.requestBookComments(bookId, pageIndex, pageSize, order)
                 if (result != null && result.checkResultAvailable()) {
                     // transform receives true only for the first page, pageIndex 1, so later pages
                     // are transformed differently.
@@ -47,7 +47,7 @@ class CommentsViewModel : BasicViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val result: Result<Boolean> = runCatching {
                 // The current liked value is sent, so the caller must flip it before calling.
-                val result = ApiService.getRequestService().reportCommentLike(bookComment.id, bookComment.liked)
+                val result = ApiService.requestService.reportCommentLike(bookComment.id, bookComment.liked)
                 result?.checkRequestSuccess() ?: false
             }
             result.onFailure { it.printStackTrace() }

@@ -38,7 +38,7 @@ class FinishViewModel : BasicViewModel() {
         // or a null response posts false, so every call gives observers a result.
         viewModelScope.launch {
             try {
-                val response = ApiService.getRequestService()
+                val response = ApiService.requestService
                     .reportUrgeUpdate(book?.bookId ?: "")
                 urgeUpdateResultLiveData.postValue(response?.checkRequestSuccess() == true)
             } catch (throwable: Throwable) {
@@ -50,7 +50,7 @@ class FinishViewModel : BasicViewModel() {
     fun requestRecommendBook(book: Book?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = ApiService.getRequestService()
+                val response = ApiService.requestService
                     .requestRecommendBook(book?.bookId ?: "")
 
                 // The safe cast still throws if data is a non-null object of another type. The

@@ -75,7 +75,7 @@ class WithdrawViewModel : BasicViewModel() {
                 try {
                     // A null response counts as failure; thrown errors are caught and reported as
                     // false as well.
-                    ApiService.getRequestService().reportSignRemind()?.checkRequestSuccess() ?: false
+                    ApiService.requestService.reportSignRemind()?.checkRequestSuccess() ?: false
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     false
@@ -90,7 +90,7 @@ class WithdrawViewModel : BasicViewModel() {
             val asyncWorks = async {
                 try {
                     val response =
-                        ApiService.getRequestService().requestWithdrawNew("", selectType)
+                        ApiService.requestService.requestWithdrawNew("", selectType)
                     // Only data from a response passing checkResultAvailable is returned; anything
                     // else gives the callback null.
                     if (response?.checkResultAvailable() == true) {
@@ -114,7 +114,7 @@ class WithdrawViewModel : BasicViewModel() {
             // publish, since each sets its own flag before calling it.
             async { loadTasks() }
             config = try {
-                val response = ApiService.getRequestService().requestWithdrawConfigNew()
+                val response = ApiService.requestService.requestWithdrawConfigNew()
                 if (response?.checkResultAvailable() == true) {
                     response.data
                 } else {

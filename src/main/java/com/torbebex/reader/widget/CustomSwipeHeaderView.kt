@@ -95,7 +95,7 @@ class CustomSwipeHeaderView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Resets any leftover offset from a previous pull before the bounce starts from zero.
         translationY = 0f
-        BasicAnimations.instance.applyBounce(this, 12f)
+        BasicAnimations.applyBounce(this, 12f)
     }
 
     override fun onDetachedFromWindow() {

@@ -124,7 +124,7 @@ class DescriptionTextView @JvmOverloads constructor(
                 isAntiAlias = true
                 isDither = true
                 color =
-                    if (ReaderParamsUtil.instance.isDarkBackdropMode()) BasicResource.instance.getColor7F7F7F() else BasicResource.instance.getColor80000000()
+                    if (ReaderParamsUtil.isDarkBackdropMode()) BasicResource.getColor7F7F7F() else BasicResource.getColor80000000()
                 textSize = view.paint.textSize
             }
         }

@@ -27,7 +27,7 @@ private suspend fun fetchTaskRewardConfigCSJ(
     downloadType: Boolean): MediaRewardConfig? {
     return try {
         // The download flag goes to the request as 1 for true and 0 for false.
-        val result = ApiService.getRequestService().requestTaskConfigCSJ(mediaExtra.toJsonOrEmpty(), if (downloadType) 1 else 0)
+        val result = ApiService.requestService.requestTaskConfigCSJ(mediaExtra.toJsonOrEmpty(), if (downloadType) 1 else 0)
         if (result != null && result.checkResultAvailable()) {
             result.data
         } else {

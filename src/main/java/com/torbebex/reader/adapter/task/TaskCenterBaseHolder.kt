@@ -21,8 +21,8 @@ open class TaskCenterBaseHolder(binding: ViewBinding) : RecyclerView.ViewHolder(
     protected fun bindItem(
         taskCenterItem: TaskCenterItem,
         taskType: String = "daily_task",
-        activeColor: Int = ResUtils.instance.getColor(R.color.dt),
-        normalColor: Int = ResUtils.instance.getColor(R.color.a0),
+        activeColor: Int = ResUtils.getColor(R.color.dt),
+        normalColor: Int = ResUtils.getColor(R.color.a0),
         data: TaskCenterItem? = null,
         function: ((String, TaskCenterItem, TaskCenterItem?) -> Unit)? = null
     ) {
@@ -60,7 +60,7 @@ open class TaskCenterBaseHolder(binding: ViewBinding) : RecyclerView.ViewHolder(
     }
 
     protected fun bindDefaultButton(taskCenterItem: TaskCenterItem) {
-        val resources = ResUtils.instance
+        val resources = ResUtils
         bindButton(
             taskCenterItem,
             resources.getColor(R.color.dt),
@@ -132,7 +132,7 @@ open class TaskCenterBaseHolder(binding: ViewBinding) : RecyclerView.ViewHolder(
 
             else -> {
                 // Middle items get a flat colour instead of a shaped drawable.
-                containerSafety.setBackgroundColor(BasicResource.instance.backgroundColor())
+                containerSafety.setBackgroundColor(BasicResource.backgroundColor())
             }
         }
     }

@@ -43,9 +43,9 @@ class TaskReadTimeHolder(val binding: ItemTaskReadTimeBinding) :
         // status 1 claims through the callback; other states do nothing.
         if (taskPlan.status == 0) {
             if (taskPlan.tip.isNotEmpty()) {
-                ToastUtil.instance.showCharSequence(taskPlan.tip)
+                ToastUtil.showCharSequence(taskPlan.tip)
             } else {
-                ToastUtil.instance.showCharSequence("再阅读" + task.nextTime + "秒")
+                ToastUtil.showCharSequence("再阅读" + task.nextTime + "秒")
             }
         } else if (taskPlan.status == 1) {
             function?.invoke("daily_task", task, null)
@@ -104,7 +104,7 @@ class TaskReadTimeHolder(val binding: ItemTaskReadTimeBinding) :
         planBinding.progressView.setTaskState(RoundProgressView.TaskState.COMPLETED)
         planBinding.title.setTextColor(Color.parseColor("#FF4A4A4A"))
         planBinding.icon.setImageResource(R.drawable.x8)
-        planBinding.button.helper.setBackgroundColor(ResUtils.instance.getColor(R.color.dr))
+        planBinding.button.helper.setBackgroundColor(ResUtils.getColor(R.color.dr))
         planBinding.button.setTextColor(Color.parseColor("#FFB2B2B2"))
         if (taskPlan.status == 0) {
             planBinding.button.text = taskPlan.title.toString()
@@ -213,14 +213,14 @@ class TaskReadTimeHolder(val binding: ItemTaskReadTimeBinding) :
         function: ((String, TaskCenterItem?, TaskCenterItem?) -> Unit)?,
     ) {
         if (taskPlan.status == 0) {
-            ToastUtil.instance.showCharSequence("再看" + CommonMethodUtil.instance.formatDurationMinutes(taskCenterItem.nextTime ?: 0) + "领～")
+            ToastUtil.showCharSequence("再看" + CommonMethodUtil.instance.formatDurationMinutes(taskCenterItem.nextTime ?: 0) + "领～")
         } else if (taskPlan.status == 1) {
             function?.invoke("daily_task", taskCenterItem, null)
         } else if (taskPlan.status == 2) {
-            ToastUtil.instance.showCharSequence("奖励已领取～")
+            ToastUtil.showCharSequence("奖励已领取～")
         } else {
             //invalid state
-            ToastUtil.instance.showCharSequence("任务已过期～")
+            ToastUtil.showCharSequence("任务已过期～")
         }
     }
 }

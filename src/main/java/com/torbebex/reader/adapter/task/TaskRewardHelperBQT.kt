@@ -112,7 +112,7 @@ object TaskRewardHelperBQT {
         CoroutineScope(Dispatchers.Main).launch {
             val reward = async {
                 try {
-                    val response = ApiService.getRequestService().requestCommonReward(
+                    val response = ApiService.requestService.requestCommonReward(
                         scene,
                         rewardRequest.toJsonOrEmpty(),
                         extraRequest.toJsonOrEmpty()
@@ -288,7 +288,7 @@ object TaskRewardHelperBQT {
                 try {
                     // The downloadType flag is sent as 1 or 0. Exceptions and unavailable results
                     // both yield null.
-                    val response = ApiService.getRequestService().requestTaskConfigBQT(extraRequest.toJsonOrEmpty(), if (downloadType) 1 else 0)
+                    val response = ApiService.requestService.requestTaskConfigBQT(extraRequest.toJsonOrEmpty(), if (downloadType) 1 else 0)
                     return@async if (response?.checkResultAvailable() == true) response.data else null
                 } catch (e: Throwable) {
                     e.printStackTrace()

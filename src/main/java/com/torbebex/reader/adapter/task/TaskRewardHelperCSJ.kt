@@ -107,7 +107,7 @@ object TaskRewardHelperCSJ {
         CoroutineScope(Dispatchers.Main).launch {
             val job = async {
                 kotlin.runCatching {
-                    val response = ApiService.getRequestService()
+                    val response = ApiService.requestService
                         .requestCommonReward(action, extra.toJsonOrEmpty(), user.toJsonOrEmpty())
                     if (response != null && response.checkRequestSuccess()) response.data else null
                 }.onFailure {
@@ -258,7 +258,7 @@ object TaskRewardHelperCSJ {
                 // TaskRewardHelper.isTaskActionValid accepted the task, otherwise 0.
                 val type = if (downloadType) 1 else 0
                 kotlin.runCatching {
-                    val response = ApiService.getRequestService().requestTaskConfigCSJ(extra.toJsonOrEmpty(), type)
+                    val response = ApiService.requestService.requestTaskConfigCSJ(extra.toJsonOrEmpty(), type)
                     if (response != null && response.checkResultAvailable()) response.data else null
                 }.onFailure {
                     it.printStackTrace()

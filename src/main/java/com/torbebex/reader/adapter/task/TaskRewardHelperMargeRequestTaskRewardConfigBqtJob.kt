@@ -9,7 +9,7 @@ internal suspend fun requestTaskRewardConfigBqtJob(mediaExtra: YouthMediaExtra, 
     return try {
         // The media extra is sent as JSON, with the download type mapped to 1 for true and 0 for
         // false.
-        val response = ApiService.getRequestService().requestTaskConfigBQT(mediaExtra.toJsonOrEmpty(),
+        val response = ApiService.requestService.requestTaskConfigBQT(mediaExtra.toJsonOrEmpty(),
             if (downloadType) 1 else 0)
         if (null != response && response.checkResultAvailable()) {
             response.data

@@ -197,7 +197,7 @@ object TaskRewardHelperYLH {
         }
         var rewardConfig: MediaRewardConfig?
         try {
-            val requestService = ApiService.getRequestService()
+            val requestService = ApiService.requestService
             val baseResponse = requestService.requestTaskConfigYLH(mediaExtra.toJsonOrEmpty(), taskType)
             rewardConfig = if (baseResponse != null && baseResponse.checkResultAvailable()) {
                 baseResponse.data
@@ -254,7 +254,7 @@ object TaskRewardHelperYLH {
     ): CommonReward? {
         var commonReward: CommonReward?
         try {
-            val baseResponse = ApiService.getRequestService().requestCommonReward(
+            val baseResponse = ApiService.requestService.requestCommonReward(
                 action = action,
                 extra = mediaExtra.toJsonOrEmpty(),
                 params = extraParams.toJsonOrEmpty()

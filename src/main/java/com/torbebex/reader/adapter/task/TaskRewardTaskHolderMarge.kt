@@ -60,7 +60,7 @@ class TaskRewardTaskHolderMarge(
         // Stop any running animation before starting the pulse, then reset scale and alpha so a
         // recycled view does not keep values from an interrupted animation.
         binding.action.clearAnimation()
-        BasicAnimations.instance.playPulse(binding.action)
+        BasicAnimations.playPulse(binding.action)
         binding.action.scaleX = 1F
         binding.action.scaleY = 1F
         binding.action.alpha = 1F

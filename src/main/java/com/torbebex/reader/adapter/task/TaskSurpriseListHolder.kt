@@ -32,11 +32,11 @@ class TaskSurpriseListHolder(val binding: ItemTaskSurpriseListBinding) :
     }
 
     private fun loadExpandDrawable(): Drawable {
-        return BasicResource.instance.getDrawable(R.drawable.bxw)
+        return BasicResource.getDrawable(R.drawable.bxw)
     }
 
     private fun loadCollapseDrawable(): Drawable {
-        return BasicResource.instance.getDrawable(R.drawable.bxx)
+        return BasicResource.getDrawable(R.drawable.bxx)
     }
 
     private val adapter by lazy {
@@ -82,7 +82,7 @@ class TaskSurpriseListHolder(val binding: ItemTaskSurpriseListBinding) :
         // 检查yuanbao任务，未安装时多显示一项
         val yuanbaoTask = allTasks.find {
             it.action == "install_yuanbao_task" &&
-                !BasePackageHelper.instance.isPackageInstalled(taskCenterItem.localTaskPackage)
+                !BasePackageHelper.isPackageInstalled(taskCenterItem.localTaskPackage)
         }
         // Three rows show when an install_yuanbao_task entry exists and its package is not
         // installed; otherwise two.

@@ -67,7 +67,7 @@ class FinishActivity : BaseActivity() {
         setContentView(binding.root)
 
         // 设置状态栏高度
-        binding.titleLayout.setPadding(0, ResUtils.instance.getStatusBarHeight(), 0, 0)
+        binding.titleLayout.setPadding(0, ResUtils.getStatusBarHeight(), 0, 0)
 
         // Must run before anything reads book; with no book the screen closes before any listener
         // or observer is set up.
@@ -149,12 +149,12 @@ class FinishActivity : BaseActivity() {
             binding.urge.text = "已催更"
             binding.urge.alpha = 0.7f
             binding.urge.isClickable = false
-            ToastUtil.instance.showToastOnMain("作者已收到催更，正在加速码字")
+            ToastUtil.showToastOnMain("作者已收到催更，正在加速码字")
         } else {
             binding.urge.text = "催更"
             binding.urge.alpha = 1f
             binding.urge.isClickable = true
-            ToastUtil.instance.showToastOnMain("催更失败，请稍后重试～")
+            ToastUtil.showToastOnMain("催更失败，请稍后重试～")
         }
     }
 
@@ -203,15 +203,15 @@ class FinishActivity : BaseActivity() {
             // 打开阅读器
             openReader(bookDetail)
             // 埋点
-            ReportManager.instance.reportBookClickDetail(bookDetail.bookId, "related_recommend")
+            ReportManager.reportBookClickDetail(bookDetail.bookId, "related_recommend")
         } ?: run {
-            ToastUtil.instance.showToastOnMain("参数异常，暂时无法阅读～")
+            ToastUtil.showToastOnMain("参数异常，暂时无法阅读～")
         }
     }
 
     private fun openReader(bookDetail: BookDetail) {
         // 埋点
-        SensorsUtils.instance.trackBookClick(
+        SensorsUtils.trackBookClick(
             bookDetail.bookId,
             "1",
             "book_finish",
@@ -220,7 +220,7 @@ class FinishActivity : BaseActivity() {
             0
         )
         // 优先从本地获取，如果没有则使用接口数据
-        val localBook = LocalDataRepository.instance.getBook(bookDetail.bookId)
+        val localBook = LocalDataRepository.getBook(bookDetail.bookId)
         // A copy already stored locally is preferred, so its saved state is what the reader opens;
         // either way the reqId of the finished book is carried over for tracking.
         if (localBook != null) {

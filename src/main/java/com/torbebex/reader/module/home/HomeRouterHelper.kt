@@ -28,7 +28,7 @@ object HomeRouterHelper {
 
     private fun showRewardMedia(activity: Activity) {
         ReaderMediaLoaderHelper.instance.loadMedia(activity, "",
-                ModuleMediaConfigHelper.instance.mixedPositionId) { success, _ ->
+                ModuleMediaConfigHelper.mixedPositionId) { success, _ ->
             if (!success) {
                 ToastUtil.showFullWatchToast()
             }
@@ -146,7 +146,7 @@ object HomeRouterHelper {
                     "/withdraw" -> {
                         // Each branch runs exactly one activity start: login when logged out,
                         // withdraw otherwise.
-                        if (!UserManager.instance.isLoggedIn) {
+                        if (!UserManager.isLoggedIn) {
                             // Not logged in: open the login page and skip the report
                             WXEntryActivity.start(homeActivity)
                             // Returning here skips the report below, so only logged-in withdraw
@@ -159,7 +159,7 @@ object HomeRouterHelper {
                     }
 
                     "/withdrawRecord" -> {
-                        if (UserManager.instance.isLoggedIn) {
+                        if (UserManager.isLoggedIn) {
                             ContainerActivity.startFragment(homeActivity, MiniCashDetailFragment::class.java,
                                     null, null, true)
                         } else {
@@ -171,7 +171,7 @@ object HomeRouterHelper {
                 }
                 // Reached for every handled path except the logged-out withdraw cases, which
                 // return early. A missing query is reported as an empty string.
-                ReportManager.instance.reportDeeplinkAction(path, query ?: "")
+                ReportManager.reportDeeplinkAction(path, query ?: "")
             }
         }
     }

@@ -54,10 +54,10 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
 
         // These are the slot positions for the four avatars; each one overlaps its neighbour.
         val margin = when(index) {
-            0 -> BasicResource.instance.dp(6)
-            1 -> BasicResource.instance.dp(18)
-            2 -> BasicResource.instance.dp(32)
-            else -> BasicResource.instance.dp(48)
+            0 -> BasicResource.dp(6)
+            1 -> BasicResource.dp(18)
+            2 -> BasicResource.dp(32)
+            else -> BasicResource.dp(48)
         }
 
         if (this.index == 3) {
@@ -65,8 +65,8 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
         }
 
         addView(binding.root, LayoutParams(
-            BasicResource.instance.dp(32),
-            BasicResource.instance.dp(32)).also {
+            BasicResource.dp(32),
+            BasicResource.dp(32)).also {
             it.topToTop = LayoutParams.PARENT_ID
             it.startToStart = LayoutParams.PARENT_ID
             it.bottomToBottom = LayoutParams.PARENT_ID
@@ -86,7 +86,7 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
 
             // The range of 0 to 16dp is only a progress source; updateAvatarPositions divides it
             // by 16dp to get a rate of 0 to 1.
-            animator = ValueAnimator.ofInt(0, BasicResource.instance.dp(16)).apply {
+            animator = ValueAnimator.ofInt(0, BasicResource.dp(16)).apply {
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator) {}
                     override fun onAnimationEnd(animator: Animator) {
@@ -138,14 +138,14 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
 
         childView.loadCenterCropWithPlaceholder(avatars[index])
         addView(childView, LayoutParams(
-            BasicResource.instance.dp(32),
-            BasicResource.instance.dp(32)).also {
+            BasicResource.dp(32),
+            BasicResource.dp(32)).also {
             it.topToTop = LayoutParams.PARENT_ID
             it.startToStart = LayoutParams.PARENT_ID
             it.bottomToBottom = LayoutParams.PARENT_ID
             // The recycled view re-enters at 72dp. This is past the 48dp slot, so it is off to the
             // right of the visible row.
-            it.marginStart = BasicResource.instance.dp(72)
+            it.marginStart = BasicResource.dp(72)
         })
 
         // Each finished rotation schedules the next one. This gives one slide every 2s plus the
@@ -162,25 +162,25 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
         valueAnimator: ValueAnimator
     ) {
         // Progress runs from 0 to 1. For example, at an animated value of 8dp it is 0.5.
-        val rate = (valueAnimator.animatedValue as Int)/(BasicResource.instance.dp(16)*1.0f)
+        val rate = (valueAnimator.animatedValue as Int)/(BasicResource.dp(16)*1.0f)
 
         // Each avatar slides one slot left, so the shifts match the slot gaps: 6→0, 18→6, 32→18
         // and 48→32 dp. The first avatar fades out as it goes.
         first.layoutParams = (first.layoutParams as LayoutParams).also {
-            it.marginStart = BasicResource.instance.dp(6) - (BasicResource.instance.dp(6)*rate).toIntOrZero()
+            it.marginStart = BasicResource.dp(6) - (BasicResource.dp(6)*rate).toIntOrZero()
         }
         first.alpha = 1f - rate
 
         second.layoutParams = (second.layoutParams as LayoutParams).also {
-            it.marginStart = BasicResource.instance.dp(18) - (BasicResource.instance.dp(12)*rate).toIntOrZero()
+            it.marginStart = BasicResource.dp(18) - (BasicResource.dp(12)*rate).toIntOrZero()
         }
 
         third.layoutParams = (third.layoutParams as LayoutParams).also {
-            it.marginStart = BasicResource.instance.dp(32) - (BasicResource.instance.dp(14)*rate).toIntOrZero()
+            it.marginStart = BasicResource.dp(32) - (BasicResource.dp(14)*rate).toIntOrZero()
         }
 
         fourth.layoutParams = (fourth.layoutParams as LayoutParams).also {
-            it.marginStart = BasicResource.instance.dp(48) - (BasicResource.instance.dp(16)*rate).toIntOrZero()
+            it.marginStart = BasicResource.dp(48) - (BasicResource.dp(16)*rate).toIntOrZero()
         }
         // The fourth avatar fades in, mirroring how the first one fades out.
         fourth.alpha = rate

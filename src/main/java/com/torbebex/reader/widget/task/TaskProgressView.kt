@@ -21,13 +21,13 @@ class TaskProgressView @JvmOverloads constructor(
         it.style = Paint.Style.FILL
         it.isAntiAlias = true
         it.isDither = true
-        it.color = BasicResource.instance.backgroundColor()
+        it.color = BasicResource.backgroundColor()
     }
     private val progressPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).also {
         it.style = Paint.Style.FILL
         it.isAntiAlias = true
         it.isDither = true
-        it.color = BasicResource.instance.progressColor()
+        it.color = BasicResource.progressColor()
     }
     private val backgroundRect = RectF()
     private val progressRect = RectF()

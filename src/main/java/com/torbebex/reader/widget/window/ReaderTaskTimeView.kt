@@ -64,7 +64,7 @@ class ReaderTaskTimeView @JvmOverloads constructor(
         }
         // The initial status follows login; logged-in users see the start state before any task
         // arrives, using the default 15 interval.
-        if (!UserManager.instance.isLoggedIn()) {
+        if (!UserManager.isLoggedIn()) {
             currentStatus = statusLogin
         } else {
             currentStatus = statusStart
@@ -75,7 +75,7 @@ class ReaderTaskTimeView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     private fun startAnimation(showAnim: Boolean = false) {
         val storageProgress =
-                CommonParamsUtil.instance.readerTaskStorageProgress.value.toFloat()
+                CommonParamsUtil.readerTaskStorageProgress.value.toFloat()
         // Progress is the stored value as a fraction of taskCheckInterval, scaled to maxProgress;
         // with no task the interval is 15. For example, 5 stored against an interval of 15 with
         // maxProgress 100 gives 33.
@@ -110,7 +110,7 @@ class ReaderTaskTimeView @JvmOverloads constructor(
 
     private fun showStartState() {
         val storageProgress =
-                CommonParamsUtil.instance.readerTaskStorageProgress.value.toFloat()
+                CommonParamsUtil.readerTaskStorageProgress.value.toFloat()
         progress = (storageProgress / (task?.taskCheckInterval
                 ?: 15) * CircleProgressView.maxProgress).toInt()
         binding.progressView.updateProgress(progress)
@@ -171,7 +171,7 @@ class ReaderTaskTimeView @JvmOverloads constructor(
     fun updateState(showAnim: Boolean = false) {
         // When logged out, the status is reset so a click opens login, but the views keep whatever
         // state they last showed.
-        if (!UserManager.instance.isLoggedIn()) {
+        if (!UserManager.isLoggedIn()) {
             currentStatus = statusLogin
             return
         }

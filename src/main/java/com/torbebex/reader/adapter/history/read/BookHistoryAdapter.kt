@@ -322,7 +322,7 @@ class BookHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // Drama title and cover come from the rawData JSON when it parses, falling back field by
         // field to the stored name and cover.
-        val dramaInfo = YouthJsonUtils.fromJson6(history.rawData, DJXDrama::class.java)
+        val dramaInfo = YouthJsonUtils.parseObjectEx(history.rawData, DJXDrama::class.java)
         return (dramaInfo?.title ?: history.name) to (dramaInfo?.coverImage ?: history.cover)
     }
 }

@@ -56,7 +56,7 @@ class BookstoreFragment : BaseLazyFragment() {
     private val bookstoreViewModel by lazy { ViewModelProvider(this).get(BookstoreViewModel::class.java) }
 
     private val channels: MutableList<String> = mutableListOf<String>().apply {
-        addAll(AppConfigHelper.getAppConfig().bookMallHomeChannel)
+        addAll(AppConfigHelper.appConfig.bookMallHomeChannel)
     }
 
     private var hotSearchJob: Job? = null
@@ -116,7 +116,7 @@ class BookstoreFragment : BaseLazyFragment() {
     }
 
     private fun initViewPager() {
-        binding.guideline.setGuidelineBegin(BasicResource.instance.getStatusBarHeight())
+        binding.guideline.setGuidelineBegin(BasicResource.getStatusBarHeight())
         binding.viewPager.enlargePagerTouchSlop()
         binding.viewPager.adapter = childAdapter
         // This listener syncs the indicator and the search-hint rotation; a second listener below
@@ -151,7 +151,7 @@ class BookstoreFragment : BaseLazyFragment() {
 
     private fun updateChannels(isInitialLoad: Boolean) {
         var isChanged = false
-        val isShowDramaTab = AppConfigHelper.getAppConfig().isShowDramaTab
+        val isShowDramaTab = AppConfigHelper.appConfig.isShowDramaTab()
         // The current channel is read before the list changes, so it still names the tab that was
         // on screen.
         val currentChannel = if (isInitialLoad) {
@@ -190,13 +190,13 @@ class BookstoreFragment : BaseLazyFragment() {
     @SuppressLint("SetTextI18n")
     private fun bindHistory(history: History?) {
         // 听书进行中时不展示历史记录
-        if (SpeechEngineManager.instance.isEngineRunning) {
+        if (SpeechEngineManager.isEngineRunning) {
             return
         }
         if (history != null) {
             hasHistory = true
             if (history.cover.isNotEmpty()) {
-                binding.cover.loadUrlRounded(history.cover, BasicResource.instance.dp2px(4))
+                binding.cover.loadUrlRounded(history.cover, BasicResource.dp2px(4))
             }
             binding.subtitleText.text = history.name
             val (textString, buttonString) = when (history.browseType) {
@@ -245,7 +245,7 @@ class BookstoreFragment : BaseLazyFragment() {
         // fresh history is bound.
         binding.history.visibility = View.GONE
         if (history.browseType == "drama") {
-            YouthJsonUtils.fromJson(history.rawData, DJXDrama::class.java)?.let {
+            YouthJsonUtils.parseObjectEx(history.rawData, DJXDrama::class.java)?.let {
                 // A sequence of 0 or less leaves the drama's own index unchanged.
                 if (history.sequence > 0) {
                     it.index = history.sequence
@@ -333,7 +333,7 @@ class BookstoreFragment : BaseLazyFragment() {
         // hides the card while speech playback is running.
         if (!hasHistory) {
             bookstoreViewModel.requestLastHistory()
-        } else if (SpeechEngineManager.instance.isEngineRunning) {
+        } else if (SpeechEngineManager.isEngineRunning) {
             binding.history.visibility = View.GONE
         }
         // Drama tabs are added or removed on every visit, because the drama-tab config may change

@@ -19,9 +19,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 class BookstoreTabAdapter(mItems: MutableList<String>, val listener: TabListener?) : CommonNavigatorAdapter() {
 
     private val items: MutableList<String> = mItems
-    var selectedColor: Int = ResUtils.instance.getColor(android.R.color.black)
-    var normalColor: Int = ResUtils.instance.getColor(R.color.b3)
-    var indicatorColor: Int = ResUtils.instance.getColor(R.color.a4)
+    var selectedColor: Int = ResUtils.getColor(android.R.color.black)
+    var normalColor: Int = ResUtils.getColor(R.color.b3)
+    var indicatorColor: Int = ResUtils.getColor(R.color.a4)
     var selectedTypeface: Int = Typeface.BOLD
     var normalTypeface: Int = Typeface.BOLD
     var textSize: Float = 21F
@@ -44,7 +44,7 @@ class BookstoreTabAdapter(mItems: MutableList<String>, val listener: TabListener
         indicator.endInterpolator = DecelerateInterpolator(2.0f)
         // When useThemeColor is set, indicatorColor is ignored.
         if (useThemeColor) {
-            indicator.setColors(ResUtils.instance.getColor(R.color.dr))
+            indicator.setColors(ResUtils.getColor(R.color.dr))
         } else {
             indicator.setColors(indicatorColor)
         }

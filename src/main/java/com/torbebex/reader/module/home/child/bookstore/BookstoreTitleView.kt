@@ -18,7 +18,7 @@ class BookstoreTitleView(context: Context?) : ColorTransitionPagerTitleView(cont
     init {
         // 6dp of horizontal padding on each side spaces neighbouring titles. There is no vertical
         // padding.
-        val x6 = BasicResource.instance.dp(6)
+        val x6 = BasicResource.dp(6)
         setPadding(x6, 0, x6, 0)
     }
 

@@ -85,7 +85,7 @@ class CategoryFragment : BaseLazyFragment() {
         }
 
         // 设置引导线
-        binding.guideline.setGuidelineBegin(BasicResource.instance.topOffset())
+        binding.guideline.setGuidelineBegin(BasicResource.topOffset())
 
         // 设置ViewPager
         binding.content.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT

@@ -184,7 +184,7 @@ class DramaFavorFragment : BaseFragment() {
     }
 
     private fun dismissDeleteDialogIfAlive() {
-        if (!isActivityDestroyed(activity)) run {
+        if (!isActivityDestroyed()) run {
             deleteDialog.dismiss2()
         }
 
@@ -232,8 +232,7 @@ class DramaFavorFragment : BaseFragment() {
                 if (item.id == -100867L) {
                     startBookstore()
                 } else {
-                    openDetail(
-                        item,
+                    item.openDetail(
                         requireContext(),
                         DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_CARD
                     )

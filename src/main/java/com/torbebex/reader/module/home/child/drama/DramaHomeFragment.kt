@@ -110,7 +110,7 @@ class DramaHomeFragment : BaseLazyFragment() {
 
     private fun setupNavigator() {
         navigator.isSkimOver = true
-        val resource = BasicResource.instance
+        val resource = BasicResource
         navigator.leftPadding = resource.dp(14f)
         navigator.rightPadding = resource.dp(14f)
         navigator.adapter = tabAdapter

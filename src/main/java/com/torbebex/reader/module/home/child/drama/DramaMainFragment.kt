@@ -75,7 +75,7 @@ class DramaMainFragment : BaseLazyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Pushes content below the status bar by its measured height.
-        binding.guideline.setGuidelineBegin(BasicResource.instance.getStatusBarHeight())
+        binding.guideline.setGuidelineBegin(BasicResource.getStatusBarHeight())
         binding.content.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         binding.content.enlargePagerTouchSlop()
         binding.content.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -153,7 +153,7 @@ class DramaTheaterFragment : BaseFragment() {
             // The divider spans the status bar plus 58dp, so its height follows the device's
             // status-bar size.
             divider.layoutParams.height =
-                BasicResource.instance.statusBarHeight() + BasicResource.instance.dp(58)
+                BasicResource.statusBarHeight() + BasicResource.dp(58)
             viewPager.enlargePagerTouchSlop()
         }
     }

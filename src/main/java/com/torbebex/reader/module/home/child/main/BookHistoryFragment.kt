@@ -128,8 +128,8 @@ class BookHistoryFragment : BaseFragment() {
         exposeHelper = null
         // Edit mode is cleared directly rather than via hideEditor, so the editor listener is not
         // told and the popup is not touched while the view is being torn down.
-        if (historyAdapter.isEditMode) {
-            historyAdapter.isEditMode = false
+        if (historyAdapter.editMode) {
+            historyAdapter.editMode = false
         }
         binding = null
         super.onDestroyView()
@@ -168,8 +168,8 @@ class BookHistoryFragment : BaseFragment() {
     }
 
     fun hideEditor() {
-        if (!historyAdapter.isEditMode) return
-        historyAdapter.isEditMode = false
+        if (!historyAdapter.editMode) return
+        historyAdapter.editMode = false
         // The popup is lazily created from the context; it is only touched while a view exists.
         if (binding != null) {
             removePopup.setSelectedCount(0)
@@ -181,7 +181,7 @@ class BookHistoryFragment : BaseFragment() {
 
     private fun refreshDramaTabState() {
         if (binding == null) return
-        val dramaTabVisible = AppConfigHelper.getAppConfig().isShowDramaTab
+        val dramaTabVisible = AppConfigHelper.appConfig.isShowDramaTab()
         // The first call only records the config value; later calls restyle the tabs only when the
         // drama-tab flag has actually flipped since the last check.
         val changed = lastShowDramaTab != null && lastShowDramaTab != dramaTabVisible
@@ -197,7 +197,7 @@ class BookHistoryFragment : BaseFragment() {
     }
 
     private fun initRecyclerView() {
-        binding!!.history.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT).apply {
+        binding!!.historyList.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // The adapter decides how many of the 3 columns each position fills, so
@@ -206,10 +206,10 @@ class BookHistoryFragment : BaseFragment() {
                 }
             }
         }
-        historyAdapter.setUseDarkStyle(whiteBg)
-        binding!!.history.adapter = historyAdapter
+        historyAdapter.useDarkStyle = whiteBg
+        binding!!.historyList.adapter = historyAdapter
         updateItemDecoration()
-        exposeHelper = BookExposeHelper(binding!!.history, "reading_history", "阅读历史") { holder ->
+        exposeHelper = BookExposeHelper(binding!!.historyList, "reading_history", "阅读历史") { holder ->
             val position = holder.bindingAdapterPosition
             // A holder whose position maps to no history record, such as a header, yields no
             // exposure.
@@ -224,7 +224,7 @@ class BookHistoryFragment : BaseFragment() {
 
     private fun initListeners() {
         var lastHistoryBodyClickTime = 0L
-        binding!!.empty.setOnClickListener {
+        binding!!.toolbarLayout.setOnClickListener {
             // Each tab button has its own 500 ms guard against repeated taps; the timestamps live
             // in these closures and reset whenever the view is recreated.
             if (SystemClock.elapsedRealtime() - lastHistoryBodyClickTime >= 500) {
@@ -233,35 +233,35 @@ class BookHistoryFragment : BaseFragment() {
             }
         }
         var lastHistoryTotalClickTime = 0L
-        binding!!.total.setOnClickListener {
+        binding!!.clearText.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastHistoryTotalClickTime >= 500) {
                 lastHistoryTotalClickTime = SystemClock.elapsedRealtime()
                 setTab("total")
             }
         }
         var lastHistoryReadClickTime = 0L
-        binding!!.reader.setOnClickListener {
+        binding!!.countText.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastHistoryReadClickTime >= 500) {
                 lastHistoryReadClickTime = SystemClock.elapsedRealtime()
                 setTab("read")
             }
         }
         var lastHistoryListenClickTime = 0L
-        binding!!.listener.setOnClickListener {
+        binding!!.dateText.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastHistoryListenClickTime >= 500) {
                 lastHistoryListenClickTime = SystemClock.elapsedRealtime()
                 setTab("listen")
             }
         }
         var lastHistoryDramaClickTime = 0L
-        binding!!.dramaTab.setOnClickListener {
+        binding!!.timeText.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastHistoryDramaClickTime >= 500) {
                 lastHistoryDramaClickTime = SystemClock.elapsedRealtime()
                 setTab("drama")
             }
         }
         var lastHistoryComedyClickTime = 0L
-        binding!!.comedyDramaTab.setOnClickListener {
+        binding!!.footerText.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastHistoryComedyClickTime >= 500) {
                 lastHistoryComedyClickTime = SystemClock.elapsedRealtime()
                 setTab("comedy_drama")
@@ -304,7 +304,7 @@ class BookHistoryFragment : BaseFragment() {
             toggleEmptyView(list.isEmpty())
             // Once the list changes in edit mode, the selection count and all-selected state in
             // the popup may be stale, so they are pushed again.
-            if (historyAdapter.isEditMode) {
+            if (historyAdapter.editMode) {
                 refreshEditor()
             }
             exposeHelper?.scheduleIfIdle()
@@ -319,16 +319,16 @@ class BookHistoryFragment : BaseFragment() {
 
     private fun updateTabs() {
         if (binding == null) return
-        val dramaTabVisible = AppConfigHelper.getAppConfig().isShowDramaTab
-        binding!!.dramaTab.visibility = if (dramaTabVisible) View.VISIBLE else View.GONE
-        binding!!.comedyDramaTab.visibility = if (dramaTabVisible) View.VISIBLE else View.GONE
+        val dramaTabVisible = AppConfigHelper.appConfig.isShowDramaTab()
+        binding!!.timeText.visibility = if (dramaTabVisible) View.VISIBLE else View.GONE
+        binding!!.footerText.visibility = if (dramaTabVisible) View.VISIBLE else View.GONE
         // Exactly one tab is styled as selected; if currentTab names none of them, no tab looks
         // selected.
-        styleTab(currentTab == "total", binding!!.total)
-        styleTab(currentTab == "read", binding!!.reader)
-        styleTab(currentTab == "listen", binding!!.listener)
-        styleTab(currentTab == "drama", binding!!.dramaTab)
-        styleTab(currentTab == "comedy_drama", binding!!.comedyDramaTab)
+        styleTab(currentTab == "total", binding!!.clearText)
+        styleTab(currentTab == "read", binding!!.countText)
+        styleTab(currentTab == "listen", binding!!.dateText)
+        styleTab(currentTab == "drama", binding!!.timeText)
+        styleTab(currentTab == "comedy_drama", binding!!.footerText)
     }
 
     private fun styleTab(selected: Boolean, view: TextView) {
@@ -345,7 +345,7 @@ class BookHistoryFragment : BaseFragment() {
         if (currentTab == tab) return
         // Leaving edit mode before switching means a selection made on one tab cannot be deleted
         // while another tab's list is shown.
-        if (historyAdapter.isEditMode) {
+        if (historyAdapter.editMode) {
             hideEditor()
         }
         currentTab = tab
@@ -357,14 +357,14 @@ class BookHistoryFragment : BaseFragment() {
         if (history.browseType == "drama") {
             // Drama entries carry the whole drama serialized in rawData; if it fails to parse, the
             // tap does nothing and the book path below is still skipped.
-            val drama = YouthJsonUtils.fromJson(history.rawData, DJXDrama::class.java)
+            val drama = YouthJsonUtils.parseObjectEx(history.rawData, DJXDrama::class.java)
             if (drama != null) {
                 // A sequence of zero or less is left alone, so the drama opens at whatever index
                 // its stored JSON already carries.
                 if (history.sequence > 0) {
                     drama.index = history.sequence
                 }
-                openDetail(drama, requireActivity())
+                drama.openDetail(requireActivity())
             }
             return
         }
@@ -373,7 +373,7 @@ class BookHistoryFragment : BaseFragment() {
         val book = LocalDataRepository.getBook(history.bookId) ?: history.transform()
         // The lookup above can take long enough for the host activity to go away; the click is
         // neither tracked nor acted on once it is destroyed, since requireActivity would throw.
-        if (isActivityDestroyed(activity)) {
+        if (isActivityDestroyed()) {
             return
         }
         SensorsUtils.trackBookClick(
@@ -423,7 +423,7 @@ class BookHistoryFragment : BaseFragment() {
     private fun clearHistories(list: ArrayList<History>) {
         // Both here and at the dialog the selection is copied, so later changes to the adapter's
         // selection cannot alter the list being deleted.
-        viewModel.deleteHistories(ArrayList(list)) {
+        viewModel.handleDeleteHistories(ArrayList(list)) {
             // The delete callback may arrive off the main thread, and after the view is destroyed;
             // view work waits for the main thread and stops if the binding is gone.
             postToMainThread {
@@ -437,7 +437,7 @@ class BookHistoryFragment : BaseFragment() {
 
     fun isEditMode(): Boolean {
         // False before the fragment is attached, whatever the adapter holds.
-        return isAdded && historyAdapter.isEditMode
+        return isAdded && historyAdapter.editMode
     }
 
     fun getSelectedCount(): Int {
@@ -449,14 +449,14 @@ class BookHistoryFragment : BaseFragment() {
     }
 
     fun isListMode(): Boolean {
-        return historyAdapter.isListMode()
+        return historyAdapter.listMode
     }
 
     fun refreshLayout() {
         if (binding == null) return
         historyAdapter.toggleListMode()
         updateItemDecoration()
-        binding!!.history.invalidateItemDecorations()
+        binding!!.historyList.invalidateItemDecorations()
     }
 
     fun setEditorListener(listener: ((String) -> Unit)?) {
@@ -464,8 +464,8 @@ class BookHistoryFragment : BaseFragment() {
     }
 
     fun showEditor() {
-        if (binding == null || historyAdapter.isEditMode) return
-        historyAdapter.isEditMode = true
+        if (binding == null || historyAdapter.editMode) return
+        historyAdapter.editMode = true
         removePopup.showAtLocation(binding!!.root)
         refreshEditor()
         editorListener?.invoke("show_history_editor")
@@ -483,18 +483,18 @@ class BookHistoryFragment : BaseFragment() {
     }
 
     private fun toggleEmptyView(show: Boolean) {
-        if (binding == null || isActivityDestroyed(activity)) return
-        binding!!.empty.visibility = if (show) View.VISIBLE else View.GONE
-        binding!!.history.visibility = if (show) View.GONE else View.VISIBLE
+        if (binding == null || isActivityDestroyed()) return
+        binding!!.toolbarLayout.visibility = if (show) View.VISIBLE else View.GONE
+        binding!!.historyList.visibility = if (show) View.GONE else View.VISIBLE
     }
 
     private fun updateItemDecoration() {
         if (binding == null) return
         // Both decorations are removed before one is added, so switching between grid and list
         // never stacks them; the list decoration drops the second spacing to 0.
-        binding!!.history.removeItemDecoration(defaultDecoration)
-        binding!!.history.removeItemDecoration(editDecoration)
-        binding!!.history.addItemDecoration(if (historyAdapter.isListMode()) editDecoration else defaultDecoration)
+        binding!!.historyList.removeItemDecoration(defaultDecoration)
+        binding!!.historyList.removeItemDecoration(editDecoration)
+        binding!!.historyList.addItemDecoration(if (historyAdapter.listMode) editDecoration else defaultDecoration)
     }
 
 }

@@ -138,7 +138,7 @@ class BookshelfFragment(private val actionCallback: ((type: String) -> Unit)? = 
     private fun refreshEditor() {
         removePopup.setSelectedCount(adapter.getSelectedCount())
         removePopup.setAllSelected(adapter.getSelectedCount() > 0 &&
-            adapter.getSelectedCount() == adapter.books.count { it.getItemType() == 0 })
+            adapter.getSelectedCount() == adapter.books.count { it.itemType == 0 })
         actionCallback?.invoke("refresh_shelf_editor")
     }
 
@@ -160,7 +160,7 @@ class BookshelfFragment(private val actionCallback: ((type: String) -> Unit)? = 
 
     fun showManage() {
         val binding = binding ?: return
-        if (adapter.books.none { it.getItemType() == 0 }) return
+        if (adapter.books.none { it.itemType == 0 }) return
         if (!adapter.editMode) {
             adapter.updateEditMode(true)
             binding.refreshLayout.isEnabled = false

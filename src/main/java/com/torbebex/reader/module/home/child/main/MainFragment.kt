@@ -67,7 +67,7 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
      * Building the adapter binds it to the pager and the navigation strip, so its first access
      * must come after the binding exists.
      */
-    private val adapter: MainAdapter by lazy { MainAdapter(lifecycle, childFragmentManager, binding.content, binding.navigation) }
+    private val adapter: MainAdapter by lazy { MainAdapter(lifecycle, childFragmentManager, binding.pager, binding.navigationStrip) }
     private val headerActionPopup: MainHeaderActionPopup by lazy {
         MainHeaderActionPopup(requireActivity()).apply {
             setActionListener { action ->
@@ -88,16 +88,16 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
         binding.contentLayout.setPadding(0, ResUtils.statusBarHeightCompat, 0, 0)
         // A negative limit here is passed straight to ViewPager2, which accepts -1 only as its
         // default "no limit" value.
-        binding.content.offscreenPageLimit = -1
-        binding.content.enlargePagerTouchSlop()
+        binding.pager.offscreenPageLimit = -1
+        binding.pager.enlargePagerTouchSlop()
 
         refreshTabs()
-        binding.navigation.layoutParams = binding.navigation.layoutParams.apply {
+        binding.navigationStrip.layoutParams = binding.navigationStrip.layoutParams.apply {
             // Three tabs need the wider strip: 165 dp for three titles, 110 dp for two.
             width = BasicResource.getDimensionDp(if (tabTitles.size > 2) 165 else 110)
         }
         tabTitles.forEach { adapter.addTab(it) }
-        binding.content.setCurrentItem(0, false)
+        binding.pager.setCurrentItem(0, false)
         // Restored history fragments lose the lambda set in the lazy initializer, so the listener
         // is attached again here.
         childFragmentManager.fragments
@@ -105,9 +105,9 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
             .forEach { history ->
                 history.setEditorListener { action -> handleHistoryAction(action) }
             }
-        binding.search.setSafeClickListener { onSearchClick(it) }
-        binding.more.setSafeClickListener { onMoreClick(it) }
-        binding.complete.setSafeClickListener { onCompleteClick(it) }
+        binding.iconImage.setSafeClickListener { onSearchClick(it) }
+        binding.secondImage.setSafeClickListener { onMoreClick(it) }
+        binding.titleText.setSafeClickListener { onCompleteClick(it) }
     }
 
     override fun onVisible() {
@@ -115,23 +115,23 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
         // Only a change in drama-tab visibility rebuilds the strip; otherwise tabs added in
         // onViewCreated stay as they are.
         if (!refreshTabs()) return
-        binding.navigation.layoutParams = binding.navigation.layoutParams.apply {
+        binding.navigationStrip.layoutParams = binding.navigationStrip.layoutParams.apply {
             width = BasicResource.getDimensionDp(if (tabTitles.size > 2) 165 else 110)
         }
         // The strip is cleared first because addTab appends; without this the titles would repeat.
-        binding.navigation.clearTabs()
+        binding.navigationStrip.clearTabs()
         tabTitles.forEach { adapter.addTab(it) }
         // When the favourites tab is removed while it is selected, the current index would point
         // past the last page, so it falls back to the bookshelf.
-        if (binding.content.currentItem >= tabTitles.size) {
-            binding.content.setCurrentItem(0, false)
+        if (binding.pager.currentItem >= tabTitles.size) {
+            binding.pager.setCurrentItem(0, false)
         }
     }
 
     private fun onSearchClick(view: View) {
         // Index 2 is the favourites tab. On the history tab, the drama search opens only when the
         // history page itself has its drama view selected.
-        if (binding.content.currentItem == 2 || (binding.content.currentItem == 1 && getActiveBookHistoryFragment().isDramaSelected())) {
+        if (binding.pager.currentItem == 2 || (binding.pager.currentItem == 1 && getActiveBookHistoryFragment().isDramaSelected())) {
             DramaSearchActivity.startActivity(requireContext())
         } else {
             SearchBookActivity.startActivity(requireContext(), "", false)
@@ -140,7 +140,7 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
 
     private fun onMoreClick(view: View) {
         prepareHeaderMenu()
-        headerActionPopup.showAt(binding.more)
+        headerActionPopup.showAt(binding.secondImage)
     }
 
     private fun onCompleteClick(view: View) {
@@ -148,7 +148,7 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
     }
 
     private fun prepareHeaderMenu() {
-        when (binding.content.currentItem) {
+        when (binding.pager.currentItem) {
             // On favourites, editing is enabled only when every item is selected, as isAllSelected
             // reports.
             2 -> {
@@ -189,7 +189,7 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
     }
 
     private fun manageCurrentTab() {
-        when (binding.content.currentItem) {
+        when (binding.pager.currentItem) {
             0 -> bookshelfFragment.showManage()
             1 -> getActiveBookHistoryFragment().showEditor()
             2 -> dramaFavorFragment.showEditMode()
@@ -197,7 +197,7 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
     }
 
     private fun toggleEditMode() {
-        when (binding.content.currentItem) {
+        when (binding.pager.currentItem) {
             0 -> bookshelfFragment.toggleEditMode()
             // On the history tab, "Mode" maps to refreshLayout, not to an edit toggle.
             1 -> getActiveBookHistoryFragment().refreshLayout()
@@ -206,7 +206,7 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
     }
 
     fun completeEditing() {
-        when (binding.content.currentItem) {
+        when (binding.pager.currentItem) {
             0 -> bookshelfFragment.completeEdit()
             1 -> getActiveBookHistoryFragment().hideEditor()
             2 -> dramaFavorFragment.exitEditMode()
@@ -217,7 +217,7 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
         // Returns false only when the fragment is neither added nor visible. Otherwise the current
         // page's own edit state decides.
         if (!isAdded && !isVisible) return false
-        return when (binding.content.currentItem) {
+        return when (binding.pager.currentItem) {
             0 -> bookshelfFragment.isEditMode()
             1 -> getActiveBookHistoryFragment().isEditMode()
             2 -> dramaFavorFragment.isEditMode()
@@ -233,11 +233,11 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
         // Entering edit mode swaps the footer for the selection bar and turns off swiping, so the
         // page under edit cannot change until hideShelfEditor re-enables it.
         binding.footerLayout.visibility = View.GONE
-        binding.tabLayout.visibility = View.VISIBLE
+        binding.layout.visibility = View.VISIBLE
         // The bookshelf counts in 本 (books), while history uses 项 (items).
         binding.subtitleText.text = "已选择${count}本"
         binding.contentLayout.setBackgroundColor(BasicResource.editModeBackground)
-        binding.content.isUserInputEnabled = false
+        binding.pager.isUserInputEnabled = false
     }
 
     private fun updateShelfEditorCount(count: Int) {
@@ -246,17 +246,17 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
 
     private fun hideShelfEditor() {
         binding.footerLayout.visibility = View.VISIBLE
-        binding.tabLayout.visibility = View.GONE
+        binding.layout.visibility = View.GONE
         binding.contentLayout.setBackgroundColor(BasicResource.color00000000)
-        binding.content.isUserInputEnabled = true
+        binding.pager.isUserInputEnabled = true
     }
 
     private fun showHistoryEditor() {
         binding.footerLayout.visibility = View.GONE
-        binding.tabLayout.visibility = View.VISIBLE
+        binding.layout.visibility = View.VISIBLE
         binding.subtitleText.text = "已选择${getActiveBookHistoryFragment().getSelectedCount()}项"
         binding.contentLayout.setBackgroundColor(BasicResource.editModeBackground)
-        binding.content.isUserInputEnabled = false
+        binding.pager.isUserInputEnabled = false
     }
 
     private fun refreshHistoryEditor() {
@@ -265,9 +265,9 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
 
     private fun hideHistoryEditor() {
         binding.footerLayout.visibility = View.VISIBLE
-        binding.tabLayout.visibility = View.GONE
+        binding.layout.visibility = View.GONE
         binding.contentLayout.setBackgroundColor(BasicResource.color00000000)
-        binding.content.isUserInputEnabled = true
+        binding.pager.isUserInputEnabled = true
     }
 
     /**
@@ -324,7 +324,7 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
      * onViewCreated never triggers a rebuild in onVisible.
      */
     private fun refreshTabs(): Boolean {
-        val shouldShowDrama = AppConfigHelper.getAppConfig().isShowDramaTab
+        val shouldShowDrama = AppConfigHelper.appConfig.isShowDramaTab()
         val tabVisibilityChanged = lastShowDramaTab != null && lastShowDramaTab != shouldShowDrama
         lastShowDramaTab = shouldShowDrama
         tabTitles.clear()

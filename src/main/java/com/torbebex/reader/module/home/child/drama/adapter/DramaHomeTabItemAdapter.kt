@@ -50,11 +50,11 @@ class DramaHomeTabItemAdapter(
         SimplePagerTitleView(context) {
         init {
             this.text = title
-            setSelectedColor(ResUtils.instance.getColor(R.color.a9))
-            setNormalColor(ResUtils.instance.getColor(R.color.af))
+            setSelectedColor(ResUtils.getColor(R.color.a9))
+            setNormalColor(ResUtils.getColor(R.color.af))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
             // Horizontal padding matches the 13.33 text size; vertical padding is left at 0.
-            val padding = BasicResource.instance.dpToPx(13.33f)
+            val padding = BasicResource.dpToPx(13.33f)
             setPadding(padding, 0, padding, 0)
         }
 

@@ -31,7 +31,7 @@ class DramaMultiItemAdapter : BaseQuickAdapter<DJXDramaWrap, QuickViewHolder>() 
         // Cover height for a three-column row, at a 104:145 width-to-height ratio
         private fun computeCoverHeight(): Float {
             val w = ScreenUtils.ai()
-            val basicResource = BasicResource.instance
+            val basicResource = BasicResource
             val width = w - basicResource.dpToPx(24) * 2f - basicResource.dpToPx(14) * 2f
             return width / 3 * 145f / 104;
         }
