@@ -40,28 +40,28 @@ object ReaderSetting {
     var volumeTurnover = ReaderParamsUtil.volumeTurnover.value
         set(value) {
             field = value
-            ReaderParamsUtil.volumeTurnover.value = value
+            ReaderParamsUtil.volumeTurnover.setValue(value)
         }
 
     //是否跟随系统切换黑夜模式
     var followSystemDarkMode = ReaderParamsUtil.followSystemDarkMode.value
         set(value) {
             field = value
-            ReaderParamsUtil.followSystemDarkMode.value = value
+            ReaderParamsUtil.followSystemDarkMode.setValue(value)
         }
 
     //是否显示状态栏
     var showStatusBar = ReaderParamsUtil.showStatusBar.value
         set(value) {
             field = value
-            ReaderParamsUtil.showStatusBar.value = value
+            ReaderParamsUtil.showStatusBar.setValue(value)
         }
 
     //是否开启单手模式
     var singleHandMode = ReaderParamsUtil.singleHandMode.value
         set(value) {
             field = value
-            ReaderParamsUtil.singleHandMode.value = value
+            ReaderParamsUtil.singleHandMode.setValue(value)
         }
 
     //阅读器字体TypeFace

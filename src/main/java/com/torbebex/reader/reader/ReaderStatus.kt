@@ -60,7 +60,7 @@ object ReaderStatus {
             // Only a changed position is logged and stored, so assigning an equal position does
             // nothing.
             if (field != value) {
-                Logger.t("ReaderStatus").d("阅读页章节定位: Group=${value.groupNumber}, Index=${value.pageIndex}, Offset=${value.extra}")
+                Logger.t("ReaderStatus").d("阅读页章节定位: Group=${value.group}, Index=${value.index}, Offset=${value.getExtra()}")
                 field = value
             }
         }
@@ -133,7 +133,7 @@ object ReaderStatus {
     fun getChapterCount(): Int = chapterList.size
 
     val pureModeSequence: Int
-        get() = if (CommonParamsUtil.instance.teenModeStatus.mode == 1) {
+        get() = if (CommonParamsUtil.teenModeStatus.mode == 1) {
             //模式为1时, 插入序号没有限制
             Int.MAX_VALUE
         } else {

@@ -47,7 +47,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
         }
 
         if (language) {
-            CommonService.getApi()
+            CommonService.api
                     .downloadFileStream("https://speech-res.example/ant/aispeech_tts_zh-cn.zip")
                     .retry(2)
                     .observeOn(Schedulers.io())
@@ -71,7 +71,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
         }
 
         if (streaming) {
-            CommonService.getApi()
+            CommonService.api
                     .downloadFile("https://speech-res.example/ant/aispeech_tts_BV102_24k_streaming.zip")
                     .retry(2)
                     .observeOn(Schedulers.io())
@@ -226,7 +226,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
             return
         }
 
-        CommonService.getApi()
+        CommonService.api
                 .downloadFile("https://speech-res.example/ant/$fileName.zip")
                 .retry(2)
                 .observeOn(Schedulers.io())

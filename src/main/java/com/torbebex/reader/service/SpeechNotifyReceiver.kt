@@ -15,27 +15,27 @@ class SpeechNotifyReceiver : BroadcastReceiver() {
         val action = intent?.action
         when (action) {
             ACTION_PLAY -> {
-                if (CommonParamsUtil.getListenerFreeDuration().getValue() <= 0 && CommonParamsUtil.getListenerFreeDuration().getValue() != -999) {
+                if (CommonParamsUtil.getListenerFreeDuration().value <= 0 && CommonParamsUtil.getListenerFreeDuration().value != -999) {
                     context?.let {
-                        ListenerActivity.startActivity(it, ListenerStatus.getBook(), true, "notify", "notify")
+                        ListenerActivity.startActivity(it, ListenerStatus.book, true, "notify", "notify")
                     }
                 } else {
                     SpeechEngineManager.togglePlayback()
                 }
             }
             ACTION_PREVIOUS -> {
-                if (CommonParamsUtil.getListenerFreeDuration().getValue() <= 0 && CommonParamsUtil.getListenerFreeDuration().getValue() != -999) {
+                if (CommonParamsUtil.getListenerFreeDuration().value <= 0 && CommonParamsUtil.getListenerFreeDuration().value != -999) {
                     context?.let {
-                        ListenerActivity.startActivity(it, ListenerStatus.getBook(), true, "notify", "notify")
+                        ListenerActivity.startActivity(it, ListenerStatus.book, true, "notify", "notify")
                     }
                 } else {
                     SpeechEngineManager.switchChapter(false)
                 }
             }
             ACTION_NEXT -> {
-                if (CommonParamsUtil.getListenerFreeDuration().getValue() <= 0 && CommonParamsUtil.getListenerFreeDuration().getValue() != -999) {
+                if (CommonParamsUtil.getListenerFreeDuration().value <= 0 && CommonParamsUtil.getListenerFreeDuration().value != -999) {
                     context?.let {
-                        ListenerActivity.startActivity(it, ListenerStatus.getBook(), true, "notify", "notify")
+                        ListenerActivity.startActivity(it, ListenerStatus.book, true, "notify", "notify")
                     }
                 } else {
                     SpeechEngineManager.switchChapter(true)

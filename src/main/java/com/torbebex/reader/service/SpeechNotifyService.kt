@@ -47,7 +47,7 @@ class SpeechNotifyService: Service() {
         @RequiresApi(Build.VERSION_CODES.O)
         fun refreshNotifyContent(context: Context, bitmap: Bitmap? = null) {
             Logger.t("SpeechNotifyService")
-                .e("refreshNotifyContent: listenerInitialized=${ListenerStatus.isPlaying()}, bookInitialized=${ListenerStatus.isBookLoaded()}")
+                .e("refreshNotifyContent: listenerInitialized=${ListenerStatus.isPlaying}, bookInitialized=${ListenerStatus.isBookLoaded}")
             
             // 未初始化时不创建通知
             val builtNotification = buildNotification(context, bitmap)
@@ -74,10 +74,10 @@ class SpeechNotifyService: Service() {
         @RequiresApi(Build.VERSION_CODES.O)
         fun buildNotification(context: Context, bitmap: Bitmap? = null): Notification? {
             // 严格检查 ListenerStatus 是否已完全初始化
-            if (!(ListenerStatus.isPlaying() && ListenerStatus.isBookLoaded())) {
+            if (!(ListenerStatus.isPlaying && ListenerStatus.isBookLoaded)) {
                 return null
             }
-            if (!(ListenerStatus.isPlaying() && ListenerStatus.isBookLoaded())) {
+            if (!(ListenerStatus.isPlaying && ListenerStatus.isBookLoaded)) {
                 return null
             }
 
@@ -106,15 +106,15 @@ class SpeechNotifyService: Service() {
             } ?: coverBitmap?.let {
                 remoteViews.setImageViewBitmap(R.id.iv_cover, coverBitmap)
             }
-            remoteViews.setTextViewText(R.id.tv_book_name, ListenerStatus.getBook().name)
-            remoteViews.setTextViewText(R.id.tv_chapter_name, ListenerStatus.getCurrentChapterName())
+            remoteViews.setTextViewText(R.id.tv_book_name, ListenerStatus.book.name)
+            remoteViews.setTextViewText(R.id.tv_chapter_name, ListenerStatus.currentChapterName)
             remoteViews.setImageViewResource(
                 R.id.iv_previous,
-                if (ListenerStatus.getPosition().sequence == 0) R.drawable.ic_notify_previous_disabled else R.drawable.ic_notify_previous
+                if (ListenerStatus.position.sequence == 0) R.drawable.ic_notify_previous_disabled else R.drawable.ic_notify_previous
             )
             remoteViews.setImageViewResource(
                 R.id.iv_play,
-                if (SpeechEngineManager.isPlaying()) R.drawable.ic_notify_pause else R.drawable.ic_notify_play
+                if (SpeechEngineManager.playing) R.drawable.ic_notify_pause else R.drawable.ic_notify_play
             )
             // 设置点击事件
             val pendingFlags =
@@ -156,10 +156,10 @@ class SpeechNotifyService: Service() {
 
             val playIntentFrom =
                 Intent(BasicApplication.getApplication(), ListenerActivity::class.java)
-            if (ListenerStatus.isBookLoaded()) {
-                playIntentFrom.putExtra("book", ListenerStatus.getBook())
-                playIntentFrom.putExtra("offset", ListenerStatus.getPosition().offset)
-                playIntentFrom.putExtra("sequence", ListenerStatus.getPosition().sequence)
+            if (ListenerStatus.isBookLoaded) {
+                playIntentFrom.putExtra("book", ListenerStatus.book)
+                playIntentFrom.putExtra("offset", ListenerStatus.position.offset)
+                playIntentFrom.putExtra("sequence", ListenerStatus.position.sequence)
                 playIntentFrom.putExtra("resumePayer", true)
             }
             // The request code is the bookId hash, so each book gets its own PendingIntent and
@@ -167,7 +167,7 @@ class SpeechNotifyService: Service() {
             val playPendingIntentFrom =
                 PendingIntent.getActivity(
                     BasicApplication.getApplication(),
-                    ListenerStatus.getBook().bookId.hashCode(), playIntentFrom,
+                    ListenerStatus.book.bookId.hashCode(), playIntentFrom,
                     pendingFlags
                 )
             remoteViews.setOnClickPendingIntent(R.id.layout_book_info, playPendingIntentFrom)
@@ -199,7 +199,7 @@ class SpeechNotifyService: Service() {
                 startForeground(NOTIFICATION_ID, notification)
             } else {
                 // 完整通知构建失败，使用占位通知立即启动前台服务
-                Logger.t(TAG).w("ListenerStatus 未初始化，使用占位通知 - listenerInitialized=${ListenerStatus.isPlaying()}, bookInitialized=${ListenerStatus.isBookLoaded()}")
+                Logger.t(TAG).w("ListenerStatus 未初始化，使用占位通知 - listenerInitialized=${ListenerStatus.isPlaying}, bookInitialized=${ListenerStatus.isBookLoaded}")
                 // A service started with startForegroundService must call startForeground quickly
                 // even when the real content is not ready, so a placeholder is shown under the
                 // same id and later replaced.
@@ -261,7 +261,7 @@ class SpeechNotifyService: Service() {
     private fun refreshNotification(context: Context) {
         // Same readiness check as buildNotification, so refreshNotifyContent would otherwise only
         // log and return.
-        if (ListenerStatus.isPlaying() && ListenerStatus.isBookLoaded()) {
+        if (ListenerStatus.isPlaying && ListenerStatus.isBookLoaded) {
             Logger.t(TAG).e("延迟更新通知成功")
             refreshNotifyContent(context, coverBitmap)
         } else {

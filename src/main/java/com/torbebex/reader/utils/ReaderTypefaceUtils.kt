@@ -24,7 +24,7 @@ object ReaderTypefaceUtils {
         // Only successful loads are cached, so a failed file is tried again on the next call.
         if (!typefaceCache.containsKey(fileName)) {
             try {
-                val typeface = Typeface.createFromFile(File(TypefaceDownloadService.getTypefaceFile(fileName)))
+                val typeface = Typeface.createFromFile(File(TypefaceDownloadService.getFontFilePath(fileName)))
                 if (null != typeface) {
                     typefaceCache.put(fileName, typeface)
                 }

@@ -54,17 +54,17 @@ class ReaderPagerAdapter(val context: Context, val chapterPagerList: ArrayList<C
     override fun getItemViewType(position: Int): Int {
         // The first matching flag wins, in the order media, task, splash, draw feed, cover,
         // detail. A pager with no flag shows as a plain page.
-        return if (chapterPagerList[position].isMediaPager) {
+        return if (chapterPagerList[position].isMediaPager()) {
             VIEW_TYPE_MEDIA
-        } else if (chapterPagerList[position].isTaskPager) {
+        } else if (chapterPagerList[position].isTaskPager()) {
             VIEW_TYPE_TASK
-        } else if (chapterPagerList[position].isInnerSplashPager) {
+        } else if (chapterPagerList[position].isInnerSplashPager()) {
             VIEW_TYPE_SPLASH
-        } else if (chapterPagerList[position].isDrawFeedPager) {
+        } else if (chapterPagerList[position].isDrawFeedPager()) {
             VIEW_TYPE_DRAW_FEED
-        } else if (chapterPagerList[position].isCoverPager) {
+        } else if (chapterPagerList[position].isCoverPager()) {
             VIEW_TYPE_COVER
-        } else if (chapterPagerList[position].isDetailPager) {
+        } else if (chapterPagerList[position].isDetailPager()) {
             VIEW_TYPE_DETAIL
         } else {
             VIEW_TYPE_PAGER

@@ -31,20 +31,20 @@ class TypefaceHolder(val binding: ItemTypefaceBinding) :
             when (typefaceData.progress) {
                 -1 -> {
                     binding.statusText.text = "下载"
-                    binding.statusText.setTextColor(BasicResource.instance.primaryTextColor())
+                    binding.statusText.setTextColor(BasicResource.primaryTextColor())
                     binding.statusText.background = null
                     binding.progressBar.progress = 0
                     binding.progressBar.visibility = View.VISIBLE
                 }
                 100 -> {
                     binding.statusText.text = "使用"
-                    binding.statusText.setTextColor(BasicResource.instance.buttonTextColor())
+                    binding.statusText.setTextColor(BasicResource.buttonTextColor())
                     binding.statusText.setBackgroundResource(R.drawable.cxh)
                     binding.progressBar.visibility = View.GONE
                 }
                 else -> {
                     binding.statusText.text = "${typefaceData.progress}%"
-                    binding.statusText.setTextColor(BasicResource.instance.primaryTextColor())
+                    binding.statusText.setTextColor(BasicResource.primaryTextColor())
                     binding.statusText.background = null
                     binding.progressBar.progress = typefaceData.progress
                     binding.progressBar.visibility = View.VISIBLE

@@ -210,7 +210,7 @@ object SpeechDataManager {
                         // parameters all pass their checks. Otherwise the direct catalog request
                         // below runs.
                         if (bookCatalogCache != null && bookCatalogCache.checkResultAvailable() && catalogCacheUrl != null && catalogCacheUrl.checkParamsValidity()) {
-                            val catalogChapterResponseList = CommonService.instance.fetchCatalog(catalogCacheUrl.chapterUrl ?: "")
+                            val catalogChapterResponseList = CommonService.service.fetchCatalog(catalogCacheUrl.chapterUrl ?: "")
                             if (catalogChapterResponseList?.chapters?.isNotEmpty() == true) {
                                 chapters = ArrayList(catalogChapterResponseList.chapters?.mapIndexedNotNull { index, catalogChapterResponse ->
                                     catalogChapterResponse.transformChapter(book.bookId, book.catalogId, index)

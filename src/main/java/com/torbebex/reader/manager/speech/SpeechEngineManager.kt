@@ -216,10 +216,10 @@ object SpeechEngineManager {
 
     fun prepareEnvironment() {
         SpeechEngineGenerator.PrepareEnvironment(
-            BasicApplication.application.applicationContext,
-            BasicApplication.application
+            BasicApplication.getApplication().applicationContext,
+            BasicApplication.getApplication()
         )
-        runOnThreadPool { AssetsCommonUtils.copyAssets(BasicApplication.application) }
+        runOnThreadPool { AssetsCommonUtils.copyAssets(BasicApplication.getApplication()) }
     }
 
     fun prepareEngine() {
@@ -242,7 +242,7 @@ object SpeechEngineManager {
         if (!initializing && !initialized) {
             initializing = true
             audioFocusListener = AudioManager.OnAudioFocusChangeListener { change -> onAudioFocusChange(change) }
-            audioManager = BasicApplication.application.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+            audioManager = BasicApplication.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             initEngine()
             return
         }
@@ -494,7 +494,7 @@ object SpeechEngineManager {
 
     fun togglePlayback() {
         if (playing) pausePlayback() else resumePlayback()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) SpeechNotifyService.refreshNotification(BasicApplication.application)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) SpeechNotifyService.refreshNotification(BasicApplication.getApplication())
     }
 
     fun resumeOrContinue() {
@@ -752,7 +752,7 @@ object SpeechEngineManager {
         Logger.t(tag).d(
             "请求离线语音合成引擎章节内容: " +
                     "Sequence=$sequence, " +
-                    "Available=${sequence >= 0 && sequence <= ListenerStatus.getChapterCount() - 1}"
+                    "Available=${sequence >= 0 && sequence <= ListenerStatus.chapterCount - 1}"
         )
         // Sequences outside 0..chapterCount-1 do not load anything. The engine is restarted if it
         // was suspended, and the current chapter is resumed after a toast.
@@ -768,7 +768,7 @@ object SpeechEngineManager {
                 }
             }
             startEngine()
-        } else if (sequence > ListenerStatus.getChapterCount() - 1) {
+        } else if (sequence > ListenerStatus.chapterCount - 1) {
             ToastUtil.showToastOnMain("当前已是最后一章～")
             if (engineSuspended) {
                 Logger.t(tag).i("启动引擎离线语音合成引擎")
@@ -959,7 +959,7 @@ object SpeechEngineManager {
                 ensureEngineInitialized()
                 autoPlay = true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    postDelayedRunnable(1000L) { SpeechNotifyService.refreshNotification(BasicApplication.application) }
+                    postDelayedRunnable(1000L) { SpeechNotifyService.refreshNotification(BasicApplication.getApplication()) }
                 }
                 return
             }
@@ -974,7 +974,7 @@ object SpeechEngineManager {
             }
             startEngine()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                SpeechNotifyService.refreshNotification(BasicApplication.application)
+                SpeechNotifyService.refreshNotification(BasicApplication.getApplication())
             }
         }
     }

@@ -113,7 +113,7 @@ object SpeechTimeManager {
 
     /**每一秒执行一次 */
     private fun tickListenerTime() {
-        if (SpeechEngineManager.isPlaying()) {
+        if (SpeechEngineManager.playing) {
             playTickCount++
             accumulateListenerTime()
             // The time-over handling runs only when the engine has no pending text left to speak.
@@ -157,7 +157,7 @@ object SpeechTimeManager {
             // overwritten or repeated while it is still pending.
             if (SpeechEngineManager.pendingText.isEmpty()) {
                 Logger.t(tag)
-                    .i("畅听时长已用尽: Foreground=${YouthAppLifecycleUtils.isForeground()}, Playing=${SpeechEngineManager.isPlaying()}")
+                    .i("畅听时长已用尽: Foreground=${YouthAppLifecycleUtils.isForeground()}, Playing=${SpeechEngineManager.playing}")
                 if (YouthAppLifecycleUtils.isForeground()){
                     SpeechEngineManager.pendingText =   "您的畅听时长已用尽，看视频解锁全天畅听"
                 }else{
@@ -173,7 +173,7 @@ object SpeechTimeManager {
         if (BasicVariable.isAdEnabled) {
             return
         }
-        if (SpeechEngineManager.isPlaying()&&reportEnabled) {
+        if (SpeechEngineManager.playing&&reportEnabled) {
             CommonParamsUtil.listenerTaskStorageProgress.value4 += 1
             // Once the stored progress reaches the task interval (15 seconds when no task info is
             // loaded), reporting is switched off until the report and the follow-up task request

@@ -24,7 +24,7 @@ open class BasicListenerActivity : BaseMiddleActivity() {
     protected fun syncListenerStatus() {
         if (needRefresh) {
             try {
-                if (ListenerStatus.isBookLoaded()) {
+                if (ListenerStatus.isBookLoaded) {
                     // Reload the stored copy of the loaded book; if its chapter differs from the
                     // in-memory one, keep the in-memory sequence and offset so progress is not
                     // rolled back.
@@ -61,7 +61,7 @@ open class BasicListenerActivity : BaseMiddleActivity() {
             if (book == null) return
             // Same book already loaded: clear needRefresh so handleNewIntent keeps the current
             // listening state and cache.
-            if (ListenerStatus.isBookLoaded() && ListenerStatus.book.bookId == book.bookId) {
+            if (ListenerStatus.isBookLoaded && ListenerStatus.book.bookId == book.bookId) {
                 needRefresh = false
                 return
             }

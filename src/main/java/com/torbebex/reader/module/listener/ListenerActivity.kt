@@ -338,7 +338,7 @@ class ListenerActivity : BasicListenerActivity() {
         } else {
             SensorsUtils.trackListenerAction(
                 book_id = ListenerStatus.book.bookId,
-                action = if (SpeechEngineManager.isPlaying) "pause" else "play",
+                action = if (SpeechEngineManager.playing) "pause" else "play",
                 position = (ListenerStatus.position.group + 1).toString(),
                 page = listenerPage,
                 req_id = ListenerStatus.book.reqId ?: "",
@@ -501,7 +501,7 @@ class ListenerActivity : BasicListenerActivity() {
         if (!isFinishing)
             coinRewardDialog?.dismissDialog()
         if (dataLoaded) {
-            if (!SpeechEngineManager.isPlaying)
+            if (!SpeechEngineManager.playing)
                 SpeechEngineManager.togglePlayback()
         }
     }
@@ -575,7 +575,7 @@ class ListenerActivity : BasicListenerActivity() {
             // Playback is paused for the dialog only when time is exhausted and no notice text is
             // waiting to be read.
             if (CommonParamsUtil.listenerFreeDuration.value <= 0 && CommonParamsUtil.listenerFreeDuration.value != -999) {
-                if (SpeechEngineManager.isPlaying && SpeechEngineManager.pendingText.isEmpty()) {
+                if (SpeechEngineManager.playing && SpeechEngineManager.pendingText.isEmpty()) {
                     SpeechEngineManager.togglePlayback()
                 }
             }
@@ -614,7 +614,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     fun closeUnlockDialog() {
         if (!isFinishing) unlockDialog?.dismissDialog()
-        if (!SpeechEngineManager.isPlaying) {
+        if (!SpeechEngineManager.playing) {
             // 恢复播放
             if (CommonParamsUtil.listenerFreeDuration.value == -999 || CommonParamsUtil.listenerFreeDuration.value > 0)
                 SpeechEngineManager.togglePlayback()
@@ -888,7 +888,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     private fun initLoadingStatus() {
         loadingStatusView = LoadingStatusView(this, binding.progressBinding, isTransparentBg = true)
-        if (!SpeechEngineManager.isResourceChecked()) {
+        if (!SpeechEngineManager.isResourceChecked) {
             SpeechEngineManager.checkResource(this) { result -> onResourceCheckResult(result) }
             return
         }
@@ -1068,7 +1068,7 @@ class ListenerActivity : BasicListenerActivity() {
     }
 
     private fun updatePlayState() {
-        if (SpeechEngineManager.isPlaying) {
+        if (SpeechEngineManager.playing) {
             binding.action.setImageResource(R.drawable.bct)
         } else {
             binding.action.setImageResource(R.drawable.bcs)
@@ -1134,7 +1134,7 @@ class ListenerActivity : BasicListenerActivity() {
 
             // 应用时长并开始播放
             if (dataLoaded) {
-                if (!SpeechEngineManager.isPlaying) {
+                if (!SpeechEngineManager.playing) {
                     SpeechEngineManager.togglePlayback()
                 }
             }
@@ -1151,7 +1151,7 @@ class ListenerActivity : BasicListenerActivity() {
                 updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
 
                 if (dataLoaded) {
-                    if (!SpeechEngineManager.isPlaying) {
+                    if (!SpeechEngineManager.playing) {
                         SpeechEngineManager.togglePlayback()
                     }
                 }
@@ -1364,7 +1364,7 @@ class ListenerActivity : BasicListenerActivity() {
         binding.textView2.text = SpeechEngineManager.currentChapterName
         binding.listenerProgress.setProgress(SpeechEngineManager.progress)
         updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
-        if (SpeechEngineManager.isPlaying) {
+        if (SpeechEngineManager.playing) {
             scrollToCurrentChapter()
         }
     }
@@ -1426,7 +1426,7 @@ class ListenerActivity : BasicListenerActivity() {
             updatePlayState()
             // Playback is resumed only when the caller asked for it and nothing is playing yet.
             // Otherwise the period list is simply refreshed.
-            if (intent.getBooleanExtra("resumePayer", false) && !SpeechEngineManager.isPlaying) {
+            if (intent.getBooleanExtra("resumePayer", false) && !SpeechEngineManager.playing) {
                 SpeechEngineManager.togglePlayback()
             } else {
                 refreshPeriods()

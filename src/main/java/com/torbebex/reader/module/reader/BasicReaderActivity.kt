@@ -48,7 +48,7 @@ abstract class BasicReaderActivity : BaseMiddleActivity() {
      */
     val currentRewardScene: RewardScene?
         get() = if (floatWindowEnable && !AccountViewModel.isLoggedIn() && CommonParamsUtil.teenModeStatus.value == 0) {
-            RewardScene.NewTaskScene.isReady()
+            RewardScene.NewTaskScene.isReady
         } else {null}
 
     /** Shows or hides the settings panel. */

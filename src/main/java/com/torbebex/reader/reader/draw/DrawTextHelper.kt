@@ -51,7 +51,7 @@ object DrawTextHelper {
                 // Blank, single-space and marker lines are skipped so the chapter_home_pager
                 // marker itself is never drawn as text.
                 if (pagerLine.content.isNotEmpty() && " " != pagerLine.content && !pagerLine.content.startsWith("chapter_home_pager")) {
-                    if (pagerLine.getCompleteLine() == 1){
+                    if (pagerLine.completeLine == 1){
                         drawChapterPagerLine(canvas, pagerLine, pagerLine.indexY)
                     } else {
                         canvas.drawText(pagerLine.content, ReaderConstants.contentLineStart, pagerLine.indexY, ReaderConstants.textPaint)
@@ -127,7 +127,7 @@ object DrawTextHelper {
                 continue
             }
 
-            if (pagerLine.getCompleteLine() == 1){
+            if (pagerLine.completeLine == 1){
                 drawChapterPagerLine(canvas, pagerLine, pagerLine.indexY)
             } else {
                 canvas.drawText(pagerLine.content, ReaderConstants.contentLineStart, pagerLine.indexY, ReaderConstants.textPaint)

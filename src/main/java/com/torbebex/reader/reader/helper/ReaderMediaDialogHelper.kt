@@ -19,21 +19,21 @@ object ReaderMediaDialogHelper {
             return
         }
 
-        val mediaManager = ReaderMediaManager.instance
+        val mediaManager = ReaderMediaManager
 
         if (mediaManager.isAdFree) {//去广告特权
             return
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.instance.teenModeStatus.status == 1) {
+        if (CommonParamsUtil.teenModeStatus.status == 1) {
             return
         }
 
         val status = ReaderStatus
         // +2 gives the one-based sequence of the next chapter. For example, index 3 (chapter 4)
         // gives 5.
-        val currentSequence = status.position.chapterIndex + 2
+        val currentSequence = status.position.group + 2
 
         //当前已解锁广告
         if (unlockedChapters.containsKey(status.book.bookId)) {
@@ -48,7 +48,7 @@ object ReaderMediaDialogHelper {
         }
 
         //获取配置信息
-        ModuleMediaConfigHelper.instance.let { configHelper ->
+        ModuleMediaConfigHelper.let { configHelper ->
             val startSequence = configHelper.getReaderUnlockStartSequence()
 
             // Returns unless the start lies between 1 and currentSequence inclusive.

@@ -138,9 +138,9 @@ object ReaderMediaInsertHelper {
     private fun checkWithoutMediaStatus(): Boolean {
         // 获取详细状态
         val featureRemoveVideo = BasicVariable.isAdEnabled
-        val user = AccountViewModel.isVip
-        val withoutMedia = ReaderMediaManager.isAdFree
-        val unPromoteUser = ModuleMediaConfigHelper.isPromoteChannelEmpty
+        val user = AccountViewModel.isVip()
+        val withoutMedia = ReaderMediaManager.isAdFree()
+        val unPromoteUser = ModuleMediaConfigHelper.isPromoteChannelEmpty()
 
         // Any single ad-free reason is enough to skip in-chapter ads.
         val result = featureRemoveVideo || user || withoutMedia || unPromoteUser

@@ -88,9 +88,9 @@ class SeparateHelper : SeparateInterface {
 
         //最后一页加尾部广告
         val lastPage = pagerList.last()
-        lastPage.isLastPage = true
+        lastPage.lastPage = true
         val mediaManager = ReaderMediaManager
-        if (mediaManager.isInterstitialEnabled && !AccountViewModel.isLoggedIn() && !mediaManager.isAdFree) {
+        if (mediaManager.isInterstitialEnabled() && !AccountViewModel.isLoggedIn() && !mediaManager.isAdFree()) {
             // Free space on the last page is the page height minus used height, one more line and
             // 24dp of margin; the end media is added only if it fits in that space.
             val spaceHeight = height - currentHeight - lineHeight - BasicResource.dpToPx(24)

@@ -449,7 +449,7 @@ object SeparateManager {
         }
 
         // Pages with media space are laid out only when online, not ad-free and not in landscape.
-        if (isNetworkAvailable() && !ReaderMediaManager.isAdFree && !ReaderSetting.readerLandscape) {
+        if (isNetworkAvailable() && !ReaderMediaManager.isAdFree() && !ReaderSetting.readerLandscape) {
             separateHelper.separateWithMedia(chapterPagerList, listLines, titleLineList, pagerBottomSpace, titleBottomSpace, realPagerHeight)
         } else {
             separateHelper.separateWithoutMedia(chapterPagerList, listLines, titleLineList, pagerBottomSpace, titleBottomSpace, realPagerHeight)

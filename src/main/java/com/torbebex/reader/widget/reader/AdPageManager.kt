@@ -275,7 +275,7 @@ class AdPageManager(private val context: Context) {
             // holder type yields null, and the frame capture step is skipped.
             val videoContainer = holder.let {
                 when (it) {
-                    is ReaderMediaHolder -> it.getBinding().mediaFrame
+                    is ReaderMediaHolder -> it.binding.mediaFrame
                     else -> null
                 }
             }
@@ -334,11 +334,11 @@ class AdPageManager(private val context: Context) {
     fun getAdContainer(position: Int): View? {
         val holder = holderPool[position] ?: return null
         return when (holder) {
-            is ReaderMediaHolder -> holder.getBinding().card
-            is ReaderSplashHolder -> holder.getBinding().card
-            is ReaderDrawFeedHolder -> holder.getBinding().cardView
-            is ReaderCoverHolder -> holder.getBinding().touchView
-            is ReaderDetailHolder -> holder.getBinding().touchOverlay
+            is ReaderMediaHolder -> holder.binding.card
+            is ReaderSplashHolder -> holder.binding.card
+            is ReaderDrawFeedHolder -> holder.binding.cardView
+            is ReaderCoverHolder -> holder.binding.touchView
+            is ReaderDetailHolder -> holder.binding.touchOverlay
             else -> null
         }
     }
@@ -352,9 +352,9 @@ class AdPageManager(private val context: Context) {
     fun getAdNextButton(position: Int): View? {
         val holder = holderPool[position] ?: return null
         return when (holder) {
-            is ReaderMediaHolder -> holder.getBinding().actionRow
-            is ReaderSplashHolder -> holder.getBinding().infoRow
-            is ReaderDrawFeedHolder -> holder.getBinding().layoutContent
+            is ReaderMediaHolder -> holder.binding.actionRow
+            is ReaderSplashHolder -> holder.binding.infoRow
+            is ReaderDrawFeedHolder -> holder.binding.layoutContent
             else -> null
         }
     }
@@ -437,9 +437,9 @@ class AdPageManager(private val context: Context) {
         val pager = chapterPagerList[position]
         val result = isAdPager(pager)
         if (result) {
-            LogUtils.d("AdPage", "isAdPage($position): TRUE - marker='${pager.getMediaMarker()}' media=${pager.isMediaPager()} splash=${pager.isInnerSplashPager()} draw=${pager.isDrawFeedPager()} video=${pager.isInnerVideoPager()}")
+            LogUtils.d("AdPage", "isAdPage($position): TRUE - marker='${pager.mediaMarker}' media=${pager.isMediaPager()} splash=${pager.isInnerSplashPager()} draw=${pager.isDrawFeedPager()} video=${pager.isInnerVideoPager()}")
         } else {
-            LogUtils.v("AdPage", "isAdPage($position): FALSE - marker='${pager.getMediaMarker()}'")
+            LogUtils.v("AdPage", "isAdPage($position): FALSE - marker='${pager.mediaMarker}'")
         }
         return result
     }
@@ -475,7 +475,7 @@ class AdPageManager(private val context: Context) {
             // 2. Draw信息流广告位置ID（drawFeedPositionId）
             pager.isMediaPager() || pager.isInnerVideoPager() -> {
                 LogUtils.e("AdSkip", "isAdReady($position) 检测类型: 信息流广告(Media/Video)")
-                val config = ModuleMediaConfigHelper.instance
+                val config = ModuleMediaConfigHelper
                 val listFlowId = config.getInnerListFlowPositionIdForMode()
                 val drawFeedId = config.getDrawFeedPositionId()
                 LogUtils.e("AdSkip", "isAdReady($position) 配置: listFlowPositionId=$listFlowId, drawFeedPositionId=$drawFeedId")
@@ -483,7 +483,7 @@ class AdPageManager(private val context: Context) {
                 // An empty position id counts as not cached rather than being passed to the
                 // preload manager.
                 val listFlowCached = if (listFlowId.isNotEmpty()) {
-                    ReaderPreloadManager.instance.hasCachedListFlow(listFlowId).also { cached ->
+                    ReaderPreloadManager.hasCachedListFlow(listFlowId).also { cached ->
                         LogUtils.e("AdSkip", "isAdReady($position) 信息流广告缓存状态: $cached")
                     }
                 } else {
@@ -492,7 +492,7 @@ class AdPageManager(private val context: Context) {
                 }
 
                 val drawFeedCached = if (drawFeedId.isNotEmpty()) {
-                    ReaderPreloadManager.instance.hasCachedDrawFeed(drawFeedId).also { cached ->
+                    ReaderPreloadManager.hasCachedDrawFeed(drawFeedId).also { cached ->
                         LogUtils.e("AdSkip", "isAdReady($position) Draw信息流缓存状态: $cached")
                     }
                 } else {
@@ -509,9 +509,9 @@ class AdPageManager(private val context: Context) {
             // 开屏广告
             pager.isInnerSplashPager() -> {
                 LogUtils.e("AdSkip", "isAdReady($position) 检测类型: 开屏广告")
-                val spId = ModuleMediaConfigHelper.instance.getSplashPosition()
+                val spId = ModuleMediaConfigHelper.getSplashPosition()
                 val ready = if (spId.isNotEmpty()) {
-                    ReaderPreloadManager.instance.hasCachedSplash(spId).also { cached ->
+                    ReaderPreloadManager.hasCachedSplash(spId).also { cached ->
                         LogUtils.e("AdSkip", "isAdReady($position) 开屏广告缓存: positionId=$spId, cached=$cached")
                     }
                 } else {
@@ -524,9 +524,9 @@ class AdPageManager(private val context: Context) {
             // Draw信息流
             pager.isDrawFeedPager() -> {
                 LogUtils.e("AdSkip", "isAdReady($position) 检测类型: Draw信息流")
-                val drawFeedId = ModuleMediaConfigHelper.instance.getDrawFeedPositionId()
+                val drawFeedId = ModuleMediaConfigHelper.getDrawFeedPositionId()
                 val ready = if (drawFeedId.isNotEmpty()) {
-                    ReaderPreloadManager.instance.hasCachedDrawFeed(drawFeedId).also { cached ->
+                    ReaderPreloadManager.hasCachedDrawFeed(drawFeedId).also { cached ->
                         LogUtils.e("AdSkip", "isAdReady($position) Draw信息流缓存: positionId=$drawFeedId, cached=$cached")
                     }
                 } else {

@@ -6,7 +6,7 @@ package com.torbebex.reader.widget.reader
  * shouldComplete 为 false 表示拖拽不足，回弹
  * isForward = true 前进（手指向左滑）；= false 后退（手指向右滑）
  */
-internal data class AnimationsResult(
+data class AnimationsResult(
     val shouldComplete: Boolean,
     val isForward: Boolean
 )

@@ -50,7 +50,7 @@ internal class AutoReadController(
         get() {
             // The animator is read on every call, so a mode switch while running takes effect at
             // the next scheduled tick.
-            val anim = readerCanvasView.getCurrentPageAnimator()
+            val anim = readerCanvasView.currentPageAnimator
             return if (anim is ListAnimator) {
                 // 滚屏模式：速度1=1000ms/行, 速度10=100ms/行
                 (1100L - speed * 100L)
@@ -65,7 +65,7 @@ internal class AutoReadController(
             // Guards against a tick that was already dequeued when stop() ran.
             if (!_isRunning) return
             // 已到最后一章的末尾时停止
-            if (ReaderStatus.position.isAtChapterEnd() && ReaderStatus.position.chapterIndex() == ReaderStatus.chapterCount - 1) {
+            if (ReaderStatus.position.isLast() && ReaderStatus.position.group == ReaderStatus.getChapterCount() - 1) {
                 stop()
                 return
             }
@@ -82,7 +82,7 @@ internal class AutoReadController(
      * 翻页模式：调用 animator.instantSwitch(isForward = true) 瞬间翻页
      */
     private fun performAutoFlip() {
-        val anim = readerCanvasView.getCurrentPageAnimator()
+        val anim = readerCanvasView.currentPageAnimator
         if (anim is ListAnimator) {
             // 滚屏模式：滚动一行文字的高度
             val scrollDistance = ReaderConstants.contentFontHeight.toInt()
@@ -90,7 +90,7 @@ internal class AutoReadController(
             anim.smoothScrollBy(scrollDistance)
         } else if (anim != null) {
             // 翻页模式：瞬间翻页
-            LogUtils.d("AutoRead", "翻页模式自动阅读: ${anim.getType()}")
+            LogUtils.d("AutoRead", "翻页模式自动阅读: ${anim.type}")
             anim.instantSwitch(true)
         } else {
             LogUtils.w("AutoRead", "当前无有效动画器，跳过自动阅读")
@@ -102,8 +102,8 @@ internal class AutoReadController(
      */
     fun start() {
         if (_isRunning) return
-        val anim = readerCanvasView.getCurrentPageAnimator()
-        val animInfo = anim?.getType() ?: "null"
+        val anim = readerCanvasView.currentPageAnimator
+        val animInfo = anim?.type ?: "null"
         LogUtils.d("AutoRead", "启动自动阅读: speed=$speed, interval=${interval}ms, mode=$animInfo")
         // The flag is set before posting, because the runnable returns at once while _isRunning is
         // false.

@@ -139,7 +139,7 @@ class CurlViewMode(
         pageIndex: ReadViewEnums.PageIndex,
         resultCallback: ((Boolean) -> Unit)?
     ) {
-        val separatedChapterCache = ReaderDataManager.getChapterSeparatedCache()
+        val separatedChapterCache = ReaderDataManager.chapterSeparatedCache
         // If the separated cache has no entry for this sequence, the method returns without
         // invoking resultCallback, so the caller gets no result at all.
         val separatedChapter = separatedChapterCache.load(chapter.sequence) ?: return
@@ -305,8 +305,8 @@ class CurlViewMode(
             onPageChanged()
         } else {
             // 阅读到底后弹出开始结束通知
-            if (ReaderStatus.position.group == (ReaderStatus.chapterCount - 1)
-                && ReaderStatus.position.isLastPager()) {
+            if (ReaderStatus.position.group == (ReaderStatus.getChapterCount() - 1)
+                && ReaderStatus.position.lastPager()) {
                 pagerActionCallback?.invoke("start_finish", null)
             }
         }

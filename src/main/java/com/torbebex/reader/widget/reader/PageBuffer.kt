@@ -8,7 +8,7 @@ import com.torbebex.reader.utils.LogUtils
 /**
  * 管理 prevBitmap / currentBitmap / nextBitmap 的生命周期，以及广告页截图。
  */
-internal class PageBuffer(
+class PageBuffer(
     val width: Int,
     val height: Int,
     private val adPageManager: AdPageManager? = null
@@ -30,9 +30,9 @@ internal class PageBuffer(
         // check.
         if (index !in chapterPagerList.indices) return false
         val p = chapterPagerList[index]
-        return !p.isMediaPager && !p.isDrawFeedPager &&
-               !p.isInnerSplashPager && !p.isInnerVideoPager &&
-               !p.isCoverPager && !p.isDetailPager
+        return !p.isMediaPager() && !p.isDrawFeedPager() &&
+               !p.isInnerSplashPager() && !p.isInnerVideoPager() &&
+               !p.isCoverPager() && !p.isDetailPager()
     }
 
     private fun renderBitmap(page: ChapterPager): Bitmap? =
@@ -62,8 +62,8 @@ internal class PageBuffer(
     fun isAdPage(index: Int): Boolean {
         if (index !in chapterPagerList.indices) return false
         val p = chapterPagerList[index]
-        return p.isMediaPager || p.isDrawFeedPager ||
-               p.isInnerSplashPager || p.isInnerVideoPager
+        return p.isMediaPager() || p.isDrawFeedPager() ||
+               p.isInnerSplashPager() || p.isInnerVideoPager()
     }
 
     /**

@@ -19,7 +19,7 @@ internal class PagerViewMode(private val readerPagerView: ReaderPagerView) : Rea
      * Getter and setter both go through the view, so the view is the only place the callback is
      * stored.
      */
-    override var pagerActionCallback: ((String, HashMap<String, Any?>) -> Unit)?
+    override var pagerActionCallback: ((String, HashMap<String, Any>?) -> Unit)?
         get() = readerPagerView.pagerActionCallback
         set(value) { readerPagerView.pagerActionCallback = value }
 
@@ -27,7 +27,7 @@ internal class PagerViewMode(private val readerPagerView: ReaderPagerView) : Rea
         get() = readerPagerView.pagerSelectedCallback
         set(value) { readerPagerView.pagerSelectedCallback = value }
 
-    override fun getView(): View = readerPagerView
+    override val view: View get() = readerPagerView
 
     override fun handleFinish() = readerPagerView.handleFinish()
 

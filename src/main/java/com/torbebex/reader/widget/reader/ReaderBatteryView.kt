@@ -85,7 +85,7 @@ internal class ReaderBatteryView @JvmOverloads constructor(
         // startX.
         val innerEndX = startX + ((endX - startX) * percent).toInt()
 
-        batteryPaint.color = ReaderSettingUtils.getReaderBackdropColor()
+        batteryPaint.color = ReaderSettingUtils.readerBackdropColor
         canvas.drawRect(
             startX, startY,
             innerEndX, endY,

@@ -108,7 +108,7 @@ class ReaderCanvasView @JvmOverloads constructor(
 
     // ========== 监听 ==========
 
-    var pagerActionCallback: ((String, java.util.HashMap<String, Any?>?) -> Unit)? = null
+    var pagerActionCallback: ((String, java.util.HashMap<String, Any>?) -> Unit)? = null
     var pagerSelectedCallback: ((actionType: String, index: Int, pager: ChapterPager) -> Unit)? = null
     var onPageNearBoundary: ((direction: Direction) -> Unit)? = null
 
@@ -900,10 +900,10 @@ class ReaderCanvasView @JvmOverloads constructor(
         LogUtils.d("AdView", "═══ 页面类型统计 ═══")
         pagers.forEachIndexed { i, p ->
             if (p.mediaMarker.isNotEmpty()) {
-                LogUtils.d("AdView", "  [$i] mediaMarker='${p.mediaMarker}' isMedia=${p.isMediaPager} isSplash=${p.isInnerSplashPager} isDraw=${p.isDrawFeedPager} isVideo=${p.isInnerVideoPager}")
+                LogUtils.d("AdView", "  [$i] mediaMarker='${p.mediaMarker}' isMedia=${p.isMediaPager()} isSplash=${p.isInnerSplashPager()} isDraw=${p.isDrawFeedPager()} isVideo=${p.isInnerVideoPager()}")
             }
         }
-        val totalAds = pagers.count { it.isMediaPager || it.isInnerSplashPager || it.isDrawFeedPager || it.isInnerVideoPager }
+        val totalAds = pagers.count { it.isMediaPager() || it.isInnerSplashPager() || it.isDrawFeedPager() || it.isInnerVideoPager() }
         LogUtils.d("AdView", "  广告页总数: $totalAds / ${pagers.size}")
 
         // An empty list leaves all existing state untouched, including old ad Views and the
@@ -1061,7 +1061,7 @@ class ReaderCanvasView @JvmOverloads constructor(
         LogUtils.e("AdSkip", "页码更新, newIndex=$newIndex, pager.position=${pager.position} (ChapterPager字段), actualIndexInChapter=$actualIndexInChapter (实际计算), chapterPages.size=${chapterPages.size}, 显示页码: ${pageInChapter}/${chapterPages.size}")
 
         val eventName = if (isForward) "reader_next_pager" else "reader_previous_pager"
-        LogUtils.e("AdSkip", "触发 pagerSelectedCallback, actionType=$eventName, newIndex=$newIndex, pager.isMediaPager=${pager.isMediaPager}")
+        LogUtils.e("AdSkip", "触发 pagerSelectedCallback, actionType=$eventName, newIndex=$newIndex, pager.isMediaPager=${pager.isMediaPager()}")
         pagerSelectedCallback?.invoke(eventName, newIndex, pager)
 
         // 距列表边界 6 页内时通知外部
@@ -1175,11 +1175,11 @@ class ReaderCanvasView @JvmOverloads constructor(
      */
     private fun updateVideoAdAction(pager: ChapterPager) {
         val featurePureMode = BasicVariable.isAdEnabled
-        val withoutMediaTime = ReaderMediaManager.isAdFree
-        val readerWithoutMediaStatus = ModuleMediaConfigHelper.isReaderWithoutMediaStatus
+        val withoutMediaTime = ReaderMediaManager.isAdFree()
+        val readerWithoutMediaStatus = ModuleMediaConfigHelper.isReaderWithoutMediaStatus()
         val lastPage = pager.lastPage
         val isVip = AccountViewModel.isVip()
-        val teenMode = CommonParamsUtil.getTeenModeStatus().getTeenMode()
+        val teenMode = CommonParamsUtil.getTeenModeStatus().teenMode
 
         // All six conditions must hold. Teen mode must be exactly 0.
         val showAction = !featurePureMode && !withoutMediaTime && readerWithoutMediaStatus &&

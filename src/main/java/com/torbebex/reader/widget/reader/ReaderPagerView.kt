@@ -94,7 +94,7 @@ class ReaderPagerView @JvmOverloads constructor(
                     touchableStatus = it <= 0
                 } else {
                     ReaderTouchUtils.setTouchEnabled(it <= 0)
-                    binding.container.setUserInputEnabled(it <= 0)
+                    binding.pager.setUserInputEnabled(it <= 0)
                 }
                 if (it == 0) {
                     Logger.t(classTarget).d("媒体倒计时结束，恢复触摸响应")
@@ -121,7 +121,7 @@ class ReaderPagerView @JvmOverloads constructor(
     private var rapidPageModeEnabled = false
 
     init {
-        binding.container.adapter = adapter
+        binding.pager.adapter = adapter
 
         if (ReaderSetting.readerAnimation == ReaderAnimationType.LIST) {
             insertOrientation(ViewPager2.ORIENTATION_VERTICAL)
@@ -131,26 +131,26 @@ class ReaderPagerView @JvmOverloads constructor(
 
         // 无翻页动画时关闭用户输入
         if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
-            binding.container.isUserInputEnabled =
+            binding.pager.isUserInputEnabled =
                 ReaderSetting.readerAnimation != ReaderAnimationType.NONE
         }
 
         // 默认预加载一页
-        binding.container.offscreenPageLimit = 1
+        binding.pager.offscreenPageLimit = 1
 
         // 动态调整 TouchSlop 和动画
         if (ReaderSetting.enableDynamicTouchSlop) {
-            binding.container.applyPagerAnimation(ReaderSetting.readerAnimation)
+            binding.pager.applyPagerAnimation(ReaderSetting.readerAnimation)
         } else {
-            binding.container.setPagerTouchSlop(3)
+            binding.pager.setPagerTouchSlop(3)
         }
 
         // 应用快速动画设置
         if (ReaderSetting.enableFastAnimation && ReaderSetting.readerAnimation != ReaderAnimationType.NONE) {
-            binding.container.setPagerScrollDuration(ReaderSetting.pageTurnDuration)
+            binding.pager.setPagerScrollDuration(ReaderSetting.pageTurnDuration)
         }
 
-        binding.container.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
@@ -164,13 +164,13 @@ class ReaderPagerView @JvmOverloads constructor(
                         rapidPageChangeCount++
                         if (rapidPageChangeCount >= 1 && !rapidPageModeEnabled) {
                             rapidPageModeEnabled = true
-                            binding.container.offscreenPageLimit = 2
+                            binding.pager.offscreenPageLimit = 2
                             Logger.t(classTarget).d("进入快速翻页模式，预加载提升至 2 页")
                         }
                     } else if (rapidPageModeEnabled && rapidPageChangeCount > 0) {
                         rapidPageChangeCount = 0
                         rapidPageModeEnabled = false
-                        binding.container.offscreenPageLimit = 1
+                        binding.pager.offscreenPageLimit = 1
                         Logger.t(classTarget).d("退出快速翻页模式，预加载恢复至 1 页")
                     }
                     lastPageChangeTime = currentTime
@@ -185,12 +185,12 @@ class ReaderPagerView @JvmOverloads constructor(
                 // so chapter loads and banner toggles run once per real page change.
                 if (position in 0..chapterPagerList.size - 1 && position != currentPosition) {
                     val targetPager = chapterPagerList[position]
-                    val taskPager = targetPager.isTaskPager
-                    val coverPager = targetPager.isCoverPager
-                    val mediaPager = targetPager.isMediaPager
-                    val detailPager = targetPager.isDetailPager
-                    val innerSplashPager = targetPager.isInnerSplashPager
-                    val drawFeedPager = targetPager.isDrawFeedPager
+                    val taskPager = targetPager.isTaskPager()
+                    val coverPager = targetPager.isCoverPager()
+                    val mediaPager = targetPager.isMediaPager()
+                    val detailPager = targetPager.isDetailPager()
+                    val innerSplashPager = targetPager.isInnerSplashPager()
+                    val drawFeedPager = targetPager.isDrawFeedPager()
                     if (position > currentPosition) {
                         Logger.t(classTarget).d("向后翻页: Position=$position")
                         pagerSelectedCallback?.invoke("reader_next_pager", position, targetPager)
@@ -217,7 +217,7 @@ class ReaderPagerView @JvmOverloads constructor(
                         adapter.refreshItem(position)
                     }
                     // 未成年人模式
-                    if (CommonParamsUtil.instance.teenModeStatus.status == 0) {
+                    if (CommonParamsUtil.teenModeStatus.status == 0) {
                         if (taskPager || coverPager || mediaPager || detailPager || innerSplashPager || drawFeedPager) {
                             ReaderBannerHelper.handleBannerViewExit()
                         } else {
@@ -248,29 +248,29 @@ class ReaderPagerView @JvmOverloads constructor(
                     ReaderAnimationType.LIST -> {
                         // In list mode, a mainly horizontal fling of at least x8 only shows a hint
                         // that paging is vertical.
-                        if (abs(velocityX) > abs(velocityY) && abs(velocityX) >= BasicResource.instance.x8()) {
-                            ToastUtil.instance.showToastOnMain("请上下滑动进行翻页～")
+                        if (abs(velocityX) > abs(velocityY) && abs(velocityX) >= BasicResource.x8()) {
+                            ToastUtil.showToastOnMain("请上下滑动进行翻页～")
                             return super.onFling(eventFirst, eventSecond, velocityX, velocityY)
                         }
                         // A forward fling at the end of the last chapter asks the host to finish.
                         // At the end of the chapter before the pure-mode limit, with ads enabled,
                         // it opens the VIP center instead.
-                        if (velocityY < 0 && ReaderStatus.position.group == ReaderStatus.chapterCount - 1 && ReaderStatus.position.isLast()) {
+                        if (velocityY < 0 && ReaderStatus.position.group == ReaderStatus.getChapterCount() - 1 && ReaderStatus.position.isLast()) {
                             pagerActionCallback?.invoke("start_finish", null)
                         } else if (velocityY < 0 && BasicVariable.isAdEnabled && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
                             VipCenterActivity.startActivity(context)
-                        } else if (velocityY > 0 && binding.container.currentItem == 0) {
-                            ToastUtil.instance.showToastOnMain("当前已是第一页～")
+                        } else if (velocityY > 0 && binding.pager.currentItem == 0) {
+                            ToastUtil.showToastOnMain("当前已是第一页～")
                         }
                     }
 
                     else -> {
-                        if (velocityX < 0 && ReaderStatus.position.group == ReaderStatus.chapterCount - 1 && ReaderStatus.position.isLast()) {
+                        if (velocityX < 0 && ReaderStatus.position.group == ReaderStatus.getChapterCount() - 1 && ReaderStatus.position.isLast()) {
                             pagerActionCallback?.invoke("start_finish", null)
                         } else if (velocityX < 0 && BasicVariable.isAdEnabled && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
                             VipCenterActivity.startActivity(context)
-                        } else if (velocityX > 0 && binding.container.currentItem == 0) {
-                            ToastUtil.instance.showToastOnMain("当前已是第一页～")
+                        } else if (velocityX > 0 && binding.pager.currentItem == 0) {
+                            ToastUtil.showToastOnMain("当前已是第一页～")
                         }
                     }
                 }
@@ -341,7 +341,7 @@ class ReaderPagerView @JvmOverloads constructor(
         })
 
         // 将 RecyclerView 的触摸事件交给手势检测处理
-        binding.container.getChildAt(0)?.let {
+        binding.pager.getChildAt(0)?.let {
             it as RecyclerView?
         }?.setOnTouchListener { v, event ->
             if (v is RecyclerView && ReaderSetting.readerAnimation != ReaderAnimationType.NONE) {
@@ -356,7 +356,7 @@ class ReaderPagerView @JvmOverloads constructor(
                 false
             }
         } // 关闭 RecyclerView 的越界滚动效果
-        binding.container.getChildAt(0)?.let {
+        binding.pager.getChildAt(0)?.let {
             it as RecyclerView?
         }?.overScrollMode =
             RecyclerView.OVER_SCROLL_NEVER
@@ -523,13 +523,13 @@ class ReaderPagerView @JvmOverloads constructor(
                             } else {
                                 displayIndex
                             }.let {
-                                if (chapterPagerList[it].isSpecialPager) {
+                                if (chapterPagerList[it].isSpecialPager()) {
                                     it - 1
                                 } else {
                                     it
                                 }
                             }.also {
-                                binding.container.setCurrentItem(it, false)
+                                binding.pager.setCurrentItem(it, false)
                             }
                             // 当前章节已成功插入
                             resultCallback?.invoke(true)
@@ -644,13 +644,13 @@ class ReaderPagerView @JvmOverloads constructor(
 
     private fun insertPageTransformer() {
         if (orientation == ViewPager2.ORIENTATION_VERTICAL) {
-            binding.container.setPageTransformer { page, position ->
+            binding.pager.setPageTransformer { page, position ->
                 page.translationX = 0f
                 page.translationZ = 0f
             }
         } else {
             // 自定义 PageTransformer
-            binding.container.setPageTransformer { page, position ->
+            binding.pager.setPageTransformer { page, position ->
                 when {
                     ReaderSetting.readerAnimation == ReaderAnimationType.OVERLAP -> {
                         if (position < 0f) {
@@ -692,7 +692,7 @@ class ReaderPagerView @JvmOverloads constructor(
     private fun loadNextChapterContent(sequence: Int) {
         // Only one chapter request is in flight at a time. If another load is already running, the
         // call is dropped rather than queued, and the next page change will request it again.
-        if (sequence <= ReaderStatus.chapterCount - 1 && !checkChapterRequested(sequence)) {
+        if (sequence <= ReaderStatus.getChapterCount() - 1 && !checkChapterRequested(sequence)) {
             // 队列中不存在此 Sequence 内容的数据, 且当前没有正在请求的章节
             if (chapterLoadState == CHAPTER_WAITING) {
                 chapterLoadState = CHAPTER_LOADING
@@ -833,9 +833,9 @@ class ReaderPagerView @JvmOverloads constructor(
     fun handleJumpNextPager(smoothScroll: Boolean = true) {
         // On the last item, paging forward either finishes the book or opens the VIP center when
         // the position is at a page end. Otherwise nothing happens.
-        if (binding.container.currentItem != chapterPagerList.size - 1) {
-            binding.container.setCurrentItem(binding.container.currentItem + 1, smoothScroll)
-        } else if (ReaderStatus.position.group == ReaderStatus.chapterCount - 1 && ReaderStatus.position.isLast()) {
+        if (binding.pager.currentItem != chapterPagerList.size - 1) {
+            binding.pager.setCurrentItem(binding.pager.currentItem + 1, smoothScroll)
+        } else if (ReaderStatus.position.group == ReaderStatus.getChapterCount() - 1 && ReaderStatus.position.isLast()) {
             // 最后一章
             if (null != pagerActionCallback) {
                 pagerActionCallback?.invoke("start_finish", null)
@@ -846,10 +846,10 @@ class ReaderPagerView @JvmOverloads constructor(
     }
 
     fun handleJumpPreviousPager(smoothScroll: Boolean = true) {
-        if (binding.container.currentItem != 0) {
-            binding.container.setCurrentItem(binding.container.currentItem - 1, smoothScroll)
+        if (binding.pager.currentItem != 0) {
+            binding.pager.setCurrentItem(binding.pager.currentItem - 1, smoothScroll)
         } else {
-            ToastUtil.instance.showToastOnMain("当前已是第一页～")
+            ToastUtil.showToastOnMain("当前已是第一页～")
         }
     }
 
@@ -898,13 +898,13 @@ class ReaderPagerView @JvmOverloads constructor(
     fun insertOrientation(orientation: Int) {
         this.orientation = orientation
         if (this.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
-            binding.container.isUserInputEnabled =
+            binding.pager.isUserInputEnabled =
                 ReaderSetting.readerAnimation != ReaderAnimationType.NONE
         }
-        binding.container.orientation = orientation
+        binding.pager.orientation = orientation
         // 动态调整 TouchSlop 和动画
         if (ReaderSetting.enableDynamicTouchSlop) {
-            binding.container.applyPagerAnimation(ReaderSetting.readerAnimation)
+            binding.pager.applyPagerAnimation(ReaderSetting.readerAnimation)
         }
         // 设置翻页效果
         insertPageTransformer()
@@ -927,7 +927,7 @@ class ReaderPagerView @JvmOverloads constructor(
             // marker updates how that page is drawn.
             if (position in 0..<chapterPagerList.size) {
                 val targetPager = chapterPagerList[position]
-                if (targetPager.isInnerVideoPager) {
+                if (targetPager.isInnerVideoPager()) {
                     Log.e(classTarget, "Notify Inner Video Showed~")
                     targetPager.mediaMarker = ""
                     chapterPagerList[position] = targetPager
@@ -943,7 +943,7 @@ class ReaderPagerView @JvmOverloads constructor(
         try {
             if (position in 0..<chapterPagerList.size) {
                 val targetPager = chapterPagerList[position]
-                if (targetPager.isTaskPager) {
+                if (targetPager.isTaskPager()) {
                     //任务奖励已发放
                     targetPager.doubleRewardTask?.rewardStatus = true
                     // A rewarded task page is removed from the list, so the positions of all later
@@ -1023,14 +1023,14 @@ class ReaderPagerView @JvmOverloads constructor(
                 MotionEvent.ACTION_UP -> {
                     touchDistanceX = event.x - touchDownPointF.x
                     touchDistanceY = event.y - touchDownPointF.y
-                    if (abs(touchDistanceX) > abs(touchDistanceY) && abs(touchDistanceX) >= BasicResource.instance.x8()) {
+                    if (abs(touchDistanceX) > abs(touchDistanceY) && abs(touchDistanceX) >= BasicResource.x8()) {
                         if (touchDistanceX > 0) {
                             // < 0 为 向左滑动
                             handleJumpPreviousPager(false)
                         } else {
                             handleJumpNextPager(false)
                         }
-                    } else if ((abs(touchDistanceX) < BasicResource.instance.x8() && abs(touchDistanceY) < BasicResource.instance.x8())) {
+                    } else if ((abs(touchDistanceX) < BasicResource.x8() && abs(touchDistanceY) < BasicResource.x8())) {
                         // 三等分判断
                         if (touchDownPointF.x <= this@ReaderPagerView.width / 3) {
                             if (ReaderSetting.singleHandMode) {

@@ -47,7 +47,7 @@ class ReaderPagerWidgetView @JvmOverloads constructor(
             binding.backdrop.setImageResource(R.drawable.c1m)
             if (widget.amount.isNotEmpty()) {
                 binding.titleText.text = widget.amount
-                binding.titleText.setTextColor(BasicResource.Companion.instance.getAmountColor())
+                binding.titleText.setTextColor(BasicResource.getAmountColor())
                 binding.titleText.visibility = View.VISIBLE
             } else {
                 binding.titleText.visibility = View.GONE

@@ -45,7 +45,7 @@ class ReaderTimeTaskView @JvmOverloads constructor(
                 binding.footerLayout,
                 TRANSLATION_Y,
                 0F,
-                -BasicResource.instance.dp(18).toFloat()
+                -BasicResource.dp(18).toFloat()
             )
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(p0: Animator) {}
@@ -81,18 +81,18 @@ class ReaderTimeTaskView @JvmOverloads constructor(
     fun handleCheckNightMode() {
         if (ReaderSettingUtils.isNightBackdrop()) {
             binding.progressBar.progressDrawable = ResourcesCompat.getDrawable(
-                BasicResource.instance.resources, R.drawable.b1u, null
+                BasicResource.resources, R.drawable.b1u, null
             )
             binding.endIcon.setImageResource(R.drawable.y0w)
             binding.startIcon.setImageResource(R.drawable.y0t)
-            binding.subtitleText.setTextColor(BasicResource.instance.getColor7F7F7F())
+            binding.subtitleText.setTextColor(BasicResource.getColor7F7F7F())
         } else {
             binding.progressBar.progressDrawable = ResourcesCompat.getDrawable(
-                BasicResource.instance.resources, R.drawable.b1t, null
+                BasicResource.resources, R.drawable.b1t, null
             )
             binding.endIcon.setImageResource(R.drawable.y0v)
             binding.startIcon.setImageResource(R.drawable.y0s)
-            binding.subtitleText.setTextColor(BasicResource.instance.getColor80000000())
+            binding.subtitleText.setTextColor(BasicResource.getColor80000000())
         }
     }
 
@@ -158,7 +158,7 @@ class ReaderTimeTaskView @JvmOverloads constructor(
                 binding.footerLayout,
                 TRANSLATION_Y,
                 0F,
-                -BasicResource.instance.dp(18).toFloat()
+                -BasicResource.dp(18).toFloat()
             )
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(p0: Animator) {}
@@ -193,7 +193,7 @@ class ReaderTimeTaskView @JvmOverloads constructor(
                 binding.footerLayout,
                 TRANSLATION_Y,
                 0F,
-                -BasicResource.instance.dp(18).toFloat()
+                -BasicResource.dp(18).toFloat()
             )
             animator.duration = 200
             animator.repeatCount = 0

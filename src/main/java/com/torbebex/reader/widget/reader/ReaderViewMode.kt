@@ -9,10 +9,10 @@ interface ReaderViewMode {
     /**
      * The callback is given an action name plus extra parameters keyed by string.
      */
-    var pagerActionCallback: ((String, HashMap<String, Any>) -> Unit)?
+    var pagerActionCallback: ((String, HashMap<String, Any>?) -> Unit)?
     var pagerSelectedCallback: ((String, Int, ChapterPager) -> Unit)?
 
-    public fun getView(): View
+    val view: View
     public fun initialParams()
     /**
      * The result callback reports whether the chapter loaded; false means the request or its data

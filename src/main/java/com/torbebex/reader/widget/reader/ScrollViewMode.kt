@@ -22,7 +22,7 @@ internal class ScrollViewMode(
     private val readerPagerView: ReaderPagerView,
     private val context: Context
 ) : ReaderViewMode {
-    override var pagerActionCallback: ((String, HashMap<String, Any>) -> Unit)? = null
+    override var pagerActionCallback: ((String, HashMap<String, Any>?) -> Unit)? = null
     override var pagerSelectedCallback: ((String, Int, ChapterPager) -> Unit)? = null
 
     private var readerViewModel: ReaderViewModel? = null
@@ -54,7 +54,7 @@ internal class ScrollViewMode(
         }
     }
 
-    override fun getView(): View = scrollView
+    override val view: View get() = scrollView
 
     override fun initialParams() {}
 

@@ -34,7 +34,7 @@ class UnifiedViewMode(
         get() = canvasView.pagerSelectedCallback
         set(value) { canvasView.pagerSelectedCallback = value }
 
-    override var pagerActionCallback: ((String, HashMap<String, Any?>) -> Unit)?
+    override var pagerActionCallback: ((String, HashMap<String, Any>?) -> Unit)?
         get() = canvasView.pagerActionCallback
         set(value) { canvasView.pagerActionCallback = value }
 
@@ -167,7 +167,7 @@ class UnifiedViewMode(
 
     override fun notifyInnerVideoShowed(position: Int) {
         val pager = canvasView.chapterPagerList.getOrNull(position) ?: return
-        if (pager.isInnerVideoPager) {
+        if (pager.isInnerVideoPager()) {
             // Once the inner video has been shown, its marker is cleared and only that page is
             // redrawn. Positions outside the list are ignored.
             pager.mediaMarker = ""
@@ -216,7 +216,7 @@ class UnifiedViewMode(
         val viewModel = readerViewModel ?: return
         // The requested sequence must not exceed chapterCount - 1. Requests past that limit are
         // dropped silently.
-        if (sequence > ReaderStatus.chapterCount - 1) return
+        if (sequence > ReaderStatus.getChapterCount() - 1) return
         viewModel.requestChapterContent(sequence) { success, obj ->
             postToMainThread {
                 if (success && obj != null) {

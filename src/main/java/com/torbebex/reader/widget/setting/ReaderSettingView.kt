@@ -40,7 +40,6 @@ import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.ViewReaderSettingBinding
 import net.ralterio.kit.ui.activity.ContainerActivity
 import net.ralterio.kit.utils.AppUtils
-import net.ralterio.kit.utils.setClickListener
 
 /**
  * Reader settings overlay with three panels: header, bottom bar and detail panel. Header and
@@ -114,11 +113,11 @@ class ReaderSettingView @JvmOverloads constructor(
         // For example, 30 -> 29 turns the increase button back on.
         if (ReaderSetting.readerContentFontSize > 10) {
             if (ReaderSetting.readerContentFontSize == 30) {
-                binding.detailBinding.fontIncrease.isEnabled = true
+                binding.topLayout.fontIncrease.isEnabled = true
             }
             ReaderSetting.readerContentFontSize -= 1
             if (ReaderSetting.readerContentFontSize <= 10) {
-                binding.detailBinding.fontReduce.isEnabled = false
+                binding.topLayout.fontReduce.isEnabled = false
             }
             refreshDetailContentFontSize()
         }
@@ -229,13 +228,13 @@ class ReaderSettingView @JvmOverloads constructor(
      */
     private fun handleCheckShowDetailView() {
         if (!showDetailView) {
-            binding.headerBinding.root.visibility = View.VISIBLE
-            binding.bottomBinding.root.visibility = View.VISIBLE
-            binding.detailBinding.root.visibility = View.GONE
+            binding.topTitle.root.visibility = View.VISIBLE
+            binding.bottomLayout.root.visibility = View.VISIBLE
+            binding.topLayout.root.visibility = View.GONE
         } else {
-            binding.headerBinding.root.visibility = View.GONE
-            binding.bottomBinding.root.visibility = View.GONE
-            binding.detailBinding.root.visibility = View.VISIBLE
+            binding.topTitle.root.visibility = View.GONE
+            binding.bottomLayout.root.visibility = View.GONE
+            binding.topLayout.root.visibility = View.VISIBLE
         }
     }
 
@@ -245,11 +244,11 @@ class ReaderSettingView @JvmOverloads constructor(
     private fun increaseDetailContentFontSize() {
         if (ReaderSetting.readerContentFontSize < 30) {
             if (ReaderSetting.readerContentFontSize == 10) {
-                binding.detailBinding.fontReduce.isEnabled = true
+                binding.topLayout.fontReduce.isEnabled = true
             }
             ReaderSetting.readerContentFontSize += 1
             if (ReaderSetting.readerContentFontSize >= 30) {
-                binding.detailBinding.fontIncrease.isEnabled = false
+                binding.topLayout.fontIncrease.isEnabled = false
             }
             refreshDetailContentFontSize()
         }
@@ -261,13 +260,13 @@ class ReaderSettingView @JvmOverloads constructor(
      */
     private fun initialBottomBrightnessProgress() {
         if (ReaderSetting.readerBrightness >= 0) {
-            binding.bottomBinding.brightnessSeekBar.progress = if (ReaderSetting.readerBrightness <= 20) {
+            binding.bottomLayout.firstSeekBar.progress = if (ReaderSetting.readerBrightness <= 20) {
                 0
             } else {
                 ReaderSetting.readerBrightness
             }
         } else {
-            binding.bottomBinding.brightnessSeekBar.progress = 5
+            binding.bottomLayout.firstSeekBar.progress = 5
         }
     }
 
@@ -277,57 +276,57 @@ class ReaderSettingView @JvmOverloads constructor(
      */
     private fun initialBottomView() {
         // 拦截点击，避免穿透到下层
-        binding.bottomBinding.bottomRoot.setOnClickListener {
+        binding.bottomLayout.root.setOnClickListener {
         }
 
         // 底部阅读进度提示语栏
-        binding.bottomBinding.chapterJumpTip.visibility = View.GONE
+        binding.bottomLayout.frameContainer.visibility = View.GONE
         // 听书
         if (CommonParamsUtil.getTeenModeStatus().value == 1) {
             // In teen mode the listen-to-book entry is hidden and gets no click listener.
-            binding.bottomBinding.listener.visibility = View.GONE
+            binding.bottomLayout.sixthText.visibility = View.GONE
         } else {
-            binding.bottomBinding.listener.visibility = View.VISIBLE
-            binding.bottomBinding.listener.setSafeClickListener(this)
+            binding.bottomLayout.sixthText.visibility = View.VISIBLE
+            binding.bottomLayout.sixthText.setSafeClickListener(this)
         }
         // 正文跳转回退
-        binding.bottomBinding.chapterJumpBack.setSafeClickListener(this)
+        binding.bottomLayout.thirdPanel.setSafeClickListener(this)
         // 上一章
-        binding.bottomBinding.chapterPrevious.setSafeClickListener(this)
+        binding.bottomLayout.textFour.setSafeClickListener(this)
         // 下一章
-        binding.bottomBinding.chapterNext.setSafeClickListener(this)
+        binding.bottomLayout.textTwo.setSafeClickListener(this)
         // 正文跳转进度
-        binding.bottomBinding.chapterSeekBar.max = ReaderStatus.chapterList.size - 1
+        binding.bottomLayout.secondSeekBar.max = ReaderStatus.chapterList.size - 1
         // The bar's maximum is chapterCount - 1. With no chapters, or on the cover, detail or
         // first chapter (group < 1), the bar starts at 0.
         if (ReaderStatus.chapterList.isEmpty() || ReaderStatus.position.group < 1) {
-            binding.bottomBinding.chapterSeekBar.progress = 0
+            binding.bottomLayout.secondSeekBar.progress = 0
         } else {
-            binding.bottomBinding.chapterSeekBar.progress = ReaderStatus.position.group
+            binding.bottomLayout.secondSeekBar.progress = ReaderStatus.position.group
         }
-        binding.bottomBinding.chapterSeekBar.setOnSeekBarChangeListener(this)
+        binding.bottomLayout.secondSeekBar.setOnSeekBarChangeListener(this)
         // 亮度调节
-        binding.bottomBinding.brightnessSeekBar.max = 255
+        binding.bottomLayout.firstSeekBar.max = 255
         // Progress is set before the listener is attached, so this setup does not fire
         // onProgressChanged as a user change.
         initialBottomBrightnessProgress()
         showBottomBrightnessView()
-        binding.bottomBinding.brightnessSeekBar.setOnSeekBarChangeListener(this)
+        binding.bottomLayout.firstSeekBar.setOnSeekBarChangeListener(this)
         // 目录
-        binding.bottomBinding.catalog.setSafeClickListener(this)
-        binding.bottomBinding.mode.setSafeClickListener(this)
+        binding.bottomLayout.secondPanel.setSafeClickListener(this)
+        binding.bottomLayout.sixthPanel.setSafeClickListener(this)
         // 亮度
-        binding.bottomBinding.brightness.setSafeClickListener(this)
+        binding.bottomLayout.firstPanel.setSafeClickListener(this)
         // 详情窗
-        binding.bottomBinding.detail.setSafeClickListener(this)
+        binding.bottomLayout.fifthPanel.setSafeClickListener(this)
 
         // The label shows the mode a tap switches to. A dark backdrop therefore offers "日间".
         if (ReaderParamsUtil.isDarkBackdropMode()) {
-            binding.bottomBinding.nightModeText.text = "日间"
-            binding.bottomBinding.nightModeIcon.setImageResource(R.drawable.x0j)
+            binding.bottomLayout.seventhText.text = "日间"
+            binding.bottomLayout.sixthImage.setImageResource(R.drawable.x0j)
         } else {
-            binding.bottomBinding.nightModeText.text = "夜间"
-            binding.bottomBinding.nightModeIcon.setImageResource(R.drawable.x0k)
+            binding.bottomLayout.seventhText.text = "夜间"
+            binding.bottomLayout.sixthImage.setImageResource(R.drawable.x0k)
         }
     }
 
@@ -369,9 +368,9 @@ class ReaderSettingView @JvmOverloads constructor(
     private fun initialDetailAutoReadMode() {
         val isEnable = ReaderSetting.autoReadEnabled
         val speed = ReaderSetting.autoReadSpeed
-        refreshDetailButtonCheckedState(!isEnable, binding.detailBinding.autoReadOff)
-        refreshDetailButtonCheckedState(isEnable, binding.detailBinding.autoReadOn)
-        binding.detailBinding.autoReadSpeed.text = "$speed"
+        refreshDetailButtonCheckedState(!isEnable, binding.topLayout.autoReadOff)
+        refreshDetailButtonCheckedState(isEnable, binding.topLayout.autoReadOn)
+        binding.topLayout.autoReadSpeed.text = "$speed"
         LogUtils.d("ReaderSetting", "初始化自动阅读UI: enabled=$isEnable, speed=$speed")
     }
 
@@ -406,50 +405,50 @@ class ReaderSettingView @JvmOverloads constructor(
 
     private fun initialDetailView() {
         // 拦截点击，避免穿透到下层
-        binding.detailBinding.detailRoot.setOnClickListener {
+        binding.topLayout.detailRoot.setOnClickListener {
         }
         // Enables the font buttons to match the 10..30 bounds before any click happens.
-        binding.detailBinding.fontReduce.isEnabled = ReaderSetting.readerContentFontSize > 10
-        binding.detailBinding.fontIncrease.isEnabled = ReaderSetting.readerContentFontSize < 30
+        binding.topLayout.fontReduce.isEnabled = ReaderSetting.readerContentFontSize > 10
+        binding.topLayout.fontIncrease.isEnabled = ReaderSetting.readerContentFontSize < 30
         refreshDetailContentFontSize()
-        binding.detailBinding.typefaceName.text = ReaderTypefaceUtils.getFontDisplayName()
+        binding.topLayout.typefaceName.text = ReaderTypefaceUtils.getFontDisplayName()
         // 刷新上一章/下一章按钮
         refreshBottomChapterAction(ReaderStatus.position.group)
         // 字号减小
-        binding.detailBinding.fontReduce.setClickListener(this)
+        binding.topLayout.fontReduce.setSafeClickListener(this)
         // 字号增加
-        binding.detailBinding.fontIncrease.setClickListener(this)
+        binding.topLayout.fontIncrease.setSafeClickListener(this)
         // 字体样式
-        binding.detailBinding.typeface.setClickListener(this)
+        binding.topLayout.typeface.setSafeClickListener(this)
         // 书籍背景
         initialDetailBackdropMode()
-        binding.detailBinding.backdropFirst.setSafeClickListener(this)
-        binding.detailBinding.backdropSecond.setSafeClickListener(this)
-        binding.detailBinding.backdropThird.setSafeClickListener(this)
-        binding.detailBinding.backdropFourth.setSafeClickListener(this)
-        binding.detailBinding.backdropFifth.setSafeClickListener(this)
-        binding.detailBinding.backdropSixth.setSafeClickListener(this)
+        binding.topLayout.backdropFirst.setSafeClickListener(this)
+        binding.topLayout.backdropSecond.setSafeClickListener(this)
+        binding.topLayout.backdropThird.setSafeClickListener(this)
+        binding.topLayout.backdropFourth.setSafeClickListener(this)
+        binding.topLayout.backdropFifth.setSafeClickListener(this)
+        binding.topLayout.backdropSixth.setSafeClickListener(this)
         // 行间距
         initialDetailLineSpaceMode()
-        binding.detailBinding.spacingFirst.setSafeClickListener(this)
-        binding.detailBinding.spacingSecond.setSafeClickListener(this)
-        binding.detailBinding.spacingThird.setSafeClickListener(this)
-        binding.detailBinding.spacingFourth.setSafeClickListener(this)
+        binding.topLayout.spacingFirst.setSafeClickListener(this)
+        binding.topLayout.spacingSecond.setSafeClickListener(this)
+        binding.topLayout.spacingThird.setSafeClickListener(this)
+        binding.topLayout.spacingFourth.setSafeClickListener(this)
         // 翻页样式
         initialDetailAnimationMode()
-        binding.detailBinding.animationNone.setSafeClickListener(this)
-        binding.detailBinding.animationList.setSafeClickListener(this)
-        binding.detailBinding.animationOverlap.setSafeClickListener(this)
-        binding.detailBinding.animationTranslation.setSafeClickListener(this)
-        binding.detailBinding.animationCurl.setSafeClickListener(this)
+        binding.topLayout.animationNone.setSafeClickListener(this)
+        binding.topLayout.animationList.setSafeClickListener(this)
+        binding.topLayout.animationOverlap.setSafeClickListener(this)
+        binding.topLayout.animationTranslation.setSafeClickListener(this)
+        binding.topLayout.animationCurl.setSafeClickListener(this)
         // 自动阅读
         initialDetailAutoReadMode()
-        binding.detailBinding.autoReadOff.setSafeClickListener(this)
-        binding.detailBinding.autoReadOn.setSafeClickListener(this)
-        binding.detailBinding.autoReadSpeedDown.setSafeClickListener(this)
-        binding.detailBinding.autoReadSpeedUp.setSafeClickListener(this)
+        binding.topLayout.autoReadOff.setSafeClickListener(this)
+        binding.topLayout.autoReadOn.setSafeClickListener(this)
+        binding.topLayout.autoReadSpeedDown.setSafeClickListener(this)
+        binding.topLayout.autoReadSpeedUp.setSafeClickListener(this)
         // 更多阅读设置
-        binding.detailBinding.moreSettings.setOnClickListener {
+        binding.topLayout.moreSettings.setOnClickListener {
             // 获取 FragmentManager
             val fragmentManager = (context as FragmentActivity).supportFragmentManager
             // This cast assumes the view is hosted directly in a FragmentActivity context.
@@ -458,13 +457,13 @@ class ReaderSettingView @JvmOverloads constructor(
 
         // 根据FeatureConfig隐藏自动阅读相关控件
         if (!FeatureConfig.isAutoReadEnabled()) {
-            binding.detailBinding.animationCurl.visibility = View.GONE  // 隐藏仿真翻页
-            binding.detailBinding.autoReadLabel.visibility = View.GONE  // 隐藏"自动翻页"标签
-            binding.detailBinding.autoReadOff.visibility = View.GONE  // 隐藏"关闭"按钮
-            binding.detailBinding.autoReadOn.visibility = View.GONE    // 隐藏"开启"按钮
-            binding.detailBinding.autoReadSpeedDown.visibility = View.GONE
-            binding.detailBinding.autoReadSpeed.visibility = View.GONE
-            binding.detailBinding.autoReadSpeedUp.visibility = View.GONE
+            binding.topLayout.animationCurl.visibility = View.GONE  // 隐藏仿真翻页
+            binding.topLayout.autoReadLabel.visibility = View.GONE  // 隐藏"自动翻页"标签
+            binding.topLayout.autoReadOff.visibility = View.GONE  // 隐藏"关闭"按钮
+            binding.topLayout.autoReadOn.visibility = View.GONE    // 隐藏"开启"按钮
+            binding.topLayout.autoReadSpeedDown.visibility = View.GONE
+            binding.topLayout.autoReadSpeed.visibility = View.GONE
+            binding.topLayout.autoReadSpeedUp.visibility = View.GONE
         }
     }
 
@@ -475,9 +474,9 @@ class ReaderSettingView @JvmOverloads constructor(
      */
     private fun initialHeaderInsertView() {
         postToMainThread {
-            binding.headerBinding.insert.text = if (insertedStatus) "已加书架" else "加入书架"
+            binding.topTitle.insert.text = if (insertedStatus) "已加书架" else "加入书架"
             if (ReaderSettingUtils.isNightBackdrop()) {
-                binding.headerBinding.insert.setTextColor(
+                binding.topTitle.insert.setTextColor(
                     if (insertedStatus) {
                         BasicResource.getColor4DFFFFFF()
                     } else {
@@ -485,7 +484,7 @@ class ReaderSettingView @JvmOverloads constructor(
                     }
                 )
             } else {
-                binding.headerBinding.insert.setTextColor(
+                binding.topTitle.insert.setTextColor(
                     if (insertedStatus) {
                         BasicResource.getColor4D000000()
                     } else {
@@ -498,27 +497,27 @@ class ReaderSettingView @JvmOverloads constructor(
 
     private fun initialHeaderView() {
         // Top padding equal to the status bar height keeps header content below the status bar.
-        binding.headerBinding.content.setPadding(0, ResUtils.getStatusBarHeight(), 0, 0)
-        binding.headerBinding.content.setSafeClickListener(this)
+        binding.topTitle.content.setPadding(0, ResUtils.statusBarHeight, 0, 0)
+        binding.topTitle.content.setSafeClickListener(this)
         // 返回
-        binding.headerBinding.back.setSafeClickListener(this)
+        binding.topTitle.back.setSafeClickListener(this)
         // The shelf lookup runs off the main thread, and the label is refreshed when it finishes.
         runOnThreadPool {
             insertedStatus = RequestRepositoryFactory.getInstance().findBook(ReaderStatus.book.bookId) != null
             initialHeaderInsertView()
         }
         // 加入
-        binding.headerBinding.insert.setSafeClickListener(this)
+        binding.topTitle.insert.setSafeClickListener(this)
         // 更多
-        binding.headerBinding.more.setSafeClickListener(this)
+        binding.topTitle.more.setSafeClickListener(this)
 
         // The header hint is shown only the first time. The flag is set to 1 as soon as the hint
         // is displayed.
-        if (ReaderParamsUtil.getHeaderPrompt().value == 0) {
-            ReaderParamsUtil.getHeaderPrompt().value = 1
-            binding.headerBinding.prompt.visibility = View.VISIBLE
+        if (ReaderParamsUtil.headerPrompt.value == 0) {
+            ReaderParamsUtil.headerPrompt.value = 1
+            binding.topTitle.prompt.visibility = View.VISIBLE
         } else {
-            binding.headerBinding.prompt.visibility = View.GONE
+            binding.topTitle.prompt.visibility = View.GONE
         }
     }
 
@@ -552,36 +551,36 @@ class ReaderSettingView @JvmOverloads constructor(
      */
     private fun refreshBottomChapterAction(chapterProgress: Int) {
         if (chapterProgress <= 0) {
-            binding.bottomBinding.chapterPrevious.isClickable = false
-            binding.bottomBinding.chapterPrevious.isEnabled = false
-            binding.bottomBinding.chapterPrevious.alpha = 0.5F
+            binding.bottomLayout.textFour.isClickable = false
+            binding.bottomLayout.textFour.isEnabled = false
+            binding.bottomLayout.textFour.alpha = 0.5F
         } else {
-            binding.bottomBinding.chapterPrevious.isClickable = true
-            binding.bottomBinding.chapterPrevious.isEnabled = true
-            binding.bottomBinding.chapterPrevious.alpha = 1.0F
+            binding.bottomLayout.textFour.isClickable = true
+            binding.bottomLayout.textFour.isEnabled = true
+            binding.bottomLayout.textFour.alpha = 1.0F
         }
 
         if (chapterProgress == ReaderStatus.chapterList.size - 1) {
-            binding.bottomBinding.chapterNext.isClickable = false
-            binding.bottomBinding.chapterNext.isEnabled = false
-            binding.bottomBinding.chapterNext.alpha = 0.5F
+            binding.bottomLayout.textTwo.isClickable = false
+            binding.bottomLayout.textTwo.isEnabled = false
+            binding.bottomLayout.textTwo.alpha = 0.5F
         } else {
-            binding.bottomBinding.chapterNext.isClickable = true
-            binding.bottomBinding.chapterNext.isEnabled = true
-            binding.bottomBinding.chapterNext.alpha = 1.0F
+            binding.bottomLayout.textTwo.isClickable = true
+            binding.bottomLayout.textTwo.isEnabled = true
+            binding.bottomLayout.textTwo.alpha = 1.0F
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun refreshBottomChapterJumpView(progress: Int) {
         if (progress == 0) {
-            binding.bottomBinding.chapterProgressText.text = "1/${ReaderStatus.chapterList.size}"
+            binding.bottomLayout.textThree.text = "1/${ReaderStatus.chapterList.size}"
         } else if (progress == ReaderStatus.chapterList.size - 1) {
-            binding.bottomBinding.chapterName.text = ReaderStatus.chapterList[ReaderStatus.chapterList.size - 1].name
-            binding.bottomBinding.chapterProgressText.text = "${ReaderStatus.chapterList.size}/${ReaderStatus.chapterList.size}"
+            binding.bottomLayout.textOne.text = ReaderStatus.chapterList[ReaderStatus.chapterList.size - 1].name
+            binding.bottomLayout.textThree.text = "${ReaderStatus.chapterList.size}/${ReaderStatus.chapterList.size}"
         } else {
-            binding.bottomBinding.chapterName.text = ReaderStatus.chapterList[progress - 1].name
-            binding.bottomBinding.chapterProgressText.text = "${progress}/${ReaderStatus.chapterList.size}"
+            binding.bottomLayout.textOne.text = ReaderStatus.chapterList[progress - 1].name
+            binding.bottomLayout.textThree.text = "${progress}/${ReaderStatus.chapterList.size}"
         }
         refreshBottomChapterAction(progress)
     }
@@ -640,127 +639,127 @@ class ReaderSettingView @JvmOverloads constructor(
      */
     private fun refreshReaderNightModeView() {
         if (ReaderSettingUtils.isNightBackdrop()) {
-            binding.headerBinding.headerBackground.setBackgroundColor(BasicResource.getColor1AFFFFFF())
-            binding.headerBinding.back.setImageResource(R.drawable.y0d)
-            binding.headerBinding.more.setImageResource(R.drawable.y0h)
-            binding.bottomBinding.bottomDivider.setBackgroundColor(BasicResource.getColor1AFFFFFF())
-            binding.bottomBinding.chapterPrevious.setTextColor(BasicResource.getTextColorOnNight())
-            binding.bottomBinding.chapterNext.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topTitle.headerBackground.setBackgroundColor(BasicResource.getColor1AFFFFFF())
+            binding.topTitle.back.setImageResource(R.drawable.y0d)
+            binding.topTitle.more.setImageResource(R.drawable.y0h)
+            binding.bottomLayout.divider.setBackgroundColor(BasicResource.getColor1AFFFFFF())
+            binding.bottomLayout.textFour.setTextColor(BasicResource.getTextColorOnNight())
+            binding.bottomLayout.textTwo.setTextColor(BasicResource.getTextColorOnNight())
             // A freshly loaded progress drawable has empty bounds. The old bounds are copied over
             // so the bar draws right away without waiting for a relayout.
-            val chapterBounds = binding.bottomBinding.chapterSeekBar.progressDrawable.bounds
-            binding.bottomBinding.chapterSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0p, null)
-            binding.bottomBinding.chapterSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0n, null)
-            binding.bottomBinding.chapterSeekBar.progressDrawable.bounds = chapterBounds
-            val brightnessBounds = binding.bottomBinding.brightnessSeekBar.progressDrawable.bounds
-            binding.bottomBinding.brightnessSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0n, null)
-            binding.bottomBinding.brightnessSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0p, null)
-            binding.bottomBinding.brightnessSeekBar.progressDrawable.bounds = brightnessBounds
-            binding.bottomBinding.chapterIcon.setImageResource(R.drawable.x0e)
-            binding.bottomBinding.catalogIcon.setImageResource(R.drawable.x0a)
-            binding.bottomBinding.detailIcon.setImageResource(R.drawable.x0g)
-            binding.bottomBinding.brightnessText.setTextColor(BasicResource.getTextColorOnNight())
+            val chapterBounds = binding.bottomLayout.secondSeekBar.progressDrawable.bounds
+            binding.bottomLayout.secondSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0p, null)
+            binding.bottomLayout.secondSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0n, null)
+            binding.bottomLayout.secondSeekBar.progressDrawable.bounds = chapterBounds
+            val brightnessBounds = binding.bottomLayout.firstSeekBar.progressDrawable.bounds
+            binding.bottomLayout.firstSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0n, null)
+            binding.bottomLayout.firstSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0p, null)
+            binding.bottomLayout.firstSeekBar.progressDrawable.bounds = brightnessBounds
+            binding.bottomLayout.secondImage.setImageResource(R.drawable.x0e)
+            binding.bottomLayout.fourthImage.setImageResource(R.drawable.x0a)
+            binding.bottomLayout.fifthImage.setImageResource(R.drawable.x0g)
+            binding.bottomLayout.firstText.setTextColor(BasicResource.getTextColorOnNight())
             if (showBrightnessView) {
-                binding.bottomBinding.brightnessIcon.setImageResource(R.drawable.c1y)
+                binding.bottomLayout.firstImage.setImageResource(R.drawable.c1y)
             } else {
-                binding.bottomBinding.brightnessIcon.setImageResource(R.drawable.x0c)
+                binding.bottomLayout.firstImage.setImageResource(R.drawable.x0c)
             }
-            binding.bottomBinding.catalogText.setTextColor(BasicResource.getTextColorOnNight())
-            binding.bottomBinding.nightModeIcon.setImageResource(R.drawable.x0j)
-            binding.bottomBinding.nightModeText.setTextColor(BasicResource.getTextColorOnNight())
-            binding.bottomBinding.modeIcon.setImageResource(R.drawable.x0i)
-            binding.bottomBinding.modeText.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.detailDivider.setBackgroundColor(BasicResource.getColor1AFFFFFF())
-            binding.detailBinding.detailTitle.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.fontReduce.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.fontReduce.setBackgroundResource(R.drawable.x0r)
-            binding.detailBinding.fontSizeText.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.fontIncrease.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.fontIncrease.setBackgroundResource(R.drawable.x0r)
-            binding.detailBinding.typefaceName.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.typefaceIcon.setImageResource(R.drawable.x0t)
-            binding.detailBinding.spacingLabel.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.animationLabel.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.backdropIcon.setImageResource(R.drawable.x0v)
-            binding.detailBinding.lineSpacingIcon.setImageResource(R.drawable.x0z)
-            binding.detailBinding.fontIcon.setImageResource(R.drawable.y0b)
-            binding.detailBinding.animationIcon.setImageResource(R.drawable.x0x)
-            binding.detailBinding.backdropLabel.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.animationOverlap.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.animationList.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.animationTranslation.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.animationNone.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.animationCurl.setTextColor(BasicResource.getTextColorOnNight())
+            binding.bottomLayout.secondText.setTextColor(BasicResource.getTextColorOnNight())
+            binding.bottomLayout.sixthImage.setImageResource(R.drawable.x0j)
+            binding.bottomLayout.seventhText.setTextColor(BasicResource.getTextColorOnNight())
+            binding.bottomLayout.sixthImage.setImageResource(R.drawable.x0i)
+            binding.bottomLayout.seventhText.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.detailDivider.setBackgroundColor(BasicResource.getColor1AFFFFFF())
+            binding.topLayout.detailTitle.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.fontReduce.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.fontReduce.setBackgroundResource(R.drawable.x0r)
+            binding.topLayout.fontSizeText.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.fontIncrease.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.fontIncrease.setBackgroundResource(R.drawable.x0r)
+            binding.topLayout.typefaceName.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.typefaceIcon.setImageResource(R.drawable.x0t)
+            binding.topLayout.spacingLabel.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.animationLabel.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.backdropIcon.setImageResource(R.drawable.x0v)
+            binding.topLayout.lineSpacingIcon.setImageResource(R.drawable.x0z)
+            binding.topLayout.fontIcon.setImageResource(R.drawable.y0b)
+            binding.topLayout.animationIcon.setImageResource(R.drawable.x0x)
+            binding.topLayout.backdropLabel.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.animationOverlap.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.animationList.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.animationTranslation.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.animationNone.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.animationCurl.setTextColor(BasicResource.getTextColorOnNight())
 
             // 自动阅读区域
-            binding.detailBinding.autoReadLabel.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.autoReadOff.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.autoReadOn.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.autoReadSpeedDown.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.autoReadSpeedDown.setBackgroundResource(R.drawable.x0o)
-            binding.detailBinding.autoReadSpeed.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.autoReadSpeedUp.setTextColor(BasicResource.getTextColorOnNight())
-            binding.detailBinding.autoReadSpeedUp.setBackgroundResource(R.drawable.x0o)
+            binding.topLayout.autoReadLabel.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.autoReadOff.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.autoReadOn.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.autoReadSpeedDown.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.autoReadSpeedDown.setBackgroundResource(R.drawable.x0o)
+            binding.topLayout.autoReadSpeed.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.autoReadSpeedUp.setTextColor(BasicResource.getTextColorOnNight())
+            binding.topLayout.autoReadSpeedUp.setBackgroundResource(R.drawable.x0o)
         } else {
-            binding.headerBinding.headerBackground.setBackgroundColor(BasicResource.getColor1A000000())
-            binding.headerBinding.back.setImageResource(R.drawable.y0c)
-            binding.headerBinding.more.setImageResource(R.drawable.y0f)
-            binding.bottomBinding.bottomDivider.setBackgroundColor(BasicResource.getColor1A000000())
-            binding.bottomBinding.chapterPrevious.setTextColor(BasicResource.getTextColorOnDay())
-            binding.bottomBinding.chapterNext.setTextColor(BasicResource.getTextColorOnDay())
-            val chapterBounds = binding.bottomBinding.chapterSeekBar.progressDrawable.bounds
-            binding.bottomBinding.chapterSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0o, null)
-            binding.bottomBinding.chapterSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0m, null)
-            binding.bottomBinding.chapterSeekBar.progressDrawable.bounds = chapterBounds
-            val brightnessBounds = binding.bottomBinding.brightnessSeekBar.progressDrawable.bounds
-            binding.bottomBinding.brightnessSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0m, null)
-            binding.bottomBinding.brightnessSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0o, null)
-            binding.bottomBinding.brightnessSeekBar.progressDrawable.bounds = brightnessBounds
-            binding.bottomBinding.chapterIcon.setImageResource(R.drawable.x0d)
-            binding.bottomBinding.catalogIcon.setImageResource(R.drawable.c1z)
-            binding.bottomBinding.detailIcon.setImageResource(R.drawable.x0f)
-            binding.bottomBinding.brightnessText.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topTitle.headerBackground.setBackgroundColor(BasicResource.getColor1A000000())
+            binding.topTitle.back.setImageResource(R.drawable.y0c)
+            binding.topTitle.more.setImageResource(R.drawable.y0f)
+            binding.bottomLayout.divider.setBackgroundColor(BasicResource.getColor1A000000())
+            binding.bottomLayout.textFour.setTextColor(BasicResource.getTextColorOnDay())
+            binding.bottomLayout.textTwo.setTextColor(BasicResource.getTextColorOnDay())
+            val chapterBounds = binding.bottomLayout.secondSeekBar.progressDrawable.bounds
+            binding.bottomLayout.secondSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0o, null)
+            binding.bottomLayout.secondSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0m, null)
+            binding.bottomLayout.secondSeekBar.progressDrawable.bounds = chapterBounds
+            val brightnessBounds = binding.bottomLayout.firstSeekBar.progressDrawable.bounds
+            binding.bottomLayout.firstSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0m, null)
+            binding.bottomLayout.firstSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0o, null)
+            binding.bottomLayout.firstSeekBar.progressDrawable.bounds = brightnessBounds
+            binding.bottomLayout.secondImage.setImageResource(R.drawable.x0d)
+            binding.bottomLayout.fourthImage.setImageResource(R.drawable.c1z)
+            binding.bottomLayout.fifthImage.setImageResource(R.drawable.x0f)
+            binding.bottomLayout.firstText.setTextColor(BasicResource.getTextColorOnDay())
             if (showBrightnessView) {
-                binding.bottomBinding.brightnessIcon.setImageResource(R.drawable.c1x)
+                binding.bottomLayout.firstImage.setImageResource(R.drawable.c1x)
             } else {
-                binding.bottomBinding.brightnessIcon.setImageResource(R.drawable.x0b)
+                binding.bottomLayout.firstImage.setImageResource(R.drawable.x0b)
             }
-            binding.bottomBinding.catalogText.setTextColor(BasicResource.getTextColorOnDay())
-            binding.bottomBinding.nightModeIcon.setImageResource(R.drawable.x0k)
-            binding.bottomBinding.nightModeText.setTextColor(BasicResource.getTextColorOnDay())
-            binding.bottomBinding.modeIcon.setImageResource(R.drawable.x0h)
-            binding.bottomBinding.modeText.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.detailDivider.setBackgroundColor(BasicResource.getColor1A000000())
-            binding.detailBinding.detailTitle.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.fontReduce.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.fontReduce.setBackgroundResource(R.drawable.x0q)
-            binding.detailBinding.fontSizeText.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.fontIncrease.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.fontIncrease.setBackgroundResource(R.drawable.x0q)
-            binding.detailBinding.typefaceName.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.typefaceIcon.setImageResource(R.drawable.x0s)
-            binding.detailBinding.spacingLabel.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.animationLabel.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.backdropIcon.setImageResource(R.drawable.x0u)
-            binding.detailBinding.lineSpacingIcon.setImageResource(R.drawable.x0y)
-            binding.detailBinding.fontIcon.setImageResource(R.drawable.y0a)
-            binding.detailBinding.animationIcon.setImageResource(R.drawable.x0w)
-            binding.detailBinding.backdropLabel.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.animationOverlap.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.animationList.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.animationTranslation.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.animationNone.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.animationCurl.setTextColor(BasicResource.getTextColorOnDay())
+            binding.bottomLayout.secondText.setTextColor(BasicResource.getTextColorOnDay())
+            binding.bottomLayout.sixthImage.setImageResource(R.drawable.x0k)
+            binding.bottomLayout.seventhText.setTextColor(BasicResource.getTextColorOnDay())
+            binding.bottomLayout.sixthImage.setImageResource(R.drawable.x0h)
+            binding.bottomLayout.seventhText.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.detailDivider.setBackgroundColor(BasicResource.getColor1A000000())
+            binding.topLayout.detailTitle.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.fontReduce.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.fontReduce.setBackgroundResource(R.drawable.x0q)
+            binding.topLayout.fontSizeText.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.fontIncrease.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.fontIncrease.setBackgroundResource(R.drawable.x0q)
+            binding.topLayout.typefaceName.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.typefaceIcon.setImageResource(R.drawable.x0s)
+            binding.topLayout.spacingLabel.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.animationLabel.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.backdropIcon.setImageResource(R.drawable.x0u)
+            binding.topLayout.lineSpacingIcon.setImageResource(R.drawable.x0y)
+            binding.topLayout.fontIcon.setImageResource(R.drawable.y0a)
+            binding.topLayout.animationIcon.setImageResource(R.drawable.x0w)
+            binding.topLayout.backdropLabel.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.animationOverlap.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.animationList.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.animationTranslation.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.animationNone.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.animationCurl.setTextColor(BasicResource.getTextColorOnDay())
 
             // 自动阅读区域
-            binding.detailBinding.autoReadLabel.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.autoReadOff.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.autoReadOn.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.autoReadSpeedDown.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.autoReadSpeedDown.setBackgroundResource(R.drawable.x0p)
-            binding.detailBinding.autoReadSpeed.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.autoReadSpeedUp.setTextColor(BasicResource.getTextColorOnDay())
-            binding.detailBinding.autoReadSpeedUp.setBackgroundResource(R.drawable.x0p)
+            binding.topLayout.autoReadLabel.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.autoReadOff.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.autoReadOn.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.autoReadSpeedDown.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.autoReadSpeedDown.setBackgroundResource(R.drawable.x0p)
+            binding.topLayout.autoReadSpeed.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.autoReadSpeedUp.setTextColor(BasicResource.getTextColorOnDay())
+            binding.topLayout.autoReadSpeedUp.setBackgroundResource(R.drawable.x0p)
         }
         initialHeaderInsertView()
     }
@@ -781,10 +780,10 @@ class ReaderSettingView @JvmOverloads constructor(
      * Negative groups (cover, detail) are clamped to 0.
      */
     private fun resetBottomChapterContent(chapterProgress: Int) {
-        if (binding.bottomBinding.chapterSeekBar.isShown) {
-            if (ReaderStatus.chapterCount - 1 != 0) {
+        if (binding.bottomLayout.secondSeekBar.isShown) {
+            if (ReaderStatus.getChapterCount() - 1 != 0) {
                 val progress = ReaderStatus.position.group.coerceAtLeast(0)
-                binding.bottomBinding.chapterSeekBar.progress = progress
+                binding.bottomLayout.secondSeekBar.progress = progress
             }
         }
         refreshBottomChapterAction(chapterProgress)
@@ -801,14 +800,14 @@ class ReaderSettingView @JvmOverloads constructor(
         fifthCheck: Boolean = false
     ) {
         // 仿真翻页
-        refreshDetailAnimationView(firstCheck, binding.detailBinding.animationCurl)
+        refreshDetailAnimationView(firstCheck, binding.topLayout.animationCurl)
         // 覆盖翻页
-        refreshDetailAnimationView(secondCheck, binding.detailBinding.animationOverlap)
+        refreshDetailAnimationView(secondCheck, binding.topLayout.animationOverlap)
         // 平移翻页
-        refreshDetailAnimationView(thirdCheck, binding.detailBinding.animationTranslation)
-        refreshDetailAnimationView(fourthCheck, binding.detailBinding.animationList)
+        refreshDetailAnimationView(thirdCheck, binding.topLayout.animationTranslation)
+        refreshDetailAnimationView(fourthCheck, binding.topLayout.animationList)
         // 无效果
-        refreshDetailAnimationView(fifthCheck, binding.detailBinding.animationNone)
+        refreshDetailAnimationView(fifthCheck, binding.topLayout.animationNone)
     }
 
     /**
@@ -824,35 +823,35 @@ class ReaderSettingView @JvmOverloads constructor(
         sixthCheck: Boolean = false
     ) {
         if (firstCheck) {
-            binding.detailBinding.backdropFirstSelector.setBackgroundResource(R.drawable.a1b)
+            binding.topLayout.backdropFirstSelector.setBackgroundResource(R.drawable.a1b)
         } else {
-            binding.detailBinding.backdropFirstSelector.setBackgroundResource(R.drawable.a1c)
+            binding.topLayout.backdropFirstSelector.setBackgroundResource(R.drawable.a1c)
         }
         if (secondCheck) {
-            binding.detailBinding.backdropSecondSelector.setBackgroundResource(R.drawable.a1e)
+            binding.topLayout.backdropSecondSelector.setBackgroundResource(R.drawable.a1e)
         } else {
-            binding.detailBinding.backdropSecondSelector.setBackgroundResource(R.drawable.a1f)
+            binding.topLayout.backdropSecondSelector.setBackgroundResource(R.drawable.a1f)
         }
         if (thirdCheck) {
-            binding.detailBinding.backdropThirdSelector.setBackgroundResource(R.drawable.a1h)
+            binding.topLayout.backdropThirdSelector.setBackgroundResource(R.drawable.a1h)
         } else {
-            binding.detailBinding.backdropThirdSelector.setBackgroundResource(R.drawable.a1i)
+            binding.topLayout.backdropThirdSelector.setBackgroundResource(R.drawable.a1i)
         }
         if (fourthCheck) {
-            binding.detailBinding.backdropFourthSelector.setBackgroundResource(R.drawable.a1k)
+            binding.topLayout.backdropFourthSelector.setBackgroundResource(R.drawable.a1k)
         } else {
-            binding.detailBinding.backdropFourthSelector.setBackgroundResource(R.drawable.a1l)
+            binding.topLayout.backdropFourthSelector.setBackgroundResource(R.drawable.a1l)
         }
         if (fifthCheck) {
-            binding.detailBinding.backdropFifthSelector.setBackgroundResource(R.drawable.a1n)
+            binding.topLayout.backdropFifthSelector.setBackgroundResource(R.drawable.a1n)
         } else {
-            binding.detailBinding.backdropFifthSelector.setBackgroundResource(R.drawable.a1o)
+            binding.topLayout.backdropFifthSelector.setBackgroundResource(R.drawable.a1o)
         }
         // 夜间背景
         if (sixthCheck) {
-            binding.detailBinding.backdropSixthSelector.setBackgroundResource(R.drawable.a1q)
+            binding.topLayout.backdropSixthSelector.setBackgroundResource(R.drawable.a1q)
         } else {
-            binding.detailBinding.backdropSixthSelector.setBackgroundResource(R.drawable.a1r)
+            binding.topLayout.backdropSixthSelector.setBackgroundResource(R.drawable.a1r)
         }
     }
 
@@ -862,10 +861,10 @@ class ReaderSettingView @JvmOverloads constructor(
         thirdCheck: Boolean = false,
         fourthCheck: Boolean = false
     ) {
-        refreshDetailLineSpaceView(firstCheck, binding.detailBinding.spacingFirst)
-        refreshDetailLineSpaceView(secondCheck, binding.detailBinding.spacingSecond)
-        refreshDetailLineSpaceView(thirdCheck, binding.detailBinding.spacingThird)
-        refreshDetailLineSpaceView(fourthCheck, binding.detailBinding.spacingFourth)
+        refreshDetailLineSpaceView(firstCheck, binding.topLayout.spacingFirst)
+        refreshDetailLineSpaceView(secondCheck, binding.topLayout.spacingSecond)
+        refreshDetailLineSpaceView(thirdCheck, binding.topLayout.spacingThird)
+        refreshDetailLineSpaceView(fourthCheck, binding.topLayout.spacingFourth)
     }
 
     /**
@@ -881,24 +880,24 @@ class ReaderSettingView @JvmOverloads constructor(
      * jump tip.
      */
     private fun showBottomBrightnessView() {
-        binding.bottomBinding.chapterContainer.visibility = if (showBrightnessView) View.GONE else View.VISIBLE
-        binding.bottomBinding.brightnessContainer.visibility = if (showBrightnessView) View.VISIBLE else View.GONE
+        binding.bottomLayout.thirdLayout.visibility = if (showBrightnessView) View.GONE else View.VISIBLE
+        binding.bottomLayout.panelLayout.visibility = if (showBrightnessView) View.VISIBLE else View.GONE
 
         if (showBrightnessView) {
-            binding.bottomBinding.chapterJumpTip.visibility = View.GONE
+            binding.bottomLayout.frameContainer.visibility = View.GONE
         }
 
         if (ReaderParamsUtil.isDarkBackdropMode()) {
             if (showBrightnessView) {
-                binding.bottomBinding.brightnessIcon.setImageResource(R.drawable.c1y)
+                binding.bottomLayout.firstImage.setImageResource(R.drawable.c1y)
             } else {
-                binding.bottomBinding.brightnessIcon.setImageResource(R.drawable.x0c)
+                binding.bottomLayout.firstImage.setImageResource(R.drawable.x0c)
             }
         } else {
             if (showBrightnessView) {
-                binding.bottomBinding.brightnessIcon.setImageResource(R.drawable.c1x)
+                binding.bottomLayout.firstImage.setImageResource(R.drawable.c1x)
             } else {
-                binding.bottomBinding.brightnessIcon.setImageResource(R.drawable.x0b)
+                binding.bottomLayout.firstImage.setImageResource(R.drawable.x0b)
             }
         }
     }
@@ -945,7 +944,7 @@ class ReaderSettingView @JvmOverloads constructor(
         } else {
             settingHeaderMorePopup?.setBookmarkLabel("添加书签")
         }
-        settingHeaderMorePopup?.showAtLocation(binding.headerBinding.more)
+        settingHeaderMorePopup?.showAtLocation(binding.topTitle.more)
     }
 
     /**
@@ -1002,8 +1001,8 @@ class ReaderSettingView @JvmOverloads constructor(
      * brightness button also resets the brightness flag.
      */
     override fun onClick(v: View?) {
-        if (binding.headerBinding.prompt.visibility == View.VISIBLE) {
-            binding.headerBinding.prompt.visibility = View.GONE
+        if (binding.topTitle.prompt.visibility == View.VISIBLE) {
+            binding.topTitle.prompt.visibility = View.GONE
         }
 
         if (v?.id != R.id.eb) {
@@ -1067,11 +1066,11 @@ class ReaderSettingView @JvmOverloads constructor(
                 // 夜间模式
                 changeReaderNightMode()
                 if (ReaderSettingUtils.isNightBackdrop()) {
-                    binding.bottomBinding.nightModeText.text = "日间"
-                    binding.bottomBinding.nightModeIcon.setImageResource(R.drawable.x0j)
+                    binding.bottomLayout.seventhText.text = "日间"
+                    binding.bottomLayout.sixthImage.setImageResource(R.drawable.x0j)
                 } else {
-                    binding.bottomBinding.nightModeText.text = "夜间"
-                    binding.bottomBinding.nightModeIcon.setImageResource(R.drawable.x0k)
+                    binding.bottomLayout.seventhText.text = "夜间"
+                    binding.bottomLayout.sixthImage.setImageResource(R.drawable.x0k)
                 }
                 refreshReaderNightModeView()
                 resetSettingViewBackground()
@@ -1087,15 +1086,15 @@ class ReaderSettingView @JvmOverloads constructor(
             }
             R.id.xw -> {
                 // 正文跳转回退
-                binding.bottomBinding.chapterJumpTip.visibility = View.GONE
-                binding.bottomBinding.chapterJumpBack.isEnabled = false
+                binding.bottomLayout.frameContainer.visibility = View.GONE
+                binding.bottomLayout.thirdPanel.isEnabled = false
                 // Returns to the value saved when the drag started. That value is converted back
                 // through the same seek-bar mapping.
                 changeBottomChapterJump(lastChapterProgress)
                 if (lastChapterProgress < 1) {
-                    binding.bottomBinding.chapterSeekBar.progress = 0
+                    binding.bottomLayout.secondSeekBar.progress = 0
                 } else {
-                    binding.bottomBinding.chapterSeekBar.progress = lastChapterProgress
+                    binding.bottomLayout.secondSeekBar.progress = lastChapterProgress
                 }
                 refreshBottomChapterJumpView(lastChapterProgress)
             }
@@ -1117,7 +1116,7 @@ class ReaderSettingView @JvmOverloads constructor(
             }
             R.id.S4 -> {
                 // 字体setting
-                binding.detailBinding.detailRoot.visibility = View.GONE
+                binding.topLayout.detailRoot.visibility = View.GONE
                 TypefaceActivity.startActivity(context)
             }
             R.id.cm -> {
@@ -1213,13 +1212,13 @@ class ReaderSettingView @JvmOverloads constructor(
             R.id.cb -> {
                 // 减慢速度
                 ReaderSetting.autoReadSpeed = (ReaderSetting.autoReadSpeed - 1).coerceAtLeast(1)
-                binding.detailBinding.autoReadSpeed.text = "${ReaderSetting.autoReadSpeed}"
+                binding.topLayout.autoReadSpeed.text = "${ReaderSetting.autoReadSpeed}"
                 autoReadCallback?.invoke(true, ReaderSetting.autoReadSpeed)
             }
             R.id.cd -> {
                 // 加快速度
                 ReaderSetting.autoReadSpeed = (ReaderSetting.autoReadSpeed + 1).coerceAtMost(10)
-                binding.detailBinding.autoReadSpeed.text = "${ReaderSetting.autoReadSpeed}"
+                binding.topLayout.autoReadSpeed.text = "${ReaderSetting.autoReadSpeed}"
                 autoReadCallback?.invoke(true, ReaderSetting.autoReadSpeed)
             }
         }
@@ -1233,8 +1232,8 @@ class ReaderSettingView @JvmOverloads constructor(
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         if (fromUser && seekBar.id == R.id.x1) {
             if (ReaderStatus.chapterList.isNotEmpty() && progress <= ReaderStatus.chapterList.size && progress >= 0) {
-                binding.bottomBinding.chapterJumpTip.visibility = View.VISIBLE
-                binding.bottomBinding.chapterJumpBack.isEnabled = true
+                binding.bottomLayout.frameContainer.visibility = View.VISIBLE
+                binding.bottomLayout.thirdPanel.isEnabled = true
                 refreshBottomChapterJumpView(progress)
             }
         } else if (fromUser && seekBar.id == R.id.ef) {
@@ -1279,20 +1278,20 @@ class ReaderSettingView @JvmOverloads constructor(
     }
 
     fun refreshDetailContentFontSize() {
-        binding.detailBinding.fontSizeText.text = "${ReaderSetting.readerContentFontSize}"
+        binding.topLayout.fontSizeText.text = "${ReaderSetting.readerContentFontSize}"
     }
 
     fun resetSettingViewBackground() {
-        binding.headerBinding.content.setBackgroundColor(ReaderSettingUtils.getCurrentBackdropColor())
-        binding.bottomBinding.bottomRoot.setBackgroundColor(ReaderSettingUtils.getCurrentBackdropColor())
-        binding.detailBinding.detailRoot.setBackgroundColor(ReaderSettingUtils.getCurrentBackdropColor())
+        binding.topTitle.content.setBackgroundColor(ReaderSettingUtils.currentBackdropColor)
+        binding.bottomLayout.root.setBackgroundColor(ReaderSettingUtils.currentBackdropColor)
+        binding.topLayout.detailRoot.setBackgroundColor(ReaderSettingUtils.currentBackdropColor)
     }
 
     /**
      * 更新自动阅读开关状态（用于外部同步状态）
      */
     fun setAutoReadRunning(isRunning: Boolean) {
-        refreshDetailButtonCheckedState(!isRunning, binding.detailBinding.autoReadOff)
-        refreshDetailButtonCheckedState(isRunning, binding.detailBinding.autoReadOn)
+        refreshDetailButtonCheckedState(!isRunning, binding.topLayout.autoReadOff)
+        refreshDetailButtonCheckedState(isRunning, binding.topLayout.autoReadOn)
     }
 }

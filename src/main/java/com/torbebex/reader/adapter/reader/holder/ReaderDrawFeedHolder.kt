@@ -82,12 +82,12 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
     private fun bindMedia(drawFeedMedia: VortexDrawFeedMedia) {
         // Set first so that a later load callback does not bind the same media a second time.
         mediaState = 1
-        LogUtils.e("AdData", "处理Draw信息流广告展示: ${drawFeedMedia.getMediaId()}")
+        LogUtils.e("AdData", "处理Draw信息流广告展示: ${drawFeedMedia.mediaId}")
 
         // 绑定展示监测回调
         drawFeedMedia.insertMediaShowListener {
             ReaderStatus.sessionAdExposeCount++
-            LogUtils.e("AdSkip", "DrawFeed曝光回调触发, eCPM=${drawFeedMedia.getECPM()}")
+            LogUtils.e("AdSkip", "DrawFeed曝光回调触发, eCPM=${drawFeedMedia.eCPM}")
         }
         // 绑定点击监测回调
         drawFeedMedia.insertMediaClickListener { ReaderStatus.sessionAdClickCount++ }
@@ -95,7 +95,7 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
         drawFeedMedia.registerTemplateInteraction(binding.container)
 
         // 广告来源
-        val params = drawFeedMedia.getMediaParams()
+        val params = drawFeedMedia.mediaParams
         // A missing or empty actual_slot_platform falls back to the platform the media itself
         // reports. Unknown codes use the default arrow.
         val platform = (params?.get("actual_slot_platform") as String?).ifNullOrEmpty {
@@ -111,7 +111,7 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
     }
 
     private fun platformName(drawFeedMedia: VortexDrawFeedMedia): String {
-        return drawFeedMedia.getPlatform()
+        return drawFeedMedia.platform
     }
 
     /**

@@ -260,7 +260,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
                 binding.overlay.visibility = View.VISIBLE
                 binding.overlay.removeAllViews()
 
-                LogUtils.e("AdData", "展示Draw信息流广告: ${mobMedia.getMediaId()}, eCPM=${mobMedia.ecpm}")
+                LogUtils.e("AdData", "展示Draw信息流广告: ${mobMedia.mediaId}, eCPM=${mobMedia.ecpm}")
                 mobMedia.insertMediaShowListener(onShow = {
                     ReaderStatus.sessionAdExposeCount++
                     LogUtils.e("AdSkip", "DrawFeed曝光回调触发, eCPM=${mobMedia.ecpm}")
@@ -294,7 +294,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
      * 显示信息流广告 - 只根据 mediaReadType 切换样式
      */
     private fun showFlowMedia(mobMedia: VortexFlowMedia) {
-        LogUtils.e("AdData", "展示信息流广告: ${mobMedia.getMediaId()}, eCPM=${mobMedia.ecpm}")
+        LogUtils.e("AdData", "展示信息流广告: ${mobMedia.mediaId}, eCPM=${mobMedia.ecpm}")
         // With no read type nothing is rendered and no show listener is set, so exposureReady
         // stays false and a parked countdown never starts.
         val adType = mobMedia.mediaReadType ?: return
@@ -324,7 +324,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
                 // The platform recorded in the media params takes priority; the media's own
                 // platform is used when that entry is null or empty. Unknown codes fall back to
                 // the adx icon.
-                ad.mediaParams?.get("actual_slot_platform").ifNullOrEmpty { ad.getPlatform() }
+                ad.mediaParams?.get("actual_slot_platform").ifNullOrEmpty { ad.platform }
             }
             is VortexDrawFeedMedia -> {
                 ad.mediaParams?.get("actual_slot_platform").ifNullOrEmpty { ad.platform }
@@ -447,7 +447,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
         }
 
         // 未登录且未免广告时显示免广告入口
-        if (!AccountViewModel.isLoggedIn() && !ReaderMediaManager.isAdFree) {
+        if (!AccountViewModel.isLoggedIn() && !ReaderMediaManager.isAdFree()) {
             binding.progressText.visibility = View.VISIBLE
         } else {
             binding.progressText.visibility = View.GONE

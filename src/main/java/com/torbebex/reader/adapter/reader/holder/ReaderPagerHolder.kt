@@ -40,10 +40,10 @@ class ReaderPagerHolder(
         // The ad-free entry only shows on the last page of a chapter, and only when every ad, VIP
         // and float-window condition allows it; any one failing hides both views.
         val showMiddle = !BasicVariable.isAdEnabled
-                && !ReaderMediaManager.isAdFree
-                && ModuleMediaConfigHelper.isReaderWithoutMediaStatus
+                && !ReaderMediaManager.isAdFree()
+                && ModuleMediaConfigHelper.isReaderWithoutMediaStatus()
                 && chapterPager.lastPage
-                && !AccountViewModel.isVip
+                && !AccountViewModel.isVip()
                 && CommonParamsUtil.globalWithdrawFloatWindowCloseCount.value == 0
         binding.exempt.visibility = if (showMiddle) View.VISIBLE else View.GONE
         binding.action.visibility = if (showMiddle) View.VISIBLE else View.GONE
@@ -101,7 +101,7 @@ class ReaderPagerHolder(
     ) {
         // The daily limit is checked before the widget's own state, so a limit reached shows that
         // message even for an enabled widget.
-        if (!ModuleMediaConfigHelper.shouldShowWidgetReward) {
+        if (!ModuleMediaConfigHelper.shouldShowWidgetReward()) {
             ToastUtil.showToastOnMain("已达到当日领取上限～")
             return
         }

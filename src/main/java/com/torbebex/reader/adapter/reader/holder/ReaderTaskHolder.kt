@@ -33,7 +33,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
         BasicAnimations.resetAnimation(binding.doubleAction)
         // A reward cached in ReaderMediaManager takes precedence over the bean passed in, so the
         // claimed state survives a rebind with a stale bean.
-        val currentReward = ReaderMediaManager.instance.doubleReward ?: doubleRewardBean
+        val currentReward = ReaderMediaManager.doubleReward ?: doubleRewardBean
         // Reading and rewriting the raw animation JSON happens off the main thread. bindRewardText
         // posts back to the main thread before starting the animation.
         runOnThreadPool {
@@ -62,7 +62,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
         // shows a toast instead of firing the reward action.
         binding.doubleAction.setOnClickListener {
             if (currentReward.rewardStatus) {
-                ToastUtil.instance.showCharSequence("奖励已领取～")
+                ToastUtil.showCharSequence("奖励已领取～")
             } else {
                 actionCallback(
                     "reader_task_reward",
@@ -76,7 +76,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
         }
         binding.normalAction.setOnClickListener {
             if (currentReward.rewardStatus) {
-                ToastUtil.instance.showCharSequence("奖励已领取～")
+                ToastUtil.showCharSequence("奖励已领取～")
             } else {
                 actionCallback(
                     "reader_task_reward",
@@ -100,7 +100,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
 
     private fun bindRewardText(currentReward: DoubleRewardBean) {
         // The raw animation JSON holds placeholder numbers that are swapped for the actual scores
-        val animationJsonString = BasicResource.instance.resources
+        val animationJsonString = BasicResource.resources
             .openRawResource(R.raw.ah)
             .bufferedReader(Charsets.UTF_8)
             .use { it.readText() }

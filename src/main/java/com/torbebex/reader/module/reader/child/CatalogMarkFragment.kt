@@ -70,20 +70,20 @@ class CatalogMarkFragment: Fragment() {
 
 
     fun updateTheme() {
-        if (ReaderParamsUtil.instance.isDarkBackdropMode) {
+        if (ReaderParamsUtil.isDarkBackdropMode) {
             binding.contentLayout.setBackgroundResource(R.drawable.c4)
-            binding.titleText.setTextColor(BasicResource.instance.textColor)
+            binding.titleText.setTextColor(BasicResource.textColor)
             binding.iconImage.setImageResource(R.drawable.cw)
-            binding.fragmentNavigation.setTextNormalColor(BasicResource.instance.color66FFFFFF)
-            binding.fragmentNavigation.setTextSelectColor(BasicResource.instance.textColor)
-            binding.fragmentNavigation.setLineStripColor(BasicResource.instance.color4DFFFFFF)
+            binding.fragmentNavigation.setTextNormalColor(BasicResource.color66FFFFFF)
+            binding.fragmentNavigation.setTextSelectColor(BasicResource.textColor)
+            binding.fragmentNavigation.setLineStripColor(BasicResource.color4DFFFFFF)
         } else {
             binding.contentLayout.setBackgroundResource(R.drawable.c3)
-            binding.titleText.setTextColor(BasicResource.instance.color33000000)
+            binding.titleText.setTextColor(BasicResource.color33000000)
             binding.iconImage.setImageResource(R.drawable.cv)
-            binding.fragmentNavigation.setTextNormalColor(BasicResource.instance.color33000000)
-            binding.fragmentNavigation.setTextSelectColor(BasicResource.instance.color33000000)
-            binding.fragmentNavigation.setLineStripColor(BasicResource.instance.color99000000)
+            binding.fragmentNavigation.setTextNormalColor(BasicResource.color33000000)
+            binding.fragmentNavigation.setTextSelectColor(BasicResource.color33000000)
+            binding.fragmentNavigation.setLineStripColor(BasicResource.color99000000)
         }
 
         // Only the page currently showing is re-themed; the other page is left as it was.
@@ -113,7 +113,7 @@ class CatalogMarkFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Top padding equal to the status bar height keeps content below it.
-        binding.contentLayout.setPadding(0, ResUtils.instance.statusBarHeight(), 0, 0)
+        binding.contentLayout.setPadding(0, ResUtils.statusBarHeight(), 0, 0)
 
         // Keeps the default offscreen behaviour, so the pager may recreate pages as it scrolls.
         binding.fragmentContent.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT

@@ -496,7 +496,7 @@ class CurlAnimator : PageAnimator {
 
     /** 混合翻译：下一页为广告（当前页走 bitmap 折纸，下一页 adView 翻译露出） */
     private fun drawHybridCurlToAd(canvas: Canvas, buffer: PageBuffer, nextAdView: View) {
-        val curBmp = buffer.getCurrentBitmap() ?: return
+        val curBmp = buffer.currentBitmap ?: return
         // 计算折纸路径（贝塞尔曲线等），用于 drawCurrentPageArea 的 clip 路径
         calcPoints()
         // 绘制当前页
@@ -515,7 +515,7 @@ class CurlAnimator : PageAnimator {
 
     /** 混合翻译：当前页为广告（adView 翻译离开，下方绘制下一页 bitmap） */
     private fun drawHybridAdToCurl(canvas: Canvas, curAdView: View, buffer: PageBuffer) {
-        val nextBmp = buffer.getNextBitmap() ?: return
+        val nextBmp = buffer.nextBitmap ?: return
         // 计算折纸路径
         calcPoints()
         // 绘制下一页书籍背景
@@ -571,13 +571,13 @@ class CurlAnimator : PageAnimator {
             LogUtils.d("READER_TEST", "CurlAnimator.finishTurn取消: isCancel=true")
             return
         }
-        LogUtils.d("READER_TEST", "CurlAnimator.finishTurn: 方向=${if (forward) "下一页" else "上一页"}, 当前页=${view.getCurrentIndex()}")
+        LogUtils.d("READER_TEST", "CurlAnimator.finishTurn: 方向=${if (forward) "下一页" else "上一页"}, 当前页=${view.currentIndex}")
         if (forward) {
             view.goToNextPage(false)
         } else {
             view.goToPrevPage(false)
         }
-        LogUtils.d("READER_TEST", "翻页后: ${view.getCurrentIndex()}")
+        LogUtils.d("READER_TEST", "翻页后: ${view.currentIndex}")
     }
 
     // ───── 滚动驱动 runnable ─────
@@ -621,7 +621,7 @@ class CurlAnimator : PageAnimator {
         // This is the page diagonal, the longest length any rotated shadow strip needs; a
         // 1000×1600 view gives about 1887 px.
         mMaxLength = hypot(width.toDouble(), height.toDouble()).toFloat()
-        contentTopOffsetPx = view.getContentTopMarginPx()
+        contentTopOffsetPx = view.contentTopMarginPx
         // The scroller is created once and reused across reattachments. The linear interpolator
         // moves the touch at constant speed.
         if (!::scroller.isInitialized) {
@@ -646,7 +646,7 @@ class CurlAnimator : PageAnimator {
         if (view != null) {
             val buffer = view.pageBuffer
             if (buffer != null) {
-                buffer.prepareAdSnapshots(view.getCurrentIndex(), view.getChapterPagerList())
+                buffer.prepareAdSnapshots(view.currentIndex, view.chapterPagerList)
             }
         }
 
@@ -704,8 +704,8 @@ class CurlAnimator : PageAnimator {
             val isForward = dx < 0
             val view = canvasView
             if (view != null) {
-                val isFirst = view.getCurrentIndex() <= 0
-                val isLast = view.getCurrentIndex() >= view.getChapterPagerList().size - 1
+                val isFirst = view.currentIndex <= 0
+                val isLast = view.currentIndex >= view.chapterPagerList.size - 1
                 // On the first page a backward drag is refused, and on the last page a forward
                 // drag is refused, without starting. Later moves test again.
                 if (!isForward && isFirst) return false
@@ -776,7 +776,7 @@ class CurlAnimator : PageAnimator {
                 currentView.translationY = 0f
                 currentView.alpha = 1f
             } else {
-                buffer.getCurrentBitmap()?.let { bmp ->
+                buffer.currentBitmap?.let { bmp ->
                     canvas.drawBitmap(bmp, 0f, contentTopOffsetPx, null)
                 }
             }
@@ -792,11 +792,11 @@ class CurlAnimator : PageAnimator {
 
         calcPoints()
         // 显示快照不是普通页 bitmap 时不加顶部偏移（避免双重偏移）
-        val curNeedsOffset = buffer.getCurrentDisplayBitmap() == buffer.getCurrentBitmap()
+        val curNeedsOffset = buffer.getCurrentDisplayBitmap() == buffer.currentBitmap
         val nextNeedsOffset: Boolean = if (directionForward) {
-            buffer.getNextDisplayBitmap() == buffer.getNextBitmap()
+            buffer.getNextDisplayBitmap() == buffer.nextBitmap
         } else {
-            buffer.getPrevDisplayBitmap() == buffer.getPrevBitmap()
+            buffer.getPrevDisplayBitmap() == buffer.prevBitmap
         }
         val curOffset = if (curNeedsOffset) contentTopOffsetPx else 0f
         val nextOffset = if (nextNeedsOffset) contentTopOffsetPx else 0f
@@ -889,7 +889,7 @@ class CurlAnimator : PageAnimator {
         val view = canvasView
         val buffer = view?.pageBuffer
         if (view != null && buffer != null) {
-            buffer.prepareAdSnapshots(view.getCurrentIndex(), view.getChapterPagerList())
+            buffer.prepareAdSnapshots(view.currentIndex, view.chapterPagerList)
         }
 
         // 触摸点设为贴边位置，滚动到对面即可完成换页

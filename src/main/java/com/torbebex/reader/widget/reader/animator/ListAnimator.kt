@@ -366,9 +366,9 @@ class ListAnimator : PageAnimator {
             val pager = pages[index]
             
             // 检查是否是媒体页（广告/视频/封面/详情等）
-            val isMediaPage = pager.isMediaPager() || pager.isDrawFeedPager
-                || pager.isInnerSplashPager || pager.isInnerVideoPager || pager.isCoverPager
-                || pager.isDetailPager
+            val isMediaPage = pager.isMediaPager() || pager.isDrawFeedPager()
+                || pager.isInnerSplashPager() || pager.isInnerVideoPager() || pager.isCoverPager()
+                || pager.isDetailPager()
             
             if (isMediaPage) {
                 adPageCount++
@@ -663,9 +663,9 @@ class ListAnimator : PageAnimator {
         for (pager in pages) {
             // This media test must match the one in drawVisiblePages, or a page would get a
             // media-sized slot but be drawn as a bitmap, or the reverse.
-            val canvasH = if (pager.isMediaPager() || pager.isDrawFeedPager
-                || pager.isInnerSplashPager || pager.isInnerVideoPager || pager.isCoverPager
-                || pager.isDetailPager) contentAreaHeight else viewHeightF
+            val canvasH = if (pager.isMediaPager() || pager.isDrawFeedPager()
+                || pager.isInnerSplashPager() || pager.isInnerVideoPager() || pager.isCoverPager()
+                || pager.isDetailPager()) contentAreaHeight else viewHeightF
             // ★ 页面有实际高度时优先使用
             val actualHeight = if (pager.height > 0f) pager.height else canvasH
             // Each page adds its height plus spacing, so pageOffsets[i+1] - pageOffsets[i]

@@ -61,7 +61,7 @@ class NoneAnimator : PageAnimator {
         isDragging: Boolean
     ) {
         // 直接绘制当前页
-        val currentBitmap = buffer.getCurrentBitmap()
+        val currentBitmap = buffer.currentBitmap
         // With no current bitmap this frame draws nothing; progress and isDragging are never read.
         if (currentBitmap != null) {
             canvas.drawBitmap(currentBitmap, 0f, 0f, null)

@@ -205,7 +205,7 @@ class ScrollAnimator : PageAnimator {
     }
 
     private fun drawVisiblePages(canvas: Canvas, buffer: PageBuffer) {
-        val pages = canvasView?.getChapterPagerList() ?: return
+        val pages = canvasView?.chapterPagerList ?: return
         if (pages.isEmpty()) return
 
         // Pages are stacked one view height apart, so page i occupies y from i*viewHeight; one
@@ -233,9 +233,9 @@ class ScrollAnimator : PageAnimator {
      * scrollY itself is returned as the offset.
      */
     private fun getAdPageOffset(buffer: PageBuffer, adView: View): Float {
-        val pages = canvasView?.getChapterPagerList() ?: return scrollY
+        val pages = canvasView?.chapterPagerList ?: return scrollY
         val vh = viewHeight.toFloat()
-        val currentIdx = canvasView?.getCurrentIndex() ?: 0
+        val currentIdx = canvasView?.currentIndex ?: 0
         for (i in -1..1) {
             val t = currentIdx + i
             if (t < 0 || t >= pages.size) continue
