@@ -1,6 +1,7 @@
 package com.torbebex.reader.extensions
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
@@ -17,13 +18,15 @@ import coil.size.Precision
 import coil.size.ViewSizeResolver
 import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
-import com.torbebex.basic.BasicResource
 import com.mitabex.basic.network.YouthApiServiceConfig
 import com.renrilio.ninenine.R
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 
 // Coil图片加载相关的扩展函数
+
+// Radii and sizes are given in dp.
+private fun dpToPx(value: Number): Float = value.toFloat() * Resources.getSystem().displayMetrics.density
 
 /**
  * 创建磁盘缓存配置块
@@ -35,7 +38,7 @@ private fun createDiskCache(context: Context): DiskCache {
         .directory(context.cacheDir.resolve("coil_cache"))
         // 设置磁盘空间的最大百分比
         .maxSizePercent(0.04) // 设置缓存目录占用最大空间的4%。
-        .af(500L * 1024 * 1024) // 500MB
+        .maxSizeBytes(500L * 1024 * 1024) // 500MB
         // 设置 IO 调度器
         .cleanupDispatcher(Dispatchers.IO)
         .build()
@@ -48,8 +51,8 @@ private fun createMemoryCache(context: Context): MemoryCache {
     // A quarter of the app's available memory goes to decoded images.
     return MemoryCache.Builder(context) // 设置占用最大百分比
         .maxSizePercent(0.25)
-        .ae(true)
-        .ad(false)
+        .strongReferencesEnabled(true)
+        .weakReferencesEnabled(false)
         .build()
 }
 
@@ -70,12 +73,12 @@ fun ImageView.loadImage(url: String?, crossfade: Boolean = true) {
     // ViewSizeResolver waits for the view to be laid out, so the image is decoded at the view's
     // size rather than full resolution.
     val request = ImageRequest.Builder(context)
-        .aj(url)
+        .data(url)
         .target(this) // 设置是否启用交叉淡入淡出动画
-        .ai(crossfade)
-        .ar(R.drawable.d7) // placeholder
-        .bb(R.drawable.d7)      // error
-        .ap(CachePolicy.ENABLED)
+        .crossfade(crossfade)
+        .placeholder(R.drawable.d7) // placeholder
+        .error(R.drawable.d7)      // error
+        .memoryCachePolicy(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -90,13 +93,13 @@ fun ImageView.loadImage(url: String?, crossfade: Boolean = true) {
 fun ImageView.loadCircleImage(url: String?) {
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .aj(url)
+        .data(url)
         .target(this)
-        .ai(true)
-        .ar(R.drawable.dw)
-        .bb(R.drawable.dw)
+        .crossfade(true)
+        .placeholder(R.drawable.dw)
+        .error(R.drawable.dw)
         .transformations(CircleCropTransformation())
-        .ap(CachePolicy.ENABLED)
+        .memoryCachePolicy(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -112,13 +115,13 @@ fun ImageView.loadCircleImageWithPlaceholder(
 ) {
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .aj(url)
+        .data(url)
         .target(this)
-        .ai(true)
-        .ar(placeholderRes)
-        .bb(placeholderRes)
+        .crossfade(true)
+        .placeholder(placeholderRes)
+        .error(placeholderRes)
         .transformations(CircleCropTransformation())
-        .ap(CachePolicy.ENABLED)
+        .memoryCachePolicy(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -128,20 +131,20 @@ fun ImageView.loadCircleImageWithPlaceholder(
 fun ImageView.loadTopRoundedImage(url: String?, radius: Int) {
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .aj(url)
+        .data(url)
         .target(this)
-        .ai(true)
-        .ar(R.drawable.d7)
-        .bb(R.drawable.d7)
+        .crossfade(true)
+        .placeholder(R.drawable.d7)
+        .error(R.drawable.d7)
         .transformations(
             RoundedCornersTransformation(
-                topLeft = BasicResource.x4(radius as Number),
-                topRight = BasicResource.x4(radius as Number),
+                topLeft = dpToPx(radius),
+                topRight = dpToPx(radius),
                 bottomLeft = 0f,
                 bottomRight = 0f
             )
         )
-        .ap(CachePolicy.ENABLED)
+        .memoryCachePolicy(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -154,13 +157,13 @@ fun ImageView.loadTopRoundedImage(url: String?, radius: Int) {
 fun ImageView.loadRoundedCornersInt(url: String?, radius: Int) {
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .aj(url)
+        .data(url)
         .target(this)
-        .ai(true)
-        .ar(R.drawable.d7)
-        .bb(R.drawable.d7)
-        .transformations(RoundedCornersTransformation(BasicResource.x4(radius as Number)))
-        .ap(CachePolicy.ENABLED)
+        .crossfade(true)
+        .placeholder(R.drawable.d7)
+        .error(R.drawable.d7)
+        .transformations(RoundedCornersTransformation(dpToPx(radius)))
+        .memoryCachePolicy(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -170,13 +173,13 @@ fun ImageView.loadRoundedCornersInt(url: String?, radius: Int) {
 fun ImageView.loadRoundedCornersFloat(url: String?, radius: Float) {
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .aj(url)
+        .data(url)
         .target(this)
-        .ai(true)
-        .ar(R.drawable.d7)
-        .bb(R.drawable.d7)
-        .transformations(RoundedCornersTransformation(BasicResource.x4(radius)))
-        .ap(CachePolicy.ENABLED)
+        .crossfade(true)
+        .placeholder(R.drawable.d7)
+        .error(R.drawable.d7)
+        .transformations(RoundedCornersTransformation(dpToPx(radius)))
+        .memoryCachePolicy(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -194,13 +197,13 @@ fun ImageView.loadRoundedImageWithPlaceholders(
 ) {
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .aj(url)
+        .data(url)
         .target(this)
-        .ai(true)
-        .ar(placeholderRes)
-        .bb(errorRes)
-        .transformations(RoundedCornersTransformation(BasicResource.x4(radius as Number)))
-        .ap(CachePolicy.ENABLED)
+        .crossfade(true)
+        .placeholder(placeholderRes)
+        .error(errorRes)
+        .transformations(RoundedCornersTransformation(dpToPx(radius)))
+        .memoryCachePolicy(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -220,9 +223,9 @@ fun initImageLoader(context: Context) {
     // This loader becomes the global Coil instance, so it must run before any loadImage call or
     // those calls use Coil's default loader.
     val imageLoader = ImageLoader.Builder(context)
-        .au(CachePolicy.ENABLED)
-        .aq(true)
-        .ap(100)
+        .diskCachePolicy(CachePolicy.ENABLED)
+        .allowRgb565(true)
+        .crossfade(100)
         // 设置内存缓存
         .memoryCache { createMemoryCache(context) }
         // 设置磁盘缓存
@@ -230,7 +233,7 @@ fun initImageLoader(context: Context) {
             // 设置精确模式
         .precision(Precision.EXACT)
             // 使用配置好的OkHttpClient进行网络请求
-        .bb { provideHttpClient(newClient) }
+        .okHttpClient { provideHttpClient(newClient) }
             // 配置Bitmap格式
         .bitmapConfig(android.graphics.Bitmap.Config.ARGB_4444)
         .build()
@@ -257,20 +260,20 @@ fun Context.loadBitmap(
     listener: ((Bitmap?) -> Unit)? = null
 ) {
     val imageLoader = Coil.imageLoader(this)
-    // The target size here is x4 of the given width and height, not raw pixels; no view is
+    // The target size here is the given width and height in dp, not raw pixels; no view is
     // involved, so the size must be passed explicitly.
     val request = ImageRequest.Builder(this)
-        .aj(url)
+        .data(url)
         .size(
-            BasicResource.x4(width),
-            BasicResource.x4(height)
+            dpToPx(width).toInt(),
+            dpToPx(height).toInt()
         )
-        .transformations(RoundedCornersTransformation(BasicResource.x4(radius as Number)))
-        .ap(CachePolicy.ENABLED)
+        .transformations(RoundedCornersTransformation(dpToPx(radius)))
+        .memoryCachePolicy(CachePolicy.ENABLED)
         .listener(object : ImageRequest.Listener {
-            override fun aa(request: ImageRequest) {}
+            override fun onStart(request: ImageRequest) {}
 
-            override fun ab(request: ImageRequest) {}
+            override fun onCancel(request: ImageRequest) {}
 
             override fun onError(request: ImageRequest, result: ErrorResult) {
                 listener?.invoke(null)

@@ -1,6 +1,7 @@
 package com.torbebex.reader.adapter.task
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.app.Activity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -39,7 +40,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
 
     private fun collapseMobContainer() {
         val layoutParams = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
-        layoutParams.height = BasicResource.dpToPx(1)
+        layoutParams.height = 1.dpToPx()
         binding.mobMediaContainer.layoutParams = layoutParams
     }
 
@@ -103,7 +104,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         binding.action.text = "去完成"
         // Width left for the title is the screen width minus the reward text width minus 200dp for
         // the icon, button and margins. For example, 1080 - 40 - 600 = 440px at 3x density.
-        val contentWidth = getScreenWidthPx() - offset - BasicResource.dpToPx(200)
+        val contentWidth = getScreenWidthPx() - offset - 200.dpToPx()
         if (dateWidth > contentWidth) {
             val layoutParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
             // The title is shrunk only when it would overflow; on a narrow screen a negative or
@@ -180,7 +181,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
 
     private fun expandMobContainer() {
         val layoutParams = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
-        layoutParams.height = BasicResource.dpToPx(64)
+        layoutParams.height = 64.dpToPx()
         binding.mobMediaContainer.layoutParams = layoutParams
     }
 

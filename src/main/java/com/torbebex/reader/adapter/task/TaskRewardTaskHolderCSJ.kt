@@ -1,6 +1,7 @@
 package com.torbebex.reader.adapter.task
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.app.Activity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -39,7 +40,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
 
     private fun collapseMobContainer() {
         val layoutParams = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
-        layoutParams.height = BasicResource.dpToPx(1)
+        layoutParams.height = 1.dpToPx()
         binding.mobMediaContainer.layoutParams = layoutParams
     }
 
@@ -101,7 +102,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         binding.action.text = "去完成"
         // Screen width minus the reward text width minus a fixed 200dp for the surrounding views.
         // For example, 1080 - 40 - 600 = 440px.
-        val contentWidth = getScreenWidthPx() - offset - BasicResource.dpToPx(200)
+        val contentWidth = getScreenWidthPx() - offset - 200.dpToPx()
         // The title width is only set when the text would overflow; otherwise the layout width
         // stays untouched.
         if (dateWidth > contentWidth) {
@@ -175,7 +176,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
 
     private fun expandMobContainer() {
         val layoutParams = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
-        layoutParams.height = BasicResource.dpToPx(64)
+        layoutParams.height = 64.dpToPx()
         binding.mobMediaContainer.layoutParams = layoutParams
     }
 

@@ -1,6 +1,7 @@
 package com.torbebex.reader.adapter.task
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.app.Activity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -46,7 +47,7 @@ class TaskRewardTaskHolderMarge(
         // The cast assumes the container sits directly in the RecyclerView; any other parent type
         // throws ClassCastException here and in expandMobMediaContainer.
         val lp = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
-        lp.height = BasicResource.dpToPx(1)
+        lp.height = 1.dpToPx()
         binding.mobMediaContainer.layoutParams = lp
     }
 
@@ -142,7 +143,7 @@ class TaskRewardTaskHolderMarge(
 
 
         // Limit the title width so it leaves room for the reward label
-        val measuredWidth = screenWidthPx - rewardLayoutWidth - BasicResource.dpToPx(200)
+        val measuredWidth = screenWidthPx - rewardLayoutWidth - 200.dpToPx()
         if (required > measuredWidth) {
             val globalLayoutParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
             // If the computed width cannot be converted, the width becomes 0.
@@ -199,7 +200,7 @@ class TaskRewardTaskHolderMarge(
 
     private fun expandMobMediaContainer() {
         val lp = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
-        lp.height = BasicResource.dpToPx(64)
+        lp.height = 64.dpToPx()
         binding.mobMediaContainer.layoutParams = lp
     }
 

@@ -1,6 +1,7 @@
 package com.torbebex.reader.adapter.task
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.app.Activity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -58,7 +59,7 @@ class TaskRewardTaskHolderYLH(
     private fun collapseMobMediaContainer() {
         binding.mobMediaContainer.apply {
             val lp = layoutParams as RecyclerView.LayoutParams
-            lp.height = BasicResource.dpToPx(1)
+            lp.height = 1.dpToPx()
             layoutParams = lp
         }
     }
@@ -117,7 +118,7 @@ class TaskRewardTaskHolderYLH(
 
         // Title room is the screen width minus the reward text and 200dp of fixed chrome; only an
         // overlong title gets a fixed width, so a short one keeps its own layout.
-        val avlWidth = (screenWidthPx - contentLen - BasicResource.dpToPx(200))
+        val avlWidth = (screenWidthPx - contentLen - 200.dpToPx())
         if (titleLen > avlWidth) {
             binding.title.apply {
                 val lp =
@@ -200,7 +201,7 @@ class TaskRewardTaskHolderYLH(
     private fun expandMobMediaContainer() {
         binding.mobMediaContainer.apply {
             val lp = layoutParams as RecyclerView.LayoutParams
-            lp.height = BasicResource.dpToPx(64)
+            lp.height = 64.dpToPx()
             layoutParams = lp
         }
     }

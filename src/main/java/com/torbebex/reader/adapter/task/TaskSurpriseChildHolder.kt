@@ -1,6 +1,7 @@
 package com.torbebex.reader.adapter.task
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -99,7 +100,7 @@ class TaskSurpriseChildHolder(
         binding.nameText.text = item.desc.toSpannedOrDefault("")
 
         // Same width rule as the reward row, with 196dp reserved instead of 200dp.
-        val avlWidth = (screenWidthPx - contentLen - BasicResource.dpToPx(196))
+        val avlWidth = (screenWidthPx - contentLen - 196.dpToPx())
         if (titleLen > avlWidth) {
             binding.title.apply {
                 val lp =

@@ -1,6 +1,7 @@
 package com.torbebex.reader.widget.task
 
 import android.animation.Animator
+import com.torbebex.basic.BasicResource.dp
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -54,10 +55,10 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
 
         // These are the slot positions for the four avatars; each one overlaps its neighbour.
         val margin = when(index) {
-            0 -> BasicResource.dp(6)
-            1 -> BasicResource.dp(18)
-            2 -> BasicResource.dp(32)
-            else -> BasicResource.dp(48)
+            0 -> 6.dp()
+            1 -> 18.dp()
+            2 -> 32.dp()
+            else -> 48.dp()
         }
 
         if (this.index == 3) {
@@ -65,8 +66,8 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
         }
 
         addView(binding.root, LayoutParams(
-            BasicResource.dp(32),
-            BasicResource.dp(32)).also {
+            32.dp(),
+            32.dp()).also {
             it.topToTop = LayoutParams.PARENT_ID
             it.startToStart = LayoutParams.PARENT_ID
             it.bottomToBottom = LayoutParams.PARENT_ID
@@ -86,7 +87,7 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
 
             // The range of 0 to 16dp is only a progress source; updateAvatarPositions divides it
             // by 16dp to get a rate of 0 to 1.
-            animator = ValueAnimator.ofInt(0, BasicResource.dp(16)).apply {
+            animator = ValueAnimator.ofInt(0, 16.dp()).apply {
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator) {}
                     override fun onAnimationEnd(animator: Animator) {
@@ -138,14 +139,14 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
 
         childView.loadCenterCropWithPlaceholder(avatars[index])
         addView(childView, LayoutParams(
-            BasicResource.dp(32),
-            BasicResource.dp(32)).also {
+            32.dp(),
+            32.dp()).also {
             it.topToTop = LayoutParams.PARENT_ID
             it.startToStart = LayoutParams.PARENT_ID
             it.bottomToBottom = LayoutParams.PARENT_ID
             // The recycled view re-enters at 72dp. This is past the 48dp slot, so it is off to the
             // right of the visible row.
-            it.marginStart = BasicResource.dp(72)
+            it.marginStart = 72.dp()
         })
 
         // Each finished rotation schedules the next one. This gives one slide every 2s plus the
@@ -162,25 +163,25 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
         valueAnimator: ValueAnimator
     ) {
         // Progress runs from 0 to 1. For example, at an animated value of 8dp it is 0.5.
-        val rate = (valueAnimator.animatedValue as Int)/(BasicResource.dp(16)*1.0f)
+        val rate = (valueAnimator.animatedValue as Int)/(16.dp()*1.0f)
 
         // Each avatar slides one slot left, so the shifts match the slot gaps: 6→0, 18→6, 32→18
         // and 48→32 dp. The first avatar fades out as it goes.
         first.layoutParams = (first.layoutParams as LayoutParams).also {
-            it.marginStart = BasicResource.dp(6) - (BasicResource.dp(6)*rate).toIntOrZero()
+            it.marginStart = 6.dp() - (6.dp()*rate).toIntOrZero()
         }
         first.alpha = 1f - rate
 
         second.layoutParams = (second.layoutParams as LayoutParams).also {
-            it.marginStart = BasicResource.dp(18) - (BasicResource.dp(12)*rate).toIntOrZero()
+            it.marginStart = 18.dp() - (12.dp()*rate).toIntOrZero()
         }
 
         third.layoutParams = (third.layoutParams as LayoutParams).also {
-            it.marginStart = BasicResource.dp(32) - (BasicResource.dp(14)*rate).toIntOrZero()
+            it.marginStart = 32.dp() - (14.dp()*rate).toIntOrZero()
         }
 
         fourth.layoutParams = (fourth.layoutParams as LayoutParams).also {
-            it.marginStart = BasicResource.dp(48) - (BasicResource.dp(16)*rate).toIntOrZero()
+            it.marginStart = 48.dp() - (16.dp()*rate).toIntOrZero()
         }
         // The fourth avatar fades in, mirroring how the first one fades out.
         fourth.alpha = rate

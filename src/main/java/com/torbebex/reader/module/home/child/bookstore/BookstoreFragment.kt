@@ -123,7 +123,7 @@ class BookstoreFragment : BaseLazyFragment() {
         // triggers lazy loading of the selected page.
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding.magicIndicator.ac(position)
+                binding.magicIndicator.onPageSelected(position)
                 onPageChanged(position)
             }
         })

@@ -37,9 +37,9 @@ class BookstoreTabAdapter(mItems: MutableList<String>, val listener: TabListener
         // Mode 2 together with lineWidth gives a fixed 20dp line under each title, drawn 3dp thick
         // with 3dp rounded ends.
         indicator.mode = 2
-        indicator.lineHeight = SizeUtils.ab(3f).toFloat()
-        indicator.lineWidth = SizeUtils.ab(20f).toFloat()
-        indicator.roundRadius = SizeUtils.ab(3f).toFloat()
+        indicator.lineHeight = SizeUtils.dp2px(3f).toFloat()
+        indicator.lineWidth = SizeUtils.dp2px(20f).toFloat()
+        indicator.roundRadius = SizeUtils.dp2px(3f).toFloat()
         indicator.startInterpolator = AccelerateInterpolator()
         indicator.endInterpolator = DecelerateInterpolator(2.0f)
         // When useThemeColor is set, indicatorColor is ignored.

@@ -1,6 +1,7 @@
 package com.torbebex.reader.module.home.child.bookstore
 
 import android.content.Context
+import com.torbebex.basic.BasicResource.dp
 import android.graphics.Typeface
 import com.torbebex.basic.BasicResource
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
@@ -18,12 +19,12 @@ class BookstoreTitleView(context: Context?) : ColorTransitionPagerTitleView(cont
     init {
         // 6dp of horizontal padding on each side spaces neighbouring titles. There is no vertical
         // padding.
-        val x6 = BasicResource.dp(6)
+        val x6 = 6.dp()
         setPadding(x6, 0, x6, 0)
     }
 
-    override fun ab(index: Int, totalCount: Int) {
-        super.ab(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         // The background drawable is removed every time this override runs.
         setBackgroundDrawable(null)
         val oldFont = paint.typeface
@@ -35,22 +36,22 @@ class BookstoreTitleView(context: Context?) : ColorTransitionPagerTitleView(cont
         }
     }
 
-    override fun ac(index: Int, totalCount: Int) {
-        super.ac(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         val oldFont = typeface
         setTypeface(oldFont, mSelectedTypeface)
     }
 
-    override fun aa(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
-        super.aa(index, totalCount, percent, leftToRight)
+    override fun onEnter(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+        super.onEnter(index, totalCount, percent, leftToRight)
         // Scale rises linearly from minScale to 1 as percent goes from 0 to 1. With 0.81: 0 gives
         // 0.81, 0.5 gives 0.905, 1 gives 1.0.
         scaleX = 1f * (1 - minScale) * percent + minScale
         scaleY = 1f * (1 - minScale) * percent + minScale
     }
 
-    override fun ad(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
-        super.ad(index, totalCount, percent, leftToRight)
+    override fun onLeave(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+        super.onLeave(index, totalCount, percent, leftToRight)
         // The reverse of the above: scale falls linearly from 1 to minScale as percent goes from 0
         // to 1. With 0.81: 0.5 gives 0.905.
         scaleX = 1f * (minScale - 1) * percent + 1

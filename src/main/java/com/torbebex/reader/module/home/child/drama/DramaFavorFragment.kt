@@ -91,8 +91,8 @@ class DramaFavorFragment : BaseFragment() {
             // the counter is bumped first so refreshFavorsIfChanged sees a change and reloads.
             callback = { type, _ ->
                 if (type == "delete") {
-                    if (adapter.getSelectedDramas().isNotEmpty()) {
-                        deleteFavorDramas(adapter.getSelectedDramas()) {
+                    if (adapter.selectedDramas.isNotEmpty()) {
+                        deleteFavorDramas(adapter.selectedDramas) {
                             // SDK callbacks may not arrive on the main thread, and the UI updates
                             // below need it.
                             postToMainThread {
@@ -122,15 +122,14 @@ class DramaFavorFragment : BaseFragment() {
     }
 
     private fun createDefaultDecoration(): DividerGridItemDecoration {
-        val bs = BasicResource
-        return DividerGridItemDecoration(
-            column = bs.toPx(23.33f),    // 列间距
-            row = bs.toPx(17f),       // 行间距
-            paddingLeft = bs.toPx(14f),     // 左边距
-            paddingTop = bs.toPx(5f),      // 上边距
-            paddingRight = bs.toPx(14f),    // 右边距
-            paddingBottom = bs.toPx(100f)   // 下边距
-        )
+        return with(BasicResource) { DividerGridItemDecoration(
+            columnSpacing = 23.33f.dpToPx(),    // 列间距
+            rowSpacing = 17f.dpToPx(),       // 行间距
+            leftEdge = 14f.dpToPx(),     // 左边距
+            topEdge = 5f.dpToPx(),      // 上边距
+            rightEdge = 14f.dpToPx(),    // 右边距
+            bottomEdge = 100f.dpToPx()   // 下边距
+        ) }
     }
 
     /**
@@ -167,20 +166,19 @@ class DramaFavorFragment : BaseFragment() {
 
     private fun setEditMode(z: Boolean) {
         adapter.selectAll(z)
-        removePopup.setSelectedCount(adapter.getSelectedCount())
+        removePopup.setSelectedCount(adapter.selectedCount)
         actionCallback?.invoke("refresh_shelf_editor")
     }
 
     private fun createTopDecoration(): DividerGridItemDecoration {
-        val bs = BasicResource
-        return DividerGridItemDecoration(
-            column = bs.toPx(12f),       // 列间距
-            row = bs.toPx(0f),        // 行间距
-            paddingLeft = bs.toPx(14f),     // 左边距
-            paddingTop = bs.toPx(5f),      // 上边距
-            paddingRight = bs.toPx(14f),    // 右边距
-            paddingBottom = bs.toPx(100f)   // 下边距
-        )
+        return with(BasicResource) { DividerGridItemDecoration(
+            columnSpacing = 12f.dpToPx(),       // 列间距
+            rowSpacing = 0f.dpToPx(),        // 行间距
+            leftEdge = 14f.dpToPx(),     // 左边距
+            topEdge = 5f.dpToPx(),      // 上边距
+            rightEdge = 14f.dpToPx(),    // 右边距
+            bottomEdge = 100f.dpToPx()   // 下边距
+        ) }
     }
 
     private fun dismissDeleteDialogIfAlive() {
@@ -214,18 +212,19 @@ class DramaFavorFragment : BaseFragment() {
         adapterHelper =
             QuickAdapterHelper.Builder(adapter)
                 .setTrailingLoadStateAdapter(trailingLoadStateAdapter)
-                .ae(true)
-                .aj(3)
-                .build()
+                .build().apply {
+                    trailingLoadStateAdapter?.isAutoLoadMore = true
+                    trailingLoadStateAdapter?.setPreloadSize(3)
+                }
 
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getItem(position)
-            if (adapter.getEditMode()) {
+            val item = adapter.getItem(position) ?: return@setOnItemClickListener
+            if (adapter.editMode) {
                 // In edit mode the add tile cannot be selected; outside edit mode tapping it opens
                 // the bookstore instead of a detail page.
                 if (item.id != -100867L) {
                     adapter.toggleSelection(position)
-                    removePopup.setSelectedCount(adapter.getSelectedCount())
+                    removePopup.setSelectedCount(adapter.selectedCount)
                     actionCallback?.invoke("refresh_shelf_editor")
                 }
             } else {
@@ -241,14 +240,14 @@ class DramaFavorFragment : BaseFragment() {
         }
 
         adapter.setOnItemLongClickListener { _, _, position ->
-            val item = adapter.getItem(position)
+            val item = adapter.getItem(position) ?: return@setOnItemLongClickListener false
             if (item.id != -100867L) {
                 // Long-press preselects the pressed drama before entering edit mode, and never
                 // adds it twice.
-                if (!adapter.getSelectedDramas().contains(item)) {
-                    adapter.getSelectedDramas().add(item)
+                if (!adapter.selectedDramas.contains(item)) {
+                    adapter.selectedDramas.add(item)
                 }
-                if (!adapter.getEditMode()) {
+                if (!adapter.editMode) {
                     showEditMode()
                 }
             }
@@ -319,28 +318,28 @@ class DramaFavorFragment : BaseFragment() {
                             getBinding.stateLayout.showContent()
                             // With the add tile on, an empty first page still shows content (just
                             // the add tile) instead of the empty state.
-                            adapter.cs(mutableListOf(createAddDrama()))
+                            adapter.submitList(mutableListOf(createAddDrama()))
                         }
                     } else {
                         getBinding.stateLayout.showContent()
                         addPlaceholder(incoming)
-                        adapter.cs(incoming)
+                        adapter.submitList(incoming)
                     }
                 } else {
                     if (incoming.isNotEmpty()) {
                         if (showAddItem) {
                             // On later pages new dramas go in before the existing add tile so it
                             // stays last. If no tile is present, one is appended after them.
-                            val items = adapter.a8()
+                            val items = adapter.items
                             val addIndex = items.indexOfFirst { it.id == -100867L }
                             if (addIndex >= 0) {
-                                adapter.ao(addIndex, incoming)
+                                adapter.addAll(addIndex, incoming)
                             } else {
                                 incoming.add(createAddDrama())
-                                adapter.ap(incoming)
+                                adapter.addAll(incoming)
                             }
                         } else {
-                            adapter.ap(incoming)
+                            adapter.addAll(incoming)
                         }
                     }
                 }
@@ -405,14 +404,14 @@ class DramaFavorFragment : BaseFragment() {
      */
     private fun refreshFavorsIfChanged() {
         // Reload every page loaded so far, but only when the favor list changed since the last load
-        if (lastUserId == CommonParamsUtil.dramaFavorLastOperate.count) return
+        if (lastUserId == CommonParamsUtil.getDramaFavorLastOperate().value) return
         // Refetches pages 1..loadedPage in parallel so the list keeps the depth already scrolled.
         // With no page loaded yet, page 1 is still fetched.
         val maxPage = if (loadedPage <= 0) 1 else loadedPage
         YouthLogger.debug(TAG, "updateFavor $loadedPage")
         // The snapshot is taken before the requests finish, so a failed reload is not retried
         // until the counter moves again.
-        lastUserId = CommonParamsUtil.dramaFavorLastOperate.count
+        lastUserId = CommonParamsUtil.getDramaFavorLastOperate().value
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val jobs = (1..maxPage).map { page ->
@@ -425,7 +424,7 @@ class DramaFavorFragment : BaseFragment() {
                     .flatten()
                     .toMutableList()
                 addPlaceholder(flattened)
-                adapter.cs(flattened)
+                adapter.submitList(flattened)
             } catch (e: Exception) {
                 YouthLogger.debug(TAG, "updateFavor failed: ${e.message}")
             }
@@ -469,11 +468,11 @@ class DramaFavorFragment : BaseFragment() {
     fun isEditMode(): Boolean {
         // A fragment that is neither added nor visible is never reported as editing.
         if (!isAdded && !isVisible) return false
-        return adapter.getEditMode()
+        return adapter.editMode
     }
 
     fun isAllSelected(): Boolean {
-        return adapter.getGridMode()
+        return adapter.gridMode
     }
 
     fun exitEditMode() {
@@ -485,7 +484,7 @@ class DramaFavorFragment : BaseFragment() {
     }
 
     fun getSelectedCount(): Int {
-        return adapter.getSelectedCount()
+        return adapter.selectedCount
     }
 
     fun setActionCallback(actionCallBack: (String) -> Unit) {
@@ -495,7 +494,7 @@ class DramaFavorFragment : BaseFragment() {
     fun showEditMode() {
         adapter.setEditModeAndRefresh(true)
         removePopup.showAtLocation(getBinding.root)
-        removePopup.setSelectedCount(adapter.getSelectedCount())
+        removePopup.setSelectedCount(adapter.selectedCount)
         actionCallback?.invoke("show_shelf_editor")
     }
 
@@ -505,7 +504,7 @@ class DramaFavorFragment : BaseFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lastUserId = CommonParamsUtil.dramaFavorLastOperate.count
+        lastUserId = CommonParamsUtil.getDramaFavorLastOperate().value
     }
 
     override fun onCreateView(

@@ -1,6 +1,7 @@
 package com.torbebex.reader.module.home.child.drama
 
 import android.os.Bundle
+import com.torbebex.basic.BasicResource.dpToPx
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +53,7 @@ class DramaHomeChildFragment : BaseFragment() {
                 item.djxdrama?.openDetail(requireContext(), DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_HOME)
             }
         }
-        binding.recyclerView.addItemDecoration(DividerGridItemDecoration(BasicResource.dpToPx(8f), BasicResource.dpToPx(8f)))
+        binding.recyclerView.addItemDecoration(DividerGridItemDecoration(8f.dpToPx(), 8f.dpToPx()))
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.adapter = adapterHelper?.adapter
         binding.swipeRefresh.setOnRefreshListener { load(1) }

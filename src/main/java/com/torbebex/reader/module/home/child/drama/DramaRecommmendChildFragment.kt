@@ -1,6 +1,7 @@
 package com.torbebex.reader.module.home.child.drama
 
 import android.content.Intent
+import com.torbebex.basic.BasicResource.dpToPx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -161,7 +162,7 @@ class DramaRecommmendChildFragment : BaseFragment() {
                     // has no empty header slot.
                     headerBinding?.root?.let { root ->
                         val headerAdapter = HeaderViewAdapter(object : RecyclerView.ViewHolder(root) {})
-                        quickAdapterHelper?.ad(headerAdapter)
+                        quickAdapterHelper?.addBeforeAdapter(headerAdapter)
                     }
                 } ?: YouthLogger.error(logTag, "load drama card return is NULL")
             }
@@ -209,12 +210,15 @@ class DramaRecommmendChildFragment : BaseFragment() {
                     loadNextPage()
                 }
 
-            }).ae(true).aj(3)
-            .build()
-        quickAdapterHelper?.an()?.aj(LoadState.NotLoading(false))
+            })
+            .build().apply {
+                trailingLoadStateAdapter?.isAutoLoadMore = true
+                trailingLoadStateAdapter?.setPreloadSize(3)
+            }
+        quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(false)
         // Items that are neither drama nor reward-ad are ignored. A null item returns early.
-        adapter.cl { _, _, position ->
-            val item: DJXDramaWrap = adapter.getItem(position) as DJXDramaWrap? ?: return@cl
+        adapter.setOnItemClickListener { _, _, position ->
+            val item: DJXDramaWrap = adapter.getItem(position) as DJXDramaWrap? ?: return@setOnItemClickListener
 
             if (item.type == DJXDramaWrap.TYPE_DRAMA) {
                 item.djxdrama?.openDetail(requireContext(), DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_HOME)
@@ -224,14 +228,12 @@ class DramaRecommmendChildFragment : BaseFragment() {
         }
         binding.recyclerView.addItemDecoration(
             DividerGridItemDecoration(
-                BasicResource.dpToPx(8f), BasicResource.dpToPx(
-                    8f
-                )
+                8f.dpToPx(), 8f.dpToPx()
             )
         )
         // Two-column grid.
         binding.recyclerView.layoutManager = QuickGridLayoutManager(requireContext(), 2, 1, false)
-        binding.recyclerView.adapter = quickAdapterHelper?.ag()
+        binding.recyclerView.adapter = quickAdapterHelper?.adapter
         binding.recyclerView.addOnScrollListener(DramaScrollListener())
 
         headerBinding = HeaderDramaHomeRecommendCardBinding.inflate(layoutInflater, null, false)
@@ -265,7 +267,7 @@ class DramaRecommmendChildFragment : BaseFragment() {
         }
 
         if (page == 1) {
-            binding.stateLayout.a3()
+            binding.stateLayout.showLoading()
         }
 
         // The ad-enabled path fetches 100 items per page and keeps only those with an icpNumber.
@@ -291,7 +293,7 @@ class DramaRecommmendChildFragment : BaseFragment() {
                     }
                 }
 
-                val data = adapter.a8()
+                val data = adapter.items
                 val dataList = data.toMutableList()
 
                 // Reward items are merged using the items already in the adapter plus the kept
@@ -302,33 +304,33 @@ class DramaRecommmendChildFragment : BaseFragment() {
                     // If page 1 keeps no dramas, the same state as a page 1 error is shown, even
                     // when the service returned dramas that were all filtered out.
                     if (removeDramas.size == 0) {
-                        binding.stateLayout.az()
+                        binding.stateLayout.showError()
                     } else {
-                        binding.stateLayout.ax()
-                        adapter.cs(thirdDramas.toMutableList())
+                        binding.stateLayout.showContent()
+                        adapter.submitList(thirdDramas.toMutableList())
                         // The refresh spinner is cleared only on this path, so an empty first page
                         // or a failed request leaves it untouched.
                         binding.swipeRefresh.isRefreshing = false
                     }
                 } else {
-                    adapter.ap(thirdDramas)
+                    adapter.addAll(thirdDramas)
                 }
 
                 // A page with no kept dramas marks the end of the list, and trailing loads stop.
                 // For example, 100 fetched dramas with no icpNumber end paging.
-                quickAdapterHelper?.an()?.aj(LoadState.NotLoading(removeDramas.size == 0))
+                quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(removeDramas.size == 0)
             }
 
             override fun onError(error: DJXError) {
                 YouthLogger.debug(logTag, "request failed, code = ${error.code}, msg = ${error.msg}")
 
                 if (page == 1) {
-                    binding.stateLayout.az()
+                    binding.stateLayout.showError()
                 }
 
                 // The trailing adapter shows the error state, and both onFailRetry and onLoad call
                 // loadNextPage.
-                quickAdapterHelper?.an()?.aj(LoadState.Error(Exception(error.msg)))
+                quickAdapterHelper?.trailingLoadState = LoadState.Error(Exception(error.msg))
             }
         }
 

@@ -1,6 +1,7 @@
 package com.torbebex.reader.module.home.child.drama
 
 import android.os.Bundle
+import com.torbebex.basic.BasicResource.dp
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,7 +54,7 @@ class DramaTheaterFragment : BaseFragment() {
             YouthLogger.log("drama", "isStartSuccess=true")
             getBinding().apply {
                 // Called only when the SDK has started, before the category request goes out.
-                stateLayout.ax()
+                stateLayout.showContent()
             }
             DJXSdk.service().requestDramaCategoryList(object : IDJXService.IDJXCallback<List<String>?> {
                 override fun onSuccess(categoryList: List<String>?, others: DJXOthers?) {
@@ -85,7 +86,7 @@ class DramaTheaterFragment : BaseFragment() {
             getBinding().apply {
                 // When the SDK has not started, no request is sent and this is the only
                 // state-layout call made.
-                stateLayout.a3()
+                stateLayout.showLoading()
             }
             YouthLogger.log("drama", "requestDramaCategoryList fail isStartSuccess=false")
         }
@@ -153,7 +154,7 @@ class DramaTheaterFragment : BaseFragment() {
             // The divider spans the status bar plus 58dp, so its height follows the device's
             // status-bar size.
             divider.layoutParams.height =
-                BasicResource.statusBarHeight() + BasicResource.dp(58)
+                BasicResource.statusBarHeight() + 58.dp()
             viewPager.enlargePagerTouchSlop()
         }
     }

@@ -1,6 +1,7 @@
 package com.torbebex.reader.module.home.child.main
 
 import android.graphics.Color
+import com.torbebex.basic.BasicResource.dpToPx
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -97,20 +98,20 @@ class BookHistoryFragment : BaseFragment() {
 
     private val defaultDecoration by lazy {
         DividerGridItemDecoration(
-                BasicResource.dpToPx(23.33f),
-                BasicResource.dpToPx(17f),
-                BasicResource.dpToPx(14f), BasicResource.dpToPx(0f),
-                BasicResource.dpToPx(14f), BasicResource.dpToPx(100f),
+                23.33f.dpToPx(),
+                17f.dpToPx(),
+                14f.dpToPx(), 0f.dpToPx(),
+                14f.dpToPx(), 100f.dpToPx(),
                 ArrayList<Int>().apply { add(0) }
         )
     }
 
     private val editDecoration by lazy {
         DividerGridItemDecoration(
-                BasicResource.dpToPx(12f),
+                12f.dpToPx(),
                 0,
-                BasicResource.dpToPx(14f), BasicResource.dpToPx(0f),
-                BasicResource.dpToPx(14f), BasicResource.dpToPx(100f),
+                14f.dpToPx(), 0f.dpToPx(),
+                14f.dpToPx(), 100f.dpToPx(),
                 ArrayList<Int>().apply { add(0) }
         )
     }

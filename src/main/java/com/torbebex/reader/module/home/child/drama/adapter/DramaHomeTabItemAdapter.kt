@@ -1,6 +1,7 @@
 package com.torbebex.reader.module.home.child.drama.adapter
 
 import android.content.Context
+import com.torbebex.basic.BasicResource.dpToPx
 import android.graphics.Typeface
 import android.util.TypedValue
 import com.torbebex.basic.BasicResource
@@ -54,7 +55,7 @@ class DramaHomeTabItemAdapter(
             setNormalColor(ResUtils.getColor(R.color.af))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
             // Horizontal padding matches the 13.33 text size; vertical padding is left at 0.
-            val padding = BasicResource.dpToPx(13.33f)
+            val padding = 13.33f.dpToPx()
             setPadding(padding, 0, padding, 0)
         }
 

@@ -1,6 +1,7 @@
 package com.torbebex.reader.module.home.child.drama.adapter
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.view.View
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXEpisodeStatus
@@ -39,7 +40,7 @@ class DramaPlayMoreItemHolder(
         loadUrlRounded(
             binding.cover,
             drama.coverImage,
-            BasicResource.dpToPx(6)
+            6.dpToPx()
         )
     }
 }

@@ -49,12 +49,12 @@ class DramaRecommendTabItemAdapter(
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
         // A line height of 0 means the indicator line takes up no height, though it is still
         // created and positioned.
-        indicator.lineHeight = SizeUtils.ab(0f).toFloat()
-        indicator.lineWidth = SizeUtils.ab(17f).toFloat()
+        indicator.lineHeight = SizeUtils.dp2px(0f).toFloat()
+        indicator.lineWidth = SizeUtils.dp2px(17f).toFloat()
         indicator.startInterpolator = AccelerateInterpolator()
         indicator.endInterpolator = DecelerateInterpolator(2.0f)
-        indicator.yOffset = SizeUtils.ab(3f).toFloat()
-        indicator.roundRadius = SizeUtils.ab(3f).toFloat()
+        indicator.yOffset = SizeUtils.dp2px(3f).toFloat()
+        indicator.roundRadius = SizeUtils.dp2px(3f).toFloat()
         indicator.setColors(indicatorColor)
         return indicator
     }
@@ -129,7 +129,7 @@ class DramaRecommendTabItemAdapter(
         if(items.isNotEmpty()){
             this.titles.clear()
             this.titles.addAll(items)
-            this.ae()
+            this.notifyDataSetChanged()
         }
     }
 }
