@@ -34,22 +34,22 @@ class MaterialInstallRewardDialog(activity: Activity, val rewardInfo: CommonRewa
         // the callback always follows a dismiss.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        binding.score.text = rewardInfo.score
-        binding.scoreUnit.text = "元"
+        binding.firstText.text = rewardInfo.score
+        binding.secondText.text = "元"
         val paramsMap = rewardInfo.params.parseJsonToMap()
         // Values from the reward params win; the logged-in account fills in when they are missing
         val nickname = (paramsMap.get("nickname") as? String).ifNullOrEmpty { getDefaultNickname() }
         // An empty nickname, with no param and no account, leaves the layout's default text in
         // place.
         if (nickname.isNotEmpty()) {
-            binding.accountName.text = nickname
+            binding.thirdText.text = nickname
         }
         val avatar = (paramsMap.get("avatar") as? String).ifNullOrEmpty { getDefaultAvatar() }
         // The avatar is loaded only when the params or the account give a non-empty URL.
         if (avatar.isNotEmpty()) {
-            binding.accountAvatar.loadCircleImage(avatar)
+            binding.firstIcon.loadCircleImage(avatar)
         }
-        binding.action.setSafeClickListener { onActionClicked(it) }
+        binding.fourthText.setSafeClickListener { onActionClicked(it) }
     }
 
     private fun getDefaultNickname(): String {

@@ -32,15 +32,15 @@ class MaterialTrialDialog(
         setFullscreenLayout(binding.root)
         window?.setWindowAnimations(R.style.DialogAnimation)
         // A null title still yields the fixed suffix, for example "给您发了一个红包" on its own.
-        binding.title.text = taskCenterItem.title.orEmpty() + "给您发了一个红包"
-        binding.icon.loadCircleImage(taskCenterItem.icon)
-        binding.score.text = taskCenterItem.score
-        binding.close.setSafeClickListener { onCloseClicked(it) }
+        binding.firstText.text = taskCenterItem.title.orEmpty() + "给您发了一个红包"
+        binding.firstIcon.loadCircleImage(taskCenterItem.icon)
+        binding.secondText.text = taskCenterItem.score
+        binding.secondIcon.setSafeClickListener { onCloseClicked(it) }
         // trialTime is concatenated as is, so a null value would show up in the text as "null".
-        binding.action.text = "去体验" + taskCenterItem.trialTime + "秒领奖励"
+        binding.thirdText.text = "去体验" + taskCenterItem.trialTime + "秒领奖励"
         // Pulses the action button to a 1.08 scale on a 1500 ms cycle.
-        BasicAnimations.pulse(binding.action, 1.08f, 1500)
-        binding.action.setSafeClickListener { onActionClicked(it) }
+        BasicAnimations.pulse(binding.thirdText, 1.08f, 1500)
+        binding.thirdText.setSafeClickListener { onActionClicked(it) }
         reportAction("show")
     }
 

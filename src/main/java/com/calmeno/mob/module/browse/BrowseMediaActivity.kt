@@ -136,10 +136,10 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
      */
     private var hideMaskRunnable = Runnable {
         isShowClickGuide = false
-        mViewBinding.mask.visibility = View.GONE
+        mViewBinding.layout4.visibility = View.GONE
         tryStartTaskTimer()
     }
-    private val mLoadingStatusView by lazy { LoadingStatusView(this, mViewBinding.container) }
+    private val mLoadingStatusView by lazy { LoadingStatusView(this, mViewBinding.layout3) }
     /**
      * Stays at 30 only until taskListData arrives, which replaces it with totalTime, or with 45
      * when totalTime is zero or negative. It is set to 0 when the stay countdown completes, and
@@ -170,8 +170,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         setContentView(mViewBinding.root)
-        mViewBinding.topBar.setPadding(0, BasicResource.getStatusBarHeight(), 0, 0)
-        mViewBinding.close.setOnClickListener {
+        mViewBinding.layout1.setPadding(0, BasicResource.getStatusBarHeight(), 0, 0)
+        mViewBinding.text1.setOnClickListener {
             // Leaving early while time remains and a task exists opens the retain dialog.
             // Otherwise the reward path runs, even if the countdown was never started.
             if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask()) {
@@ -181,7 +181,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             }
         }
         mLoadingStatusView.showLoadingDelayed(hasWindowFocus = false, showLoading = true)
-        mViewBinding.rewardHint.text = "浏览页面即可获得大额金币"
+        mViewBinding.text4.text = "浏览页面即可获得大额金币"
         initWebView()
         // A null list means loading failed, and the page closes with the failure callback. The
         // observer only sets countdownTime. The timers start later, from currentRule.
@@ -214,7 +214,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 if (mBrowseViewModel.completeAutoClose == 1) {
                     handleActivityFinishReward()
                 } else {
-                    mViewBinding.close.text = "关闭"
+                    mViewBinding.text1.text = "关闭"
                 }
             }
         })
@@ -247,7 +247,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         // The listener returns false so the touch still reaches the view's own click handling. In
         // clickMode 3 each down counts a click and resumes the timers. In other modes a down only
         // counts when the current step is a tap step.
-        mViewBinding.action.setOnTouchListener { _, event ->
+        mViewBinding.layout2.setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_DOWN) {
                 if (mBrowseViewModel.clickMode == 3) {
                     actionClickCount++
@@ -327,7 +327,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             ssb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF4355")), 7, time.length + 7,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-            mViewBinding.rewardHint.text = ssb
+            mViewBinding.text4.text = ssb
         } else {
             Logger.t(tag).i("检查点击减少时间任务的展示条件: taskRemainStayTime=$taskClickCountTime, taskActionClickCount=$actionClickCount, taskClickTotalCount=${mBrowseViewModel.clickCount}")
             // In tap or slide modes, the guide is shown again only while more than 5 seconds of
@@ -362,7 +362,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             } else {
                 // Remaining slides are extraSlideNeedCount - seqPlay + 1. For example, with need 2
                 // and seqPlay 1, the text asks for 2 more slides.
-                mViewBinding.actionTitle.text = "滑动${mBrowseViewModel.extraSlideNeedCount - seqPlay + 1}次"
+                mViewBinding.text2.text = "滑动${mBrowseViewModel.extraSlideNeedCount - seqPlay + 1}次"
             }
         }
     }
@@ -374,12 +374,12 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         // In clickMode 3 the mask is transparent and the timers are paused until the treasure
         // action restarts them through tryStartTaskTimer.
         if (mBrowseViewModel.clickMode == 3) {
-            mViewBinding.mask.setBackgroundColor(Color.parseColor("#00000000"))
+            mViewBinding.layout4.setBackgroundColor(Color.parseColor("#00000000"))
             disposeTaskTimer()
             disposeStayCountTimer()
         } else if (tabIndex == 0 && mBrowseViewModel.maskShowTime > 0) {
             isShowClickGuide = true
-            mViewBinding.mask.setBackgroundColor(Color.parseColor("#CC000000"))
+            mViewBinding.layout4.setBackgroundColor(Color.parseColor("#CC000000"))
             disposeStayCountTimer()
             disposeTaskTimer()
             val ssb = SpannableString("点击红包即可提前" + mBrowseViewModel.clickReduceTime + "s拿奖励")
@@ -387,11 +387,11 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             // "s", hence length + 9.
             ssb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF4355")), 8,
                     mBrowseViewModel.clickReduceTime.toString().length + 9, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-            mViewBinding.rewardHint.text = ssb
+            mViewBinding.text4.text = ssb
             YouthThreadUtils.postDelayed(hideMaskRunnable, mBrowseViewModel.maskShowTime * 1000L)
         } else {
             isShowClickGuide = false
-            mViewBinding.mask.setBackgroundColor(Color.parseColor("#00000000"))
+            mViewBinding.layout4.setBackgroundColor(Color.parseColor("#00000000"))
         }
     }
 
@@ -430,7 +430,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         ).apply {
             addListener(onEnd = {
                 view.clearAnimation()
-                mViewBinding.container.removeView(view)
+                mViewBinding.layout3.removeView(view)
             })
         }
     }
@@ -441,7 +441,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     @SuppressLint("SetTextI18n")
     private fun showReduceTimeFloatAnim() {
         YouthCatchHelper.tryCatch {
-            val view = TextView(mViewBinding.container.context)
+            val view = TextView(mViewBinding.layout3.context)
             view.setTextColor(Color.parseColor("#FFFE4232"))
             view.text = "-" + mBrowseViewModel.clickReduceTime
             view.textSize = 21.0f
@@ -451,7 +451,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             params.marginStart = BasicResource.dp2px(71)
             params.topMargin = BasicResource.dp2px(58)
-            mViewBinding.container.addView(view, params)
+            mViewBinding.layout3.addView(view, params)
             val animatorSet = AnimatorSet()
             animatorSet.play(ObjectAnimator.ofFloat(view, View.ALPHA, 1.0f, 0.0f))
                     .with(ObjectAnimator.ofFloat(view, View.SCALE_X, 0.0f, 1.0f))
@@ -460,7 +460,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             // or above. For example, countdownTime 10 with clickReduceTime 15 gives 1, not -5. The
             // timers then restart from the new values.
             animatorSet.addListener(onEnd = {
-                mViewBinding.container.removeView(view)
+                mViewBinding.layout3.removeView(view)
                 taskClickCountTime = 1.coerceAtLeast(taskClickCountTime - mBrowseViewModel.clickReduceTime)
                 countdownTime = 1.coerceAtLeast(countdownTime - mBrowseViewModel.clickReduceTime)
                 tryStartTaskTimer()
@@ -596,7 +596,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             return
         }
         isAnimIng = true
-        mViewBinding.actionBackdrop.clearAnimation()
+        mViewBinding.image2.clearAnimation()
         flipOutAnimation()
     }
 
@@ -627,7 +627,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             if (actionClickCount == mBrowseViewModel.forceRefreshChance) {
                 rewardAdShow = true
             }
-            mViewBinding.actionBackdrop.clearAnimation()
+            mViewBinding.image2.clearAnimation()
             flipOutWithReduceAnimation()
         }
     }
@@ -652,7 +652,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             } else {
                 // The action timer waits while the guide mask is visible, because hideMaskRunnable
                 // restarts it through tryStartTaskTimer.
-                if (mViewBinding.mask.visibility == View.GONE) {
+                if (mViewBinding.layout4.visibility == View.GONE) {
                     startShowInteractionTimer()
                 }
             }
@@ -667,33 +667,33 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         // The action cycles through four corners around centerLine: top-start, top-end,
         // bottom-start and bottom-end.
         when (++tabIndex % 4) {
-            0 -> mViewBinding.action.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            0 -> mViewBinding.layout2.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 topToBottom = ConstraintLayout.LayoutParams.UNSET
-                bottomToTop = mViewBinding.centerLine.id
+                bottomToTop = mViewBinding.guideline.id
                 bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 endToEnd = ConstraintLayout.LayoutParams.UNSET
             }
-            1 -> mViewBinding.action.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            1 -> mViewBinding.layout2.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 topToBottom = ConstraintLayout.LayoutParams.UNSET
-                bottomToTop = mViewBinding.centerLine.id
+                bottomToTop = mViewBinding.guideline.id
                 bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 startToStart = ConstraintLayout.LayoutParams.UNSET
             }
-            2 -> mViewBinding.action.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            2 -> mViewBinding.layout2.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topToTop = ConstraintLayout.LayoutParams.UNSET
-                topToBottom = mViewBinding.centerLine.id
+                topToBottom = mViewBinding.guideline.id
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomToTop = ConstraintLayout.LayoutParams.UNSET
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 endToEnd = ConstraintLayout.LayoutParams.UNSET
             }
-            3 -> mViewBinding.action.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            3 -> mViewBinding.layout2.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topToTop = ConstraintLayout.LayoutParams.UNSET
-                topToBottom = mViewBinding.centerLine.id
+                topToBottom = mViewBinding.guideline.id
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomToTop = ConstraintLayout.LayoutParams.UNSET
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -708,8 +708,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         updateMaskGuide()
         // Visible here. In the non-mask branches updateMaskGuide only makes it transparent, so it
         // still sits over the page until an animation ends and sets it to GONE.
-        mViewBinding.mask.visibility = View.VISIBLE
-        breatheAnimator = startBreatheAnimation(mViewBinding.actionBackdrop)
+        mViewBinding.layout4.visibility = View.VISIBLE
+        breatheAnimator = startBreatheAnimation(mViewBinding.image2)
     }
 
     private fun resetTask() {
@@ -749,7 +749,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             ssb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF4355")), 3, rewarded.length + 3,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-            mViewBinding.rewardHint.text = ssb
+            mViewBinding.text4.text = ssb
         } else {
             val ssb = SpannableString("浏览${rewarded}秒后即可获得大量金币")
             ssb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF4355")), 2, rewarded.length + 2,
@@ -758,28 +758,28 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             ssb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF4355")), rewarded.length + 8,
                     rewarded.length + 10, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-            mViewBinding.rewardHint.text = ssb
+            mViewBinding.text4.text = ssb
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun setClickModeText() {
-        mViewBinding.actionTitle.text = "点击"
-        mViewBinding.actionTitle.visibility = View.GONE
-        mViewBinding.actionHint.text = "点击开始计时"
+        mViewBinding.text2.text = "点击"
+        mViewBinding.text2.visibility = View.GONE
+        mViewBinding.text3.text = "点击开始计时"
     }
 
     @SuppressLint("SetTextI18n")
     private fun setSlideModeText() {
         tapCount = 0
         if (isClickAction()) {
-            mViewBinding.actionTitle.text = "点击"
+            mViewBinding.text2.text = "点击"
         } else {
             isShowSlideGuide = true
-            mViewBinding.actionTitle.text = "滑动${mBrowseViewModel.extraSlideNeedCount - seqPlay + 1}次"
+            mViewBinding.text2.text = "滑动${mBrowseViewModel.extraSlideNeedCount - seqPlay + 1}次"
         }
-        mViewBinding.actionTitle.visibility = View.VISIBLE
-        mViewBinding.actionHint.text = "提前${mBrowseViewModel.clickReduceTime}s拿奖励"
+        mViewBinding.text2.visibility = View.VISIBLE
+        mViewBinding.text3.text = "提前${mBrowseViewModel.clickReduceTime}s拿奖励"
     }
 
     /**
@@ -814,14 +814,14 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 },
                 onComplete = {
                     countdownTime = 0
-                    mViewBinding.rewardHint.text = "奖励已发放"
+                    mViewBinding.text4.text = "奖励已发放"
                     Logger.t(tag).i("浏览任务停留倒计时完成～")
                     disposeStayCountTimer()
                     if (!mBrowseViewModel.isTaskLoaded) {
                         if (mBrowseViewModel.completeAutoClose == 1) {
                             handleActivityFinishReward()
                         } else {
-                            mViewBinding.close.text = "关闭"
+                            mViewBinding.text1.text = "关闭"
                         }
                     } else {
                         showLoading("正在上报任务完成，请稍等~", false)
@@ -848,7 +848,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 startStayCountdown(countdownTime.toLong())
             }
             if (mBrowseViewModel.clickMode != 3) {
-                if (mViewBinding.mask.visibility == View.GONE) {
+                if (mViewBinding.layout4.visibility == View.GONE) {
                     startShowInteractionTimer()
                 }
             } else {
@@ -861,20 +861,20 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         // The container and target rects are read once and cached. The action rect is read every
         // time because the action moves between the four positions.
         if (containerRect.isEmpty) {
-            mViewBinding.container.getGlobalVisibleRect(containerRect)
+            mViewBinding.layout3.getGlobalVisibleRect(containerRect)
         }
         if (targetRect.isEmpty) {
-            mViewBinding.timerIcon.getGlobalVisibleRect(targetRect)
+            mViewBinding.image1.getGlobalVisibleRect(targetRect)
         }
-        mViewBinding.action.getGlobalVisibleRect(actionRect)
+        mViewBinding.layout2.getGlobalVisibleRect(actionRect)
 
         val animatorSet = AnimatorSet()
         animatorSet.duration = 1500
-        animatorSet.playTogether(ObjectAnimator.ofFloat(mViewBinding.action, View.ALPHA, 1.0f, 0.0f))
+        animatorSet.playTogether(ObjectAnimator.ofFloat(mViewBinding.layout2, View.ALPHA, 1.0f, 0.0f))
         animatorSet.addListener(onEnd = {
             isAnimIng = false
-            mViewBinding.mask.visibility = View.GONE
-            mViewBinding.action.alpha = 1.0f
+            mViewBinding.layout4.visibility = View.GONE
+            mViewBinding.layout2.alpha = 1.0f
             breatheAnimator?.cancel()
             reportClick()
             if (rewardAdShow) {
@@ -893,16 +893,16 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
      */
     private fun flipOutWithReduceAnimation() {
         if (containerRect.isEmpty) {
-            mViewBinding.container.getGlobalVisibleRect(containerRect)
+            mViewBinding.layout3.getGlobalVisibleRect(containerRect)
         }
         if (targetRect.isEmpty) {
-            mViewBinding.timerIcon.getGlobalVisibleRect(targetRect)
+            mViewBinding.image1.getGlobalVisibleRect(targetRect)
         }
-        mViewBinding.action.getGlobalVisibleRect(actionRect)
+        mViewBinding.layout2.getGlobalVisibleRect(actionRect)
 
         val animatorSet = AnimatorSet()
         animatorSet.duration = 1500
-        animatorSet.playTogether(ObjectAnimator.ofFloat(mViewBinding.action, View.ALPHA, 1.0f, 0.0f))
+        animatorSet.playTogether(ObjectAnimator.ofFloat(mViewBinding.layout2, View.ALPHA, 1.0f, 0.0f))
         val imageView = ImageView(this)
         imageView.setImageResource(com.renrilio.ninenine.R.drawable.cj)
         val position = tabIndex % 4
@@ -925,13 +925,13 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         }
         endTranslationY = -(containerRect.height() / 2 - BasicResource.dp2px(66)).toFloat()
         imageView.translationY = startTranslationY
-        mViewBinding.container.addView(imageView, params)
+        mViewBinding.layout3.addView(imageView, params)
         animatorSet.playTogether(createReduceTimeAnimation(imageView))
         animatorSet.addListener(onEnd = {
             isAnimIng = false
             isShowSlideGuide = false
-            mViewBinding.mask.visibility = View.GONE
-            mViewBinding.action.alpha = 1.0f
+            mViewBinding.layout4.visibility = View.GONE
+            mViewBinding.layout2.alpha = 1.0f
             breatheAnimator?.cancel()
             showReduceTimeFloatAnim()
             reportClick()
@@ -1060,7 +1060,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             return
         }
         webView?.let { iWebView ->
-            mViewBinding.webContainer.addView(iWebView.getView(), 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            mViewBinding.frameLayout.addView(iWebView.getView(), 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             iWebView.getView()?.setOnTouchListener(object : View.OnTouchListener {
 
                 // 手指按下的点为(x1, y1)

@@ -20,7 +20,7 @@ import com.renrezo.base.BaseLazyFragment
 import com.renrezo.base.utils.ResUtils
 import com.renrezo.base.utils.ToastUtil
 import com.renrezo.base.view.statusbar.ImmersiveBarInfo
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.FragmentUserMiniCashDetailBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -60,7 +60,7 @@ class MiniCashDetailFragment : BaseLazyFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MiniCashDetailFragment.adapter
         }
-        DividerDecoration.builder(binding.recyclerView.context).size(BasicResource.dpToPx(10))
+        binding.recyclerView.context.dividerBuilder().size(BasicResource.dpToPx(10))
             .color(ResUtils.getColor(R.color.dr))
             .build().addTo(binding.recyclerView)
     }

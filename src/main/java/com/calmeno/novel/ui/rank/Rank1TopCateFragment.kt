@@ -73,27 +73,27 @@ class Rank1TopCateFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        binding.textViewSecond.setOnClickListener {
+        binding.declareTxt.setOnClickListener {
             isMaleSelected = true
             updateGenderTabs()
         }
 
-        binding.textView.setOnClickListener {
+        binding.registerTxt.setOnClickListener {
             isMaleSelected = false
             updateGenderTabs()
         }
 
         // 默认隐藏性别切换栏，仅当分类需要性别偏好时才展示
-        binding.linearLayout.visibility = View.GONE
+        binding.linearLayout2.visibility = View.GONE
 
         // Both are cleared first so that calling setupViews again does not duplicate the category
         // rows or leave stale entries in leftCateBindings, which is matched by index to the
         // subcategories.
-        binding.rLinearLayoutSecond.removeAllViews()
+        binding.registerBtn.removeAllViews()
         leftCateBindings.clear()
 
         val subcategories = subcategories ?: emptyList()
-        binding.rLinearLayoutSecond.visibility = if (subcategories.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.registerBtn.visibility = if (subcategories.isNotEmpty()) View.VISIBLE else View.GONE
 
         subcategories.forEachIndexed { index, item ->
             val cateBinding = LayoutNovelRankLeftCateBinding.inflate(layoutInflater)
@@ -113,7 +113,7 @@ class Rank1TopCateFragment : BaseFragment() {
                 notifyParentRankIcon()
             }
 
-            binding.rLinearLayoutSecond.addView(cateBinding.root, params)
+            binding.registerBtn.addView(cateBinding.root, params)
             leftCateBindings += cateBinding
         }
 
@@ -134,7 +134,7 @@ class Rank1TopCateFragment : BaseFragment() {
         val currentItem = subcategories?.getOrNull(selectedIndex)
         // 仅当 showGenderPref == 1 时展示男生/女生选择器
         val showGenderSwitch = subcategories != null && currentItem?.showGenderPref == 1
-        binding.linearLayout.visibility = if (showGenderSwitch) View.VISIBLE else View.GONE
+        binding.linearLayout2.visibility = if (showGenderSwitch) View.VISIBLE else View.GONE
 
         leftCateBindings.forEachIndexed { index, cate ->
             if (index == selectedIndex) {
@@ -148,10 +148,10 @@ class Rank1TopCateFragment : BaseFragment() {
     }
 
     private fun updateGenderTabs() {
-        binding.textViewSecond.setTextColor(
+        binding.declareTxt.setTextColor(
             if (isMaleSelected) Color.parseColor("#FF000000") else Color.parseColor("#FF999999")
         )
-        binding.textView.setTextColor(
+        binding.registerTxt.setTextColor(
             if (!isMaleSelected) Color.parseColor("#FF000000") else Color.parseColor("#FF999999")
         )
 
@@ -160,9 +160,9 @@ class Rank1TopCateFragment : BaseFragment() {
         // Only an already-created child is refreshed. If none exists for the key, the new gender
         // is applied when showChildFragment next creates one.
         fragmentCache[currentKey]?.let { fragment ->
-            fragment.setMaleSelected(isMaleSelected)
-            fragment.setShowGenderPref(binding.linearLayout.visibility == View.VISIBLE)
-            fragment.refresh()
+            fragment.isMale = isMaleSelected
+            fragment.hasGender = binding.linearLayout2.visibility == View.VISIBLE
+            fragment.tryLoadDataIfVisible()
         }
     }
 
@@ -189,10 +189,10 @@ class Rank1TopCateFragment : BaseFragment() {
         val cachedFragment = fragmentCache[currentKey]
         if (cachedFragment != null) {
             targetFragment = cachedFragment
-            cachedFragment.setParamType(paramType.orEmpty())
-            cachedFragment.setSubcategoryName(selectedName)
-            cachedFragment.setMaleSelected(isMaleSelected)
-            cachedFragment.setShowGenderPref(binding.linearLayout.visibility == View.VISIBLE)
+            cachedFragment.primaryCategory = paramType.orEmpty()
+            cachedFragment.subCategory = selectedName
+            cachedFragment.isMale = isMaleSelected
+            cachedFragment.hasGender = binding.linearLayout2.visibility == View.VISIBLE
         }
 
         childFragmentManager.beginTransaction().apply {
@@ -202,10 +202,10 @@ class Rank1TopCateFragment : BaseFragment() {
             // 显示或添加目标 Fragment
             if (targetFragment == null) {
                 targetFragment = Rank3ThirdListFragment().also { fragment ->
-                    fragment.setParamType(paramType.orEmpty())
-                    fragment.setSubcategoryName(selectedName)
-                    fragment.setMaleSelected(isMaleSelected)
-                    fragment.setShowGenderPref(binding.linearLayout.visibility == View.VISIBLE)
+                    fragment.primaryCategory = paramType.orEmpty()
+                    fragment.subCategory = selectedName
+                    fragment.isMale = isMaleSelected
+                    fragment.hasGender = binding.linearLayout2.visibility == View.VISIBLE
                 }
                 // The cache keys by currentKey(), paramType followed by selectedName, so two
                 // subcategories with the same name under one paramType share a single child
@@ -214,12 +214,12 @@ class Rank1TopCateFragment : BaseFragment() {
             }
 
             // A cached fragment is already added and only needs showing; a new one is added into
-            // the R.id.zq container. Either way the previous child was hidden above, so only one
+            // the banner container. Either way the previous child was hidden above, so only one
             // child is visible at a time.
             if (targetFragment!!.isAdded) {
                 show(targetFragment!!).commitAllowingStateLoss()
             } else {
-                add(R.id.zq, targetFragment!!).commit()
+                add(binding.banner.id, targetFragment!!).commit()
             }
         }
 

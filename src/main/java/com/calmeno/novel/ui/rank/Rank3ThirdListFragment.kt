@@ -12,7 +12,7 @@ import com.calmeno.novel.model.BookViewModel
 import com.mitabex.basic.ext.logDebug
 import com.renrezo.base.BaseFragment
 import com.renrezo.base.utils.ResUtils
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.FragmentNovelRank3ThirdListBinding
 import net.ralterio.kit.app.core.BookExposeHelper
@@ -49,7 +49,7 @@ class Rank3ThirdListFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-        DividerDecoration.builder(binding.recyclerView.context)
+        binding.recyclerView.context.dividerBuilder()
             .size(BasicResource.instance.dp(10))
             .color(ResUtils.instance.getColor(R.color.divider_color))
             .build()

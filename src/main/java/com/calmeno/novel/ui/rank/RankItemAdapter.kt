@@ -37,7 +37,7 @@ class RankItemAdapter(
 
         @SuppressLint("SetTextI18n")
         fun bind(item: BookList, position: Int) {
-            binding.bookCover.loadUrlRounded(
+            binding.icon.loadUrlRounded(
                 item.cover ?: "",
                 BasicResource.instance.dp(5)
             )
@@ -47,7 +47,7 @@ class RankItemAdapter(
                     binding.root.context as Activity,
                     item.bookListToBook(),
                     "",
-                    binding.bookCover,
+                    binding.icon,
                     ordering = "rank_list",
                     channelName = "$channelName-$subCategory-$primaryCategory",
                     rank = position + 1,
@@ -61,34 +61,34 @@ class RankItemAdapter(
                 // A null word count is formatted as 0.
                 tagsText + " | " + isContinuousText + " | " + AppUtils.instance.formatWordCount(this ?: 0)
             }
-            binding.infoText.text = descText
+            binding.authorText.text = descText
             // Both optional views are hidden first because holders are recycled; without this, a
             // row could keep a metric from an earlier category.
-            binding.scoreText.visibility = View.GONE
-            binding.desc2Text.visibility = View.GONE
+            binding.badgeText.visibility = View.GONE
+            binding.countText.visibility = View.GONE
 
             // Names not listed here show no extra metric.
             when (primaryCategory) {
                 "热读榜", "飙升榜" -> {
-                    binding.desc2Text.visibility = View.VISIBLE
-                    binding.desc2Text.text =
+                    binding.countText.visibility = View.VISIBLE
+                    binding.countText.text =
                         "${AppUtils.instance.formatCount(item.hot_num ?: 0)}热度"
                 }
 
                 "热搜榜" -> {
-                    binding.desc2Text.visibility = View.VISIBLE
-                    binding.desc2Text.text =
+                    binding.countText.visibility = View.VISIBLE
+                    binding.countText.text =
                         "${AppUtils.instance.formatCount(item.search_times ?: 0)}次搜索"
                 }
 
                 "原创榜" -> {
-                    binding.desc2Text.visibility = View.VISIBLE
-                    binding.desc2Text.text = "质量指数" + item.quality
+                    binding.countText.visibility = View.VISIBLE
+                    binding.countText.text = "质量指数" + item.quality
                 }
 
                 "高分榜", "完结榜" -> {
-                    binding.scoreText.visibility = View.VISIBLE
-                    binding.scoreText.text =
+                    binding.badgeText.visibility = View.VISIBLE
+                    binding.badgeText.text =
                         "${item.book_score?.formatOneDecimal() ?: ""}分"
                 }
 

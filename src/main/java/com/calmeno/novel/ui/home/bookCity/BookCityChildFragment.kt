@@ -29,7 +29,7 @@ import com.mitabex.basic.util.sp.SPUtils
 import com.renrezo.base.BaseLazyFragment
 import com.renrezo.base.utils.ResUtils
 import com.renrezo.searchbook.activity.SearchBookActivity
-import com.fondesa.recyclerviewdivider.StaggeredDividerDecoration
+import com.fondesa.recyclerviewdivider.staggeredDividerBuilder
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.FragmentBookCityChildBinding
 import io.reactivex.rxkotlin.subscribeBy
@@ -151,10 +151,10 @@ class BookCityChildFragment : BaseLazyFragment() {
     private fun initView() {
         val binding = requireBinding()
 
-        flatAdapter.setChannelTitle(type ?: "推荐")
+        flatAdapter.channelTitle = type ?: "推荐"
         binding.stateLayout.setRetryIds(R.id.bcl, R.id.bcr)
 
-        flatAdapter.setLoadMoreCallback { loadGuessList() }
+        flatAdapter.loadMoreCallback = { loadGuessList() }
 
         binding.stateLayout.onRefresh {
             loadBooks(success = {
@@ -189,17 +189,17 @@ class BookCityChildFragment : BaseLazyFragment() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = flatAdapter
         // 分割线
-        StaggeredDividerDecoration.builder(binding.recyclerView.context)
+        binding.recyclerView.context.staggeredDividerBuilder()
             .size(BasicResource.dp2px(8))
             .hideSideDividers()
             .color(ResUtils.getColor(R.color.dr))
             .build()
             .addTo(binding.recyclerView)
 
-        flatAdapter.setHeaderClickCallback {
+        flatAdapter.headerClickCallback = {
             openSearch()
         }
-        flatAdapter.setSearchClickCallback {
+        flatAdapter.searchClickCallback = {
             reloadBookstore()
         }
 
@@ -220,7 +220,7 @@ class BookCityChildFragment : BaseLazyFragment() {
                 success()
                 // After the first successful load, lazy loading is switched off so later
                 // visibility changes do not reload the channel.
-                setLazyLoadEnabled(false)
+                lazyLoadEnabled = false
                 items = data
                 // Items are stored before the hidden task-center cards are removed, and removeAll
                 // mutates the same list, so items ends up holding the filtered data too.
@@ -247,36 +247,35 @@ class BookCityChildFragment : BaseLazyFragment() {
         // The no-more-data flag is raised before the request and cleared in both onNext and
         // onError, so it acts as an in-flight guard that keeps a second scroll from starting a
         // duplicate page request.
-        flatAdapter.setNoMoreData(true)
+        flatAdapter.noMoreData = true
         // The page number is only advanced after a non-empty successful response, so a failed or
         // empty page is requested again with the same index rather than skipped.
-        val pageIndex = flatAdapter.pageIndex + 1
+        val pageIndex = flatAdapter.getPageIndex() + 1
         ApiService.getRequestService()
             .requestBookCityGuessList(type ?: "推荐", pageIndex, 10)
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy(onError = {
-                flatAdapter.setNoMoreData(false)
-                flatAdapter.setHasMore(false)
+                flatAdapter.noMoreData = false
+                flatAdapter.hasMore = false
             }, onNext = { v ->
                 if (v.checkResultAvailable() && isNotEmpty(v.data)) {
                     val newList = v.data ?: emptyList()
                     flatAdapter.appendBooks(newList)
                     flatAdapter.incrementPageIndex()
-                    flatAdapter.setHasMore(true)
+                    flatAdapter.hasMore = true
                 } else {
-                    flatAdapter.setHasMore(false)
+                    flatAdapter.hasMore = false
                 }
-                flatAdapter.setNoMoreData(false)
+                flatAdapter.noMoreData = false
             })
     }
 
     private fun applyItems(items: List<BookCityListItem>) {
         flatAdapter.items.clear()
         flatAdapter.items.addAll(
-            toFlatItems(
-                items,
+            items.toFlatItems(
                 BookCitySource.toChannelCode(type ?: "推荐"),
-                flatAdapter.isDoubleColumn(),
+                flatAdapter.isDoubleColumn,
             )
         )
         // The adapter's paging state is reset along with the list, so guess-list loading starts
@@ -337,7 +336,7 @@ class BookCityChildFragment : BaseLazyFragment() {
                                                     else -> i + 1
                                                 },
                                                 book.reqId ?: "",
-                                                flatItem.channel,
+                                                flatItem.fromModule,
                                             )
                                         )
                                     }
@@ -355,7 +354,7 @@ class BookCityChildFragment : BaseLazyFragment() {
                                             bookId,
                                             1,
                                             firstBook.reqId ?: "",
-                                            flatItem.channel,
+                                            flatItem.fromModule,
                                         )
                                     )
                                 }
@@ -371,7 +370,7 @@ class BookCityChildFragment : BaseLazyFragment() {
                                             bookId,
                                             1,
                                             book.reqId ?: "",
-                                            flatItem.channel,
+                                            flatItem.fromModule,
                                         )
                                     )
                                 }

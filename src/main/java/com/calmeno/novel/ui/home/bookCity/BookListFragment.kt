@@ -16,7 +16,7 @@ import com.mitabex.basic.ext.setSafeClickListener
 import com.mitabex.basic.model.BookList
 import com.renrezo.base.BaseFragment
 import com.renrezo.base.utils.ResUtils
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.FragmentBookListBinding
 import com.renrilio.ninenine.databinding.ItemBookCityType4ItemBinding
@@ -39,7 +39,7 @@ class BookListFragment : BaseFragment() {
          * Shared across every instance of this fragment and never filled in this class, so
          * whatever is in it gets prepended to each loaded list.
          */
-        private val headerBooks = mutableListOf<BookList>()
+        val headerBooks = mutableListOf<BookList>()
 
         /**
          * 获取头部书籍列表（用于合并到第一位）
@@ -78,24 +78,24 @@ class BookListFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        binding.titleView.text = "${getTitle()}"
-        binding.backButton.setOnClickListener { onBackClick(it) }
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-        DividerDecoration.builder(binding.recyclerView.context)
+        binding.emptyText.text = "${getTitle()}"
+        binding.emptyIcon.setOnClickListener { onBackClick(it) }
+        binding.bookList.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.bookList.context.dividerBuilder()
             .size(BasicResource.dpToPx(10))
             .showFirstDivider()
             .showLastDivider()
             .color(ResUtils.getColor(R.color.list_divider))
             .build()
-            .addTo(binding.recyclerView)
+            .addTo(binding.bookList)
 
-        binding.recyclerView.adapter = itemAdapter
+        binding.bookList.adapter = itemAdapter
 
         // 初始化曝光埋点
         exposeHelper = BookExposeHelper(
-            recyclerView = binding.recyclerView,
-            channel = BookCitySource.toChannelCode(getChannel()),
-            bookListSource = getFromModule().orEmpty()
+            recyclerView = binding.bookList,
+            fromPage = BookCitySource.toChannelCode(getChannel()),
+            fromModule = getFromModule().orEmpty()
         ) { viewHolder -> createExposeItems(viewHolder) }
     }
 
@@ -127,7 +127,7 @@ class BookListFragment : BaseFragment() {
             ExposeInfo(
                 bookId = bookId,
                 position = position + 1,
-                listId = listId
+                reqId = listId
             )
         )
     }
@@ -143,14 +143,14 @@ class BookListFragment : BaseFragment() {
 
             @SuppressLint("SetTextI18n")
             fun bind(item: BookList) {
-                binding.bookCover.loadRoundedImage(
+                binding.ivCover.loadRoundedImage(
                     item.cover ?: "",
                     radius = BasicResource.dpToPx(6)
                 )
-                binding.bookName.text = item.book_name.toString()
-                binding.bookIntro.text = item.long_intro.toString()
-                binding.bookCategory.text = "${item.major_cate} | ${item.minor_cate} "
-                binding.rlBookContent.setSafeClickListener {
+                binding.tvName.text = item.book_name.toString()
+                binding.tvSummary.text = item.long_intro.toString()
+                binding.tvPrice.text = "${item.major_cate} | ${item.minor_cate} "
+                binding.rl.setSafeClickListener {
                     onItemClick(item, it)
                 }
             }
@@ -166,12 +166,13 @@ class BookListFragment : BaseFragment() {
                 BookRouter.openBookFromChannel(
                     activity = requireActivity(),
                     book = book,
-                    referrer = getTitle().orEmpty(),
-                    coverView = binding.bookCover,
-                    channel = BookCitySource.toChannelCode(getChannel()),
-                    bookListSource = getFromModule().orEmpty(),
-                    position = bindingAdapterPosition + 1,
-                    listId = item.reqId.orEmpty()
+                    channelName = getChannel().orEmpty(),
+                    view = binding.ivCover,
+                    enterSource = getTitle().orEmpty(),
+                    fromPage = BookCitySource.toChannelCode(getChannel()),
+                    fromModule = getFromModule().orEmpty(),
+                    clickPos = bindingAdapterPosition + 1,
+                    reqId = item.reqId.orEmpty()
                 )
             }
         }
@@ -218,9 +219,9 @@ class BookListFragment : BaseFragment() {
         // The callbacks touch binding and exposeHelper; exposeHelper is null after onDestroyView,
         // so the safe call skips the exposure refresh.
         getViewModel().loadModuleBooks(
-            type = type,
-            moduleTitle = getTitle().orEmpty(),
-            onComplete = {
+            modelName = type,
+            channelName = getChannel().orEmpty(),
+            onSuccess = {
                 binding.stateLayout.showContent()
 
                 // 合并头部数据到第一位
@@ -235,7 +236,7 @@ class BookListFragment : BaseFragment() {
                 itemAdapter.items = list
                 itemAdapter.notifyDataSetChanged()
 
-                exposeHelper?.onDataChanged()
+                exposeHelper?.scheduleIfIdle()
             },
             onError = {
                 binding.stateLayout.showError()

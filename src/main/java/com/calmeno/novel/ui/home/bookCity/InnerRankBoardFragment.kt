@@ -66,9 +66,9 @@ class InnerRankBoardFragment : BaseFragment() {
             // current RecyclerView.
             exposeHelper = BookExposeHelper(
                 recyclerView = rankBinding.recyclerView,
-                channelCode = channelCode,
-                sourceCode = sourceCode,
-                exposeInfoProvider = { vh ->
+                fromPage = channelCode,
+                fromModule = sourceCode,
+                bookIdExtractor = { vh ->
                     val position = vh.bindingAdapterPosition
                     if (position == RecyclerView.NO_POSITION) {
                         emptyList()

@@ -75,7 +75,7 @@ class MineFragment : BaseLazyFragment() {
                     runIfAlive {
                         // After clearing, the size label is reset to a fixed string resource
                         // instead of re-measuring with refreshCacheSize.
-                        binding.textViewSixth.text = resources.getString(R.string.am)
+                        binding.saveSettingText.text = resources.getString(R.string.am)
                         dismiss()
                         ToastUtil.instance.showToastOnMain("缓存清理完成")
                     }
@@ -104,8 +104,8 @@ class MineFragment : BaseLazyFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        binding.imageViewSecond.setImageResource(if (ReaderParamsUtil.instance.isDarkBackdropMode()) R.drawable.yi else R.drawable.yh)
-        binding.favorContainer.visibility =
+        binding.appsButton.setImageResource(if (ReaderParamsUtil.instance.isDarkBackdropMode()) R.drawable.yi else R.drawable.yh)
+        binding.settingTxt99.visibility =
             if (AppConfigHelper.appConfig.isShowDramaTab()) View.VISIBLE else View.GONE
         // History is requested both here and in onResume, so it reloads on each visibility change
         // and each resume.
@@ -132,7 +132,7 @@ class MineFragment : BaseLazyFragment() {
     }
 
     private fun initOnClick() {
-        binding.imageViewSecond.setOnClickListener {
+        binding.appsButton.setOnClickListener {
             // Toggle between the night backdrop (61) and the last remembered light backdrop
             if (ReaderSettingUtils.isNightBackdrop()) {
                 ReaderSetting.readerBackdropMode = ReaderSetting.readerLightBackdropMode
@@ -142,50 +142,50 @@ class MineFragment : BaseLazyFragment() {
                 // restores it instead of a default; the order of these two assignments matters.
                 ReaderSetting.readerBackdropMode = 61
             }
-            binding.imageViewSecond.setImageResource(if (ReaderParamsUtil.instance.isDarkBackdropMode()) R.drawable.yi else R.drawable.yh)
+            binding.appsButton.setImageResource(if (ReaderParamsUtil.instance.isDarkBackdropMode()) R.drawable.yi else R.drawable.yh)
             (activity as BaseActivity).initNightShadowView(ReaderSettingUtils.isNightBackdrop(), true)
         }
-        binding.constraintLayoutThird.setOnClickListener {
+        binding.constraintLayout30.setOnClickListener {
             // Only opens the WeChat login when logged out; when logged in the header tap does
             // nothing.
             if (!UserManager.instance.isLoggedIn()) {
                 WXEntryActivity.start(requireActivity())
             }
         }
-        binding.vipCardLayout.setLoginRequiredClick {
+        binding.centerConstraintLayout55.setLoginRequiredClick {
             VipCenterActivity.startActivity(requireActivity())
         }
-        binding.toWithdrawContainer.setLoginRequiredClick {
+        binding.appsLayout.setLoginRequiredClick {
             NavHelper.instance.openWithdraw(requireActivity())
         }
-        binding.historyLayout.setSafeClickListener {
+        binding.readingTxt11.setSafeClickListener {
             startActivity(Intent(requireActivity(), BookHistoryActivity::class.java))
         }
-        binding.setting.setSafeClickListener {
+        binding.settingId.setSafeClickListener {
             SettingActivity.startSettingActivity(requireActivity())
         }
-        binding.preferencesSetting.setLoginRequiredClick {
+        binding.settingTxt55.setLoginRequiredClick {
             NovelPreferencesSettingDialog.show(requireActivity())
         }
-        binding.DyShopRL.setLoginRequiredClick {
+        binding.squareText.setLoginRequiredClick {
             ContainerActivity.start(requireActivity(), MobDYShopFragment::class.java)
         }
-        binding.connectService.setLoginRequiredClick {
+        binding.forumLayout.setLoginRequiredClick {
             MobWebViewActivity.start(requireActivity(), AppConfigHelper.appConfig.wechat_kf_ul, 2)
         }
-        binding.favorContainer.setLoginRequiredClick {
+        binding.settingTxt99.setLoginRequiredClick {
             DramaFavorActivity.startActivity(requireActivity())
         }
-        binding.teenModeContainer.setLoginRequiredClick {
+        binding.topLinearLayout.setLoginRequiredClick {
             TeenModeActivity.startActivity(requireActivity())
         }
-        binding.yszcContainer.setLoginRequiredClick {
+        binding.forum.setLoginRequiredClick {
             MobWebViewActivity.start(requireActivity(), AppConfigHelper.appConfig.loadPolicyUrl())
         }
-        binding.yhxyContainer.setLoginRequiredClick {
+        binding.linearLayout.setLoginRequiredClick {
             MobWebViewActivity.start(requireActivity(), AppConfigHelper.appConfig.loadPrivacyUrl())
         }
-        binding.clearCacheContainer.setLoginRequiredClick {
+        binding.bookRackLayout.setLoginRequiredClick {
             clearCacheDialog.show()
         }
     }
@@ -194,47 +194,47 @@ class MineFragment : BaseLazyFragment() {
     private fun refreshUserInfo() {
         // The status bar height is applied both as a guideline offset and as top padding so the
         // header content clears the status bar.
-        binding.guideline.setGuidelineBegin(BasicResource.instance.getStatusBarHeight())
-        binding.constraintLayoutThird.setPadding(0, BasicResource.instance.getStatusBarHeight(), 0, 0)
+        binding.centerHorizontal.setGuidelineBegin(BasicResource.instance.getStatusBarHeight())
+        binding.constraintLayout30.setPadding(0, BasicResource.instance.getStatusBarHeight(), 0, 0)
         if (UserManager.instance.isLoggedIn()) {
             // When logged in but no cached account is available, the views keep their previous
             // values rather than being reset.
             AccountViewModel.currentAccount()?.apply {
-                binding.avatarIcon.loadCircleImage(avatar ?: "")
-                binding.textViewFourth.text = nickname.toString()
-                binding.barlowText.text = money.toString()
+                binding.iconImage.loadCircleImage(avatar ?: "")
+                binding.applicationText.text = nickname.toString()
+                binding.mineTabName.text = money.toString()
                 if (isVip) {
-                    binding.textViewTenth.text = "VIP会员生效中"
-                    binding.textViewNinth.text = "有效期剩余" + over_vip_time_str
-                    binding.textViewEighth.text = "续费会员"
-                    binding.textViewEighth.setTextColor(BasicResource.instance.getVipTextColor())
-                    binding.textViewEighth.setBackgroundResource(R.drawable.xyp)
+                    binding.forumTxt.text = "VIP会员生效中"
+                    binding.guides.text = "有效期剩余" + over_vip_time_str
+                    binding.guidesTxt.text = "续费会员"
+                    binding.guidesTxt.setTextColor(BasicResource.instance.getVipTextColor())
+                    binding.guidesTxt.setBackgroundResource(R.drawable.xyp)
                 } else {
-                    binding.textViewTenth.text = "开通会员"
-                    binding.textViewNinth.text = "畅享无广告、听书等特权"
-                    binding.textViewEighth.text = sub_show_word.toString()
-                    binding.textViewEighth.setTextColor(BasicResource.instance.getNormalTextColor())
-                    binding.textViewEighth.setBackgroundResource(R.drawable.xyo)
+                    binding.forumTxt.text = "开通会员"
+                    binding.guides.text = "畅享无广告、听书等特权"
+                    binding.guidesTxt.text = sub_show_word.toString()
+                    binding.guidesTxt.setTextColor(BasicResource.instance.getNormalTextColor())
+                    binding.guidesTxt.setBackgroundResource(R.drawable.xyo)
                 }
             }
         } else {
-            binding.avatarIcon.setImageResource(R.drawable.em)
-            binding.textViewFourth.text = "未登录"
-            binding.barlowText.text = "--"
+            binding.iconImage.setImageResource(R.drawable.em)
+            binding.applicationText.text = "未登录"
+            binding.mineTabName.text = "--"
         }
         // Falls back to the device model, then to "--" when that is null or empty, if there is no
         // current user.
-        binding.textViewSeventh.text = "ID: ${UserManager.instance.getCurrentUser()?.uid
+        binding.settingTxt66.text = "ID: ${UserManager.instance.getCurrentUser()?.uid
             ?: DeviceIdProvider.instance.getDeviceModel().ifNullOrEmpty { "--" }}"
         // Only hides the layout when ads are enabled; nothing here makes it visible again once
         // hidden.
         if (BasicVariable.isAdEnabled()) {
-            binding.rConstraintLayout.visibility = View.GONE
+            binding.mineUserLl.visibility = View.GONE
         }
         if (BasicVariable.isBannerEnabled()) {
-            binding.vipCardLayout.visibility = View.GONE
+            binding.centerConstraintLayout55.visibility = View.GONE
         } else {
-            binding.vipCardLayout.visibility = View.VISIBLE
+            binding.centerConstraintLayout55.visibility = View.VISIBLE
         }
         // Runs on every refreshUserInfo call, so each refresh adds another observer on the same
         // viewLifecycleOwner and the history views are bound once per registration.
@@ -244,17 +244,17 @@ class MineFragment : BaseLazyFragment() {
     private fun observeReadHistory() {
         readHistoryViewModel.histories.observe(viewLifecycleOwner) { items ->
             val history = items?.getOrNull(0)
-            binding.lateReadBookContainer.visibility = if (history != null) View.VISIBLE else View.GONE
+            binding.readingTxt12.visibility = if (history != null) View.VISIBLE else View.GONE
             if (history != null) {
                 val progressTexts = buildHistoryProgress(history)
-                binding.textViewSecond.text = history.name
-                binding.textViewFifth.text = progressTexts.first
-                binding.textView.text = progressTexts.second
-                binding.cover.loadRoundedCornersInt(history.cover, 6)
+                binding.readingText.text = history.name
+                binding.settingTxt.text = progressTexts.first
+                binding.settingTxt77.text = progressTexts.second
+                binding.bookRackLogo.loadRoundedCornersInt(history.cover, 6)
 
                 // The click listener is replaced on every emission so it always opens the latest
                 // history entry.
-                binding.lateReadBookContainer.setSafeClickListener {
+                binding.readingTxt12.setSafeClickListener {
                     if (isActivityDestroyed(activity)) return@setSafeClickListener
 
                     if (history.browseType == "drama") {
@@ -333,7 +333,7 @@ class MineFragment : BaseLazyFragment() {
             // Only touches the binding while the fragment is still alive, since the measurement
             // can finish after the view is gone.
             runIfAlive {
-                binding.textViewSixth.text = finalCacheSize
+                binding.saveSettingText.text = finalCacheSize
             }
         }
     }

@@ -43,7 +43,7 @@ import com.mitabex.basic.util.sp.SPUtils
 import com.renrezo.base.BaseLazyFragment
 import com.renrezo.base.utils.ResUtils
 import com.renrezo.base.utils.ViewPagerHelper
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.ItemBookCityLoadingFooterBinding
 import com.renrilio.ninenine.databinding.ItemBookCityRecycleviewType0Binding
@@ -443,13 +443,13 @@ class BookCityFlatAdapter(
                 // The refresh replaces the grid with at most the first 4 returned books. The icon
                 // keeps spinning for 500ms after success or error so a fast reply still shows the
                 // rotation.
-                viewModel.loadChannelBooks("", success = { books: List<BookList> ->
+                viewModel.loadChannelBooks("", onSuccess = { books: List<BookList> ->
                     val newBooks = if (books.size > 4) books.subList(0, 4) else books
                     itemAdapter.items.clear()
                     itemAdapter.items.addAll(newBooks)
                     itemAdapter.notifyDataSetChanged()
                     binding.secondImageView.postDelayed({ binding.secondImageView.stopRotation() }, 500)
-                }, error = {
+                }, onError = {
                     binding.secondImageView.postDelayed({ binding.secondImageView.stopRotation() }, 500)
                 })
             }
@@ -504,7 +504,7 @@ class BookCityFlatAdapter(
          * inner list's view queue.
          */
         fun loadData() {
-            readHistoryViewModel.requestHistoriesWithCallback("total") { histories ->
+            readHistoryViewModel.requestHistories("total") { histories ->
                 binding.recyclerView.post {
                     val history = histories.getOrNull(0)
                     if(history != null){
@@ -545,10 +545,10 @@ class BookCityFlatAdapter(
                 bundle.putString("param_title", data.title ?: "")
                 bundle.putString("param_channel", channelName)
                 bundle.putString("param_from_module", fromModule)
-                // The "more" page reads its starting books from the shared BookListFragment.books
+                // The "more" page reads its starting books from the shared BookListFragment.headerBooks
                 // list, so it is refilled right before the screen starts.
-                BookListFragment.books.clear()
-                BookListFragment.books.addAll(newBooks)
+                BookListFragment.headerBooks.clear()
+                BookListFragment.headerBooks.addAll(newBooks)
                 ContainerActivity.start(binding.root.context, BookListFragment::class.java, bundle)
             }
         }
@@ -606,7 +606,7 @@ class BookCityFlatAdapter(
                     it.requestLayout()
                 }
             }
-            navigator?.adapter = BookCityRankTabAdapter(tagList) { index ->
+            navigator?.adapter = BookCityRankTabAdapter(tagList.toMutableList()) { index ->
                 binding.viewPager.setCurrentItem(index, true)
             }
             binding.magicIndicator.navigator = navigator?.apply {
@@ -649,10 +649,10 @@ class BookCityFlatAdapter(
                             // onPageSelected can trigger its lazy load; a tab whose name contains
                             // "听书" becomes an audio rank with an empty sub type, and any other tab
                             // uses its own name as the sub type.
-                            val fragment = InnerRankBoardFragment.create(type ?: "推荐", channelName)
-                            fragment.setRankType(if (tagList[position].contains("听书")) "听书" else "小说")
-                            fragment.setSubType(if (tagList[position].contains("听书")) "" else tagList[position])
-                            fragment.setSourceCode(fromModule)
+                            val fragment = InnerRankBoardFragment.newInstance(type ?: "推荐", channelName)
+                            fragment.rankType = if (tagList[position].contains("听书")) "听书" else "小说"
+                            fragment.subType = if (tagList[position].contains("听书")) "" else tagList[position]
+                            fragment.sourceCode = fromModule
                             fragments[position] = fragment
                             return fragment
                         }
@@ -753,7 +753,7 @@ class BookCityFlatAdapter(
          * extra decorations.
          */
         init {
-            val decor = DividerDecoration.builder(binding.recyclerView.context)
+            val decor = binding.recyclerView.context.dividerBuilder()
                 .size(BasicResource.dpToPx(6))
                 .color(ResUtils.getColor(R.color.dr))
                 .build()

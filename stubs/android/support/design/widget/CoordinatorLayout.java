@@ -1,0 +1,11 @@
+// Stand-in for the Android support library that SmartRefreshLayout 2.0.x is compiled against (a
+// Gradle build rewrites it to AndroidX with Jetifier; this Maven build has none): maps to AndroidX.
+package android.support.design.widget;
+
+import android.content.Context;
+
+public class CoordinatorLayout extends androidx.coordinatorlayout.widget.CoordinatorLayout {
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+}
