@@ -128,7 +128,7 @@ public final class AdSdkBanner {
                         }
 
                         @Override
-                        public final void onAdFailed(AdError errCode, SdkSupplier supplier) {
+                        public final void onLoadFailed(AdError errCode, SdkSupplier supplier) {
                             LogUtil.debug(errCode != null ? errCode.msg : "");
                             if (stageEnded) {
                                 return;
@@ -140,7 +140,7 @@ public final class AdSdkBanner {
                         }
 
                         @Override
-                        public final void onAdLoaded(SdkSupplier supplier) {
+                        public final void onLoadSuccess(SdkSupplier supplier) {
                             if (stageEnded)
                                 return;
                             if (supplierAds.containsKey(supplier.id)) {
@@ -298,7 +298,7 @@ public final class AdSdkBanner {
             //处理上报竞胜信息
             for(AdPriceEntity priceEntity : biddingRecords){
                 if(TextUtils.equals(priceEntity.supplierId,winnerKey)){
-                    priceEntity.bidStatus = 2;
+                    priceEntity.winStatus = 2;
                 }
             }
             String recordsJson = AdListJson.toJson(biddingRecords);

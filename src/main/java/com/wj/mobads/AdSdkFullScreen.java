@@ -84,7 +84,7 @@ public final class AdSdkFullScreen {
      */
     public final void loadNextStage() {
         if (this.stageQueue.size() > 0) {
-            currentAds = this.stageQueue.get(0).ads;
+            currentAds = this.stageQueue.get(0).items;
             if (commonAds != null && commonAds.size() > 0 && currentAds != null) {
                 currentAds.addAll(commonAds);
             }
@@ -216,7 +216,7 @@ public final class AdSdkFullScreen {
                     this.resultReported = true;
                     listener.onAdSucceed();
                     ApiClient.reportTrackAsync(AdInitConfig.getAppId(), winnerSupplier.mediaAdId, winnerSupplier.adspotId, 3, "", winnerSupplier, null);
-                    LogUtil.log(LogMessageBuilder.begin("").append(this.winnerKey).toString());
+                    LogUtil.log(LogMessageBuilder.newBuilder("").append(this.winnerKey).toString());
                     //竞价成功事件(包含竞价成功和失败通知)
                     for (Map.Entry<String, PendingAd> entry2 : pendingAds.entrySet()) {
                         AdInstance instance = entry2.getValue().ad;
@@ -233,7 +233,7 @@ public final class AdSdkFullScreen {
                     //竞价回调
                     for (AdPriceEntity priceObject : biddingResults) {
                         if (TextUtils.equals(priceObject.supplierId, this.winnerKey)) {
-                            priceObject.bidResult = 2;
+                            priceObject.winStatus = 2;
                         }
                     }
                     String bidding = AdListJson.toJson(biddingResults);
@@ -273,8 +273,8 @@ public final class AdSdkFullScreen {
                     if (adGroup.stages != null) {
                         stageQueue.addAll(adGroup.stages);
                     }
-                    if (adGroup.commonStage != null && !CollectionUtils.isEmpty(adGroup.commonStage.ads)) {
-                        commonAds = adGroup.commonStage.ads;
+                    if (adGroup.fallbackStage != null && !CollectionUtils.isEmpty(adGroup.fallbackStage.items)) {
+                        commonAds = adGroup.fallbackStage.items;
                     }
                     loadNextStage();
                 }

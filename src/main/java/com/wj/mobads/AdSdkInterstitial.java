@@ -18,7 +18,7 @@ import com.wj.mobads.manager.model.AdError;
 import com.wj.mobads.manager.model.SdkSupplier;
 import com.wj.mobads.manager.utils.LogUtil;
 import com.wj.mobads.util.CollectionUtils;
-import com.wj.mobads.util.JsonUtil;
+import com.wj.mobads.util.AdListJson;
 import com.wj.mobads.water.AdHolder;
 
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public final class AdSdkInterstitial {
         LogUtil.log("当前加载广告是否成功 " + result + "" + supplier);
         AdHolder adHolder = ad.adHolders.get(supplier.id);
         if (adHolder != null && adHolder.center != null) {
-            adHolder.center.isAdLoaded = true;
-            adHolder.center.isAdShowing = result;
+            adHolder.center.adLoaded = true;
+            adHolder.center.adShowing = result;
             adHolder.supplier = supplier;
         }
         LogUtil.log("广告加载完成，执行广告加载 " + supplier);
@@ -66,7 +66,7 @@ public final class AdSdkInterstitial {
         // ads that have not answered yet count as finished
         for (Map.Entry<String, AdHolder> entry : this.adHolders.entrySet()) {
             if (entry.getValue() != null && entry.getValue().supplier == null) {
-                entry.getValue().center.isAdLoaded = true;
+                entry.getValue().center.adLoaded = true;
                 timeout = true;
             }
         }
@@ -91,7 +91,7 @@ public final class AdSdkInterstitial {
                 LogUtil.log("清除当前阶梯下所有广告");
                 adHolders.clear();
                 for (AdConfigItem item : stageAds) {
-                    InterstitialAdCenter center = new InterstitialAdCenter(activity, new InterstitialAdListener2() {
+                    InterstitialAdCenter center = new InterstitialAdCenter(activity, new InterstitialListenerBridge() {
                         @Override
                         public void onLoadFailed(AdError error, SdkSupplier supplier) {
                             LogUtil.log(error != null ? error.msg : "");
@@ -136,8 +136,8 @@ public final class AdSdkInterstitial {
                             }
                         }
                     });
-                    adHolders.put(item.uniqueId, new AdHolder(center));
-                    LogUtil.log( "" + item.uniqueId);
+                    adHolders.put(item.supplierId, new AdHolder(center));
+                    LogUtil.log( "" + item.supplierId);
                     center.setData(AdInitConfig.getRuleSingleData(placementId, adResponse, item));
                     center.loadOnly();
                 }
@@ -156,7 +156,7 @@ public final class AdSdkInterstitial {
     public final void pickWinner() {
         // wait until every ad of the stage has answered
         for (AdHolder adHolder : adHolders.values()) {
-            if (!adHolder.center.isAdLoaded) {
+            if (!adHolder.center.adLoaded) {
                 return;
             }
         }
@@ -164,13 +164,13 @@ public final class AdSdkInterstitial {
         for (Map.Entry<String, AdHolder> entry : adHolders.entrySet()) {
             InterstitialAdCenter center = entry.getValue().center;
             SdkSupplier supplier = entry.getValue().supplier;
-            if (supplier != null && center.isAdShowing)
+            if (supplier != null && center.adShowing)
                 if (supplier.bidding == 2) {
                     LogUtil.log("" + maxPrice + "" + supplier);
                     AdPriceEntity price = new AdPriceEntity();
                     price.mediaAdId = supplier.mediaAdId;
                     price.adspotId = supplier.adspotId;
-                    price.bidPrice = supplier.price;
+                    price.price = supplier.price;
                     price.supplierId = supplier.id;
                     biddingRecords.add(price);
                     if (supplier.price > maxPrice) {
@@ -210,10 +210,10 @@ public final class AdSdkInterstitial {
 
                 for (AdPriceEntity price : biddingRecords) {
                     if (TextUtils.equals(price.supplierId, selectedKey)) {
-                        price.bidResult = 2;
+                        price.winStatus = 2;
                     }
                 }
-                String priceEntityStr = JsonUtil.toJson(biddingRecords);
+                String priceEntityStr = AdListJson.toJson(biddingRecords);
                 if (!TextUtils.isEmpty(priceEntityStr)) {
                     ApiClient.reportPrice(priceEntityStr);
                 }
@@ -324,5 +324,9 @@ public final class AdSdkInterstitial {
 
     public void show() {
         if (selectedAd != null) selectedAd.show();
+    }
+
+    /** The listener its interstitial centers get. */
+    public abstract class InterstitialListenerBridge implements InterstitialAdListener2 {
     }
 }

@@ -197,16 +197,16 @@ public final class AdSdkNative {
         adHolders.clear();
         for (AdConfigItem adItem : currentStageAds) {
           AdNativeExpress nativeAd;
-          NativeAdListener adListener = new NativeAdListener() {
+          NativeAdListener adListener = new NativeListenerBridge() {
             @Override
-            public void onAdLoaded(SdkSupplier adInstance) {
+            public void onLoadSuccess(SdkSupplier adInstance) {
               if (timedOut) return;
               if (adHolders.containsKey(adInstance.id))
                 onSupplierLoaded(AdSdkNative.this, adInstance, true);
             }
 
             @Override
-            public void onAdFailed(AdError adError, SdkSupplier adInstance) {
+            public void onLoadFailed(AdError adError, SdkSupplier adInstance) {
               LogUtil.debug(adError != null ? adError.msg : "");
 
               if (timedOut) return;
@@ -341,7 +341,7 @@ public final class AdSdkNative {
 
         ApiClient.reportTrackAsync(AdInitConfig.getAppId(), winnerSupplier.mediaAdId, winnerSupplier.adspotId, 3, "", winnerSupplier, null);
 
-        LogUtil.debug(LogMessageBuilder.create("").append(winnerKey).toString());
+        LogUtil.debug(LogMessageBuilder.newBuilder("").append(winnerKey).toString());
         for (Map.Entry<String, ExpressHolder> entry : adHolders.entrySet()) {
           AdInstance instance = entry.getValue().express;
           int bidSuccssPrice = 0;
@@ -358,7 +358,7 @@ public final class AdSdkNative {
 
         for (AdPriceEntity entity : biddingResults)
           if (TextUtils.equals(entity.supplierId, winnerKey))
-            entity.status = 2;  // Mark the winner
+            entity.winStatus = 2;  // Mark the winner
 
         String json = AdListJson.toJson(biddingResults);
         if (!TextUtils.isEmpty(json))
@@ -414,4 +414,9 @@ public final class AdSdkNative {
     return result;
   }
 
+
+  /** The listener its native centers get; the centers reach this ad through it. */
+  public abstract class NativeListenerBridge implements NativeAdListener {
+    public final AdSdkNative adSdkNative = AdSdkNative.this;
+  }
 }

@@ -12,7 +12,7 @@ import com.wj.mobads.entity.AdResponse;
 import com.wj.mobads.entity.AdStage;
 import com.wj.mobads.listener.OnAdSdkRewardListener;
 import com.wj.mobads.manager.center.AdInstance;
-import com.wj.mobads.manager.center.reward.OnAdSdkRewardListener2;
+import com.wj.mobads.manager.center.reward.RewardAdListener2;
 import com.wj.mobads.manager.center.reward.RewardAdCenter;
 import com.wj.mobads.manager.model.AdError;
 import com.wj.mobads.manager.model.SdkSupplier;
@@ -141,8 +141,8 @@ public final class AdSdkReward {
                         stages.addAll(group.stages);
                     }
                     //差价广告加上阶梯底部信息
-                    if (null != group.bottomStage && !CollectionUtils.isEmpty(group.bottomStage.items)) {
-                        extraList = group.bottomStage.items;
+                    if (null != group.fallbackStage && !CollectionUtils.isEmpty(group.fallbackStage.items)) {
+                        extraList = group.fallbackStage.items;
                     }
                     loadNextStage();
                 }
@@ -179,9 +179,9 @@ public final class AdSdkReward {
 
                 //启动SDK广告加载
                 for (AdConfigItem cfg : currentList) {
-                    OnAdSdkRewardListener2 listener2 = new OnAdSdkRewardListener2() {
+                    RewardAdListener2 listener2 = new RewardListenerBridge() {
                         @Override
-                        public void onAdFailed(AdError adError, SdkSupplier supplier) {
+                        public void onLoadFailed(AdError adError, SdkSupplier supplier) {
                             LogUtil.log(adError != null ? adError.msg : "");
                             if (timedOut) {
                                 return;
@@ -196,7 +196,7 @@ public final class AdSdkReward {
                         }
 
                         @Override
-                        public void onLoadSucess(SdkSupplier supplier) {
+                        public void onLoadSuccess(SdkSupplier supplier) {
                             if (timedOut) {
                                 return;
                             }
@@ -216,7 +216,7 @@ public final class AdSdkReward {
                                     listener.onAdExposure();
                                     if (!CollectionUtils.isEmpty(response.groups)) {
                                         AdGroup group = response.groups.get(0);
-                                        rewardLimit = group.rewardLimit;
+                                        rewardLimit = group.countPoint;
                                         if (rewardLimit > 0) {
                                             long currentTime = System.currentTimeMillis();
                                             String rewardNumJsonStr = PrefsHelper.getString("SDK_REWARD_NUM_JSON");
@@ -255,13 +255,13 @@ public final class AdSdkReward {
                                             }
                                             int count = RewardCounter.getCount();
                                             if (count >= rewardLimit) {
-                                                adType = group.convertAdType;
-                                                adUnitId = group.convertAdId;
+                                                adType = group.loadType;
+                                                adUnitId = group.loadTypeId;
                                                 if (TextUtils.equals("INTERSTITIAL_AD", adType)) {
-                                                    interstitialAd = new AdSdkInterstitial(activity, adUnitId, new ConversionInterstitialListener());
+                                                    interstitialAd = new AdSdkInterstitial(activity, adUnitId, new InterstitialListenerAdapter());
                                                     interstitialAd.load();
                                                 } else if (TextUtils.equals("FULL_VIDEO_AD", adType)) {
-                                                    fullScreenAd = new AdSdkFullScreen(activity, adUnitId, new ConversionFullScreenListener());
+                                                    fullScreenAd = new AdSdkFullScreen(activity, adUnitId, new FullScreenListenerAdapter());
                                                     fullScreenAd.load();
                                                 }
                                             }
@@ -304,9 +304,9 @@ public final class AdSdkReward {
                     AdInstance ad;
                     RewardAdCenter ad2 = new RewardAdCenter(activity, listener2);
                     ad = ad2;
-                    if (cfg.sdkType == 2) {
+                    if (cfg.platformNotify == 2) {
                         ad2.customData = customData;
-                        ad2.userId = userId;
+                        ad2.rewardUserId = userId;
                     }
                     WaterMarkView warpper = new WaterMarkView(ad2);
                     supplierWrappers.put(cfg.supplierId, warpper);
@@ -388,7 +388,7 @@ public final class AdSdkReward {
                 //业务上报，竞胜数据
                 ApiClient.reportTrackAsync(AdInitConfig.getAppId(), bestSupplier.mediaAdId, bestSupplier.adspotId, 3, "", bestSupplier, null);
 
-                LogUtil.log(StringHelper.builder("").append(winnerKey).toString());
+                LogUtil.log(LogMessageBuilder.newBuilder("").append(winnerKey).toString());
                 for (Map.Entry<String, WaterMarkView> entry : supplierWrappers.entrySet()) {
                     AdInstance warpper = entry.getValue().ad;
                     int ecpm = (bestSupplier.bidding == 2) ? bestSupplier.price : bestSupplier.priceFloor;
@@ -402,7 +402,7 @@ public final class AdSdkReward {
                 //将获胜广告的价格记录状态设置为2
                 for (AdPriceEntity price : biddingResults) {
                     if (TextUtils.equals(price.supplierId, winnerKey)) {
-                        price.status = 2;
+                        price.winStatus = 2;
                     }
                 }
                 //上报竞价信息
@@ -455,5 +455,10 @@ public final class AdSdkReward {
             ecpm = String.valueOf(res);
         }
         return ecpm;
+    }
+
+    /** The listener its reward centers get; the centers reach this ad through it. */
+    public abstract class RewardListenerBridge implements RewardAdListener2 {
+        public final AdSdkReward adSdkReward = AdSdkReward.this;
     }
 }

@@ -67,7 +67,7 @@ public final class AdSdkSplash {
     }
 
     public final void requestAds() {
-        AdSdkApi.requestAdConfig(AdInitConfig.getAppId(), posId, new AdSdkApi.AdConfigCallback() {
+        ApiClient.requestAdConfig(AdInitConfig.getAppId(), posId, new ApiClient.AdConfigCallback() {
             @Override
             public void onSuccess(AdResponse config) {
                 adConfig = config;
@@ -76,8 +76,8 @@ public final class AdSdkSplash {
                     if (null != group.stages) {
                         stageQueue.addAll(group.stages);
                     }
-                    if (null != group.fallbackStage && !CollectionUtils.isEmpty(group.fallbackStage.ads)) {
-                        fallbackAds = group.fallbackStage.ads;
+                    if (null != group.fallbackStage && !CollectionUtils.isEmpty(group.fallbackStage.items)) {
+                        fallbackAds = group.fallbackStage.items;
                     }
 
                     loadStage();
@@ -97,13 +97,13 @@ public final class AdSdkSplash {
         });
 
         // 主动上报请求下发广告配置
-        AdSdkApi.reportTrackAsync(AdInitConfig.getAppId(), posId, null, 2, "", null, null);
+        ApiClient.reportTrackAsync(AdInitConfig.getAppId(), posId, null, 2, "", null, null);
     }
 
     public final void loadStage() {
         if (stageQueue.size() > 0) {
             // 加载当前渠道
-            currentAds = stageQueue.get(0).ads;
+            currentAds = stageQueue.get(0).items;
             if (fallbackAds != null && fallbackAds.size() > 0 && currentAds != null) {
                 currentAds.addAll(fallbackAds);
             }
@@ -279,7 +279,7 @@ public final class AdSdkSplash {
                 listener.onAdSucceed();
 
                 // 广告竞价结果上报(成功的上报)
-                AdSdkApi.reportTrackAsync(AdInitConfig.getAppId(), winnerSupplier.mediaAdId, winnerSupplier.adspotId, 3, "", winnerSupplier, null);
+                ApiClient.reportTrackAsync(AdInitConfig.getAppId(), winnerSupplier.mediaAdId, winnerSupplier.adspotId, 3, "", winnerSupplier, null);
                 LogUtil.logAd(LogMessageBuilder.newBuilder("").append(winnerKey).toString());
 
                 for (Map.Entry<String, SplashSlot> entry : slotMap.entrySet()) {
@@ -310,7 +310,7 @@ public final class AdSdkSplash {
                 }
                 String json = AdListJson.toJson(biddingReports);
                 if (!TextUtils.isEmpty(json)) {
-                    AdSdkApi.reportPrice(json);
+                    ApiClient.reportPrice(json);
                 }
 
                 if (!autoShow) {
@@ -351,7 +351,7 @@ public final class AdSdkSplash {
     public void notifyBidFailed(int priceLevel) {
         if (null != winnerSupplier) {
             winnerSupplier.bidSuccssPrice = priceLevel;
-            AdSdkApi.reportTrackAsync(AdInitConfig.getAppId(), winnerSupplier.mediaAdId, winnerSupplier.adspotId, 201, "", winnerSupplier, "");
+            ApiClient.reportTrackAsync(AdInitConfig.getAppId(), winnerSupplier.mediaAdId, winnerSupplier.adspotId, 201, "", winnerSupplier, "");
         }
 
         if (null != currentAd) {

@@ -54,7 +54,7 @@ public final class ApiClient {
                 urlConnection.setUseCaches(false);
                 urlConnection.connect();
                 OutputStream outputStream = urlConnection.getOutputStream();
-                outputStream.write(CryptoUtils.aesEncrypt(CryptoUtils.getDefaultKey(), msg).getBytes());
+                outputStream.write(CryptoUtils.aesEncrypt(CryptoUtils.getdefaultKey(), msg).getBytes());
                 outputStream.flush();
                 outputStream.close();
                 int code = urlConnection.getResponseCode();
@@ -96,7 +96,7 @@ public final class ApiClient {
                 urlConnection.setUseCaches(false);
                 urlConnection.connect();
                 OutputStream outputStream = urlConnection.getOutputStream();
-                outputStream.write(CryptoUtils.aesEncrypt(CryptoUtils.getDefaultKey(), msg).getBytes());
+                outputStream.write(CryptoUtils.aesEncrypt(CryptoUtils.getdefaultKey(), msg).getBytes());
                 outputStream.flush();
                 outputStream.close();
                 int code = urlConnection.getResponseCode();
@@ -229,7 +229,7 @@ public final class ApiClient {
             ApiClient.putDeviceInfo(json, event == 1);
             String jsonString = json.toString();
             LogUtil.log("http-key", jsonString);
-            String jsonStringEncrypt = CryptoUtils.aesEncrypt(CryptoUtils.getDefaultKey(), jsonString);
+            String jsonStringEncrypt = CryptoUtils.aesEncrypt(CryptoUtils.getdefaultKey(), jsonString);
             OutputStream outputStream = urlConnection.getOutputStream();
             outputStream.write(jsonStringEncrypt.getBytes());
             outputStream.flush();
@@ -287,7 +287,7 @@ public final class ApiClient {
                 ApiClient.putDeviceInfo(json, false);
                 String jsonString = json.toString();
                 LogUtil.log("http-httpAdRequest", jsonString);
-                String jsonStringEncrypt = CryptoUtils.aesEncrypt(CryptoUtils.getDefaultKey(), jsonString);
+                String jsonStringEncrypt = CryptoUtils.aesEncrypt(CryptoUtils.getdefaultKey(), jsonString);
                 OutputStream outputStream = urlConnection.getOutputStream();
                 outputStream.write(jsonStringEncrypt.getBytes());
                 outputStream.flush();
@@ -303,7 +303,7 @@ public final class ApiClient {
                         out.write(buffer, 0, len);
                     }
                     String data = new String(out.toByteArray(), Charset.forName("UTF-8"));
-                    data = CryptoUtils.aesDecrypt(CryptoUtils.getDefaultKey(), data);
+                    data = CryptoUtils.aesDecrypt(CryptoUtils.getdefaultKey(), data);
                     inputStream.close();
                     out.close();
                     String finalData = data;
@@ -323,11 +323,11 @@ public final class ApiClient {
                 WJUtil.switchMainThread(runnable);
                 urlConnection.disconnect();
             } catch (Exception e) {
-                LogUtil.log("http-httpAdRequest", LogMessageBuilder.start("error: ")
+                LogUtil.log("http-httpAdRequest", LogMessageBuilder.newBuilder("error: ")
                         .append(e.getMessage())
                         .toString());
                 WJUtil.switchMainThread(() -> callback.onFailure(
-                        LogMessageBuilder.start("")
+                        LogMessageBuilder.newBuilder("")
                                 .append(e.getMessage())
                                 .toString()));
             }
@@ -535,12 +535,12 @@ public final class ApiClient {
                                 }
                             }
                             bidingStage.items = itemArray;
-                            adGroup.bidingStage = bidingStage;
+                            adGroup.fallbackStage = bidingStage;
                         }
                         adGroups.add(adGroup);
                     }
                     response.platforms = platformConfigs;
-                    response.adGroups = adGroups;
+                    response.groups = adGroups;
                     callback.onSuccess(response);
                     return;
                 }
@@ -549,7 +549,7 @@ public final class ApiClient {
             }
             callback.onFailure(error);
         } catch (Exception xe) {
-            callback.onFailure(LogMessageBuilder.start("")
+            callback.onFailure(LogMessageBuilder.newBuilder("")
                     .append(xe.getMessage())
                     .toString());
         }
@@ -572,7 +572,7 @@ public final class ApiClient {
                 urlConnection.setUseCaches(false);
                 urlConnection.connect();
                 OutputStream outputStream = urlConnection.getOutputStream();
-                outputStream.write(CryptoUtils.aesEncrypt(CryptoUtils.getDefaultKey(), price).getBytes());
+                outputStream.write(CryptoUtils.aesEncrypt(CryptoUtils.getdefaultKey(), price).getBytes());
                 outputStream.flush();
                 outputStream.close();
                 LogUtil.log("http-price", price);
@@ -586,7 +586,7 @@ public final class ApiClient {
                         out.write(buffer, 0, len);
                     }
                     String data = new String(out.toByteArray(), Charset.forName("UTF-8"));
-                    data = CryptoUtils.aesDecrypt(CryptoUtils.getDefaultKey(), data);
+                    data = CryptoUtils.aesDecrypt(CryptoUtils.getdefaultKey(), data);
                     inputStream.close();
                     out.close();
                 }

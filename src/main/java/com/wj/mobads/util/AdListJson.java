@@ -18,9 +18,9 @@ public final class AdListJson {
       try {
         AdPriceEntity adPriceEntity = adPriceEntities.get(i);
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("mediaAdsId", adPriceEntity.mediaAdsId);
-        jsonObject.put("platformAdsId", adPriceEntity.platformAdsId);
-        jsonObject.put("type", adPriceEntity.type);
+        jsonObject.put("mediaAdsId", adPriceEntity.mediaAdId);
+        jsonObject.put("platformAdsId", adPriceEntity.adspotId);
+        jsonObject.put("type", adPriceEntity.winStatus);
         jsonObject.put("price", adPriceEntity.price);
         jsonArray.put(jsonObject);
       } catch (JSONException e) {

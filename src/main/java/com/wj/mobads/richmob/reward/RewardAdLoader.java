@@ -235,7 +235,7 @@ public final class RewardAdLoader {
                     }
                 }
             } catch (Throwable th) {
-                RichLog.debug(LogMessageBuilder.create("广告错误：").append(th.getMessage()).toString());
+                RichLog.debug(LogMessageBuilder.newBuilder("广告错误：").append(th.getMessage()).toString());
                 rewardContext.listener.onAdError(th.getMessage());
             }
         }

@@ -32,7 +32,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.wj.mobads.R;
-import com.wj.mobads.StringBuilders;
+import com.wj.mobads.LogMessageBuilder;
 import com.wj.mobads.richmob.entity.AdResponse;
 import com.wj.mobads.richmob.helper.ActivityHolder;
 import com.wj.mobads.richmob.helper.RichLog;
@@ -165,7 +165,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 			if (message.what == 1) {
 				if (!RewardVideoView.this.countdownPaused) {
 					if (RewardVideoView.this.countdown > 0) {
-						RewardVideoView.this.countView.setText(StringBuilders.create("跳过 ").append(RewardVideoView.this.countdown).toString());
+						RewardVideoView.this.countView.setText(LogMessageBuilder.newBuilder("跳过 ").append(RewardVideoView.this.countdown).toString());
 						if (RewardVideoView.this.countdownHandler != null) {
 							RewardVideoView.this.countdownHandler.sendEmptyMessageDelayed(1, 1000L);
 						}

@@ -56,7 +56,7 @@ public final class DownloadTask2 {
         }
 
         downloadOffset = PrefsStore.getInstance(this.appContext).prefs.getLong(fileName, 0L);
-        RichLog.debugWithTag("RichDownLoadUtil", LogMessageBuilder.of("startDownload --start--").append(fileName).append("--").append(url).toString());
+        RichLog.debugWithTag("RichDownLoadUtil", LogMessageBuilder.newBuilder("startDownload --start--").append(fileName).append("--").append(url).toString());
         new HttpRequest("GET_DOWN_LOAD", url, new ResponseHandler.FileDownloadHandler(saveDir, fileName) {
             @Override
             public void onError(String error) {

@@ -144,7 +144,7 @@ public class AdNativeExpress extends AdInstance implements NativeExpressCallback
         logCallback("adapterRenderSuccess", supplierDispatch);
         if (listener != null) {
             AdSdkNative.NativeListenerBridge bridge = (AdSdkNative.NativeListenerBridge) listener;
-            OnAdSdkNativeListener nativeListener = bridge.adSdkNative.nativeListener;
+            OnAdSdkNativeListener nativeListener = bridge.adSdkNative.listener;
             if (nativeListener != null) {
                 nativeListener.onAdRenderSuccess();
             }
@@ -156,7 +156,7 @@ public class AdNativeExpress extends AdInstance implements NativeExpressCallback
         logCallback("adapterRenderFailed", supplierDispatch);
         if (listener != null) {
             AdSdkNative.NativeListenerBridge bridge = (AdSdkNative.NativeListenerBridge) listener;
-            OnAdSdkNativeListener nativeListener = bridge.adSdkNative.nativeListener;
+            OnAdSdkNativeListener nativeListener = bridge.adSdkNative.listener;
             if (nativeListener != null) {
                 nativeListener.onAdRenderFailed();
             }

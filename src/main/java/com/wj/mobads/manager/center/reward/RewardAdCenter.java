@@ -101,10 +101,10 @@ public final class RewardAdCenter extends AdInstance implements RewardAdCallback
         if (listener != null) {
 
             AdSdkReward.RewardListenerBridge bridge = (AdSdkReward.RewardListenerBridge) listener;
-            for (Map.Entry<String, WaterMarkView> entry : bridge.adSdkReward.waterMarkViews.entrySet()) {
+            for (Map.Entry<String, WaterMarkView> entry : bridge.adSdkReward.supplierWrappers.entrySet()) {
                 String key = entry.getKey();
-                if (TextUtils.equals(key, bridge.adSdkReward.adKey)) { // 检查是否是同一个广告
-                    bridge.adSdkReward.rewardCallback.onVideoComplete();
+                if (TextUtils.equals(key, bridge.adSdkReward.winnerKey)) { // 检查是否是同一个广告
+                    bridge.adSdkReward.listener.onVideoComplete();
                 }
             }
 
@@ -132,10 +132,10 @@ public final class RewardAdCenter extends AdInstance implements RewardAdCallback
         if (listener != null) {
 
             AdSdkReward.RewardListenerBridge bridge = (AdSdkReward.RewardListenerBridge) listener;
-            for (Map.Entry<String, WaterMarkView> entry : bridge.adSdkReward.waterMarkViews.entrySet()) {
+            for (Map.Entry<String, WaterMarkView> entry : bridge.adSdkReward.supplierWrappers.entrySet()) {
                 String key = entry.getKey();
-                if (TextUtils.equals(key, bridge.adSdkReward.adKey)) { // 检查是否是同一个广告
-                    bridge.adSdkReward.rewardCallback.onAdReward();
+                if (TextUtils.equals(key, bridge.adSdkReward.winnerKey)) { // 检查是否是同一个广告
+                    bridge.adSdkReward.listener.onAdReward();
                 }
             }
 

@@ -100,7 +100,7 @@ public class BlkInterstitialAdapter extends CustomInterAd {
 
                     @Override
                     public void onInterstitialAdShowError(AdError adError) {
-                        String errorMsg = LogMessageBuilder.of("插屏广告显示错误 ,code =").append(adError.getErrorCode()).append(" extra ").append(adError.getMessage()).toString();
+                        String errorMsg = LogMessageBuilder.newBuilder("插屏广告显示错误 ,code =").append(adError.getErrorCode()).append(" extra ").append(adError.getMessage()).toString();
                         AdErrorLogHelper.log(new StringBuilder(), TAG, "onInterstitialAdShowError", errorMsg);
                         // Show errors use code 9904, which keeps them apart from the 9931 load
                         // failures.

@@ -101,7 +101,7 @@ public class BlkNativeExpressAdapter extends CustomAdapter {
 
                                 @Override
                                 public void onAdRenderFail(AdError adError) {
-                                    String errorMsg = LogMessageBuilder.of("信息流广告渲染错误 ,code =").append(adError.getErrorCode()).append(" extra ").append(adError.getMessage()).toString();
+                                    String errorMsg = LogMessageBuilder.newBuilder("信息流广告渲染错误 ,code =").append(adError.getErrorCode()).append(" extra ").append(adError.getMessage()).toString();
                                     AdErrorLogHelper.log(new StringBuilder(), TAG, "onAdRenderFail", errorMsg);
                                     // A render failure first tells the caller through
                                     // adapterRenderFailed, then is reported as a failure with code

@@ -92,7 +92,7 @@ public class BlkRewardVideoAdapter extends CustomRewardAd {
 
                     @Override
                     public void onRewardAdShowError(AdError adError) {
-                        String errorMsg = LogMessageBuilder.of("激励广告显示错误 ,code =").append(adError.getErrorCode()).append(" extra ").append(adError.getMessage()).toString();
+                        String errorMsg = LogMessageBuilder.newBuilder("激励广告显示错误 ,code =").append(adError.getErrorCode()).append(" extra ").append(adError.getMessage()).toString();
                         AdErrorLogHelper.log(new StringBuilder(), TAG, "onRewardAdShowError", errorMsg);
                         // Show errors use code 9904, apart from load failures.
                         handleFailed("9904", errorMsg);

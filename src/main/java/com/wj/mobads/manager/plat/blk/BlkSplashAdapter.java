@@ -83,7 +83,7 @@ public class BlkSplashAdapter extends CustomSplashAd {
 
                     @Override
                     public void onSplashAdShowError(AdError adError) {
-                        String errorMsg = com.wj.mobads.LogMessageBuilder.of("开屏广告显示错误 ,code =").append(adError.getErrorCode()).append(" extra ").append(adError.getMessage()).toString();
+                        String errorMsg = com.wj.mobads.LogMessageBuilder.newBuilder("开屏广告显示错误 ,code =").append(adError.getErrorCode()).append(" extra ").append(adError.getMessage()).toString();
                         AdErrorLogHelper.log(new StringBuilder(), TAG, "onSplashAdShowError", errorMsg);
                         // Show errors use code 9904, apart from load failures.
                         handleFailed("9904", errorMsg);

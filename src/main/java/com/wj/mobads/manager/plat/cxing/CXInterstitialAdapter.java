@@ -44,7 +44,7 @@ public class CXInterstitialAdapter extends CustomInterAd {
 
                     @Override
                     public void onAdFailed(StarsAdError err) {
-                        handleFailed("9938", LogMessageBuilder.create("")
+                        handleFailed("9938", LogMessageBuilder.newBuilder("")
                                 .append(err.getCode()).append(" msg=").append(err.getMsg())
                                 .toString());
                     }

@@ -80,7 +80,7 @@ public class CXRewardVideoAdapter extends CustomRewardAd {
 
                     @Override
                     public void onAdFailed(StarsAdError err) {
-                        handleFailed("9938", LogMessageBuilder.create("")
+                        handleFailed("9938", LogMessageBuilder.newBuilder("")
                                 .append(err.getCode()).append(" msg=").append(err.getMsg())
                                 .toString());
                     }

@@ -42,7 +42,7 @@ public class CXSplashAdapter extends CustomSplashAd {
 
                     @Override
                     public void onAdFailed(StarsAdError err) {
-                        handleFailed("9938", LogMessageBuilder.create("开屏广告加载失败 code=")
+                        handleFailed("9938", LogMessageBuilder.newBuilder("开屏广告加载失败 code=")
                                 .append(err.getCode()).append(" msg=").append(err.getMsg())
                                 .toString());
                     }

@@ -8,8 +8,8 @@ import com.hy.richmob.ms.core.ad.reward.RewardInteractionListener;
 import com.hy.richmob.ms.core.ad.reward.RewardVideoAd;
 import com.hy.richmob.ms.core.ad.reward.RewardVideoEventLoader;
 import com.hy.richmob.ms.core.utils.AdError;
-import com.wj.mobads.manager.center.reward.RewardSetting;
-import com.wj.mobads.manager.custom.RewardCustomAdapter;
+import com.wj.mobads.manager.center.reward.RewardAdCallback;
+import com.wj.mobads.manager.custom.CustomRewardAd;
 import com.wj.mobads.manager.plat.baidu.TagLogger;
 import com.wj.mobads.manager.utils.LogUtil;
 
@@ -17,12 +17,12 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MSRewardVideoAdapter extends RewardCustomAdapter {
+public class MSRewardVideoAdapter extends CustomRewardAd {
 
 	private RewardVideoAd rewardVideoAd;
 
-	private RewardSetting setting;
-	public MSRewardVideoAdapter(SoftReference<Activity> contextActivity, RewardSetting setting) {
+	private RewardAdCallback setting;
+	public MSRewardVideoAdapter(SoftReference<Activity> contextActivity, RewardAdCallback setting) {
 		super(contextActivity, setting);
 		this.setting = setting;
 	}

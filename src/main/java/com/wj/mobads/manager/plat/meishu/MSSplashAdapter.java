@@ -9,7 +9,7 @@ import com.hy.richmob.ms.core.ad.splash.SplashAdLoadListener;
 import com.hy.richmob.ms.core.ad.splash.SplashInteractionListener;
 import com.hy.richmob.ms.core.utils.AdError;
 import com.wj.mobads.manager.center.splash.SplashSetting;
-import com.wj.mobads.manager.custom.SplashCustomAdapter;
+import com.wj.mobads.manager.custom.CustomSplashAd;
 import com.wj.mobads.manager.plat.baidu.TagLogger;
 import com.wj.mobads.manager.utils.ScreenUtil;
 import com.wj.mobads.manager.utils.WJUtil;
@@ -19,7 +19,7 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MSSplashAdapter extends SplashCustomAdapter {
+public class MSSplashAdapter extends CustomSplashAd {
 
 	private ISplashAd splashAd;
 	public MSSplashAdapter(SoftReference<Activity> contextActivity, SplashSetting setting) {

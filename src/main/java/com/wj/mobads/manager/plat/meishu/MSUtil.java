@@ -74,7 +74,7 @@ public class MSUtil {
 			}
 			ApiClient.reportTrackAsync(AdInitConfig.getAppId(), adapter.getMediaAdId(), null, 4, "", getSdkSupplier(adapter, true, ""), null);
 		} catch (Throwable e) {
-			String msg = LogMessageBuilder.create("").append(e.getMessage()).toString();
+			String msg = LogMessageBuilder.newBuilder("").append(e.getMessage()).toString();
 			LogUtil.error(msg);
 			if (listener != null) {
 				listener.fail("9945", msg);

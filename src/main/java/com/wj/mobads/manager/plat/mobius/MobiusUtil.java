@@ -61,9 +61,9 @@ public class MobiusUtil {
             MobiusAdApi.init(context, appId, params);
             SdkInitState.getInstance().isMobiusInit = true;
             SdkInitState.getInstance().mobiusAppId = appId;
-            ApiClient.reportInit(AdInitConfig.getAppId(), baseSupplierAdapter.getMediaAdId(), null, 4, initTips, getSdkSupplier(baseSupplierAdapter, true, ""), null);
+            ApiClient.reportTrackAsync(AdInitConfig.getAppId(), baseSupplierAdapter.getMediaAdId(), null, 4, initTips, getSdkSupplier(baseSupplierAdapter, true, ""), null);
         } catch (Throwable e) {
-            LogUtil.error(LogMessageBuilder.create("").append(e.getMessage()).toString());
+            LogUtil.error(LogMessageBuilder.newBuilder("").append(e.getMessage()).toString());
         }
     }
 

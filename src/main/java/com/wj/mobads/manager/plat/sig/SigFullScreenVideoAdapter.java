@@ -7,8 +7,8 @@ import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.newInterstitial.WindNewInterstitialAd;
 import com.sigmob.windad.newInterstitial.WindNewInterstitialAdListener;
 import com.sigmob.windad.newInterstitial.WindNewInterstitialAdRequest;
-import com.wj.mobads.manager.center.full.FullScreenVideoSetting;
-import com.wj.mobads.manager.custom.FullScreenCustomAdapter;
+import com.wj.mobads.manager.center.full.FullAdCenter;
+import com.wj.mobads.manager.custom.CustomFullAd;
 import com.wj.mobads.manager.model.AdError;
 import com.wj.mobads.manager.plat.baidu.LogHelper;
 import com.wj.mobads.manager.utils.LogUtil;
@@ -19,11 +19,11 @@ import java.lang.ref.SoftReference;
  * Bridges the Sigmob new-interstitial ad to the full-screen video slot; this adapter is itself the
  * SDK listener, so every SDK callback lands on the methods below.
  */
-public class SigFullScreenVideoAdapter extends FullScreenCustomAdapter implements
+public class SigFullScreenVideoAdapter extends CustomFullAd implements
         WindNewInterstitialAdListener {
 
     private WindNewInterstitialAd windInterstitialAd;
-    private FullScreenVideoSetting setting;
+    private FullAdCenter setting;
 
     @Override
     public void onInterstitialAdClosed(String s) {
@@ -43,7 +43,7 @@ public class SigFullScreenVideoAdapter extends FullScreenCustomAdapter implement
     /**
      * The setting is also kept here, though the close callback reads the base class field instead.
      */
-    public SigFullScreenVideoAdapter(SoftReference<Activity> weakRf, FullScreenVideoSetting setting) {
+    public SigFullScreenVideoAdapter(SoftReference<Activity> weakRf, FullAdCenter setting) {
         super(weakRf, setting);
         this.setting = setting;
     }

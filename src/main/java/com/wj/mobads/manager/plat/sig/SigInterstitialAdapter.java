@@ -7,8 +7,8 @@ import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.newInterstitial.WindNewInterstitialAd;
 import com.sigmob.windad.newInterstitial.WindNewInterstitialAdListener;
 import com.sigmob.windad.newInterstitial.WindNewInterstitialAdRequest;
-import com.wj.mobads.manager.center.inter.InterstitialSetting;
-import com.wj.mobads.manager.custom.InterstitialCustomAdapter;
+import com.wj.mobads.manager.center.inter.InterstitialAdCallback;
+import com.wj.mobads.manager.custom.CustomInterAd;
 import com.wj.mobads.manager.model.AdError;
 import com.wj.mobads.manager.plat.baidu.LogHelper;
 import com.wj.mobads.manager.utils.LogUtil;
@@ -19,11 +19,11 @@ import java.lang.ref.SoftReference;
  * Bridges the Sigmob new-interstitial ad to the interstitial slot; the adapter is the SDK listener
  * for all callbacks below.
  */
-public class SigInterstitialAdapter extends InterstitialCustomAdapter implements
+public class SigInterstitialAdapter extends CustomInterAd implements
         WindNewInterstitialAdListener {
 
     private WindNewInterstitialAd windInterstitialAd;
-    private InterstitialSetting setting;
+    private InterstitialAdCallback setting;
 
     @Override
     public void onInterstitialAdClosed(String s) {
@@ -40,7 +40,7 @@ public class SigInterstitialAdapter extends InterstitialCustomAdapter implements
         LogHelper.logWithTag(new StringBuilder(), TAG, "onInterstitialAdPreLoadSuccess");
     }
 
-    public SigInterstitialAdapter(SoftReference<Activity> weakRf, InterstitialSetting setting) {
+    public SigInterstitialAdapter(SoftReference<Activity> weakRf, InterstitialAdCallback setting) {
         super(weakRf, setting);
         this.setting = setting;
     }

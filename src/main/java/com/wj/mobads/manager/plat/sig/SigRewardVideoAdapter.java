@@ -8,8 +8,8 @@ import com.sigmob.windad.rewardVideo.WindRewardAdRequest;
 import com.sigmob.windad.rewardVideo.WindRewardInfo;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;
-import com.wj.mobads.manager.center.reward.RewardVideoSetting;
-import com.wj.mobads.manager.custom.RewardCustomAdapter;
+import com.wj.mobads.manager.center.reward.RewardAdCallback;
+import com.wj.mobads.manager.custom.CustomRewardAd;
 import com.wj.mobads.manager.model.AdError;
 import com.wj.mobads.manager.plat.baidu.LogHelper;
 import com.wj.mobads.manager.utils.LogUtil;
@@ -21,11 +21,11 @@ import java.util.HashMap;
  * Bridges the Sigmob rewarded video ad to the reward slot; the adapter is the SDK listener for all
  * callbacks below.
  */
-public class SigRewardVideoAdapter extends RewardCustomAdapter implements
+public class SigRewardVideoAdapter extends CustomRewardAd implements
         WindRewardVideoAdListener {
 
     private WindRewardVideoAd rewardVideoAd;
-    private RewardVideoSetting setting;
+    private RewardAdCallback setting;
 
     @Override
     public void onRewardAdClosed(String s) {
@@ -45,7 +45,7 @@ public class SigRewardVideoAdapter extends RewardCustomAdapter implements
         }
     }
 
-    public SigRewardVideoAdapter(SoftReference<Activity> weakRf, RewardVideoSetting setting) {
+    public SigRewardVideoAdapter(SoftReference<Activity> weakRf, RewardAdCallback setting) {
         super(weakRf, setting);
         this.setting = setting;
     }

@@ -8,7 +8,7 @@ import com.sigmob.windad.Splash.WindSplashADListener;
 import com.sigmob.windad.Splash.WindSplashAdRequest;
 import com.sigmob.windad.WindAdError;
 import com.wj.mobads.manager.center.splash.SplashSetting;
-import com.wj.mobads.manager.custom.SplashCustomAdapter;
+import com.wj.mobads.manager.custom.CustomSplashAd;
 import com.wj.mobads.manager.plat.baidu.LogHelper;
 import com.wj.mobads.manager.utils.LogUtil;
 
@@ -18,7 +18,7 @@ import java.lang.ref.SoftReference;
  * Bridges the Sigmob splash ad to the splash slot; the adapter is passed to the ad as its listener
  * at construction.
  */
-public class SigSplashAdapter extends SplashCustomAdapter implements
+public class SigSplashAdapter extends CustomSplashAd implements
         WindSplashADListener {
 
     private WindSplashAD splashAd;

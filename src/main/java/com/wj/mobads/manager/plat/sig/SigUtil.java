@@ -116,7 +116,7 @@ public class SigUtil {
                 }
             });
         } catch (Throwable t) {
-            String error = LogMessageBuilder.create("").append(t.getMessage()).toString();
+            String error = LogMessageBuilder.newBuilder("").append(t.getMessage()).toString();
             LogUtil.error(error);
             if (listener != null) {
                 listener.fail("9966", error);

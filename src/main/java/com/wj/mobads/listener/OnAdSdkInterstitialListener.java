@@ -1,0 +1,15 @@
+package com.wj.mobads.listener;
+
+import com.wj.mobads.manager.model.AdError;
+
+public interface OnAdSdkInterstitialListener {
+    void onAdClicked();
+
+    void onAdClose();
+
+    void onAdExposure();
+
+    void onAdFailed(AdError adError);
+
+    void onAdSucceed();
+}

@@ -1,0 +1,19 @@
+package com.wj.mobads.listener;
+
+import com.wj.mobads.manager.model.AdError;
+
+public interface OnAdSdkRewardListener {
+    void onAdClicked();
+
+    void onAdClose();
+
+    void onAdExposure();
+
+    void onAdFailed(AdError adError);
+
+    void onAdSucceed();
+
+    void onAdReward();
+
+    void onVideoComplete();
+}

@@ -1,0 +1,28 @@
+package com.wj.mobads.manager.custom;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.wj.mobads.manager.center.BaseSupplierAdapter;
+import com.wj.mobads.manager.center.nati.NativeExpressCallback;
+
+import java.lang.ref.SoftReference;
+
+/** Native express adapter base: the platform's view goes to the center, render() lays it out. */
+public abstract class CustomAdapter extends BaseSupplierAdapter {
+    public final NativeExpressCallback setting;
+
+    public CustomAdapter(SoftReference<Activity> activityRef, NativeExpressCallback setting) {
+        super(activityRef, setting);
+        this.setting = setting;
+    }
+
+    public abstract void render();
+
+    /** Hands the platform's ad view to the center. */
+    public void setNEView(View view) {
+        if (setting != null) {
+            setting.setNativeExpressADView(view);
+        }
+    }
+}
