@@ -41,7 +41,7 @@ public class SigRewardVideoAdapter extends CustomRewardAd implements
     public void onRewardAdPlayEnd(String s) {
         LogHelper.logWithTag(new StringBuilder(), TAG, "onRewardAdPlayEnd");
         if (rewardSetting != null) {
-            rewardSetting.adapterVideoComplete(sdkSupplier);
+            rewardSetting.onVideoComplete(sdkSupplier);
         }
     }
 
@@ -74,11 +74,11 @@ public class SigRewardVideoAdapter extends CustomRewardAd implements
             @Override
             public void success() {
                 // Missing extra data becomes "" before extraInfoSig builds the request options.
-                String id = setting != null && setting.getExtraData() != null ? setting.getExtraData() : "";
+                String id = setting != null && setting.getCustomData() != null ? setting.getCustomData() : "";
                 HashMap<String, Object> mOptions = extraInfoSig(id);
                 // The user id is passed as the request's second argument; a null or empty id is
                 // sent as "".
-                String rewardName = setting != null && !TextUtils.isEmpty(setting.getUserId()) ? setting.getUserId() : "";
+                String rewardName = setting != null && !TextUtils.isEmpty(setting.getRewardUserId()) ? setting.getRewardUserId() : "";
                 rewardVideoAd = new WindRewardVideoAd(new WindRewardAdRequest(sdkSupplier.adspotId,
                         rewardName,
                         mOptions));
@@ -190,7 +190,7 @@ public class SigRewardVideoAdapter extends CustomRewardAd implements
         try {
             LogUtil.debug(TAG + "onRewardAdRewarded");
             if (rewardSetting != null) {
-                rewardSetting.adapterAdReward(sdkSupplier);
+                rewardSetting.onAdReward(sdkSupplier);
             }
         } catch (Throwable e) {
         }

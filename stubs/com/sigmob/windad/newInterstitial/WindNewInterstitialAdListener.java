@@ -1,0 +1,23 @@
+// Stand-in for the Sigmob ad SDK (com.sigmob.windad, not served): a plain blank ad that loads at
+// once and fires the callbacks registered on it as it is shown.
+package com.sigmob.windad.newInterstitial;
+
+import com.sigmob.windad.WindAdError;
+
+public interface WindNewInterstitialAdListener {
+    void onInterstitialAdLoadSuccess(String placementId);
+
+    void onInterstitialAdPreLoadSuccess(String placementId);
+
+    void onInterstitialAdPreLoadFail(String placementId);
+
+    void onInterstitialAdShow(String placementId);
+
+    void onInterstitialAdClicked(String placementId);
+
+    void onInterstitialAdClosed(String placementId);
+
+    void onInterstitialAdLoadError(WindAdError error, String placementId);
+
+    void onInterstitialAdShowError(WindAdError error, String placementId);
+}
