@@ -2,6 +2,7 @@ package com.wj.mobads.manager.custom;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.wj.mobads.manager.center.BaseSupplierAdapter;
 import com.wj.mobads.manager.center.nati.NativeExpressCallback;
@@ -23,6 +24,26 @@ public abstract class CustomAdapter extends BaseSupplierAdapter {
     public void setNEView(View view) {
         if (setting != null) {
             setting.setNativeExpressADView(view);
+        }
+    }
+
+    /** Shows the ad view in the center's container, in place of what it held. */
+    public void addADView(View view) {
+        ViewGroup container = setting == null ? null : setting.getAdContainer();
+        if (container == null || view == null) {
+            return;
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        container.removeAllViews();
+        container.addView(view);
+    }
+
+    public void removeADView() {
+        ViewGroup container = setting == null ? null : setting.getAdContainer();
+        if (container != null) {
+            container.removeAllViews();
         }
     }
 }
