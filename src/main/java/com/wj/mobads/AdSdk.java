@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.wj.mobads.manager.Ads;
 import com.wj.mobads.manager.utils.LogUtil;
+import com.wj.mobads.richmob.util.RichMobSdk;
 import com.wj.mobads.util.CrashHandler;
 import com.wj.mobads.util.PrefsHelper;
 
@@ -19,6 +20,7 @@ public final class AdSdk {
             return;
         }
         application = applicationContext.getApplicationContext();
+        RichMobSdk.application = application;
         String appId = AdInitConfig.getAppId();
         if (TextUtils.isEmpty(appId)) {
             LogUtil.error("SDK初始化失败: 请检查appId是否为空");

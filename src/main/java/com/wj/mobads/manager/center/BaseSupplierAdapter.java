@@ -16,13 +16,13 @@ import java.lang.ref.SoftReference;
  */
 public abstract class BaseSupplierAdapter {
     public String TAG = "[" + getClass().getSimpleName() + "] ";
-    public final SoftReference<Activity> activityRef;
+    public final SoftReference<Activity> softReferenceActivity;
     public final AdCenterBase baseSetting;
     public SdkSupplier sdkSupplier;
     public boolean isDestroy;
 
-    public BaseSupplierAdapter(SoftReference<Activity> activityRef, AdCenterBase baseSetting) {
-        this.activityRef = activityRef;
+    public BaseSupplierAdapter(SoftReference<Activity> softReferenceActivity, AdCenterBase baseSetting) {
+        this.softReferenceActivity = softReferenceActivity;
         this.baseSetting = baseSetting;
     }
 
@@ -44,7 +44,7 @@ public abstract class BaseSupplierAdapter {
     public abstract void thirdPlatformBiddingResult(boolean win, int price);
 
     public Activity getActivity() {
-        return activityRef == null ? null : activityRef.get();
+        return softReferenceActivity == null ? null : softReferenceActivity.get();
     }
 
     public SdkSupplier getSdkSupplier() {

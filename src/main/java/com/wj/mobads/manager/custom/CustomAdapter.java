@@ -13,8 +13,8 @@ import java.lang.ref.SoftReference;
 public abstract class CustomAdapter extends BaseSupplierAdapter {
     public final NativeExpressCallback setting;
 
-    public CustomAdapter(SoftReference<Activity> activityRef, NativeExpressCallback setting) {
-        super(activityRef, setting);
+    public CustomAdapter(SoftReference<Activity> softReferenceActivity, NativeExpressCallback setting) {
+        super(softReferenceActivity, setting);
         this.setting = setting;
     }
 

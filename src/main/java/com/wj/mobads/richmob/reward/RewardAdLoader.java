@@ -58,7 +58,7 @@ public final class RewardAdLoader {
             // The request body is sent encrypted, and the response is decrypted with the same key.
             // Any exception thrown before the post is swallowed, so the listener then gets neither
             // a load nor an error callback.
-            String body = CryptoUtils.encrypt("CRYPTO_KEY_PLACEHOLDER", AdJsonHelper.toJson(request));
+            String body = CryptoUtils.aesEncrypt("CRYPTO_KEY_PLACEHOLDER", AdJsonHelper.toJson(request));
             HttpUtils.post(AdActionHelper.apiUrl, body, HttpUtils.defaultHeaders(), new StringHandler() {
                 @Override
                 public final void onError(String error) {
@@ -70,7 +70,7 @@ public final class RewardAdLoader {
                 public final void onSuccess(Object data) {
                     String response = (String) data;
                     try {
-                        String json = CryptoUtils.decrypt("CRYPTO_KEY_PLACEHOLDER", response);
+                        String json = CryptoUtils.aesDecrypt("CRYPTO_KEY_PLACEHOLDER", response);
                         RichLog.logResponse(json);
                         AdResponse result = AdJsonHelper.parseResponse(json, RewardAdLoader.this.cacheKey);
                         String message;

@@ -22,7 +22,7 @@ public final class SplashLoadCallback extends StringHandler {
     public final void onSuccess(Object data) {
         String str = (String) data;
         try {
-            String json = CryptoUtils.decrypt("CRYPTO_KEY_PLACEHOLDER", str);
+            String json = CryptoUtils.aesDecrypt("CRYPTO_KEY_PLACEHOLDER", str);
             RichLog.logResponse(json);
             AdResponse b = AdJsonHelper.parseResponse(json, this.loader.cacheKey);
             SplashAdLoader target;

@@ -452,7 +452,7 @@ public final class AdJsonHelper {
 		String content = "";
 		PrefsStore store = PrefsStore.getInstance(RichMobSdk.application);
 		try {
-			content = store.preferences.getString(provider, "");
+			content = store.prefs.getString(provider, "");
 		} catch (Exception ignored) {
 		}
 		if (!TextUtils.isEmpty(content)) {

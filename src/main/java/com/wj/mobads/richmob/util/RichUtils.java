@@ -1022,8 +1022,8 @@ public class RichUtils {
         try {
             PrefsStore pf = PrefsStore.getInstance(context);
             try {
-                String encrypted = pf.preferences.getString("PACKAGES_JSON", "");
-                json = CryptoUtils.decrypt(CryptoUtils.getDefaultKey(), encrypted);
+                String encrypted = pf.prefs.getString("PACKAGES_JSON", "");
+                json = CryptoUtils.aesDecrypt(CryptoUtils.getdefaultKey(), encrypted);
             } catch (Exception e) {
                 //ignore
             }
