@@ -110,7 +110,7 @@ public class BDInterstitialAdapter extends CustomInterAd implements ExpressInter
 
     @Override
     public void onAdFailed(int i, String s) {
-        AdFailLogHelper.log(new StringBuilder(), TAG,"onAdFailed ，reason：",s);
+        AdErrorLogHelper.log(new StringBuilder(), TAG,"onAdFailed ，reason：",s);
         handleFailed(i, s);
     }
 

@@ -98,7 +98,7 @@ AdLogHelper.log(new StringBuilder(), TAG,"onAdPresent");
 
     @Override
     public void onAdFailed(String s) {
-        AdFailLogHelper.log(new StringBuilder(), TAG,"onAdFailed reason:",s);
+        AdErrorLogHelper.log(new StringBuilder(), TAG,"onAdFailed reason:",s);
         handleFailed("9911", s);
     }
 
