@@ -41,7 +41,7 @@ public class HuYuInterstitialAdapter extends CustomInterAd {
         // the exception leaves doLoadAD instead of being swallowed below.
         interstitialAD = new InterstitialAgent(getActivity(), sdkSupplier.adspotId, this);
         interstitialAD.contextId = sdkSupplier.contextId;
-        RichLog.log("ArInterstitialAD1.0", "load");
+        RichLog.debugWithTag("ArInterstitialAD1.0", "load");
         try {
             Activity activity = interstitialAD.activity;
             String adspotId = interstitialAD.adspotId;
@@ -50,7 +50,7 @@ public class HuYuInterstitialAdapter extends CustomInterAd {
             // the same activity, adspot and context id as the agent.
             InterstitialStatusListener statusListener = new InterstitialStatusListener(interstitialAD);
             HuYuInterstitialAdapter adapter = interstitialAD.adapter;
-            RichLog.log("\u5f00\u59cb\u52a0\u8f7d\u5e7f\u544a");
+            RichLog.debug("\u5f00\u59cb\u52a0\u8f7d\u5e7f\u544a");
             // Load results come back to this adapter through the listener, which calls onAdLoad or
             // onAdError.
             HuYuInterstitialListener listener = new HuYuInterstitialListener(adapter, statusListener);
@@ -65,7 +65,7 @@ public class HuYuInterstitialAdapter extends CustomInterAd {
     @Override
     public void doShowAD() {
         if (interstitialAD != null) {
-            RichLog.log("ArInterstitialAD1.0", "show");
+            RichLog.debugWithTag("ArInterstitialAD1.0", "show");
             try {
                 InterstitialController controller = interstitialAD.controller;
                 if (controller != null) {

@@ -66,7 +66,7 @@ public class HuYuNativeExpressAdapter extends CustomAdapter {
             String contextId = nativeExpressAd.contextId;
             NativeExpressStatusListener statusListener = new NativeExpressStatusListener(nativeExpressAd);
             HuYuNativeExpressAdapter adapter = nativeExpressAd.adapter;
-            RichLog.log("\u5f00\u59cb\u52a0\u8f7d\u5e7f\u544a");
+            RichLog.debug("\u5f00\u59cb\u52a0\u8f7d\u5e7f\u544a");
             HuYuNativeExpressListener listener = new HuYuNativeExpressListener(adapter, statusListener);
             // The width and height are read from the setting before the try, so a failure there
             // escapes instead of being swallowed.
@@ -80,7 +80,7 @@ public class HuYuNativeExpressAdapter extends CustomAdapter {
     @Override
     public void doShowAD() {
         if (nativeExpressAd != null) {
-            RichLog.log("ArNativeAD1.0", "show");
+            RichLog.debugWithTag("ArNativeAD1.0", "show");
             try {
                 NativeExpressController controller = nativeExpressAd.controller;
                 if (controller != null) {
@@ -182,8 +182,8 @@ public class HuYuNativeExpressAdapter extends CustomAdapter {
                     // This cast assumes the ad callback is always the HuYuNativeExpressListener
                     // passed in at load time.
                     HuYuNativeExpressListener listener = (HuYuNativeExpressListener) callback;
-                    RichLog.log("Nativead  NativeApi", "onRenderSuccess");
-                    RichLog.log("\u5e7f\u544a\u6e32\u67d3\u6210\u529f");
+                    RichLog.debugWithTag("Nativead  NativeApi", "onRenderSuccess");
+                    RichLog.debug("\u5e7f\u544a\u6e32\u67d3\u6210\u529f");
                     // This path signals render success without waiting for a render from the
                     // platform.
                     listener.adapter.onRenderSuccess(adView);

@@ -51,7 +51,7 @@ public class HuYuRewardVideoAdapter extends CustomRewardAd {
             String contextId = arRewardVideoAD.contextId;
             RewardStateListener stateListener = new RewardStateListener(arRewardVideoAD);
             HuYuRewardVideoAdapter adapter = arRewardVideoAD.adapter;
-            RichLog.log("\u5f00\u59cb\u52a0\u8f7d\u5e7f\u544a");
+            RichLog.debug("\u5f00\u59cb\u52a0\u8f7d\u5e7f\u544a");
             // The loader uses the context held by the RewardContext, not the session's activity
             // directly.
             arRewardVideoAD.adLoader = new RewardAdLoader(rewardContext.context, adspotId,
@@ -59,7 +59,7 @@ public class HuYuRewardVideoAdapter extends CustomRewardAd {
         } catch (Exception e) {
             // Unlike the other adapters, a setup failure here is logged; it catches Exception
             // only, so Errors still escape.
-            RichLog.log("ArRewardVideoAd",
+            RichLog.debug("ArRewardVideoAd",
                     LogMessageBuilder.newBuilder("\u5e7f\u544a\u521d\u59cb\u5316\u5931\u8d25--").append(e.toString()).toString());
         }
     }

@@ -43,7 +43,7 @@ public class HuYuSplashAdapter extends CustomSplashAd {
     public void doLoadAD() {
         // initSplash runs outside the try, so a failure there escapes doLoadAD.
         initSplash();
-        RichLog.log("ArSplashAD1.0", "load");
+        RichLog.debugWithTag("ArSplashAD1.0", "load");
         try {
             Activity activity = splashAd.activity;
             ViewGroup container = splashAd.container;
@@ -51,7 +51,7 @@ public class HuYuSplashAdapter extends CustomSplashAd {
             String contextId = splashAd.contextId;
             SplashAdListener2 adListener = new SplashAdListener2(splashAd);
             HuYuSplashAdapter adapter = splashAd.adapter;
-            RichLog.log("\u5f00\u59cb\u52a0\u8f7d\u5e7f\u544a");
+            RichLog.debug("\u5f00\u59cb\u52a0\u8f7d\u5e7f\u544a");
             HuYuSplashLoadListener loadListener = new HuYuSplashLoadListener(adapter, adListener);
             splashAd.session = new SplashAdSession(activity, container, loadListener, adspotId, contextId);
         } catch (Throwable e) {
@@ -63,7 +63,7 @@ public class HuYuSplashAdapter extends CustomSplashAd {
     public void doShowAD() {
         if (splashAd != null) {
             ViewGroup adContainer = this.adContainer;
-            RichLog.log("ArSplashAD1.0", "show");
+            RichLog.debugWithTag("ArSplashAD1.0", "show");
             try {
                 SplashAdSession session = splashAd.session;
                 if (session != null) {
