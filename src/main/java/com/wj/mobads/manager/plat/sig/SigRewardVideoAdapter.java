@@ -8,8 +8,8 @@ import com.sigmob.windad.rewardVideo.WindRewardAdRequest;
 import com.sigmob.windad.rewardVideo.WindRewardInfo;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;
-import com.wj.mobads.manager.center.reward.RewardVideoSetting;
-import com.wj.mobads.manager.custom.RewardCustomAdapter;
+import com.wj.mobads.manager.center.reward.RewardAdCallback;
+import com.wj.mobads.manager.custom.CustomRewardAd;
 import com.wj.mobads.manager.model.AdError;
 import com.wj.mobads.manager.plat.baidu.LogHelper;
 import com.wj.mobads.manager.utils.LogUtil;
@@ -21,11 +21,11 @@ import java.util.HashMap;
  * Bridges the Sigmob rewarded video ad to the reward slot; the adapter is the SDK listener for all
  * callbacks below.
  */
-public class SigRewardVideoAdapter extends RewardCustomAdapter implements
+public class SigRewardVideoAdapter extends CustomRewardAd implements
         WindRewardVideoAdListener {
 
     private WindRewardVideoAd rewardVideoAd;
-    private RewardVideoSetting setting;
+    private RewardAdCallback setting;
 
     @Override
     public void onRewardAdClosed(String s) {
@@ -41,11 +41,11 @@ public class SigRewardVideoAdapter extends RewardCustomAdapter implements
     public void onRewardAdPlayEnd(String s) {
         LogHelper.logWithTag(new StringBuilder(), TAG, "onRewardAdPlayEnd");
         if (rewardSetting != null) {
-            rewardSetting.adapterVideoComplete(sdkSupplier);
+            rewardSetting.onVideoComplete(sdkSupplier);
         }
     }
 
-    public SigRewardVideoAdapter(SoftReference<Activity> weakRf, RewardVideoSetting setting) {
+    public SigRewardVideoAdapter(SoftReference<Activity> weakRf, RewardAdCallback setting) {
         super(weakRf, setting);
         this.setting = setting;
     }
@@ -74,11 +74,11 @@ public class SigRewardVideoAdapter extends RewardCustomAdapter implements
             @Override
             public void success() {
                 // Missing extra data becomes "" before extraInfoSig builds the request options.
-                String id = setting != null && setting.getExtraData() != null ? setting.getExtraData() : "";
+                String id = setting != null && setting.getCustomData() != null ? setting.getCustomData() : "";
                 HashMap<String, Object> mOptions = extraInfoSig(id);
                 // The user id is passed as the request's second argument; a null or empty id is
                 // sent as "".
-                String rewardName = setting != null && !TextUtils.isEmpty(setting.getUserId()) ? setting.getUserId() : "";
+                String rewardName = setting != null && !TextUtils.isEmpty(setting.getRewardUserId()) ? setting.getRewardUserId() : "";
                 rewardVideoAd = new WindRewardVideoAd(new WindRewardAdRequest(sdkSupplier.adspotId,
                         rewardName,
                         mOptions));
@@ -190,7 +190,7 @@ public class SigRewardVideoAdapter extends RewardCustomAdapter implements
         try {
             LogUtil.debug(TAG + "onRewardAdRewarded");
             if (rewardSetting != null) {
-                rewardSetting.adapterAdReward(sdkSupplier);
+                rewardSetting.onAdReward(sdkSupplier);
             }
         } catch (Throwable e) {
         }
