@@ -11,7 +11,7 @@ class ApkDownloadListener(private val downloadTask: DownloadTask, private val co
 
     // 等待，已经进入下载队列 Waiting in queue
     override fun pending(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {
-        YouthLogger.log(DownloadManager.classTarget,"下载状态: 等待下载")
+        YouthLogger.info(DownloadManager.classTarget,"下载状态: 等待下载")
         downloadTask.status = 0
         downloadTask.intent = DownloadManager.getActionPendingIntent(context, downloadTask, 0)
         DownloadManager.showProgressNotification(context, downloadTask, downloadTask.title, downloadTask.description)
@@ -20,7 +20,7 @@ class ApkDownloadListener(private val downloadTask: DownloadTask, private val co
     // 正在下载 Downloading
     override fun started(task: BaseDownloadTask) {
         super.started(task)
-        YouthLogger.log(DownloadManager.classTarget,"下载状态: 正在下载")
+        YouthLogger.info(DownloadManager.classTarget,"下载状态: 正在下载")
         Toast.makeText(context, "正在下载", Toast.LENGTH_SHORT).show()
         downloadTask.status = 1
         downloadTask.intent = DownloadManager.getActionPendingIntent(context, downloadTask, 1)
@@ -30,12 +30,12 @@ class ApkDownloadListener(private val downloadTask: DownloadTask, private val co
     override fun progress(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {
         val progress = ((soFarBytes * 100).toDouble() / totalBytes).toInt()
         downloadTask.progress = progress
-        YouthLogger.log(DownloadManager.classTarget,"下载状态: 正在下载($progress)")
+        YouthLogger.info(DownloadManager.classTarget,"下载状态: 正在下载($progress)")
         DownloadManager.showProgressNotification(context, downloadTask, downloadTask.title, downloadTask.description)
     }
 
     override fun completed(task: BaseDownloadTask) {
-        YouthLogger.log(DownloadManager.classTarget,"下载状态: 下载完成")
+        YouthLogger.info(DownloadManager.classTarget,"下载状态: 下载完成")
         downloadTask.status = 2
         downloadTask.progress = 100
         downloadTask.intent = DownloadManager.getInstallPendingIntent(context, downloadTask)
@@ -52,7 +52,7 @@ class ApkDownloadListener(private val downloadTask: DownloadTask, private val co
     }
 
     override fun paused(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {
-        YouthLogger.log(DownloadManager.classTarget,"下载状态: 下载暂停")
+        YouthLogger.info(DownloadManager.classTarget,"下载状态: 下载暂停")
         downloadTask.status = 3
         downloadTask.intent = DownloadManager.getActionPendingIntent(context, downloadTask, 3)
         DownloadManager.showProgressNotification(context, downloadTask, downloadTask.title, downloadTask.description)
@@ -60,13 +60,13 @@ class ApkDownloadListener(private val downloadTask: DownloadTask, private val co
 
     override fun error(task: BaseDownloadTask, throwable: Throwable?) {
         throwable?.printStackTrace()
-        YouthLogger.log(DownloadManager.classTarget,"下载状态: 下载失败")
+        YouthLogger.info(DownloadManager.classTarget,"下载状态: 下载失败")
         downloadTask.status = 4
         downloadTask.intent = DownloadManager.getActionPendingIntent(context, downloadTask, 4)
         DownloadManager.showProgressNotification(context, downloadTask, downloadTask.title, downloadTask.description)
     }
 
     override fun warn(task: BaseDownloadTask) {
-        ToastUtil.instance.showCharSequence("已存在相同的下载任务，请您耐心等待！")
+        ToastUtil.showCharSequence("已存在相同的下载任务，请您耐心等待！")
     }
 }

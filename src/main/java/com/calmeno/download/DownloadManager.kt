@@ -54,7 +54,7 @@ object DownloadManager {
         if (runningTasks.containsKey(task.url)) {
             val status = runningTasks[task.url]?.status
             if (status == FileDownloadStatus.started || status == FileDownloadStatus.progress) {
-                ToastUtil.instance.showCharSequence("已存在相同的下载任务，请您耐心等待")
+                ToastUtil.showCharSequence("已存在相同的下载任务，请您耐心等待")
                 return
             } else if (status == FileDownloadStatus.completed) {
                 if (task.status != 2) {
@@ -180,7 +180,7 @@ object DownloadManager {
         return PendingIntent.getActivity(
                 context,
                 task.notifyId,
-                YouthPackageUtils.instance.buildApkInstallIntent(context, task.url, task.filePath),
+                YouthPackageUtils.buildApkInstallIntent(context, task.url, task.filePath),
                 PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
@@ -191,7 +191,7 @@ object DownloadManager {
         return PendingIntent.getActivity(
                 context,
                 task.notifyId,
-                YouthPackageUtils.instance.buildOpenFileIntent(context, task.url),
+                YouthPackageUtils.buildOpenFileIntent(context, task.url),
                 PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
@@ -262,7 +262,7 @@ object DownloadManager {
         val notificationBuilder =
                 NotificationCompat.Builder(context, "DT_Session")
         notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download)
-        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(BasicResource.instance.resources, R.drawable.app_icon))
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(BasicResource.resources, R.drawable.app_icon))
 
         val contentView = RemoteViews(context.packageName, R.layout.layout_notify_download)
 
@@ -277,7 +277,7 @@ object DownloadManager {
         contentView.setProgressBar(R.id.notifyProgressBar, 100, task.progress, false)
         contentView.setTextViewText(R.id.notifyProgress, task.progress.toString() + "%")
 
-        YouthLogger.log(classTarget, "NotifyProgress: " + task.progress)
+        YouthLogger.info(classTarget, "NotifyProgress: " + task.progress)
 
         // 状态: 0 等待, 1 下载中, 2 完成, 3 暂停, 4 失败
         val actionText = when (task.status) {
@@ -316,15 +316,15 @@ object DownloadManager {
         if (context is Activity && context.isFinishing) return
         if (task.fileType == "APK") {
             try {
-                val intent = YouthPackageUtils.instance
+                val intent = YouthPackageUtils
                         .buildApkInstallIntent(context, task.url, task.filePath)
                 context.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastUtil.instance.showCharSequence("应用安装失败，请检查应用安装权限是否开启")
+                ToastUtil.showCharSequence("应用安装失败，请检查应用安装权限是否开启")
             }
         } else {
-            val intent = YouthPackageUtils.instance.buildOpenFileIntent(context, task.filePath)
+            val intent = YouthPackageUtils.buildOpenFileIntent(context, task.filePath)
             context.startActivity(intent)
         }
     }

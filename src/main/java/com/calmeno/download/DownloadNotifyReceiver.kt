@@ -19,11 +19,11 @@ class DownloadNotifyReceiver : BroadcastReceiver() {
         // Unknown actions or a missing task are dropped silently.
         when {
             downloadTask != null && action == "start" -> {
-                YouthLogger.log(className, "Received Download Start Action")
+                YouthLogger.info(className, "Received Download Start Action")
                 DownloadManager.resumeDownload(context, downloadTask)
             }
             downloadTask != null && action == "pause" -> {
-                YouthLogger.log(className, "Receive Download Pause Action")
+                YouthLogger.info(className, "Receive Download Pause Action")
                 DownloadManager.pauseDownload(downloadTask)
             }
         }

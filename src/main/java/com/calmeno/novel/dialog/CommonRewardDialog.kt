@@ -15,7 +15,8 @@ class CommonRewardDialog(activity: Activity, private val reward: CommonReward) :
 
     private val binding by lazy { DialogCommonRewardBinding.inflate(layoutInflater) }
 
-    override fun isLifecycleSafe(): Boolean = true
+    override val isLifecycleSafe: Boolean
+        get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,7 +28,8 @@ class HomeContinuousLoginRewardDialog(
     private val binding by lazy { DialogHomeContinuousLoginRewardBinding.inflate(layoutInflater) }
     private val days: List<TaskCenterItem> get() = task.subTask.orEmpty()
 
-    override fun isLifecycleSafe(): Boolean = true
+    override val isLifecycleSafe: Boolean
+        get() = true
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,8 @@ class MaterialInstallDialog(
     private val binding by lazy { DialogMaterialInstallBinding.inflate(layoutInflater) }
     private var installed = false
 
-    override fun isLifecycleSafe(): Boolean = true
+    override val isLifecycleSafe: Boolean
+        get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,9 +22,8 @@ class MaterialInstallRewardDialog(activity: Activity, val rewardInfo: CommonRewa
     private val binding by lazy { DialogMaterialInstallRewardBinding.inflate(layoutInflater) }
     private var dismissCallback: (() -> Unit)? = null
 
-    override fun isLifecycleSafe(): Boolean {
-        return true
-    }
+    override val isLifecycleSafe: Boolean
+        get() = true
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,6 @@ import com.renrilio.ninenine.databinding.DialogNovelPreferencesSettingBinding
 import com.renrilio.ninenine.databinding.FragmentNovelPreferenceSettingBinding
 import com.renrilio.ninenine.databinding.ItemNovelPreferenceSettingBinding
 import com.torbebex.reader.module.home.HomeActivity
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -31,10 +30,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 class NovelPreferencesSettingDialog(activity: Activity, private val refreshHome: Boolean) : BaseDialog(activity) {
 
     private val binding by lazy { DialogNovelPreferencesSettingBinding.inflate(layoutInflater) }
-    private val disposables = CompositeDisposable()
     private var configs: List<BookReadPreferenceConfig> = emptyList()
 
-    override fun isLifecycleSafe(): Boolean = true
+    override val isLifecycleSafe: Boolean
+        get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +41,6 @@ class NovelPreferencesSettingDialog(activity: Activity, private val refreshHome:
         binding.titleText.text = "阅读偏好"
         binding.closeIcon.setSafeClickListener { dismiss() }
         binding.textButton.setSafeClickListener { save() }
-        setOnDismissListener { disposables.clear() }
         disposables.add(InternetV2RequestRepository.getInstance().getReadPreference()
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy(onError = { ToastUtil.showCharSequence(it.message ?: "") }, onNext = { show(it.data.orEmpty()) }))

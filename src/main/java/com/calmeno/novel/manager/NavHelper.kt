@@ -231,7 +231,7 @@ object NavHelper {
         function: (() -> Unit)? = null
     ) {
         val subscription = InternetV2RequestRepository.getInstance()
-            .requestCommonRewardSimple(rewardAction, extraJson)
+            .requestCommonReward(rewardAction, extraJson)
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy(onError = {
                 ToastUtil.showCharSequence(it.message ?: ResUtils.getString3(R.string.bt))

@@ -37,7 +37,7 @@ object CloneTaskHelper {
         callback: (CommonReward) -> Unit
     ) {
         val disposable = InternetV2RequestRepository.getInstance()
-            .requestCommonMediaReward(rewardAction, mediaExtra, taskDetailId)
+            .requestCommonMediaRewardSDK(rewardAction, mediaExtra, taskDetailId)
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy(onError = {
                 onRewardError(it)
@@ -57,7 +57,7 @@ object CloneTaskHelper {
         callback: (CommonReward) -> Unit
     ) {
         val disposable = InternetV2RequestRepository.getInstance()
-            .requestCommonRewardFull(rewardAction, mediaExtra, taskDetailId)
+            .requestCommonReward(rewardAction, mediaExtra, taskDetailId)
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy(onError = {
                 onMediaRewardError(it)
@@ -93,7 +93,7 @@ object CloneTaskHelper {
     private fun onRewardError(throwable: Throwable) {
         // The error message is preferred, and the bundled fallback string is used only when the
         // throwable has no message.
-        ToastUtil.instance.showCharSequence(throwable.message ?: ResUtils.instance.getString3(R.string.bt))
+        ToastUtil.showCharSequence(throwable.message ?: ResUtils.getString3(R.string.bt))
     }
     private fun onRewardResult(
         showDialog: Boolean, activity: Activity,
@@ -109,11 +109,11 @@ object CloneTaskHelper {
             }
             callback.invoke(data)
         } else {
-            ToastUtil.instance.showCharSequence(t.msg ?: ResUtils.instance.getString3(R.string.bt))
+            ToastUtil.showCharSequence(t.msg ?: ResUtils.getString3(R.string.bt))
         }
     }
     private fun onMediaRewardError(throwable: Throwable) {
-        ToastUtil.instance.showCharSequence(throwable.message ?: ResUtils.instance.getString3(R.string.bt))
+        ToastUtil.showCharSequence(throwable.message ?: ResUtils.getString3(R.string.bt))
     }
     /**
      * This matches onRewardResult, but it serves the full reward request.
@@ -129,7 +129,7 @@ object CloneTaskHelper {
             }
             callback.invoke(data)
         } else {
-            ToastUtil.instance.showCharSequence(t.msg ?: ResUtils.instance.getString3(R.string.bt))
+            ToastUtil.showCharSequence(t.msg ?: ResUtils.getString3(R.string.bt))
         }
     }
     private fun onYouthRewardResult(
@@ -145,7 +145,7 @@ object CloneTaskHelper {
             // shown.
             requestCommonReward(activity, rewardAction, media.toJsonOrEmpty(), true, null, callback)
         } else {
-            ToastUtil.instance.showToastOnMain("完整观看视频即可获得奖励哦~")
+            ToastUtil.showToastOnMain("完整观看视频即可获得奖励哦~")
         }
     }
 

@@ -17,7 +17,7 @@ class TaskCommonViewModel: DisposableAndroidViewModel() {
         rewardAction: String, mediaExtra: String,
         success: ((CommonReward) -> Unit)?, fail: ((Throwable) -> Unit)?
     ) {
-         InternetV2RequestRepository.getInstance().requestCommonAdReward(rewardAction, mediaExtra)
+         InternetV2RequestRepository.getInstance().requestCommonRewardSDK(rewardAction, mediaExtra)
              .compose(SchedulerHelper.schedulerHelper())
              .subscribeBy(onError = fail ?: {  }, onNext = {
                  onResultCallback(success, fail, it)
@@ -27,7 +27,7 @@ class TaskCommonViewModel: DisposableAndroidViewModel() {
     fun requestRoi10Config( success: ((SimpleMobRoi10Config) -> Unit)?,
                             complete: (() -> Unit)?,
                             fail: ((Throwable) -> Unit)?) {
-        InternetV2RequestRepository.getInstance().roi10Config
+        InternetV2RequestRepository.getInstance().getRoi10Config()
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy(onError = fail ?: {  }, onComplete = complete ?: { }, onNext = {
                 onConfigResult(success, fail, it)
@@ -46,7 +46,7 @@ class TaskCommonViewModel: DisposableAndroidViewModel() {
         } else {
             // A rejected result is turned into a Throwable, so callers handle server refusals and
             // network errors through one fail path.
-            fail?.invoke(Throwable(it.msg ?: ResUtils.instance.getString3(R.string.bt)))
+            fail?.invoke(Throwable(it.msg ?: ResUtils.getString3(R.string.bt)))
         }
     }
 
@@ -58,7 +58,7 @@ class TaskCommonViewModel: DisposableAndroidViewModel() {
         if (it.checkResultAvailable()) {
             success?.invoke(it.data!! as T)
         } else {
-            fail?.invoke(Throwable(it.msg ?: ResUtils.instance.getString3(R.string.bt)))
+            fail?.invoke(Throwable(it.msg ?: ResUtils.getString3(R.string.bt)))
         }
     }
 

@@ -25,7 +25,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     }
 
     private fun updateProgress() {
-        YouthLogger.log(
+        YouthLogger.info(
             tag2,
             "计算任务进度: TotalTime=$totalStayTime, RemainTime=$countDownTime, Progress=" + ((totalStayTime - countDownTime).toFloat() / totalStayTime * 100).toInt().toLong()
         )
@@ -55,10 +55,10 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
                 rewarded = true
                 onTaskStarted()
             } else {
-                YouthLogger.log(tag2, "看看赚6.0任务已启动")
+                YouthLogger.info(tag2, "看看赚6.0任务已启动")
             }
         } else {
-            YouthLogger.log(
+            YouthLogger.info(
                 tag2,
                 "当前条件不满足看看赚6.0任务启动: ResultValidity=${taskRule != null}, PageClicked=$stayDone, PageLoaded=$clickDone"
             )
@@ -72,7 +72,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         helper.remainStayTime--
         helper.state = "CountDown"
         helper.updateState(helper.countDownTime)
-        YouthLogger.log(helper.tag2, "倒计时中: TaskRemainStayTime=${helper.remainStayTime}")
+        YouthLogger.info(helper.tag2, "倒计时中: TaskRemainStayTime=${helper.remainStayTime}")
         helper.updateProgress()
     }
 
@@ -84,7 +84,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         countDownTime = browseTaskDetail.taskTotalStayTime
         // 已经完成的任务数量
         val completedCount = browseTaskDetail.taskBrowseCountCompleted
-        YouthLogger.log(tag2, "已完成任务数量为：$completedCount")
+        YouthLogger.info(tag2, "已完成任务数量为：$completedCount")
         if (completedCount != 0) {
             for (i in 0 until completedCount) {
                 // 获取规则
@@ -110,7 +110,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
             updateProgress()
             progressView?.filledNodes = completedCount
         }
-        YouthLogger.log(tag2, "剩余任务倒计时时间为：$countDownTime")
+        YouthLogger.info(tag2, "剩余任务倒计时时间为：$countDownTime")
     }
 
     override fun onPrepare() {
@@ -131,7 +131,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         // The tick window is 4 seconds shorter than the rule's stay time. A stay time of 20 gives
         // 16 ticks per round.
         pendingTime = remainStayTime - 4
-        YouthLogger.log(
+        YouthLogger.info(
             tag2,
             "浏览任务完成规则为: StayTime=${taskRule?.stayTime}, ClickCount=${taskRule?.clickNumber}, SlideCount=${taskRule?.slideNumber}, RemainStayTime=${remainStayTime}"
         )
@@ -211,7 +211,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     override fun startCountDown() {
         // 判断任务是否完成
         if (taskDetail?.taskCompleteState == 1) return
-        YouthLogger.log(
+        YouthLogger.info(
             tag2,
             "StaTime=$stayTime, ClickNumber=$clickCount, SlideNumber=$slideCount"
         )
@@ -263,7 +263,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
 
     @Synchronized
     override fun performClick() {
-        YouthLogger.log(
+        YouthLogger.info(
             tag2,
             "WebView页面链接加载完成: Initial=$rewarded, Clicked=$stayDone, Loaded=$clickDone"
         )
@@ -290,12 +290,12 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
 
     @Synchronized
     override fun startBrowse() {
-        YouthLogger.log(
+        YouthLogger.info(
             tag2,
             "CheckBrowseTaskInitial: CompleteState=${taskDetail?.taskCompleteState == 1}"
         )
         if (taskDetail?.taskCompleteState == 1) return
-        YouthLogger.log(
+        YouthLogger.info(
             tag2,
             "CheckBrowseTaskInitial: RuleValidity=${taskRule != null}, PageLoaded=$clickDone"
         )
@@ -323,7 +323,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         // A window under 4 seconds is raised to 4, so a round always lasts at least 4 ticks. For
         // example, a rule stay time of 6 gives pendingTime 2, which becomes 4.
         pndTime = if (pndTime < 4) 4 else pndTime
-        YouthLogger.log(tag2, "倒计时间隔: Interval=$pndTime")
+        YouthLogger.info(tag2, "倒计时间隔: Interval=$pndTime")
         // This emits pndTime one-second ticks. Each tick decrements countDownTime, pendingTime and
         // remainStayTime and increments stayTime. On completion, running is cleared and
         // startCountDown re-checks the rule thresholds.

@@ -39,7 +39,7 @@ class BrowseProfitableProgressView @JvmOverloads constructor(
         Paint().apply {
             style = Paint.Style.STROKE
             isAntiAlias = true
-            strokeWidth = BasicResource.instance.dp2px(0.5)
+            strokeWidth = BasicResource.dp2px(0.5)
             color = Color.parseColor("#FFFFFFFF")
         }
     }

@@ -96,7 +96,7 @@ class BrowseProfitableViewModel : BasicViewModel() {
                 .retry(2)
                 .subscribe({
                     if (it.checkResultAvailable() == true) {
-                        YouthLogger.logInfo(classTarget, "处理单篇任务上报结果: ${it.toJsonOrNull()}")
+                        YouthLogger.info(classTarget, "处理单篇任务上报结果: ${it.toJsonOrNull()}")
                         // The completed count changes only locally and only on success; a null
                         // currentDetail skips it and null is posted.
                         currentDetail?.apply {

@@ -35,7 +35,8 @@ class MaterialTasksDialog(
             holder.bind(items[position], onTaskClick)
     }
 
-    override fun isLifecycleSafe(): Boolean = true
+    override val isLifecycleSafe: Boolean
+        get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,6 @@ import com.mitabex.basic.net.rx.SchedulerHelper
 import com.renrezo.base.utils.ToastUtil
 import com.renrezo.base.widget.dialog.BaseDialog
 import com.renrilio.ninenine.databinding.DialogCloneTaskDrinkWaterBinding
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -20,17 +19,16 @@ import io.reactivex.rxkotlin.subscribeBy
 class CloneTaskDrinkWaterDialog(activity: Activity) : BaseDialog(activity) {
 
     private val binding by lazy { DialogCloneTaskDrinkWaterBinding.inflate(layoutInflater) }
-    private val disposables = CompositeDisposable()
     private var config: CloneTaskCenterWaterConfig? = null
 
-    override fun isLifecycleSafe(): Boolean = true
+    override val isLifecycleSafe: Boolean
+        get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setFullscreenLayout(binding.root)
         binding.iconImage.setSafeClickListener { dismiss() }
         binding.confirmButton.setSafeClickListener { claim() }
-        setOnDismissListener { disposables.clear() }
         disposables.add(InternetV2RequestRepository.getInstance().getTaskDrink()
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy(onError = { ToastUtil.showCharSequence(it.message ?: "") }, onNext = { show(it.data?.water_child) }))

@@ -11,7 +11,6 @@ import com.mitabex.basic.net.repository.InternetV2RequestRepository
 import com.mitabex.basic.net.rx.SchedulerHelper
 import com.renrezo.base.utils.ToastUtil
 import com.renrezo.base.widget.dialog.BaseDialog
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Calendar
 
@@ -21,15 +20,14 @@ import java.util.Calendar
  */
 class DinnerTaskDialog(activity: Activity, private val onClaimed: (() -> Unit)?) : BaseDialog(activity) {
 
-    private val disposables = CompositeDisposable()
     private val list by lazy { LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; setPadding(48, 48, 48, 48) } }
 
-    override fun isLifecycleSafe(): Boolean = true
+    override val isLifecycleSafe: Boolean
+        get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(list)
-        setOnDismissListener { disposables.clear() }
         load()
     }
 

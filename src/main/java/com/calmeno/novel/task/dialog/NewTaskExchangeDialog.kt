@@ -15,7 +15,8 @@ class NewTaskExchangeDialog(activity: Activity, private val type: Int, private v
 
     private val binding by lazy { DialogNewTaskExchangeBinding.inflate(layoutInflater) }
 
-    override fun isLifecycleSafe(): Boolean = true
+    override val isLifecycleSafe: Boolean
+        get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

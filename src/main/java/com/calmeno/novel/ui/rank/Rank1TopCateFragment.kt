@@ -98,8 +98,8 @@ class Rank1TopCateFragment : BaseFragment() {
         subcategories.forEachIndexed { index, item ->
             val cateBinding = LayoutNovelRankLeftCateBinding.inflate(layoutInflater)
             val params = LinearLayout.LayoutParams(
-                BasicResource.instance.dpToPx(76),
-                BasicResource.instance.dpToPx(50)
+                BasicResource.dpToPx(76),
+                BasicResource.dpToPx(50)
             )
 
             cateBinding.label.text = item.name
@@ -139,7 +139,7 @@ class Rank1TopCateFragment : BaseFragment() {
         leftCateBindings.forEachIndexed { index, cate ->
             if (index == selectedIndex) {
                 cate.label.paint.isFakeBoldText = true
-                cate.label.setTextColor(ResUtils.instance.getColor(R.color.bf))
+                cate.label.setTextColor(ResUtils.getColor(R.color.bf))
             } else {
                 cate.label.paint.isFakeBoldText = false
                 cate.label.setTextColor(Color.parseColor("#666666"))

@@ -50,8 +50,8 @@ class Rank3ThirdListFragment : BaseFragment() {
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
         binding.recyclerView.context.dividerBuilder()
-            .size(BasicResource.instance.dp(10))
-            .color(ResUtils.instance.getColor(R.color.divider_color))
+            .size(BasicResource.dp(10))
+            .color(ResUtils.getColor(R.color.divider_color))
             .build()
             .addTo(binding.recyclerView)
         binding.recyclerView.adapter = adapter

@@ -39,7 +39,7 @@ class RankItemAdapter(
         fun bind(item: BookList, position: Int) {
             binding.icon.loadUrlRounded(
                 item.cover ?: "",
-                BasicResource.instance.dp(5)
+                BasicResource.dp(5)
             )
             binding.titleText.text = item.book_name.toString()
             binding.root.setOnClickListener {

@@ -49,7 +49,7 @@ class AcceptRewardTipsView @JvmOverloads constructor(
         animate()
             .cancel()
         animate().setDuration(300)
-            .translationY(12f - BasicResource.instance.dpToPx(28)).start()
+            .translationY(12f - BasicResource.dpToPx(28)).start()
     }
 
     override fun dismiss(delayMillis: Long) {

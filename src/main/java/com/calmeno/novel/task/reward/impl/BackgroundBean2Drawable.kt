@@ -15,9 +15,9 @@ import com.torbebex.basic.BasicResource
  */
 class BackgroundBean2Drawable @JvmOverloads constructor(private val circleInLeftWindow: Boolean = false) :
     Drawable() {
-    private val cornerRadius = BasicResource.instance.dpToPx(12)
-    private val arrowWidth = BasicResource.instance.dpToPx(7)
-    private val arrowHeight = BasicResource.instance.dpToPx(12)
+    private val cornerRadius = BasicResource.dpToPx(12)
+    private val arrowWidth = BasicResource.dpToPx(7)
+    private val arrowHeight = BasicResource.dpToPx(12)
 
     private val rect = RectF()
     private val path = Path()
@@ -28,7 +28,7 @@ class BackgroundBean2Drawable @JvmOverloads constructor(private val circleInLeft
 
     override fun draw(canvas: Canvas) {
         path.reset()
-        BasicResource.instance.run {
+        BasicResource.run {
             if (circleInLeftWindow) {
                 // 5dp inset on three sides and 40dp on the arrow side; the right edge is clamped
                 // to at least 5dp so a narrow bounds cannot invert the box.

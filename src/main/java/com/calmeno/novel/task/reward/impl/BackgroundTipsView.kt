@@ -101,7 +101,7 @@ class BackgroundTipsView @JvmOverloads constructor(
         // been measured.
         val layoutParams = LayoutParams(
             LayoutParams.WRAP_CONTENT,
-            parentView.measuredHeight - BasicResource.instance.dpToPx(24),
+            parentView.measuredHeight - BasicResource.dpToPx(24),
             Gravity.TOP or (if (isRtl) Gravity.LEFT else Gravity.RIGHT)
         )
         // Half the parent width is used both as the outer margin and as end padding, so the text
@@ -110,12 +110,12 @@ class BackgroundTipsView @JvmOverloads constructor(
         layoutParams.leftMargin = if (isRtl) margin else 0
         layoutParams.rightMargin =
             if (isRtl) 0 else margin
-        setPaddingRelative(BasicResource.instance.dpToPx(18), 0, margin, 0)
+        setPaddingRelative(BasicResource.dpToPx(18), 0, margin, 0)
         parentView.addView(this, 0, layoutParams)
         animator?.cancel()
         // Target width comes from measuring the view with its text and padding; the animation
         // grows from 0 to it.
-        animator = ValueAnimator.ofFloat(0f, ResUtils.instance.measureView(this)[0].toFloat()).apply {
+        animator = ValueAnimator.ofFloat(0f, ResUtils.measureView(this)[0].toFloat()).apply {
             duration = 300
             addUpdateListener {
                 val lp = getLayoutParams()

@@ -77,7 +77,7 @@ class MineFragment : BaseLazyFragment() {
                         // instead of re-measuring with refreshCacheSize.
                         binding.saveSettingText.text = resources.getString(R.string.am)
                         dismiss()
-                        ToastUtil.instance.showToastOnMain("缓存清理完成")
+                        ToastUtil.showToastOnMain("缓存清理完成")
                     }
                 }
             }
@@ -104,7 +104,7 @@ class MineFragment : BaseLazyFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        binding.appsButton.setImageResource(if (ReaderParamsUtil.instance.isDarkBackdropMode()) R.drawable.yi else R.drawable.yh)
+        binding.appsButton.setImageResource(if (ReaderParamsUtil.isDarkBackdropMode()) R.drawable.yi else R.drawable.yh)
         binding.settingTxt99.visibility =
             if (AppConfigHelper.appConfig.isShowDramaTab()) View.VISIBLE else View.GONE
         // History is requested both here and in onResume, so it reloads on each visibility change
@@ -142,13 +142,13 @@ class MineFragment : BaseLazyFragment() {
                 // restores it instead of a default; the order of these two assignments matters.
                 ReaderSetting.readerBackdropMode = 61
             }
-            binding.appsButton.setImageResource(if (ReaderParamsUtil.instance.isDarkBackdropMode()) R.drawable.yi else R.drawable.yh)
+            binding.appsButton.setImageResource(if (ReaderParamsUtil.isDarkBackdropMode()) R.drawable.yi else R.drawable.yh)
             (activity as BaseActivity).initNightShadowView(ReaderSettingUtils.isNightBackdrop(), true)
         }
         binding.constraintLayout30.setOnClickListener {
             // Only opens the WeChat login when logged out; when logged in the header tap does
             // nothing.
-            if (!UserManager.instance.isLoggedIn()) {
+            if (!UserManager.isLoggedIn()) {
                 WXEntryActivity.start(requireActivity())
             }
         }
@@ -156,7 +156,7 @@ class MineFragment : BaseLazyFragment() {
             VipCenterActivity.startActivity(requireActivity())
         }
         binding.appsLayout.setLoginRequiredClick {
-            NavHelper.instance.openWithdraw(requireActivity())
+            NavHelper.openWithdraw(requireActivity())
         }
         binding.readingTxt11.setSafeClickListener {
             startActivity(Intent(requireActivity(), BookHistoryActivity::class.java))
@@ -194,9 +194,9 @@ class MineFragment : BaseLazyFragment() {
     private fun refreshUserInfo() {
         // The status bar height is applied both as a guideline offset and as top padding so the
         // header content clears the status bar.
-        binding.centerHorizontal.setGuidelineBegin(BasicResource.instance.getStatusBarHeight())
-        binding.constraintLayout30.setPadding(0, BasicResource.instance.getStatusBarHeight(), 0, 0)
-        if (UserManager.instance.isLoggedIn()) {
+        binding.centerHorizontal.setGuidelineBegin(BasicResource.getStatusBarHeight())
+        binding.constraintLayout30.setPadding(0, BasicResource.getStatusBarHeight(), 0, 0)
+        if (UserManager.isLoggedIn()) {
             // When logged in but no cached account is available, the views keep their previous
             // values rather than being reset.
             AccountViewModel.currentAccount()?.apply {
@@ -207,13 +207,13 @@ class MineFragment : BaseLazyFragment() {
                     binding.forumTxt.text = "VIP会员生效中"
                     binding.guides.text = "有效期剩余" + over_vip_time_str
                     binding.guidesTxt.text = "续费会员"
-                    binding.guidesTxt.setTextColor(BasicResource.instance.getVipTextColor())
+                    binding.guidesTxt.setTextColor(BasicResource.getVipTextColor())
                     binding.guidesTxt.setBackgroundResource(R.drawable.xyp)
                 } else {
                     binding.forumTxt.text = "开通会员"
                     binding.guides.text = "畅享无广告、听书等特权"
                     binding.guidesTxt.text = sub_show_word.toString()
-                    binding.guidesTxt.setTextColor(BasicResource.instance.getNormalTextColor())
+                    binding.guidesTxt.setTextColor(BasicResource.getNormalTextColor())
                     binding.guidesTxt.setBackgroundResource(R.drawable.xyo)
                 }
             }
@@ -224,7 +224,7 @@ class MineFragment : BaseLazyFragment() {
         }
         // Falls back to the device model, then to "--" when that is null or empty, if there is no
         // current user.
-        binding.settingTxt66.text = "ID: ${UserManager.instance.getCurrentUser()?.uid
+        binding.settingTxt66.text = "ID: ${UserManager.getCurrentUser()?.uid
             ?: DeviceIdProvider.instance.getDeviceModel().ifNullOrEmpty { "--" }}"
         // Only hides the layout when ads are enabled; nothing here makes it visible again once
         // hidden.
@@ -269,7 +269,7 @@ class MineFragment : BaseLazyFragment() {
                     } else {
                         // Prefers the locally stored book and falls back to a book built from the
                         // history entry when it is not stored locally.
-                        val book = LocalDataRepository.instance.getBook(history.bookId) ?: history.transform()
+                        val book = LocalDataRepository.getBook(history.bookId) ?: history.transform()
                         if (history.browseType == "listen") {
                             ListenerActivity.startActivity(
                                 requireActivity(),

@@ -90,10 +90,10 @@ class RankColumnNewAdapter(columns: List<BookList>, val channelName: String) :
         // The top three ranks get colour a4 and every later rank gets bc; the else branch also
         // resets colour on recycled holders.
         when (position) {
-            0 -> holder.binding.rankText.setTextColor(ResUtils.instance.getColor(R.color.a4))
-            1 -> holder.binding.rankText.setTextColor(ResUtils.instance.getColor(R.color.a4))
-            2 -> holder.binding.rankText.setTextColor(ResUtils.instance.getColor(R.color.a4))
-            else -> holder.binding.rankText.setTextColor(ResUtils.instance.getColor(R.color.bc))
+            0 -> holder.binding.rankText.setTextColor(ResUtils.getColor(R.color.a4))
+            1 -> holder.binding.rankText.setTextColor(ResUtils.getColor(R.color.a4))
+            2 -> holder.binding.rankText.setTextColor(ResUtils.getColor(R.color.a4))
+            else -> holder.binding.rankText.setTextColor(ResUtils.getColor(R.color.bc))
         }
 
 

@@ -62,7 +62,7 @@ class BookCityRankTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) 
             text = item
             setTypeface(null, Typeface.BOLD)
             selectedColor = Color.parseColor("#FFFF5722")
-            normalColor = ResUtils.instance.getColor(R.color.aq)
+            normalColor = ResUtils.getColor(R.color.aq)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         }
 

@@ -52,7 +52,7 @@ class BookCityTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) -> U
                 roundRadius = SizeUtils.dp2px(2F).toFloat()
                 startInterpolator = AccelerateInterpolator()
                 endInterpolator = DecelerateInterpolator(2.0f)
-                setColors(ResUtils.instance.getColor(R.color.bu))
+                setColors(ResUtils.getColor(R.color.bu))
             }
         } else {
             null
@@ -100,9 +100,9 @@ class BookCityTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) -> U
             // The colour arguments are treated as colour resource ids, since they are resolved
             // through getColor with a fallback for -1.
             selectedColor =
-                ResUtils.instance.getColor(if (mSelectColor == -1) R.color.ak else mSelectColor)
+                ResUtils.getColor(if (mSelectColor == -1) R.color.ak else mSelectColor)
             normalColor =
-                ResUtils.instance.getColor(if (mNormalColor == -1) R.color.ap else mNormalColor)
+                ResUtils.getColor(if (mNormalColor == -1) R.color.ap else mNormalColor)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         }
 
