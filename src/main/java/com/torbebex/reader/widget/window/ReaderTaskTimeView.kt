@@ -86,9 +86,9 @@ class ReaderTaskTimeView @JvmOverloads constructor(
         startTicker()
         binding.animView.setMinFrame(0)
         binding.animView.progress = 0f
-        binding.animView.a6()
+        binding.animView.playAnimation()
         binding.animView.visibility = VISIBLE
-        binding.animView.ag(object : AnimatorListenerAdapter() {
+        binding.animView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 // Once the animation ends, it is rewound to frame 0 so the next start plays from
@@ -116,7 +116,7 @@ class ReaderTaskTimeView @JvmOverloads constructor(
         binding.progressView.updateProgress(progress)
         binding.progressView.visibility = VISIBLE
         binding.animView.progress = 0f
-        binding.animView.a5()
+        binding.animView.pauseAnimation()
         binding.animView.visibility = VISIBLE
 
         binding.tickerView.visibility = GONE
@@ -213,7 +213,7 @@ class ReaderTaskTimeView @JvmOverloads constructor(
 
         binding.animView.setMinFrame(0)
         binding.animView.progress = 0f
-        binding.animView.a5()
+        binding.animView.pauseAnimation()
         binding.animView.visibility = VISIBLE
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.torbebex.basic.BasicResource
+import com.torbebex.basic.BasicResource.dpToPx
 import com.torbebex.basic.bean.History
 import com.torbebex.reader.manager.speech.SpeechEngineManager
 import com.torbebex.reader.module.home.HomeActivity
@@ -190,13 +191,13 @@ class BookstoreFragment : BaseLazyFragment() {
     @SuppressLint("SetTextI18n")
     private fun bindHistory(history: History?) {
         // 听书进行中时不展示历史记录
-        if (SpeechEngineManager.isEngineRunning) {
+        if (SpeechEngineManager.engineRunning) {
             return
         }
         if (history != null) {
             hasHistory = true
             if (history.cover.isNotEmpty()) {
-                binding.cover.loadUrlRounded(history.cover, BasicResource.dp2px(4))
+                binding.searchImage.loadUrlRounded(history.cover, 4.dpToPx())
             }
             binding.subtitleText.text = history.name
             val (textString, buttonString) = when (history.browseType) {
@@ -232,18 +233,18 @@ class BookstoreFragment : BaseLazyFragment() {
             }
             binding.moreText.text = textString
             binding.titleText.text = buttonString
-            binding.history.setOnClickListener { onHistoryClick(history, it) }
-            binding.history.visibility = View.VISIBLE
+            binding.contentLayout.setOnClickListener { onHistoryClick(history, it) }
+            binding.contentLayout.visibility = View.VISIBLE
             binding.backImage.setOnClickListener { onHistoryDismiss(it) }
         } else {
-            binding.history.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
         }
     }
 
     private fun onHistoryClick(history: History, v: View) {
         // The history card is hidden before leaving, so it does not reappear on return unless
         // fresh history is bound.
-        binding.history.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
         if (history.browseType == "drama") {
             YouthJsonUtils.parseObjectEx(history.rawData, DJXDrama::class.java)?.let {
                 // A sequence of 0 or less leaves the drama's own index unchanged.
@@ -274,7 +275,7 @@ class BookstoreFragment : BaseLazyFragment() {
     }
 
     private fun onHistoryDismiss(v: View) {
-        binding.history.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
     }
 
     private fun startHotSearchRotation() {
@@ -323,7 +324,7 @@ class BookstoreFragment : BaseLazyFragment() {
         // visits keep whatever tab the user left on.
         if (!channelsSynced) {
             channelsSynced = true
-            val savedTitle = SPUtils.getBookCityChannel().value
+            val savedTitle = SPUtils.bookCitySelectChannel.value
             // Picks the last tab whose title matches the saved channel, falling back to the first
             // tab when nothing matches or the saved value is missing.
             val index = channels.indices.lastOrNull { channels[it] == savedTitle } ?: 0
@@ -333,8 +334,8 @@ class BookstoreFragment : BaseLazyFragment() {
         // hides the card while speech playback is running.
         if (!hasHistory) {
             bookstoreViewModel.requestLastHistory()
-        } else if (SpeechEngineManager.isEngineRunning) {
-            binding.history.visibility = View.GONE
+        } else if (SpeechEngineManager.engineRunning) {
+            binding.contentLayout.visibility = View.GONE
         }
         // Drama tabs are added or removed on every visit, because the drama-tab config may change
         // while the app runs.
@@ -386,19 +387,19 @@ class BookstoreFragment : BaseLazyFragment() {
             onHistoryUpdated(it)
         }
 
-        RxStickyBus.instance.subscribeMainWithLifecycle(
+        RxStickyBus.getInstance().subscribeMainWithLifecycle(
             lifecycle, SelectBookStoreDramaChannelEvent::class.java
         ) {
             onDramaChannelEvent(it)
         }
 
-        RxStickyBus.instance.subscribeMainWithLifecycle(
+        RxStickyBus.getInstance().subscribeMainWithLifecycle(
             lifecycle, SelectBookStoreRecommendChannelEvent::class.java
         ) {
             onRecommendChannelEvent(it)
         }
 
-        RxStickyBus.instance.subscribeMainWithLifecycle(
+        RxStickyBus.getInstance().subscribeMainWithLifecycle(
             lifecycle, SelectBookStoreListenChannelEvent::class.java
         ) {
             onListenChannelEvent(it)
@@ -444,7 +445,7 @@ class BookstoreFragment : BaseLazyFragment() {
                 "短剧" -> DramaHomeFragment.newInstance(1, false)
                 "漫剧" -> DramaHomeFragment.newInstance(2, false)
                 else -> {
-                    val fragment = BookCityChildFragment.newInstance(title)
+                    val fragment = BookCityChildFragment.getInstance(title)
                     // Only book-city pages are cached by title; the page-change callback calls
                     // onLazyLoad on them. Drama pages are never stored, so they get no such call.
                     tabFragments[title] = fragment

@@ -47,7 +47,7 @@ class CategoryFragment : BaseLazyFragment() {
     private val childAdapter by lazy {
         // Building the adapter connects it to the pager and the strip in its init, so the first
         // access does the wiring.
-        CategoryChildAdapter(lifecycle, childFragmentManager, binding.content, binding.navigation)
+        CategoryChildAdapter(lifecycle, childFragmentManager, binding.viewPager, binding.navigationStrip)
     }
     // 配置集合
     private var configs = SparseArray<CategoryConfig>()
@@ -57,13 +57,11 @@ class CategoryFragment : BaseLazyFragment() {
     // 是否需要懒加载
     private var needsLoad = true
 
-    override fun isLazyLoadEnabled(): Boolean {
-        return needsLoad
-    }
-
-    override fun setLazyLoadEnabled(enabled: Boolean) {
-        needsLoad = enabled
-    }
+    override var lazyLoadEnabled: Boolean
+        get() = needsLoad
+        set(enabled) {
+            needsLoad = enabled
+        }
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return binding.root
@@ -85,16 +83,16 @@ class CategoryFragment : BaseLazyFragment() {
         }
 
         // 设置引导线
-        binding.guideline.setGuidelineBegin(BasicResource.topOffset())
+        binding.guideline.setGuidelineBegin(BasicResource.getStatusBarHeight())
 
         // 设置ViewPager
-        binding.content.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
-        binding.content.enlargePagerTouchSlop()
+        binding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+        binding.viewPager.enlargePagerTouchSlop()
         // Runs before any config arrives, so the pager is still empty here.
-        binding.content.setCurrentItem(0, false)
+        binding.viewPager.setCurrentItem(0, false)
 
         // 注册页面切换监听器
-        binding.content.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
             }
@@ -108,7 +106,7 @@ class CategoryFragment : BaseLazyFragment() {
      * */
     @SuppressLint("NotifyDataSetChanged")
     private fun observeViewModel() {
-        viewModel.categoryConfigs.observe(viewLifecycleOwner) {
+        viewModel.getCategoryConfigs().observe(viewLifecycleOwner) {
             onConfigsLoaded(it)
         }
     }
@@ -192,7 +190,7 @@ class CategoryFragment : BaseLazyFragment() {
             if (title.isEmpty()){
                 return
             }
-            navigationStrip.addTitle(title)
+            navigationStrip.addTab(title)
             // notifyDataSetChanged runs once per added title, so a first load refreshes the pager
             // once for each config.
             notifyDataSetChanged()

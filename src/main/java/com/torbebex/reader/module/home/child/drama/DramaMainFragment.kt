@@ -69,28 +69,28 @@ class DramaMainFragment : BaseLazyFragment() {
     override fun onResume() {
         super.onResume()
         // Any drama float window is stopped each time this screen resumes.
-        FloatWindowManager.dramaModule.stopDramaFloat()
+        FloatWindowManager.stopDramaFloat()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Pushes content below the status bar by its measured height.
         binding.guideline.setGuidelineBegin(BasicResource.getStatusBarHeight())
-        binding.content.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
-        binding.content.enlargePagerTouchSlop()
-        binding.content.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+        binding.pager.enlargePagerTouchSlop()
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
             }
         })
 
-        binding.search.setSafeClickListener {
+        binding.imageView.setSafeClickListener {
             openSearch(this)
         }
 
-        binding.content.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
-        binding.content.setCurrentItem(0, false)
+        binding.pager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+        binding.pager.setCurrentItem(0, false)
         // Resetting to -1 lets addTabs run again for each new view.
         loadState = -1
         addTabs()
@@ -126,8 +126,8 @@ class DramaMainFragment : BaseLazyFragment() {
         DramAdapter(
             this.lifecycle,
             childFragmentManager,
-            binding.content,
-            binding.navigation
+            binding.pager,
+            binding.navigationStrip
         )
     }
 
@@ -148,7 +148,7 @@ class DramaMainFragment : BaseLazyFragment() {
         fun addTab(title: String) {
             // Empty titles are skipped and trigger no refresh.
             if (title.isEmpty()) return
-            navigationStrip.addTitle(title)
+            navigationStrip.addTab(title)
             notifyDataSetChanged()
         }
 

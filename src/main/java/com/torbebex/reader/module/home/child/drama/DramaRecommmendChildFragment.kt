@@ -72,14 +72,14 @@ class DramaRecommmendChildFragment : BaseFragment() {
             thirdPositionId,
             mediaExtra.toJsonOrEmpty()
         ).subscribeResultV5(
-            onSucceed = {
-                if (it.data != null && CtHelper.toFloatOrDefault(it.data?.score) > 0f) {
+            success = {
+                if (it.data != null && CtHelper.toFloat(it.data?.score) > 0f) {
                     CommonRewardDialog.show(requireActivity(), it.data!!)
                 } else {
                     ToastUtil.showToast(it.msg ?: "请求失败~")
                 }
             },
-            onError = {
+            error = {
                 ToastUtil.showToast(it.message ?: "请求失败~")
             }
         )
@@ -92,10 +92,10 @@ class DramaRecommmendChildFragment : BaseFragment() {
             "",
             positionId,
             true,
-            onError = { code, message ->
+            onRewardFailed = { code, message ->
                 YouthLogger.debug(classTarget, "示例应用混合类型广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
             },
-            onSucceed = { isShow, mediaExtra ->
+            onRewardClosed = { isShow, mediaExtra ->
                 if (isShow) {
                     // Reward is reported only when the ad reports it was shown; otherwise the
                     // watch-in-full toast appears.
@@ -223,7 +223,7 @@ class DramaRecommmendChildFragment : BaseFragment() {
             if (item.type == DJXDramaWrap.TYPE_DRAMA) {
                 item.djxdrama?.openDetail(requireContext(), DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_HOME)
             } else if (item.type == DJXDramaWrap.TYPE_REWARD_AD) {
-                loadRewardAd(item.positionId, item.rewardAction)
+                loadRewardAd(item.positionId ?: "", item.rewardAction ?: "")
             }
         }
         binding.recyclerView.addItemDecoration(
