@@ -221,7 +221,7 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
             if (data.fileName == SpeechConstants
                     .language || SpeechDownloadService.isSpeechFileReady(data.fileName)
             ) {
-                SpeechEngineManager.setStreamingVoice(data.tag)
+                SpeechEngineManager.switchVoice(data.tag)
                 closeListener?.invoke("Voice")
             } else {
                 data.progress = -1

@@ -29,7 +29,7 @@ class SpeechNotifyReceiver : BroadcastReceiver() {
                         ListenerActivity.startActivity(it, ListenerStatus.book, true, "notify", "notify")
                     }
                 } else {
-                    SpeechEngineManager.switchChapter(false)
+                    SpeechEngineManager.seekChapter(false)
                 }
             }
             ACTION_NEXT -> {
@@ -38,7 +38,7 @@ class SpeechNotifyReceiver : BroadcastReceiver() {
                         ListenerActivity.startActivity(it, ListenerStatus.book, true, "notify", "notify")
                     }
                 } else {
-                    SpeechEngineManager.switchChapter(true)
+                    SpeechEngineManager.seekChapter(true)
                 }
             }
         }

@@ -31,7 +31,7 @@ class BookmarkHolder(val binding: ItemBookmarkBinding
         binding.titleText.text = BasicConstants.dateFormatCn.format(bookmark.insertTime)
         // Both branches set all three colours, so a recycled row never keeps the other mode's
         // colours.
-        if (ReaderParamsUtil.isDarkBackdropMode()) {
+        if (ReaderParamsUtil.isDarkBackdropMode) {
             binding.subtitleText.setTextColor(BasicResource.getTitleColorDark())
             binding.labelText.setTextColor(BasicResource.getColor7F7F7F())
             binding.titleText.setTextColor(BasicResource.getColor7F7F7F())

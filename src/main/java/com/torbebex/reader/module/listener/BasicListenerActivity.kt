@@ -68,7 +68,7 @@ open class BasicListenerActivity : BaseMiddleActivity() {
             needRefresh = true
             // Playback stops before the book is swapped so speech does not carry on from the
             // previous book.
-            SpeechEngineManager.stopPlayback()
+            SpeechEngineManager.stopListening()
             ListenerStatus.book = book
             val bookFromDataBase = LocalDataRepository.getBook(ListenerStatus.book.bookId)
             if (bookFromDataBase != null) {

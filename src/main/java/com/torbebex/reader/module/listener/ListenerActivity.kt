@@ -204,54 +204,54 @@ class ListenerActivity : BasicListenerActivity() {
         if (BasicVariable.isAdEnabled || BasicVariable.isBannerEnabled) {
             // When ads or banners are enabled, duration is forced to unlimited and the
             // remaining-time badge is hidden.
-            CommonParamsUtil.listenerFreeDuration.value = -999
-            binding.duration.visibility = View.INVISIBLE
+            CommonParamsUtil.getListenerFreeDuration().value = -999
+            binding.layout3.visibility = View.INVISIBLE
         } else {
-            binding.duration.visibility = View.VISIBLE
+            binding.layout3.visibility = View.VISIBLE
             if (AccountViewModel.isVip()) {
-                CommonParamsUtil.listenerFreeDuration.value = -999
-                binding.duration.visibility = View.VISIBLE
+                CommonParamsUtil.getListenerFreeDuration().value = -999
+                binding.layout3.visibility = View.VISIBLE
                 binding.textView9.visibility = View.VISIBLE
                 binding.textView4.text = "全天免费畅听中"
                 binding.textView3.visibility = View.GONE
             }
         }
 
-        binding.close.setSafeClickListener { onCloseClicked() }
+        binding.imageView1.setSafeClickListener { onCloseClicked() }
 
-        binding.insert.apply {
+        binding.imageView12.apply {
             // The shelf button stays unclickable until the book detail arrives and enables it.
             isClickable = false
             setSafeClickListener { onShelfClicked() }
         }
 
-        binding.duration.setSafeClickListener { onDurationClicked() }
+        binding.layout3.setSafeClickListener { onDurationClicked() }
 
-        binding.detail.setSafeClickListener { onDetailClicked() }
+        binding.layout2.setSafeClickListener { onDetailClicked() }
 
-        binding.voice.setSafeClickListener { onVoiceClicked() }
+        binding.imageView7.setSafeClickListener { onVoiceClicked() }
 
-        binding.voiceTips.text = SpeechEngineManager.currentVoiceName()
-        binding.voiceTips.setSafeClickListener { onVoiceTipsClicked() }
+        binding.textView5.text = SpeechEngineManager.voiceName
+        binding.textView5.setSafeClickListener { onVoiceTipsClicked() }
 
-        binding.speech.setSafeClickListener { onSpeedClicked() }
+        binding.imageView13.setSafeClickListener { onSpeedClicked() }
 
-        binding.speechTips.text = "语速" + SpeechEngineManager.currentSpeed() + "X"
-        binding.speechTips.setSafeClickListener { onSpeedTipsClicked() }
+        binding.textView10.text = "语速" + SpeechEngineManager.speedRatio + "X"
+        binding.textView10.setSafeClickListener { onSpeedTipsClicked() }
 
-        binding.timing.setSafeClickListener { onTimingClicked() }
-        binding.timingTips.setSafeClickListener { onTimingTipsClicked() }
+        binding.imageView14.setSafeClickListener { onTimingClicked() }
+        binding.textView11.setSafeClickListener { onTimingTipsClicked() }
 
-        binding.action.setSafeClickListener { onPlayClicked() }
+        binding.imageView8.setSafeClickListener { onPlayClicked() }
 
-        binding.catalog.setSafeClickListener { onCatalogClicked() }
-        binding.catalogTips.setSafeClickListener { onCatalogTipsClicked() }
+        binding.imageView2.setSafeClickListener { onCatalogClicked() }
+        binding.textView1.setSafeClickListener { onCatalogTipsClicked() }
 
-        binding.next.setSafeClickListener { onNextClicked() }
-        binding.previous.setSafeClickListener { onPreviousClicked() }
+        binding.imageView4.setSafeClickListener { onNextClicked() }
+        binding.imageView3.setSafeClickListener { onPreviousClicked() }
 
-        binding.nextTime.setSafeClickListener { onNextTimeClicked() }
-        binding.previousTime.setSafeClickListener { onPreviousTimeClicked() }
+        binding.imageView11.setSafeClickListener { onNextTimeClicked() }
+        binding.imageView10.setSafeClickListener { onPreviousTimeClicked() }
 
         binding.listenerProgress.setOnProgressDragListener(object : OnProgressDragListener {
             override fun onDragStart() {
@@ -278,7 +278,7 @@ class ListenerActivity : BasicListenerActivity() {
             }
         })
 
-        binding.voiceContainer.setSafeClickListener { onVoiceContainerClicked() }
+        binding.layout4.setSafeClickListener { onVoiceContainerClicked() }
 
         // 服务期列表
         binding.recyclerView2.layoutManager = layoutManager
@@ -288,12 +288,12 @@ class ListenerActivity : BasicListenerActivity() {
         binding.recyclerView2.setOnTouchListener { v, event -> onRecyclerTouch(v, event) }
         snapHelper.attachToRecyclerView(binding.recyclerView2)
 
-        binding.recommendResult.layoutManager = recommendLayoutManager
-        binding.recommendResult.adapter = recommendAdapter
+        binding.recyclerView1.layoutManager = recommendLayoutManager
+        binding.recyclerView1.adapter = recommendAdapter
 
         if (exposeHelper == null) {
             exposeHelper = BookExposeHelper(
-                recyclerView = binding.recommendResult,
+                recyclerView = binding.recyclerView1,
                 pageName = listenerPage,
                 eventId = listenerRecommend,
                 createExposeInfos = ::createExposeInfos
@@ -311,7 +311,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     private fun onDurationClicked() {
         if (AccountViewModel.isVip()) return
-        if (CommonParamsUtil.listenerFreeDuration.value == -999) return
+        if (CommonParamsUtil.getListenerFreeDuration().value == -999) return
         loadUnlockAd()
     }
 
@@ -366,7 +366,7 @@ class ListenerActivity : BasicListenerActivity() {
                 page = listenerPage,
                 req_id = ListenerStatus.book.reqId ?: "",
             )
-            SpeechEngineManager.skipChapter(true)
+            SpeechEngineManager.seekChapter(true)
         }
     }
 
@@ -381,7 +381,7 @@ class ListenerActivity : BasicListenerActivity() {
                 page = listenerPage,
                 req_id = ListenerStatus.book.reqId ?: "",
             )
-            SpeechEngineManager.skipChapter(false)
+            SpeechEngineManager.seekChapter(false)
         }
     }
 
@@ -445,7 +445,7 @@ class ListenerActivity : BasicListenerActivity() {
         }
 
         catalogDialog?.setScrollPosition(ListenerStatus.position.group)
-        catalogDialog?.safeShow(supportFragmentManager, "CatalogDialogFragment")
+        catalogDialog?.showSafely(supportFragmentManager, "CatalogDialogFragment")
     }
 
     private fun onCatalogAction(action: String, chapter: Chapter?) {
@@ -458,7 +458,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     fun closeCatalogDialog() {
         if (!isFinishing)
-            catalogDialog?.dismissDialog()
+            catalogDialog?.dismissSafely()
     }
 
     @SuppressLint("SetTextI18n")
@@ -477,7 +477,7 @@ class ListenerActivity : BasicListenerActivity() {
         }
 
         coinRewardDialog?.setRewardBean(bean)
-        coinRewardDialog?.safeShow(supportFragmentManager, "CoinDoubleRewardDialogFragment")
+        coinRewardDialog?.showSafely(supportFragmentManager, "CoinDoubleRewardDialogFragment")
     }
 
     private fun onCoinRewardAction(bean: DoubleRewardBean, action: String, extra: YouthMediaExtra?) {
@@ -499,7 +499,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     fun closeRewardDialog() {
         if (!isFinishing)
-            coinRewardDialog?.dismissDialog()
+            coinRewardDialog?.dismissSafely()
         if (dataLoaded) {
             if (!SpeechEngineManager.playing)
                 SpeechEngineManager.togglePlayback()
@@ -507,7 +507,7 @@ class ListenerActivity : BasicListenerActivity() {
     }
 
     fun jumpToChapter(chapter: Chapter) {
-        if (!isFinishing) catalogDialog?.dismissDialog()
+        if (!isFinishing) catalogDialog?.dismissSafely()
         // Chapter sequence is 1-based here, but the engine seeks by a 0-based index.
         SpeechEngineManager.seekToSequence(chapter.sequence - 1)
     }
@@ -522,7 +522,7 @@ class ListenerActivity : BasicListenerActivity() {
             }
         }
 
-        speedDialog?.safeShow(supportFragmentManager, "ListenerSpeedDialogFragment")
+        speedDialog?.showSafely(supportFragmentManager, "ListenerSpeedDialogFragment")
     }
 
     private fun onSpeedAction(action: String, stepIn: Double?) {
@@ -535,11 +535,11 @@ class ListenerActivity : BasicListenerActivity() {
 
     @SuppressLint("SetTextI18n")
     fun setSpeedText(stepIn: Double) {
-        binding.speechTips.text = "语速${stepIn}X"
+        binding.textView10.text = "语速${stepIn}X"
     }
 
     fun closeSpeedDialog() {
-        if (!isFinishing) speedDialog?.dismissDialog()
+        if (!isFinishing) speedDialog?.dismissSafely()
     }
 
     @SuppressLint("SetTextI18n")
@@ -552,7 +552,7 @@ class ListenerActivity : BasicListenerActivity() {
             }
         }
 
-        timingDialog?.safeShow(supportFragmentManager, "ListenerTimingDialogFragment")
+        timingDialog?.showSafely(supportFragmentManager, "ListenerTimingDialogFragment")
     }
 
     private fun onTimingAction(action: String) {
@@ -562,19 +562,19 @@ class ListenerActivity : BasicListenerActivity() {
     }
 
     fun closeTimingDialog() {
-        if (!isFinishing) timingDialog?.dismissDialog()
+        if (!isFinishing) timingDialog?.dismissSafely()
     }
 
     @SuppressLint("SetTextI18n")
     private fun showUnlockDialogNow() {
         if (isFinishing) return
         unlockShown = true
-        if (ModuleMediaConfigHelper.listenerFreeTasks.isEmpty()) return
+        if (ModuleMediaConfigHelper.getListenerFreeTasks().isEmpty()) return
 
         if (dataLoaded) {
             // Playback is paused for the dialog only when time is exhausted and no notice text is
             // waiting to be read.
-            if (CommonParamsUtil.listenerFreeDuration.value <= 0 && CommonParamsUtil.listenerFreeDuration.value != -999) {
+            if (CommonParamsUtil.getListenerFreeDuration().value <= 0 && CommonParamsUtil.getListenerFreeDuration().value != -999) {
                 if (SpeechEngineManager.playing && SpeechEngineManager.pendingText.isEmpty()) {
                     SpeechEngineManager.togglePlayback()
                 }
@@ -587,7 +587,7 @@ class ListenerActivity : BasicListenerActivity() {
             }
         }
 
-        unlockDialog?.safeShow(supportFragmentManager, "ListenerUnlockDialogFragment")
+        unlockDialog?.showSafely(supportFragmentManager, "ListenerUnlockDialogFragment")
     }
 
     private fun onUnlockAction(action: String) {
@@ -598,7 +598,7 @@ class ListenerActivity : BasicListenerActivity() {
             }
 
             "Unlock" -> {
-                updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
+                updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
             }
 
             "Vip" -> {
@@ -613,10 +613,10 @@ class ListenerActivity : BasicListenerActivity() {
     }
 
     fun closeUnlockDialog() {
-        if (!isFinishing) unlockDialog?.dismissDialog()
+        if (!isFinishing) unlockDialog?.dismissSafely()
         if (!SpeechEngineManager.playing) {
             // 恢复播放
-            if (CommonParamsUtil.listenerFreeDuration.value == -999 || CommonParamsUtil.listenerFreeDuration.value > 0)
+            if (CommonParamsUtil.getListenerFreeDuration().value == -999 || CommonParamsUtil.getListenerFreeDuration().value > 0)
                 SpeechEngineManager.togglePlayback()
         }
     }
@@ -630,20 +630,20 @@ class ListenerActivity : BasicListenerActivity() {
             }
         }
 
-        voiceDialog?.safeShow(supportFragmentManager, "ListenerVoiceDialogFragment")
+        voiceDialog?.showSafely(supportFragmentManager, "ListenerVoiceDialogFragment")
     }
 
     private fun onVoiceAction(action: String) {
         if (action == "Close") {
             closeVoiceDialog()
         } else if (action == "Voice") {
-            binding.voiceTips.text = SpeechEngineManager.currentVoiceName()
+            binding.textView5.text = SpeechEngineManager.voiceName
         }
     }
 
     fun closeVoiceDialog() {
         if (!isFinishing)
-            voiceDialog?.dismissDialog()
+            voiceDialog?.dismissSafely()
     }
 
     private fun refreshShelfButton() {
@@ -679,18 +679,18 @@ class ListenerActivity : BasicListenerActivity() {
             // The remaining video count is the configured task count minus the completed ones. For
             // example, 3 tasks with 1 done shows "2".
             val viewEnoughCount =
-                ModuleMediaConfigHelper.listenerFreeTasks.size - CommonParamsUtil.listenerFreeCompleteCount.value
+                ModuleMediaConfigHelper.getListenerFreeTasks().size - CommonParamsUtil.getListenerFreeCompleteCount().value
             binding.textView3.text = "再看${viewEnoughCount}个视频全天畅听"
             binding.textView3.visibility = View.VISIBLE
 
             // The task list is refreshed only while the dialog is on screen and no task has been
             // completed yet.
             if (unlockDialog?.isAdded == true && unlockDialog?.isVisible == true && unlockDialog?.isResumed == true
-                && CommonParamsUtil.listenerFreeCompleteCount.value == 0
+                && CommonParamsUtil.getListenerFreeCompleteCount().value == 0
             ) {
                 unlockDialog?.refreshTaskList()
             }
-        } else if (CommonParamsUtil.listenerFreeDuration.value == -999) {
+        } else if (CommonParamsUtil.getListenerFreeDuration().value == -999) {
             binding.textView9.visibility = View.VISIBLE
             binding.textView4.text = "全天免费畅听中"
             binding.textView3.visibility = View.GONE
@@ -759,7 +759,7 @@ class ListenerActivity : BasicListenerActivity() {
                             val progress = map?.get("progress") as? Float ?: 0f
                             binding.listenerProgress.setProgress(progress)
                         }
-                        binding.action.setImageResource(R.drawable.bct)
+                        binding.imageView8.setImageResource(R.drawable.bct)
                         scrollToCurrentChapter()
 
                         startHeartbeat()
@@ -774,7 +774,7 @@ class ListenerActivity : BasicListenerActivity() {
                     }
 
                     130, 131, 133 -> {
-                        binding.action.setImageResource(R.drawable.bcs)
+                        binding.imageView8.setImageResource(R.drawable.bcs)
                         stopHeartbeat()
                     }
 
@@ -787,7 +787,7 @@ class ListenerActivity : BasicListenerActivity() {
                         val speedRatio = map?.get("speedRatio") as? Int ?: 0
                         // The engine reports speed as a percentage. For example, 150 is shown as
                         // 1.5X.
-                        binding.speechTips.text = "语速${speedRatio / 100.0f}X"
+                        binding.textView10.text = "语速${speedRatio / 100.0f}X"
                     }
 
                     // On the first time update, the unlock dialog is offered only while the page
@@ -795,11 +795,11 @@ class ListenerActivity : BasicListenerActivity() {
                     // 1799 seconds gives 29 minutes and shows the dialog. Once shown, it reappears
                     // only when time is exhausted.
                     146 -> {
-                        updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
+                        updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
                         if (!unlockShown) {
                             // Integer division floors seconds to whole minutes. For example, 1799
                             // / 60 = 29.
-                            val freeTaskDuration = CommonParamsUtil.listenerFreeDuration.value / 60
+                            val freeTaskDuration = CommonParamsUtil.getListenerFreeDuration().value / 60
                             if (resumed && freeTaskDuration < 30) {
                                 rewardShown = true
                                 showUnlockDialogNow()
@@ -854,8 +854,8 @@ class ListenerActivity : BasicListenerActivity() {
     // region LoadingStatusView 回调
 
     private fun onLoadingRetry() {
-        if (SpeechEngineManager.isDownloadFailed) {
-            SpeechEngineManager.checkResource(this)
+        if (SpeechEngineManager.downloadFailed) {
+            SpeechEngineManager.init(this)
             if (!pendingPlay) {
                 onIntentHandled()
             }
@@ -876,7 +876,7 @@ class ListenerActivity : BasicListenerActivity() {
         // -999 marks unlimited listening (ads or banners enabled, VIP, or every unlock task done),
         // so it must be excluded before the "<= 0 means exhausted" test. For example, 0 is
         // exhausted, but -999 is not.
-        return CommonParamsUtil.listenerFreeDuration.value <= 0 && CommonParamsUtil.listenerFreeDuration.value != -999
+        return CommonParamsUtil.getListenerFreeDuration().value <= 0 && CommonParamsUtil.getListenerFreeDuration().value != -999
     }
 
     private fun startSpeech() {
@@ -887,17 +887,17 @@ class ListenerActivity : BasicListenerActivity() {
     // endregion
 
     private fun initLoadingStatus() {
-        loadingStatusView = LoadingStatusView(this, binding.progressBinding, isTransparentBg = true)
-        if (!SpeechEngineManager.isResourceChecked) {
-            SpeechEngineManager.checkResource(this) { result -> onResourceCheckResult(result) }
+        loadingStatusView = LoadingStatusView(this, binding, isTransparentBg = true)
+        if (!SpeechEngineManager.initRequested) {
+            SpeechEngineManager.init(this) { result -> onResourceCheckResult(result) }
             return
         }
-        if (SpeechEngineManager.isDownloading) {
+        if (SpeechEngineManager.downloading) {
             loadingStatusView?.showDownloading(false)
             observeSpeechProgress()
             return
         }
-        if (SpeechEngineManager.isDownloadFailed) {
+        if (SpeechEngineManager.downloadFailed) {
             loadingStatusView?.showError()
             observeSpeechProgress()
             return
@@ -924,12 +924,12 @@ class ListenerActivity : BasicListenerActivity() {
         if (detail != null) {
             bookDetail = detail
             if (detail.cover.isNotEmpty()) {
-                binding.cover.loadImage(detail.cover, 6)
+                binding.imageView5.loadImage(detail.cover, 6)
             }
-            binding.bookName.text = detail.name
+            binding.textView8.text = detail.name
             inShelf = LocalDataRepository.isBookInShelf(detail.bookId)
             refreshShelfButton()
-            binding.insert.isClickable = true
+            binding.imageView12.isClickable = true
             FloatWindowManager.notifyScene("Initial")
         }
     }
@@ -1069,9 +1069,9 @@ class ListenerActivity : BasicListenerActivity() {
 
     private fun updatePlayState() {
         if (SpeechEngineManager.playing) {
-            binding.action.setImageResource(R.drawable.bct)
+            binding.imageView8.setImageResource(R.drawable.bct)
         } else {
-            binding.action.setImageResource(R.drawable.bcs)
+            binding.imageView8.setImageResource(R.drawable.bcs)
         }
         binding.textView2.text = SpeechEngineManager.currentChapterName
     }
@@ -1120,17 +1120,17 @@ class ListenerActivity : BasicListenerActivity() {
     }
 
     fun advanceUnlockTask() {
-        CommonParamsUtil.listenerFreeCompleteCount.value += 1
-        val currentCount = CommonParamsUtil.listenerFreeCompleteCount.value
-        val taskList = ModuleMediaConfigHelper.listenerFreeTasks
+        CommonParamsUtil.getListenerFreeCompleteCount().value += 1
+        val currentCount = CommonParamsUtil.getListenerFreeCompleteCount().value
+        val taskList = ModuleMediaConfigHelper.getListenerFreeTasks()
 
         // Once the completed count reaches the number of configured tasks, listening becomes
         // unlimited (-999) and 999 is reported as the unlocked amount. Otherwise, the duration of
         // the task just completed is added.
         if (currentCount >= taskList.size) {
             // 任务完成，刷新恢复 UI
-            CommonParamsUtil.listenerFreeDuration.value = -999
-            updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
+            CommonParamsUtil.getListenerFreeDuration().value = -999
+            updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
 
             // 应用时长并开始播放
             if (dataLoaded) {
@@ -1147,8 +1147,8 @@ class ListenerActivity : BasicListenerActivity() {
             // 应用当前级别的时长
             val currentTask = taskList.elementAtOrNull(currentCount - 1)
             if (currentTask != null) {
-                CommonParamsUtil.listenerFreeDuration.value += currentTask.duration
-                updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
+                CommonParamsUtil.getListenerFreeDuration().value += currentTask.duration
+                updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
 
                 if (dataLoaded) {
                     if (!SpeechEngineManager.playing) {
@@ -1210,7 +1210,7 @@ class ListenerActivity : BasicListenerActivity() {
                 if (fragment.isAdded && fragment.isVisible && fragment.isResumed) {
                     fragment.refreshState()
                 } else {
-                    fragment.safeShow(supportFragmentManager, "ListenerUnlockDialogFragment")
+                    fragment.showSafely(supportFragmentManager, "ListenerUnlockDialogFragment")
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -1248,7 +1248,7 @@ class ListenerActivity : BasicListenerActivity() {
         // One of five background colours is picked at random and blended down into the page
         // colour.
         val random = backgroundColors.random()
-        binding.contentLayout.setBackgroundColor(random)
+        binding.layout1.setBackgroundColor(random)
 
         val colors = intArrayOf(random, BasicResource.pageBackgroundColor())
         val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
@@ -1270,7 +1270,7 @@ class ListenerActivity : BasicListenerActivity() {
         listenerViewModel.recommendLiveData.observe(this) { item ->
             if (item == null || item.books.isNullOrEmpty()) {
                 binding.textView6.visibility = View.GONE
-                binding.recommendResult.visibility = View.GONE
+                binding.recyclerView1.visibility = View.GONE
             } else {
                 updateRecommendBooks(item)
             }
@@ -1282,13 +1282,13 @@ class ListenerActivity : BasicListenerActivity() {
         // text is queued only if none is pending, so the engine reads the exhausted-time message
         // instead of content. rewardShown is set so the coin reward dialog does not stack on top
         // of the unlock dialog.
-        if (CommonParamsUtil.listenerFreeDuration.value <= 0 && CommonParamsUtil.listenerFreeDuration.value != -999) {
+        if (CommonParamsUtil.getListenerFreeDuration().value <= 0 && CommonParamsUtil.getListenerFreeDuration().value != -999) {
             try {
                 unlockDialog?.let { fragment ->
                     if (fragment.isAdded && fragment.isVisible && fragment.isResumed) {
                         fragment.refreshState()
                     } else {
-                        fragment.safeShow(supportFragmentManager, "ListenerUnlockDialogFragment")
+                        fragment.showSafely(supportFragmentManager, "ListenerUnlockDialogFragment")
                     }
                 }
             } catch (e: Throwable) {
@@ -1296,7 +1296,7 @@ class ListenerActivity : BasicListenerActivity() {
             }
             rewardShown = true
             if (SpeechEngineManager.pendingText.isEmpty()) {
-                SpeechEngineManager.setPendingText("您的畅听时长已用尽，看视频解锁全天畅听")
+                SpeechEngineManager.pendingText = "您的畅听时长已用尽，看视频解锁全天畅听"
             }
             showUnlockDialogNow()
         } else {
@@ -1306,8 +1306,8 @@ class ListenerActivity : BasicListenerActivity() {
         initLoadingStatus()
         loadingStatusView?.setRetryCallback { onLoadingRetry() }
 
-        SpeechEngineManager.setReferrer(fromPage)
-        SpeechEngineManager.setReferrerDetail(fromModule)
+        SpeechEngineManager.referrer = fromPage
+        SpeechEngineManager.referrerDetail = fromModule
     }
 
     override fun onDestroy() {
@@ -1363,7 +1363,7 @@ class ListenerActivity : BasicListenerActivity() {
         exposeHelper?.resume()
         binding.textView2.text = SpeechEngineManager.currentChapterName
         binding.listenerProgress.setProgress(SpeechEngineManager.progress)
-        updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
+        updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
         if (SpeechEngineManager.playing) {
             scrollToCurrentChapter()
         }
@@ -1382,11 +1382,11 @@ class ListenerActivity : BasicListenerActivity() {
                 // Status 101 leaves loading alone while the voice resources are still downloading
                 // or have failed. The progress observer takes over once they are ready.
                 if (it.currentStatus == 101) {
-                    if (SpeechEngineManager.isDownloading) {
+                    if (SpeechEngineManager.downloading) {
                         loadingStatusView?.showDownloading(false)
                         observeSpeechProgress()
                         return
-                    } else if (SpeechEngineManager.isDownloadFailed) {
+                    } else if (SpeechEngineManager.downloadFailed) {
                         loadingStatusView?.showError()
                         observeSpeechProgress()
                         return
@@ -1417,7 +1417,7 @@ class ListenerActivity : BasicListenerActivity() {
                 }
                 SpeechTimeManager.handleRequestListenerTasks()
             }
-        } else if (!SpeechEngineManager.isDownloading) {
+        } else if (!SpeechEngineManager.downloading) {
             onBookDetailLoaded(ListenerStatus.bookDetail)
             dataLoaded = true
             // 开启统计服务

@@ -47,7 +47,7 @@ abstract class BasicReaderActivity : BaseMiddleActivity() {
      * new-task scene reports ready.
      */
     val currentRewardScene: RewardScene?
-        get() = if (floatWindowEnable && !AccountViewModel.isLoggedIn() && CommonParamsUtil.teenModeStatus.value == 0) {
+        get() = if (floatWindowEnable && !AccountViewModel.isLoggedIn() && CommonParamsUtil.getTeenModeStatus().value == 0) {
             RewardScene.NewTaskScene.isReady
         } else {null}
 

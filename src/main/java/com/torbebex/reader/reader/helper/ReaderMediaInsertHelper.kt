@@ -37,7 +37,7 @@ object ReaderMediaInsertHelper {
     private fun checkReplaceSplashMedia(group: Int, mediaIndexCache: ArrayList<MediaIndexMarker>, chapterPagerList: ArrayList<ChapterPager>) {
         runCatching {
             val splashDisplayCount = ModuleMediaConfigHelper.getChapterInnerSplashDisplayCount()
-            val insertedCount = CommonParamsUtil.chapterInnerSplashDisplayCount.value
+            val insertedCount = CommonParamsUtil.getChapterInnerSplashDisplayCount().value
             // Once the shared display counter reaches the configured limit, no splash replacement
             // happens in any group.
             if (insertedCount >= splashDisplayCount) {
@@ -128,7 +128,7 @@ object ReaderMediaInsertHelper {
         val groupAvailable = ReaderDataManager.checkGroupAvailable(group)
         val networkAvailable = isNetworkAvailable()
         // teenMode: 1=青少年模式
-        val teenModeStatus = CommonParamsUtil.teenModeStatus.value
+        val teenModeStatus = CommonParamsUtil.getTeenModeStatus().value
         val result = groupAvailable && networkAvailable && teenModeStatus != 1
 
         LogUtils.e("MediaInsert", "checkShouldInsertMedia: groupAvailable=$groupAvailable, networkAvailable=$networkAvailable, teenMode=$teenModeStatus (1=青少年模式), result=$result")

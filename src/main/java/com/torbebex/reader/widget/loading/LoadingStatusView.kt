@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView

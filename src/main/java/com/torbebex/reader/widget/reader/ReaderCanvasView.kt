@@ -1054,10 +1054,10 @@ class ReaderCanvasView @JvmOverloads constructor(
         LogUtils.e("ChapterDebug", "【翻页】$orientation idx:$newIndex seq:${pager.sequence} 本章:${pageInChapter}/${chapterPages.size} pos:${pager.position} 《${pager.chapterName}》")
         
         // 更新页码状态
-        ReaderStatus.position.updatePageIndex(actualIndexInChapter)
-        ReaderStatus.position.updateOffset(pager.offset)
-        ReaderStatus.position.updateSequence(pager.sequence)
-        ReaderStatus.position.updatePageCount(chapterPages.size)
+        ReaderStatus.position.index = actualIndexInChapter
+        ReaderStatus.position.setExtra(pager.offset)
+        ReaderStatus.position.group = pager.sequence
+        ReaderStatus.position.groupChildCount = chapterPages.size
         LogUtils.e("AdSkip", "页码更新, newIndex=$newIndex, pager.position=${pager.position} (ChapterPager字段), actualIndexInChapter=$actualIndexInChapter (实际计算), chapterPages.size=${chapterPages.size}, 显示页码: ${pageInChapter}/${chapterPages.size}")
 
         val eventName = if (isForward) "reader_next_pager" else "reader_previous_pager"

@@ -58,7 +58,7 @@ class ReaderPagerView @JvmOverloads constructor(
     private var chapterDetailCache = HashMap<Int, ChapterSeparated>()
     private val adapter by lazy {
         ReaderPagerAdapter(context, chapterPagerList).apply {
-            setActionCallback { type, args ->
+            actionListener = { type, args ->
                 when (type) {
                     "reader_widget_reward" -> {
                         pagerActionCallback?.invoke(type, args)
@@ -89,11 +89,11 @@ class ReaderPagerView @JvmOverloads constructor(
             // While a media countdown is positive, touch paging is blocked. With no animation,
             // this view's own touch handling is gated; otherwise ViewPager2 input and the shared
             // touch helper are disabled. A count of zero or below re-enables them.
-            setMediaCountdownListener {
+            indexListener = {
                 if (ReaderSetting.readerAnimation == ReaderAnimationType.NONE) {
                     touchableStatus = it <= 0
                 } else {
-                    ReaderTouchUtils.setTouchEnabled(it <= 0)
+                    ReaderTouchUtils.touchEnabled = it <= 0
                     binding.pager.setUserInputEnabled(it <= 0)
                 }
                 if (it == 0) {
@@ -214,10 +214,10 @@ class ReaderPagerView @JvmOverloads constructor(
                     }
                     currentPosition = position
                     if (taskPager || mediaPager || innerSplashPager || drawFeedPager) {
-                        adapter.refreshItem(position)
+                        adapter.attachHolderCallbacks(position)
                     }
                     // 未成年人模式
-                    if (CommonParamsUtil.teenModeStatus.status == 0) {
+                    if (CommonParamsUtil.getTeenModeStatus().status == 0) {
                         if (taskPager || coverPager || mediaPager || detailPager || innerSplashPager || drawFeedPager) {
                             ReaderBannerHelper.handleBannerViewExit()
                         } else {
@@ -482,7 +482,7 @@ class ReaderPagerView @JvmOverloads constructor(
                     // A current load rebuilds the window from scratch, so the chapter cache and
                     // the cover flag are reset before the chapter is inserted.
                     chapterDetailCache.clear()
-                    adapter.setChapterList(ReaderStatus.chapterList)
+                    adapter.chapters = ReaderStatus.chapterList
                     ReaderDataManager.chapterSeparatedCache.load(chapter.sequence)
                         ?.let { chapterSeparated ->
                             // 通过偏移量重置阅读进度
@@ -763,7 +763,7 @@ class ReaderPagerView @JvmOverloads constructor(
         ReaderStatus.position.index = chapterPagerList[position].position
         ReaderStatus.position.setExtra(chapterPagerList[position].offset)
         ReaderStatus.position.group = chapterPagerList[position].sequence
-        ReaderStatus.position.pagerCount =
+        ReaderStatus.position.groupChildCount =
             loadChapterPagerCount(chapterPagerList[position].sequence)
     }
 
@@ -774,7 +774,7 @@ class ReaderPagerView @JvmOverloads constructor(
      */
     fun changeReaderBackground() {
         ReaderSettingUtils.applyBackdrop(this)
-        adapter.refreshBackground()
+        adapter.refreshItems()
     }
 
     /**
@@ -827,7 +827,7 @@ class ReaderPagerView @JvmOverloads constructor(
         pagerSelectedCallback = null
         chapterPagerList.clear()
         chapterDetailCache.clear()
-        adapter.release()
+        adapter.clearListeners()
     }
 
     fun handleJumpNextPager(smoothScroll: Boolean = true) {

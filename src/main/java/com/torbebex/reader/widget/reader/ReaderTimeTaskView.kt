@@ -42,7 +42,7 @@ class ReaderTimeTaskView @JvmOverloads constructor(
         runCatching {
             // Slides the footer up by 18 dp over 200 ms, which scrolls one row out of sight.
             val animator = ObjectAnimator.ofFloat(
-                binding.footerLayout,
+                binding.titleLayout,
                 TRANSLATION_Y,
                 0F,
                 -BasicResource.dp(18).toFloat()
@@ -70,11 +70,11 @@ class ReaderTimeTaskView @JvmOverloads constructor(
      * when the footer has no children.
      */
     private fun handleResetChildIndex() {
-        val firstView: View? = binding.footerLayout.getChildAt(0)
+        val firstView: View? = binding.titleLayout.getChildAt(0)
         firstView?.let {
-            binding.footerLayout.removeView(it)
-            binding.footerLayout.translationY = 0.0F
-            binding.footerLayout.addView(it)
+            binding.titleLayout.removeView(it)
+            binding.titleLayout.translationY = 0.0F
+            binding.titleLayout.addView(it)
         }
     }
 
@@ -83,16 +83,16 @@ class ReaderTimeTaskView @JvmOverloads constructor(
             binding.progressBar.progressDrawable = ResourcesCompat.getDrawable(
                 BasicResource.resources, R.drawable.b1u, null
             )
-            binding.endIcon.setImageResource(R.drawable.y0w)
-            binding.startIcon.setImageResource(R.drawable.y0t)
-            binding.subtitleText.setTextColor(BasicResource.getColor7F7F7F())
+            binding.icon2.setImageResource(R.drawable.y0w)
+            binding.icon.setImageResource(R.drawable.y0t)
+            binding.subtitle.setTextColor(BasicResource.getColor7F7F7F())
         } else {
             binding.progressBar.progressDrawable = ResourcesCompat.getDrawable(
                 BasicResource.resources, R.drawable.b1t, null
             )
-            binding.endIcon.setImageResource(R.drawable.y0v)
-            binding.startIcon.setImageResource(R.drawable.y0s)
-            binding.subtitleText.setTextColor(BasicResource.getColor80000000())
+            binding.icon2.setImageResource(R.drawable.y0v)
+            binding.icon.setImageResource(R.drawable.y0s)
+            binding.subtitle.setTextColor(BasicResource.getColor80000000())
         }
     }
 
@@ -102,9 +102,9 @@ class ReaderTimeTaskView @JvmOverloads constructor(
         // "0" shows the generic prompt, and any other value gets the coin suffix, for example "5"
         // becomes "5币".
         if (amount == "0") {
-            binding.subtitleText.text = "赚金币"
+            binding.subtitle.text = "赚金币"
         } else {
-            binding.subtitleText.text = "${amount}币"
+            binding.subtitle.text = "${amount}币"
         }
     }
 
@@ -126,9 +126,9 @@ class ReaderTimeTaskView @JvmOverloads constructor(
     fun refreshProgressAmount(totalScore: String) {
         // Unlike initialView, this shows the score without the coin suffix.
         if (totalScore == "0") {
-            binding.subtitleText.text = "赚金币"
+            binding.subtitle.text = "赚金币"
         } else {
-            binding.subtitleText.text = totalScore
+            binding.subtitle.text = totalScore
         }
     }
 
@@ -152,10 +152,10 @@ class ReaderTimeTaskView @JvmOverloads constructor(
         if (completed) {
             return
         }
-        binding.titleText.text = "+${score}币"
+        binding.title.text = "+${score}币"
         runCatching {
             val animator = ObjectAnimator.ofFloat(
-                binding.footerLayout,
+                binding.titleLayout,
                 TRANSLATION_Y,
                 0F,
                 -BasicResource.dp(18).toFloat()
@@ -167,9 +167,9 @@ class ReaderTimeTaskView @JvmOverloads constructor(
                 override fun onAnimationEnd(p0: Animator) {
                     // The total is set only after the slide ends, so the label changes while its
                     // row is off screen.
-                    binding.subtitleText.text = "${totalScore}币"
+                    binding.subtitle.text = "${totalScore}币"
                     handleResetChildIndex()
-                    binding.footerLayout.postDelayed(animatorRunnable, 3000)
+                    binding.titleLayout.postDelayed(animatorRunnable, 3000)
                 }
             })
             animator.duration = 200
@@ -185,12 +185,12 @@ class ReaderTimeTaskView @JvmOverloads constructor(
     fun showCompletedView() {
         // This is permanent for the instance, because nothing resets completed.
         completed = true
-        binding.titleText.text = "已完成"
+        binding.title.text = "已完成"
         runCatching {
             // This slide has no end listener, so the rows are not rotated and the translation
             // stays at -18 dp.
             val animator = ObjectAnimator.ofFloat(
-                binding.footerLayout,
+                binding.titleLayout,
                 TRANSLATION_Y,
                 0F,
                 -BasicResource.dp(18).toFloat()

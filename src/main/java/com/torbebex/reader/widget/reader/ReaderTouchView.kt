@@ -38,7 +38,7 @@ class ReaderTouchView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Touches are consumed only in overlap animation mode. In any other mode false is returned
         // so the event reaches other handlers.
-        if (!ReaderTouchUtils.touchEnabled()) return false
+        if (!ReaderTouchUtils.touchEnabled) return false
         if (ReaderSetting.readerAnimation != ReaderAnimationType.OVERLAP) return false
 
         when (event?.action) {

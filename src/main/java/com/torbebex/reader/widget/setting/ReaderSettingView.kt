@@ -86,7 +86,7 @@ class ReaderSettingView @JvmOverloads constructor(
      */
     private fun changeBottomBrightnessProgress() {
         if (ReaderSetting.readerBrightness == -1) {
-            ReaderSetting.readerBrightness = 80
+            ReaderSetting.setReaderBrightness(80)
         }
         resetBottomBrightnessProgress()
         initialBottomBrightnessProgress()
@@ -171,7 +171,7 @@ class ReaderSettingView @JvmOverloads constructor(
         // A true result means a bookmark already exists at this position, so the code falls
         // through to the delete. A false result creates a new bookmark.
         if (!LocalDataRepository.updateBookmark(ReaderStatus.book.bookId, ReaderStatus.position.group, ReaderStatus.position.getExtra())) {
-            val chapter = ReaderStatus.currentChapter ?: return 0
+            val chapter = ReaderStatus.getCurrentChapter() ?: return 0
             val bookmark = Bookmark()
             bookmark.bookId = ReaderStatus.book.bookId
             bookmark.catalogId = ReaderStatus.book.catalogId
@@ -321,7 +321,7 @@ class ReaderSettingView @JvmOverloads constructor(
         binding.bottomLayout.fifthPanel.setSafeClickListener(this)
 
         // The label shows the mode a tap switches to. A dark backdrop therefore offers "日间".
-        if (ReaderParamsUtil.isDarkBackdropMode()) {
+        if (ReaderParamsUtil.isDarkBackdropMode) {
             binding.bottomLayout.seventhText.text = "日间"
             binding.bottomLayout.sixthImage.setImageResource(R.drawable.x0j)
         } else {
@@ -536,7 +536,7 @@ class ReaderSettingView @JvmOverloads constructor(
         handleCheckShowDetailView()
         // Tapping outside the panels first closes an open "more" popup. Only a second tap hides
         // the overlay.
-        binding.settingLayout.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             if (settingHeaderMorePopup != null && settingHeaderMorePopup!!.isShowing) {
                 settingHeaderMorePopup!!.dismiss()
             } else {
@@ -887,7 +887,7 @@ class ReaderSettingView @JvmOverloads constructor(
             binding.bottomLayout.frameContainer.visibility = View.GONE
         }
 
-        if (ReaderParamsUtil.isDarkBackdropMode()) {
+        if (ReaderParamsUtil.isDarkBackdropMode) {
             if (showBrightnessView) {
                 binding.bottomLayout.firstImage.setImageResource(R.drawable.c1y)
             } else {
@@ -1257,7 +1257,7 @@ class ReaderSettingView @JvmOverloads constructor(
         } else if (seekBar.id == R.id.ef) {
             // Brightness is saved only when the drag ends. Intermediate values are applied but not
             // stored.
-            ReaderSetting.readerBrightness = seekBar.progress
+            ReaderSetting.setReaderBrightness(seekBar.progress)
             resetReaderScreenBrightness(seekBar.progress)
         }
     }

@@ -20,7 +20,7 @@ class ReaderCoverHolder(val binding: ItemReaderCoverBinding) : RecyclerView.View
     fun bind(actionInvoke: (String) -> Unit) {
         ReaderSettingUtils.applyBackdrop(binding.touchView)
 
-        if (ReaderParamsUtil.isDarkBackdropMode()) {
+        if (ReaderParamsUtil.isDarkBackdropMode) {
             binding.pageText.setTextColor(BasicResource.getColor80FFFFFF())
             binding.authorText.setTextColor(BasicResource.getDarkModeTextColor())
             binding.titleText.setTextColor(BasicResource.getDarkModeTextColor())

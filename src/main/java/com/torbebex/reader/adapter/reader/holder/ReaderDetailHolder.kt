@@ -71,7 +71,7 @@ class ReaderDetailHolder(val binding: ItemReaderDetailBinding) : RecyclerView.Vi
         // listeners from an earlier bind stay in place.
         val bookDetail = ReaderStatus.bookDetail ?: return
 
-        if (ReaderParamsUtil.isDarkBackdropMode()) {
+        if (ReaderParamsUtil.isDarkBackdropMode) {
             binding.layoutFooter.setBackgroundResource(R.drawable.b1c)
 
             // 头部

@@ -52,7 +52,7 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
 
         // Clears the previous ad's views before this page is reused.
         binding.container.removeAllViews()
-        if (ReaderParamsUtil.isDarkBackdropMode()) {
+        if (ReaderParamsUtil.isDarkBackdropMode) {
             binding.container.setBackgroundResource(R.drawable.c1b)
             binding.textTitle.setTextColor(Color.parseColor("#FF575757"))
             binding.imageIcon.setImageResource(R.drawable.b1z)

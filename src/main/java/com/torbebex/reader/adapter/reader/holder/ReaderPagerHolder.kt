@@ -44,7 +44,7 @@ class ReaderPagerHolder(
                 && ModuleMediaConfigHelper.isReaderWithoutMediaStatus()
                 && chapterPager.lastPage
                 && !AccountViewModel.isVip()
-                && CommonParamsUtil.globalWithdrawFloatWindowCloseCount.value == 0
+                && CommonParamsUtil.getGlobalWithdrawFloatWindowCloseCount().value == 0
         binding.exempt.visibility = if (showMiddle) View.VISIBLE else View.GONE
         binding.action.visibility = if (showMiddle) View.VISIBLE else View.GONE
         // The cast throws if the layout ever gives the action view non-constraint params; the

@@ -97,7 +97,7 @@ class BookmarkFragment : Fragment() {
     }
 
     fun applyTheme() {
-        if (ReaderParamsUtil.isDarkBackdropMode()) {
+        if (ReaderParamsUtil.isDarkBackdropMode) {
             binding.fastScroller.setItemLayout(R.layout.aai, R.id.W2)
         } else {
             binding.fastScroller.setItemLayout(R.layout.aah, R.id.W2)

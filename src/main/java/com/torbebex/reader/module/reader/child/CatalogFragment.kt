@@ -72,7 +72,7 @@ class CatalogFragment : Fragment() {
         binding.countText.setOnClickListener {
             sortReversed = !sortReversed
             binding.countText.setText(if(sortReversed) R.string.a8 else R.string.a7)
-            if (ReaderParamsUtil.isDarkBackdropMode()) {
+            if (ReaderParamsUtil.isDarkBackdropMode) {
                 binding.iconImage.setImageResource(if (sortReversed) R.drawable.c6 else R.drawable.c8)
             } else {
                 binding.iconImage.setImageResource(if (sortReversed) R.drawable.c5 else R.drawable.c7)
@@ -134,7 +134,7 @@ class CatalogFragment : Fragment() {
         // Re-applied on theme change so label and arrow icon match both the sort state and the
         // backdrop.
         binding.countText.setText(if(sortReversed) R.string.a8 else R.string.a7)
-        if (ReaderParamsUtil.isDarkBackdropMode()) {
+        if (ReaderParamsUtil.isDarkBackdropMode) {
             binding.titleText.setTextColor(BasicResource.color80FFFFFF)
             binding.countText.setTextColor(BasicResource.sortTextColorLight)
             binding.iconImage.setImageResource(if (sortReversed) R.drawable.c6 else R.drawable.c8)
