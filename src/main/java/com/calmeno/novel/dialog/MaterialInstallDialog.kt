@@ -7,7 +7,7 @@ import com.mitabex.basic.ext.setSafeClickListener
 import com.mitabex.basic.model.TaskCenterItem
 import com.renrezo.base.widget.dialog.BaseDialog
 import com.renrilio.ninenine.databinding.DialogMaterialInstallBinding
-import net.ralterio.kit.utils.loadImage
+import com.torbebex.reader.extensions.loadImage
 
 /**
  * An install task: install the app, then try it for trialTime seconds. The action button reports

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.renrilio.ninenine.databinding.LayoutNovelRankHeaderBinding
-import net.ralterio.kit.utils.loadImage
+import com.torbebex.reader.extensions.loadImage
 
 class RankTitleView @JvmOverloads constructor(
     context: Context,

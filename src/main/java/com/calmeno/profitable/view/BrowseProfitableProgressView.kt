@@ -1,6 +1,7 @@
 package com.calmeno.profitable.view
 
 import android.content.Context
+import com.torbebex.basic.BasicResource.dpToPx
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -39,7 +40,7 @@ class BrowseProfitableProgressView @JvmOverloads constructor(
         Paint().apply {
             style = Paint.Style.STROKE
             isAntiAlias = true
-            strokeWidth = BasicResource.dp2px(0.5)
+            strokeWidth = 0.5.dpToPx()
             color = Color.parseColor("#FFFFFFFF")
         }
     }

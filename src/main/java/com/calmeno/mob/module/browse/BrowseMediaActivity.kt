@@ -1,6 +1,7 @@
 package com.calmeno.mob.module.browse
 
 import android.animation.Animator
+import com.torbebex.basic.BasicResource.dpToPx
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -426,7 +427,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.2f),
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, startTranslationY, endTranslationY),
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0.0f,
-                        (targetRect.left - actionRect.left - BasicResource.dp2px(24) + BasicResource.dp2px(18)).toFloat())
+                        (targetRect.left - actionRect.left - 24.dpToPx() + 18.dpToPx()).toFloat())
         ).apply {
             addListener(onEnd = {
                 view.clearAnimation()
@@ -446,11 +447,11 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             view.text = "-" + mBrowseViewModel.clickReduceTime
             view.textSize = 21.0f
             view.paint.isFakeBoldText = true
-            val params = ConstraintLayout.LayoutParams(BasicResource.dp2px(44), BasicResource.dp2px(44))
+            val params = ConstraintLayout.LayoutParams(44.dpToPx(), 44.dpToPx())
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            params.marginStart = BasicResource.dp2px(71)
-            params.topMargin = BasicResource.dp2px(58)
+            params.marginStart = 71.dpToPx()
+            params.topMargin = 58.dpToPx()
             mViewBinding.layout3.addView(view, params)
             val animatorSet = AnimatorSet()
             animatorSet.play(ObjectAnimator.ofFloat(view, View.ALPHA, 1.0f, 0.0f))
@@ -906,24 +907,24 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         val imageView = ImageView(this)
         imageView.setImageResource(com.renrilio.ninenine.R.drawable.cj)
         val position = tabIndex % 4
-        val params = ConstraintLayout.LayoutParams(BasicResource.dp2px(66), BasicResource.dp2px(66))
+        val params = ConstraintLayout.LayoutParams(66.dpToPx(), 66.dpToPx())
         if (position != 0 && position != 2) {
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         } else {
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         }
-        params.marginEnd = BasicResource.dp2px(95)
-        params.marginStart = BasicResource.dp2px(95)
+        params.marginEnd = 95.dpToPx()
+        params.marginStart = 95.dpToPx()
         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         // Positions 2 and 3 start below the middle and 0 and 1 start above it, matching where
         // tipTapStartAnim placed the action.
         startTranslationY = if (position != 0 && position != 1) {
-            (containerRect.height() / 4 + BasicResource.dp2px(14)).toFloat()
+            (containerRect.height() / 4 + 14.dpToPx()).toFloat()
         } else {
-            -(containerRect.height() / 4 - BasicResource.dp2px(38) - BasicResource.dp2px(8)).toFloat()
+            -(containerRect.height() / 4 - 38.dpToPx() - 8.dpToPx()).toFloat()
         }
-        endTranslationY = -(containerRect.height() / 2 - BasicResource.dp2px(66)).toFloat()
+        endTranslationY = -(containerRect.height() / 2 - 66.dpToPx()).toFloat()
         imageView.translationY = startTranslationY
         mViewBinding.layout3.addView(imageView, params)
         animatorSet.playTogether(createReduceTimeAnimation(imageView))

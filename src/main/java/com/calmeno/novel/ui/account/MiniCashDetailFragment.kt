@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.account
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +61,7 @@ class MiniCashDetailFragment : BaseLazyFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MiniCashDetailFragment.adapter
         }
-        binding.recyclerView.context.dividerBuilder().size(BasicResource.dpToPx(10))
+        binding.recyclerView.context.dividerBuilder().size(10.dpToPx())
             .color(ResUtils.getColor(R.color.dr))
             .build().addTo(binding.recyclerView)
     }
@@ -155,7 +156,7 @@ class MiniCashDetailFragment : BaseLazyFragment() {
 
     private fun onCustomerServiceClick(view: View) {
         MobWebViewActivity.start(
-            requireActivity(), AppConfigHelper.getAppConfig().wechat_kf_ul, 2
+            requireActivity(), AppConfigHelper.appConfig.wechat_kf_ul, 2
         )
     }
 

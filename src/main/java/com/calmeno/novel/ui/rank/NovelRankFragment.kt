@@ -26,7 +26,7 @@ class NovelRankFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val channels = AppConfigHelper.getAppConfig().rankChannelConfig
+        val channels = AppConfigHelper.appConfig.rankChannelConfig
         val names = channels.map { it.primaryCategory }
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = channels.size

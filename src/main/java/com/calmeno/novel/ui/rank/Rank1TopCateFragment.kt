@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.rank
 
 import android.graphics.Color
+import com.torbebex.basic.BasicResource.dpToPx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -98,8 +99,8 @@ class Rank1TopCateFragment : BaseFragment() {
         subcategories.forEachIndexed { index, item ->
             val cateBinding = LayoutNovelRankLeftCateBinding.inflate(layoutInflater)
             val params = LinearLayout.LayoutParams(
-                BasicResource.dpToPx(76),
-                BasicResource.dpToPx(50)
+                76.dpToPx(),
+                50.dpToPx()
             )
 
             cateBinding.label.text = item.name
@@ -266,5 +267,5 @@ class Rank1TopCateFragment : BaseFragment() {
     private var isMaleSelected = true
 
     val subcategories: List<RankSubcategoryItem>?
-        get() = AppConfigHelper.getAppConfig().rankChannelConfig.getOrNull(primaryIndex)?.subcategory
+        get() = AppConfigHelper.appConfig.rankChannelConfig.getOrNull(primaryIndex)?.subcategory
 }

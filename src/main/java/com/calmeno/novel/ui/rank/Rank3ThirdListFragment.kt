@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.rank
 
 import android.os.Bundle
+import com.torbebex.basic.BasicResource.dp
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,7 +51,7 @@ class Rank3ThirdListFragment : BaseFragment() {
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
         binding.recyclerView.context.dividerBuilder()
-            .size(BasicResource.dp(10))
+            .size(10.dp())
             .color(ResUtils.getColor(R.color.divider_color))
             .build()
             .addTo(binding.recyclerView)

@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.rank
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dp
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +40,7 @@ class RankItemAdapter(
         fun bind(item: BookList, position: Int) {
             binding.icon.loadUrlRounded(
                 item.cover ?: "",
-                BasicResource.dp(5)
+                5.dp()
             )
             binding.titleText.text = item.book_name.toString()
             binding.root.setOnClickListener {

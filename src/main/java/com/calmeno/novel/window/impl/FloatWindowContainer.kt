@@ -1,6 +1,7 @@
 package com.calmeno.novel.window.impl
 
 import android.animation.Animator
+import com.torbebex.basic.BasicResource.dpToPx
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -67,7 +68,7 @@ class FloatWindowContainer @JvmOverloads constructor(
         constructor(layoutParams: ViewGroup.LayoutParams?) : super(layoutParams)
 
         private fun bottomAlignedPosition(width: Int, height: Int, safeArea: Rect): Position {
-            return Position(0, safeArea.bottom - height - BasicResource.dpToPx(80), false)
+            return Position(0, safeArea.bottom - height - 80.dpToPx(), false)
         }
 
         /**

@@ -1,6 +1,7 @@
 package com.calmeno.novel.window.impl
 
 import android.app.Activity
+import com.torbebex.basic.BasicResource.dpToPx
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.annotation.UiThread
@@ -22,7 +23,7 @@ private fun Activity.getOrCreateFloatWindowContainer(): FloatWindowContainer? {
     if (floatWindowContainer == null) {
       floatWindowContainer = FloatWindowContainer(this)
       // Leaves 50 dp at top and bottom so floating views stay clear of the screen edges.
-      floatWindowContainer.setPadding(0, BasicResource.dpToPx(50), 0, BasicResource.dpToPx(50))
+      floatWindowContainer.setPadding(0, 50.dpToPx(), 0, 50.dpToPx())
       floatWindowContainer.id = R.id.cdt;
       decorView.addView(floatWindowContainer)
     }

@@ -1,6 +1,7 @@
 package com.calmeno.novel.task.reward.impl
 
 import android.content.Context
+import com.torbebex.basic.BasicResource.dpToPx
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.ViewGroup
@@ -49,7 +50,7 @@ class AcceptRewardTipsView @JvmOverloads constructor(
         animate()
             .cancel()
         animate().setDuration(300)
-            .translationY(12f - BasicResource.dpToPx(28)).start()
+            .translationY(12f - 28.dpToPx()).start()
     }
 
     override fun dismiss(delayMillis: Long) {

@@ -1,6 +1,7 @@
 package com.calmeno.novel.task.reward.impl
 
 import android.graphics.Canvas
+import com.torbebex.basic.BasicResource.dpToPx
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
@@ -15,9 +16,9 @@ import com.torbebex.basic.BasicResource
  */
 class BackgroundBean2Drawable @JvmOverloads constructor(private val circleInLeftWindow: Boolean = false) :
     Drawable() {
-    private val cornerRadius = BasicResource.dpToPx(12)
-    private val arrowWidth = BasicResource.dpToPx(7)
-    private val arrowHeight = BasicResource.dpToPx(12)
+    private val cornerRadius = 12.dpToPx()
+    private val arrowWidth = 7.dpToPx()
+    private val arrowHeight = 12.dpToPx()
 
     private val rect = RectF()
     private val path = Path()

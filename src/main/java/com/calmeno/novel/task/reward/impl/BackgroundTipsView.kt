@@ -1,6 +1,7 @@
 package com.calmeno.novel.task.reward.impl
 
 import android.animation.Animator
+import com.torbebex.basic.BasicResource.dpToPx
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -101,7 +102,7 @@ class BackgroundTipsView @JvmOverloads constructor(
         // been measured.
         val layoutParams = LayoutParams(
             LayoutParams.WRAP_CONTENT,
-            parentView.measuredHeight - BasicResource.dpToPx(24),
+            parentView.measuredHeight - 24.dpToPx(),
             Gravity.TOP or (if (isRtl) Gravity.LEFT else Gravity.RIGHT)
         )
         // Half the parent width is used both as the outer margin and as end padding, so the text
@@ -110,7 +111,7 @@ class BackgroundTipsView @JvmOverloads constructor(
         layoutParams.leftMargin = if (isRtl) margin else 0
         layoutParams.rightMargin =
             if (isRtl) 0 else margin
-        setPaddingRelative(BasicResource.dpToPx(18), 0, margin, 0)
+        setPaddingRelative(18.dpToPx(), 0, margin, 0)
         parentView.addView(this, 0, layoutParams)
         animator?.cancel()
         // Target width comes from measuring the view with its text and padding; the animation

@@ -103,7 +103,7 @@ sealed class RewardScene {
         override val maxWeight = Int.MAX_VALUE
 
         override val duration: Long
-            get() = AppConfigHelper.getAppConfig().new_user_circle_time
+            get() = AppConfigHelper.appConfig.new_user_circle_time
 
         override val name: String
             get() = pageName

@@ -1,6 +1,7 @@
 package com.calmeno.novel.task.reward.impl
 
 import android.content.Context
+import com.torbebex.basic.BasicResource.dp
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -21,9 +22,9 @@ class RewardTextTipsView @JvmOverloads constructor(
     defAttrStyle: Int = 0
 ) : AppCompatTextView(context, attributeSet, defAttrStyle), TipsView {
 
-    private val cornerRadius = BasicResource.dp(12)
-    private val arrowWidth = BasicResource.dp(7)
-    private val arrowHeight = BasicResource.dp(12)
+    private val cornerRadius = 12.dp()
+    private val arrowWidth = 7.dp()
+    private val arrowHeight = 12.dp()
     private val horizontalMargin = arrowWidth
 
     /**
@@ -47,10 +48,10 @@ class RewardTextTipsView @JvmOverloads constructor(
         gravity = Gravity.START or Gravity.CENTER_VERTICAL
         setTextColor(Color.WHITE)
         setPadding(
-            BasicResource.dp(12),
-            BasicResource.dp(8),
-            BasicResource.dp(12),
-            BasicResource.dp(8)
+            12.dp(),
+            8.dp(),
+            12.dp(),
+            8.dp()
         )
     }
 
@@ -155,7 +156,7 @@ class RewardTextTipsView @JvmOverloads constructor(
             } else {
                 rightMargin = horizontalDistance
             }
-            bottomMargin = BasicResource.dp(12)
+            bottomMargin = 12.dp()
         }
         // Inserted at index 0, so it is drawn beneath the parent's other children.
         parentView.addView(this, 0, layoutParams)

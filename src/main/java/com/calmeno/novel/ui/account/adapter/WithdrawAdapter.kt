@@ -68,16 +68,16 @@ class WithdrawAdapter :
             labelText.isVisible = item.leftTopLabel.isNullOrEmpty().not()
             // Only style 1 gets highlight colours. Any other value uses the normal ones.
             if (item.label_style == 1) {
-                labelText.helper.setBackgroundColor(ResUtils.resourcesWrap.getColor(R.color.label_bg_highlight))
-                labelText.setTextColor(ResUtils.resourcesWrap.getColor(R.color.text_highlight))
+                labelText.helper.setBackgroundColor(ResUtils.getColor(R.color.label_bg_highlight))
+                labelText.setTextColor(ResUtils.getColor(R.color.text_highlight))
             } else {
-                labelText.helper.setBackgroundColor(ResUtils.resourcesWrap.getColor(R.color.label_bg_normal))
-                labelText.setTextColor(ResUtils.resourcesWrap.getColor(R.color.label_text_normal))
+                labelText.helper.setBackgroundColor(ResUtils.getColor(R.color.label_bg_normal))
+                labelText.setTextColor(ResUtils.getColor(R.color.label_text_normal))
             }
 
             if (selected) {
-                moneyText.setTextColor(ResUtils.resourcesWrap.getColor(R.color.text_highlight))
-                unit.setTextColor(ResUtils.resourcesWrap.getColor(R.color.text_highlight))
+                moneyText.setTextColor(ResUtils.getColor(R.color.text_highlight))
+                unit.setTextColor(ResUtils.getColor(R.color.text_highlight))
             } else {
                 moneyText.setTextColor(BasicResource.defaultTextColor())
                 unit.setTextColor(BasicResource.defaultTextColor())

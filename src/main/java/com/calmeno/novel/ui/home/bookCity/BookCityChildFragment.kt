@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.home.bookCity
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -190,7 +191,7 @@ class BookCityChildFragment : BaseLazyFragment() {
         binding.recyclerView.adapter = flatAdapter
         // 分割线
         binding.recyclerView.context.staggeredDividerBuilder()
-            .size(BasicResource.dp2px(8))
+            .size(8.dpToPx())
             .hideSideDividers()
             .color(ResUtils.getColor(R.color.dr))
             .build()

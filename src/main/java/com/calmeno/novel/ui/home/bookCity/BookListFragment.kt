@@ -1,6 +1,8 @@
 package com.calmeno.novel.ui.home.bookCity
 
 import android.annotation.SuppressLint
+import net.ralterio.kit.utils.loadUrlRounded
+import com.torbebex.basic.BasicResource.dpToPx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +24,6 @@ import com.renrilio.ninenine.databinding.FragmentBookListBinding
 import com.renrilio.ninenine.databinding.ItemBookCityType4ItemBinding
 import net.ralterio.kit.app.core.BookExposeHelper
 import net.ralterio.kit.app.core.ExposeInfo
-import net.ralterio.kit.utils.loadRoundedImage
 import net.ralterio.kit.utils.router.BookRouter
 
 class BookListFragment : BaseFragment() {
@@ -82,7 +83,7 @@ class BookListFragment : BaseFragment() {
         binding.emptyIcon.setOnClickListener { onBackClick(it) }
         binding.bookList.layoutManager = LinearLayoutManager(binding.root.context)
         binding.bookList.context.dividerBuilder()
-            .size(BasicResource.dpToPx(10))
+            .size(10.dpToPx())
             .showFirstDivider()
             .showLastDivider()
             .color(ResUtils.getColor(R.color.list_divider))
@@ -143,9 +144,9 @@ class BookListFragment : BaseFragment() {
 
             @SuppressLint("SetTextI18n")
             fun bind(item: BookList) {
-                binding.ivCover.loadRoundedImage(
+                binding.ivCover.loadUrlRounded(
                     item.cover ?: "",
-                    radius = BasicResource.dpToPx(6)
+                    radius = 6.dpToPx()
                 )
                 binding.tvName.text = item.book_name.toString()
                 binding.tvSummary.text = item.long_intro.toString()

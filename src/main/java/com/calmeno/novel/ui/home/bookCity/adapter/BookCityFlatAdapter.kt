@@ -1,6 +1,8 @@
 package com.calmeno.novel.ui.home.bookCity.adapter
 
 import android.app.Activity
+import net.ralterio.kit.utils.loadUrlRounded
+import com.torbebex.basic.BasicResource.dpToPx
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -60,8 +62,6 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.ralterio.kit.ui.activity.ContainerActivity
 import net.ralterio.kit.utils.AppUtils
-import net.ralterio.kit.utils.loadCover
-import net.ralterio.kit.utils.loadCoverRounded
 import net.ralterio.kit.utils.router.BookRouter
 
 class BookCityFlatAdapter(
@@ -97,7 +97,7 @@ class BookCityFlatAdapter(
     var channelTitle: String = "推荐"
 
     // 是否双列模式
-    private val doubleColumn: Boolean = AppConfigHelper.getAppConfig().channelFeedDoubleColumn == 1
+    private val doubleColumn: Boolean = AppConfigHelper.appConfig.channelFeedDoubleColumn == 1
 
     val isDoubleColumn: Boolean
         get() = doubleColumn
@@ -143,7 +143,7 @@ class BookCityFlatAdapter(
             binding.tvIntro.text = desc.replace("[\\r\\n\\t]+".toRegex(), "").trim()
             // A missing score still shows the "分" suffix alone.
             binding.tvPrice.text = (book.book_score?.formatOneDecimal() ?: "") + "分"
-            binding.ivCover.loadCoverRounded(book.cover ?: "", BasicResource.dpToPx(6))
+            binding.ivCover.loadUrlRounded(book.cover ?: "", 6.dpToPx())
             binding.root.setOnClickListener {
                 // The view's context must be an Activity, or the cast throws on click.
                 BookRouter.openBookFromChannel(
@@ -170,7 +170,7 @@ class BookCityFlatAdapter(
             val desc = book.long_intro ?: book.intro ?: ""
             binding.tvSubtitle.text = desc
             binding.tvLabel.text = "作者：${book.author ?: "未署名"}"
-            binding.ivCover.loadCoverRounded(book.cover ?: "", BasicResource.dpToPx(8.67))
+            binding.ivCover.loadUrlRounded(book.cover ?: "", 8.67.dpToPx())
 
             val status = if(book.is_serial == true) "连载中" else "完结"
             // A missing category shows as "null" in the text, and a missing word count is
@@ -461,7 +461,7 @@ class BookCityFlatAdapter(
             }
 
             val book = data.books?.getOrNull(0)
-            binding.firstImageView.loadCover(book?.cover ?: "", BasicResource.dpToPx(8))
+            binding.firstImageView.loadUrlRounded(book?.cover ?: "", 8.dpToPx())
             // If the card has no books, the title shows the text "null" and the click listeners
             // are not set.
             binding.firstTextView.text = "${book?.book_name}"
@@ -754,7 +754,7 @@ class BookCityFlatAdapter(
          */
         init {
             val decor = binding.recyclerView.context.dividerBuilder()
-                .size(BasicResource.dpToPx(6))
+                .size(6.dpToPx())
                 .color(ResUtils.getColor(R.color.dr))
                 .build()
             decor.addTo(binding.recyclerView)
@@ -846,7 +846,7 @@ fun List<BookCityListItem>.toFlatItems(
             1 -> {
                 // A quick-access card (view_type 6) goes before each type-1 item when the config
                 // flag is 1; it carries no channel key and does not advance the index.
-                val bannerShow = AppConfigHelper.getAppConfig().show_bookstore_quick_access
+                val bannerShow = AppConfigHelper.appConfig.show_bookstore_quick_access
                 if (bannerShow == 1) {
                     result.add(
                         BookCityFlatItem.CardItem(

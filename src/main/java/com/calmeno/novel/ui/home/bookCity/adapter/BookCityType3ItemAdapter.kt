@@ -1,6 +1,8 @@
 package com.calmeno.novel.ui.home.bookCity.adapter
 
 import android.app.Activity
+import net.ralterio.kit.utils.loadUrlRounded
+import com.torbebex.basic.BasicResource.dpToPx
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +12,6 @@ import com.mitabex.basic.model.BookList
 import com.renrilio.ninenine.databinding.ItemBookCityType3ItemBinding
 import com.torbebex.basic.BasicResource
 import com.torbebex.reader.manager.report.ReportManager
-import net.ralterio.kit.utils.loadCoverRounded
 import net.ralterio.kit.utils.router.BookRouter
 
 /** Grid of a type-3 card: cover, name and category of each book; a click opens the book. */
@@ -33,7 +34,7 @@ class BookCityType3ItemAdapter(val items: MutableList<BookList>, val channelName
         val binding = holder.binding
         binding.tvName.text = book.book_name
         binding.tvDesc.text = book.category ?: ""
-        binding.ivCover.loadCoverRounded(book.cover ?: "", BasicResource.dpToPx(6))
+        binding.ivCover.loadUrlRounded(book.cover ?: "", 6.dpToPx())
         binding.root.setOnClickListener {
             BookRouter.openBookFromChannel(
                 binding.root.context as Activity, book.bookListToBook(), channelName, binding.ivCover,

@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.home.bookCity.adapter
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -56,7 +57,7 @@ class RankColumnNewAdapter(columns: List<BookList>, val channelName: String) :
 
         // 调整宽度，使用合适的屏幕宽度计算
         holder.binding.container.layoutParams.width =
-            BasicResource.screenWidth - BasicResource.dpToPx(52) - BasicResource.dpToPx(80)
+            BasicResource.screenWidth - 52.dpToPx() - 80.dpToPx()
         holder.binding.container.setOnClickListener {
             // The rank passed to the router is 1-based, matching the number drawn in rankText.
             BookRouter.openBookFromChannel(
@@ -101,7 +102,7 @@ class RankColumnNewAdapter(columns: List<BookList>, val channelName: String) :
         loadUrlRounded(
             holder.binding.bookCover,
             column.cover ?: "",
-            BasicResource.dpToPx(5)
+            5.dpToPx()
         )
 
         // 设置书名

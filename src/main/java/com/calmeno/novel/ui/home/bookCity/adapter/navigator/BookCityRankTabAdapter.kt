@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.home.bookCity.adapter.navigator
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -43,8 +44,8 @@ class BookCityRankTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) 
             ViewGroup.MarginLayoutParams.WRAP_CONTENT
         )
         // A 10dp margin on both sides gives 20dp between adjacent titles.
-        lp.leftMargin = BasicResource.dpToPx(10)
-        lp.rightMargin = BasicResource.dpToPx(10)
+        lp.leftMargin = 10.dpToPx()
+        lp.rightMargin = 10.dpToPx()
         item.layoutParams = lp
 
         // Clicks only report the index; switching pages is left to the onSelected callback.
