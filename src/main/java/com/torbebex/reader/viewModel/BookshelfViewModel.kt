@@ -60,7 +60,7 @@ class BookshelfViewModel : BasicViewModel() {
                     ?: arrayListOf<Book>()
             // An empty shelf that was never initialised asks the server for default books
             val initialBookshelf =
-                localBooks.isEmpty() && CommonParamsUtil.initialedBookshelf.value == 0
+                localBooks.isEmpty() && CommonParamsUtil.getInitialedBookshelf().value == 0
             var addLocalBook = false
 
             // On a failed request the unsorted local books are posted and no header item is added.
@@ -91,7 +91,7 @@ class BookshelfViewModel : BasicViewModel() {
                     }
                     // Marked initialised only when the server returned at least one default book,
                     // so an empty reply retries next time.
-                    CommonParamsUtil.initialedBookshelf.value = 1
+                    CommonParamsUtil.getInitialedBookshelf().value = 1
                     addLocalBook = true
                 }
             }

@@ -24,7 +24,7 @@ class CustomSwipeHeaderView @JvmOverloads constructor(
     private val binding by lazy {
         // Inflating with attach=true makes this layout the parent; the lazy delegate is first
         // touched in init, so the children exist before any other method runs.
-        ViewCommonRefreshHeaderBinding.inflateWithAttach(LayoutInflater.from(context), this, true)
+        ViewCommonRefreshHeaderBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     init {
@@ -95,7 +95,7 @@ class CustomSwipeHeaderView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Resets any leftover offset from a previous pull before the bounce starts from zero.
         translationY = 0f
-        BasicAnimations.applyBounce(this, 12f)
+        BasicAnimations.startFloat(this, 12f)
     }
 
     override fun onDetachedFromWindow() {

@@ -39,50 +39,50 @@ class BookGridHolder(val binding: ItemBookshelfBookGridBinding) : RecyclerView.V
     @SuppressLint("SetTextI18n")
     fun bind(position: Int, book: Book, selectedBooks: ArrayList<Book>, isCheckBoxShow: Boolean, clickListener: (String, Int, Book) -> Unit) {
         binding.apply {
-            title.text = book.name
+            titleText.text = book.name
             // Order matters: a book with updateStatus 1 shows the update badge even when it is
             // finished, so the finished badge only shows for books with no new update.
             when {
                 // 已更新
                 book.updateStatus == 1 -> {
-                    status.visibility = View.VISIBLE
-                    status.text = "更新"
+                    authorText.visibility = View.VISIBLE
+                    authorText.text = "更新"
                 }
 
                 // 已完结
                 !book.serial -> {
-                    status.visibility = View.VISIBLE
-                    status.text = "完结"
+                    authorText.visibility = View.VISIBLE
+                    authorText.text = "完结"
                 }
 
                 else -> {
-                    status.visibility = View.GONE
+                    authorText.visibility = View.GONE
                 }
             }
             // The sequence is zero-based and negative means not yet read, so sequence 0 shows
             // chapter 1.
             if (book.sequence >= 0) {
-                progress.text = "读到第${book.sequence + 1}章"
+                progressText.text = "读到第${book.sequence + 1}章"
             } else {
-                progress.text = "未开始阅读"
+                progressText.text = "未开始阅读"
             }
             // An empty cover string skips the image load and sets the default drawable directly,
             // so a recycled view never keeps the previous book's cover.
             if (book.cover.isNotEmpty()) {
-                cover.loadRoundedImageWithPlaceholders(book.cover, radiusDp = 4, placeholder = R.drawable.dy, fallback = R.drawable.dy)
+                coverImage.loadRoundedImageWithPlaceholders(book.cover, 4, R.drawable.dy, R.drawable.dy)
             } else {
-                cover.setImageResource(R.drawable.dy)
+                coverImage.setImageResource(R.drawable.dy)
             }
             if (isCheckBoxShow) {
-                selectIcon.visibility = View.VISIBLE
+                badgeImage.visibility = View.VISIBLE
                 // Selection is checked with contains, so it depends on how Book defines equality.
                 if (selectedBooks.contains(book)) {
-                    selectIcon.setImageResource(R.drawable.bq)
+                    badgeImage.setImageResource(R.drawable.bq)
                 } else {
-                    selectIcon.setImageResource(R.drawable.br)
+                    badgeImage.setImageResource(R.drawable.br)
                 }
             } else {
-                selectIcon.visibility = View.GONE
+                badgeImage.visibility = View.GONE
             }
             // Listeners are set again on every bind because they capture this position and book; a
             // recycled holder must not report the old item.

@@ -33,21 +33,21 @@ class BookListHolder(val binding: ItemBookshelfBookListNewBinding) : RecyclerVie
     @SuppressLint("SetTextI18n")
     fun bind(position: Int, book: Book, selectedBooks: ArrayList<Book>, isCheckBoxShow: Boolean, clickListener: (String, Int, Book) -> Unit) {
         binding.apply {
-            title.text = book.name
+            titleText.text = book.name
             // A null author shows a fixed unsigned label, and a null description shows empty text,
             // so recycled views never keep old text.
-            author.text = "作者：" + (book.author ?: "未署名")
-            description.text = book.description ?: ""
+            authorText.text = "作者：" + (book.author ?: "未署名")
+            subtitleText.text = book.description ?: ""
             // The update badge takes priority over the finished badge, the same rule as the grid
             // cell.
             if (book.updateStatus == 1) { // 已更新
-                status.visibility = View.VISIBLE
-                status.text = "更新"
+                countText.visibility = View.VISIBLE
+                countText.text = "更新"
             } else if (!book.serial) { // 已完结
-                status.visibility = View.VISIBLE
-                status.text = "完结"
+                countText.visibility = View.VISIBLE
+                countText.text = "完结"
             } else {
-                status.visibility = View.GONE
+                countText.visibility = View.GONE
             }
 
             // The serial state is always appended to the progress line, even when the status badge
@@ -56,27 +56,27 @@ class BookListHolder(val binding: ItemBookshelfBookListNewBinding) : RecyclerVie
             // Negative sequence means unread; otherwise the zero-based index is shown plus one, so
             // 4 reads as chapter 5.
             if (book.sequence > -1) {
-                progress.text = "读到第${book.sequence + 1}章 · ${serial}"
+                progressText.text = "读到第${book.sequence + 1}章 · ${serial}"
             } else {
-                progress.text = "未开始阅读 · ${serial}"
+                progressText.text = "未开始阅读 · ${serial}"
             }
             if (book.cover.isNotEmpty()) {
-                cover.loadRoundedImageWithPlaceholders(book.cover, radiusDp = 4, placeholder = R.drawable.dy, fallback = R.drawable.dy)
+                coverImage.loadRoundedImageWithPlaceholders(book.cover, 4, R.drawable.dy, R.drawable.dy)
             } else {
-                cover.setImageResource(R.drawable.dy)
+                coverImage.setImageResource(R.drawable.dy)
             }
 
             if (isCheckBoxShow) {
-                selectIcon.visibility = View.VISIBLE
+                badgeImage.visibility = View.VISIBLE
                 // Both icon states are set on every bind so a recycled row shows the right
                 // selection state.
                 if (selectedBooks.contains(book)) {
-                    selectIcon.setImageResource(R.drawable.bq)
+                    badgeImage.setImageResource(R.drawable.bq)
                 } else {
-                    selectIcon.setImageResource(R.drawable.br)
+                    badgeImage.setImageResource(R.drawable.br)
                 }
             } else {
-                selectIcon.visibility = View.GONE
+                badgeImage.visibility = View.GONE
             }
 
             binding.container.setSafeClickListener { dispatchClick(clickListener, position, book, it) }

@@ -14,7 +14,7 @@ class InsertListHolder(val bidding: ItemBookshelfInsertListBinding) : RecyclerVi
      * A null listener is allowed; taps then do nothing.
      */
     fun setClickListener(clickListener: (() -> Unit)? = null) {
-        bidding.container.setSafeClickListener { invokeClick(clickListener, it) }
+        bidding.contentLayout.setSafeClickListener { invokeClick(clickListener, it) }
     }
 
     private fun invokeClick(clickListener: (() -> Unit)?, view: View) {

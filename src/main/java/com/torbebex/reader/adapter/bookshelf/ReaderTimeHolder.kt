@@ -18,19 +18,19 @@ class ReaderTimeHolder(val binding: ItemBookshelfReaderTimeBinding) : RecyclerVi
     fun bind(bookShelfConfig: BookShelfConfig?, clickCallback: (String) -> Unit) {
         // With no config nothing is bound, so the views keep their previous state.
         bookShelfConfig ?: return
-        binding.task.setOnClickListener { dispatchReadTaskClick(clickCallback, it) }
+        binding.container.setOnClickListener { dispatchReadTaskClick(clickCallback, it) }
         // When ads are enabled the read task is always hidden, whatever the config holds.
         if (BasicVariable.isAdEnabled) {
-            binding.task.visibility = View.GONE
+            binding.container.visibility = View.GONE
         } else {
             if (null != bookShelfConfig.readTask) {
-                binding.task.visibility = View.VISIBLE
+                binding.container.visibility = View.VISIBLE
                 // Title and button text are parsed as HTML. The button text fills the first field
                 // and the title fills the second.
                 binding.secondText.text = StringUtils.fromHtmlSafe(bookShelfConfig.readTask?.title)
                 binding.firstText.text = StringUtils.fromHtmlSafe(bookShelfConfig.readTask?.but)
             } else {
-                binding.task.visibility = View.GONE
+                binding.container.visibility = View.GONE
             }
         }
     }

@@ -47,7 +47,7 @@ class CommentsAdapter(
             // header here, so the two adapters' types cannot be mixed.
             128 -> {
                 // 书评元素
-                CommentHolder(ItemCommentBinding.inflateAndAttach(LayoutInflater.from(parent.context), parent, false))
+                CommentHolder(ItemCommentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             129 -> {
                 // 书评筛选
@@ -55,7 +55,7 @@ class CommentsAdapter(
             }
             else -> {
                 // 占位元素
-                PlaceHolder(ItemPlaceBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false))
+                PlaceHolder(ItemPlaceBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
         }
     }

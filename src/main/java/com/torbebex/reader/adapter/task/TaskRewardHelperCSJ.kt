@@ -137,28 +137,28 @@ object TaskRewardHelperCSJ {
     fun insertTaskListener(activity: Activity) {
         mediaTask?.insertMediaTaskStatusListener(object : IVortexMediaTaskListener {
             override fun downloadCompleted() {
-                YouthLogger.log(classTarget, "CSJ taskManager callback  onDownloadCompleted")
+                YouthLogger.debug(classTarget, "CSJ taskManager callback  onDownloadCompleted")
                 if (!isRewardHandling) {
                     handleRequestTaskAward(activity)
                 }
             }
 
             override fun installCompleted() {
-                YouthLogger.log(classTarget, "CSJ taskManager callback  onInstallCompleted")
+                YouthLogger.debug(classTarget, "CSJ taskManager callback  onInstallCompleted")
                 if (!isRewardHandling) {
                     handleRequestTaskAward(activity)
                 }
             }
 
             override fun viewCompleted() {
-                YouthLogger.log(classTarget, "CSJ taskManager callback  onViewCompleted")
+                YouthLogger.debug(classTarget, "CSJ taskManager callback  onViewCompleted")
                 if (!isRewardHandling) {
                     handleRequestTaskAward(activity)
                 }
             }
 
             override fun viewIncompleted(viewedTime: Long) {
-                YouthLogger.log(classTarget, "CSJ taskManager callback  onViewUnCompleted")
+                YouthLogger.debug(classTarget, "CSJ taskManager callback  onViewUnCompleted")
                 val text = mediaTask?.taskActionPrompt ?: "浏览"
                 // Only sets the text for the caller to show; no reward is requested for an
                 // unfinished view.
@@ -205,7 +205,7 @@ object TaskRewardHelperCSJ {
     }
 
     private fun onRequestFailed(code: Int, message: String) {
-        YouthLogger.log(classTarget, "信息流广告请求失败: Code=$code, Message=$message")
+        YouthLogger.debug(classTarget, "信息流广告请求失败: Code=$code, Message=$message")
         // 重置状态
         isRequesting = false
         resultCallback?.invoke(false)
@@ -215,7 +215,7 @@ object TaskRewardHelperCSJ {
         val platform = listFlowMedia.platform
         val action = listFlowMedia.mediaExtraParams?.get("reward_task_type")
         val downloadApk = listFlowMedia.mediaExtraParams?.get("ad_package_name")
-        YouthLogger.log(classTarget, "信息流广告请求成功: Platform=$platform, Action=$action, Package=$downloadApk")
+        YouthLogger.debug(classTarget, "信息流广告请求成功: Platform=$platform, Action=$action, Package=$downloadApk")
         // 重置状态
         isRewardHandling = false
 
@@ -234,13 +234,13 @@ object TaskRewardHelperCSJ {
                     onRewardConfigLoaded(listFlowMedia, it)
                 }
             } else {
-                YouthLogger.log(classTarget, "穿山甲信息流广告任务无效～")
+                YouthLogger.debug(classTarget, "穿山甲信息流广告任务无效～")
                 // 重置状态
                 isRequesting = false
                 resultCallback?.invoke(false)
             }
         } else {
-            YouthLogger.log(classTarget, "信息流广告平台非GroMore平台: Platform=${listFlowMedia.platform}")
+            YouthLogger.debug(classTarget, "信息流广告平台非GroMore平台: Platform=${listFlowMedia.platform}")
             // 重置状态
             isRequesting = false
             resultCallback?.invoke(false)
@@ -271,7 +271,7 @@ object TaskRewardHelperCSJ {
     }
 
     private fun onRewardConfigLoaded(media: VortexFlowMedia, config: MediaRewardConfig?) {
-        YouthLogger.log(classTarget, "请求穿山甲任务奖励配置结果: RewardConfig=$config")
+        YouthLogger.debug(classTarget, "请求穿山甲任务奖励配置结果: RewardConfig=$config")
         // 重置状态
         isRequesting = false
         if (config != null) {

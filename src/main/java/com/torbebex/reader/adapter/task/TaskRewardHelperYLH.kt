@@ -169,7 +169,7 @@ object TaskRewardHelperYLH {
             // only for an ad that can pay out.
             flowMedia = media
             resultCallback?.invoke(true)
-            val showTimeYlh = CommonParamsUtil.taskCenterListFlowShowTimeYlh
+            val showTimeYlh = CommonParamsUtil.getTaskCenterListFlowShowTimeYlh()
             // This counts each successful load that carries a reward config.
             showTimeYlh.value7 = showTimeYlh.value7 + 1
         } else {

@@ -70,7 +70,7 @@ class TaskRewardTaskHolderYLH(
         media: VortexFlowMedia,
         taskConfig: YLHRewardTaskConfig
     ) {
-        YouthLogger.log(tag, "信息流广告ID: ID=${media.instanceId}")
+        YouthLogger.debug(tag, "信息流广告ID: ID=${media.instanceId}")
         trialTime = taskConfig.trialTime
         // The task counts milliseconds, the config seconds: a trialTime of 15 becomes 15000.
         TaskRewardHelperYLH.flowMediaTask?.setViewDuration(taskConfig.trialTime * 1000L)
@@ -128,7 +128,7 @@ class TaskRewardTaskHolderYLH(
                 layoutParams = lp
             }
         }
-        YouthLogger.log(tag, "信息流广告价格为: eCPM=${media.ecpm}")
+        YouthLogger.debug(tag, "信息流广告价格为: eCPM=${media.ecpm}")
 
         // Listeners are added on every bind; the ad object comes from the helper, so rebinding the
         // same ad may register them again.
@@ -188,7 +188,7 @@ class TaskRewardTaskHolderYLH(
     private fun loadAndShowMedia(activity: Activity) {
         val taskConfig = ModuleMediaConfigHelper
             .getTaskCenterRewardTaskConfigYLH() ?: run {
-            YouthLogger.log(tag, "优量汇广告任务配置为Null～")
+            YouthLogger.debug(tag, "优量汇广告任务配置为Null～")
             return
         }
         // Hidden before the ad check, so a row with no ad keeps no stale prompt.

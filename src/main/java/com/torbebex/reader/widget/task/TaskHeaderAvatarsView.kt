@@ -48,7 +48,7 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
         if (this.index >= avatars.size) {
             this.index %= avatars.size
         }
-        val binding = ItemTaskPromptAvatarBinding.inflateWithParent(LayoutInflater.from(context),
+        val binding = ItemTaskPromptAvatarBinding.inflate(LayoutInflater.from(context),
             null,
             false)
         binding.avatar.loadCenterCropWithPlaceholder(avatars[this.index])

@@ -75,7 +75,7 @@ class ReaderTaskTimeView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     private fun startAnimation(showAnim: Boolean = false) {
         val storageProgress =
-                CommonParamsUtil.readerTaskStorageProgress.value.toFloat()
+                CommonParamsUtil.getReaderTaskStorageProgress().value.toFloat()
         // Progress is the stored value as a fraction of taskCheckInterval, scaled to maxProgress;
         // with no task the interval is 15. For example, 5 stored against an interval of 15 with
         // maxProgress 100 gives 33.
@@ -110,7 +110,7 @@ class ReaderTaskTimeView @JvmOverloads constructor(
 
     private fun showStartState() {
         val storageProgress =
-                CommonParamsUtil.readerTaskStorageProgress.value.toFloat()
+                CommonParamsUtil.getReaderTaskStorageProgress().value.toFloat()
         progress = (storageProgress / (task?.taskCheckInterval
                 ?: 15) * CircleProgressView.maxProgress).toInt()
         binding.progressView.updateProgress(progress)

@@ -43,7 +43,7 @@ class BookHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyDataSetChanged()
         }
 
-    var listMode = CommonParamsUtil.historyListModeStatus.value == 1
+    var listMode = CommonParamsUtil.getHistoryListModeStatus().value == 1
         private set
 
     private val histories = ArrayList<History>()
@@ -59,13 +59,13 @@ class BookHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(item: DisplayItem.Content) {
             val history = item.history
             val (title, cover) = resolveTitleAndCover(history)
-            binding.tvName.text = title
+            binding.tvBookName.text = title
             binding.tvProgress.text = buildProgressText(history)
-            binding.video.isVisible = !editMode && history.browseType == "listen"
-            binding.cover.loadRoundedCornersInt(cover, 6)
-            bindActionButton(binding.action, history)
-            binding.action.isVisible = !editMode
-            bindSelectIcon(binding.selected, history)
+            binding.ivTag.isVisible = !editMode && history.browseType == "listen"
+            binding.ivCover.loadRoundedCornersInt(cover, 6)
+            bindActionButton(binding.tvTime, history)
+            binding.tvTime.isVisible = !editMode
+            bindSelectIcon(binding.ivMore, history)
             // Ignore clicks that follow the previous one within 500 ms
             var lastClickTime = 0L
             binding.root.setOnClickListener {
@@ -85,15 +85,15 @@ class BookHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(item: DisplayItem.Content) {
             val history = item.history
             val (title, cover) = resolveTitleAndCover(history)
-            binding.tvName.text = title
-            binding.tvProgress.text = buildProgressText(history)
-            binding.dramaType.isVisible = history.browseType == "drama"
-            binding.dramaType.text = if (history.styleType == 2) "漫剧" else "短剧"
-            binding.video.isVisible = !editMode && history.browseType == "listen"
+            binding.tvBookName.text = title
+            binding.authorText.text = buildProgressText(history)
+            binding.tagText.isVisible = history.browseType == "drama"
+            binding.tagText.text = if (history.styleType == 2) "漫剧" else "短剧"
+            binding.ivTag.isVisible = !editMode && history.browseType == "listen"
             binding.coverImage.loadRoundedCornersFloat(cover, 6.67f)
-            bindActionButton(binding.action, history)
-            binding.action.isVisible = !editMode
-            bindSelectIcon(binding.selected, history)
+            bindActionButton(binding.countText, history)
+            binding.countText.isVisible = !editMode
+            bindSelectIcon(binding.ivMore, history)
             // Ignore clicks that follow the previous one within 500 ms
             var lastClickTime = 0L
             binding.root.setOnClickListener {
@@ -108,7 +108,7 @@ class BookHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private inner class GroupHolder(private val binding: ItemBookHistoryGroupBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(name: String) {
-            binding.tvGroupName.text = name
+            binding.rl.text = name
         }
     }
 
@@ -129,7 +129,7 @@ class BookHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The new mode is saved so the next adapter starts in it. The full refresh is needed
         // because every content row's view type changes between list and grid.
         listMode = !listMode
-        CommonParamsUtil.historyListModeStatus.value = if (listMode) 1 else 0
+        CommonParamsUtil.getHistoryListModeStatus().value = if (listMode) 1 else 0
         notifyDataSetChanged()
     }
 

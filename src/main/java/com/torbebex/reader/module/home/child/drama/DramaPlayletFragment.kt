@@ -70,7 +70,7 @@ class DramaPlayletFragment : BaseFragment(), IFragmentSensorsTrackerListener {
         super.onInvisible()
     }
 
-    override fun initData() {
+    fun initData() {
     }
 
     override fun onVisible() {
@@ -154,10 +154,10 @@ class DramaPlayletFragment : BaseFragment(), IFragmentSensorsTrackerListener {
                     widget?.openMoreDialog()
                 }
 
-                customBinding.toDetailLayout.setSafeClickListener {
+                customBinding.roundContainer.setSafeClickListener {
                     // Opening the detail page from the button clears playNext, while opening it
                     // after a completed episode leaves the flag as it is.
-                    DramaDetailActivity.playNext = false
+                    DramaDetailActivity.isPlayNext = false
                     toDetailNext(data)
                 }
                 return customBinding.root
@@ -213,7 +213,7 @@ class DramaPlayletFragment : BaseFragment(), IFragmentSensorsTrackerListener {
                             if (djxDramas.isNotEmpty()) {
                                 // requireActivity throws if the callback arrives after the
                                 // fragment is detached.
-                                djxDramas?.get(0)?.launchDetail(requireActivity())
+                                djxDramas?.get(0)?.openDetail(requireActivity())
                             }
                         }
 
@@ -249,7 +249,7 @@ class DramaPlayletFragment : BaseFragment(), IFragmentSensorsTrackerListener {
                 return@observeDialogShown
             }
             if (playing.get()) {
-                YouthLogger.debugWithPrefix(classTarget, "检测到有弹窗出现,需暂停")
+                YouthLogger.debug(classTarget, "检测到有弹窗出现,需暂停")
                 widget?.fragment?.setUserVisibleHint(false)
                 dialogShownResume = Runnable {
                     widget?.fragment?.setUserVisibleHint(true)
@@ -265,7 +265,7 @@ class DramaPlayletFragment : BaseFragment(), IFragmentSensorsTrackerListener {
             }
             val r = dialogShownResume
             if (r != null && lifecycle.currentState == Lifecycle.State.RESUMED) {
-                YouthLogger.debugWithPrefix(classTarget, "弹窗清空:检测到弹窗为空,需继续播放")
+                YouthLogger.debug(classTarget, "弹窗清空:检测到弹窗为空,需继续播放")
                 r.run()
             }
         }
@@ -290,18 +290,18 @@ class DramaPlayletFragment : BaseFragment(), IFragmentSensorsTrackerListener {
             override fun onDJXVideoPlay(data: MutableMap<String, Any>?) {
                 super.onDJXVideoPlay(data)
                 videoStarted.set(true)
-                sendEventIfResumedOnly("onVideoPlayStart", DJXHolder.getCurrentDramaKey())
+                sendEventIfResumedOnly("onVideoPlayStart", DJXHolder.currentDramaKey)
                 onPlayStart()
             }
 
             override fun onDJXVideoContinue(data: MutableMap<String, Any>?) {
                 super.onDJXVideoContinue(data)
-                sendEventIfResumedOnly("onVideoPlayResume", DJXHolder.getCurrentDramaKey())
+                sendEventIfResumedOnly("onVideoPlayResume", DJXHolder.currentDramaKey)
             }
 
             override fun onDJXVideoPause(data: MutableMap<String, Any>?) {
                 super.onDJXVideoPause(data)
-                sendEvent("onVideoPlayPaused", DJXHolder.getCurrentDramaKey())
+                sendEvent("onVideoPlayPaused", DJXHolder.currentDramaKey)
 
             }
 
@@ -309,8 +309,8 @@ class DramaPlayletFragment : BaseFragment(), IFragmentSensorsTrackerListener {
                 super.onDJXVideoCompletion(data)
                 // Marks the current drama key as completed so that later calls for the same key
                 // can recognise it was already logged.
-                sendEventOnce("onVideoPlayCompleted", DJXHolder.getCurrentDramaKey())
-                sendEvent("onVideoPlayCompleted", DJXHolder.getCurrentDramaKey())
+                sendEventOnce("onVideoPlayCompleted", DJXHolder.currentDramaKey)
+                sendEvent("onVideoPlayCompleted", DJXHolder.currentDramaKey)
             }
         })
     }

@@ -51,17 +51,17 @@ class DramaTheaterFragment : BaseFragment() {
 
     private fun loadCategories() {
         if (DJXSdk.isStartSuccess()) {
-            YouthLogger.log("drama", "isStartSuccess=true")
+            YouthLogger.debug("drama", "isStartSuccess=true")
             getBinding().apply {
                 // Called only when the SDK has started, before the category request goes out.
                 stateLayout.showContent()
             }
             DJXSdk.service().requestDramaCategoryList(object : IDJXService.IDJXCallback<List<String>?> {
                 override fun onSuccess(categoryList: List<String>?, others: DJXOthers?) {
-                    YouthLogger.log(
+                    YouthLogger.debug(
                         "drama",
                         "requestDramaCategoryList onSuccess :  categoryList=${
-                            YouthJsonUtils.toJsonOrNull(
+                            YouthJsonUtils.toJson3(
                                 categoryList
                             )
                         } "
@@ -76,7 +76,7 @@ class DramaTheaterFragment : BaseFragment() {
                 // On error only a log line is written; the pager is not built and no state-layout
                 // call is made here.
                 override fun onError(error: DJXError) {
-                    YouthLogger.log(
+                    YouthLogger.debug(
                         "drama",
                         "requestDramaCategoryList onError :  code=${error.code} msg=${error.msg}"
                     )
@@ -88,7 +88,7 @@ class DramaTheaterFragment : BaseFragment() {
                 // state-layout call made.
                 stateLayout.showLoading()
             }
-            YouthLogger.log("drama", "requestDramaCategoryList fail isStartSuccess=false")
+            YouthLogger.debug("drama", "requestDramaCategoryList fail isStartSuccess=false")
         }
     }
 
@@ -110,18 +110,18 @@ class DramaTheaterFragment : BaseFragment() {
         if (pagerAdapter == null) {
             pagerAdapter = DramaRecommendStatePagerAdapter(this, categories)
 
-            getBinding().viewPager.adapter = pagerAdapter
-            getBinding().viewPager.registerOnPageChangeCallback(object :
+            getBinding().pager.adapter = pagerAdapter
+            getBinding().pager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    YouthLogger.log(logTag, "onPageSelected-> position: ${position}")
+                    YouthLogger.debug(logTag, "onPageSelected-> position: ${position}")
                     val adapter = tabAdapter
                     // Page changes that arrive before the tab adapter exists, or while it has no
                     // titles, are ignored.
                     if (adapter == null || adapter.isEmpty()) {
                     } else {
                         selectedCategory = adapter.getTitle(position)
-                        adapter.setSelectedIndex(position)
+                        adapter.selectedIndex = position
                     }
                 }
             })
@@ -130,20 +130,20 @@ class DramaTheaterFragment : BaseFragment() {
                 this.isSkimOver = true
             }
             tabAdapter = DramaRecommendTabItemAdapter(
-                viewPager = getBinding().viewPager,
-                itemTitles = categories,
+                viewPager = getBinding().pager,
+                items = categories,
                 object : DramaRecommendTabItemAdapter.TabListener {
                     override fun onTabClick(index: Int, title: String) {
                         // A tab tap only moves the pager; the page-change callback then updates
                         // selectedCategory and the highlighted tab.
-                        getBinding().viewPager.currentItem = index
+                        getBinding().pager.currentItem = index
                     }
                 })
             navigator?.adapter = tabAdapter
             getBinding().magicIndicator.navigator = navigator
 
             // Keeps the indicator position in step with the pager while swiping.
-            ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().viewPager)
+            ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().pager)
         } else {
             pagerAdapter?.replaceItems(categories)
         }
@@ -154,8 +154,8 @@ class DramaTheaterFragment : BaseFragment() {
             // The divider spans the status bar plus 58dp, so its height follows the device's
             // status-bar size.
             divider.layoutParams.height =
-                BasicResource.statusBarHeight() + 58.dp()
-            viewPager.enlargePagerTouchSlop()
+                BasicResource.getStatusBarHeight() + 58.dp()
+            pager.enlargePagerTouchSlop()
         }
     }
 

@@ -37,7 +37,7 @@ class DramaGridAdapter : BaseQuickAdapter<DJXDrama, QuickViewHolder>() {
      * Starts from the persisted layout preference, where 1 sets gridMode; toggleGridMode writes it
      * back so the choice survives a restart.
      */
-    var gridMode = CommonParamsUtil.dramaFavorListModeStatus.get() == 1
+    var gridMode = CommonParamsUtil.getDramaFavorListModeStatus().get() == 1
     val selectedCount: Int
         get() = selectedDramas.size
 
@@ -173,7 +173,7 @@ class DramaGridAdapter : BaseQuickAdapter<DJXDrama, QuickViewHolder>() {
      */
     fun toggleGridMode() {
         gridMode = !gridMode
-        CommonParamsUtil.dramaFavorListModeStatus.set(
+        CommonParamsUtil.getDramaFavorListModeStatus().set(
             if (gridMode) 1 else 0
         )
         notifyDataSetChanged()

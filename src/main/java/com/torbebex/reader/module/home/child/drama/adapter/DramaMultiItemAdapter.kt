@@ -91,7 +91,7 @@ class DramaMultiItemAdapter : BaseQuickAdapter<DJXDramaWrap, QuickViewHolder>() 
             // A wrapper without a drama leaves the holder's previous content in place.
             val djxdrama: DJXDrama = item.djxdrama ?:return
             val drama540 = if (djxdrama.coverImages2.isNotEmpty()) djxdrama.coverImages2.firstOrNull { it.definition == "540" }?.apply {
-                YouthLogger.log("DramaViewHolder", "找到540p封面图 $url")
+                YouthLogger.debug("DramaViewHolder", "找到540p封面图 $url")
             } else {
                 null
             }
