@@ -160,7 +160,7 @@ object YouthPackageUtils {
                 activity.startActivity(deeplinkIntent)
                 return true
             } else {
-                YouthLogger.log(classTarget, "DeepLink无法打开！")
+                YouthLogger.debug(classTarget, "DeepLink无法打开！")
             }
             false
         } catch (e: Throwable) {

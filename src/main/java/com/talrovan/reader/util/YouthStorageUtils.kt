@@ -37,7 +37,7 @@ object YouthStorageUtils {
     @JvmStatic
     fun getDownloadDir(): File {
         val dir = File(getLehuoDir(), "down")
-        FileUtils.ak(dir)
+        FileUtils.createOrExistsDir(dir)
         return dir
     }
 
@@ -45,7 +45,7 @@ object YouthStorageUtils {
     @JvmStatic
     fun fetchImageFile(url: String, block: Boolean, @StringRes msgRes: Int): Observable<File> {
         if (TextUtils.isEmpty(url)) return Observable.error(Throwable("加载网络图片失败~"))
-        YouthLogger.log("FileUtils", "getFileByUrl url $url")
+        YouthLogger.debug("FileUtils", "getFileByUrl url $url")
         // The cache name is the URL hash code, so two URLs with the same hash share one file.
         val file = File(getCacheDir2(), "${url.hashCode()}.png")
         // Emits the cached file if present, otherwise completes empty so concat moves on to the
@@ -100,29 +100,29 @@ object YouthStorageUtils {
     @JvmStatic
     fun getCacheDir2(): File {
         val dir = File(getLehuoDir(), "cache")
-        FileUtils.ak(dir)
+        FileUtils.createOrExistsDir(dir)
         return dir
     }
 
     @JvmStatic
     fun getExternalLehuoDir(): File {
-        val dir = File(PathUtils.a0(), "lehuo")
-        FileUtils.ak(dir)
+        val dir = File(PathUtils.getExternalAppDataPath(), "lehuo")
+        FileUtils.createOrExistsDir(dir)
         return dir
     }
 
     @JvmStatic
     fun getLehuoDir(): File? {
-        val dir = File(PathUtils.a3(), "lehuo")
+        val dir = File(PathUtils.getInternalAppDataPath(), "lehuo")
         // Returns null when the directory cannot be created, so the other directories built from
         // it can end up relative to the working directory.
-        return if (!FileUtils.ak(dir)) null else dir
+        return if (!FileUtils.createOrExistsDir(dir)) null else dir
     }
 
     fun getPluginsDir(): File {
         // Plugins sit in the app cache directory, which the system may clear.
         val dir = File(BasicApplication.getApplication().cacheDir, "plugins")
-        FileUtils.ak(dir)
+        FileUtils.createOrExistsDir(dir)
         return dir
     }
 

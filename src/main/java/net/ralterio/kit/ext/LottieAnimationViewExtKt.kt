@@ -13,20 +13,20 @@ fun LottieAnimationView.loadActiveInfo(info: ActiveInfo?) {
     if (info != null && info.image.endsWith(".json")) {
         view.setAnimationFromUrl(info.image)
         view.repeatCount = info.repeat_count
-        view.a6()
+        view.playAnimation()
         return
     }
 
     if (info != null && info.image.endsWith(".zip")) {
         view.setAnimationFromUrl(info.image)
         view.repeatCount = info.repeat_count
-        view.a6()
+        view.playAnimation()
         return
     }
 
     // Repeat count -1 is Lottie's infinite value. It resets any count left over from an earlier
     // animation load on this view.
-    view.am()
+    view.cancelAnimation()
     view.repeatCount = -1
     // 非动画资源按普通图片加载
     view.loadUrlPlaceholder(info?.image.orEmpty())
@@ -37,10 +37,10 @@ fun LottieAnimationView.loadAnimationUrl(url: String?) {
     // The safe calls make a null url fail both checks, so a null url loads as an empty string.
     if (url?.endsWith(".json") == true || url?.endsWith(".zip") == true) {
         view.setAnimationFromUrl(url)
-        view.a6()
+        view.playAnimation()
         return
     }
 
-    view.am()
+    view.cancelAnimation()
     view.loadUrlPlaceholder(url.orEmpty())
 }

@@ -34,7 +34,7 @@ fun View.setLoginRequiredClick(listener: View.OnClickListener) {
 
         // When logged out, the listener is not called, so the user has to tap again after logging
         // in.
-        if (!UserManager.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             context.let { WXEntryActivity.start(it) }
         } else {
             listener.onClick(it)

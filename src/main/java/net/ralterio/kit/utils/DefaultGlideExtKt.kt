@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.mitabex.basic.ext.findFragmentActivity
 import com.renrilio.ninenine.R
-import net.ralterio.kit.utils.image.RoundedCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * One RoundedCorners is reused per radius. The array gains an entry for each distinct radius and

@@ -54,7 +54,7 @@ fun Animation.setOnAnimationEnd(callback: () -> Unit) {
  * 发送事件
  */
 fun Any.postEvent(obj: Any) {
-    EventBus.getDefault().aq(obj)
+    EventBus.getDefault().post(obj)
 }
 
 /**

@@ -47,18 +47,18 @@ class Shadow(private val view: View, attrs: AttributeSet?, defStyleAttr: Int) : 
         // Each setting keeps its current field value when the attribute is absent, because that
         // value is passed as the default.
         val array = view.context.obtainStyledAttributes(attrs, R.styleable.aak)
-        setShadowColor(array.getColor(R.styleable.aar, getShadowColor()))
-        setRadius(array.getDimension(R.styleable.aaz, getRadius()))
+        setShadowColor(array.getColor(R.styleable.aak_shadowColor, getShadowColor()))
+        setRadius(array.getDimension(R.styleable.aak_shadowRadius, getRadius()))
 
-        if (array.getBoolean(R.styleable.aas, false)) {
+        if (array.getBoolean(R.styleable.aak_shadowPadding, false)) {
             // Defaults come from the view's own padding.
-            setPaddingLeft(array.getDimension(R.styleable.aav, view.paddingLeft.toFloat()))
-            setPaddingTop(array.getDimension(R.styleable.aax, view.paddingTop.toFloat()))
-            setPaddingRight(array.getDimension(R.styleable.aaw, view.paddingRight.toFloat()))
-            setPaddingBottom(array.getDimension(R.styleable.aat, view.paddingBottom.toFloat()))
+            setPaddingLeft(array.getDimension(R.styleable.aak_shadowPaddingLeft, view.paddingLeft.toFloat()))
+            setPaddingTop(array.getDimension(R.styleable.aak_shadowPaddingTop, view.paddingTop.toFloat()))
+            setPaddingRight(array.getDimension(R.styleable.aak_shadowPaddingRight, view.paddingRight.toFloat()))
+            setPaddingBottom(array.getDimension(R.styleable.aak_shadowPaddingBottom, view.paddingBottom.toFloat()))
         } else {
             // A negative default marks "absent", so an explicit zero padding still applies.
-            val padding = array.getDimension(R.styleable.aas, -1f)
+            val padding = array.getDimension(R.styleable.aak_shadowPadding, -1f)
             if (padding >= 0f) {
                 setPaddingLeft(padding)
                 setPaddingTop(padding)
@@ -67,30 +67,30 @@ class Shadow(private val view: View, attrs: AttributeSet?, defStyleAttr: Int) : 
             }
             // Horizontal and vertical values come after the all-sides value so they override it
             // for their axis.
-            val paddingH = array.getDimension(R.styleable.aau, -1f)
+            val paddingH = array.getDimension(R.styleable.aak_shadowPaddingHorizontal, -1f)
             if (paddingH >= 0f) {
                 setPaddingLeft(paddingH)
                 setPaddingRight(paddingH)
             }
-            val paddingV = array.getDimension(R.styleable.aay, -1f)
+            val paddingV = array.getDimension(R.styleable.aak_shadowPaddingVertical, -1f)
             if (paddingV >= 0f) {
                 setPaddingTop(paddingV)
                 setPaddingBottom(paddingV)
             }
             // Per-side values are read last and win over every combined form. For example,
             // all-sides 8 with left 2 gives left 2 and the other sides 8.
-            setPaddingLeft(array.getDimension(R.styleable.aav, getPaddingLeft()))
-            setPaddingTop(array.getDimension(R.styleable.aax, getPaddingTop()))
-            setPaddingRight(array.getDimension(R.styleable.aaw, getPaddingRight()))
-            setPaddingBottom(array.getDimension(R.styleable.aat, getPaddingBottom()))
+            setPaddingLeft(array.getDimension(R.styleable.aak_shadowPaddingLeft, getPaddingLeft()))
+            setPaddingTop(array.getDimension(R.styleable.aak_shadowPaddingTop, getPaddingTop()))
+            setPaddingRight(array.getDimension(R.styleable.aak_shadowPaddingRight, getPaddingRight()))
+            setPaddingBottom(array.getDimension(R.styleable.aak_shadowPaddingBottom, getPaddingBottom()))
         }
 
-        setInnerColor(array.getColor(R.styleable.aam, getInnerColor()))
-        setBorderWidth(array.getDimension(R.styleable.aal, getBorderWidth()))
-        setSpread(array.getDimension(R.styleable.aaq, getSpread()))
-        setCornerRadius(array.getDimension(R.styleable.aap, getCornerRadius()))
-        setOffsetX(array.getDimension(R.styleable.aan, getOffsetX()))
-        setOffsetY(array.getDimension(R.styleable.aao, getOffsetY()))
+        setInnerColor(array.getColor(R.styleable.aak_shadowInnerColor, getInnerColor()))
+        setBorderWidth(array.getDimension(R.styleable.aak_shadowBorderWidth, getBorderWidth()))
+        setSpread(array.getDimension(R.styleable.aak_shadowSpread, getSpread()))
+        setCornerRadius(array.getDimension(R.styleable.aak_shadowCornerRadius, getCornerRadius()))
+        setOffsetX(array.getDimension(R.styleable.aak_shadowOffsetX, getOffsetX()))
+        setOffsetY(array.getDimension(R.styleable.aak_shadowOffsetY, getOffsetY()))
 
         // The typed array must be recycled once all reads are done. No attribute can be read after
         // this line.

@@ -38,7 +38,7 @@ class ConfirmDialog(
             // Keeps the shadow as tall as the container on every layout pass; the listener is
             // never removed, so it runs for the dialog's lifetime.
             binding.container.viewTreeObserver.addOnGlobalLayoutListener {
-                binding.shadowView.layoutParams.height = binding.container.height
+                binding.nightShadowView.layoutParams.height = binding.container.height
                 binding.container.requestLayout()
             }
             setCanceledOnTouchOutside(true)
@@ -47,11 +47,11 @@ class ConfirmDialog(
 
         // The negative button fires the confirm listener and leaves the dialog open; the caller
         // must dismiss it.
-        binding.negativeButton.setOnClickListener {
+        binding.firstButton.setOnClickListener {
             confirmListener?.invoke()
         }
         // The positive button dismisses first, then fires the cancel listener.
-        binding.positiveButton.setOnClickListener {
+        binding.secondButton.setOnClickListener {
             dialog.dismiss()
             cancelListener?.invoke()
         }
@@ -65,11 +65,11 @@ class ConfirmDialog(
      * Confirm text goes to the negative button, matching its click handler.
      */
     fun setConfirmText(name: String) {
-        binding.negativeButton.text = name
+        binding.firstButton.text = name
     }
 
     fun setMessage(content: String) {
-        binding.titleText.text = content
+        binding.firstTextView.text = content
     }
 
     fun setCancelListener(listener: () -> Unit) {
@@ -77,7 +77,7 @@ class ConfirmDialog(
     }
 
     fun setCancelText(name: String) {
-        binding.positiveButton.text = name
+        binding.secondButton.text = name
     }
 
     fun setConfirmListener(listener: () -> Unit) {
@@ -89,16 +89,16 @@ class ConfirmDialog(
      * never appears.
      */
     fun setTitle(title: String) {
-        binding.messageText.text = title
+        binding.secondTextView.text = title
     }
 
     fun show() {
         with(binding) {
             // Replaces any text set through setTitle with the fixed string resource.
-            messageText.text = activity.getString(R.string.cq)
-            titleText.visibility = View.VISIBLE
-            divider.visibility = View.VISIBLE
-            buttonBar.visibility = View.VISIBLE
+            secondTextView.text = activity.getString(R.string.cq)
+            firstTextView.visibility = View.VISIBLE
+            dividerView.visibility = View.VISIBLE
+            linearLayout.visibility = View.VISIBLE
         }
 
         dialog.show()

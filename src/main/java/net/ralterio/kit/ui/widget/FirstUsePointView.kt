@@ -26,12 +26,12 @@ class FirstUsePointView : TextView {
         super.onAttachedToWindow()
         // Registration follows attach and unregistration follows detach, so events reach only
         // views in a window.
-        EventBus.af().av(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus.af().a0(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDraw(canvas: Canvas?) {

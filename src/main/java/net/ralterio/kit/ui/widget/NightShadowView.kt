@@ -33,28 +33,28 @@ class NightShadowView : View {
     private fun readAttributes(context: Context?, attrs: AttributeSet?) {
         val typedArray: TypedArray = context!!.obtainStyledAttributes(attrs, R.styleable.f2)
         for (i in 0 until typedArray.indexCount) {
-            if (typedArray.getIndex(i) == R.styleable.f6) {
+            if (typedArray.getIndex(i) == R.styleable.f2_topLeftRadius) {
                 topLeftRadius = typedArray.getDimension(typedArray.getIndex(i), 0f)
             }
-            if (typedArray.getIndex(i) == R.styleable.f7) {
+            if (typedArray.getIndex(i) == R.styleable.f2_topRightRadius) {
                 topRightRadius = typedArray.getDimension(typedArray.getIndex(i), 0f)
             }
-            if (typedArray.getIndex(i) == R.styleable.f4) {
+            if (typedArray.getIndex(i) == R.styleable.f2_bottomRightRadius) {
                 bottomRightRadius = typedArray.getDimension(typedArray.getIndex(i), 0f)
             }
-            if (typedArray.getIndex(i) == R.styleable.f3) {
+            if (typedArray.getIndex(i) == R.styleable.f2_bottomLeftRadius) {
                 bottomLeftRadius = typedArray.getDimension(typedArray.getIndex(i), 0f)
             }
             // The shared radius overrides all four corners, and break stops the loop, so any
             // attribute indexed after it, including the background, is skipped.
-            if (typedArray.getIndex(i) == R.styleable.f5) {
+            if (typedArray.getIndex(i) == R.styleable.f2_radius) {
                 topLeftRadius = typedArray.getDimension(typedArray.getIndex(i), 0f)
                 topRightRadius = typedArray.getDimension(typedArray.getIndex(i), 0f)
                 bottomRightRadius = typedArray.getDimension(typedArray.getIndex(i), 0f)
                 bottomLeftRadius = typedArray.getDimension(typedArray.getIndex(i), 0f)
                 break
             }
-            if (typedArray.getIndex(i) == R.styleable.f8) {
+            if (typedArray.getIndex(i) == R.styleable.f2_viewBackground) {
                 backgroundDrawable = typedArray.getDrawable(typedArray.getIndex(i))
             }
         }
@@ -95,7 +95,7 @@ class NightShadowView : View {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        setMode(ReaderParamsUtil.instance.isDarkBackdropMode)
+        setMode(ReaderParamsUtil.isDarkBackdropMode)
 
         // The registration check avoids registering twice if the view is attached again while
         // still registered.
@@ -114,14 +114,14 @@ class NightShadowView : View {
     fun onEventMainThread(mode: EventModeChange) {
         // When enable is false the view keeps its current state and ignores mode events.
         if (enable) {
-            setMode(ReaderParamsUtil.instance.isDarkBackdropMode)
+            setMode(ReaderParamsUtil.isDarkBackdropMode)
         }
     }
 
     var enable = true
 
     constructor(context: Context?) : super(context) {
-        setMode(ReaderParamsUtil.instance.isDarkBackdropMode)
+        setMode(ReaderParamsUtil.isDarkBackdropMode)
     }
 
     /**
@@ -129,7 +129,7 @@ class NightShadowView : View {
      * effect on the next setMode.
      */
     constructor(context: Context?, alpha: Float) : super(context) {
-        setMode(ReaderParamsUtil.instance.isDarkBackdropMode)
+        setMode(ReaderParamsUtil.isDarkBackdropMode)
         this.alpha = alpha
     }
 
@@ -138,12 +138,12 @@ class NightShadowView : View {
      * next setMode call on attach or on a mode event.
      */
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-        setMode(ReaderParamsUtil.instance.isDarkBackdropMode)
+        setMode(ReaderParamsUtil.isDarkBackdropMode)
         readAttributes(context, attrs)
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        setMode(ReaderParamsUtil.instance.isDarkBackdropMode)
+        setMode(ReaderParamsUtil.isDarkBackdropMode)
         readAttributes(context, attrs)
     }
 }

@@ -4,7 +4,7 @@ import com.torbebex.basic.bean.Book
 import com.mitabex.basic.util.ReplaceConstants
 import java.io.File
 import net.ralterio.kit.constants.Constants
-import net.ralterio.kit.utils.file.FileUtils
+import com.renrezo.base.utils.file.deleteFile
 
 object BaseBookHelper {
 
@@ -15,7 +15,7 @@ object BaseBookHelper {
      * @param id 书籍id
      */
     private fun deleteQuanbenBook(id: String){
-        FileUtils.deleteFile(
+        deleteFile(
             File(Constants.appPath+ "/quanben/book"+File.separator+id)
         )
     }
@@ -28,7 +28,7 @@ object BaseBookHelper {
         // The path is the configured book path followed directly by bookId, with no separator
         // added.
         var spath=ReplaceConstants.getInstance().bookPath + book.bookId
-         FileUtils.deleteFile(
+         deleteFile(
             File(spath)
         )
     }

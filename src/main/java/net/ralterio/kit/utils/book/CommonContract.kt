@@ -17,7 +17,7 @@ object CommonContract {
      * settings helper. Keep them in step.
      */
     fun setSortType(type: Int) {
-        BasicVariable.setReadMode(type)
+        BasicVariable.readMode = type
         PreferencesUtil.setInt("booklist_sort_type", type)
         val helper = SettingItemsHelper.getSettingHelper(BasicApplication.getApplication())
         helper.setParameter(helper.sortTypeParameter, type)

@@ -13,7 +13,9 @@ import androidx.lifecycle.MutableLiveData
 
 import com.torbebex.basic.bean.Book
 import com.mitabex.basic.RequestRepositoryFactory
-import com.mitabex.basic.util.MD5Utils
+import com.blankj.utilcode.util.StringUtils
+import com.renrezo.base.utils.YouthLogger
+import net.ralterio.kit.utils.encrypt.MD5Utils
 import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.R
 
@@ -25,7 +27,6 @@ import java.io.File
 import java.util.Stack
 
 import net.ralterio.kit.utils.showAddShelfResult
-import net.ralterio.kit.utils.logger.AppLog
 import net.ralterio.kit.utils.router.BookRouter
 
 object FileManager {
@@ -44,7 +45,7 @@ object FileManager {
 
     private fun createBook(file: File): Book? {
         // Logs several path forms of the file being imported.
-        AppLog.log("path", "${file.absolutePath}\n${file.canonicalPath}\n${file.name}\n${file.path}")
+        YouthLogger.debug("path", "${file.absolutePath}\n${file.canonicalPath}\n${file.name}\n${file.path}")
         if (file.name.isEmpty() || file.path.isEmpty()) {
             return null
         }
@@ -123,7 +124,7 @@ object FileManager {
         // A positive result means the row was stored; other codes are passed on for the failure
         // message.
         return if (result > 0) {
-            ToastUtil.showToast(R.string.add_to_shelf_success)
+            ToastUtil.showToast(StringUtils.getString(R.string.add_to_shelf_success))
             book
         } else {
             showAddShelfResult(result.toInt())

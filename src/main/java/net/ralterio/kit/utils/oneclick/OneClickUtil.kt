@@ -1,6 +1,6 @@
 package net.ralterio.kit.utils.oneclick
 
-import net.ralterio.kit.utils.logger.AppLog
+import com.renrezo.base.utils.YouthLogger
 
 class OneClickUtil(val methodName: String) {
 
@@ -9,7 +9,7 @@ class OneClickUtil(val methodName: String) {
     fun shouldBlock(): Boolean {
         val now = System.currentTimeMillis()
         // The first call logs the whole epoch time, since lastCallTime starts at 0.
-        AppLog.log("diffvalue", "doCover diffvalue -----> ${now - lastCallTime}")
+        YouthLogger.debug("diffvalue", "doCover diffvalue -----> ${now - lastCallTime}")
         // Only an accepted call resets the timer, so steady tapping faster than 800 ms lets one
         // through every ~800 ms.
         if (now - lastCallTime > clickInterval) {

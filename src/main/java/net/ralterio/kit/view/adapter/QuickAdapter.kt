@@ -10,7 +10,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
  * Abstract adapter that binds items of type T through QuickViewHolder. Subclasses supply
  * createHolder and onBindItem. A null data list leaves the adapter starting with no items.
  */
-abstract class QuickAdapter<T>(context: Context?, data: List<T>? = null) : BaseQuickAdapter<T, QuickViewHolder>() {
+abstract class QuickAdapter<T : Any>(context: Context?, data: List<T>? = null) : BaseQuickAdapter<T, QuickViewHolder>() {
 
     @JvmField
     var mode = 0
@@ -27,25 +27,25 @@ abstract class QuickAdapter<T>(context: Context?, data: List<T>? = null) : BaseQ
     var autoLoad = false
 
     fun addFirst(elem: T) {
-        ai(0, elem)
+        add(0, elem)
     }
 
     fun addItems(list: ArrayList<T>?) {
         if (list == null) return
-        ap(list)
+        addAll(list)
     }
 
     fun appendItems(list: ArrayList<T>?) {
         if (list == null) return
-        ap(list)
+        addAll(list)
     }
 
     open fun addItem(elem: T) {
-        aj(elem)
+        add(elem)
     }
 
     fun containsItem(elem: T): Boolean {
-        return a8().contains(elem)
+        return items.contains(elem)
     }
 
     fun getAdapterItemCount(): Int = super.getItemCount()
@@ -65,7 +65,7 @@ abstract class QuickAdapter<T>(context: Context?, data: List<T>? = null) : BaseQ
     }
 
     fun clear() {
-        ck(emptyList())
+        submitList(emptyList())
         // A full rebind follows the list swap, so every visible row is redrawn.
         notifyDataSetChanged()
     }
@@ -74,63 +74,63 @@ abstract class QuickAdapter<T>(context: Context?, data: List<T>? = null) : BaseQ
         if (list == null) {
             return
         }
-        ap(list)
+        addAll(list)
     }
 
     fun appendList(list: List<T>?) {
         if (list == null) {
             return
         }
-        ap(list)
+        addAll(list)
     }
 
     fun addElement(elem: T) {
-        aj(elem)
+        add(elem)
     }
 
     fun addAllAt(index: Int, list: ArrayList<T>?) {
         if (list == null) return
-        ao(index, list)
+        addAll(index, list)
     }
 
     fun refresh() {
         notifyDataSetChanged()
     }
 
-    override fun bq(viewHolder: QuickViewHolder, position: Int, item: T?) {
+    override fun onBindViewHolder(viewHolder: QuickViewHolder, position: Int, item: T?) {
         // A null item is skipped without binding. The position passed on is bindingAdapterPosition
         // at bind time, not the position argument.
         item?.also { onBindItem(viewHolder, it, viewHolder.bindingAdapterPosition) }
     }
 
-    override fun bs(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         return createHolder(viewType, parent)
     }
 
-    fun removeAt(index: Int) {
-        b2(index)
+    override fun removeAt(index: Int) {
+        super.removeAt(index)
     }
 
     fun setItems(list: List<T>?) {
         // A null list is treated as empty, so the adapter is cleared rather than left unchanged.
-        ck(list ?: emptyList<T>())
+        submitList(list ?: emptyList<T>())
         notifyDataSetChanged()
     }
 
     fun replaceItem(oldElem: T, newElem: T) {
-        val index = a8().indexOf(oldElem)
+        val index = items.indexOf(oldElem)
         // Only the first match by equals is replaced. If nothing matches, the call does nothing.
         if (index >= 0) {
-            ca(index, newElem)
+            set(index, newElem)
         }
     }
 
     fun setItemAt(index: Int, data: T) {
-        ca(index, data)
+        set(index, data)
     }
 
     fun replaceAt(index: Int, elem: T) {
-        ca(index, elem)
+        set(index, elem)
     }
 
     protected abstract fun onBindItem(holder: QuickViewHolder, item: T, position: Int)
@@ -138,7 +138,7 @@ abstract class QuickAdapter<T>(context: Context?, data: List<T>? = null) : BaseQ
     abstract fun createHolder(viewType: Int, parent: ViewGroup?): QuickViewHolder
 
     fun removeItem(index: Int) {
-        b2(index)
+        removeAt(index)
     }
 
     init {
@@ -148,7 +148,7 @@ abstract class QuickAdapter<T>(context: Context?, data: List<T>? = null) : BaseQ
         autoLoad = true
 
         if (data != null) {
-            this.ap(data)
+            this.addAll(data)
         }
     }
 

@@ -17,7 +17,7 @@ class WechatApi {
             get() {
                 var wx = wxApi
                 if (wx == null) {
-                    wx = WXAPIFactory.createWXAPI(BasicApplication.application, "YOUR_WECHAT_APP_ID", true)
+                    wx = WXAPIFactory.createWXAPI(BasicApplication.getApplication(), "YOUR_WECHAT_APP_ID", true)
                     logError(wx, "hasRegister: ${wx.registerApp("YOUR_WECHAT_APP_ID")}")
                     wxApi = wx
                 }
