@@ -6,6 +6,7 @@ public class DJXDrama {
     public long id;
     public String title;
     public String coverImage;
+    public java.util.List<DJXCoverImage> coverImages2 = new java.util.ArrayList<>();
     public String desc;
     public String type;
     public String icpNumber;

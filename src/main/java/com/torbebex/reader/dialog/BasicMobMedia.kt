@@ -30,7 +30,7 @@ open class BasicMobMedia(val activity: Activity) {
         mediaLoader?.markDone()
         mediaLoader = null
         mediaLoader = ReaderMediaLoaderHelper(false).apply {
-            callback = {
+            setCallback {
                 if (isInteraction) onAdFinished()
             }
         }
@@ -73,7 +73,7 @@ open class BasicMobMedia(val activity: Activity) {
         failCallback: ((Int, String) -> Unit)? = null,
         dismissCallback: ((Boolean, YouthMediaExtra?) -> Unit)? = null
     ) {
-        val positionId = ModuleMediaConfigHelper.mixedPositionId
+        val positionId = ModuleMediaConfigHelper.getMixedPositionId()
 
         // With no configured mixed position there is nothing to request; returning here skips
         // resetLoader and onRequestStart, so onAdFinished is never expected.
@@ -87,13 +87,13 @@ open class BasicMobMedia(val activity: Activity) {
         resetLoader(isInteraction)
         if (isInteraction) onRequestStart()
 
-        mediaLoader?.requestMixedMedia(activity, "", positionId, isInteraction,
-            onFail = { code, message ->
+        mediaLoader?.loadMedia(activity, "", positionId,
+            onRewardFailed = { code, message ->
                 Logger.t(tag).i(
                     "混合类型广告请求失败: PositionId=${positionId}, Code=$code, Message=$message"
                 )
                 postToMainThread {
-                    ToastUtil.showCharSequence(ResUtils.getString(R.string.media_request_failed))
+                    ToastUtil.showCharSequence(ResUtils.getString3(R.string.media_request_failed))
 
                     if (failCallback != null) {
                         failCallback.invoke(code, message)
@@ -102,7 +102,7 @@ open class BasicMobMedia(val activity: Activity) {
                     if (isInteraction) onAdFinished()
                 }
             },
-            onClose = { isReward, extra ->
+            onRewardClosed = { isReward, extra ->
                 Logger.t(tag).i(
                     "混合类型广告关闭: PositionId=${positionId}, YouthMediaExtra=${extra}"
                 )

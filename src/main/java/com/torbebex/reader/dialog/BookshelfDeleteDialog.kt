@@ -21,7 +21,7 @@ class BookshelfDeleteDialog(activity: Activity) {
         // the dialog stays up until dismiss2 is called.
         binding.messageText.setOnClickListener {
             showDeletingState()
-            callback?.invoke("delete", binding.cache.isChecked)
+            callback?.invoke("delete", binding.checkBox.isChecked)
         }
 
         binding.titleText.setOnClickListener {
@@ -59,12 +59,12 @@ class BookshelfDeleteDialog(activity: Activity) {
         binding.footerLayout.visibility = View.INVISIBLE
 
         // The cache box starts unchecked each time, so delTts is false unless the user ticks it.
-        binding.cache.isChecked = false
+        binding.checkBox.isChecked = false
 
         dialog.show()
     }
 
     fun setCacheVisible(isVisible: Boolean) {
-        binding.cache.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.checkBox.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 }

@@ -8,7 +8,7 @@ import com.calmeno.novel.dialog.CommonRewardDialog
 import com.mitabex.basic.ext.setSafeClickListener
 import com.mitabex.basic.model.BonusComplete
 import com.mitabex.basic.net.api.service.ApiService
-import com.mitabex.basic.net.subscribeRequest
+import com.mitabex.basic.net.subscribeResultV5
 import com.mitabex.basic.util.toJsonOrEmpty
 import com.renrezo.base.utils.ToastUtil
 import com.renrezo.base.widget.dialog.BaseDialog
@@ -20,9 +20,9 @@ import net.ralterio.kit.utils.loadUrlRounded
  * video of the scene config claims the extra reward of [videoAd]'s reward action.
  */
 class NewTaskQuickenWithdrawDialog(
-    private val activity: Activity,
+    private val host: Activity,
     private val videoAd: BonusComplete.VideoAd
-) : BaseDialog(activity) {
+) : BaseDialog(host) {
 
     private val binding by lazy { DialogNewTaskQuickenWithdrawBinding.inflate(layoutInflater) }
 
@@ -35,7 +35,7 @@ class NewTaskQuickenWithdrawDialog(
         binding.tickerView.setText(videoAd.display_score)
         binding.fifthTextView.text = if (videoAd.multiple.isNotEmpty()) "看视频额外得${videoAd.multiple}倍金币" else ""
         binding.fifthTextView.visibility = if (videoAd.multiple.isNotEmpty()) View.VISIBLE else View.GONE
-        if (videoAd.head_avatar.isNotEmpty()) loadUrlRounded(binding.firstImageView, videoAd.head_avatar, 0)
+        if (videoAd.head_avatar.isNotEmpty()) binding.firstImageView.loadUrlRounded(videoAd.head_avatar, 0)
         binding.secondImageView.setSafeClickListener { dismiss() }
         binding.fourthTextView.setSafeClickListener { watchVideo() }
     }
@@ -43,14 +43,14 @@ class NewTaskQuickenWithdrawDialog(
     private fun watchVideo() {
         val positionId = videoAd.media_with_scene_config.mixedPositionId
         ReaderMediaLoaderHelper(false).showOrLoadMedia(
-            activity, videoAd.media_with_scene_config.mediaSceneId, positionId, true,
+            host, videoAd.media_with_scene_config.mediaSceneId, positionId, true,
             onRewardFailed = { _, _ -> ToastUtil.showToast("视频加载失败，请稍后重试") },
             onRewardClosed = { verified, mediaExtra ->
                 if (verified) {
                     dismiss()
                     ApiService.requestService.commonReward(videoAd.reward_action, mediaExtra.toJsonOrEmpty())
-                        .subscribeRequest(null, { result ->
-                            result.data?.let { CommonRewardDialog.show(activity, it) }
+                        .subscribeResultV5(success = { result ->
+                            result.data?.let { CommonRewardDialog.show(host, it) }
                         })
                 }
             })

@@ -11,7 +11,7 @@ import com.renrilio.ninenine.databinding.DialogReadWithdrawAwardBinding
  * Reward dialog for cash rewards (scoreType other than 0): the amount in yuan with its title; the
  * button dismisses it.
  */
-class ReadWithdrawAwardDialog(private val activity: Activity) : BaseDialog(activity) {
+class ReadWithdrawAwardDialog(private val host: Activity) : BaseDialog(activity) {
 
     private val binding by lazy { DialogReadWithdrawAwardBinding.inflate(layoutInflater) }
     private var reward: CommonReward? = null
@@ -28,7 +28,7 @@ class ReadWithdrawAwardDialog(private val activity: Activity) : BaseDialog(activ
     }
 
     fun showReward(reward: CommonReward) {
-        if (activity.isFinishing || activity.isDestroyed) return
+        if (host.isFinishing || host.isDestroyed) return
         this.reward = reward
         show()
     }

@@ -25,7 +25,7 @@ object EnvironmentHelper {
         // mean the check could not run.
         return runCatching {
             Settings.Global.getInt(
-                BasicApplication.application.contentResolver,
+                BasicApplication.getApplication().contentResolver,
                 Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0
             ) == 1
         }.getOrDefault(false)
@@ -37,7 +37,7 @@ object EnvironmentHelper {
     fun isAdbEnabled(): Boolean {
         return runCatching {
             Settings.Global.getInt(
-                BasicApplication.application.contentResolver,
+                BasicApplication.getApplication().contentResolver,
                 Settings.Global.ADB_ENABLED, 0
             ) == 1
         }.getOrDefault(false)
@@ -81,8 +81,8 @@ object EnvironmentHelper {
             val userId = android.os.Process.myUid() / 100000
             // Because && binds tighter than ||, this is true for any non-zero user, or for user 0
             // when dataDir starts with neither primary path.
-            userId != 0 || !BasicApplication.application.applicationInfo.dataDir.startsWith("/data/data/") &&
-                           !BasicApplication.application.applicationInfo.dataDir.startsWith("/data/user/0/")
+            userId != 0 || !BasicApplication.getApplication().applicationInfo.dataDir.startsWith("/data/data/") &&
+                           !BasicApplication.getApplication().applicationInfo.dataDir.startsWith("/data/user/0/")
         }.getOrDefault(false)
     }
 
@@ -92,7 +92,7 @@ object EnvironmentHelper {
     fun isMockLocationEnabled(): Boolean {
         return runCatching {
             val settingValue = Settings.Secure.getString(
-                BasicApplication.application.contentResolver,
+                BasicApplication.getApplication().contentResolver,
                 Settings.Secure.ALLOW_MOCK_LOCATION
             )
             // Null (unset) and any value other than "1" both give false.
@@ -120,7 +120,7 @@ object EnvironmentHelper {
     fun isAccessibilityEnabled(): Boolean {
         return runCatching {
             val enabled = Settings.Secure.getString(
-                BasicApplication.application.contentResolver,
+                BasicApplication.getApplication().contentResolver,
                 Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
             )
             // Any non-empty list counts, including ordinary assistive services.
@@ -134,7 +134,7 @@ object EnvironmentHelper {
     fun hasAutomationService(): Boolean {
         return runCatching {
             val enabledServices = Settings.Secure.getString(
-                BasicApplication.application.contentResolver,
+                BasicApplication.getApplication().contentResolver,
                 Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
             ) ?: return@runCatching false
 
@@ -180,7 +180,7 @@ object EnvironmentHelper {
     fun isVpnActive(): Boolean {
         return runCatching {
             val connectivityManager =
-                BasicApplication.application.getSystemService(Context.CONNECTIVITY_SERVICE)
+                BasicApplication.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)
                     as ConnectivityManager
             val activeNetwork = connectivityManager.activeNetwork
             // Only the active network is inspected. No active network, or no capabilities for it,
@@ -196,7 +196,7 @@ object EnvironmentHelper {
     fun hasDefaultProxy(): Boolean {
         return runCatching {
             val connectivityManager =
-                BasicApplication.application.getSystemService(Context.CONNECTIVITY_SERVICE)
+                BasicApplication.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)
                     as ConnectivityManager
             val proxy = connectivityManager.defaultProxy
             // A proxy object whose host is empty is treated as no proxy.
@@ -212,7 +212,7 @@ object EnvironmentHelper {
             val filter = android.content.IntentFilter("android.hardware.usb.action.USB_STATE")
             // Registering a null receiver returns only the last sticky broadcast, with no ongoing
             // registration. Null means that no state has been broadcast yet.
-            val intent = BasicApplication.application.registerReceiver(null, filter)
+            val intent = BasicApplication.getApplication().registerReceiver(null, filter)
             intent?.getBooleanExtra("connected", false) ?: false
         }.getOrDefault(false)
     }
@@ -224,7 +224,7 @@ object EnvironmentHelper {
     fun isEmulatedBattery(): Boolean {
         return runCatching {
             val filter = android.content.IntentFilter(Intent.ACTION_BATTERY_CHANGED)
-            val battery = BasicApplication.application.registerReceiver(null, filter)
+            val battery = BasicApplication.getApplication().registerReceiver(null, filter)
             battery?.let {
                 // The temperature is in tenths of a degree. The -1 default keeps a missing extra
                 // from matching the 0 test.

@@ -33,7 +33,7 @@ class CatalogAdapter(
     override fun onBindViewHolder(holder: ChapterHolder, position: Int) {
         val chapter = chapters[position]
         holder.binding.text.text = chapter.name ?: ""
-        if (sourceName == "Reader" && ReaderParamsUtil.isDarkBackdropMode()) {
+        if (sourceName == "Reader" && ReaderParamsUtil.isDarkBackdropMode) {
             holder.binding.text.setTextColor(BasicResource.color80FFFFFF)
         } else {
             holder.binding.text.setTextColor(holder.defaultColors)

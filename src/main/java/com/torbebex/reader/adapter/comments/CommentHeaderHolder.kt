@@ -20,7 +20,7 @@ class CommentHeaderHolder(val binding: ItemCommentHeaderBinding) : RecyclerView.
     @SuppressLint("SetTextI18n")
     fun bind(bookComment: BookComment, onHeaderClick: ((Int) -> Unit)?) {
         // 摘要分数
-        binding.summaryText.text = CommonMethodUtil.formatFloatOneDecimal(bookComment.bookScore)
+        binding.firstLabel.text = CommonMethodUtil.formatFloatOneDecimal(bookComment.bookScore)
         // 标题文案
         binding.titleText.text = "${bookComment.scoreNumber}人评分"
         // 计算评分占比
@@ -29,26 +29,26 @@ class CommentHeaderHolder(val binding: ItemCommentHeaderBinding) : RecyclerView.
         // missing key counts as 0, e.g. 3 over 4 gives 75.
         val five = bookComment.ragingMapping["5"] ?: 0
         // 五分评价占比
-        binding.progressBar1.progress = (five * 100.0f / totalScore).toInt()
+        binding.firstProgressBar.progress = (five * 100.0f / totalScore).toInt()
         // 四分评价占比
         val four = bookComment.ragingMapping["4"] ?: 0
         // The same formula as the five-score bar, fed from key "4".
-        binding.progressBar2.progress = (four * 100.0f / totalScore).toInt()
+        binding.secondProgressBar.progress = (four * 100.0f / totalScore).toInt()
         // 三分评价占比
         val three = bookComment.ragingMapping["3"] ?: 0
-        binding.progressBar3.progress = (three * 100.0f / totalScore).toInt()
+        binding.thirdProgressBar.progress = (three * 100.0f / totalScore).toInt()
         // 二分评价占比
         val two = bookComment.ragingMapping["2"] ?: 0
-        binding.progressBar4.progress = (two * 100.0f / totalScore).toInt()
+        binding.fourthProgressBar.progress = (two * 100.0f / totalScore).toInt()
         // 一分评价占比
         val one = bookComment.ragingMapping["1"] ?: 0
-        binding.progressBar5.progress = (one * 100.0f / totalScore).toInt()
+        binding.fifthProgressBar.progress = (one * 100.0f / totalScore).toInt()
 
         // 书评总量
-        binding.footerText.text = "全部书评（${bookComment.commentNumber}条）"
+        binding.secondLabel.text = "全部书评（${bookComment.commentNumber}条）"
 
         // 筛选状态监听
-        binding.sortGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             // 切换后的监听
             onCheckedChanged(onHeaderClick, group, checkedId)
         }

@@ -65,11 +65,11 @@ object TaskRewardHelperBQT {
      */
     fun isInCooldown() = if (!downloadMode) {
         val duration = System.currentTimeMillis() - lastMediaTime
-        val refreshInterval = ModuleMediaConfigHelper.taskListFlowRefreshInterval ?: 0
+        val refreshInterval = ModuleMediaConfigHelper.getTaskListFlowRefreshInterval() ?: 0
         duration < refreshInterval * 1000L
     } else {
         val duration = System.currentTimeMillis() - lastMediaTime
-        val refreshInterval = ModuleMediaConfigHelper.taskListFlowClickRefreshInterval ?: 0
+        val refreshInterval = ModuleMediaConfigHelper.getTaskListFlowClickRefreshInterval() ?: 0
         duration < refreshInterval * 1000L
     }
 
@@ -79,7 +79,7 @@ object TaskRewardHelperBQT {
      */
     fun isAwardTimeout(): Boolean {
         val duration = System.currentTimeMillis() - lastAwardTime
-        val showInterval = ModuleMediaConfigHelper.taskListFlowShowInterval ?: 0
+        val showInterval = ModuleMediaConfigHelper.getTaskListFlowShowInterval() ?: 0
         return duration > showInterval * 1000L
     }
 

@@ -23,7 +23,7 @@ class TaskRewardHelperMargeCsjTaskListener(private val activity: Activity) : IVo
             val diffTime = System.currentTimeMillis() - TaskRewardHelperMarge.clickTime
             // Elapsed time since the click is compared to downloadTime seconds, defaulting to 10
             // when no config is loaded, so 10 gives a 10,000 ms minimum.
-            if (diffTime < (ModuleMediaConfigHelper.taskCenterRewardTaskConfigMarge?.downloadTime
+            if (diffTime < (ModuleMediaConfigHelper.getTaskCenterRewardTaskConfigMarge()?.downloadTime
                     ?: 10) * 1000) {
                 YouthLogger.debug(TaskRewardHelperMarge.classTarget, "优量汇下载类激励任务等待试玩时长满足条件～")
                 // An early finish only sets downloadPending and returns; the award has to be

@@ -15,7 +15,7 @@ class TaskRewardHelperMargeYlhTaskListener(private val activity: Activity) : IVo
         val diffTime = System.currentTimeMillis() - TaskRewardHelperMarge.clickTime
         // The download must arrive at least downloadTime seconds after the click, 10 seconds by
         // default, before the award is requested.
-        if (diffTime < (ModuleMediaConfigHelper.taskCenterRewardTaskConfigMarge?.downloadTime
+        if (diffTime < (ModuleMediaConfigHelper.getTaskCenterRewardTaskConfigMarge()?.downloadTime
                 ?: 10) * 1000) {
             YouthLogger.debug(TaskRewardHelperMarge.classTarget, "优量汇下载类激励任务等待试玩时长满足条件～")
             // The flag marks the award as owed so it can be claimed once the wait is met; nothing

@@ -69,7 +69,7 @@ class TaskRewardTaskHolderMarge(
     }
 
     private fun loadRewardMedia(activity: Activity) {
-        val taskRewardConfig = ModuleMediaConfigHelper.taskCenterRewardTaskConfigMarge
+        val taskRewardConfig = ModuleMediaConfigHelper.getTaskCenterRewardTaskConfigMarge()
         if (taskRewardConfig == null) {
             YouthLogger.warn(logTag, "公共广告任务配置为Null～")
             return

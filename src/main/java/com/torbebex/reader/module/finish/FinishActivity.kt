@@ -1,5 +1,6 @@
 package com.torbebex.reader.module.finish
 
+import com.torbebex.basic.BasicResource
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -58,7 +59,7 @@ class FinishActivity : BaseActivity() {
     private var book: Book? = null
 
     private val loadingView: LoadingStatusView by lazy {
-        LoadingStatusView(this, binding.loadingContainer)
+        LoadingStatusView(this, binding.contentLayout)
     }
 
     @SuppressLint("SetTextI18n")
@@ -67,7 +68,7 @@ class FinishActivity : BaseActivity() {
         setContentView(binding.root)
 
         // 设置状态栏高度
-        binding.titleLayout.setPadding(0, ResUtils.getStatusBarHeight(), 0, 0)
+        binding.scrollView.setPadding(0, BasicResource.getStatusBarHeight(), 0, 0)
 
         // Must run before anything reads book; with no book the screen closes before any listener
         // or observer is set up.
@@ -81,43 +82,43 @@ class FinishActivity : BaseActivity() {
         // it for a null result too.
         loadingView.showLoading(false)
 
-        binding.back.setSafeClickListener { onBackClick() }
+        binding.closeIcon.setSafeClickListener { onBackClick() }
 
         // 根据是否连载更新状态文案
         book?.let {
             // Only a serial book shows the urge button, so urge results can only follow from a
             // serial book.
             if (it.serial) {
-                binding.finishTitle.text = "未完待续"
-                binding.finishSubtitle.text = "作者努力更新中"
-                binding.urge.visibility = View.VISIBLE
+                binding.titleText.text = "未完待续"
+                binding.subtitleText.text = "作者努力更新中"
+                binding.bottomText.visibility = View.VISIBLE
             } else {
-                binding.finishTitle.text = "全书完"
-                binding.finishSubtitle.text = "恭喜读完这本书"
-                binding.urge.visibility = View.GONE
+                binding.titleText.text = "全书完"
+                binding.subtitleText.text = "恭喜读完这本书"
+                binding.bottomText.visibility = View.GONE
             }
         }
 
         // 催更按钮点击
-        binding.urge.setSafeClickListener { onUrgeClick() }
+        binding.bottomText.setSafeClickListener { onUrgeClick() }
 
         // 评论按钮点击
-        binding.comments.setSafeClickListener { onCommentsClick() }
+        binding.leftButtons.setSafeClickListener { onCommentsClick() }
 
         // 书架按钮点击
-        binding.bookshelf.setSafeClickListener { onBookshelfClick() }
+        binding.rightButtons.setSafeClickListener { onBookshelfClick() }
 
         // 书城按钮点击
-        binding.bookstore.setSafeClickListener { onBookstoreClick() }
+        binding.yellowTopRow.setSafeClickListener { onBookstoreClick() }
 
         // 设置"别人都在看"标题
-        binding.recommendTitle.text = "看过《${book?.name}》的人都在看"
+        binding.contentText.text = "看过《${book?.name}》的人都在看"
 
         // 换一换按钮点击
-        binding.exchange.setSafeClickListener { onRetryClick() }
+        binding.bottomText2.setSafeClickListener { onRetryClick() }
 
         // 立即阅读按钮点击
-        binding.read.setSafeClickListener { onReadClick(binding.read) }
+        binding.bottomText3.setSafeClickListener { onReadClick(binding.bottomText3) }
 
         // Detail, chapter and urge results are delivered through the view model, so the request
         // below only triggers them and the UI changes happen in these callbacks.
@@ -146,14 +147,14 @@ class FinishActivity : BaseActivity() {
      */
     private fun onUrgeResult(success: Boolean) {
         if (success) {
-            binding.urge.text = "已催更"
-            binding.urge.alpha = 0.7f
-            binding.urge.isClickable = false
+            binding.bottomText.text = "已催更"
+            binding.bottomText.alpha = 0.7f
+            binding.bottomText.isClickable = false
             ToastUtil.showToastOnMain("作者已收到催更，正在加速码字")
         } else {
-            binding.urge.text = "催更"
-            binding.urge.alpha = 1f
-            binding.urge.isClickable = true
+            binding.bottomText.text = "催更"
+            binding.bottomText.alpha = 1f
+            binding.bottomText.isClickable = true
             ToastUtil.showToastOnMain("催更失败，请稍后重试～")
         }
     }
@@ -246,12 +247,12 @@ class FinishActivity : BaseActivity() {
     }
 
     private fun hideChapterView() {
-        binding.chapterTitle.visibility = View.GONE
-        binding.chapterContent.visibility = View.GONE
+        binding.tvLeftTitle.visibility = View.GONE
+        binding.tvLeftInfo.visibility = View.GONE
     }
 
     private fun hideDetailView() {
-        binding.bookInfo.visibility = View.GONE
+        binding.bottomLayout.visibility = View.GONE
     }
 
     private fun readBookFromIntent() {
@@ -264,12 +265,12 @@ class FinishActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun showDetail(bookDetail: BookDetail) {
-        binding.bookInfo.visibility = View.VISIBLE
+        binding.bottomLayout.visibility = View.VISIBLE
 
         // With an empty cover URL the image is not loaded, and the view keeps whatever it showed
         // before.
         if (bookDetail.cover.isNotEmpty()) {
-            binding.cover.loadRoundedImageWithPlaceholders(
+            binding.yellowBorder.loadRoundedImageWithPlaceholders(
                 bookDetail.cover,
                 8,
                 R.drawable.book_cover_default,
@@ -278,13 +279,13 @@ class FinishActivity : BaseActivity() {
         }
 
         // 设置书名
-        binding.bookName.text = bookDetail.name
+        binding.tvRightTitle.text = bookDetail.name
 
         // 设置作者
-        binding.author.text = bookDetail.author
+        binding.tvRightInfo.text = bookDetail.author
 
         // 设置评分
-        binding.score.text = "${bookDetail.score}分"
+        binding.rightNote.text = "${bookDetail.score}分"
 
         // 设置标签: 分类 · 状态 · 追读量
         val categoryText = bookDetail.majorCategory
@@ -292,14 +293,14 @@ class FinishActivity : BaseActivity() {
         // Follower count is shortened with a unit, so the label reads like "玄幻 · 连载中 · 1.2万人在追"
         // for a serial book with about twelve thousand followers.
         val followerText = CommonMethodUtil.instance.formatCountWithUnit(bookDetail.followerCount)
-        binding.bookLabel.text = "$categoryText · $statusText · ${followerText}人在追"
+        binding.bottomText1.text = "$categoryText · $statusText · ${followerText}人在追"
     }
 
     @SuppressLint("SetTextI18n")
     private fun showChapter(chapter: BookChapter) {
-        binding.chapterTitle.visibility = View.VISIBLE
-        binding.chapterTitle.text = chapter.title
-        binding.chapterContent.visibility = View.VISIBLE
-        binding.chapterContent.text = chapter.content
+        binding.tvLeftTitle.visibility = View.VISIBLE
+        binding.tvLeftTitle.text = chapter.title
+        binding.tvLeftInfo.visibility = View.VISIBLE
+        binding.tvLeftInfo.text = chapter.content
     }
 }

@@ -27,8 +27,8 @@ object HomeRouterHelper {
         get() = TAG
 
     private fun showRewardMedia(activity: Activity) {
-        ReaderMediaLoaderHelper.instance.loadMedia(activity, "",
-                ModuleMediaConfigHelper.mixedPositionId) { success, _ ->
+        ReaderMediaLoaderHelper.getInstance().loadMedia(activity, "",
+                ModuleMediaConfigHelper.getMixedPositionId()) { success, _ ->
             if (!success) {
                 ToastUtil.showFullWatchToast()
             }

@@ -95,7 +95,7 @@ class BookstoreTabAdapter(mItems: MutableList<String>, val listener: TabListener
             }
         }
         
-        ae()
+        notifyDataSetChanged()
     }
 
     interface TabListener {

@@ -213,8 +213,8 @@ class DramaFavorFragment : BaseFragment() {
             QuickAdapterHelper.Builder(adapter)
                 .setTrailingLoadStateAdapter(trailingLoadStateAdapter)
                 .build().apply {
-                    trailingLoadStateAdapter?.isAutoLoadMore = true
-                    trailingLoadStateAdapter?.setPreloadSize(3)
+                    this.trailingLoadStateAdapter?.isAutoLoadMore = true
+                    this.trailingLoadStateAdapter?.preloadSize = 3
                 }
 
         adapter.setOnItemClickListener { _, _, position ->

@@ -111,8 +111,8 @@ class DramaHomeFragment : BaseLazyFragment() {
     private fun setupNavigator() {
         navigator.isSkimOver = true
         val resource = BasicResource
-        navigator.leftPadding = resource.dp(14f)
-        navigator.rightPadding = resource.dp(14f)
+        navigator.leftPadding = resource.run { 14f.dp() }
+        navigator.rightPadding = resource.run { 14f.dp() }
         navigator.adapter = tabAdapter
         binding.magicIndicator.navigator = navigator
 
@@ -133,7 +133,7 @@ class DramaHomeFragment : BaseLazyFragment() {
      * Failure wins over data: an unsuccessful result shows the error state even if the list is
      * non-empty.
      */
-    private fun handleDataState(result: Pair<Boolean, List<*>>) {
+    private fun handleDataState(result: Pair<Boolean, List<String>>) {
         val (success, data) = result
         if (!success) {
             binding.stateLayout.showError()

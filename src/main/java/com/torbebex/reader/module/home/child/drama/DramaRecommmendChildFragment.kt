@@ -212,8 +212,8 @@ class DramaRecommmendChildFragment : BaseFragment() {
 
             })
             .build().apply {
-                trailingLoadStateAdapter?.isAutoLoadMore = true
-                trailingLoadStateAdapter?.setPreloadSize(3)
+                this.trailingLoadStateAdapter?.isAutoLoadMore = true
+                this.trailingLoadStateAdapter?.preloadSize = 3
             }
         quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(false)
         // Items that are neither drama nor reward-ad are ignored. A null item returns early.

@@ -37,7 +37,7 @@ class DramaGridAdapter : BaseQuickAdapter<DJXDrama, QuickViewHolder>() {
      * Starts from the persisted layout preference, where 1 sets gridMode; toggleGridMode writes it
      * back so the choice survives a restart.
      */
-    var gridMode = CommonParamsUtil.getDramaFavorListModeStatus().get() == 1
+    var gridMode = CommonParamsUtil.getDramaFavorListModeStatus().value == 1
     val selectedCount: Int
         get() = selectedDramas.size
 
@@ -114,7 +114,7 @@ class DramaGridAdapter : BaseQuickAdapter<DJXDrama, QuickViewHolder>() {
      * touched row is rebound.
      */
     fun toggleSelection(position: Int) {
-        val item = getItem(position)
+        val item = getItem(position) ?: return
         if (selectedDramas.contains(item)) {
             selectedDramas.remove(item)
         } else {
@@ -173,9 +173,7 @@ class DramaGridAdapter : BaseQuickAdapter<DJXDrama, QuickViewHolder>() {
      */
     fun toggleGridMode() {
         gridMode = !gridMode
-        CommonParamsUtil.getDramaFavorListModeStatus().set(
-            if (gridMode) 1 else 0
-        )
+        CommonParamsUtil.getDramaFavorListModeStatus().value = if (gridMode) 1 else 0
         notifyDataSetChanged()
     }
 
@@ -187,10 +185,10 @@ class DramaGridAdapter : BaseQuickAdapter<DJXDrama, QuickViewHolder>() {
             binding.coverImage.loadRoundedCornersFloat(
                 item.coverImage, 6.67f
             )
-            binding.roundTextView.text = if (item.styleType == 1) "短剧" else "漫剧"
-            binding.subtitleText.text = "${item.title}"
-            binding.countText.text = "${item.type}·${item.index}集/${item.total}集"
-            updateSelectIcon(binding.selected, item)
+            binding.tagText.text = if (item.styleType == 1) "短剧" else "漫剧"
+            binding.nameText.text = "${item.title}"
+            binding.infoText.text = "${item.type}·${item.index}集/${item.total}集"
+            updateSelectIcon(binding.markImage, item)
         }
     }
 
@@ -198,15 +196,15 @@ class DramaGridAdapter : BaseQuickAdapter<DJXDrama, QuickViewHolder>() {
         QuickViewHolder(binding.root) {
 
         fun bindDrama(item: DJXDrama) {
-            binding.cover.loadRoundedCornersInt(
+            binding.coverImage.loadRoundedCornersInt(
                 item.coverImage, 6
             )
-            binding.subtitleText.text = item.title
-            binding.countText.text = "${item.type}·${item.index}集/${item.total}集"
-            updateSelectIcon(binding.selected, item)
+            binding.labelText.text = item.title
+            binding.infoText.text = "${item.type}·${item.index}集/${item.total}集"
+            updateSelectIcon(binding.markImage, item)
             // The per-row action is hidden while selecting so it does not compete with the select
             // icon.
-            binding.action.visibility = if (!editMode) View.VISIBLE else View.GONE
+            binding.actionText.visibility = if (!editMode) View.VISIBLE else View.GONE
         }
     }
 

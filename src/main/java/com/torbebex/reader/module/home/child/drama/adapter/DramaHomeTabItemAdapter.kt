@@ -44,7 +44,7 @@ class DramaHomeTabItemAdapter(
     fun setTabs(tabList: List<String>) {
         tabs.clear()
         tabs.addAll(tabList)
-        ae()
+        notifyDataSetChanged()
     }
 
     private class TextTitleView(context: Context, title: String) :

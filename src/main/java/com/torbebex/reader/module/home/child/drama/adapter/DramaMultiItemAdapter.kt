@@ -30,9 +30,9 @@ class DramaMultiItemAdapter : BaseQuickAdapter<DJXDramaWrap, QuickViewHolder>() 
     companion object {
         // Cover height for a three-column row, at a 104:145 width-to-height ratio
         private fun computeCoverHeight(): Float {
-            val w = ScreenUtils.ai()
+            val w = ScreenUtils.getScreenWidth()
             val basicResource = BasicResource
-            val width = w - basicResource.dpToPx(24) * 2f - basicResource.dpToPx(14) * 2f
+            val width = w - basicResource.run { 24.dpToPx() } * 2f - basicResource.run { 14.dpToPx() } * 2f
             return width / 3 * 145f / 104;
         }
 

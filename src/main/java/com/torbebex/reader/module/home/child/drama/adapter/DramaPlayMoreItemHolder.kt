@@ -33,12 +33,12 @@ class DramaPlayMoreItemHolder(
         // Both branches set visibility explicitly, because a recycled holder would otherwise keep
         // the lock icon of an earlier episode.
         if(item.isLocked){
-            binding.locked.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
         }else{
-            binding.locked.visibility = View.GONE
+            binding.container.visibility = View.GONE
         }
         loadUrlRounded(
-            binding.cover,
+            binding.coverImage,
             drama.coverImage,
             6.dpToPx()
         )
