@@ -35,7 +35,7 @@ public abstract class BaseFetcher {
     }
 
     @NotNull
-    public abstract Executor2 getExecutor();
+    public abstract TaskExecutor getExecutor();
 
     @NotNull
     public abstract Scheduler2 getScheduler();

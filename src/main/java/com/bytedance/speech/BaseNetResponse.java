@@ -38,7 +38,7 @@ public class BaseNetResponse {
     public String toString() {
         // Gives e.g. BaseNetResponse{status_code=200, message='ok'}; a null message prints as
         // 'null'.
-        return StringBuilders.create("BaseNetResponse{status_code=").append(this.statusCode).append(", message='")
+        return new StringBuilder("BaseNetResponse{status_code=").append(this.statusCode).append(", message='")
                 .append(this.message).append('\'').append('}').toString();
     }
 }

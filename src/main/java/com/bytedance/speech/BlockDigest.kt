@@ -20,7 +20,7 @@ abstract class BlockDigest(val blockSize: Int, val digestSize: Int) {
 
         while (remaining > 0) {
             val copyLength = minOf(blockSize - bufferOffset, remaining)
-            ArrayUtils.copy(data, currentOffset, buffer, bufferOffset, copyLength)
+            ArrayUtils.copyBytes(data, currentOffset, buffer, bufferOffset, copyLength)
             remaining -= copyLength
             currentOffset += copyLength
             bufferOffset += copyLength
@@ -45,7 +45,7 @@ abstract class BlockDigest(val blockSize: Int, val digestSize: Int) {
     fun digest(): ByteArray {
         val out = ByteArray(digestSize)
         finish(out)
-        return out.toOutputBytes()
+        return out
     }
 
     /**
@@ -57,7 +57,7 @@ abstract class BlockDigest(val blockSize: Int, val digestSize: Int) {
         var offset = 0
         while (offset < padding.size) {
             val copyLength = blockSize - bufferOffset
-            ArrayUtils.copy(padding, offset, buffer, bufferOffset, copyLength)
+            ArrayUtils.copyBytes(padding, offset, buffer, bufferOffset, copyLength)
             processBlock(buffer)
             bufferOffset = 0
             offset += copyLength

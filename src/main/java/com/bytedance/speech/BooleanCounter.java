@@ -15,12 +15,12 @@ public final class BooleanCounter {
     }
 
     public final void setValue(boolean value) {
-        IntCounters.setValue(this.counter, this.toInt(value));
+        this.counter.setValue(this.toInt(value));
     }
 
     public final boolean getValue() {
         // Any non-zero value reads as true, so a raw counter value such as 2 still yields true.
-        return IntCounters.getValue(this.counter) != 0;
+        return this.counter.getValue() != 0;
     }
 
     /**

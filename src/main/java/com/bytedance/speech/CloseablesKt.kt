@@ -1,5 +1,7 @@
 package com.bytedance.speech
 
+import java.io.Closeable
+
 /**
  * The receiver may be null; block gets it as is, and close is skipped when it is null.
  */

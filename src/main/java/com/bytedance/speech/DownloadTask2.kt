@@ -11,7 +11,7 @@ abstract class DownloadTask2(val downloadKey: String, var listener: ProgressList
 
     // Hands the block to the shared task dispatcher instead of running it here.
     fun post(block: () -> Unit) {
-        TaskDispatcher.instance.dispatch(BlockRunnable(block))
+        TaskDispatcher.dispatch(BlockRunnable(block))
     }
 
     /**

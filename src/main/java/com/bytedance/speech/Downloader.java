@@ -12,5 +12,5 @@ import org.jetbrains.annotations.Nullable;
 public interface Downloader {
 
     @Nullable
-    String download(@NotNull ByteInputStream stream, long length, @Nullable TaskListener listener) throws HttpException2, NetworkException, ApiException, IOException;
+    String download(@NotNull ByteInputStream stream, long length, @Nullable TaskListener listener) throws HttpException2, NetworkException2, ApiException, IOException;
 }

@@ -24,7 +24,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
         // registration then shares the key with the earlier one.
         val requestId = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
 
         // false marks a normal fetch. fetchEffectListForced runs the same task with true.
@@ -35,7 +35,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
     public fun fetchPreloadEffects(h: ResponseCallback<EffectListPreloadResponse>? = null): String {
         var requestId = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
         effectConfig?.requestManager?.execute(EffectListPreloadTask(effectConfig, requestId))
         return requestId
@@ -52,7 +52,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
             h?.let {
                 // The callback is registered before the task is executed, so a task that finishes
                 // at once can still find it by requestId.
-                effectConfig?.localCache?.register(requestId, h)
+                effectConfig?.localCache?.put(requestId, h)
             }
             // A true flag runs EffectTask, and a false flag runs EffectFetchTask.
             // handleInfoSticker always passes false.
@@ -70,7 +70,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
     public fun fetchProviderEffect(effect: ProviderEffect, h: ProviderEffectCallback? = null): String {
         val requestId = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
         effectConfig?.requestManager?.execute(ProviderEffectDetailTask(effectConfig, effect, requestId))
         return requestId
@@ -79,7 +79,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
     private fun submitProviderEffect(effect: ProviderEffect, h: ProviderEffectCallback?): String {
         val requestId = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
         effectConfig?.requestManager?.execute(ProviderEffectTask(effectConfig, effect, requestId))
         return requestId
@@ -89,7 +89,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
     public fun searchEffects2(panel: String, keyword: String, searchOffset: Int, searchCount: Int, extraParams: Map<String, String>?, h: ResponseCallback<SearchEffectResponse>? = null): String {
         val requestId = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
         effectConfig?.requestManager?.execute(SearchEffectTask(effectConfig, panel, keyword, searchOffset, searchCount, extraParams, requestId))
         return requestId
@@ -102,17 +102,17 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
     public fun fetchGifEffects(giphyIds: String, panel: String? = null, extraParams: Map<String, String>? = null, sync: Boolean = false, h: ResponseCallback<GifProviderEffectListResponse>?): String {
         val requestId = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
         val gifEffectListTask = GifEffectListTask(effectConfig, requestId, giphyIds, panel, extraParams, sync)
         effectConfig?.requestManager?.execute(gifEffectListTask)
         return requestId
     }
 
-    public fun fetchEffectsFromList(effectList: List<Effect>, downloadListener: DownloadListener?, h: ResponseCallback<List<Effect>>? = null): String {
+    public fun fetchEffectsFromList(effectList: List<Effect>, downloadListener: TaskListener?, h: ResponseCallback<List<Effect>>? = null): String {
         val requestId = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
 
         effectConfig?.requestManager?.execute(EffectDownloadTask(effectConfig, effectList, requestId, downloadListener))
@@ -122,7 +122,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
     public fun fetchEffectListForced(categoryList: List<String>?, extParams: Map<String, String>?, h: ResponseCallback<EffectListResponse>? = null): String {
         val requestId = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
         // true is the only difference from fetchEffectList.
         effectConfig?.requestManager?.execute(EffectListFetchTask(effectConfig, categoryList, requestId, extParams, true))
@@ -132,7 +132,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
     public fun fetchResourceList(fetchParams: Map<String, String>?, h: ResponseCallback<ResourceListModel>?): String {
         val requestId = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
         effectConfig?.requestManager?.execute(ResourceListTask(effectConfig, requestId, fetchParams))
         return requestId
@@ -235,7 +235,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
         // namespace, id and the sticker URL.
         if (StringUtils2.isNullOrEmpty(effect.path)) {
             var extension = ""
-            val stickerUrl = EffectResourceHelper.instance.getStickerUrl(effect)
+            val stickerUrl = EffectResourceHelper.getStickerUrl(effect)
             stickerUrl?.apply {
                 val begin = this.lastIndexOf("/")
                 val end = this.lastIndexOf(".")
@@ -247,15 +247,15 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
             // The derived path is written back onto the effect, so later calls skip this step and
             // only check that the file exists. The shape is namespace + separator + id +
             // extension, for example "ns/123.zip".
-            effect.path = this.effectConfig.namespace + FileConstants.instance.getSeparator() + effect.id + extension
+            effect.path = this.effectConfig.namespace + FileConstants.separator() + effect.id + extension
         }
-        return FileConstants.instance.exists(effect.path)
+        return FileConstants.exists(effect.path)
     }
 
     public fun fetchRecommendWords(h: ResponseCallback<RecommendSearchWordsResponse>? = null): String {
         val requestId: String = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
         effectConfig?.requestManager?.execute(RecommendWordsTask(effectConfig, requestId))
         return requestId
@@ -264,7 +264,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
     public fun searchEffectsV2(searchId: String, keyword: String, cursor: Int, count: Int, extraParams: Map<String, String>?, h: ResponseCallback<SearchEffectResponseV2>? = null): String {
         val requestId = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
         effectConfig?.requestManager?.execute(SearchEffectV2Task(effectConfig, searchId, keyword, cursor, count, extraParams, requestId))
         return requestId
@@ -273,7 +273,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
     public fun fetchEffectsByIds(effectIds: List<String>?, extParams: Map<String, String>?, h: ResponseCallback<List<Effect>>? = null): String {
         val requestId = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
 
         effectConfig?.requestManager?.execute(EffectsByIdsTask(effectConfig, effectIds, requestId, extParams))
@@ -283,7 +283,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
     public fun fetchResources(fetchParams: Map<String, String>?, h: ResponseCallback<ResourceListModel>?): String {
         val requestId = TimestampProvider.instance.getTimestamp()
         h?.let {
-            effectConfig?.localCache?.register(requestId, h)
+            effectConfig?.localCache?.put(requestId, h)
         }
         effectConfig?.requestManager?.execute(ResourceListV2Task(effectConfig, requestId, fetchParams))
         return requestId

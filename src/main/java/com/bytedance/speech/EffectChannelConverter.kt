@@ -49,13 +49,13 @@ class EffectChannelConverter(
         // Zip and unzip paths are assigned only for freshly fetched data; cached responses are
         // returned as they are.
         if (!isCache) {
-            EffectResourceHelper.instance.assignZipAndUnzipPathsWithPanel(
+            EffectResourceHelper.assignZipAndUnzipPathsWithPanel(
                 fileDirectory,
                 panel,
                 channelModel.effect_list
             )
 
-            EffectResourceHelper.instance.assignZipAndUnzipPathsWithPanel(
+            EffectResourceHelper.assignZipAndUnzipPathsWithPanel(
                 fileDirectory,
                 panel,
                 channelModel.collection_list

@@ -355,7 +355,7 @@ open class EffectConfig (builder : EffectConfigBuilder) {
     internal var extraInterceptor: ModelDownloadCallback? = null
     internal var algorithmKey: String
     fun setListenerHolder(listener:EffectListener?) {
-        setValue(listenerHolder, listener)
+        listenerHolder.setValue(listener)
     }
 
     fun setCustomLogger( customLogger : Logger2) {
@@ -414,7 +414,7 @@ open class EffectConfig (builder : EffectConfigBuilder) {
         // scene wins when set, even if empty; otherwise namespace + separator + "algorithm", for
         // example "" + "/" + "algorithm" gives "/algorithm" when the separator is "/" and no
         // namespace was set.
-        this.algorithmKey= builder.scene?:namespace+FileUtils.getSeparator()+"algorithm"
+        this.algorithmKey= builder.scene?:namespace+FileConstants.separator()+"algorithm"
 
         cacheSize = builder.cacheSize
         logger = EventLogger
@@ -425,9 +425,9 @@ open class EffectConfig (builder : EffectConfigBuilder) {
         networkClientHolder.value = builder.networkClient
         // A default listener is created with this partly built config, so it must not depend on
         // fields assigned after this line; here only holders are left.
-        setValue(listenerHolder, builder.listener ?: DefaultEffectListener(this))
-        setValue(monitorHolder, builder.monitorReport)
-        setValue(cacheHolder, builder.cache)
+        listenerHolder.setValue(builder.listener ?: DefaultEffectListener(this))
+        monitorHolder.setValue(builder.monitorReport)
+        cacheHolder.setValue(builder.cache)
     }
 
     companion object {

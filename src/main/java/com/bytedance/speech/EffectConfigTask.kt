@@ -18,10 +18,10 @@ class EffectConfigTask(
     } else {
       try {
         val parseMap =
-          effectConfig.jsonParser?.jsonConverter?.fromJsonClass(
+          effectConfig.jsonParser?.jsonConverter?.fromJson(
             updateTimeStamp,
             HashMap::class.java
-          )
+          ) as HashMap<String, String>?
 
         if (parseMap == null) {
           dispatchResult(EffectError(IllegalStateException("local file destroy")))
@@ -38,16 +38,16 @@ class EffectConfigTask(
    * The callback is removed after it runs so each task id is answered at most once.
    */
   private fun dispatchUpdate(cacheMap: HashMap<String, String>) {
-    post {
-      effectConfig.localCache.getCallback(taskId)?.onSuccess(cacheMap)
-      effectConfig.localCache.removeCallback(taskId)
+    runOnMainThread {
+      effectConfig.localCache.getCallback<HashMap<String, String>>(taskId)?.onSuccess(cacheMap)
+      effectConfig.localCache.remove(taskId)
     }
   }
 
   private fun dispatchResult(error: EffectError) {
-    post {
-      effectConfig.localCache.getCallback(taskId)?.onFailure(null, error)
-      effectConfig.localCache.removeCallback(taskId)
+    runOnMainThread {
+      effectConfig.localCache.getCallback<HashMap<String, String>>(taskId)?.onFailure(null, error)
+      effectConfig.localCache.remove(taskId)
     }
   }
 
@@ -56,8 +56,8 @@ class EffectConfigTask(
    * failure.
    */
   override fun cancel() {
-    post {
-      effectConfig.localCache.removeCallback(taskId)
+    runOnMainThread {
+      effectConfig.localCache.remove(taskId)
     }
   }
 }

@@ -6,8 +6,8 @@ import com.ss.ugc.effectplatform.model.Effect
  * Downloads a deduplicated set of effects at most five at a time and reports once, after every
  * effect has either succeeded or failed.
  */
-class EffectDownloadTask(effectConfig: EffectConfig, effectList: List<Effect>, taskFlag: String, listener: DownloadListener?) :
-    EffectTask2(taskFlag, effectConfig.getLocalCache()) {
+class EffectDownloadTask(effectConfig: EffectConfig, effectList: List<Effect>, taskFlag: String, listener: TaskListener?) :
+    EffectTask2(taskFlag, effectConfig.localCache) {
 
     companion object {
         const val MAX_CONCURRENT = 5
@@ -16,7 +16,7 @@ class EffectDownloadTask(effectConfig: EffectConfig, effectList: List<Effect>, t
     final val effectConfig: EffectConfig = effectConfig
     final val effectList: List<Effect> = effectList
     final val taskFlag: String = taskFlag
-    final val listener: DownloadListener? = listener
+    final val listener: TaskListener? = listener
 
     /** 所有需要下载的 effect 列表（去重） */
     private val allEffects: SwitchableList<Effect> = SwitchableList(true)
@@ -121,24 +121,24 @@ class EffectDownloadTask(effectConfig: EffectConfig, effectList: List<Effect>, t
     private fun startDownload(effect: Effect) {
         // The id is marked running before the fetch is submitted so that a fast callback finds it
         // to remove.
-        this.runningIds.add(effect.getId())
+        this.runningIds.add(effect.id)
         // The timestamp keys the per-download listener in the local cache, separate from the
         // task's own taskFlag listener.
         val cacheRequestId = TimestampProvider.instance.getTimestamp()
         val callback = object : EffectCallback {
-            override fun onComplete(effect: Effect?) {
+            override fun onSuccess(effect: Effect?) {
                 // A null effect leaves runningIds and the result lists unchanged, yet scheduleNext
                 // still runs.
                 effect?.let { completed ->
-                    this@EffectDownloadTask.runningIds.remove(completed.getId())
+                    this@EffectDownloadTask.runningIds.remove(completed.id)
                     this@EffectDownloadTask.downloadedEffects.add(completed)
                 }
                 this@EffectDownloadTask.scheduleNext()
             }
 
-            override fun onFail(effect: Effect?, exception: EffectError) {
+            override fun onFailure(effect: Effect?, exception: EffectError) {
                 effect?.let { failed ->
-                    this@EffectDownloadTask.runningIds.remove(failed.getId())
+                    this@EffectDownloadTask.runningIds.remove(failed.id)
                     this@EffectDownloadTask.failedEffects.add(Pair(failed, exception))
                 }
                 this@EffectDownloadTask.scheduleNext()
@@ -147,38 +147,38 @@ class EffectDownloadTask(effectConfig: EffectConfig, effectList: List<Effect>, t
             override fun onResult(effect: Effect?, progress: Int, total: Long) {
             }
 
-            override fun onSuccess(effect: Effect?) {
+            override fun onStart(effect: Effect?) {
             }
         }
-        this.effectConfig.getLocalCache().setListener(cacheRequestId, callback)
+        this.effectConfig.localCache.put(cacheRequestId, callback)
 
         val fetchTask = EffectFetchTask(effect, this.effectConfig, cacheRequestId, this.listener)
-        val requestManager = this.effectConfig.getRequestManager()
+        val requestManager = this.effectConfig.requestManager
         // With no request manager nothing is submitted, no callback fires and the task never
         // finishes.
-        requestManager?.submit(fetchTask)
+        requestManager?.execute(fetchTask)
     }
 
     fun notifySuccess(downloadedEffectList: List<Effect>) {
-        runOnMain {
-            val cache = this.effectConfig.getLocalCache()
-            val callback = cache.getListener(this.taskFlag)
+        runOnMainThread {
+            val cache = this.effectConfig.localCache
+            val callback = cache.getCallback<Any>(this.taskFlag)
             callback?.onSuccess(downloadedEffectList)
             // The listener is removed after the callback so each taskFlag is notified at most
             // once.
-            this.effectConfig.getLocalCache().removeListener(this.taskFlag)
+            this.effectConfig.localCache.remove(this.taskFlag)
         }
     }
 
     fun notifyFailure(failedList: List<Effect>, e: EffectError) {
         // An empty failure list sends no notification, and the taskFlag listener stays registered.
         if (!failedList.isNullOrEmpty()) {
-            runOnMain {
-                val cache = this.effectConfig.getLocalCache()
-                val callback = cache.getListener(this.taskFlag)
+            runOnMainThread {
+                val cache = this.effectConfig.localCache
+                val callback = cache.getCallback<Any>(this.taskFlag)
                 // The callback receives the full input list rather than failedList.
                 callback?.onFailure(this@EffectDownloadTask.effectList, e)
-                this@EffectDownloadTask.effectConfig.getLocalCache().removeListener(this@EffectDownloadTask.taskFlag)
+                this@EffectDownloadTask.effectConfig.localCache.remove(this@EffectDownloadTask.taskFlag)
             }
         }
     }

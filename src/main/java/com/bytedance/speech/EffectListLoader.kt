@@ -20,7 +20,7 @@ class EffectListLoader(`effectConfig`: EffectConfig) {
     fun requestUpdateCheck(id: String, updateTime: String, callback: ResponseCallback<Boolean>?): String {
         // The timestamp is both the returned task id and the key under which the callback is
         // stored in the local cache.
-        val taskFlag = TimestampProvider.timestamp
+        val taskFlag = TimestampProvider.instance.timestamp
         if (cache.value == null) {
             val updateCheckCallback: ResponseCallback<HashMap<String, String>> =
                 object : ResponseCallback<HashMap<String, String>> {
@@ -29,7 +29,7 @@ class EffectListLoader(`effectConfig`: EffectConfig) {
                             // A load can finish after another request already set the cache, so a
                             // new map is made only when none exists; otherwise the loaded entries
                             // are merged into the current map.
-                            setValue(cache, SwitchableMap(true))
+                            cache.setValue(SwitchableMap(true))
                         }
                         val map = cache.value
                         if (map != null) {
@@ -42,7 +42,7 @@ class EffectListLoader(`effectConfig`: EffectConfig) {
                         if (cache.value == null) {
                             // After a failed load an empty map is installed, so later checks treat
                             // every id as unknown and report that an update is needed.
-                            setValue(cache, SwitchableMap(true))
+                            cache.setValue(SwitchableMap(true))
                         }
                         if (callback != null) {
                             // A failed load reports true, so callers assume an update is needed.
@@ -52,11 +52,11 @@ class EffectListLoader(`effectConfig`: EffectConfig) {
                 }
             // The callback must be stored before the task is scheduled, so the task can find it
             // under taskFlag.
-            `effectConfig`.getLocalCache().put(taskFlag, updateCheckCallback)
+            `effectConfig`.localCache.put(taskFlag, updateCheckCallback)
             val cacheMetaTask: EffectConfigTask = EffectConfigTask(`effectConfig`, taskFlag)
-            val requestManager = `effectConfig`.getRequestManager()
+            val requestManager = `effectConfig`.requestManager
             if (requestManager != null) {
-                requestManager.schedule(cacheMetaTask)
+                requestManager.execute(cacheMetaTask)
             }
         } else {
             checkUpdate(id, updateTime, callback)
@@ -82,13 +82,13 @@ class EffectListLoader(`effectConfig`: EffectConfig) {
     }
 
     fun requestEffectUpdate(id: String, updateTime: String, callback: UpdateCallback?): String {
-        val taskFlag = TimestampProvider.timestamp
+        val taskFlag = TimestampProvider.instance.timestamp
         if (cache.value == null) {
             val updateCheckCallback: ResponseCallback<HashMap<String, String>> =
                 object : ResponseCallback<HashMap<String, String>> {
                     public override fun onSuccess(response: HashMap<String, String>) {
                         if (cache.value == null) {
-                            setValue(cache, SwitchableMap(true))
+                            cache.setValue(SwitchableMap(true))
                         }
                         val map = cache.value
                         if (map != null) {
@@ -103,15 +103,15 @@ class EffectListLoader(`effectConfig`: EffectConfig) {
                     // later requests find the empty map and save without loading.
                     override fun onFailure(response: HashMap<String, String>?, exception: EffectError) {
                         if (cache.value == null) {
-                            setValue(cache, SwitchableMap(true))
+                            cache.setValue(SwitchableMap(true))
                         }
                     }
                 }
-            `effectConfig`.getLocalCache().put(taskFlag, updateCheckCallback)
+            `effectConfig`.localCache.put(taskFlag, updateCheckCallback)
             val cacheMetaTask: EffectConfigTask = EffectConfigTask(`effectConfig`, taskFlag)
-            val requestManager = `effectConfig`.getRequestManager()
+            val requestManager = `effectConfig`.requestManager
             if (requestManager != null) {
-                requestManager.schedule(cacheMetaTask)
+                requestManager.execute(cacheMetaTask)
             }
         } else {
             updateCache(taskFlag, id, updateTime, callback)
@@ -123,27 +123,27 @@ class EffectListLoader(`effectConfig`: EffectConfig) {
      * Without a callback nothing is stored, so the task's result has no receiver.
      */
     fun fetchEffects(panel: String?, effectIds: List<String>, isCache: Boolean, extraParams: Map<String, String>? = null, callback: ResponseCallback<List<String>>?): String {
-        val taskFlag = TimestampProvider.timestamp
+        val taskFlag = TimestampProvider.instance.timestamp
         if (callback != null) {
-            `effectConfig`.getLocalCache().put(taskFlag, callback)
+            `effectConfig`.localCache.put(taskFlag, callback)
         }
         val fetchEffectListTask: FetchEffectListTask = FetchEffectListTask(`effectConfig`, panel, taskFlag, effectIds, isCache, extraParams)
-        val requestManager = `effectConfig`.getRequestManager()
+        val requestManager = `effectConfig`.requestManager
         if (requestManager != null) {
-            requestManager.schedule(fetchEffectListTask)
+            requestManager.execute(fetchEffectListTask)
         }
         return taskFlag
     }
 
     fun fetchFavoriteList(panel: String?, extraParams: Map<String, String>? = null, callback: ResponseCallback<FetchFavoriteListResponse>?): String {
-        val taskFlag = TimestampProvider.timestamp
+        val taskFlag = TimestampProvider.instance.timestamp
         if (callback != null) {
-            `effectConfig`.getLocalCache().put(taskFlag, callback)
+            `effectConfig`.localCache.put(taskFlag, callback)
         }
         val fetchFavoriteListTask: FetchFavoriteListTask = FetchFavoriteListTask(`effectConfig`, panel, taskFlag, extraParams)
-        val requestManager = `effectConfig`.getRequestManager()
+        val requestManager = `effectConfig`.requestManager
         if (requestManager != null) {
-            requestManager.schedule(fetchFavoriteListTask)
+            requestManager.execute(fetchFavoriteListTask)
         }
         return taskFlag
     }
@@ -162,11 +162,11 @@ class EffectListLoader(`effectConfig`: EffectConfig) {
             // checks see it even if the save fails.
             map.put(id, updateTime)
             val updateCacheCallback: StringCallback = CompletionCallback(callback)
-            `effectConfig`.getLocalCache().put(taskFlag, updateCacheCallback)
+            `effectConfig`.localCache.put(taskFlag, updateCacheCallback)
             val cacheUpdateTask: CacheUpdateTask = CacheUpdateTask(`effectConfig`, taskFlag, map)
-            val requestManager = `effectConfig`.getRequestManager()
+            val requestManager = `effectConfig`.requestManager
             if (requestManager != null) {
-                requestManager.schedule(cacheUpdateTask)
+                requestManager.execute(cacheUpdateTask)
             }
         }
     }
@@ -183,8 +183,8 @@ class EffectListLoader(`effectConfig`: EffectConfig) {
             if (map.containsKey(id)) {
                 // Update times are compared as numbers; an unparsable value counts as -1, so for
                 // example "abc" against a stored "5" means no update.
-                if (LongParser.parseLongOrDefault(updateTime, -1L)
-                    > LongParser.parseLongOrDefault(map.get(id), -1L)) {
+                if (LongParser.INSTANCE.parseLongOrDefault(updateTime, -1L)
+                    > LongParser.INSTANCE.parseLongOrDefault(map.get(id), -1L)) {
                     callback?.onSuccess(true)
                 } else {
                     callback?.onSuccess(false)

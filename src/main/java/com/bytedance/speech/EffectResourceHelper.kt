@@ -24,7 +24,7 @@ object EffectResourceHelper {
             // Every effect gets "<parentDir><separator><id>.zip" for the archive and the same path
             // without ".zip" for its extracted folder.
             effect.zipPath =
-                JsonUtils.createStringBuilder(parentDir).append(FileConstants.separator())
+                StringBuilder(parentDir).append(FileConstants.separator())
                     .append(effect.id).append(".zip").toString()
             effect.unzipPath = parentDir + FileConstants.separator() + effect.id
             // A null panel is stored as "".
@@ -36,7 +36,7 @@ object EffectResourceHelper {
         effects ?: return
         for (effect in effects) {
             effect.zipPath =
-                JsonUtils.createStringBuilder(parentDir).append(FileConstants.separator())
+                StringBuilder(parentDir).append(FileConstants.separator())
                     .append(effect.id).append(".zip").toString()
             effect.unzipPath = parentDir + FileConstants.separator() + effect.id
         }
@@ -66,7 +66,7 @@ object EffectResourceHelper {
         effects ?: return
         for (effect in effects) {
             // A null or empty request id leaves every existing recId unchanged.
-            if (!StringUtils.isEmpty(requestId)) {
+            if (!StringUtils2.isNullOrEmpty(requestId)) {
                 effect.recId = requestId!!;
             }
         }
@@ -79,10 +79,10 @@ object EffectResourceHelper {
             when (infoStickerEffect.source) {
                 1 -> {
                     infoStickerEffect.loki_effect.zipPath =
-                        JsonUtils.createStringBuilder(parentDir)
+                        StringBuilder(parentDir)
                             .append(FileConstants.separator()).append(infoStickerEffect.loki_effect.id).append(".zip").toString()
                     infoStickerEffect.loki_effect.unzipPath =
-                        JsonUtils.createStringBuilder(parentDir)
+                        StringBuilder(parentDir)
                             .append(FileConstants.separator()).append(infoStickerEffect.loki_effect.id).toString()
                 }
                 2 -> {
@@ -100,7 +100,7 @@ object EffectResourceHelper {
                             else ""
                         }
                     infoStickerEffect.sticker.path =
-                        JsonUtils.createStringBuilder(parentDir).append(FileConstants.separator())
+                        StringBuilder(parentDir).append(FileConstants.separator())
                             .append(infoStickerEffect.sticker.id).append(suffix).toString()
                 }
             }

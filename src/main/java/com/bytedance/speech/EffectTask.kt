@@ -15,10 +15,10 @@ class EffectTask(private val effectConfig: EffectConfig, private val effect: Eff
         try {
             // A cache miss is reported as the same 10003 error as a missing effect or cache.
             if (cache.contains(e.id)) {
-                dispatch {
+                runOnMainThread {
                     effectConfig.localCache.getCallback<Effect>(taskFlag)?.onSuccess(e)
                     // The callback is removed after use so a task flag fires at most once.
-                    effectConfig.localCache.removeCallback<Effect>(taskFlag)
+                    effectConfig.localCache.remove(taskFlag)
                 }
             } else {
                 notifyResult(EffectError(10003))
@@ -29,9 +29,9 @@ class EffectTask(private val effectConfig: EffectConfig, private val effect: Eff
     }
 
     private fun notifyResult(error: EffectError) {
-        dispatch {
+        runOnMainThread {
             effectConfig.localCache.getCallback<Effect>(taskFlag)?.onFailure(effect, error)
-            effectConfig.localCache.removeCallback<Effect>(taskFlag)
+            effectConfig.localCache.remove(taskFlag)
         }
     }
 
@@ -39,8 +39,8 @@ class EffectTask(private val effectConfig: EffectConfig, private val effect: Eff
      * Cancelling only drops the callback; no success or failure is delivered afterwards.
      */
     override fun cancel() {
-        dispatch {
-            effectConfig.localCache.removeCallback<Effect>(taskFlag)
+        runOnMainThread {
+            effectConfig.localCache.remove(taskFlag)
         }
     }
 }

@@ -13,13 +13,13 @@ class FetchCategoryEffectTask(effectConfig: EffectConfig, panel: String, taskId:
     private final val taskId: String = taskId
 
     private fun notifyError(error: EffectError) {
-        runOnMain {
-            val cache = effectConfig.getLocalCache()
-            val callback = cache.getListener(taskId)
+        runOnMainThread {
+            val cache = effectConfig.localCache
+            val callback = cache.getCallback<Any>(taskId)
             if (callback != null) {
                 callback.onFailure(null, error)
             }
-            effectConfig.getLocalCache().removeListener(taskId)
+            effectConfig.localCache.remove(taskId)
         }
     }
 
@@ -29,34 +29,34 @@ class FetchCategoryEffectTask(effectConfig: EffectConfig, panel: String, taskId:
             // Resource paths are assigned to both the effects and the collection before the
             // listener sees the response.
             helper.assignInfoStickerPaths(
-                effectConfig.getNamespace(),
-                response.getData()?.getEffects()
+                effectConfig.namespace,
+                response.data?.effects
             )
             helper.assignInfoStickerPaths(
-                effectConfig.getNamespace(),
-                response.getData()?.getCollection()
+                effectConfig.namespace,
+                response.data?.collection
             )
             // Callbacks run on the main thread, and the listener is removed after use so it fires
             // at most once.
-            runOnMain {
-                val cache = effectConfig.getLocalCache()
-                val callback = cache.getListener(taskId)
+            runOnMainThread {
+                val cache = effectConfig.localCache
+                val callback = cache.getCallback<Any>(taskId)
                 if (callback != null) {
                     callback.onSuccess(response)
                 }
-                effectConfig.getLocalCache().removeListener(taskId)
+                effectConfig.localCache.remove(taskId)
             }
         }
     }
 
     override fun execute() {
-        val cache = this.effectConfig.getCacheHolder()
-        val memCache = AtomicHelper.getValue(cache)
+        val cache = this.effectConfig.cacheHolder
+        val memCache = cache.get()
         // A missing memory cache is treated the same as a missing entry and reported as error
         // 10004.
         val resource = if (memCache != null) {
             memCache.getResource(
-                CacheKeyGenerator.generateInfoStickerKey(this.effectConfig.getChannel(), this.panel)
+                EffectCacheKeys.infoStickerKey(this.effectConfig.channel, this.panel)
             )
         } else {
             null
@@ -67,11 +67,11 @@ class FetchCategoryEffectTask(effectConfig: EffectConfig, panel: String, taskId:
         }
         var data2: QueryInfoStickerResponse? = null
         try {
-            val json = FileManager.readText(resource)
-            val parser = this.effectConfig.getJsonParser()
+            val json = FileConstants.readString(resource)
+            val parser = this.effectConfig.jsonParser
             // Without a JSON parser data2 stays null and ends in error 10004.
             data2 = if (parser != null) {
-                parser.getJsonConverter().fromJson(json, QueryInfoStickerResponse::class.java)
+                parser.jsonConverter.fromJson(json, QueryInfoStickerResponse::class.java)
             } else {
                 data2
             }
@@ -79,11 +79,11 @@ class FetchCategoryEffectTask(effectConfig: EffectConfig, panel: String, taskId:
             LogFacade.log("FetchCategoryEffectCacheTask", "Json Parse Exception: $ex")
         } finally {
             // The resource is closed on every path, including after a parse exception.
-            FileManager.close(resource)
+            FileConstants.release(resource)
         }
 
         // A response that parses but fails checkValue is reported as 10004 as well.
-        if (data2 != null && data2.checkValue()) {
+        if (data2 != null && data2.checkValued()) {
             handleResponse(data2)
         } else {
             notifyError(EffectError(10004))
@@ -92,8 +92,8 @@ class FetchCategoryEffectTask(effectConfig: EffectConfig, panel: String, taskId:
 
     override fun onCancel() {
         // Cancelling removes the listener without calling it, so the caller gets no result.
-        runOnMain {
-            effectConfig.getLocalCache().removeListener(taskId)
+        runOnMainThread {
+            effectConfig.localCache.remove(taskId)
         }
     }
 }

@@ -57,7 +57,7 @@ class FetchDownloadedEffectListTask(
         // Removing the listener on the main thread keeps it ordered with the report callbacks,
         // which also run there.
         runOnMainThread({
-            effectConfig.localCache.removeListener(taskFlag)
+            effectConfig.localCache.remove(taskFlag)
         })
     }
 
@@ -66,7 +66,7 @@ class FetchDownloadedEffectListTask(
      * parsing throws.
      */
     private fun readCachedChannelModel() = effectConfig.cacheHolder.getValue()?.getString(
-        EffectConstants2.channelKey(effectConfig.channel, panel)
+        EffectCacheKeys.panelKey(effectConfig.channel, panel)
     )?.let {
         try {
             effectConfig.jsonParser?.jsonConverter?.fromJson(
@@ -134,16 +134,16 @@ class FetchDownloadedEffectListTask(
         runOnMainThread({
             // The listener is removed right after notifying, so each task reports at most once per
             // flag.
-            effectConfig.localCache.getExceptionResult(taskFlag)?.onFailure(null, effectError)
-            effectConfig.localCache.removeListener(taskFlag)
+            effectConfig.localCache.getCallback<EffectChannelResponse>(taskFlag)?.onFailure(null, effectError)
+            effectConfig.localCache.remove(taskFlag)
         })
     }
 
     private fun reportSuccess(effectChannelResponse: EffectChannelResponse) {
         runOnMainThread({
-            effectConfig.localCache.getExceptionResult(taskFlag)
+            effectConfig.localCache.getCallback<EffectChannelResponse>(taskFlag)
                 ?.onSuccess(effectChannelResponse)
-            effectConfig.localCache.removeListener(taskFlag)
+            effectConfig.localCache.remove(taskFlag)
         })
     }
 }

@@ -18,11 +18,11 @@ class FetchPanelEffectListCacheTask(`effectConfig`: EffectConfig, panel: String,
         var byteInputStream: ByteInputStream? = null
         // With no cache holder or no stored resource for this channel and panel, the task fails
         // with error 10004.
-        val cacheHolder = getValue(effectConfig.getCacheHolder())
+        val cacheHolder = effectConfig.cacheHolder.get()
         if (cacheHolder != null) {
             byteInputStream = cacheHolder.getResource(
                 EffectCacheKeys.panelKey(
-                    effectConfig.getChannel(), panel
+                    effectConfig.channel, panel
                 )
             )
         }
@@ -33,20 +33,20 @@ class FetchPanelEffectListCacheTask(`effectConfig`: EffectConfig, panel: String,
         var response: EffectChannelModel? = null
         try {
             val panelJsonStr: String? = FileConstants.readString(byteInputStream)
-            val jsonParser = effectConfig.getJsonParser()
+            val jsonParser = effectConfig.jsonParser
             if (jsonParser != null) {
-                response = jsonParser.getJsonConverter().fromJsonClass<EffectChannelModel, String?>(
-                    panelJsonStr, EffectChannelModel::class.java
+                response = jsonParser.jsonConverter.fromJson(
+                    panelJsonStr!!, EffectChannelModel::class.java
                 )
             }
         } catch (e: Exception) {
             // A parse failure leaves response null and ends in error 10004 below.
             LogFacade.log(TAG, "Json Parse Exception: " + e)
-            val brokenCacheHolder = getValue(effectConfig.getCacheHolder())
+            val brokenCacheHolder = effectConfig.cacheHolder.get()
             if (brokenCacheHolder != null) {
                 brokenCacheHolder.getBoolean(
                     EffectCacheKeys.panelKey(
-                        effectConfig.getChannel(), panel
+                        effectConfig.channel, panel
                     )
                 )
             }
@@ -57,7 +57,7 @@ class FetchPanelEffectListCacheTask(`effectConfig`: EffectConfig, panel: String,
         // A parsed model that fails checkValued is treated like a missing cache.
         if (response != null && response.checkValued()) {
             val channelConverter: EffectChannelConverter = EffectChannelConverter(
-                panel, effectConfig.getNamespace(), true
+                panel, effectConfig.namespace, true
             )
             val effectChannelResponse: EffectChannelResponse = channelConverter.buildChannelResponse(response)
             notifySuccess(effectChannelResponse)
@@ -69,32 +69,32 @@ class FetchPanelEffectListCacheTask(`effectConfig`: EffectConfig, panel: String,
     override fun cancel() {
         // The stored callback is removed on the posted thread, so it is never invoked after cancel
         // is handled.
-        post { effectConfig.getLocalCache().remove(taskFlag) }
+        runOnMainThread { effectConfig.localCache.remove(taskFlag) }
     }
 
     private fun notifySuccess(response: EffectChannelResponse) {
         // Delivery is posted, and the callback is looked up only then, so cancelling first removes
         // it and the result is dropped.
-        post {
-            val callback: ResponseCallback<EffectChannelResponse>? = effectConfig.getLocalCache().get(taskFlag) as ResponseCallback<EffectChannelResponse>?
+        runOnMainThread {
+            val callback: ResponseCallback<EffectChannelResponse>? = effectConfig.localCache.get(taskFlag) as ResponseCallback<EffectChannelResponse>?
             if (callback != null) {
                 callback.onSuccess(response)
             }
             // The callback is removed after it is invoked, so each taskFlag is delivered at most
             // once.
-            effectConfig.getLocalCache().remove(taskFlag)
+            effectConfig.localCache.remove(taskFlag)
         }
     }
 
     private fun notifyError(exception: EffectError) {
-        post {
+        runOnMainThread {
             // The failure is passed with a null response, whatever type the stored callback
             // expects.
-            val callback: ResponseCallback<Any?>? = effectConfig.getLocalCache().get(taskFlag) as ResponseCallback<Any?>?
+            val callback: ResponseCallback<Any?>? = effectConfig.localCache.get(taskFlag) as ResponseCallback<Any?>?
             if (callback != null) {
                 callback.onFailure(null, exception)
             }
-            effectConfig.getLocalCache().remove(taskFlag)
+            effectConfig.localCache.remove(taskFlag)
         }
     }
 

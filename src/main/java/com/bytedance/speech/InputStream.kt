@@ -14,5 +14,5 @@ fun ByteReader.readToString(): String {
     // Only reached when reading ends normally, so an exception from read leaves the reader open.
     close()
 
-    return bytesToString(byteSink.toByteArray(), CharsetType.Utf8)
+    return byteSink.toByteArray().let { it.toString(0, it.size, CharsetType.Utf8) }
 }

@@ -8,7 +8,7 @@ internal class JsonStringConverter<T : Any>(
 ) : RequestExecutor<String, T> {
 
     @Throws(ConvertException::class)
-    override fun convert(param: String): T {
+    override fun execute(param: String): T {
         // Fails with ConvertException instead of a null dereference when no parser was supplied.
         val converter = jsonConverter ?: throw ConvertException("json converter is null!")
         return converter.fromJsonClass(param, cls)

@@ -4,8 +4,8 @@ package com.bytedance.speech
  * Appends the platform file separator only when absent, so repeat calls never double it.
  */
 public fun String.joinFileSeperator(): String =
-    if (this.endsWith(FileManager.getFileSeparator())) this
-    else StringBuilder(this).append(FileManager.getFileSeparator()).toString()
+    if (this.endsWith(FileConstants.separator())) this
+    else StringBuilder(this).append(FileConstants.separator()).toString()
 
 /**
  * Always uses "/" whatever the platform, since it builds URLs.

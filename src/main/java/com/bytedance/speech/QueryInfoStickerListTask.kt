@@ -21,15 +21,15 @@ internal class QueryInfoStickerListTask(
         if (response == null) return 0
 
         // The cache entry is keyed by channel and panel, so each panel keeps its own cached list.
-        val key = CacheKeys.infoStickerListKey(effectConfig.channel, panel)
+        val key = EffectCacheKeys.infoStickerKey(effectConfig.channel, panel)
         try {
-            val jsonStr = effectConfig.jsonParser?.converter?.toJson(response)
+            val jsonStr = effectConfig.jsonParser?.jsonConverter?.toJson(response)
             if (jsonStr != null) {
                 // writes the serialized response to the cache
-                val persist = effectConfig.cacheHolder.valueOrNull()
+                val persist = effectConfig.cacheHolder.get()
                 // Returns the setString result divided by cacheSize, or 0 when there is no cache
                 // holder.
-                return (persist?.setString(key, jsonStr) ?: 0L) / EffectConstants.instance.cacheSize
+                return (persist?.getLong(key, jsonStr) ?: 0L) / EffectConstants.instance.cacheSize
             }
         } catch (e: Exception) {
             // Serialization or cache failures are only logged, and the method returns 0.
@@ -39,7 +39,7 @@ internal class QueryInfoStickerListTask(
     }
 
     override fun buildRequest(): NetworkRequest2 {
-        val params = CommonParams2.build(effectConfig)
+        val params = CommonParams2.buildCommonParams(effectConfig)
         params["panel"] = panel
         count?.let {
             params["count"] = it.toString()
@@ -67,11 +67,7 @@ internal class QueryInfoStickerListTask(
         jsonConverter: JsonParser,
         responseString: String
     ): QueryInfoStickerResponse? =
-        JsonUtils.parse(
-            jsonConverter,
-            responseString,
-            QueryInfoStickerResponse::class.java
-        ) as QueryInfoStickerResponse?
+        jsonConverter.jsonConverter.fromJson(responseString, QueryInfoStickerResponse::class.java)
 
     override fun onSuccess(
         startTs: Long,
@@ -83,11 +79,11 @@ internal class QueryInfoStickerListTask(
         // include them.
         measureResponse(result)
         // Paths are assigned to both effects and collection. A null list is passed through as is.
-        EffectResourceHelper.instance.assignInfoStickerPaths(
+        EffectResourceHelper.assignInfoStickerPaths(
             effectConfig.namespace,
             (result.data?.effects)
         )
-        EffectResourceHelper.instance.assignInfoStickerPaths(
+        EffectResourceHelper.assignInfoStickerPaths(
             effectConfig.namespace,
             (result.data?.collection)
         )

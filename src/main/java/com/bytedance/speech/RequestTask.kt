@@ -22,11 +22,11 @@ open class RequestTask<T : Any>(
                     return
                 }
                 val requestExecutor =
-                    NetworkRequestExecutor(executionContext.callbacks.handler as RequestHandler)
+                    NetworkRequestExecutor(executionContext.callbacks.get())
                 val params = ParamStringConverter()
                 // Stages run left to right: the network executor's output feeds the param
                 // converter, then the JSON converter, then ResultStep, then the identity step.
-                val paramStep = ChainedStepA(requestExecutor, params)
+                val paramStep = ChainedStepA(requestExecutor as RequestExecutor<Any, Any>, params as RequestExecutor<Any, Any>)
                 val json =
                     JsonStringConverter(executionContext.config, responseModel) as RequestExecutor<Any, Any>
                 val jsonStep = ChainedStepB(paramStep, json)
@@ -58,17 +58,17 @@ open class RequestTask<T : Any>(
         // The listener is looked up, called and then removed on the main thread, so each task flag
         // is notified at most once.
         runOnMainThread {
-            val task = executionContext.queue.getListener(taskFlag)
+            val task = executionContext.queue.getCallback<Any>(taskFlag)
             task?.onFailure(null, exceptionResult)
-            executionContext.queue.removeListener(taskFlag)
+            executionContext.queue.remove(taskFlag)
         }
     }
 
     open fun onSuccess(result: T) {
         runOnMainThread {
-            val task = executionContext.queue.getListener(taskFlag)
+            val task = executionContext.queue.getCallback<Any>(taskFlag)
             task?.onSuccess(result)
-            executionContext.queue.removeListener(taskFlag)
+            executionContext.queue.remove(taskFlag)
         }
     }
 

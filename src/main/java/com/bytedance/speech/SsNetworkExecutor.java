@@ -26,17 +26,17 @@ public class SsNetworkExecutor implements RequestHandler {
         NetworkResponse networkResponse;
         try {
             // first is the host for the service, second the path passed as url.
-            Pair<String, String> urlPathPair = UrlUtils.parseUrl(request.ae(), parameters);
+            Pair<String, String> urlPathPair = UrlUtils.parseUrl(request.getUrl(), parameters);
             String host = urlPathPair.first;
             String url = urlPathPair.second;
-            boolean enableCache = request.af();
+            boolean enableCache = request.getUseCache();
             SpeechNetworkAPI service = RetrofitUtils.createSsService(host, SpeechNetworkAPI.class);
 
             SsResponse<TypedInput> ssResponse;
-            if (request.ad() == HttpMethod.POST) {
-                // POST sends request.aa() as the body, so query parameters parsed above are not
+            if (request.getHttpMethod() == HttpMethod.POST) {
+                // POST sends request.getBody() as the body, so query parameters parsed above are not
                 // sent separately.
-                ssResponse = service.doPost(enableCache, Integer.MAX_VALUE, url, request.aa()).execute();
+                ssResponse = service.doPost(enableCache, Integer.MAX_VALUE, url, request.getBody()).execute();
             } else {
                 ssResponse = service.doGet(enableCache, Integer.MAX_VALUE, url, parameters).execute();
             }

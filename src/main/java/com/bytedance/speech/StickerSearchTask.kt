@@ -65,18 +65,7 @@ class StickerSearchTask(
         jsonParser: JsonParser,
         responseString: String
     ): InfoStickerListResponse? {
-        val result =
-            JsonUtils.parseJson(
-                jsonParser,
-                "jsonConverter",
-                responseString,
-                "responseString",
-                responseString,
-                InfoStickerListResponse::class.java
-            )
-        // A failed parse yields null rather than throwing a cast error, because the cast is to a
-        // nullable type.
-        return result as InfoStickerListResponse?
+        return jsonParser.jsonConverter.fromJson(responseString, InfoStickerListResponse::class.java)
     }
 
     override fun onSuccess(

@@ -8,7 +8,7 @@ import com.ss.ugc.effectplatform.model.net.EffectListResponse
  */
 class UsedStickerTask(private val effectConfig: EffectConfig, private val extraParams: Map<String, String>?, private val taskId: String) :
     EffectRequestTask<List<Effect>, EffectListResponse>(effectConfig.networkClientHolder.get() as RequestHandler, effectConfig.jsonParser, effectConfig.localCache, taskId) {
-    override fun createRequest(): NetworkRequest2 {
+    override fun buildRequest(): NetworkRequest2 {
         val commonParams = CommonParams2.buildCommonParams(effectConfig)
         // Extra params go in after the common ones, so a matching key replaces the common value.
         if (extraParams != null && extraParams.isNotEmpty()) {
@@ -24,7 +24,7 @@ class UsedStickerTask(private val effectConfig: EffectConfig, private val extraP
     }
 
     override fun parseResponse(jsonConverter: JsonParser, responseString: String): EffectListResponse? {
-        return jsonConverter.convertJsonToObj(responseString, EffectListResponse::class.java)
+        return jsonConverter.jsonConverter.fromJson(responseString, EffectListResponse::class.java)
     }
 
     override fun onSuccess(startTime: Long, requestTime: Long, responseTime: Long, result: EffectListResponse) {
@@ -36,8 +36,8 @@ class UsedStickerTask(private val effectConfig: EffectConfig, private val extraP
         resourceFinder.assignZipAndUnzipPaths(panel, result.collection_list)
         // The cached callback is looked up and removed inside the posted block, so it is delivered
         // once and the entry is cleared even when no callback was registered.
-        postCallback {
-            val callback = effectConfig.localCache.get(taskId) as Callback<EffectListResponse>?
+        runOnMainThread {
+            val callback = effectConfig.localCache.get(taskId) as ResponseCallback<EffectListResponse>?
             if (callback != null) {
                 callback.onSuccess(result)
             }

@@ -3,7 +3,7 @@ package com.bytedance.speech
 /**
  * Lets a Holder be read and written through getValue and setValue calls.
  */
-fun <T> Holder<T>.setValue(newValue:T){
+fun <T> Holder<T>.setValue(newValue: T?) {
     this.set(newValue)
 }
 

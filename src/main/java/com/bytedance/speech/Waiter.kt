@@ -1,10 +1,10 @@
 package com.bytedance.speech
 
 interface Waiter {
-    fun countDown()
+    fun await()
     /**
-     * A timeout of -1 is the default and is passed on to the implementation unchanged.
+     * A negative timeout waits without limit.
      */
-    fun await(timeout: Long = -1L)
+    fun awaitWithTimeout(timeoutNanos: Long)
     fun cancel()
 }

@@ -42,7 +42,7 @@ public final class WorkerResponse {
     @Override
     @NotNull
     public String toString() {
-        return StringBuilders.create("WorkerResponse(workerId=").append(this.workerId).append(", contextId=")
+        return new StringBuilder("WorkerResponse(workerId=").append(this.workerId).append(", contextId=")
                 .append(this.contextId).append(")").toString();
     }
 

@@ -1,0 +1,5 @@
+package com.ss.ugc.effectplatform.model.net;
+
+/** The effects the server suggests to download ahead of use. */
+public class EffectListPreloadResponse extends EffectListResponse {
+}

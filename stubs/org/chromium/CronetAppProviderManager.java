@@ -1,0 +1,21 @@
+// Stand-in for TTNet's Cronet manager (not served): keeps the adapter the app registers.
+package org.chromium;
+
+import com.bytedance.ttnet.cronet.AbsCronetDependAdapter;
+
+public final class CronetAppProviderManager {
+    private static final CronetAppProviderManager INSTANCE = new CronetAppProviderManager();
+    private volatile AbsCronetDependAdapter adapter;
+
+    public static CronetAppProviderManager inst() {
+        return INSTANCE;
+    }
+
+    public void setAdapter(AbsCronetDependAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public AbsCronetDependAdapter getAdapter() {
+        return adapter;
+    }
+}
