@@ -1,6 +1,5 @@
 package com.bytedance.speech
 
-import com.ss.ugc.effectplatform.model.Effect
 import com.ss.ugc.effectplatform.model.ResourceListModel
 import com.ss.ugc.effectplatform.model.net.EffectListPreloadResponse
 import com.ss.ugc.effectplatform.model.net.EffectListResponse
