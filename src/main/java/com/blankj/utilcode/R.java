@@ -2278,6 +2278,11 @@ public final class R {
 
         public static int ek = 2131365892;
 
+        // Ids the served utilcode library reads by name; they take the app's numbers.
+        public static int utvBottomIconView = com.renrilio.ninenine.R.id.utvBottomIconView;
+        public static int utvLeftIconView = com.renrilio.ninenine.R.id.utvLeftIconView;
+        public static int utvRightIconView = com.renrilio.ninenine.R.id.utvRightIconView;
+        public static int utvTopIconView = com.renrilio.ninenine.R.id.utvTopIconView;
     }
 
     /**
@@ -2454,6 +2459,8 @@ public final class R {
 
         public static int br = 2131559277;
 
+        // Layout the served utilcode library reads by name; it takes the app's number.
+        public static int utils_toast_view = com.renrilio.ninenine.R.layout.utils_toast_view;
     }
 
     /**

@@ -832,6 +832,11 @@ public final class R {
         public static int el = 2131365738;
         public static int em = 2131365750;
         public static int en = 2131365892;
+        // Ids the served ImmersionBar library reads by name; they take the app's numbers.
+        public static int action_bar_container = com.renrilio.ninenine.R.id.action_bar_container;
+        public static int immersion_fits_layout_overlap = com.renrilio.ninenine.R.id.immersion_fits_layout_overlap;
+        public static int immersion_navigation_bar_view = com.renrilio.ninenine.R.id.immersion_navigation_bar_view;
+        public static int immersion_status_bar_view = com.renrilio.ninenine.R.id.immersion_status_bar_view;
     }
 
     public static final class integer {
