@@ -134,8 +134,11 @@ public class WsClient {
             setState(2);
             return;
         }
-        HttpUrl parsed = HttpUrl.parse(url);
-        if (parsed == null) {
+        HttpUrl parsed;
+        try {
+            // Request.Builder takes ws:// and wss:// urls, HttpUrl.parse does not.
+            parsed = new Request.Builder().url(url).build().url();
+        } catch (IllegalArgumentException e) {
             onDisconnected(null, null);
             return;
         }
