@@ -26,10 +26,8 @@ class DefaultLogger : Logger2 {
     }
 }
 
-/** The config's event log; events go to LogFacade. */
-object EventLogger {
-    fun log(event: String, message: String) = LogFacade.debug(event, message)
-}
+/** The config's event log. */
+object EventLogger
 
 /** Receives effect-platform events of a config. */
 interface EffectListener
