@@ -85,7 +85,7 @@ class CatalogDialogFragment : BaseDialogFragment() {
         }
 
         binding?.fastScroller?.setRecyclerView(binding?.recyclerView)
-        binding?.fastScroller?.setBubbleLayout(
+        binding?.fastScroller?.inflateThumb(
                 R.layout.aah,
             R.id.W2
         )

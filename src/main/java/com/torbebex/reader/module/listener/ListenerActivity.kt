@@ -887,7 +887,7 @@ class ListenerActivity : BasicListenerActivity() {
     // endregion
 
     private fun initLoadingStatus() {
-        loadingStatusView = LoadingStatusView(this, binding, isTransparentBg = true)
+        loadingStatusView = LoadingStatusView(this, binding.root, isTransparentBg = true)
         if (!SpeechEngineManager.initRequested) {
             SpeechEngineManager.init(this) { result -> onResourceCheckResult(result) }
             return

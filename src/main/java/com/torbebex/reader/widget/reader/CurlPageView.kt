@@ -111,7 +111,7 @@ class CurlPageView @JvmOverloads constructor(
                 canvas.drawBitmap(next, 0f, 0f, null)
                 canvas.restore()
             }
-            PageCurlHelper.drawFoldShadow(canvas, fx, pageH, isForward)
+            PageCurlHelper.drawFoldShadow(canvas, fx, pageH.toInt(), isForward)
             canvas.save()
             canvas.clipPath(Path().apply {
                 moveTo(fx, 0f); lineTo(0f, 0f); lineTo(0f, pageH); lineTo(fx, pageH); close()
@@ -119,7 +119,7 @@ class CurlPageView @JvmOverloads constructor(
             canvas.drawBitmap(current, 0f, 0f, null)
             canvas.restore()
             // The folded back is drawn last so it sits above both pages and the shadow.
-            PageCurlHelper.drawFoldBack(canvas, current, fx, pageW, pageH, ReaderSetting.backgroundColor)
+            PageCurlHelper.drawFoldBack(canvas, current, fx, pageW.toInt(), pageH.toInt(), ReaderSetting.backgroundColor)
         } else {
             // 上一页绘制在折痕右侧
             if (prev != null) {
@@ -130,14 +130,14 @@ class CurlPageView @JvmOverloads constructor(
                 canvas.drawBitmap(prev, 0f, 0f, null)
                 canvas.restore()
             }
-            PageCurlHelper.drawFoldShadow(canvas, fx, pageH, isForward)
+            PageCurlHelper.drawFoldShadow(canvas, fx, pageH.toInt(), isForward)
             canvas.save()
             canvas.clipPath(Path().apply {
                 moveTo(0f, 0f); lineTo(fx, 0f); lineTo(fx, pageH); lineTo(0f, pageH); close()
             })
             canvas.drawBitmap(current, 0f, 0f, null)
             canvas.restore()
-            PageCurlHelper.drawFoldBack(canvas, current, fx, pageW, pageH, ReaderSetting.backgroundColor)
+            PageCurlHelper.drawFoldBack(canvas, current, fx, pageW.toInt(), pageH.toInt(), ReaderSetting.backgroundColor)
         }
     }
 

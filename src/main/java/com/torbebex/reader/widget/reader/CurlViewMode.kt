@@ -210,13 +210,13 @@ class CurlViewMode(
         val pos = currentPosition
         // 将各位置有效页传入渲染层，各自独立渲染。
         if (pos in 0 until listSize) {
-            curlPageView.setCurrentPageBitmap(BitmapPageRenderer.render(chapterPagerList[pos], w, h))
+            curlPageView.currentPageBitmap = BitmapPageRenderer.render(chapterPagerList[pos], w, h)
         }
         if ((pos + 1) in 0 until listSize) {
-            curlPageView.setNextPageBitmap(BitmapPageRenderer.render(chapterPagerList[pos + 1], w, h))
+            curlPageView.nextPageBitmap = BitmapPageRenderer.render(chapterPagerList[pos + 1], w, h)
         }
         if ((pos - 1) in 0 until listSize) {
-            curlPageView.setPreviousPageBitmap(BitmapPageRenderer.render(chapterPagerList[pos - 1], w, h))
+            curlPageView.previousPageBitmap = BitmapPageRenderer.render(chapterPagerList[pos - 1], w, h)
         }
         curlPageView.invalidate()
     }
@@ -306,7 +306,7 @@ class CurlViewMode(
         } else {
             // 阅读到底后弹出开始结束通知
             if (ReaderStatus.position.group == (ReaderStatus.getChapterCount() - 1)
-                && ReaderStatus.position.lastPager()) {
+                && ReaderStatus.position.isLast()) {
                 pagerActionCallback?.invoke("start_finish", null)
             }
         }

@@ -938,10 +938,10 @@ class ReaderCanvasView @JvmOverloads constructor(
                             // LIST 模式：由 ListAnimator 处理滚动锁定
                             if (remaining > 0) {
                                 LogUtils.e("AdSkip", "滚动模式广告倒计时中（position=$position），锁定滚动")
-                                listAnim.setScrollLocked(true)
+                                listAnim.isScrollLocked = true
                             } else {
                                 LogUtils.e("AdSkip", "滚动模式广告倒计时结束（position=$position），解锁滚动")
-                                listAnim.setScrollLocked(false)
+                                listAnim.isScrollLocked = false
                                 onAdCountdownEnd?.invoke(position)
                             }
                         } else {
@@ -1026,8 +1026,8 @@ class ReaderCanvasView @JvmOverloads constructor(
         // The animator is cancelled and stopped before detach, and the manager destroyed before
         // the ad Views are removed. destroy leaves the view empty, so setData must run again
         // before any reuse.
-        currentPageAnimator?.setCancel(true)
-        currentPageAnimator?.setRunning(false)
+        currentPageAnimator?.isCancel = true
+        currentPageAnimator?.isRunning = false
         currentPageAnimator?.onDetach()
         currentPageAnimator = null
         adPageManager?.destroy()

@@ -32,19 +32,19 @@ class ReaderPagerWidgetView @JvmOverloads constructor(
     fun initial(widget: ChapterWidget) {
         // This cast assumes backdrop's parent in the layout is a ConstraintLayout; any other
         // parent throws ClassCastException here.
-        val widgetLayoutParams = binding.backdrop.layoutParams as ConstraintLayout.LayoutParams
+        val widgetLayoutParams = binding.iconImage.layoutParams as ConstraintLayout.LayoutParams
 
         // Fractional heights are truncated, for example 120.7 becomes 120 px.
         widgetLayoutParams.height = widget.height.toInt()
-        binding.backdrop.layoutParams = widgetLayoutParams
+        binding.iconImage.layoutParams = widgetLayoutParams
 
         // When enabled, the title is always hidden. When disabled, it shows only if amount is
         // non-empty.
         if (widget.enable) {
-            binding.backdrop.setImageResource(R.drawable.c1n)
+            binding.iconImage.setImageResource(R.drawable.c1n)
             binding.titleText.visibility = View.GONE
         } else {
-            binding.backdrop.setImageResource(R.drawable.c1m)
+            binding.iconImage.setImageResource(R.drawable.c1m)
             if (widget.amount.isNotEmpty()) {
                 binding.titleText.text = widget.amount
                 binding.titleText.setTextColor(BasicResource.getAmountColor())

@@ -5,7 +5,7 @@ import android.text.format.DateFormat
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.torbebex.basic.extensions.postDelayedRunnable
-import com.torbebex.basic.extensions.removeRunnable
+import com.torbebex.basic.extensions.removeCallbacks as removeRunnable
 import java.util.Calendar
 
 class ReaderTimeView @JvmOverloads constructor(

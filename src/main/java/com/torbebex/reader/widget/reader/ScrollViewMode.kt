@@ -45,9 +45,9 @@ internal class ScrollViewMode(
             if (idx >= 0 && idx < chapterPagerList.size) {
                 val pager = chapterPagerList[idx]
                 // 同步更新阅读位置到 ReaderStatus
-                ReaderStatus.position.setPageIndex(pager.position)
-                ReaderStatus.position.setOffset(pager.offset)
-                ReaderStatus.position.setSequence(pager.sequence)
+                ReaderStatus.position.index = pager.position
+                ReaderStatus.position.setExtra(pager.offset)
+                ReaderStatus.position.group = pager.sequence
                 // Scrolling in either direction is reported as "reader_next_pager".
                 pagerSelectedCallback?.invoke("reader_next_pager", idx, pager)
             }
@@ -67,7 +67,7 @@ internal class ScrollViewMode(
     override fun initialChapterContent(resetParams: Boolean, resultCallback: ((Boolean) -> Unit)?) {
         // A stored sequence of -1 means no position yet, so this starts at sequence 0 and writes
         // it back to the reader status.
-        val currentSequence = ReaderStatus.position.group.takeIf { it != -1 } ?: 0.apply { ReaderStatus.position.setSequence(this) }
+        val currentSequence = ReaderStatus.position.group.takeIf { it != -1 } ?: 0.apply { ReaderStatus.position.group = this }
         requestChapterContent(currentSequence, ReadViewEnums.PageIndex.current, resultCallback)
     }
 
@@ -178,7 +178,7 @@ internal class ScrollViewMode(
                 ReadViewEnums.PageIndex.current -> {
                     // 计算保存的页面索引并设置到 ReaderStatus
                     val savedPageIndex = SeparateManager.loadCurrentPageIndex(ReaderStatus.position.getExtra(), separatedChapter.pagerList)
-                    ReaderStatus.position.setPageIndex(savedPageIndex)
+                    ReaderStatus.position.index = savedPageIndex
                     
                     // Loading the current chapter replaces every loaded page. The previous and
                     // next branches only add pages at the front or back.

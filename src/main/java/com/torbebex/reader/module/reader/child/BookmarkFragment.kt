@@ -48,7 +48,7 @@ class BookmarkFragment : Fragment() {
         }
     }
     private lateinit var bookmarkViewModel: BookmarkViewModel
-    private val loadingView by lazy { LoadingStatusView(requireActivity(), binding.container) }
+    private val loadingView by lazy { LoadingStatusView(requireActivity(), binding.contentLayout) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,10 +69,10 @@ class BookmarkFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         bookmarkViewModel = ViewModelProvider(this).get(BookmarkViewModel::class.java)
         loadingView.showLoadingDelayed(true)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
-        binding.fastScroller.setScrollEnabled(true)
-        binding.fastScroller.attachRecyclerView(binding.recyclerView)
+        binding.bookmarkList.adapter = adapter
+        binding.bookmarkList.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
+        binding.fastScroller.setDrawerLockEnabled(true)
+        binding.fastScroller.setRecyclerView(binding.bookmarkList)
 
         bookmarkViewModel.bookmarks.observe(viewLifecycleOwner) {
             // An empty or null result leaves the old list and shows the empty state over it.
@@ -98,9 +98,9 @@ class BookmarkFragment : Fragment() {
 
     fun applyTheme() {
         if (ReaderParamsUtil.isDarkBackdropMode) {
-            binding.fastScroller.setItemLayout(R.layout.aai, R.id.W2)
+            binding.fastScroller.inflateThumb(R.layout.aai, R.id.W2)
         } else {
-            binding.fastScroller.setItemLayout(R.layout.aah, R.id.W2)
+            binding.fastScroller.inflateThumb(R.layout.aah, R.id.W2)
         }
         adapter.notifyDataSetChanged()
     }
@@ -132,7 +132,7 @@ class BookmarkFragment : Fragment() {
     fun showDeletePopup(bookmark: Bookmark) {
         // Half the width left outside the list; the popup is shifted left by it so it centres over
         // the list, e.g. decor 1080 and list 720 gives a shift of 180.
-        val offsetWidth = (requireActivity().window.decorView.width - binding.recyclerView.width) / 2
+        val offsetWidth = (requireActivity().window.decorView.width - binding.bookmarkList.width) / 2
         deletePopup = BookmarkDeletePopup(requireActivity())
         deletePopup?.setOnActionListener {
             if (it == "Delete") {
@@ -143,7 +143,7 @@ class BookmarkFragment : Fragment() {
             }
             deletePopup?.dismiss()
         }
-        deletePopup?.showAtLocation(binding.container, Gravity.CENTER, -offsetWidth, 0)
+        deletePopup?.showAtLocation(binding.contentLayout, Gravity.CENTER, -offsetWidth, 0)
     }
 
     fun loadBookmarks() {

@@ -83,8 +83,8 @@ class CatalogFragment : Fragment() {
         }
         // Cleared because the list object survives view recreation along with the lazy adapter.
         chapters.clear()
-        binding.fastScroller.setScrollEnabled(true)
-        binding.fastScroller.attachRecyclerView(binding.recyclerView)
+        binding.fastScroller.setDrawerLockEnabled(true)
+        binding.fastScroller.setRecyclerView(binding.recyclerView)
 
         catalogViewModel.chapters.observe(viewLifecycleOwner) {
             loadingView.dismiss()
@@ -138,12 +138,12 @@ class CatalogFragment : Fragment() {
             binding.titleText.setTextColor(BasicResource.color80FFFFFF)
             binding.countText.setTextColor(BasicResource.sortTextColorLight)
             binding.iconImage.setImageResource(if (sortReversed) R.drawable.c6 else R.drawable.c8)
-            binding.fastScroller.setItemLayout(R.layout.aai, R.id.W2)
+            binding.fastScroller.inflateThumb(R.layout.aai, R.id.W2)
         } else {
             binding.titleText.setTextColor(BasicResource.color99000000)
             binding.countText.setTextColor(BasicResource.sortTextColorDark)
             binding.iconImage.setImageResource(if (sortReversed) R.drawable.c5 else R.drawable.c7)
-            binding.fastScroller.setItemLayout(R.layout.aah, R.id.W2)
+            binding.fastScroller.inflateThumb(R.layout.aah, R.id.W2)
         }
         adapter.notifyDataSetChanged()
     }

@@ -40,7 +40,7 @@ class CatalogMarkFragment: Fragment() {
      */
     private val adapter: CatalogMarkAdapter by lazy {
         CatalogMarkAdapter(
-            lifecycle, childFragmentManager, binding.fragmentContent, binding.fragmentNavigation
+            lifecycle, childFragmentManager, binding.viewPager, binding.navigationStrip
         )
     }
 
@@ -74,22 +74,22 @@ class CatalogMarkFragment: Fragment() {
             binding.contentLayout.setBackgroundResource(R.drawable.c4)
             binding.titleText.setTextColor(BasicResource.textColor)
             binding.iconImage.setImageResource(R.drawable.cw)
-            binding.fragmentNavigation.setTextNormalColor(BasicResource.color66FFFFFF)
-            binding.fragmentNavigation.setTextSelectColor(BasicResource.textColor)
-            binding.fragmentNavigation.setLineStripColor(BasicResource.color4DFFFFFF)
+            binding.navigationStrip.setTextNormalColor(BasicResource.color66FFFFFF)
+            binding.navigationStrip.setTextSelectColor(BasicResource.textColor)
+            binding.navigationStrip.setLineStripColor(BasicResource.color4DFFFFFF)
         } else {
             binding.contentLayout.setBackgroundResource(R.drawable.c3)
             binding.titleText.setTextColor(BasicResource.color33000000)
             binding.iconImage.setImageResource(R.drawable.cv)
-            binding.fragmentNavigation.setTextNormalColor(BasicResource.color33000000)
-            binding.fragmentNavigation.setTextSelectColor(BasicResource.color33000000)
-            binding.fragmentNavigation.setLineStripColor(BasicResource.color99000000)
+            binding.navigationStrip.setTextNormalColor(BasicResource.color33000000)
+            binding.navigationStrip.setTextSelectColor(BasicResource.color33000000)
+            binding.navigationStrip.setLineStripColor(BasicResource.color99000000)
         }
 
         // Only the page currently showing is re-themed; the other page is left as it was.
-        if (binding.fragmentContent.currentItem == 0) {
+        if (binding.viewPager.currentItem == 0) {
             catalogFragment.applyTheme()
-        } else if (binding.fragmentContent.currentItem == 1) {
+        } else if (binding.viewPager.currentItem == 1) {
             bookmarkFragment.applyTheme()
         }
     }
@@ -99,9 +99,9 @@ class CatalogMarkFragment: Fragment() {
 
         // Only the visible page reloads its data; the hidden one keeps its old list until
         // refreshed.
-        if (binding.fragmentContent.currentItem == 0) {
+        if (binding.viewPager.currentItem == 0) {
             catalogFragment.loadChapters()
-        } else if (binding.fragmentContent.currentItem == 1) {
+        } else if (binding.viewPager.currentItem == 1) {
             bookmarkFragment.loadBookmarks()
         }
     }
@@ -113,15 +113,15 @@ class CatalogMarkFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Top padding equal to the status bar height keeps content below it.
-        binding.contentLayout.setPadding(0, ResUtils.statusBarHeight(), 0, 0)
+        binding.contentLayout.setPadding(0, ResUtils.statusBarHeight, 0, 0)
 
         // Keeps the default offscreen behaviour, so the pager may recreate pages as it scrolls.
-        binding.fragmentContent.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+        binding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         // Tabs are added in the same order as the pages, so tab index matches page position.
         adapter.addTitle(titles[0])
         adapter.addTitle(titles[1])
         // Starts on the catalog without a page animation.
-        binding.fragmentContent.setCurrentItem(0, false)
+        binding.viewPager.setCurrentItem(0, false)
 
 
         binding.iconImage.setOnClickListener {

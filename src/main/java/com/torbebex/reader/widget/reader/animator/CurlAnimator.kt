@@ -52,14 +52,10 @@ class CurlAnimator : PageAnimator {
 
     // ───── 状态机 ─────
 
-    private var isRunning = false
-    private var isCancel = false
+    override var isRunning = false
+    override var isCancel = false
     private var isDraggingLocal = false
 
-    override fun isRunning(): Boolean = isRunning
-    override fun isCancel(): Boolean = isCancel
-    override fun setRunning(isRunning: Boolean) { this.isRunning = isRunning }
-    override fun setCancel(isCancel: Boolean) { this.isCancel = isCancel }
 
     override val isVertical: Boolean = false
     override val needsContentOffset: Boolean = false
@@ -590,7 +586,7 @@ class CurlAnimator : PageAnimator {
                 // calcPoints divides by cornerX − middleX, which would then be zero.
                 mTouchX = scroller.currX.toFloat().coerceIn(0.1f, viewWidth - 1f)
                 mTouchY = scroller.currY.toFloat().coerceIn(0.1f, viewHeight.toFloat())
-                canvasView?.setAnimProgress((mTouchX - startX) / viewWidth)
+                canvasView?.animProgress = (mTouchX - startX) / viewWidth
                 canvasView?.invalidate()
                 // The runnable re-posts itself every frame until the scroller finishes.
                 canvasView?.post(this)
@@ -606,7 +602,7 @@ class CurlAnimator : PageAnimator {
                     // 取消时同步广告视图状态
                     canvasView?.syncAdViews()
                 }
-                canvasView?.setAnimProgress(0f)
+                canvasView?.animProgress = 0f
                 canvasView?.invalidate()
             }
         }
@@ -621,7 +617,7 @@ class CurlAnimator : PageAnimator {
         // This is the page diagonal, the longest length any rotated shadow strip needs; a
         // 1000×1600 view gives about 1887 px.
         mMaxLength = hypot(width.toDouble(), height.toDouble()).toFloat()
-        contentTopOffsetPx = view.contentTopMarginPx
+        contentTopOffsetPx = view.contentTopMarginPx.toFloat()
         // The scroller is created once and reused across reattachments. The linear interpolator
         // moves the touch at constant speed.
         if (!::scroller.isInitialized) {
@@ -933,7 +929,7 @@ class CurlAnimator : PageAnimator {
         } else {
             canvasView?.syncAdViews()
         }
-        canvasView?.setAnimProgress(0f)
+        canvasView?.animProgress = 0f
     }
 
     override fun destroy() {

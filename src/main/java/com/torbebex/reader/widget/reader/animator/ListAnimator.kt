@@ -209,7 +209,7 @@ class ListAnimator : PageAnimator {
 
     override fun onTouchUp(x: Float, y: Float): AnimationsResult {
         velocityTracker?.addMovement(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-        velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity)
+        velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
         val yVelocity = velocityTracker?.yVelocity?.toInt() ?: 0
 
         velocityTracker?.recycle()
@@ -217,7 +217,7 @@ class ListAnimator : PageAnimator {
 
         // 如果滚动锁定，不处理点击和滑动
         if (isScrollLocked) {
-            return AnimationsResult(needInvalidate = false, animationHasStart = false)
+            return AnimationsResult(false, false)
         }
 
         // 如果没有实质滑动，执行点击滚动
@@ -256,12 +256,12 @@ class ListAnimator : PageAnimator {
                 canvasView?.post(invalidateRunnable)
                 // animationHasStart is true only for downward page turns; upward taps report no
                 // start.
-                return AnimationsResult(needInvalidate = true, animationHasStart = !isTopHalf)
+                return AnimationsResult(true, !isTopHalf)
             } else {
                 // 已经在边界，无需滚动
                 val boundaryType = if (isTopHalf) "顶部" else "底部"
                 LogUtils.d("LIST_CLICK", "点击翻页: 已到达${boundaryType}边界")
-                return AnimationsResult(needInvalidate = false, animationHasStart = false)
+                return AnimationsResult(false, false)
             }
         }
 
@@ -270,7 +270,7 @@ class ListAnimator : PageAnimator {
         // overfling is allowed up to half a screen.
         scroller.fling(0, scrollY.toInt(), 0, -yVelocity, 0, 0, 0, maxScrollY.toInt(), 0, viewHeight / 2)
         canvasView?.post(invalidateRunnable)
-        return AnimationsResult(needInvalidate = true, animationHasStart = true)
+        return AnimationsResult(true, true)
     }
 
     override fun animateComplete(onComplete: () -> Unit) {
@@ -396,7 +396,7 @@ class ListAnimator : PageAnimator {
             
             // 跳过封面和详情页，不启动倒计时也不滚动吸顶
             val adPager = pages.getOrNull(pos)
-            if (adPager?.isDetailPager == true || adPager?.isCoverPager == true) continue
+            if (adPager?.isDetailPager() == true || adPager?.isCoverPager() == true) continue
             
             // 计算广告在屏幕上的可见区域
             val adTop = pageOffsets[pos]
@@ -534,10 +534,10 @@ class ListAnimator : PageAnimator {
                 canvasView?.currentIndex = mainPageIndex
                 // 更新 ReaderStatus 位置
                 with(ReaderStatus) {
-                    position.`as`(pager.position)
-                    position.at(pager.offset)
-                    position.aq(pager.sequence)
-                    position.ar(chapterPages.size)
+                    position.index = pager.position
+                    position.setExtra(pager.offset)
+                    position.group = pager.sequence
+                    position.groupChildCount = chapterPages.size
                 }
                 // 触发 pagerSelectedCallback
                 val action = if (goNext) "reader_next_pager" else "reader_previous_pager"

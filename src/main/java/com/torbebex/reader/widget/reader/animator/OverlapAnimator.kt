@@ -151,8 +151,8 @@ class OverlapAnimator : PageAnimator {
             }
             return
         }
-        val currentBmp = buffer.currentDisplayBitmap
-        val targetBmp = if (directionForward) buffer.nextDisplayBitmap else buffer.prevDisplayBitmap
+        val currentBmp = buffer.getCurrentDisplayBitmap()
+        val targetBmp = if (directionForward) buffer.getNextDisplayBitmap() else buffer.getPrevDisplayBitmap()
         val absProg = abs(if (directionForward) progress.coerceIn(-1f, 0f) else progress.coerceIn(0f, 1f))
         val offset = absProg * viewWidth
         if (currentBmp != null && targetBmp != null) {
@@ -210,9 +210,9 @@ class OverlapAnimator : PageAnimator {
         val buffer = canvasView?.pageBuffer
         val isSnapshot = when {
             buffer == null -> false
-            current -> buffer.currentDisplayBitmap != buffer.currentBitmap
-            directionForward -> buffer.nextDisplayBitmap != buffer.nextBitmap
-            else -> buffer.prevDisplayBitmap != buffer.prevBitmap
+            current -> buffer.getCurrentDisplayBitmap() != buffer.currentBitmap
+            directionForward -> buffer.getNextDisplayBitmap() != buffer.nextBitmap
+            else -> buffer.getPrevDisplayBitmap() != buffer.prevBitmap
         }
         canvas.save()
         canvas.translate(dx, 0f)

@@ -104,7 +104,7 @@ class TranslationAnimator : PageAnimator {
         this.canvasView = view
         this.viewWidth = width
         this.viewHeight = height
-        this.contentTopOffsetPx = view.contentTopMarginPx
+        this.contentTopOffsetPx = view.contentTopMarginPx.toFloat()
         // The Scroller is created once and kept across detach/attach. Only the view reference and
         // sizes are refreshed.
         if (!::scroller.isInitialized) {
@@ -244,8 +244,8 @@ class TranslationAnimator : PageAnimator {
             return
         }
 
-        val currentBmp = buffer.currentDisplayBitmap
-        val targetBmp = if (directionForward) buffer.nextDisplayBitmap else buffer.prevDisplayBitmap
+        val currentBmp = buffer.getCurrentDisplayBitmap()
+        val targetBmp = if (directionForward) buffer.getNextDisplayBitmap() else buffer.getPrevDisplayBitmap()
 
         val mappedProgress = if (directionForward) {
             // Forward progress is negative (from startX = viewWidth toward 0) and backward
@@ -317,15 +317,15 @@ class TranslationAnimator : PageAnimator {
             // The display bitmap differs by reference from the live page bitmap only while a
             // snapshot is frozen. Snapshots already include the top margin and are drawn at y=0.
             // Live page bitmaps are shifted down by contentTopOffsetPx.
-            it.currentDisplayBitmap != it.currentBitmap
+            it.getCurrentDisplayBitmap() != it.currentBitmap
         } ?: false
         val isTgtBitmapSnapshot = if (directionForward) {
             canvasView?.pageBuffer?.let {
-                it.nextDisplayBitmap != it.nextBitmap
+                it.getNextDisplayBitmap() != it.nextBitmap
             } ?: false
         } else {
             canvasView?.pageBuffer?.let {
-                it.prevDisplayBitmap != it.prevBitmap
+                it.getPrevDisplayBitmap() != it.prevBitmap
             } ?: false
         }
 
