@@ -30,7 +30,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
         /**
          * No account means not VIP.
          */
-        fun isVip() = getAccount()?.isVip() ?: false
+        fun isVip() = getAccount()?.isVip ?: false
 
         fun setAccount(account: UserAccount?) {
             currentAccount = account
@@ -57,7 +57,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
                                     // rather than crashing here.
                                     onSuccess.invoke(v.data!!)
                                 } else {
-                                    onError?.invoke(Throwable(ResUtils.getString(R.string.request_error_message)))
+                                    onError?.invoke(Throwable(ResUtils.getString3(R.string.request_error_message)))
                                 }
                             },
                             onError = { onError?.invoke(it) })
@@ -74,7 +74,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
                                 if (v.checkResultAvailable()) {
                                     onSuccess.invoke(v.data!!)
                                 } else {
-                                    onError?.invoke(Throwable(ResUtils.getString(R.string.request_error_message)))
+                                    onError?.invoke(Throwable(ResUtils.getString3(R.string.request_error_message)))
                                 }
                             },
                             onError = { onError?.invoke(it) },
@@ -100,7 +100,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
 
     fun requestUserInfo(onSuccess: () -> Unit) {
         InternetV2RequestRepository.getInstance()
-                .userInfo
+                .getUserInfo()
                 .compose(SchedulerHelper.schedulerHelper()).let {
                     // A response that fails checkResultAvailable is dropped without any callback,
                     // so onSuccess is never called in that case.
@@ -113,7 +113,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
                                     // A null account counts as non-VIP, so the feature flag is
                                     // enabled whenever no account came back; only a VIP account
                                     // disables it.
-                                    AppCons.setFeatureEnabled(currentAccount == null || currentAccount!!.isVip() == false)
+                                    AppCons.setFeatureEnabled(currentAccount == null || currentAccount!!.isVip == false)
                                     onSuccess()
                                 }
                             },
@@ -134,7 +134,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
                                 if (v.checkResultAvailable()) {
                                     onSuccess.invoke(v.data!!)
                                 } else {
-                                    onError?.invoke(Throwable(ResUtils.getString(R.string.request_error_message)))
+                                    onError?.invoke(Throwable(ResUtils.getString3(R.string.request_error_message)))
                                 }
                             },
                             onError = { onError?.invoke(it) }
@@ -143,13 +143,13 @@ class AccountViewModel : DisposableAndroidViewModel() {
     }
 
     fun requestWithdrawConfig(onSuccess: ((WithdrawConfig) -> Unit), onComplete: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null) {
-        InternetV2RequestRepository.getInstance().withdrawConfig.compose(SchedulerHelper.schedulerHelper()).also {
+        InternetV2RequestRepository.getInstance().getWithdrawConfig().compose(SchedulerHelper.schedulerHelper()).also {
             compositeDisposable.addAll(it.subscribeBy(
                     onNext = { v ->
                         if (v.checkResultAvailable()) {
                             onSuccess.invoke(v.data!!)
                         } else {
-                            onError?.invoke(Throwable(ResUtils.getString(R.string.request_error_message)))
+                            onError?.invoke(Throwable(ResUtils.getString3(R.string.request_error_message)))
                         }
                     },
                     onError = { onError?.invoke(it) },
@@ -166,7 +166,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
                                 if (it.checkRequestSuccess()) {
                                     onSuccess.invoke(it.data!!)
                                 } else {
-                                    onError?.invoke(Throwable(ResUtils.getString(R.string.request_error_message)))
+                                    onError?.invoke(Throwable(ResUtils.getString3(R.string.request_error_message)))
                                 }
                             }, onError = { onError?.invoke(it) })
                     )

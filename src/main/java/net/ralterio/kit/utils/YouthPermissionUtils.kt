@@ -108,7 +108,7 @@ object YouthPermissionUtils {
         }
         // The explanation dialog stays on screen during the system request and is dismissed on the
         // first result or error.
-        val dialog = PermissionExplainDialog.create(activity, title, message)
+        val dialog = PermissionExplainDialog.createAndShow(activity, title, message)
 
         // requestEach emits one Permission per name, so the callback can fire once per permission,
         // e.g. twice for the two calendar permissions.

@@ -1,7 +1,6 @@
 package net.ralterio.kit.ui.dialog
 
 import android.content.Context
-import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -13,8 +12,8 @@ import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 
 /**
- * Popup that shows a permission explanation with the given title and message; content is inflated
- * from the layout before init runs, so the text views exist there.
+ * Popup that shows a permission explanation with the given title and message; the content is
+ * inflated from the layout at the start of init, so the text views exist there.
  */
 class PermissionExplainDialog(context: Context, titleStr: String, messageStr: String) : BasePopupWindow(context) {
     companion object {
@@ -22,32 +21,29 @@ class PermissionExplainDialog(context: Context, titleStr: String, messageStr: St
         fun createAndShow(activity: FragmentActivity, title: String, message: String): PermissionExplainDialog {
             val permissionExplainDialog = PermissionExplainDialog(activity, title, message)
             // Shows the popup before returning it, so callers get an already visible instance.
-            permissionExplainDialog.d6()
+            permissionExplainDialog.showPopupWindow()
             return permissionExplainDialog
         }
     }
 
 
     init {
+        setContentView(createPopupById(R.layout.co))
         // The flag value is passed as is; its meaning lies in the popup library.
-        dq(268435456)
+        setOverlayStatusbarMode(268435456)
         val titleView = findViewById<TextView>(R.id.u3)
         val messageView = findViewById<TextView>(R.id.x0k)
         titleView.text = titleStr
         messageView.text = messageStr
     }
 
-    override fun onCreateContentView(): View {
-        return createPopupById(R.layout.co)
-    }
-
     override fun onCreateShowAnimation(): Animation {
         // Show and dismiss animations both run for 200 ms; keep them equal so entry and exit feel
         // symmetric.
-        return AnimationHelper.aa().ab(AlphaConfig.ar).ae(TranslationConfig.a1).af().apply { duration = 200 }
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).withTranslation(TranslationConfig.FROM_TOP).toShow().apply { duration = 200 }
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.aa().ab(AlphaConfig.aq).ae(TranslationConfig.ax).ah().apply { duration = 200 }
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).withTranslation(TranslationConfig.TO_TOP).toDismiss().apply { duration = 200 }
     }
 }

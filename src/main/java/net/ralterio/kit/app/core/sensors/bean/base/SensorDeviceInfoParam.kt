@@ -32,7 +32,7 @@ class SensorDeviceInfoParam(
     /**
      * Joined as "width * height", e.g. 1080 and 2340 give "1080 * 2340".
      */
-    val device_screen = ResUtils.getScreenWidth().toString() + " * " + ResUtils.getScreenHeight()//当前设备的屏幕分辨率大小
+    val device_screen = ResUtils.displayWidth.toString() + " * " + ResUtils.displayHeight//当前设备的屏幕分辨率大小
     val device_density = ResUtils.density.toString()          //当前设备的屏幕密度
     val device_brand = Build.BRAND                                              //当前设备品牌
     val device_model = Build.MODEL                                              //当前设备型号

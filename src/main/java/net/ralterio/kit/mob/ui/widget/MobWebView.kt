@@ -1,0 +1,8 @@
+package net.ralterio.kit.mob.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.WebView
+
+/** The WebView of the app's web page layout. */
+class MobWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs)
