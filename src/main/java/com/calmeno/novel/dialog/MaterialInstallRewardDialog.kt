@@ -35,7 +35,7 @@ class MaterialInstallRewardDialog(activity: Activity, val rewardInfo: CommonRewa
         setCanceledOnTouchOutside(false)
         binding.firstText.text = rewardInfo.score
         binding.secondText.text = "元"
-        val paramsMap = rewardInfo.params.parseJsonToMap()
+        val paramsMap = parseJsonToMap(rewardInfo.params)
         // Values from the reward params win; the logged-in account fills in when they are missing
         val nickname = (paramsMap.get("nickname") as? String).ifNullOrEmpty { getDefaultNickname() }
         // An empty nickname, with no param and no account, leaves the layout's default text in
@@ -52,11 +52,11 @@ class MaterialInstallRewardDialog(activity: Activity, val rewardInfo: CommonRewa
     }
 
     private fun getDefaultNickname(): String {
-        return AccountViewModel.currentAccount()?.nickname ?: ""
+        return AccountViewModel.getAccount()?.nickname ?: ""
     }
 
     private fun getDefaultAvatar(): String {
-        return AccountViewModel.currentAccount()?.avatar ?: ""
+        return AccountViewModel.getAccount()?.avatar ?: ""
     }
 
     private fun onActionClicked(view: View) {

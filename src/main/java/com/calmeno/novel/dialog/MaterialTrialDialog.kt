@@ -39,7 +39,7 @@ class MaterialTrialDialog(
         // trialTime is concatenated as is, so a null value would show up in the text as "null".
         binding.thirdText.text = "去体验" + taskCenterItem.trialTime + "秒领奖励"
         // Pulses the action button to a 1.08 scale on a 1500 ms cycle.
-        BasicAnimations.pulse(binding.thirdText, 1.08f, 1500)
+        BasicAnimations.scaleAnimation(binding.thirdText, 1.08f, 1500)
         binding.thirdText.setSafeClickListener { onActionClicked(it) }
         reportAction("show")
     }

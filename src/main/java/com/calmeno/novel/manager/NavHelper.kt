@@ -56,7 +56,7 @@ object NavHelper {
         // directly without a URL.
         if (item.type == 0) {
             (activity as? BaseActivity)?.showLoading()
-            ApiService.getRequestService().xhwechatReadADNConfig(1)
+            ApiService.requestService.xhwechatReadADNConfig(1)
                 .compose(SchedulerHelper.observableHelper())
                 .subscribeBy(onError = {
                     (activity as? BaseActivity)?.hideLoading()
@@ -87,7 +87,7 @@ object NavHelper {
             }
             "play_reward_video" -> {
                 // 激励视频播放成功后领取对应奖励
-                mediaLoaderHelper.loadMixedAd(
+                mediaLoaderHelper.loadMedia(
                     activity,
                     navInfo.youthMediaConfig?.mediaSceneId ?: "",
                     ModuleMediaConfigHelper.getMixedPositionId()
@@ -113,7 +113,7 @@ object NavHelper {
                     )
                     // The stored reminder state follows the result each time, so a failed attempt
                     // clears an earlier success.
-                    SPUtils.calendarRemindState().value = isSuccess
+                    SPUtils.signCalendarRemind.value = isSuccess
                     if (isSuccess) {
                         ToastUtil.showCharSequence("已开启签到提醒")
                         // The home page is refreshed only after the sign calendar report emits,
@@ -160,7 +160,7 @@ object NavHelper {
             }
             "new_user_red_pack" -> {
                 // Logged-in users get no action here.
-                if (!UserManager.isLoggedIn()) {
+                if (!UserManager.isLoggedIn) {
                     openWxEntry(activity)
                 }
             }
@@ -196,7 +196,7 @@ object NavHelper {
         // An empty or null params string, or one without a url, shows the same toast as a failed
         // request.
         if (!params.isNullOrEmpty()) {
-            val jsonMap = params.parseJsonToMap()
+            val jsonMap = parseJsonToMap(params)
             val url = jsonMap.getStringOrNull("url")
             val taskId = jsonMap.getStringOrNull("task_id")
             val taskMode = jsonMap.getStringOrNull("task_mode")
@@ -277,14 +277,14 @@ object NavHelper {
         navInfo: TaskCenterItem,
         function: ((YouthMediaExtra) -> Unit)? = null
     ) {
-        mediaLoaderHelper.loadMixedAd(
+        mediaLoaderHelper.loadMedia(
             activity,
             navInfo.youthMediaConfig?.mediaSceneId ?: "",
             ModuleMediaConfigHelper.getMixedPositionId()
         ) { isSuccess, extra ->
             if (isSuccess) {
                 // On failure the callback is never called and a full-watch toast is shown instead.
-                function?.invoke(extra)
+                extra?.let { function?.invoke(it) }
             } else {
                 ToastUtil.showFullWatchToast()
             }
@@ -352,7 +352,7 @@ object NavHelper {
      * The result of the browse task request supplies the page parameters.
      */
     fun openBrowseTask(activity: Activity, params: String? = "") {
-        ApiService.getRequestService().requestBrowseTask().compose(SchedulerHelper.schedulerHelper())
+        ApiService.requestService.requestBrowseTask().compose(SchedulerHelper.schedulerHelper())
             .subscribeResultV5(
                 onNext = { it ->
                     if (it.checkResultAvailable()) {

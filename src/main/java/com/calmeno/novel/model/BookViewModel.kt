@@ -33,7 +33,7 @@ class BookViewModel : DisposableAndroidViewModel() {
 
     private fun loadFromCache(
         key: String,
-        onSuccess: (List<BookCityListItem>) -> Unit,
+        onSuccess: (MutableList<BookCityListItem>) -> Unit,
         onError: ((Throwable) -> Unit)?
     ) {
         val bookList = cityListCache[key]

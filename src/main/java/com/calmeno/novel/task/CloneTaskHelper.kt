@@ -97,7 +97,7 @@ object CloneTaskHelper {
     }
     private fun onRewardResult(
         showDialog: Boolean, activity: Activity,
-        callback: (CommonReward) -> Unit, t: BasicResultV5
+        callback: (CommonReward) -> Unit, t: BasicResultV5<*>
     ) {
         // A missing data payload is treated as failure, and the server message is shown in its
         // place. The callback runs only when a reward is present, after the dialog when showDialog
@@ -105,7 +105,7 @@ object CloneTaskHelper {
         val data: CommonReward? = t.data as CommonReward?
         if (data != null) {
             if (showDialog) {
-                CommonRewardDialog.show(findFragmentActivity(activity), data)
+                CommonRewardDialog.show(activity.findFragmentActivity(), data)
             }
             callback.invoke(data)
         } else {
@@ -120,12 +120,12 @@ object CloneTaskHelper {
      */
     private fun onMediaRewardResult(
         showDialog: Boolean, activity: Activity,
-        callback: (CommonReward) -> Unit, t: BasicResultV5
+        callback: (CommonReward) -> Unit, t: BasicResultV5<*>
     ) {
         val data: CommonReward? = t.data as CommonReward?
         if (data != null) {
             if (showDialog) {
-                CommonRewardDialog.show(findFragmentActivity(activity), data)
+                CommonRewardDialog.show(activity.findFragmentActivity(), data)
             }
             callback.invoke(data)
         } else {

@@ -37,7 +37,7 @@ class TaskCommonViewModel: DisposableAndroidViewModel() {
     private fun <T> onResultCallback(
         success: ((T) -> Unit)?,
         fail: ((Throwable) -> Unit)?,
-        it: BasicResultV5
+        it: BasicResultV5<*>
     ) {
         // Success needs checkResultAvailable. The data is then force-cast to T, so a null or
         // wrong-typed payload throws inside onNext, even though the check passed.
@@ -53,7 +53,7 @@ class TaskCommonViewModel: DisposableAndroidViewModel() {
     private fun <T> onConfigResult(
         success: ((T) -> Unit)?,
         fail: ((Throwable) -> Unit)?,
-        it: BasicResultV5
+        it: BasicResultV5<*>
     ) {
         if (it.checkResultAvailable()) {
             success?.invoke(it.data!! as T)

@@ -175,7 +175,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         mViewBinding.text1.setOnClickListener {
             // Leaving early while time remains and a task exists opens the retain dialog.
             // Otherwise the reward path runs, even if the countdown was never started.
-            if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask()) {
+            if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask) {
                 showDlgRetain()
             } else {
                 handleActivityFinishReward()
@@ -250,7 +250,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         // counts when the current step is a tap step.
         mViewBinding.layout2.setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_DOWN) {
-                if (mBrowseViewModel.clickMode == 3) {
+                if (mBrowseViewModel.extraClickMode == 3) {
                     actionClickCount++
                     tryStartTaskTimer()
                 } else if (isClickAction()) {
@@ -316,7 +316,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
      * 检查是否需要展示Action组件
      */
     private fun checkActionLayoutGone() {
-        if (mBrowseViewModel.clickMode == 3) {
+        if (mBrowseViewModel.extraClickMode == 3) {
             isShowHint = true
             tipTapStartAnim()
             val time = countdownTime.toString()
@@ -345,7 +345,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     private fun isClickAction(): Boolean {
         // With extraSlideNeedCount = 2, seqPlay 0, 3, 6 and so on are tap steps and all others are
         // slide steps. clickMode 1 always uses taps.
-        return mBrowseViewModel.clickMode == 1 || seqPlay % (mBrowseViewModel.extraSlideNeedCount + 1) == 0
+        return mBrowseViewModel.extraClickMode == 1 || seqPlay % (mBrowseViewModel.extraSlideNeedCount + 1) == 0
     }
 
     /**
@@ -353,8 +353,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
      */
     @SuppressLint("SetTextI18n")
     private fun checkSGCCowFlipDone() {
-        Logger.t(tag).i("检查减时间滑动是否完成: SlideCount=$seqPlay, TotalSlideCount=${mBrowseViewModel.extraSlideNeedCount}, SlideMode=$isShowSlideGuide, ClickMode=${mBrowseViewModel.clickMode}, Animation=$isAnimIng")
-        if (isShowSlideGuide && !isAnimIng && mBrowseViewModel.clickMode == 2) {
+        Logger.t(tag).i("检查减时间滑动是否完成: SlideCount=$seqPlay, TotalSlideCount=${mBrowseViewModel.extraSlideNeedCount}, SlideMode=$isShowSlideGuide, ClickMode=${mBrowseViewModel.extraClickMode}, Animation=$isAnimIng")
+        if (isShowSlideGuide && !isAnimIng && mBrowseViewModel.extraClickMode == 2) {
             // The slide step finishes once seqPlay goes past extraSlideNeedCount. seqPlay is reset
             // after onTapped, which itself increments it when a click is left.
             if (seqPlay > mBrowseViewModel.extraSlideNeedCount) {
@@ -374,7 +374,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     private fun updateMaskGuide() {
         // In clickMode 3 the mask is transparent and the timers are paused until the treasure
         // action restarts them through tryStartTaskTimer.
-        if (mBrowseViewModel.clickMode == 3) {
+        if (mBrowseViewModel.extraClickMode == 3) {
             mViewBinding.layout4.setBackgroundColor(Color.parseColor("#00000000"))
             disposeTaskTimer()
             disposeStayCountTimer()
@@ -526,7 +526,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         // In clickMode 3, taskTime holds one treasure round. While clicks are left, the round
         // lasts at most clickReduceTime seconds. taskTime is kept across pauses, and it is
         // recomputed only after it reaches 0.
-        if (mBrowseViewModel.clickMode == 3) {
+        if (mBrowseViewModel.extraClickMode == 3) {
             if (taskTime == 0) {
                 taskTime = if (actionClickCount < mBrowseViewModel.clickCount) {
                     mBrowseViewModel.clickReduceTime.coerceAtMost(countdownInterval.toInt())
@@ -552,7 +552,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 },
                 onComplete = {
                     Logger.t(tag).i("浏览任务倒计时完成: TaskRemainStayTime=$taskClickCountTime")
-                    if (mBrowseViewModel.clickMode != 3) {
+                    if (mBrowseViewModel.extraClickMode != 3) {
                         taskClickCountTime = 0
                         setTaskActionClicks(actionClickCount)
                         disposeTaskTimer()
@@ -643,7 +643,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             if (countdownTime > 0) {
                 startStayCountdown(countdownTime.toLong())
             }
-            if (mBrowseViewModel.clickMode == 3) {
+            if (mBrowseViewModel.extraClickMode == 3) {
                 if (!isShowHint) {
                     disposeTaskTimer()
                     startShowInteractionTimer()
@@ -701,7 +701,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 startToStart = ConstraintLayout.LayoutParams.UNSET
             }
         }
-        if (mBrowseViewModel.clickMode == 3) {
+        if (mBrowseViewModel.extraClickMode == 3) {
             setClickModeText()
         } else {
             setSlideModeText()
@@ -743,7 +743,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     }
 
     private fun setRewardHint(rewarded: String) {
-        if (mBrowseViewModel.clickMode == 3) {
+        if (mBrowseViewModel.extraClickMode == 3) {
             // Span starts after the 3-character prefix. For example, "12" colours characters 3 to
             // 5.
             val ssb = SpannableString("再浏览${rewarded}秒领奖励")
@@ -790,7 +790,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     private fun reportClick() {
         Logger.t(tag).i("上报浏览任务页面点击")
         // The click reward is added only when a task exists, but the ad click is always forwarded.
-        if (mBrowseViewModel.hasBrowseTask()) {
+        if (mBrowseViewModel.hasBrowseTask) {
             mBrowseViewModel.addClickReward()
         }
         postToMainThread {
@@ -848,7 +848,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             if (countdownTime > 0) {
                 startStayCountdown(countdownTime.toLong())
             }
-            if (mBrowseViewModel.clickMode != 3) {
+            if (mBrowseViewModel.extraClickMode != 3) {
                 if (mViewBinding.layout4.visibility == View.GONE) {
                     startShowInteractionTimer()
                 }
@@ -980,7 +980,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             // Status 100 is treated as the load error state. Back exits with failure.
             if (mLoadingStatusView.currentStatus == 100) {
                 handleActivityFinish("任务链接加载异常，用户主动退出页面")
-            } else if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask()) {
+            } else if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask) {
                 showDlgRetain()
                 // Returns false after the dialog is shown, so the event is not consumed and
                 // onBackPressed may also run, which checks the same condition.
@@ -1000,7 +1000,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             super.onBackPressed()
             return
         }
-        if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask()) {
+        if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask) {
             showDlgRetain()
             return
         }
@@ -1099,7 +1099,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                                 Logger.t(tag).d("检测到WebView滑动: MoveX=$moveX, MoveY=${moveY}")
                                 // Slides count only on slide steps, and each one may finish the
                                 // step in checkSGCCowFlipDone.
-                                if (mBrowseViewModel.clickMode != 3 && !isClickAction()) {
+                                if (mBrowseViewModel.extraClickMode != 3 && !isClickAction()) {
                                     tapCount++
                                     seqPlay++
                                     checkSGCCowFlipDone()

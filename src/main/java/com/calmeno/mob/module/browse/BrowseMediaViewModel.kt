@@ -97,7 +97,7 @@ class BrowseMediaViewModel : BasicViewModel() {
         }
     }
 
-    private fun handleTaskReported(it: BasicResultV5) {
+    private fun handleTaskReported(it: BasicResultV5<*>) {
         isTaskLoaded = false
         mutableLoading.value = false
         Logger.t("BrowseMediaViewModel").i("reportBrowseTaskCompleted: $it")
@@ -124,7 +124,7 @@ class BrowseMediaViewModel : BasicViewModel() {
             }
 
     private fun reportTaskStart() {
-        insertDisposable(
+        compositeDisposable.add(
                 ApiService.requestService.reportBrowseTaskStart(
                         currentIntel.value?.id
                 ).retry(1).subscribe(::handleStartSuccess, ::handleStartError)
@@ -136,7 +136,7 @@ class BrowseMediaViewModel : BasicViewModel() {
         mutableCurrentRule.value = null
     }
 
-    private fun handleStartSuccess(it: BasicResultV5) {
+    private fun handleStartSuccess(it: BasicResultV5<*>) {
         val taskDetail = it.data as? BrowseTaskDetail
         // A missing, mistyped or invalid detail publishes a null rule. The previous
         // browseTaskDetail and the settings copied from it stay as they were.

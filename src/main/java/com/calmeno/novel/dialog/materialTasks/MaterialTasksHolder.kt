@@ -21,7 +21,7 @@ class MaterialTasksHolder(val binding: ItemMaterialTasksBinding) : RecyclerView.
     fun bind(taskCenterItem: TaskCenterItem, function: ((TaskCenterItem) -> Unit)?) {
         // The holder is recycled, so any running animation, scale and alpha left from a previous
         // item are reset before this item is bound.
-        BasicAnimations.stopAnimation(binding.progressBar)
+        BasicAnimations.cancelAnimation(binding.progressBar)
         binding.progressBar.scaleX = 1.0f
         binding.progressBar.scaleY = 1.0f
         binding.progressBar.setSafeClickListener { v -> dispatchClick(function, taskCenterItem, v) }
@@ -43,7 +43,7 @@ class MaterialTasksHolder(val binding: ItemMaterialTasksBinding) : RecyclerView.
         if (!taskCenterItem.icon.isNullOrEmpty()) {
             binding.iconImage.loadRoundedCornersInt(taskCenterItem.icon, 8)
         }
-        if (taskCenterItem.score.isEmptyText()) {
+        if (isEmptyText(taskCenterItem.score)) {
             binding.contentLayout.visibility = View.GONE
         } else {
             binding.contentLayout.visibility = View.VISIBLE
@@ -55,11 +55,11 @@ class MaterialTasksHolder(val binding: ItemMaterialTasksBinding) : RecyclerView.
             binding.valueText.text = "+${taskCenterItem.score}"
 
         }
-        binding.titleText.text = toSpannedOrDefault(taskCenterItem.title, "")
-        binding.subtitleText.text = toSpannedOrDefault(taskCenterItem.desc, "")
+        binding.titleText.text = taskCenterItem.title.toSpannedOrDefault("")
+        binding.subtitleText.text = taskCenterItem.desc.toSpannedOrDefault("")
         // detailText first gets desc, then is overwritten below whenever localTaskPackage is
         // non-empty.
-        binding.descText.text = toSpannedOrDefault(taskCenterItem.desc, "")
+        binding.descText.text = taskCenterItem.desc.toSpannedOrDefault("")
         val localTaskPackage = taskCenterItem.localTaskPackage
         
         // An empty localTaskPackage always dims and disables the button, overriding the

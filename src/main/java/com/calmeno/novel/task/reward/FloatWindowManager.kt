@@ -68,12 +68,12 @@ object FloatWindowManager {
                 // Task and withdraw windows are shown only when ads are disabled and teen mode
                 // status is 0.
                 if (!BasicVariable.isAdEnabled) {
-                    if (CommonParamsUtil.getInstance().teenModeStatus.value == 0)
+                    if (CommonParamsUtil.getTeenModeStatus().value == 0)
                         showWindowsForScene(resolveRewardScene(activity), activity)
                 }
                 // The speech status window is handled separately from the reward check above, so
                 // it can appear even when ads are enabled.
-                if (SpeechEngineManager.getInstance().isEngineRunning) {
+                if (SpeechEngineManager.engineRunning) {
                     // Only activities whose local class name starts with this package prefix get
                     // the speech status window.
                     if (!activity.localClassName.startsWith("com.torbebex.reader")) return
@@ -106,7 +106,7 @@ object FloatWindowManager {
      */
     private fun showForSceneIfAllowed(scene: RewardScene, activity: Activity) {
         if (!BasicVariable.isAdEnabled) {
-            if (CommonParamsUtil.getInstance().teenModeStatus.value == 0) {
+            if (CommonParamsUtil.getTeenModeStatus().value == 0) {
                 showWindowsForScene(scene, activity)
             }
         }
@@ -131,21 +131,21 @@ object FloatWindowManager {
             // A close count above 0 is passed as false to addFloatView, so the listener window stays
             // off.
             val allowFloat =
-                CommonParamsUtil.getInstance().listenerFloatWindowCloseCount.value <= 0
+                CommonParamsUtil.getListenerFloatWindowCloseCount().value <= 0
             windowManager.addFloatView(activity, listenerTaskView, allowFloat)
         } else if (isDramaFloatPage) {
             windowManager.addFloatView(activity, dramaFloatView, true)
         } else if (scene.name != "reader_page") {
             // The Empty scene also passes false here.
             val allowFloat =
-                isValidScene && CommonParamsUtil.getInstance().readerFloatWindowCloseCount.value <= 0
+                isValidScene && CommonParamsUtil.getReaderFloatWindowCloseCount().value <= 0
             windowManager.addFloatView(activity, readerTaskView, allowFloat)
         }
         // The withdraw button needs a prior showGlobalWithdraw request, a non-Empty scene and a
         // close count of 0 or less.
         val allowWithdrawFloat = withdrawRequested && isValidScene
-                && CommonParamsUtil.getInstance()
-                .globalWithdrawFloatWindowCloseCount.value <= 0
+                && CommonParamsUtil
+                .getGlobalWithdrawFloatWindowCloseCount().value <= 0
         windowManager.addFloatView(activity, globalWithdrawView, allowWithdrawFloat)
     }
 
@@ -153,9 +153,9 @@ object FloatWindowManager {
         val scene = when (activity) {
             is HomeActivity -> activity.currentRewardScene
             is ReaderActivity -> activity.currentRewardScene
-            is ListenerActivity -> RewardScene.NewTaskScene.listenerPage
-            is CoverActivity -> RewardScene.NewTaskScene.detailPage
-            is DramaDetailActivity -> RewardScene.NewTaskScene.dramaPage
+            is ListenerActivity -> RewardScene.NewTaskScene.getListenerPage()
+            is CoverActivity -> RewardScene.NewTaskScene.getDetailPage()
+            is DramaDetailActivity -> RewardScene.NewTaskScene.getDramaPage()
             else -> null
         }
         // Activities not listed map to Empty, which blocks the reader and withdraw windows above.
@@ -163,11 +163,11 @@ object FloatWindowManager {
     }
 
     private fun createListenerTaskView(): FloatTaskTimeWindowView {
-        return FloatTaskTimeWindowView(application).apply { setFromType("Listener") }
+        return FloatTaskTimeWindowView(application).apply { fromType = "Listener" }
     }
 
     private fun createReaderTaskView(): FloatTaskTimeWindowView {
-        return FloatTaskTimeWindowView(application).apply { setFromType("Reader") }
+        return FloatTaskTimeWindowView(application).apply { fromType = "Reader" }
     }
 
     private fun createDramaFloatView(): FloatDramaFloatView {
@@ -272,7 +272,7 @@ object FloatWindowManager {
             // item below.
             if (!windowManager.containsFloatView(globalWithdrawView)) {
                 val allowShow =
-                    CommonParamsUtil.getInstance().globalWithdrawFloatWindowCloseCount.value <= 0
+                    CommonParamsUtil.getGlobalWithdrawFloatWindowCloseCount().value <= 0
 
                 if (allowShow)
                 windowManager.addFloatView(topActivity, globalWithdrawView, true)

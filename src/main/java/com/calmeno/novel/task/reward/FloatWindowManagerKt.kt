@@ -4,14 +4,13 @@ import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.mitabex.basic.ext.getLifecycle
 
 /**
  * @Desc 生命周期监听
  **/
 fun Activity.runOnCreate(runnable: (Activity) -> Unit) {
     // Returns without running anything when no lifecycle is available.
-    val lifecycle = getLifecycle() ?: return
+    val lifecycle = (this as? LifecycleOwner)?.lifecycle ?: return
     // If the activity is already in CREATED state the runnable runs at once and no observer is
     // added.
     if (lifecycle.currentState == Lifecycle.State.CREATED) {

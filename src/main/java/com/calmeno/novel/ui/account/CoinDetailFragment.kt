@@ -68,7 +68,7 @@ class CoinDetailFragment : BaseLazyFragment() {
         if (!it.list.isNullOrEmpty()) {
             // Rows are only ever appended here and are never cleared, so repeated pulls can list
             // the same items more than once.
-            adapter.dataList().addAll(it.list.orEmpty())
+            adapter.items.addAll(it.list.orEmpty())
             adapter.notifyDataSetChanged()
         }
         // An is_next of 0 means there are no further pages.
@@ -82,7 +82,7 @@ class CoinDetailFragment : BaseLazyFragment() {
     private fun loadData() {
         // Only show the loading view if nothing is displayed after a short delay
         postDelayedRunnable(200) {
-            if (adapter.dataList().isEmpty()) {
+            if (adapter.items.isEmpty()) {
                 showLoading()
             }
         }
@@ -96,9 +96,9 @@ class CoinDetailFragment : BaseLazyFragment() {
         binding.stateLayout.showContent()
         // Clearing comes before the null check, so an empty or null list still wipes the old rows.
         // Without a notify call, though, the view keeps showing them.
-        adapter.dataList().clear()
+        adapter.items.clear()
         if (!it.list.isNullOrEmpty()) {
-            adapter.dataList().addAll(it.list.orEmpty())
+            adapter.items.addAll(it.list.orEmpty())
             adapter.notifyDataSetChanged()
         }
     }

@@ -13,7 +13,6 @@ import com.calmeno.novel.dialog.WithdrawRuleDialog
 import com.calmeno.novel.ui.account.adapter.AccountChangeItemAdapter
 import com.mitabex.basic.config.AppConfigHelper
 import com.mitabex.basic.ext.isNotEmpty
-import com.mitabex.basic.ext.isNotNullOrEmpty
 import com.mitabex.basic.model.IncomeItem
 import com.mitabex.basic.model.WalleResponse
 import com.mitabex.basic.util.CtHelper
@@ -35,7 +34,7 @@ import net.ralterio.kit.model.AccountViewModel
 class MiniCashDetailFragment : BaseLazyFragment() {
 
     private val binding by lazy { createBinding() }
-    override val immersiveBarInfo = ImmersiveBarInfo(
+    override fun getImmersiveBarInfo(): ImmersiveBarInfo? = ImmersiveBarInfo(
         makeFitWindow = true
     )
     private val viewModel: AccountViewModel by viewModels()
@@ -90,9 +89,9 @@ class MiniCashDetailFragment : BaseLazyFragment() {
     }
 
     private fun onLoadSuccess(it: WalleResponse) {
-        // hasRequested belongs to the base class. It is reset here on success only, not in
+        // lazyLoaded belongs to the base class. It is reset here on success only, not in
         // onLoadError.
-        hasRequested = false
+        lazyLoaded = false
         hideLoading()
         // Only the first page updates the header. Later pages carry list rows alone.
         if (page == 1) {
@@ -143,7 +142,7 @@ class MiniCashDetailFragment : BaseLazyFragment() {
 
     private fun onRuleClick(view: View) {
         // Before the first page loads, rule is empty and tapping does nothing.
-        if (rule.isNotNullOrEmpty()) {
+        if (rule.isNotEmpty()) {
             WithdrawRuleDialog(requireActivity(), rule, true).show()
         }
     }

@@ -342,7 +342,7 @@ class FloatWindowContainer @JvmOverloads constructor(
             // into this container's coordinates.
             getLocationInWindow(location)
             ignoredViews.filter {
-                it.isEffectivelyVisible
+                it.isEffectivelyVisible()
             }.forEach {
                 if (it != this) {
                     //获取左右边靠边

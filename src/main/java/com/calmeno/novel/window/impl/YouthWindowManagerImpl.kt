@@ -53,7 +53,7 @@ class YouthWindowManagerImpl : YouthWindowManager {
         // every view is detached, then re-attached only on non-excluded activities.
         obstacleViews.toSet().forEach {
           // 把所有全局的 View 移除挂载
-          it.removeFromParent()
+          removeFromParent(it)
           // The parent check skips views that another container already claimed during removal.
           if (!notYouthActivity && it.parent == null) {
             activity.findFloatWindowContainer()?.addView(it)
@@ -96,7 +96,7 @@ class YouthWindowManagerImpl : YouthWindowManager {
     if (!attach) {
       floatWindowContainer?.removeView(view)
     } else if (floatWindowContainer != view.parent) {
-      view.removeFromParent()
+      removeFromParent(view)
       floatWindowContainer?.addView(view)
     }
     // Set semantics make repeated adds of the same view harmless.

@@ -27,7 +27,7 @@ class AcceptRewardTipsView @JvmOverloads constructor(
 
     override fun show(parentView: ViewGroup) {
         // Detaching first lets show be called again while visible without adding the view twice.
-        removeFromParent()
+        removeFromParent(this@AcceptRewardTipsView)
 
         layoutDirection = parentView.getArrowSide()
         parentView.addView(
@@ -70,7 +70,7 @@ class AcceptRewardTipsView @JvmOverloads constructor(
             .alpha(0f).withEndAction {
                 // The parent may already be gone if show or another removal ran during the fade.
                 if (parent != null) {
-                    removeFromParent()
+                    removeFromParent(this@AcceptRewardTipsView)
                 }
             }.start()
     }

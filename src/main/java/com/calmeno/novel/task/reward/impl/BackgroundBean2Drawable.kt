@@ -34,17 +34,17 @@ class BackgroundBean2Drawable @JvmOverloads constructor(private val circleInLeft
                 // 5dp inset on three sides and 40dp on the arrow side; the right edge is clamped
                 // to at least 5dp so a narrow bounds cannot invert the box.
                 rect.set(
-                    dpToPx(5).toFloat(),
-                    dpToPx(5).toFloat(),
-                    (bounds.width() - dpToPx(40)).coerceAtLeast(dpToPx(5)).toFloat(),
-                    (bounds.height() - dpToPx(5)).toFloat()
+                    5.dpToPx().toFloat(),
+                    5.dpToPx().toFloat(),
+                    (bounds.width() - 40.dpToPx()).coerceAtLeast(5.dpToPx()).toFloat(),
+                    (bounds.height() - 5.dpToPx()).toFloat()
                 )
             } else {
                 rect.set(
-                    dpToPx(40).coerceAtLeast(dpToPx(5)).toFloat(),
-                    dpToPx(5).toFloat(),
-                    (bounds.width() - dpToPx(5)).coerceAtLeast(dpToPx(5)).toFloat(),
-                    (bounds.height() - dpToPx(5)).toFloat()
+                    40.dpToPx().coerceAtLeast(5.dpToPx()).toFloat(),
+                    5.dpToPx().toFloat(),
+                    (bounds.width() - 5.dpToPx()).coerceAtLeast(5.dpToPx()).toFloat(),
+                    (bounds.height() - 5.dpToPx()).toFloat()
                 )
             }
         }

@@ -94,7 +94,7 @@ class BackgroundTipsView @JvmOverloads constructor(
     }
 
     override fun show(parentView: ViewGroup) {
-        removeFromParent()
+        removeFromParent(this@BackgroundTipsView)
 
         layoutDirection = parentView.getArrowSide()
 
@@ -155,7 +155,7 @@ class BackgroundTipsView @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: Animator) {
                     // Runs only on normal completion, so a show that cancels this collapse keeps
                     // the view attached.
-                    removeFromParent()
+                    removeFromParent(this@BackgroundTipsView)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {

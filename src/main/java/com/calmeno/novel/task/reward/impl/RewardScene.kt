@@ -9,7 +9,7 @@ import com.mitabex.basic.model.BonusComplete
 import com.mitabex.basic.util.RxStickyBus
 import com.mitabex.basic.util.sp.SPUtils
 import com.mitabex.basic.util.toJsonOrNull
-import com.renrezo.base.utils.YouthAppUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.renrezo.base.utils.YouthLogger
 import com.renrezo.base.widget.dialog.DialogManager
 import net.ralterio.kit.bean.event.LoginOutEvent
@@ -35,7 +35,7 @@ sealed class RewardScene {
     }
 
     // 悬浮窗触发倍率
-    open val multiplierStorage: YouthStorageContainer.YouthSpFloat = SPUtils.getRewardMultiplier()
+    open val multiplierStorage: YouthStorageContainer.YouthSpFloat = SPUtils.rewardTimePercent
 
     /**
      * 场景权重
@@ -59,7 +59,7 @@ sealed class RewardScene {
      * multiplier of 0 gives 0.
      */
     val scaledDuration: Long
-        get() = (duration * multiplierStorage.getValue()).toLong()
+        get() = (duration * multiplierStorage.value).toLong()
 
     // 是否显示悬浮窗
     open fun canShow(manager: FloatWindowManager): Boolean {
@@ -83,7 +83,7 @@ sealed class RewardScene {
     }
 
     override fun toString(): String =
-        "[${super.toString()},$weight,$maxWeight,${multiplierStorage.getValue()},$duration]"
+        "[${super.toString()},$weight,$maxWeight,${multiplierStorage.value},$duration]"
 
     /**
      * 新手任务场景
@@ -144,14 +144,14 @@ sealed class RewardScene {
                 YouthLogger.error(TAG, "NewTaskScene 无法旋转3(${bonusComplete?.toJsonOrNull()})")
                 return false
             }
-            val activity = YouthAppUtils.currentActivity()
+            val activity = ActivityUtils.getTopActivity()
             // 当有弹窗时 不显示悬浮窗
             val dialog = DialogManager
                 .dialogs
                 .firstOrNull {
                     // Only dialogs attached to the current activity block the scene; dialogs of
                     // other activities are ignored.
-                    return@firstOrNull it.activity == activity
+                    return@firstOrNull it.attachedActivity == activity
                 }
             return if (dialog == null) {
                 if (!FloatWindowManager.rewardView.isEffectivelyVisible()) {

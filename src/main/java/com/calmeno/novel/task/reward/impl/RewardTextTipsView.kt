@@ -81,7 +81,7 @@ class RewardTextTipsView @JvmOverloads constructor(
                 // The runnable runs once and is then cleared, before the view is removed.
                 dismissRunnable?.run()
                 dismissRunnable = null
-                removeFromParent()
+                removeFromParent(this@RewardTextTipsView)
             }
             .start()
     }
@@ -135,7 +135,7 @@ class RewardTextTipsView @JvmOverloads constructor(
     }
 
     override fun show(parentView: ViewGroup) {
-        removeFromParent()
+        removeFromParent(this@RewardTextTipsView)
         // Side 1 means the parent sits in the left half, so the tip goes to its right; the layout
         // direction picks both the arrow side and the gravity.
         layoutDirection = if (parentView.getArrowSide() == 1) {

@@ -21,39 +21,39 @@ class AccountChangeItemAdapter :
         holder.binding.run {
             // A string template turns a null title into the text "null".
             statusText.text = "${item.title}"
-            amountText.text = "提交时间：${item.time}"
-            actualTimeText.text = "到账时间：${item.actualTime}"
+            subtitleText.text = "提交时间：${item.time}"
+            descText.text = "到账时间：${item.actualTime}"
             // The arrival time is filled for every row but shown only when the status is 1.
-            actualTimeText.isVisible = (item.status == 1)
+            descText.isVisible = (item.status == 1)
 
             // Both branches show the same score. Only the colour depends on whether type is zero.
             if (item.type != 0) {
-                dateText.text = "${item.score}"
-                dateText.setTextColor(Color.parseColor("#FFFFA45B"))
+                valueText.text = "${item.score}"
+                valueText.setTextColor(Color.parseColor("#FFFFA45B"))
             } else {
-                dateText.text = "${item.score}"
-                dateText.setTextColor(Color.parseColor("#FFFF3B05"))
+                valueText.text = "${item.score}"
+                valueText.setTextColor(Color.parseColor("#FFFF3B05"))
             }
-            failDescription.text = "退回原因：${item.failDescription}"
+            titleText.text = "退回原因：${item.titleText}"
             // The text is always set, but the line is hidden when there is no reason to show.
-            failDescription.isVisible = item.failDescription.isNotEmpty()
+            titleText.isVisible = item.titleText.isNotEmpty()
 
             when (item.status) {
                 0 -> {
-                    cancelButton.text = "审核中"
-                    cancelButton.setTextColor(Color.parseColor("#FFFE413B"))
-                    cancelButton.helper.setBackgroundColor(Color.parseColor("#FFFFEAEA"))
+                    actionText.text = "审核中"
+                    actionText.setTextColor(Color.parseColor("#FFFE413B"))
+                    actionText.helper.setBackgroundColor(Color.parseColor("#FFFFEAEA"))
                 }
                 1 -> {
-                    cancelButton.text = "已到账"
-                    cancelButton.setTextColor(Color.parseColor("#FF00AC3C"))
-                    cancelButton.helper.setBackgroundColor(Color.parseColor("#1F00CD28"))
+                    actionText.text = "已到账"
+                    actionText.setTextColor(Color.parseColor("#FF00AC3C"))
+                    actionText.helper.setBackgroundColor(Color.parseColor("#1F00CD28"))
                 }
 
                 2 -> {
-                    cancelButton.text = "已退回"
-                    cancelButton.setTextColor(Color.parseColor("#FFFE413B"))
-                    cancelButton.helper.setBackgroundColor(Color.parseColor("#FFFFEAEA"))
+                    actionText.text = "已退回"
+                    actionText.setTextColor(Color.parseColor("#FFFE413B"))
+                    actionText.helper.setBackgroundColor(Color.parseColor("#FFFFEAEA"))
                 }
             }
         }

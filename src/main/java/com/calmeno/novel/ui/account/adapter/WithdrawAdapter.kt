@@ -79,8 +79,8 @@ class WithdrawAdapter :
                 moneyText.setTextColor(ResUtils.getColor(R.color.text_highlight))
                 unit.setTextColor(ResUtils.getColor(R.color.text_highlight))
             } else {
-                moneyText.setTextColor(BasicResource.defaultTextColor())
-                unit.setTextColor(BasicResource.defaultTextColor())
+                moneyText.setTextColor(BasicResource.colorFF333333)
+                unit.setTextColor(BasicResource.colorFF333333)
             }
             indicator.isSelected = selected
         }

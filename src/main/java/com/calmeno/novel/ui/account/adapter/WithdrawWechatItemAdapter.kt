@@ -46,10 +46,10 @@ class WithdrawWechatItemAdapter(
                 onItemClick.invoke(itemConfig, drawType)
             }
             binding.run {
-                labelText.text = "${itemConfig.label}"
+                nameText.text = "${itemConfig.label}"
                 // The label is hidden when null or empty. Setting the text alone would show "null"
                 // for a null label.
-                labelText.isVisible = itemConfig.label.isNullOrEmpty().not()
+                nameText.isVisible = itemConfig.label.isNullOrEmpty().not()
                 valueText.text = "${itemConfig.title}"
             }
         }

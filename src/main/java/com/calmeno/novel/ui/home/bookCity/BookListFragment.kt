@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torbebex.basic.BasicResource
 import com.calmeno.novel.model.BookViewModel
 import com.mitabex.basic.ext.bookListToBook
-import com.mitabex.basic.ext.isNotNullOrEmpty
 import com.mitabex.basic.ext.setSafeClickListener
 import com.mitabex.basic.model.BookList
 import com.renrezo.base.BaseFragment
@@ -229,7 +228,7 @@ class BookListFragment : BaseFragment() {
                 val list = it
                 val headerBooks = getHeaderBooks()
 
-                if (headerBooks.isNotNullOrEmpty()) {
+                if (headerBooks.isNotEmpty()) {
                     // 将头部数据插入到列表最前面
                     list.addAll(0, headerBooks)
                 }

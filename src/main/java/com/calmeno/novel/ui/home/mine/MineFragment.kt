@@ -207,13 +207,13 @@ class MineFragment : BaseLazyFragment() {
                     binding.forumTxt.text = "VIP会员生效中"
                     binding.guides.text = "有效期剩余" + over_vip_time_str
                     binding.guidesTxt.text = "续费会员"
-                    binding.guidesTxt.setTextColor(BasicResource.getVipTextColor())
+                    binding.guidesTxt.setTextColor(BasicResource.colorFFB27F36)
                     binding.guidesTxt.setBackgroundResource(R.drawable.xyp)
                 } else {
                     binding.forumTxt.text = "开通会员"
                     binding.guides.text = "畅享无广告、听书等特权"
                     binding.guidesTxt.text = sub_show_word.toString()
-                    binding.guidesTxt.setTextColor(BasicResource.getNormalTextColor())
+                    binding.guidesTxt.setTextColor(BasicResource.colorFFFFFFFF)
                     binding.guidesTxt.setBackgroundResource(R.drawable.xyo)
                 }
             }

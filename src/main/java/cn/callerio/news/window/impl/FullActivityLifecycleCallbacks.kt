@@ -1,0 +1,16 @@
+package cn.callerio.news.window.impl
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/** Activity lifecycle callbacks that do nothing unless overridden, so users override only what they need. */
+abstract class FullActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}
