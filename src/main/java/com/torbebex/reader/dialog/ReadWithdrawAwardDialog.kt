@@ -11,7 +11,7 @@ import com.renrilio.ninenine.databinding.DialogReadWithdrawAwardBinding
  * Reward dialog for cash rewards (scoreType other than 0): the amount in yuan with its title; the
  * button dismisses it.
  */
-class ReadWithdrawAwardDialog(private val host: Activity) : BaseDialog(activity) {
+class ReadWithdrawAwardDialog(private val host: Activity) : BaseDialog(host) {
 
     private val binding by lazy { DialogReadWithdrawAwardBinding.inflate(layoutInflater) }
     private var reward: CommonReward? = null

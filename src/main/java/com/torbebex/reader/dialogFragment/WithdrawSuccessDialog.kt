@@ -1,6 +1,7 @@
 package com.torbebex.reader.dialogFragment
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,7 +56,7 @@ class WithdrawSuccessDialog : BaseDialogFragment() {
     override fun onResume() {
         // Size is recalculated on every resume so the dialog keeps its layout after returning from
         // the video or another screen.
-        refreshDialogSize()
+        makeFullScreen()
         super.onResume()
     }
 
@@ -66,51 +67,51 @@ class WithdrawSuccessDialog : BaseDialogFragment() {
             null, "withdraw_state_pop", "提现状态弹窗", ""
         ).track()
 
-        binding?.closeIcon?.setSafeClickListener {
+        binding?.icon?.setSafeClickListener {
             resultCallback?.invoke("Close", null)
         }
 
-        binding?.closeText?.setSafeClickListener {
+        binding?.sixthText?.setSafeClickListener {
             resultCallback?.invoke("Close", null)
         }
 
         // selectedAmount and withdrawResponse must be set before the view is created; later
         // changes are not shown.
-        binding?.amountText?.text = selectedAmount
+        binding?.firstBarlowText?.text = selectedAmount
 
         // A response with firstStatus set shows the remind layout and closes on action; otherwise
         // the icon layout is used, and a missing response also lands here.
         withdrawResponse?.takeIf { it.firstStatus }?.let {
-            binding?.iconImage?.visibility = View.GONE
-            binding?.remindContainer?.visibility = View.VISIBLE
-            binding?.titleText?.text = it.dialogPrompt?.title
-            binding?.contentText?.text = it.dialogPrompt?.content
+            binding?.image?.visibility = View.GONE
+            binding?.secondLayout?.visibility = View.VISIBLE
+            binding?.secondText?.text = it.dialogPrompt?.title
+            binding?.thirdText?.text = it.dialogPrompt?.content
             dialogMode = "Remind"
-            binding?.actionButton?.text = "继续赚钱"
+            binding?.fourthText?.text = "继续赚钱"
         } ?: run {
-            binding?.iconImage?.visibility = View.VISIBLE
-            binding?.remindContainer?.visibility = View.GONE
+            binding?.image?.visibility = View.VISIBLE
+            binding?.secondLayout?.visibility = View.GONE
             val extra = withdrawResponse?.youthMediaConfig
             // The reward-video mode needs both a youthMediaConfig and a non-empty mixedPositionId;
             // anything else falls back to the plain task prompt.
             if (null != extra && extra.mixedPositionId.isNotEmpty()) {
                 dialogMode = "RewardVideo"
-                binding?.iconImage?.setImageResource(R.drawable.abx)
-                binding?.iconImage?.visibility = View.VISIBLE
-                binding?.actionButton?.text = "看视频加速 秒到账"
+                binding?.image?.setImageResource(R.drawable.abx)
+                binding?.image?.visibility = View.VISIBLE
+                binding?.fourthText?.text = "看视频加速 秒到账"
             } else {
                 dialogMode = "Normal"
-                binding?.iconImage?.visibility = View.GONE
-                binding?.actionButton?.text = "做任务赚更多"
+                binding?.image?.visibility = View.GONE
+                binding?.fourthText?.text = "做任务赚更多"
                 // In plain mode the icon is hidden, so the bottom spacer shrinks to 1dp to keep
                 // the dialog compact.
-                binding?.bottomSpace?.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    height = BasicResource.dp2px(1.0)
+                binding?.thirdLayout?.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    height = 1.0.dpToPx()
                 }
             }
         }
 
-        binding?.actionButton?.setSafeClickListener {
+        binding?.fourthText?.setSafeClickListener {
             handleDialogAction()
         }
     }
@@ -121,22 +122,22 @@ class WithdrawSuccessDialog : BaseDialogFragment() {
         SensorElementClickParam(
             "withdraw_state_pop",
             "withdraw_state_click",
-            binding?.actionButton?.text.toString(),
+            binding?.fourthText?.text.toString(),
             (if (clickFlag) 1 else 0).toString()
         ).track()
         if (dialogMode == "Remind") {
-            dismissDialog()
+            dismissSafely()
         } else if (dialogMode == "RewardVideo") {
             showRewardVideo()
         } else {
-            dismissDialog()
+            dismissSafely()
             NavHelper.openHomeTabSecond(requireContext())
             activity?.finish()
         }
     }
 
     private fun showRewardVideo() {
-        playRewardVideo(
+        showMixedMedia(
             requireActivity(),
             true,
             withdrawResponse?.youthMediaConfig?.mediaSceneId ?: ""
@@ -153,8 +154,8 @@ class WithdrawSuccessDialog : BaseDialogFragment() {
             // dismisses, opens the second home tab and finishes the activity instead of offering
             // another video.
             dialogMode = "Normal"
-            binding?.iconImage?.setImageResource(R.drawable.aby)
-            binding?.actionButton?.text = "做任务赚更多"
+            binding?.image?.setImageResource(R.drawable.aby)
+            binding?.fourthText?.text = "做任务赚更多"
         }
     }
 }

@@ -40,8 +40,8 @@ class BookshelfViewModel : BasicViewModel() {
             for (book in bookList) {
                 SensorsUtils.trackBookNegative(
                     bookId = book.bookId,
-                    opType = "remove_bookshelf",
-                    bookType = book.reqId ?: ""
+                    actionType = "remove_bookshelf",
+                    reqId = book.reqId ?: ""
                 )
             }
 
@@ -83,9 +83,9 @@ class BookshelfViewModel : BasicViewModel() {
                             localBooks.add(book)
                             SensorsUtils.trackBookInteract(
                                 bookId = book.bookId,
-                                books = "add_bookshelf",
-                                bookType = book.reqId ?: "",
-                                pageType = 0
+                                actionType = "add_bookshelf",
+                                reqId = book.reqId ?: "",
+                                isManual = 0
                             )
                         }
                     }

@@ -22,7 +22,7 @@ class BookstoreViewModel : BasicViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             // async inherits the Main dispatcher, so this lookup still runs on the main thread.
             val job = async {
-                LocalDataRepository.firstHistory
+                LocalDataRepository.getFirstHistory()
             }
 
             val lastHistory = job.await()

@@ -72,7 +72,7 @@ class FinishViewModel : BasicViewModel() {
                         chapterLiveData.postValue(null)
                     } else {
                         val chapter =
-                            ZhuiShuRepository.requestBookChapterContent(bookChapter = bookChapter)
+                            ZhuiShuRepository.requestChapterContent(bookChapter)
                         // A chapter with empty content is treated the same as no chapter and posts
                         // null.
                         if (chapter.content.isNotEmpty()) {

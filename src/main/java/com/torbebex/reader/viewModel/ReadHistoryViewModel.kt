@@ -24,7 +24,7 @@ class ReadHistoryViewModel : BasicViewModel() {
             val histories = when (browseType) {
                 "drama" -> LocalDataRepository.getHistories(1)
                 "comedy_drama" -> LocalDataRepository.getHistories(2)
-                "total" -> LocalDataRepository.allHistories
+                "total" -> LocalDataRepository.getAllHistories()
                 else -> LocalDataRepository.getHistoriesByBrowseType(browseType)
             }
             // The current time is read once, so every history is compared against the same moment.
@@ -61,7 +61,7 @@ class ReadHistoryViewModel : BasicViewModel() {
     fun requestHistories(browseType: String, onSuccess: (List<History>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val histories = if (browseType == "total") {
-                LocalDataRepository.allHistories
+                LocalDataRepository.getAllHistories()
             } else {
                 LocalDataRepository.getHistoriesByBrowseType(browseType)
             }

@@ -1,6 +1,7 @@
 package com.torbebex.reader.widget
 
 import android.animation.Animator
+import com.torbebex.basic.BasicResource.dpToPx
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -25,14 +26,14 @@ class BarrageRowLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val gap: Int = BasicResource.dp2px(11)
+    private val gap: Int = 11.dpToPx()
 
     private var index = 0
     private var running = false
     private var paused = false
     private var started = false
 
-    private val speed: Int = BasicResource.dp2px(80)
+    private val speed: Int = 80.dpToPx()
     private val items: MutableList<BarrageItem> = mutableListOf()
     private val animators: MutableList<ObjectAnimator> = mutableListOf()
 

@@ -414,7 +414,7 @@ class BookHistoryFragment : BaseFragment() {
         } else {
             ToastUtil.showToastOnMain("成功添加到书架！")
             ReportManager.reportInsertedBookShelf(book.bookId)
-            SensorsUtils.trackBookEvent(book.bookId, "add_shelf", book.reqId ?: "")
+            SensorsUtils.trackBookInteract(book.bookId, "add_shelf", book.reqId ?: "")
         }
         // The item is refreshed in every outcome so its shelf state matches what the repository
         // now holds.
