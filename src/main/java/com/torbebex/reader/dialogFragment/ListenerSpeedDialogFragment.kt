@@ -44,7 +44,7 @@ class ListenerSpeedDialogFragment : BaseDialogFragment() {
      * refreshOnResume runs before super.onResume.
      */
     override fun onResume() {
-        refreshOnResume()
+        refreshSpeedOptions()
         super.onResume()
     }
 
@@ -125,7 +125,7 @@ class ListenerSpeedDialogFragment : BaseDialogFragment() {
      * checkmarks are redrawn.
      */
     private fun applySpeed(speed: Double) {
-        SpeechEngineManager.speedRatio = speed
+        SpeechEngineManager.changeSpeedRatio(speed)
         listener?.invoke("Speed", speed)
         refreshSpeedOptions()
     }

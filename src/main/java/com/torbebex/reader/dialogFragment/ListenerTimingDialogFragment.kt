@@ -19,7 +19,7 @@ class ListenerTimingDialogFragment : BaseDialogFragment() {
 
     /**
      * Only ever invoked with "Close"; a timing change produces no callback, so callers must read
-     * SpeechEngineManager.timerInterval themselves.
+     * SpeechEngineManager.getTimerInterval() themselves.
      */
     var listener: ((action: String) -> Unit)? = null
 
@@ -41,7 +41,7 @@ class ListenerTimingDialogFragment : BaseDialogFragment() {
     }
 
     override fun onResume() {
-        refreshOnResume()
+        refreshTimingOptions()
         super.onResume()
     }
 
@@ -66,7 +66,7 @@ class ListenerTimingDialogFragment : BaseDialogFragment() {
         // Values -2 and -1 are stored the same way as minute counts; only 10, 30, 60 and 90 are
         // named as minutes by applyTiming's parameter. Any value other than these six leaves every
         // option unchecked.
-        val timerInterval = SpeechEngineManager.timerInterval
+        val timerInterval = SpeechEngineManager.getTimerInterval()
         binding?.timingMinus2?.setCompoundDrawables(null, null, if (timerInterval == -2) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.timingMinus2?.setTextColor(if (timerInterval == -2) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
 
@@ -120,7 +120,7 @@ class ListenerTimingDialogFragment : BaseDialogFragment() {
      * stored interval and the redrawn checkmarks, and the dialog stays open.
      */
     private fun applyTiming(minutes: Int) {
-        SpeechEngineManager.timerInterval = minutes
+        SpeechEngineManager.setTimerInterval(minutes)
         refreshTimingOptions()
     }
 }

@@ -62,7 +62,7 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
         progress: Int,
         postion: Int
     ) {
-        when (event.statusCode) {
+        when (event.status) {
             // Status 96 records in-flight progress; a value of 100 is stored in progressMap but
             // not shown, so completion is only reflected when status 97 arrives.
             96 -> {
@@ -120,6 +120,14 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
         super.onResume()
     }
 
+    /** The dialog sits at the bottom of the screen, across its width. */
+    private fun setupWindow() {
+        dialog?.window?.let {
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setGravity(android.view.Gravity.BOTTOM)
+        }
+    }
+
     /**
      * Update tab text and background styles
      */
@@ -147,8 +155,8 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
             ListenerVoiceData(
                 tag = "BV100_24k_streaming",
                 type = "male",
-                voiceName = "\u5112\u96c5\u9752\u5e74\u97f3",
-                describtion = "\u611f\u67d3\u529b",
+                title = "\u5112\u96c5\u9752\u5e74\u97f3",
+                description = "\u611f\u67d3\u529b",
                 fileName = "aispeech_tts_BV100_24k_streaming"
             )
         )
@@ -156,8 +164,8 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
             ListenerVoiceData(
                 tag = "BV102_24k_streaming",
                 type = "male",
-                voiceName = "\u53e4\u98ce\u5c11\u5fa1\u97f3",
-                describtion = "\u8f7b\u677e\u6109\u5feb",
+                title = "\u53e4\u98ce\u5c11\u5fa1\u97f3",
+                description = "\u8f7b\u677e\u6109\u5feb",
                 fileName = "aispeech_tts_BV102_24k_streaming"
             )
         )
@@ -165,8 +173,8 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
             ListenerVoiceData(
                 tag = "BV107_24k_streaming",
                 type = "male",
-                voiceName = "\u6e05\u4eae\u9752\u53d4\u97f3",
-                describtion = "\u660e\u4eae\u60a6\u8033",
+                title = "\u6e05\u4eae\u9752\u53d4\u97f3",
+                description = "\u660e\u4eae\u60a6\u8033",
                 fileName = "aispeech_tts_BV107_24k_streaming"
             )
         )
@@ -175,8 +183,8 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
             ListenerVoiceData(
                 tag = "BV113_24k_streaming",
                 type = "female",
-                voiceName = "\u751c\u5ba0\u5c11\u5fa1\u97f3",
-                describtion = "\u6e29\u6696\u8f7b\u5feb",
+                title = "\u751c\u5ba0\u5c11\u5fa1\u97f3",
+                description = "\u6e29\u6696\u8f7b\u5feb",
                 fileName = "aispeech_tts_BV113_24k_streaming"
             )
         )
@@ -184,8 +192,8 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
             ListenerVoiceData(
                 tag = "BV115_24k_streaming",
                 type = "female",
-                voiceName = "\u6e29\u67d4\u6dd1\u5973\u97f3",
-                describtion = "\u6e29\u67d4\u7ec6\u817b",
+                title = "\u6e29\u67d4\u6dd1\u5973\u97f3",
+                description = "\u6e29\u67d4\u7ec6\u817b",
                 fileName = "aispeech_tts_BV115_24k_streaming"
             )
         )
@@ -193,8 +201,8 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
             ListenerVoiceData(
                 tag = "BV119_24k_streaming",
                 type = "male",
-                voiceName = "\u901a\u7528\u8d58\u5a7f\u97f3",
-                describtion = "\u6d3b\u529b\u81ea\u7136",
+                title = "\u901a\u7528\u8d58\u5a7f\u97f3",
+                description = "\u6d3b\u529b\u81ea\u7136",
                 fileName = "aispeech_tts_BV119_24k_streaming"
             )
         )
@@ -202,8 +210,8 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
             ListenerVoiceData(
                 tag = "BV405_24k_streaming",
                 type = "female",
-                voiceName = "\u751c\u7f8e\u5c11\u5973\u97f3",
-                describtion = "\u8d85\u751c\u5c0f\u59d0\u59d0",
+                title = "\u751c\u7f8e\u5c11\u5973\u97f3",
+                description = "\u8d85\u751c\u5c0f\u59d0\u59d0",
                 fileName = "aispeech_tts_BV405_24k_streaming"
             )
         )
@@ -329,8 +337,8 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
         filterVoices()
         // Progress events only reach items in the filtered list; a voice hidden by the current tab
         // gets no update here, though progressMap is not updated for it either.
-        SpeechDownloadService.setStreamingListener { event ->
-            val extraParamsMap = event.extraParamsMap
+        SpeechDownloadService.streamingListener = { event ->
+            val extraParamsMap = event.extraParams
             val fileName = extraParamsMap?.get("fileName") as? String
             val progress = (extraParamsMap?.get("progress") as? Int) ?: 0
 
@@ -345,7 +353,7 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
             }
         }
 
-        adapter.setOnItemClickListener { position, data ->
+        adapter.onItemClick = { position, data ->
             onVoiceItemClick(position, data)
         }
 

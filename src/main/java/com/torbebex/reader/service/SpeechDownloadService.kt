@@ -47,7 +47,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
         }
 
         if (language) {
-            CommonService.api
+            CommonService.service
                     .downloadFileStream("https://speech-res.example/ant/aispeech_tts_zh-cn.zip")
                     .retry(2)
                     .observeOn(Schedulers.io())
@@ -71,7 +71,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
         }
 
         if (streaming) {
-            CommonService.api
+            CommonService.service
                     .downloadFile("https://speech-res.example/ant/aispeech_tts_BV102_24k_streaming.zip")
                     .retry(2)
                     .observeOn(Schedulers.io())
@@ -226,7 +226,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
             return
         }
 
-        CommonService.api
+        CommonService.service
                 .downloadFile("https://speech-res.example/ant/$fileName.zip")
                 .retry(2)
                 .observeOn(Schedulers.io())

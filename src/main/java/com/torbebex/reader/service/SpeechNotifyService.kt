@@ -91,7 +91,7 @@ class SpeechNotifyService: Service() {
                 CHANNEL_NAME,
                 CHANNEL_DESCRIPTION,
                 importance = NotificationManager.IMPORTANCE_HIGH,
-                enableVibration = false
+                shouldVibration = false
             )
             // Built from the application context rather than the caller's, so the notification
             // does not hold the calling service or activity.
@@ -110,7 +110,7 @@ class SpeechNotifyService: Service() {
             remoteViews.setTextViewText(R.id.tv_chapter_name, ListenerStatus.currentChapterName)
             remoteViews.setImageViewResource(
                 R.id.iv_previous,
-                if (ListenerStatus.position.sequence == 0) R.drawable.ic_notify_previous_disabled else R.drawable.ic_notify_previous
+                if (ListenerStatus.position.group == 0) R.drawable.ic_notify_previous_disabled else R.drawable.ic_notify_previous
             )
             remoteViews.setImageViewResource(
                 R.id.iv_play,
@@ -158,8 +158,8 @@ class SpeechNotifyService: Service() {
                 Intent(BasicApplication.getApplication(), ListenerActivity::class.java)
             if (ListenerStatus.isBookLoaded) {
                 playIntentFrom.putExtra("book", ListenerStatus.book)
-                playIntentFrom.putExtra("offset", ListenerStatus.position.offset)
-                playIntentFrom.putExtra("sequence", ListenerStatus.position.sequence)
+                playIntentFrom.putExtra("offset", ListenerStatus.position.getExtra())
+                playIntentFrom.putExtra("sequence", ListenerStatus.position.group)
                 playIntentFrom.putExtra("resumePayer", true)
             }
             // The request code is the bookId hash, so each book gets its own PendingIntent and
@@ -232,7 +232,7 @@ class SpeechNotifyService: Service() {
             CHANNEL_NAME,
             CHANNEL_DESCRIPTION,
             importance = NotificationManager.IMPORTANCE_LOW,
-            enableVibration = false
+            shouldVibration = false
         )
         
         val builder = Notification.Builder(BasicApplication.getApplication(), CHANNEL_ID)

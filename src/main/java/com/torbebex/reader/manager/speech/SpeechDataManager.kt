@@ -66,7 +66,7 @@ object SpeechDataManager {
         checkTimer: Boolean,
         callback: ((Boolean) -> Unit)?
     ) {
-        val separated = ListenerDataManager.cache.findSeparated(chapter.sequence)
+        val separated = ListenerDataManager.cache.get(chapter.sequence)
         if (separated != null) {
             Logger.t(TAG).d("重置进度: Sequence=${ListenerStatus.position.group}, Offset=${ListenerStatus.position.getExtra()}, Index=${ListenerStatus.position.index}")
             bindPeriodsToChapter(chapter.sequence, chapter.name ?: "", separated.periodList)
@@ -115,7 +115,7 @@ object SpeechDataManager {
     private fun updateProgressAndPlay(callback: ((Boolean) -> Unit)?, result: Boolean) {
         // Position is rebuilt from the book's saved sequence and offset before fetching content,
         // so playback resumes where the book was left. The result flag is not checked.
-        ListenerStatus.position = ListenerDataManager.buildPosition(
+        ListenerStatus.setPosition(ListenerDataManager.buildPosition()
             ListenerStatus.book.bookId,
             ListenerStatus.book.sequence,
             ListenerStatus.book.offset
@@ -134,7 +134,7 @@ object SpeechDataManager {
         playerChapter: Int,
         callback: ((Boolean) -> Unit)?
     ) {
-        ListenerStatus.chapters = catalogList
+        ListenerStatus.setChapters(catalogList)
         Logger.t(TAG).v("请求章节内容: Message=${catalogList.size}, Index=$playerChapter")
         withContext(Dispatchers.IO) {
             runCatching {
@@ -158,7 +158,7 @@ object SpeechDataManager {
                 val periodList = SeparateManager.separateListenerContent(chapter, chapter.name ?: "")
                 // This overwrites any earlier separated entry for the same sequence, unlike
                 // handleRequestChapterContent, which keeps an existing entry.
-                ListenerDataManager.cache.putSeparated(chapter.sequence, ListenerSeparated(chapter, periodList))
+                ListenerDataManager.cache.put(chapter.sequence, ListenerSeparated(chapter, periodList))
                 return@runCatching periodList
             }.onFailure { throws ->
                 throws.printStackTrace()
@@ -286,10 +286,10 @@ object SpeechDataManager {
                     }
                     // Separation only runs when nothing is cached for this sequence. An existing
                     // period list is reused as is, even if the content was just reloaded.
-                    val separated = ListenerDataManager.cache.findSeparated(chapter.sequence)
+                    val separated = ListenerDataManager.cache.get(chapter.sequence)
                     if (separated == null) {
                         val periodList = SeparateManager.separateListenerContent(chapter, chapter.name ?: "")
-                        ListenerDataManager.cache.putSeparated(chapter.sequence, ListenerSeparated(chapter, periodList))
+                        ListenerDataManager.cache.put(chapter.sequence, ListenerSeparated(chapter, periodList))
                     }
                     // Content was already checked above, so this returns the chapter whenever the
                     // code reaches this point.
@@ -320,7 +320,7 @@ object SpeechDataManager {
         // This is set after the suspend call returns, which includes the catalog and content
         // fetch. The playback request inside that call is launched asynchronously, so it may not
         // have finished yet.
-        ListenerStatus.isPlaying = true
+        ListenerStatus.setPlaying(true)
     }
 
     /**

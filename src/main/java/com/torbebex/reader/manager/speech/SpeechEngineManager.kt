@@ -161,7 +161,7 @@ object SpeechEngineManager {
         // full path under the shared file directory. voiceTypes is appended to on every call and
         // is never cleared here.
         for ((key, fileName) in SpeechConstants.voiceResourceMap) {
-            if (SpeechDownloadService.isResourceReady(fileName)) {
+            if (SpeechDownloadService.isSpeechFileReady(fileName)) {
                 SpeechConstants.voiceTypes.add(key)
                 val voiceObj = JsonObject()
                 voiceObj.addProperty(key, ReplaceConstants.getInstance().filePath + "/" + fileName)
@@ -494,7 +494,7 @@ object SpeechEngineManager {
 
     fun togglePlayback() {
         if (playing) pausePlayback() else resumePlayback()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) SpeechNotifyService.refreshNotification(BasicApplication.getApplication())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) SpeechNotifyService.refreshNotifyContent(BasicApplication.getApplication())
     }
 
     fun resumeOrContinue() {
@@ -591,7 +591,7 @@ object SpeechEngineManager {
             )
             chapterName = period.chapterName ?: ""
         }
-        engine?.setOptionDouble("tts_speed_ratio", SpeechConstants.engineSpeedRatio)
+        engine?.setOptionDouble("tts_speed_ratio", SpeechConstants.speed)
         engine?.setOptionDouble("tts_volume_ratio", 1.0)
         engine?.setOptionDouble("tts_pitch_ratio", 1.0)
         engine?.setOptionInt("tts_silence_duration", 1000)
@@ -924,12 +924,12 @@ object SpeechEngineManager {
     }
 
     fun changeSpeedRatio(ratio: Double) {
-        SpeechConstants.engineSpeedRatio = ratio
-        Logger.t(tag).d("重置离线语音合成引擎播放速度: SpeedRatio=${SpeechConstants.engineSpeedRatio}")
-        engine?.setOptionDouble("tts_speed_ratio", SpeechConstants.engineSpeedRatio)
+        SpeechConstants.speed = ratio
+        Logger.t(tag).d("重置离线语音合成引擎播放速度: SpeedRatio=${SpeechConstants.speed}")
+        engine?.setOptionDouble("tts_speed_ratio", SpeechConstants.speed)
         statusCallback?.invoke(
             0x91,
-            hashMapOf<String, Any>("speedRatio" to (SpeechConstants.engineSpeedRatio * 100).toInt())
+            hashMapOf<String, Any>("speedRatio" to (SpeechConstants.speed * 100).toInt())
         )
     }
 
@@ -959,7 +959,7 @@ object SpeechEngineManager {
                 ensureEngineInitialized()
                 autoPlay = true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    postDelayedRunnable(1000L) { SpeechNotifyService.refreshNotification(BasicApplication.getApplication()) }
+                    postDelayedRunnable(1000L) { SpeechNotifyService.refreshNotifyContent(BasicApplication.getApplication()) }
                 }
                 return
             }
@@ -974,7 +974,7 @@ object SpeechEngineManager {
             }
             startEngine()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                SpeechNotifyService.refreshNotification(BasicApplication.getApplication())
+                SpeechNotifyService.refreshNotifyContent(BasicApplication.getApplication())
             }
         }
     }
@@ -997,15 +997,15 @@ object SpeechEngineManager {
     // ======================== 资源下载 ========================
 
     fun registerDownloadListener() {
-        SpeechDownloadService.setDownloadListener { event -> onDownloadEvent(event) }
+        SpeechDownloadService.integralListener = { event -> onDownloadEvent(event) }
     }
 
     private fun onDownloadEvent(downloadEvent: DownloadEvent) {
-        when (downloadEvent.type) {
+        when (downloadEvent.status) {
             96 -> {
                 // Progress below 100 is forwarded as it is. 100 is sent only on completion (type
                 // 97), and -1 signals failure.
-                val percent = downloadEvent.data?.get("progress") as? Int ?: 0
+                val percent = downloadEvent.extraParams?.get("progress") as? Int ?: 0
                 if (percent < 100) {
                     progressCallback?.invoke(percent)
                 }
@@ -1110,7 +1110,7 @@ object SpeechEngineManager {
     fun getPeriodIndex(): Int = periodIndex
 
     val speedRatio: Double
-        get() = SpeechConstants.engineSpeedRatio
+        get() = SpeechConstants.speed
 
     val voiceName: String
         get() = when (SpeechConstants.language) {

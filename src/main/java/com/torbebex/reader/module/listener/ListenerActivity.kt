@@ -1091,7 +1091,7 @@ class ListenerActivity : BasicListenerActivity() {
                                 radius = 4
                             ) {
                                 if (it != null) {
-                                    SpeechNotifyService.updateCover(this@ListenerActivity, it)
+                                    SpeechNotifyService.refreshNotifyContent(this@ListenerActivity, it)
                                 }
                             }
                         } catch (e: Throwable) {

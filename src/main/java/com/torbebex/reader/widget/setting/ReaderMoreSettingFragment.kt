@@ -26,13 +26,13 @@ class ReaderMoreSettingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeButton.setOnClickListener {
+        binding.imageView.setOnClickListener {
             activity?.finish()
         }
 
         // The settings panel is an included layout, so it is bound from the container's root and
         // wired with the same logic the bottom sheet uses.
-        val settingBind = ViewReaderMoreSettingBinding.bind(binding.settingContainer.root)
+        val settingBind = ViewReaderMoreSettingBinding.bind(binding.moreSettingView)
         ReaderMoreSettingSheet.bindSettings(settingBind)
     }
 

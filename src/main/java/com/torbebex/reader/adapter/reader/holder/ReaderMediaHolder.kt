@@ -153,7 +153,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
         }
 
         // 根据展示次数和媒体ECPM设置倒计时时长
-        val displayCount = CommonParamsUtil.getChapterMediaDisplayCount().value7
+        val displayCount = CommonParamsUtil.getChapterMediaDisplayCount().value
 
         // 前3次展示跳过倒计时
         val duration: Long = if (displayCount <= 3) {
@@ -412,7 +412,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
                     // The link and the current activity are checked again at click time, since the
                     // activity may be gone when the click arrives.
                     if (!mobMedia.privacyLink.isNullOrEmpty() && currentActivity != null) {
-                        MobWebViewActivity.open(currentActivity, mobMedia.privacyLink ?: "")
+                        MobWebViewActivity.start(currentActivity, mobMedia.privacyLink ?: "")
                     }
                 }
             } else {
@@ -425,7 +425,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
                 binding.speedText.setOnClickListener { view ->
                     val currentActivity = ActivityLifecycleHelper.getCurrentActivity()
                     if (!mobMedia.permissionLink.isNullOrEmpty() && currentActivity != null) {
-                        MobWebViewActivity.open(currentActivity, mobMedia.permissionLink ?: "")
+                        MobWebViewActivity.start(currentActivity, mobMedia.permissionLink ?: "")
                     }
                 }
             } else {
@@ -438,7 +438,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
                 binding.statusText.setOnClickListener { view ->
                     val currentActivity = ActivityLifecycleHelper.getCurrentActivity()
                     if (!mobMedia.functionDescLink.isNullOrEmpty() && currentActivity != null) {
-                        MobWebViewActivity.open(currentActivity, mobMedia.functionDescLink ?: "")
+                        MobWebViewActivity.start(currentActivity, mobMedia.functionDescLink ?: "")
                     }
                 }
             } else {

@@ -38,7 +38,7 @@ class BookmarkFragment : Fragment() {
     var bookmarks = arrayListOf<Bookmark>()
     private val adapter by lazy {
         BookmarkAdapter(bookmarks).apply {
-            setOnItemActionListener { delete, bookmark ->
+            itemClickListener = { delete, bookmark ->
                 if (delete) {
                     showDeletePopup(bookmark)
                 } else {

@@ -112,13 +112,13 @@ class ReaderTaskSheetFragment(val fromType: String = "Listener") : BottomSheetDi
             view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initListeners()
-        binding.taskRecyclerView.adapter = adapter
-        binding.taskRecyclerView.layoutManager =
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         // Every task response closes the loading dialog, even a null one, so a failed request
         // never leaves the spinner on screen; only a non-null result redraws the list.
-        readerViewModel.taskInfo.observe(this, { taskInfo ->
+        readerViewModel.getTaskInfo().observe(this, { taskInfo ->
             loadingDialog.dismiss3()
 
             taskInfo?.let { updateTaskInfo(it) }
@@ -129,8 +129,8 @@ class ReaderTaskSheetFragment(val fromType: String = "Listener") : BottomSheetDi
     }
 
     private fun updateTaskInfo(info: BookTaskInfo) {
-        binding.scoreText.text = info.userScore.toString()
-        binding.moneyText.text = info.money.toString()
+        binding.tickerView.text = info.userScore.toString()
+        binding.secondTickerView.text = info.money.toString()
 
         // The list is rebuilt from scratch on each response; the read-time task is marked as the
         // header and the audio-time task as the footer, and either may be missing, which leaves
@@ -152,13 +152,13 @@ class ReaderTaskSheetFragment(val fromType: String = "Listener") : BottomSheetDi
     }
 
     private fun initListeners() {
-        binding.closeAction.setOnClickListener { dismiss() }
+        binding.appCompatImageView.setOnClickListener { dismiss() }
 
-        binding.coinAction.setSafeClickListener {
+        binding.headerLayout.setSafeClickListener {
             exchangeScore()
         }
 
-        binding.withdrawAction.setOnClickListener {
+        binding.bodyLayout.setOnClickListener {
             if (context == null || activity == null) {
                 return@setOnClickListener
             }
@@ -169,7 +169,7 @@ class ReaderTaskSheetFragment(val fromType: String = "Listener") : BottomSheetDi
             WithdrawActivity.startActivity(requireContext())
         }
 
-        binding.gotoTaskCenter.setSafeClickListener {
+        binding.footerLayout.setSafeClickListener {
             ContainerActivity.start(
                     requireActivity(),
                     TaskCenterFragment::class.java,
