@@ -53,7 +53,7 @@ class BarrageRowLayout @JvmOverloads constructor(
         index++
         val binding = ItemBarrageBinding.inflate(LayoutInflater.from(context), this, false)
         binding.textView.text = item.content
-        val imageView = binding.ivBarrageAvatar
+        val imageView = binding.imageView
         imageView.loadCircleImage(item.avatarUrl)
         /* 起始x位置：屏幕宽度 */
         val displayMetrics = resources.displayMetrics

@@ -17,7 +17,7 @@ import com.renrilio.ninenine.databinding.ItemTaskDailyCardHeaderBinding
 class TaskDailyCardHeaderHolder(val binding: ItemTaskDailyCardHeaderBinding) : TaskCenterBaseHolder(binding) {
 
     override fun getContainer(): ConstraintLayout {
-        return binding.container
+        return binding.istLilRed
     }
 
     private var animator: ObjectAnimator? = null
@@ -27,13 +27,13 @@ class TaskDailyCardHeaderHolder(val binding: ItemTaskDailyCardHeaderBinding) : T
         listener: ((action: String, task: TaskCenterItem?, srcView: TaskCenterItem?) -> Unit)?,
         hideDivideLine: Boolean,
     ) {
-        binding.headerLayout.setOnClickListener {
+        binding.istLilRedInner.setOnClickListener {
             openMobActivity(it)
         }
         // Cancels any animation left from a previous bind so a reused holder never runs two at
         // once.
         animator?.cancel()
-        animator = AnimUtils.shakeRotation(binding.icon, 10, 1500)
+        animator = AnimUtils.shakeRotation(binding.istLilRedTvMoney, 10, 1500)
     }
 
     private fun openMobActivity(view: View?) {

@@ -18,13 +18,13 @@ class TaskDailyHolder(val binding: ItemTaskDailyBinding) :
     TaskCenterBaseHolder(binding) {
 
     override fun getActionView(): TextView{
-        return binding.action
+        return binding.tvTaskAction
     }
     override fun getOverlayView(): View{
-        return binding.bottomDividerLine
+        return binding.divider
     }
     override fun getContainer(): ConstraintLayout {
-        return binding.container
+        return binding.itemTaskHeaderContainer
     }
     private var countDownTimer: CountDownTimer? = null
 
@@ -36,21 +36,21 @@ class TaskDailyHolder(val binding: ItemTaskDailyBinding) :
         setOverlayVisible(hideDivideLine)
         bindItem(task, "daily_task", listener = listener)
         if (!task.icon.isNullOrEmpty()) {
-            binding.icon.loadCenterCropWithPlaceholder(task.icon ?: "")
+            binding.ivTaskIcon.loadCenterCropWithPlaceholder(task.icon ?: "")
         }
-        binding.title.text = task.title.toSpannedOrDefault("")
-        binding.desc.text = task.desc.toSpannedOrDefault("")
+        binding.tvTaskTitle.text = task.title.toSpannedOrDefault("")
+        binding.tvTaskDesc.text = task.desc.toSpannedOrDefault("")
         // A countdown is shown only for status 0 with a positive nextTime; a null status, any
         // other status, or a null or non-positive nextTime hides the timer row.
         if (task.status == null || task.status != 0 || (task.nextTime ?: 0) <= 0) {
-            binding.actionTime.visibility = View.GONE
+            binding.tvCompletedTimes.visibility = View.GONE
             return
         }
         // Dims the action while the countdown runs; this branch never restores the alpha, so a
         // reused holder keeps whatever alpha its last bind set.
-        binding.action.alpha = 0.5f
-        binding.actionTime.visibility = View.VISIBLE
-        startCountDownTimer(binding.actionTime, task.nextTime ?: 0, listener)
+        binding.tvTaskAction.alpha = 0.5f
+        binding.tvCompletedTimes.visibility = View.VISIBLE
+        startCountDownTimer(binding.tvCompletedTimes, task.nextTime ?: 0, listener)
     }
 
 

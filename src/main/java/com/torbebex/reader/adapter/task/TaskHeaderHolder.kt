@@ -53,8 +53,8 @@ class TaskHeaderHolder(val binding: ItemTaskHeaderBinding) :
         // A null or empty list hides both bubbles, so a rebound holder never keeps bubbles from
         // earlier data.
         if (bubbles.isNullOrEmpty()) {
-            binding.bubbleFirst.visibility = View.GONE
-            binding.secondBubble.visibility = View.GONE
+            binding.leftBubble.visibility = View.GONE
+            binding.rightBubble.visibility = View.GONE
             return
         }
         // Bubbles are matched by id "1" and "2", not by list position; a bubble with status 2 is
@@ -62,20 +62,20 @@ class TaskHeaderHolder(val binding: ItemTaskHeaderBinding) :
         val firstBubble = bubbles.firstOrNull { it.id == "1" }
         if (firstBubble != null) {
             if (firstBubble.status != 2) {
-                bindBubbleView(binding.bubbleFirst, firstBubble, function)
+                bindBubbleView(binding.leftBubble, firstBubble, function)
             } else {
-                binding.bubbleFirst.visibility = View.GONE
+                binding.leftBubble.visibility = View.GONE
             }
         } else {
-            binding.bubbleFirst.visibility = View.GONE
+            binding.leftBubble.visibility = View.GONE
         }
 
         // Both branches hide the second bubble, so it stays hidden whatever its status.
         val secondBubble = bubbles.firstOrNull { it.id == "2" }
         if (secondBubble != null && secondBubble.status == 2) {
-            binding.secondBubble.visibility = View.GONE
+            binding.rightBubble.visibility = View.GONE
         } else {
-             binding.secondBubble.visibility = View.GONE
+             binding.rightBubble.visibility = View.GONE
         }
 
     }
@@ -110,25 +110,25 @@ class TaskHeaderHolder(val binding: ItemTaskHeaderBinding) :
         // passes null scores.
         val secondWallet = taskCenter?.userWallet?.getOrNull(0)
         val firstWallet = taskCenter?.userWallet?.getOrNull(1)
-        binding.secondTicker.updateValue(secondWallet?.score, true)
-        binding.firstTicker.updateValue(firstWallet?.score, true)
+        binding.coinTicker.updateValue(secondWallet?.score, true)
+        binding.cashTicker.updateValue(firstWallet?.score, true)
 
         val list = taskCenter?.tooltipList
         if (list.isNullOrEmpty()) {
             // INVISIBLE rather than GONE keeps the panel's space in the layout when there are no
             // tooltips.
-            binding.roundPanel.visibility = View.INVISIBLE
-            binding.tooltip.visibility = View.INVISIBLE
+            binding.withdrawLayout.visibility = View.INVISIBLE
+            binding.withdrawTooltip.visibility = View.INVISIBLE
         } else {
-            binding.roundPanel.visibility = View.VISIBLE
-            binding.tooltip.visibility = View.VISIBLE
-            binding.tooltip.bindTooltips(list, "TaskCenter")
+            binding.withdrawLayout.visibility = View.VISIBLE
+            binding.withdrawTooltip.visibility = View.VISIBLE
+            binding.withdrawTooltip.bindTooltips(list, "TaskCenter")
         }
     }
 
     fun showLottieAnimation() {
-        binding.lottie.visibility = View.VISIBLE
-        binding.lottie.loadAnimationUrl("http://res.reader.example/app-res/new_task_exchange_money.json")
+        binding.lottieAnimation.visibility = View.VISIBLE
+        binding.lottieAnimation.loadAnimationUrl("http://res.reader.example/app-res/new_task_exchange_money.json")
     }
 
     /**
@@ -137,10 +137,10 @@ class TaskHeaderHolder(val binding: ItemTaskHeaderBinding) :
      */
     fun bindAndListen(function: ((String, TaskCenterItem?,TaskCenterItem?) -> Unit)?) {
         bindData(function)
-        binding.cashAction.setSafeClickListener {
+        binding.cashLayout.setSafeClickListener {
             onCashClick(function, it)
         }
-        binding.coinAction.setSafeClickListener {
+        binding.coinLayout.setSafeClickListener {
             onCoinClick(function, it)
         }
     }
@@ -150,8 +150,8 @@ class TaskHeaderHolder(val binding: ItemTaskHeaderBinding) :
      * tickers.
      */
     fun showExchangeResult(result: ExchangeResult) {
-        binding.lottie.visibility = View.GONE
-        binding.secondTicker.updateValue(result.score, true)
-        binding.firstTicker.updateValue(result.money.toString(), true)
+        binding.lottieAnimation.visibility = View.GONE
+        binding.coinTicker.updateValue(result.score, true)
+        binding.cashTicker.updateValue(result.money.toString(), true)
     }
 }

@@ -17,14 +17,14 @@ class TaskMaterialJobHolder(val binding: ItemTaskMaterialJobBinding) :
     TaskCenterBaseHolder(binding) {
 
     override val actionView: TextView
-        get() = binding.action
+        get() = binding.tvTaskAction
 
     override fun getOverlayView(): View {
-        return binding.bottomDividerLine
+        return binding.divider
     }
 
     override fun getContainer(): ConstraintLayout {
-        return binding.container
+        return binding.itemTaskHeaderContainer
     }
 
     /**
@@ -37,11 +37,11 @@ class TaskMaterialJobHolder(val binding: ItemTaskMaterialJobBinding) :
     ) {
         overlayVisible(isStart)
         bindItem(taskCenterItem, "daily_task", function = function)
-        binding.thirdText.text = taskCenterItem.title.toSpannedOrDefault("")
-        binding.secondText.text = taskCenterItem.desc.toSpannedOrDefault("")
+        binding.tvCompletedTimes.text = taskCenterItem.title.toSpannedOrDefault("")
+        binding.tvTaskTitle.text = taskCenterItem.desc.toSpannedOrDefault("")
         // The same drawable serves as placeholder and error image; 10 is passed as the corner
         // radius argument.
-        binding.icon.loadRoundedImageWithPlaceholders(
+        binding.ivTaskIcon.loadRoundedImageWithPlaceholders(
             taskCenterItem.icon, 10,
             R.drawable.bxj,
             R.drawable.bxj

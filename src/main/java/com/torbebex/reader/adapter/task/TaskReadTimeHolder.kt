@@ -61,29 +61,29 @@ class TaskReadTimeHolder(val binding: ItemTaskReadTimeBinding) :
         // otherwise the claimable plan. The posts wait for layout so child positions and scroll
         // range are measured.
         if (firstPlan.status == 0) {
-            binding.scrollView.smoothScrollTo(0, 0)
+            binding.horizontalScroll.smoothScrollTo(0, 0)
         } else if (lastPlan.status == 2) {
-            binding.scrollView.post {
+            binding.horizontalScroll.post {
                 scrollToEnd(this@TaskReadTimeHolder)
             }
         } else {
-            binding.tagLayout.post {
+            binding.scrollContent.post {
                 scrollToChild(this@TaskReadTimeHolder, index)
             }
         }
     }
 
     private fun scrollToEnd(holder: TaskReadTimeHolder) {
-        holder.binding.scrollView.fullScroll(View.FOCUS_RIGHT)
+        holder.binding.horizontalScroll.fullScroll(View.FOCUS_RIGHT)
     }
 
     private fun scrollToChild(holder: TaskReadTimeHolder, index: Int) {
-        val child = holder.binding.tagLayout.getChildAt(index)
+        val child = holder.binding.scrollContent.getChildAt(index)
         if (child != null) {
             val scrollPosition = child.left
             // A child already at 0 needs no scroll.
             if (scrollPosition < 0 || scrollPosition > 0) {
-                holder.binding.scrollView.smoothScrollTo(scrollPosition, 0)
+                holder.binding.horizontalScroll.smoothScrollTo(scrollPosition, 0)
             }
         }
     }
@@ -97,17 +97,17 @@ class TaskReadTimeHolder(val binding: ItemTaskReadTimeBinding) :
     ) {
         // Every plan view is first reset to the completed look, then the status branch overrides
         // it, since inflated views start fresh but colors must be set explicitly.
-        planBinding.constraintLayout.isClickable = true
-        planBinding.button.setTextColor(Color.parseColor("#888888"))
-        planBinding.title.text = taskPlan.score?.replace("+", "")
-        planBinding.title.paint.setFakeBoldText(true)
+        planBinding.rootLayout.isClickable = true
+        planBinding.roundTextView.setTextColor(Color.parseColor("#888888"))
+        planBinding.boldTextView.text = taskPlan.score?.replace("+", "")
+        planBinding.boldTextView.paint.setFakeBoldText(true)
         planBinding.progressView.setTaskState(RoundProgressView.TaskState.COMPLETED)
-        planBinding.title.setTextColor(Color.parseColor("#FF4A4A4A"))
-        planBinding.icon.setImageResource(R.drawable.x8)
-        planBinding.button.helper.setBackgroundColor(ResUtils.getColor(R.color.dr))
-        planBinding.button.setTextColor(Color.parseColor("#FFB2B2B2"))
+        planBinding.boldTextView.setTextColor(Color.parseColor("#FF4A4A4A"))
+        planBinding.iconView.setImageResource(R.drawable.x8)
+        planBinding.roundTextView.helper.setBackgroundColor(ResUtils.getColor(R.color.dr))
+        planBinding.roundTextView.setTextColor(Color.parseColor("#FFB2B2B2"))
         if (taskPlan.status == 0) {
-            planBinding.button.text = taskPlan.title.toString()
+            planBinding.roundTextView.text = taskPlan.title.toString()
             val targetValue = CtHelper.toInt(taskPlan.value)
             // The previous plan's value marks where this segment starts; a missing or non-positive
             // start counts as 1.
@@ -124,18 +124,18 @@ class TaskReadTimeHolder(val binding: ItemTaskReadTimeBinding) :
                 planBinding.progressView.setProgress((remainTime / percentage * 100).toInt())
             }
         } else if (taskPlan.status == 1) {
-            planBinding.button.setTextColor(Color.parseColor("#FF4322"))
-            planBinding.button.text = "领取"
+            planBinding.roundTextView.setTextColor(Color.parseColor("#FF4322"))
+            planBinding.roundTextView.text = "领取"
             planBinding.progressView.setTaskState(RoundProgressView.TaskState.IN_PROGRESS)
             planBinding.progressView.setProgress(100)
-            planBinding.button.helper.setBackgroundColor(Color.parseColor("#FFFF4322"))
-            planBinding.button.setTextColor(Color.parseColor("#FFFFFFFF"))
+            planBinding.roundTextView.helper.setBackgroundColor(Color.parseColor("#FFFF4322"))
+            planBinding.roundTextView.setTextColor(Color.parseColor("#FFFFFFFF"))
         } else {
-            planBinding.title.setTextColor(Color.parseColor("#FF898989"))
-            planBinding.icon.setImageResource(R.drawable.yf)
-            planBinding.title.setAlpha(0.5f)
-            planBinding.icon.setAlpha(0.5f)
-            planBinding.button.text = "已领取"
+            planBinding.boldTextView.setTextColor(Color.parseColor("#FF898989"))
+            planBinding.iconView.setImageResource(R.drawable.yf)
+            planBinding.boldTextView.setAlpha(0.5f)
+            planBinding.iconView.setAlpha(0.5f)
+            planBinding.roundTextView.text = "已领取"
         }
         planBinding.root.setSafeClickListener {
             onPlanClick(task, taskPlan, function, it)
@@ -143,14 +143,14 @@ class TaskReadTimeHolder(val binding: ItemTaskReadTimeBinding) :
     }
 
     override val actionView: TextView
-        get() = binding.action
+        get() = binding.tvTaskAction
 
     override fun getOverlayView(): View {
-        return binding.bottomDividerLine
+        return binding.divider
     }
 
     override fun getContainer(): ConstraintLayout {
-        return binding.container
+        return binding.itemTaskHeaderContainer
     }
 
     @SuppressLint("SetTextI18n")
@@ -160,12 +160,12 @@ class TaskReadTimeHolder(val binding: ItemTaskReadTimeBinding) :
     ) {
         overlayVisible(isStart)
         bindItem(taskCenterItem, "daily_task", function = function)
-        binding.fourthText.text = taskCenterItem.title.toSpannedOrDefault("")
-        binding.thirdText.text = taskCenterItem.score.toSpannedOrDefault("")
-        binding.secondText.text = taskCenterItem.desc.toSpannedOrDefault("")
+        binding.tvTaskTitle.text = taskCenterItem.title.toSpannedOrDefault("")
+        binding.tvCompletedTimes.text = taskCenterItem.score.toSpannedOrDefault("")
+        binding.tvSubTitle.text = taskCenterItem.desc.toSpannedOrDefault("")
         // Plan views are rebuilt on each bind; without this removal they would pile up when the
         // holder is reused.
-        binding.tagLayout.removeAllViews()
+        binding.scrollContent.removeAllViews()
         subTasks = taskCenterItem.subTask
         readingIndex = -1
         claimableIndex = -1
@@ -174,7 +174,7 @@ class TaskReadTimeHolder(val binding: ItemTaskReadTimeBinding) :
         taskCenterItem.subTask?.forEachIndexed { index, taskPlan ->
             val planBinding = ViewTaskReadTimePlanBinding.inflate(
                 LayoutInflater.from(binding.root.context),
-                binding.tagLayout, true
+                binding.scrollContent, true
             )
             if (taskPlan.status == 0) {
                 if (readingIndex == -1) {

@@ -56,7 +56,7 @@ class TaskReadWithdrawHolder(
             taskCenterItem, "daily_task",
             backgroundColor = backgroundColor, onTaskActionFun = onTaskActionFun
         )
-        binding.balanceText.text = taskCenterItem.title.toSpannedOrDefault("")
+        binding.titleText.text = taskCenterItem.title.toSpannedOrDefault("")
         binding.labelText.text = taskCenterItem.score.toSpannedOrDefault("")
         binding.amountText.text = taskCenterItem.desc.toSpannedOrDefault("")
         var lastUnclaimed: TaskCenterItem? = null
@@ -64,13 +64,13 @@ class TaskReadWithdrawHolder(
 
         // Plan views are inflated fresh on every bind; clearing first keeps child indexes aligned
         // with subTask indexes, which scrollToCurrentPlan relies on through getChildAt.
-        binding.tabLayout.removeAllViews()
+        binding.tab.removeAllViews()
         subTasks = taskCenterItem.subTask
 
         taskCenterItem.subTask?.forEachIndexed { index, taskPlan ->
             val planBinding = ViewTaskReadWithdrawPlanBinding.inflate(
                 LayoutInflater.from(binding.root.context),
-                binding.tabLayout,
+                binding.tab,
                 true
             )
             bindPlanView(taskCenterItem, taskPlan, planBinding, index, onTaskActionFun)
@@ -103,7 +103,7 @@ class TaskReadWithdrawHolder(
         )
 
         // Tips show only while the task is not in status 2 and a positive wait remains.
-        binding.tips.isVisible = (taskCenterItem.status != 2 && (taskCenterItem.nextTime ?: 0) > 0)
+        binding.subtitleText.isVisible = (taskCenterItem.status != 2 && (taskCenterItem.nextTime ?: 0) > 0)
 
         // The shared countdown is overwritten with this task's nextTime on every bind; a null
         // nextTime resets it to 0.
@@ -139,14 +139,14 @@ class TaskReadWithdrawHolder(
 
         // Both actions open the home screen on tab 1 and post a sticky event, so the channel
         // selection is still delivered if the receiver subscribes after the activity starts.
-        binding.toReadAction.setSafeClickListener {
+        binding.tvConfirm.setSafeClickListener {
             val context = ActivityUtils.getTopActivity()
             if (context != null) {
                 HomeActivity.startActivity(context, 1)
                 RxStickyBus.getInstance().postSticky(SelectBookStoreRecommendChannelEvent())
             }
         }
-        binding.toListenAction.setSafeClickListener {
+        binding.tvSkip.setSafeClickListener {
             val context = ActivityUtils.getTopActivity()
             if (context != null) {
                 HomeActivity.startActivity(context, 1)
@@ -160,9 +160,9 @@ class TaskReadWithdrawHolder(
         // At exactly 300 seconds this shows 5 minutes; 301 seconds rounds up to 6 because of ceil,
         // so the minute figure never understates the wait.
         if (seconds >= 300) {
-            binding.tips.text = prefix + ceil(seconds / 60f).toInt() + "分钟领"
+            binding.subtitleText.text = prefix + ceil(seconds / 60f).toInt() + "分钟领"
         } else {
-            binding.tips.text = prefix + seconds + "秒领"
+            binding.subtitleText.text = prefix + seconds + "秒领"
         }
     }
 
@@ -179,48 +179,48 @@ class TaskReadWithdrawHolder(
             planRootView = dayViewBinding.root
         }
         
-        val dayTextView = dayViewBinding.label
+        val dayTextView = dayViewBinding.textView
         dayTextView.setTextColor(BasicResource.textColor())
-        dayViewBinding.amountText.text = taskPlan.score
-        dayViewBinding.amountText.setTextColor(BasicResource.textColor())
+        dayViewBinding.barlowTextView.text = taskPlan.score
+        dayViewBinding.barlowTextView.setTextColor(BasicResource.textColor())
         
-        dayViewBinding.container.setSafeClickListener {
+        dayViewBinding.rootLayout.setSafeClickListener {
             handlePlanClick(parentTask, taskPlan, index, onTaskActionFun)
         }
         
         // Shared defaults are applied first and the status branch below overrides only what
         // differs, so a recycled look cannot leak between statuses.
-        dayViewBinding.headerLayout.alpha = 1f
+        dayViewBinding.contentLayout.alpha = 1f
         dayTextView.setTextColor(Color.parseColor("#FF10BB4B"))
-        dayViewBinding.amountText.setTextColor(Color.parseColor("#FF10BB4B"))
-        dayViewBinding.actionButton.helper.setBackgroundColor(ResUtils.getColor(R.color.ds))
+        dayViewBinding.barlowTextView.setTextColor(Color.parseColor("#FF10BB4B"))
+        dayViewBinding.roundTextView.helper.setBackgroundColor(ResUtils.getColor(R.color.ds))
         
-        dayViewBinding.actionButton.setTextColor(Color.parseColor("#FFB2B2B2"))
-        dayViewBinding.arrowIcon.setImageResource(R.drawable.bxo)
-        dayViewBinding.actionButton.text = "领取"
-        dayViewBinding.actionButton.typeface = Typeface.DEFAULT 
+        dayViewBinding.roundTextView.setTextColor(Color.parseColor("#FFB2B2B2"))
+        dayViewBinding.imageView.setImageResource(R.drawable.bxo)
+        dayViewBinding.roundTextView.text = "领取"
+        dayViewBinding.roundTextView.typeface = Typeface.DEFAULT 
         
         when (taskPlan.status) {
             0 -> {
-                dayViewBinding.headerLayout.alpha = 1f
-                dayViewBinding.actionButton.text = taskPlan.title
+                dayViewBinding.contentLayout.alpha = 1f
+                dayViewBinding.roundTextView.text = taskPlan.title
             }
             1 -> {
-                dayViewBinding.arrowIcon.setImageResource(R.drawable.bxq)
+                dayViewBinding.imageView.setImageResource(R.drawable.bxq)
                 dayTextView.setTextColor(Color.parseColor("#FFFE3A4C"))
-                dayViewBinding.amountText.setTextColor(Color.parseColor("#FFFE3A4C"))
-                dayViewBinding.headerLayout.alpha = 1.0f
-                dayViewBinding.actionButton.helper.setBackgroundColor(Color.parseColor("#FFFE3A4C"))
-                dayViewBinding.actionButton.setTextColor(Color.parseColor("#FFFFFFFF"))
-                dayViewBinding.actionButton.text = "领取"
+                dayViewBinding.barlowTextView.setTextColor(Color.parseColor("#FFFE3A4C"))
+                dayViewBinding.contentLayout.alpha = 1.0f
+                dayViewBinding.roundTextView.helper.setBackgroundColor(Color.parseColor("#FFFE3A4C"))
+                dayViewBinding.roundTextView.setTextColor(Color.parseColor("#FFFFFFFF"))
+                dayViewBinding.roundTextView.text = "领取"
             }
             2 -> {
-                dayViewBinding.headerLayout.alpha = 0.3f
-                dayViewBinding.actionButton.text = "已领取"
+                dayViewBinding.contentLayout.alpha = 0.3f
+                dayViewBinding.roundTextView.text = "已领取"
             }
             else -> {
-                dayViewBinding.headerLayout.alpha = 0.3f
-                dayViewBinding.actionButton.text = "已过期"
+                dayViewBinding.contentLayout.alpha = 0.3f
+                dayViewBinding.roundTextView.text = "已过期"
             }
         }
     }
@@ -287,9 +287,9 @@ class TaskReadWithdrawHolder(
         }
         
         // Posted so child positions are measured before reading left.
-        binding.tabLayout.post {
-            val screenWidth = binding.tabLayout.width
-            val targetView = binding.tabLayout.getChildAt(centerIndex)
+        binding.tab.post {
+            val screenWidth = binding.tab.width
+            val targetView = binding.tab.getChildAt(centerIndex)
             if (targetView != null) {
                 val scrollX = targetView.left
                 // A target at offset 0 is already visible at the start, so no scroll is issued.
@@ -302,5 +302,5 @@ class TaskReadWithdrawHolder(
 
     override fun getContainer(): ConstraintLayout = binding.container
 
-    override fun getActionView(): TextView = binding.action
+    override fun getActionView(): TextView = binding.title
 }

@@ -216,8 +216,8 @@ object TaskRewardHelperBQT {
         mediaFlowLoader.loadFlowMedia(
             activity,
             positionId,
-            failedCallback = { code: Int, message: String -> onRequestFailed(code, message) },
-            successCallback = { media: VortexFlowMedia -> onRequestSucceeded(media) }
+            onFailed = { code: Int, message: String -> onRequestFailed(code, message) },
+            onSuccess = { media: VortexFlowMedia -> onRequestSucceeded(media) }
         )
     }
 

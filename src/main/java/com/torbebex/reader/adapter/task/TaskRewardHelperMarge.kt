@@ -89,7 +89,7 @@ object TaskRewardHelperMarge {
         requesting = true
         flowMediaTask?.destroy()
         flowMediaTask = null
-        MobListFlowMediaLoaderHelper().loadListFlowMedia(activity, positionId, onFailed = { code, message ->
+        MobListFlowMediaLoaderHelper().loadFlowMedia(activity, positionId, onFailed = { code, message ->
             YouthLogger.info(classTarget, "信息流广告请求失败: Code=$code, Message=$message")
             requesting = false
             this.resultCallback?.invoke(false)

@@ -116,7 +116,7 @@ object TaskRewardHelperYLH {
         flowMediaTask = null
         // 发起请求
         val loaderHelper = MobListFlowMediaLoaderHelper()
-        loaderHelper.loadListFlowMedia(activity, positionId, onFailed = { code, message ->
+        loaderHelper.loadFlowMedia(activity, positionId, onFailed = { code, message ->
             onAdLoadFailed(code, message)
         }, onSuccess = { listFlowMedia ->
             onAdLoaded(listFlowMedia)

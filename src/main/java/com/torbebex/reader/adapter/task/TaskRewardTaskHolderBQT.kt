@@ -39,9 +39,9 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     private var trialTime = 15
 
     private fun collapseMobContainer() {
-        val layoutParams = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
         layoutParams.height = 1.dpToPx()
-        binding.mobMediaContainer.layoutParams = layoutParams
+        binding.itemLayout.layoutParams = layoutParams
     }
 
     @SuppressLint("SetTextI18n")
@@ -55,7 +55,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             // becomes 15000.
             mediaTask.setViewDuration(config.trialTime * 1000L)
         }
-        binding.icon.loadRoundedImageWithPlaceholders(media.icon, 8, R.drawable.bxj, R.drawable.bxj)
+        binding.iconImage.loadRoundedImageWithPlaceholders(media.icon, 8, R.drawable.bxj, R.drawable.bxj)
         var offset = 0f
         // A null or zero score hides the reward block and leaves offset at 0, so the title gets
         // the full width budget.
@@ -88,8 +88,8 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             }
         }
         val dateText = "$functionDesc${config.trialTime}秒"
-        val dateWidth = binding.title.paint.measureText(dateText)
-        binding.title.setText(dateText)
+        val dateWidth = binding.dateText.paint.measureText(dateText)
+        binding.dateText.setText(dateText)
         // With no app name, the row shows the title, or the description when the title is empty,
         // without a separator.
         if (media.appName.isNullOrEmpty()) {
@@ -101,16 +101,16 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
                 media.description
             }}"
         }
-        binding.action.text = "去完成"
+        binding.taskText.text = "去完成"
         // Width left for the title is the screen width minus the reward text width minus 200dp for
         // the icon, button and margins. For example, 1080 - 40 - 600 = 440px at 3x density.
         val contentWidth = getScreenWidthPx() - offset - 200.dpToPx()
         if (dateWidth > contentWidth) {
-            val layoutParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.dateText.layoutParams as ConstraintLayout.LayoutParams
             // The title is shrunk only when it would overflow; on a narrow screen a negative or
             // invalid width is passed through toIntOrDefault.
             layoutParams.width = contentWidth.toIntOrDefault(0)
-            binding.title.layoutParams = layoutParams
+            binding.dateText.layoutParams = layoutParams
         }
         YouthLogger.info(tag, "信息流广告价格为: eCPM=${media.getECPM()}")
         media.insertMediaShowListener {
@@ -122,7 +122,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         // The container is expanded before interaction is registered, so the views handed to the
         // SDK have their real size.
         expandMobContainer()
-        media.registerMaterialInteraction(binding.container,null,binding.action,arrayListOf(binding.action))
+        media.registerMaterialInteraction(binding.container,null,binding.taskText,arrayListOf(binding.taskText))
         // This is registered on every bind, so each rebind adds another registration through the
         // helper.
         helper.insertTaskListener(activity)
@@ -180,9 +180,9 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     }
 
     private fun expandMobContainer() {
-        val layoutParams = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
         layoutParams.height = 64.dpToPx()
-        binding.mobMediaContainer.layoutParams = layoutParams
+        binding.itemLayout.layoutParams = layoutParams
     }
 
     fun onBind() {
@@ -190,13 +190,13 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         // The row is collapsed before this early return, so a context with no activity leaves it
         // at 1dp instead of showing stale content.
         val activity = binding.root.context.findFragmentActivity() ?: return
-        binding.action.clearAnimation()
-        BasicAnimations.playAnimation(binding.action)
+        binding.taskText.clearAnimation()
+        BasicAnimations.playAnimation(binding.taskText)
         // Scale and alpha are reset after restarting the animation so a recycled view does not
         // keep a half-finished animation state.
-        binding.action.scaleX = 1f
-        binding.action.scaleY = 1f
-        binding.action.alpha = 1f
+        binding.taskText.scaleX = 1f
+        binding.taskText.scaleY = 1f
+        binding.taskText.alpha = 1f
         bindTaskReward(activity)
     }
 }

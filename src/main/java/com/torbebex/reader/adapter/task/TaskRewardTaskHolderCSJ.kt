@@ -39,9 +39,9 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     private var trialTime = 15
 
     private fun collapseMobContainer() {
-        val layoutParams = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
         layoutParams.height = 1.dpToPx()
-        binding.mobMediaContainer.layoutParams = layoutParams
+        binding.itemLayout.layoutParams = layoutParams
     }
 
     @SuppressLint("SetTextI18n")
@@ -54,7 +54,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             // The config trial time is in seconds, while the task expects milliseconds.
             mediaTask.setViewDuration(config.trialTime * 1000L)
         }
-        binding.icon.loadRoundedImageWithPlaceholders(media.icon, 8, R.drawable.bxj, R.drawable.bxj)
+        binding.iconImage.loadRoundedImageWithPlaceholders(media.icon, 8, R.drawable.bxj, R.drawable.bxj)
         var offset = 0f
         // A null or zero score hides the reward block, and the title then keeps the full width
         // budget.
@@ -86,8 +86,8 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             }
         }
         val dateText = "$functionDesc${config.trialTime}秒"
-        val dateWidth = binding.title.paint.measureText(dateText)
-        binding.title.setText(dateText)
+        val dateWidth = binding.dateText.paint.measureText(dateText)
+        binding.dateText.setText(dateText)
         // When the app name is present it is joined to the title, or to the description if the
         // title is empty, with a middle dot.
         if (media.appName.isNullOrEmpty()) {
@@ -99,16 +99,16 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
                 media.description
             }}"
         }
-        binding.action.text = "去完成"
+        binding.taskText.text = "去完成"
         // Screen width minus the reward text width minus a fixed 200dp for the surrounding views.
         // For example, 1080 - 40 - 600 = 440px.
         val contentWidth = getScreenWidthPx() - offset - 200.dpToPx()
         // The title width is only set when the text would overflow; otherwise the layout width
         // stays untouched.
         if (dateWidth > contentWidth) {
-            val layoutParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.dateText.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.width = contentWidth.toIntOrDefault(0)
-            binding.title.layoutParams = layoutParams
+            binding.dateText.layoutParams = layoutParams
         }
         YouthLogger.info(tag, "信息流广告价格为: eCPM=${media.getECPM()}")
         media.insertMediaShowListener {
@@ -119,7 +119,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         }
         // The container is expanded to 64dp before the SDK binds its interaction views.
         expandMobContainer()
-        media.registerMaterialInteraction(binding.container,null,binding.action,arrayListOf(binding.action))
+        media.registerMaterialInteraction(binding.container,null,binding.taskText,arrayListOf(binding.taskText))
         // This is called on every bind, so repeated binds register the task listener again.
         helper.insertTaskListener(activity)
         if (helper.getTipMessage().isNotEmpty()) {
@@ -175,9 +175,9 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     }
 
     private fun expandMobContainer() {
-        val layoutParams = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
         layoutParams.height = 64.dpToPx()
-        binding.mobMediaContainer.layoutParams = layoutParams
+        binding.itemLayout.layoutParams = layoutParams
     }
 
     fun onBind() {
@@ -185,13 +185,13 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         // The collapse happens before this return, so a non-activity context leaves the row at
         // 1dp.
         val activity = binding.root.context.findFragmentActivity() ?: return
-        binding.action.clearAnimation()
-        BasicAnimations.playAnimation(binding.action)
+        binding.taskText.clearAnimation()
+        BasicAnimations.playAnimation(binding.taskText)
         // Scale and alpha are reset to full after the animation restarts, clearing leftover state
         // from a recycled view.
-        binding.action.scaleX = 1f
-        binding.action.scaleY = 1f
-        binding.action.alpha = 1f
+        binding.taskText.scaleX = 1f
+        binding.taskText.scaleY = 1f
+        binding.taskText.alpha = 1f
         bindTaskReward(activity)
     }
 }

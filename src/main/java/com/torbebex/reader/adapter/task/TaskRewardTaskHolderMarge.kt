@@ -46,9 +46,9 @@ class TaskRewardTaskHolderMarge(
     private fun collapseMobMediaContainer() {
         // The cast assumes the container sits directly in the RecyclerView; any other parent type
         // throws ClassCastException here and in expandMobMediaContainer.
-        val lp = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
+        val lp = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
         lp.height = 1.dpToPx()
-        binding.mobMediaContainer.layoutParams = lp
+        binding.itemLayout.layoutParams = lp
     }
 
     fun bind() {
@@ -60,11 +60,11 @@ class TaskRewardTaskHolderMarge(
         val activity = binding.root.context.findFragmentActivity() ?: return
         // Stop any running animation before starting the pulse, then reset scale and alpha so a
         // recycled view does not keep values from an interrupted animation.
-        binding.action.clearAnimation()
-        BasicAnimations.playPulse(binding.action)
-        binding.action.scaleX = 1F
-        binding.action.scaleY = 1F
-        binding.action.alpha = 1F
+        binding.taskText.clearAnimation()
+        BasicAnimations.playPulse(binding.taskText)
+        binding.taskText.scaleX = 1F
+        binding.taskText.scaleY = 1F
+        binding.taskText.alpha = 1F
         loadRewardMedia(activity)
     }
 
@@ -89,7 +89,7 @@ class TaskRewardTaskHolderMarge(
 
         // Config holds seconds and viewDuration takes milliseconds, e.g. trialTime 15 gives 15000.
         TaskRewardHelperMarge.flowMediaTask?.viewDuration = taskRewardConfig.trialTime * 1000L
-        binding.icon.loadRoundedImageWithPlaceholders(flowMedia.getIcon(), 8, R.drawable.bxj, R.drawable.bxj)
+        binding.iconImage.loadRoundedImageWithPlaceholders(flowMedia.getIcon(), 8, R.drawable.bxj, R.drawable.bxj)
         var rewardLayoutWidth = 0F
         if (!(TaskRewardHelperMarge.rewardConfig?.score).isNullOrZero()) {
             // The "10" is used only if the score reads as null on this second lookup after passing
@@ -124,8 +124,8 @@ class TaskRewardTaskHolderMarge(
             titleDesc = (TaskRewardHelperMarge.flowMediaTask?.taskActionPrompt ?: "浏览") + (flowMedia.getTitle()
                 .ifNullOrEmpty { getAppLabel() })
         }
-        binding.title.text = titleDesc
-        val required = binding.title.paint.measureText(titleDesc)
+        binding.dateText.text = titleDesc
+        val required = binding.dateText.paint.measureText(titleDesc)
 
         if (TaskRewardHelperMarge.flowMediaTask?.taskFrom == "YLH") {
             binding.nameText.text = taskDesc
@@ -139,16 +139,16 @@ class TaskRewardTaskHolderMarge(
             }
         }
 
-        binding.action.text = "去完成"
+        binding.taskText.text = "去完成"
 
 
         // Limit the title width so it leaves room for the reward label
         val measuredWidth = screenWidthPx - rewardLayoutWidth - 200.dpToPx()
         if (required > measuredWidth) {
-            val globalLayoutParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
+            val globalLayoutParams = binding.dateText.layoutParams as ConstraintLayout.LayoutParams
             // If the computed width cannot be converted, the width becomes 0.
             globalLayoutParams.width = measuredWidth.toIntOrDefault(0)
-            binding.title.layoutParams = globalLayoutParams
+            binding.dateText.layoutParams = globalLayoutParams
         }
 
         YouthLogger.warn(logTag, "信息流广告价格为: eCPM=${flowMedia.getECPM()}")
@@ -162,7 +162,7 @@ class TaskRewardTaskHolderMarge(
         // The container is expanded before registering interaction, so the clickable views are
         // laid out at full height.
         expandMobMediaContainer()
-        flowMedia.registerMaterialInteraction(binding.container, null, binding.action, arrayListOf(binding.action))
+        flowMedia.registerMaterialInteraction(binding.container, null, binding.taskText, arrayListOf(binding.taskText))
         // The task listener is tied to the activity found in bind.
         TaskRewardHelperMarge.insertTaskListener(activity)
         if (TaskRewardHelperMarge.pendingMessage.isNotEmpty()) {
@@ -199,9 +199,9 @@ class TaskRewardTaskHolderMarge(
     }
 
     private fun expandMobMediaContainer() {
-        val lp = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
+        val lp = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
         lp.height = 64.dpToPx()
-        binding.mobMediaContainer.layoutParams = lp
+        binding.itemLayout.layoutParams = lp
     }
 
     private fun getMediaTitle(media: VortexFlowMedia): String {

@@ -48,16 +48,16 @@ class TaskRewardTaskHolderYLH(
         val fragmentActivity = context.findFragmentActivity() ?: return
         // A recycled row may still be running the button animation or hold a scaled or faded
         // state; reset it before binding.
-        binding.action.clearAnimation()
-        BasicAnimations.stopAnimation(binding.action)
-        binding.action.scaleX = 1f
-        binding.action.scaleY = 1f
-        binding.action.alpha = 1f
+        binding.taskText.clearAnimation()
+        BasicAnimations.stopAnimation(binding.taskText)
+        binding.taskText.scaleX = 1f
+        binding.taskText.scaleY = 1f
+        binding.taskText.alpha = 1f
         loadAndShowMedia(fragmentActivity)
     }
 
     private fun collapseMobMediaContainer() {
-        binding.mobMediaContainer.apply {
+        binding.itemLayout.apply {
             val lp = layoutParams as RecyclerView.LayoutParams
             lp.height = 1.dpToPx()
             layoutParams = lp
@@ -75,7 +75,7 @@ class TaskRewardTaskHolderYLH(
         // The task counts milliseconds, the config seconds: a trialTime of 15 becomes 15000.
         TaskRewardHelperYLH.flowMediaTask?.setViewDuration(taskConfig.trialTime * 1000L)
 
-        binding.icon.loadRoundedImageWithPlaceholders(
+        binding.iconImage.loadRoundedImageWithPlaceholders(
             media.icon, 8, R.drawable.bxj, R.drawable.bxj
         )
 
@@ -98,9 +98,9 @@ class TaskRewardTaskHolderYLH(
 
         // Falls back to a fixed app label when the ad has no title.
         val titleText = (prompt + media.title.ifNullOrEmpty { "应用" }).toString()
-        val titleLen = binding.title.paint.measureText(titleText)
+        val titleLen = binding.dateText.paint.measureText(titleText)
 
-        binding.title.text = titleText
+        binding.dateText.text = titleText
         // Task actions "1" and "2" both read as install-and-try, "6" as watch a short drama; any
         // other value, including null, falls back to browse.
         val buttonText = when(TaskRewardHelperYLH.flowMediaTask?.taskAction) {
@@ -113,14 +113,14 @@ class TaskRewardTaskHolderYLH(
         }
 
         binding.nameText.text = buttonText
-        binding.action.setText("去完成")
+        binding.taskText.setText("去完成")
 
 
         // Title room is the screen width minus the reward text and 200dp of fixed chrome; only an
         // overlong title gets a fixed width, so a short one keeps its own layout.
         val avlWidth = (screenWidthPx - contentLen - 200.dpToPx())
         if (titleLen > avlWidth) {
-            binding.title.apply {
+            binding.dateText.apply {
                 val lp =
                     layoutParams as ConstraintLayout.LayoutParams
                 // A negative or unconvertible width ends up as 0 rather than throwing.
@@ -199,7 +199,7 @@ class TaskRewardTaskHolderYLH(
     }
 
     private fun expandMobMediaContainer() {
-        binding.mobMediaContainer.apply {
+        binding.itemLayout.apply {
             val lp = layoutParams as RecyclerView.LayoutParams
             lp.height = 64.dpToPx()
             layoutParams = lp

@@ -19,7 +19,7 @@ class TaskSpecialWithdrawItemHolder(
 ) : TaskCenterBaseHolder(binding) {
 
     override fun getContainer(): ConstraintLayout {
-        return binding.container
+        return binding.containerLayout
     }
 
     @SuppressLint("SetTextI18n")

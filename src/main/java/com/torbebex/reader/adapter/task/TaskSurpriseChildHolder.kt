@@ -35,33 +35,33 @@ class TaskSurpriseChildHolder(
         block: ((String, TaskCenterItem, TaskCenterItem?) -> Unit)?
     ) {
         // Reset the animation and scale left over from a recycled row before binding it again.
-        BasicAnimations.stopAnimation(binding.action)
-        binding.action.scaleX = 1f
-        binding.action.scaleY = 1f
-        binding.action.setSafeClickListener {
+        BasicAnimations.stopAnimation(binding.dateText)
+        binding.dateText.scaleX = 1f
+        binding.dateText.scaleY = 1f
+        binding.dateText.setSafeClickListener {
             onActionClick(block, item, it)
         }
 
-        binding.action.alpha = 1f
-        binding.action.text = item.but.toString()
+        binding.dateText.alpha = 1f
+        binding.dateText.text = item.but.toString()
         // Dimmed when the status is 2 or 3, or when status 0 has no action or a pending nextTime.
         // The click listener stays attached, so the callback decides what a dimmed tap does.
         when {
             item.status == 2 || item.status == 3 -> {
-                binding.action.alpha = 0.5f
+                binding.dateText.alpha = 0.5f
             }
 
             item.status == 0 && item.action.isEmpty() -> {
-                binding.action.alpha = 0.5f
+                binding.dateText.alpha = 0.5f
             }
 
             item.status == 0 && (item.nextTime ?: 0) > 0 -> {
-                binding.action.alpha = 0.5f
+                binding.dateText.alpha = 0.5f
             }
         }
 
 
-        binding.icon.loadRoundedImageWithPlaceholders(
+        binding.tagImage.loadRoundedImageWithPlaceholders(
             item.icon ?: "", 8, R.drawable.bxj, R.drawable.bxj
         )
 
@@ -93,16 +93,16 @@ class TaskSurpriseChildHolder(
         }
         val titleText = item.title.toSpannedOrDefault("")
         // The measured title is the spanned text, matching what the view draws.
-        val titleLen = binding.title.paint.measureText(
+        val titleLen = binding.badgeText.paint.measureText(
             titleText, 0, titleText.length
         )
-        binding.title.text = titleText
+        binding.badgeText.text = titleText
         binding.nameText.text = item.desc.toSpannedOrDefault("")
 
         // Same width rule as the reward row, with 196dp reserved instead of 200dp.
         val avlWidth = (screenWidthPx - contentLen - 196.dpToPx())
         if (titleLen > avlWidth) {
-            binding.title.apply {
+            binding.badgeText.apply {
                 val lp =
                     layoutParams as ConstraintLayout.LayoutParams
                 lp.width = avlWidth.toIntOrDefault(0)

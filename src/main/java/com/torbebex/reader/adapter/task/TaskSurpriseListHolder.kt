@@ -58,14 +58,14 @@ class TaskSurpriseListHolder(val binding: ItemTaskSurpriseListBinding) :
         val subTasks = taskCenterItem.subTask ?: return
         if (subTasks.isEmpty()) return
 
-        binding.listView.itemAnimator?.apply {
+        binding.contentList.itemAnimator?.apply {
             changeDuration = 0
         }
         // The layout manager and adapter are set only once per view. Later binds reuse them.
-        if (null == binding.listView.adapter) {
-            binding.listView.layoutManager =
+        if (null == binding.contentList.adapter) {
+            binding.contentList.layoutManager =
                 LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
-            binding.listView.adapter = this.adapter
+            binding.contentList.adapter = this.adapter
         }
         // The size is taken before clearing so the removal covers the rows left by the previous
         // bind of this recycled holder.

@@ -51,7 +51,7 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
         val binding = ItemTaskPromptAvatarBinding.inflate(LayoutInflater.from(context),
             null,
             false)
-        binding.avatar.loadCenterCropWithPlaceholder(avatars[this.index])
+        binding.ivAvatar.loadCenterCropWithPlaceholder(avatars[this.index])
 
         // These are the slot positions for the four avatars; each one overlaps its neighbour.
         val margin = when(index) {
@@ -62,7 +62,7 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
         }
 
         if (this.index == 3) {
-            binding.avatar.alpha = 0f
+            binding.ivAvatar.alpha = 0f
         }
 
         addView(binding.root, LayoutParams(

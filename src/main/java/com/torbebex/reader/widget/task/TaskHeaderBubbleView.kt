@@ -26,7 +26,7 @@ class TaskHeaderBubbleView @JvmOverloads constructor(
     }
 
     fun showScore(taskCenterItem: TaskCenterItem) {
-        binding.titleText.text = taskCenterItem.score.toString()
+        binding.coins.text = taskCenterItem.score.toString()
     }
 
     override fun onAttachedToWindow() {
