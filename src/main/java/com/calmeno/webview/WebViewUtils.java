@@ -339,7 +339,7 @@ public class WebViewUtils {
         allowFileAccess(webView);
 
         // safeRun isolates analytics failures so setup continues.
-        YouthCatchHelper.INSTANCE.safeRun(() -> reportWebViewToSensors(webView));
+        YouthCatchHelper.INSTANCE.tryCatch(() -> reportWebViewToSensors(webView));
         // A layer type of NONE here means the layer chosen earlier in setup is replaced.
         webView.setLayerType(View.LAYER_TYPE_NONE, null);
         // 不要绘制缓存功能
@@ -542,7 +542,7 @@ public class WebViewUtils {
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         // The report is chosen by isX5WebView, while the cookie branch above checks the runtime
         // type. The two must agree.
-        YouthCatchHelper.INSTANCE.safeRun(() -> reportIWebViewToSensors(webView));
+        YouthCatchHelper.INSTANCE.tryCatch(() -> reportIWebViewToSensors(webView));
     }
 
     @SuppressLint("SetJavaScriptEnabled")

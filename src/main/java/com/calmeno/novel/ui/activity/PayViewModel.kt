@@ -57,7 +57,7 @@ class PayViewModel : DisposableAndroidViewModel() {
 		addDisposable(
 			InternetV2RequestRepository.getInstance()
 				.rechargeWXPayOrder(goodsId, quantity)
-				.map { it.apply { (data as? WXPayPlaceOrder)?.request = YouthJsonUtils.fromJson((data as? WXPayPlaceOrder)?.orderInfo, WXPayRequest::class.java) } }
+				.map { it.apply { (data as? WXPayPlaceOrder)?.request = YouthJsonUtils.parseObjectEx((data as? WXPayPlaceOrder)?.orderInfo, WXPayRequest::class.java) } }
 				.compose(SchedulerHelper.schedulerHelper())
 				.subscribeBy(
 					onError = onError,

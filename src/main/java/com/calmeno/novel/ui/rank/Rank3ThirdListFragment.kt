@@ -60,9 +60,9 @@ class Rank3ThirdListFragment : BaseFragment() {
         // watches.
         bookExposeHelper = BookExposeHelper(
             recyclerView = binding.recyclerView,
-            ordering = "rank_list",
-            channelName = "$channelName-$subCategory-$primaryCategory",
-            exposeItemsInfoProvider = { viewHolder ->
+            fromPage = "rank_list",
+            fromModule = "$channelName-$subCategory-$primaryCategory",
+            bookIdExtractor = { viewHolder ->
                 val pos = viewHolder.bindingAdapterPosition
                 if (pos == RecyclerView.NO_POSITION) {
                     emptyList()

@@ -49,11 +49,10 @@ class RankItemAdapter(
                     item.bookListToBook(),
                     "",
                     binding.icon,
-                    ordering = "rank_list",
-                    channelName = "$channelName-$subCategory-$primaryCategory",
-                    rank = position + 1,
-                    reqId = item.reqId ?: "",
-                    sourceType = 0
+                    fromPage = "rank_list",
+                    fromModule = "$channelName-$subCategory-$primaryCategory",
+                    clickPos = position + 1,
+                    reqId = item.reqId ?: ""
                 )
             }
             val isContinuousText = if (item.is_serial == true) "连载中" else "完结"

@@ -34,9 +34,9 @@ class AccountChangeItemAdapter :
                 valueText.text = "${item.score}"
                 valueText.setTextColor(Color.parseColor("#FFFF3B05"))
             }
-            titleText.text = "退回原因：${item.titleText}"
+            titleText.text = "退回原因：${item.failDescription}"
             // The text is always set, but the line is hidden when there is no reason to show.
-            titleText.isVisible = item.titleText.isNotEmpty()
+            titleText.isVisible = item.failDescription.isNotEmpty()
 
             when (item.status) {
                 0 -> {

@@ -252,7 +252,7 @@ class BookCityChildFragment : BaseLazyFragment() {
         // The page number is only advanced after a non-empty successful response, so a failed or
         // empty page is requested again with the same index rather than skipped.
         val pageIndex = flatAdapter.getPageIndex() + 1
-        ApiService.getRequestService()
+        ApiService.requestService
             .requestBookCityGuessList(type ?: "推荐", pageIndex, 10)
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy(onError = {

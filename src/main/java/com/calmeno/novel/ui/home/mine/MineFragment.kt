@@ -35,7 +35,7 @@ import com.mitabex.basic.ext.setSafeClickListener
 import com.mitabex.basic.util.YouthJsonUtils
 import com.renrezo.base.BaseActivity
 import com.renrezo.base.BaseLazyFragment
-import com.renrezo.base.utils.DeviceIdProvider
+import com.blankj.utilcode.util.DeviceUtils
 import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.FragmentMineBinding
@@ -84,9 +84,11 @@ class MineFragment : BaseLazyFragment() {
         }
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
-        return isDataLoaded
-    }
+    override var lazyLoadEnabled: Boolean
+        get() = isDataLoaded
+        set(value) {
+            isDataLoaded = value
+        }
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return binding.root
@@ -98,13 +100,10 @@ class MineFragment : BaseLazyFragment() {
         }
     }
 
-    override fun setLazyLoadEnabled(enable: Boolean) {
-        isDataLoaded = enable
-    }
 
     override fun onVisible() {
         super.onVisible()
-        binding.appsButton.setImageResource(if (ReaderParamsUtil.isDarkBackdropMode()) R.drawable.yi else R.drawable.yh)
+        binding.appsButton.setImageResource(if (ReaderParamsUtil.isDarkBackdropMode) R.drawable.yi else R.drawable.yh)
         binding.settingTxt99.visibility =
             if (AppConfigHelper.appConfig.isShowDramaTab()) View.VISIBLE else View.GONE
         // History is requested both here and in onResume, so it reloads on each visibility change
@@ -142,13 +141,13 @@ class MineFragment : BaseLazyFragment() {
                 // restores it instead of a default; the order of these two assignments matters.
                 ReaderSetting.readerBackdropMode = 61
             }
-            binding.appsButton.setImageResource(if (ReaderParamsUtil.isDarkBackdropMode()) R.drawable.yi else R.drawable.yh)
+            binding.appsButton.setImageResource(if (ReaderParamsUtil.isDarkBackdropMode) R.drawable.yi else R.drawable.yh)
             (activity as BaseActivity).initNightShadowView(ReaderSettingUtils.isNightBackdrop(), true)
         }
         binding.constraintLayout30.setOnClickListener {
             // Only opens the WeChat login when logged out; when logged in the header tap does
             // nothing.
-            if (!UserManager.isLoggedIn()) {
+            if (!UserManager.isLoggedIn) {
                 WXEntryActivity.start(requireActivity())
             }
         }
@@ -196,10 +195,10 @@ class MineFragment : BaseLazyFragment() {
         // header content clears the status bar.
         binding.centerHorizontal.setGuidelineBegin(BasicResource.getStatusBarHeight())
         binding.constraintLayout30.setPadding(0, BasicResource.getStatusBarHeight(), 0, 0)
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn) {
             // When logged in but no cached account is available, the views keep their previous
             // values rather than being reset.
-            AccountViewModel.currentAccount()?.apply {
+            AccountViewModel.getAccount()?.apply {
                 binding.iconImage.loadCircleImage(avatar ?: "")
                 binding.applicationText.text = nickname.toString()
                 binding.mineTabName.text = money.toString()
@@ -224,14 +223,14 @@ class MineFragment : BaseLazyFragment() {
         }
         // Falls back to the device model, then to "--" when that is null or empty, if there is no
         // current user.
-        binding.settingTxt66.text = "ID: ${UserManager.getCurrentUser()?.uid
-            ?: DeviceIdProvider.instance.getDeviceModel().ifNullOrEmpty { "--" }}"
+        binding.settingTxt66.text = "ID: ${UserManager.currentUser?.uid
+            ?: DeviceUtils.getModel().ifNullOrEmpty { "--" }}"
         // Only hides the layout when ads are enabled; nothing here makes it visible again once
         // hidden.
-        if (BasicVariable.isAdEnabled()) {
+        if (BasicVariable.isAdEnabled) {
             binding.mineUserLl.visibility = View.GONE
         }
-        if (BasicVariable.isBannerEnabled()) {
+        if (BasicVariable.isBannerEnabled) {
             binding.centerConstraintLayout55.visibility = View.GONE
         } else {
             binding.centerConstraintLayout55.visibility = View.VISIBLE
@@ -255,10 +254,10 @@ class MineFragment : BaseLazyFragment() {
                 // The click listener is replaced on every emission so it always opens the latest
                 // history entry.
                 binding.readingTxt12.setSafeClickListener {
-                    if (isActivityDestroyed(activity)) return@setSafeClickListener
+                    if (activity.isActivityDestroyed()) return@setSafeClickListener
 
                     if (history.browseType == "drama") {
-                        val drama = YouthJsonUtils.fromJson6(history.rawData, DJXDrama::class.java)
+                        val drama = YouthJsonUtils.parseObjectEx(history.rawData, DJXDrama::class.java)
                         if (drama != null) {
                             // A sequence of 0 or less leaves the drama's own index unchanged.
                             if (history.sequence > 0) {

@@ -72,7 +72,7 @@ class TaskCenterViewModel : DisposableAndroidViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             val commonResult = async {
                 try {
-                    val commonRequest = ApiService.requestService.requestCommonReward(task.rewardAction, bodyString = taskParams.toJsonOrEmpty())
+                    val commonRequest = ApiService.requestService.requestCommonReward(task.rewardAction, extra = taskParams.toJsonOrEmpty())
                     if (commonRequest?.checkResultAvailable() == true)
                         commonRequest.data
                     else
@@ -109,21 +109,21 @@ class TaskCenterViewModel : DisposableAndroidViewModel() {
     }
 
     fun requestMaterialTask(type: String, resultCallback: (result: TaskCenterItem?) -> Unit) {
-        val userManager = UserManager.getInstance()
+        val userManager = UserManager
         // When the user is logged out, the config is empty or no package passes the filter, the
         // method returns without invoking resultCallback, so callers cannot count on a callback.
         if (!userManager.isLoggedIn)
             return
 
-        val moduleHelper = ModuleMediaConfigHelper.getInstance()
-        if (moduleHelper.taskMaterialPackages.isNullOrEmpty())
+        val moduleHelper = ModuleMediaConfigHelper
+        if (moduleHelper.getTaskMaterialPackages().isNullOrEmpty())
             return
 
         // Empty package names are skipped.
         val packages = ArrayList<String>()
-        moduleHelper.taskMaterialPackages?.forEach { packName ->
+        moduleHelper.getTaskMaterialPackages()?.forEach { packName ->
             if (packName.isNotEmpty()) {
-                val packageInstalled = BasePackageHelper.getInstance().isPackageInstalled(packName)
+                val packageInstalled = BasePackageHelper.isPackageInstalled(packName)
                 // For "Trial" only installed packages are kept, for "Install" only packages not
                 // yet installed; any other type keeps nothing, so the method returns before any
                 // request is made.

@@ -65,7 +65,7 @@ class RankColumnNewAdapter(columns: List<BookList>, val channelName: String) :
                 column.bookListToBook(),
                 channelName,
                 holder.binding.bookCover,
-                null,
+                "related_recommend",
                 BookCitySource.toChannelCode(channelName),
                 routerSource,
                 position + 1,
@@ -99,8 +99,7 @@ class RankColumnNewAdapter(columns: List<BookList>, val channelName: String) :
 
 
         // 使用 Glide 加载图片
-        loadUrlRounded(
-            holder.binding.bookCover,
+        holder.binding.bookCover.loadUrlRounded(
             column.cover ?: "",
             5.dpToPx()
         )

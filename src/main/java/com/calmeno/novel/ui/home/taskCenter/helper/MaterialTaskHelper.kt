@@ -82,7 +82,7 @@ object MaterialTaskHelper {
         requestMaterialTask("Trial", coroutineScope) { taskItem ->
             if (taskItem != null) {
                 // 应用本地参数到任务项
-                applyLocalTaskParams(taskItem)
+                taskItem.applyLocalTaskParams()
                 // The dialog is shown only when the task resolved to a package and carries the
                 // trial action. Any other result is dropped silently.
                 if ((taskItem.localTaskPackage.isNotEmpty() && taskItem.action == "start_yuanbao_task")) {
@@ -104,7 +104,7 @@ object MaterialTaskHelper {
         requestMaterialTask("Install", coroutineScope) { taskItem ->
             if (taskItem != null) {
                 // 应用本地参数到任务项
-                applyLocalTaskParams(taskItem)
+                taskItem.applyLocalTaskParams()
                 // Only tasks with a package and the install action open the dialog. Anything else
                 // is ignored without a fallback.
                 if (taskItem.localTaskPackage.isNotEmpty() && taskItem.action == "install_yuanbao_task") {
@@ -123,7 +123,7 @@ object MaterialTaskHelper {
         resultCallback: (MaterialTasks?) -> Unit
     ) {
         // When logged out, the callback runs at once with null and no request is made.
-        if (!UserManager.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             resultCallback.invoke(null)
             return
         }
@@ -138,7 +138,7 @@ object MaterialTaskHelper {
                             val taskItems = cleanResult.list ?: arrayListOf()
                             // 批量应用本地参数
                             taskItems.forEach { item ->
-                                applyLocalTaskParams(item)
+                                item.applyLocalTaskParams()
                                 // Every list item is tagged with this source. Click handling,
                                 // progress updates and reward parameters all branch on it later.
                                 item.localTaskFrom = "InstallListDialog"
@@ -185,7 +185,7 @@ object MaterialTaskHelper {
     ) {
         // Logged out, or no configured packages, reports null right away. In loadTrialTasks that
         // null leads to the list fallback.
-        if (!UserManager.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             function.invoke(null)
             return
         }
@@ -388,7 +388,7 @@ object MaterialTaskHelper {
             notifyId = taskCenterItem.localTaskDownloadUrl.hashCode()
             showNotification = true
             bitmap = BitmapFactory.decodeResource(
-                BasicResource.getResources(),
+                BasicResource.resources,
                 R.drawable.bxj
             )
             if (taskCenterItem.localTaskDownloadUrl.isNotEmpty()) {
