@@ -124,7 +124,7 @@ object YouthPermissionUtils {
                             permission.granted -> callback.onResult(0)
                             // Denied but the system can still ask again, so -1; otherwise the user
                             // chose never to ask, so -2.
-                            permission.shouldShowRationale -> callback.onResult(-1)
+                            permission.shouldShowRequestPermissionRationale -> callback.onResult(-1)
                             else -> callback.onResult(-2)
                         }
                     }

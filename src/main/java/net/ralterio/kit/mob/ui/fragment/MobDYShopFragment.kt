@@ -168,10 +168,10 @@ class MobDYShopFragment : BaseFragment() {
         mobMediationHelper.loadFlowMedia(
             activity = requireActivity(),
             positionId = positionId,
-            onFail = { code, message ->
+            onFailed = { code, message ->
                 onLoadFailed(positionId, code, message)
             },
-            onLoad = { mobFlowMedia ->
+            onSuccess = { mobFlowMedia ->
                 onMediaLoaded(positionId, mobFlowMedia)
             }
         )
