@@ -16,9 +16,7 @@ import com.renrilio.ninenine.databinding.ItemTaskDailyCardHeaderBinding
  */
 class TaskDailyCardHeaderHolder(val binding: ItemTaskDailyCardHeaderBinding) : TaskCenterBaseHolder(binding) {
 
-    override fun getContainer(): ConstraintLayout {
-        return binding.istLilRed
-    }
+    override val container: ConstraintLayout get() = binding.istLilRed
 
     private var animator: ObjectAnimator? = null
 

@@ -17,15 +17,9 @@ import net.ralterio.kit.utils.loadCenterCropWithPlaceholder
 class TaskDailyHolder(val binding: ItemTaskDailyBinding) :
     TaskCenterBaseHolder(binding) {
 
-    override fun getActionView(): TextView{
-        return binding.tvTaskAction
-    }
-    override fun getOverlayView(): View{
-        return binding.divider
-    }
-    override fun getContainer(): ConstraintLayout {
-        return binding.itemTaskHeaderContainer
-    }
+    override val actionView: TextView get() = binding.tvTaskAction
+    override val overlayView: View get() = binding.divider
+    override val container: ConstraintLayout get() = binding.itemTaskHeaderContainer
     private var countDownTimer: CountDownTimer? = null
 
     fun bind(

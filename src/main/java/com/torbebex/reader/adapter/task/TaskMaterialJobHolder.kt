@@ -19,13 +19,9 @@ class TaskMaterialJobHolder(val binding: ItemTaskMaterialJobBinding) :
     override val actionView: TextView
         get() = binding.tvTaskAction
 
-    override fun getOverlayView(): View {
-        return binding.divider
-    }
+    override val overlayView: View get() = binding.divider
 
-    override fun getContainer(): ConstraintLayout {
-        return binding.itemTaskHeaderContainer
-    }
+    override val container: ConstraintLayout get() = binding.itemTaskHeaderContainer
 
     /**
      * isStart decides whether the overlay divider shows; bindItem wires the action under the

@@ -145,13 +145,9 @@ class TaskReadTimeHolder(val binding: ItemTaskReadTimeBinding) :
     override val actionView: TextView
         get() = binding.tvTaskAction
 
-    override fun getOverlayView(): View {
-        return binding.divider
-    }
+    override val overlayView: View get() = binding.divider
 
-    override fun getContainer(): ConstraintLayout {
-        return binding.itemTaskHeaderContainer
-    }
+    override val container: ConstraintLayout get() = binding.itemTaskHeaderContainer
 
     @SuppressLint("SetTextI18n")
     fun bindTaskItem(

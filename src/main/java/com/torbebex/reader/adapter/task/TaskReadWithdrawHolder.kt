@@ -300,7 +300,7 @@ class TaskReadWithdrawHolder(
         }
     }
 
-    override fun getContainer(): ConstraintLayout = binding.container
+    override val container: ConstraintLayout get() = binding.container
 
-    override fun getActionView(): TextView = binding.title
+    override val actionView: TextView get() = binding.title
 }

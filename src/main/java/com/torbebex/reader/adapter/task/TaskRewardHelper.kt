@@ -57,7 +57,7 @@ object TaskRewardHelper {
         }
         // The limit check uses ">", so a count equal to dayLimitTimes still passes; with the
         // default limit of 3, a count of 3 allows one more showing and 4 blocks it.
-        if (CommonParamsUtil.getTaskCenterListFlowShowTimeBqt().getCount() > (bqtRewardConfig?.dayLimitTimes ?: 3)) {
+        if (CommonParamsUtil.getTaskCenterListFlowShowTimeBqt().value > (bqtRewardConfig?.dayLimitTimes ?: 3)) {
             YouthLogger.info(TAG, "百青藤广告任务展示次数超过限制～")
             return false
         }
@@ -89,7 +89,7 @@ object TaskRewardHelper {
             return false
         }
         // The same ">" rule applies here: a count equal to dayLimitTimes still passes.
-        if (CommonParamsUtil.getTaskCenterListFlowShowTimeCsj().getCount() > (csjRewardConfig?.dayLimitTimes ?: 3)) {
+        if (CommonParamsUtil.getTaskCenterListFlowShowTimeCsj().value > (csjRewardConfig?.dayLimitTimes ?: 3)) {
             YouthLogger.info(TAG, "穿山甲广告任务展示次数超过限制～")
             return false
         }
@@ -116,7 +116,7 @@ object TaskRewardHelper {
             return false
         }
         // A missing dayLimitTimes falls back to 3, the same default used for the other ad sources.
-        if (CommonParamsUtil.getTaskCenterListFlowShowTimeMarge().getCount() > (mergeRewardConfig?.dayLimitTimes ?: 3)) {
+        if (CommonParamsUtil.getTaskCenterListFlowShowTimeMarge().value > (mergeRewardConfig?.dayLimitTimes ?: 3)) {
             YouthLogger.info(TAG, "合并的广告任务展示次数超过限制～")
             return false
         }
@@ -144,7 +144,7 @@ object TaskRewardHelper {
         }
         // The limit check is the same as for the other sources: a count must exceed dayLimitTimes,
         // defaulting to 3, before showing is blocked.
-        if (CommonParamsUtil.getTaskCenterListFlowShowTimeYlh().getCount() > (ylhRewardConfig?.dayLimitTimes ?: 3)) {
+        if (CommonParamsUtil.getTaskCenterListFlowShowTimeYlh().value > (ylhRewardConfig?.dayLimitTimes ?: 3)) {
             YouthLogger.info(TAG, "优量汇广告任务展示次数超过限制～")
             return false
         }

@@ -187,7 +187,7 @@ internal suspend fun requestTaskAwardYlhJob(
         if (response != null && response.checkRequestSuccess()) response.data else null
     } catch (e: Throwable) {
         e.printStackTrace()
-        ToastUtil.show("接口请求失败，请稍后重试~")
+        ToastUtil.showToast("接口请求失败，请稍后重试~")
         null
     }
 }

@@ -171,7 +171,7 @@ object TaskRewardHelperYLH {
             resultCallback?.invoke(true)
             val showTimeYlh = CommonParamsUtil.getTaskCenterListFlowShowTimeYlh()
             // This counts each successful load that carries a reward config.
-            showTimeYlh.value7 = showTimeYlh.value7 + 1
+            showTimeYlh.value = showTimeYlh.value + 1
         } else {
             this.resultCallback?.invoke(false)
         }
@@ -268,7 +268,7 @@ object TaskRewardHelperYLH {
             e.printStackTrace()
             commonReward = null
             // Only a thrown error shows the toast. An unsuccessful response returns null silently.
-            ToastUtil.show("接口请求失败，请稍后重试~")
+            ToastUtil.showToast("接口请求失败，请稍后重试~")
         }
         return commonReward
     }
@@ -338,7 +338,7 @@ object TaskRewardHelperYLH {
                         requestTaskAward(activity)
                     }
                 } else {
-                    ToastUtil.show("体验时长不足${downloadTime}秒~")
+                    ToastUtil.showToast("体验时长不足${downloadTime}秒~")
                 }
             }
         }

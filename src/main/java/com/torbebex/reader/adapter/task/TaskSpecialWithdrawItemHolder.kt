@@ -18,9 +18,7 @@ class TaskSpecialWithdrawItemHolder(
     val binding: ItemTaskSpecialWithdrawItemBinding,
 ) : TaskCenterBaseHolder(binding) {
 
-    override fun getContainer(): ConstraintLayout {
-        return binding.containerLayout
-    }
+    override val container: ConstraintLayout get() = binding.containerLayout
 
     @SuppressLint("SetTextI18n")
     fun bindWithdrawItem(
