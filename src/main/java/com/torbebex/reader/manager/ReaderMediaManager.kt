@@ -561,7 +561,7 @@ object ReaderMediaManager {
      * 请求混合类型广告的价值提升配置
      */
     fun requestMediaImproveConfig(mixedMedia: VortexMixedMedia, resultCallback: (MediaImprove?) -> Unit) {
-        val extra = buildMixedExtra(mixedMedia, "")
+        val extra = mixedMedia.buildMixedExtra("")
         var resultBean: MediaImprove? = null
         // The callback runs on an IO thread, so a caller that touches views must switch to the
         // main thread itself. It receives null on a non-success response or on any exception.
@@ -588,7 +588,7 @@ object ReaderMediaManager {
      * 请求价值提升的奖励领取
      */
     fun requestMediaImproveReward(mixedMedia: VortexMixedMedia, mediaImproveConfig: VortexImproveConfig, rewardAmount: String, resultCallback: (CommonReward?) -> Unit) {
-        val extra = buildMixedExtra(mixedMedia, "")
+        val extra = mixedMedia.buildMixedExtra("")
         var resultBean: CommonReward? = null
         // Unlike the config request, this scope is Main, so the callback runs on the main thread.
         // It receives null when the reward request fails.
@@ -856,7 +856,7 @@ object ReaderMediaManager {
                         mediaImprove
                     )
                 }
-                reportMixedAction(mobMixedMedia, "show", sceneId)
+                mobMixedMedia.reportMixedAction("show", sceneId)
             }
         } else if (params.containsKey("improve_result")) {
             val obj = params["improve_result"]
@@ -903,7 +903,7 @@ object ReaderMediaManager {
                 tips = if (mediaImprove.scoreType == 2) "至少打款" else "至少得"
             }
             mobMixedMedia.insertMediaImproveConfig(improveConfig)
-            reportMixedRewardAction(mobMixedMedia, "show", sceneId)
+            mobMixedMedia.reportMixedRewardAction("show", sceneId)
         }
     }
 
@@ -944,13 +944,13 @@ object ReaderMediaManager {
 
     private fun onMixedMediaShow(mobMixedMedia: VortexMixedMedia, sceneId: String) {
         Logger.t(tag).ag("阅读页混合类型广告展示")
-        reportMixedShow(mobMixedMedia, sceneId)
+        mobMixedMedia.reportMixedShow(sceneId)
     }
 
     private fun onMixedMediaClick(mobMixedMedia: VortexMixedMedia, sceneId: String) {
         Logger.t(tag).ag("阅读页混合类型广告点击")
-        reportMixedClick(mobMixedMedia, sceneId)
-        reportMixedAction(mobMixedMedia, "click", sceneId)
+        mobMixedMedia.reportMixedClick(sceneId)
+        mobMixedMedia.reportMixedAction("click", sceneId)
     }
 
     private fun onMixedMediaClose(
@@ -974,7 +974,7 @@ object ReaderMediaManager {
         sceneId: String,
         function: ((Boolean, YouthMediaExtra?) -> Unit)?
     ) {
-        val youthMediaExtra = buildMixedExtra(mobMixedMedia, sceneId)
+        val youthMediaExtra = mobMixedMedia.buildMixedExtra(sceneId)
         Logger.t(tag)
             .ag("阅读页混合类型广告字段: YouthMediaExtra=${toJsonString(youthMediaExtra)}")
         // Only reward videos pass their real verification flag. Every other mixed type reports

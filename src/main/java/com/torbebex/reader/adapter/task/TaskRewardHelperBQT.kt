@@ -99,7 +99,7 @@ object TaskRewardHelperBQT {
         lastAwardTime = System.currentTimeMillis()
         val scene = rewardConfig?.rewardAction ?: ""
         val rewardRequest = if (currentMedia != null) {
-            buildFlowExtra(currentMedia!!)
+            currentMedia!!.buildFlowExtra()
         } else {
             null
         }
@@ -282,7 +282,7 @@ object TaskRewardHelperBQT {
     fun requestTaskRewardConfig(listFlowMedia: VortexFlowMedia,
                                 downloadType: Boolean,
                                 resultCallback: (MediaRewardConfig?) -> Unit) {
-        val extraRequest = buildFlowExtra(listFlowMedia, "")
+        val extraRequest = listFlowMedia.buildFlowExtra("")
         CoroutineScope(Dispatchers.Main).launch {
             val rewardConfig = async {
                 try {

@@ -22,7 +22,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import net.ralterio.kit.mob.extension.buildExtra
 import net.ralterio.kit.mob.extension.buildFlowExtra
 import net.ralterio.kit.mob.loader.MobListFlowMediaLoaderHelper
 
@@ -95,7 +94,7 @@ object TaskRewardHelperCSJ {
         // reward was asked for, whether or not the call succeeds.
         rewardRequestTime = System.currentTimeMillis()
         val action = rewardConfig?.rewardAction ?: ""
-        val extra = flowMedia?.buildExtra()
+        val extra = flowMedia?.buildFlowExtra()
         val score = rewardConfig?.score ?: 0
         val scoreType = rewardConfig?.scoreType ?: 0
         val user = hashMapOf<String, Any>(

@@ -23,8 +23,8 @@ import com.google.gson.JsonObject
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.ItemTaskRewardTaskDailyBinding
 import com.media.vortex.hub.type.flow.VortexFlowMedia
-import net.ralterio.kit.mob.extension.getScreenWidthPx
-import net.ralterio.kit.mob.extension.reportBqtMedia
+import net.ralterio.kit.mob.extension.screenWidthPx
+import net.ralterio.kit.mob.extension.reportFlowAction
 
 /**
  * Binds one task row for a feed ad item; the row stays collapsed to 1dp unless a config and a
@@ -104,7 +104,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         binding.taskText.text = "去完成"
         // Width left for the title is the screen width minus the reward text width minus 200dp for
         // the icon, button and margins. For example, 1080 - 40 - 600 = 440px at 3x density.
-        val contentWidth = getScreenWidthPx() - offset - 200.dpToPx()
+        val contentWidth = screenWidthPx - offset - 200.dpToPx()
         if (dateWidth > contentWidth) {
             val layoutParams = binding.dateText.layoutParams as ConstraintLayout.LayoutParams
             // The title is shrunk only when it would overflow; on a narrow screen a negative or
@@ -143,7 +143,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     }
 
     private fun onMediaShow(bqtMedia: VortexFlowMedia) {
-        bqtMedia.reportBqtMedia("show")
+        bqtMedia.reportFlowAction("show", "task")
     }
 
     private fun onMediaClick(bqtMedia: VortexFlowMedia) {
@@ -154,7 +154,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             it.addProperty("scene", "task")
             it.addProperty("action", "click")
         }.toSafeString())
-        bqtMedia.reportBqtMedia("click")
+        bqtMedia.reportFlowAction("click", "task")
     }
 
     private fun hideHintView(holder: TaskRewardTaskHolderBQT) {

@@ -23,8 +23,8 @@ import com.google.gson.JsonObject
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.ItemTaskRewardTaskDailyBinding
 import com.media.vortex.hub.type.flow.VortexFlowMedia
-import net.ralterio.kit.mob.extension.getScreenWidthPx
-import net.ralterio.kit.mob.extension.reportCsjMedia
+import net.ralterio.kit.mob.extension.screenWidthPx
+import net.ralterio.kit.mob.extension.reportFlowAction
 
 /**
  * Same row layout and flow as the BQT holder, but it reads the CSJ config and media and reports
@@ -102,7 +102,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         binding.taskText.text = "去完成"
         // Screen width minus the reward text width minus a fixed 200dp for the surrounding views.
         // For example, 1080 - 40 - 600 = 440px.
-        val contentWidth = getScreenWidthPx() - offset - 200.dpToPx()
+        val contentWidth = screenWidthPx - offset - 200.dpToPx()
         // The title width is only set when the text would overflow; otherwise the layout width
         // stays untouched.
         if (dateWidth > contentWidth) {
@@ -139,7 +139,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     }
 
     private fun onMediaShow(bqtMedia: VortexFlowMedia) {
-        bqtMedia.reportCsjMedia("show")
+        bqtMedia.reportFlowAction("show", "task")
     }
 
     private fun onMediaClick(bqtMedia: VortexFlowMedia) {
@@ -149,7 +149,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             it.addProperty("scene", "task")
             it.addProperty("action", "click")
         }.toSafeString())
-        bqtMedia.reportCsjMedia("click")
+        bqtMedia.reportFlowAction("click", "task")
     }
 
     private fun hideHintView(holder: TaskRewardTaskHolderCSJ) {

@@ -27,9 +27,7 @@ import com.media.vortex.basic.bridge.task.VortexFlowMediaTask
 import com.media.vortex.gromore.GMFlowMedia
 import com.media.vortex.hub.type.flow.VortexFlowMedia
 import com.media.vortex.youLiangHui.YLHFlowMedia
-import net.ralterio.kit.mob.extension.reportBqtAction
-import net.ralterio.kit.mob.extension.reportGmAction
-import net.ralterio.kit.mob.extension.reportYlhAction
+import net.ralterio.kit.mob.extension.reportFlowAction
 import net.ralterio.kit.mob.extension.screenWidthPx
 
 class TaskRewardTaskHolderMarge(
@@ -222,11 +220,11 @@ class TaskRewardTaskHolderMarge(
 
     private fun onMediaShow(media: VortexFlowMedia) {
         if (media.loadMediaInstance() is BQTFlowMedia) {
-            reportBqtAction(media, "show")
+            media.reportFlowAction("show", "task")
         } else if (media.loadMediaInstance() is YLHFlowMedia) {
-            reportYlhAction(media, "show")
+            media.reportFlowAction("show", "task")
         } else if (media.loadMediaInstance() is GMFlowMedia) {
-            reportGmAction(media, "show")
+            media.reportFlowAction("show", "task")
         }
     }
 
@@ -253,11 +251,11 @@ class TaskRewardTaskHolderMarge(
             }.toSafeString())
         }
         if (media.loadMediaInstance() is BQTFlowMedia) {
-            reportBqtAction(media, "click")
+            media.reportFlowAction("click", "task")
         } else if (media.loadMediaInstance() is YLHFlowMedia) {
-            reportYlhAction(media, "click")
+            media.reportFlowAction("click", "task")
         } else if (media.loadMediaInstance() is GMFlowMedia) {
-            reportGmAction(media, "click")
+            media.reportFlowAction("click", "task")
         }
     }
 

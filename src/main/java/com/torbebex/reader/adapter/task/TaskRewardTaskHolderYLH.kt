@@ -23,7 +23,7 @@ import com.google.gson.JsonObject
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.ItemTaskRewardTaskDailyBinding
 import com.media.vortex.hub.type.flow.VortexFlowMedia
-import net.ralterio.kit.mob.extension.reportMediaAction
+import net.ralterio.kit.mob.extension.reportFlowAction
 import net.ralterio.kit.mob.extension.screenWidthPx
 
 /**
@@ -167,7 +167,7 @@ class TaskRewardTaskHolderYLH(
     }
 
     private fun onMediaShown(media: VortexFlowMedia) {
-        media.reportMediaAction("show")
+        media.reportFlowAction("show", "task")
     }
 
     private fun onMediaClicked(media: VortexFlowMedia) {
@@ -178,7 +178,7 @@ class TaskRewardTaskHolderYLH(
             addProperty("scene", "task")
             addProperty("action", "click")
         }.toSafeString())
-        media.reportMediaAction("click")
+        media.reportFlowAction("click", "task")
     }
 
     private fun hideActionHint() {

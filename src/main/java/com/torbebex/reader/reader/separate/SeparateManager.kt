@@ -20,7 +20,7 @@ import com.torbebex.reader.utils.ReaderTypefaceUtils
 import com.renrezo.base.utils.isNetworkAvailable
 import com.orhanobut.logger.Logger
 
-import net.ralterio.kit.mob.extension.getScreenWidthPx
+import net.ralterio.kit.mob.extension.screenWidthPx
 
 object SeparateManager {
     private val classTarget: String = SeparateManager::class.java.simpleName
@@ -30,7 +30,7 @@ object SeparateManager {
      * 260 = 3 in Int math, times 192 = 576.
      */
     val chapterEndMediaHeight: Float by lazy {
-        ((getScreenWidthPx() - BasicResource.dpToPx(24)) / 260 * 192).toFloat()
+        ((screenWidthPx - BasicResource.dpToPx(24)) / 260 * 192).toFloat()
     }
 
 
