@@ -58,7 +58,7 @@ class CatalogDialogFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val binding = DialogFragmentCatalogBinding.inflateAttach(inflater, container, false).also { this.binding = it }
+        val binding = DialogFragmentCatalogBinding.inflate(inflater, container, false).also { this.binding = it }
         return binding?.root
     }
 
@@ -69,6 +69,14 @@ class CatalogDialogFragment : BaseDialogFragment() {
     override fun onResume() {
         initWindow()
         super.onResume()
+    }
+
+    /** The catalog sits at the bottom of the screen, across its width. */
+    private fun initWindow() {
+        dialog?.window?.let {
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setGravity(android.view.Gravity.BOTTOM)
+        }
     }
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
@@ -100,7 +108,7 @@ class CatalogDialogFragment : BaseDialogFragment() {
         // loading state stays shown.
         bookDetail?.apply {
             binding?.titleText?.text = if (serial) "连载中" else "已完结"
-            viewModel.requestCatalog(this)
+            viewModel.requestNetworkCatalog(this)
         }
     }
 
@@ -176,7 +184,7 @@ class CatalogDialogFragment : BaseDialogFragment() {
 
     private fun loadChapters() {
         bookDetail?.apply {
-            viewModel.requestCatalog(this)
+            viewModel.requestNetworkCatalog(this)
         }
     }
 

@@ -96,7 +96,7 @@ class ReaderPagerAdapter(val context: Context, val chapterPagerList: ArrayList<C
                 actionListener?.invoke(type, chapter)
             }
         } else if (holder is ReaderMediaHolder) {
-            holder.bind { type ->
+            holder.bindData { type ->
                 actionListener?.invoke(type, null)
             }
         } else if (holder is ReaderSplashHolder) {
@@ -197,7 +197,7 @@ class ReaderPagerAdapter(val context: Context, val chapterPagerList: ArrayList<C
     fun attachHolderCallbacks(position: Int) {
         when (val holder = holderCache[position]) {
             is ReaderMediaHolder -> {
-                holder.startCountDown { index ->
+                holder.startCountDownTimer { index ->
                     indexListener?.invoke(index)
                 }
             }

@@ -190,11 +190,11 @@ class AdPageManager(private val context: Context) {
                 LogUtils.d("AdHolder", "绑定 ReaderMediaHolder(信息流广告) [$position]")
                 // The listener captures this call's position, so a rebind replaces it with the
                 // current position before bind runs.
-                holder.setOnMaterialLoaded {
+                holder.loadedCallback = {
                     LogUtils.e("AdHolder", "ReaderMediaHolder[$position] 素材加载完成，通知外部刷新")
                     onAdContentReady?.invoke(position)
                 }
-                holder.bind(actionCallback)
+                holder.bindData(actionCallback)
                 // 不在此处启动倒计时，展示时由外部调用 startCountdown()
                 LogUtils.e("AdSkip", "bindHolder($position) bindData()返回，倒计时延迟到展示时启动")
             }
@@ -336,9 +336,9 @@ class AdPageManager(private val context: Context) {
         return when (holder) {
             is ReaderMediaHolder -> holder.binding.card
             is ReaderSplashHolder -> holder.binding.card
-            is ReaderDrawFeedHolder -> holder.binding.cardView
+            is ReaderDrawFeedHolder -> holder.binding.rlClean
             is ReaderCoverHolder -> holder.binding.touchView
-            is ReaderDetailHolder -> holder.binding.touchOverlay
+            is ReaderDetailHolder -> holder.binding.itemContent
             else -> null
         }
     }
@@ -354,7 +354,7 @@ class AdPageManager(private val context: Context) {
         return when (holder) {
             is ReaderMediaHolder -> holder.binding.actionRow
             is ReaderSplashHolder -> holder.binding.infoRow
-            is ReaderDrawFeedHolder -> holder.binding.layoutContent
+            is ReaderDrawFeedHolder -> holder.binding.wlMemory
             else -> null
         }
     }
@@ -614,7 +614,7 @@ class AdPageManager(private val context: Context) {
         countdownStartedPositions.add(position)
         LogUtils.e("AdSkip", "startCountdown[$position] 广告页展示，启动倒计时")
         when (holder) {
-            is ReaderMediaHolder -> holder.startCountDown { remainSeconds ->
+            is ReaderMediaHolder -> holder.startCountDownTimer { remainSeconds ->
                 onCountdownListener?.invoke(position, remainSeconds)
             }
             is ReaderSplashHolder -> holder.startCountDown { remainSeconds ->

@@ -28,7 +28,7 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
     private var mediaState: Int = -1
 
     fun bind(actionInvoke: ((String) -> Unit)?) {
-        ReaderSettingUtils.applyBackdrop(binding.touchOverlay)
+        ReaderSettingUtils.applyBackdrop(binding.writeLog)
 
         // Resets the state before the cached load, because the callback may run synchronously and
         // has to see -1, not a state left from an earlier bind.
@@ -48,29 +48,29 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
             }
         }
 
-        binding.imageArrow.setImageResource(R.drawable.ixn)
+        binding.writeLogArrow.setImageResource(R.drawable.ixn)
 
         // Clears the previous ad's views before this page is reused.
-        binding.container.removeAllViews()
+        binding.rlClean.removeAllViews()
         if (ReaderParamsUtil.isDarkBackdropMode) {
-            binding.container.setBackgroundResource(R.drawable.c1b)
-            binding.textTitle.setTextColor(Color.parseColor("#FF575757"))
-            binding.imageIcon.setImageResource(R.drawable.b1z)
+            binding.rlClean.setBackgroundResource(R.drawable.c1b)
+            binding.tvSdCard.setTextColor(Color.parseColor("#FF575757"))
+            binding.ivMore.setImageResource(R.drawable.b1z)
         } else {
-            binding.container.setBackgroundResource(R.drawable.c1a)
-            binding.textTitle.setTextColor(BasicResource.getColor66000000())
-            binding.imageIcon.setImageResource(R.drawable.b1y)
+            binding.rlClean.setBackgroundResource(R.drawable.c1a)
+            binding.tvSdCard.setTextColor(BasicResource.getColor66000000())
+            binding.ivMore.setImageResource(R.drawable.b1y)
         }
 
         // 点击事件
-        binding.touchOverlay.insertActionCallback {
+        binding.writeLog.insertActionCallback {
             actionInvoke?.invoke(it)
         }
-        binding.textSubtitle.setOnClickListener {
+        binding.tvUseMemory.setOnClickListener {
             // 免广广告
             ReaderMediaManager.showFreeAdMedia("chapter_middle_read_free_ad")
         }
-        binding.layoutContent.setOnClickListener {
+        binding.wlMemory.setOnClickListener {
             // Taps are ignored while the countdown runs, which stops the reader from paging past
             // the ad early.
             if (isCounting) return@setOnClickListener
@@ -92,7 +92,7 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
         // 绑定点击监测回调
         drawFeedMedia.insertMediaClickListener { ReaderStatus.sessionAdClickCount++ }
         // 注册模板交互
-        drawFeedMedia.registerTemplateInteraction(binding.container)
+        drawFeedMedia.registerTemplateInteraction(binding.rlClean)
 
         // 广告来源
         val params = drawFeedMedia.mediaParams
@@ -102,11 +102,11 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
             platformName(drawFeedMedia)
         }
         when (platform) {
-            "YLH" -> binding.imageArrow.setImageResource(R.drawable.ixy)
-            "CSJ" -> binding.imageArrow.setImageResource(R.drawable.ixp)
-            "BQT" -> binding.imageArrow.setImageResource(R.drawable.ixo)
-            "KS"  -> binding.imageArrow.setImageResource(R.drawable.ixu)
-            else  -> binding.imageArrow.setImageResource(R.drawable.ixn)
+            "YLH" -> binding.writeLogArrow.setImageResource(R.drawable.ixy)
+            "CSJ" -> binding.writeLogArrow.setImageResource(R.drawable.ixp)
+            "BQT" -> binding.writeLogArrow.setImageResource(R.drawable.ixo)
+            "KS"  -> binding.writeLogArrow.setImageResource(R.drawable.ixu)
+            else  -> binding.writeLogArrow.setImageResource(R.drawable.ixn)
         }
     }
 
@@ -122,7 +122,7 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
             media?.destroy()
             media = null
             // 移除原有内容，并重置广告容器UI
-            binding.container.removeAllViews()
+            binding.rlClean.removeAllViews()
         } catch (_: Throwable) {
         }
     }
@@ -142,13 +142,13 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
                 // Adds 1 because the division rounds down. The first tick at about 4999 ms left
                 // shows 5, and the last tick shows 1 before onFinish reports 0.
                 val second = (millisUntilFinished / 1000).toInt() + 1
-                binding.textTitle.text = "${second}秒后，继续阅读下一页"
+                binding.tvSdCard.text = "${second}秒后，继续阅读下一页"
                 action?.invoke(second)
             }
 
             override fun onFinish() {
                 isCounting = false
-                binding.textTitle.text = "继续阅读下一页"
+                binding.tvSdCard.text = "继续阅读下一页"
                 action?.invoke(0)
             }
         }

@@ -45,12 +45,12 @@ class ReaderPagerHolder(
                 && chapterPager.lastPage
                 && !AccountViewModel.isVip()
                 && CommonParamsUtil.getGlobalWithdrawFloatWindowCloseCount().value == 0
-        binding.exempt.visibility = if (showMiddle) View.VISIBLE else View.GONE
-        binding.action.visibility = if (showMiddle) View.VISIBLE else View.GONE
+        binding.pageText.visibility = if (showMiddle) View.VISIBLE else View.GONE
+        binding.arrowImage.visibility = if (showMiddle) View.VISIBLE else View.GONE
         // The cast throws if the layout ever gives the action view non-constraint params; the
         // margin is then left as is.
         try {
-            val layoutParams = binding.action.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.arrowImage.layoutParams as ConstraintLayout.LayoutParams
             if (ReaderBannerHelper.bannerShowed) {
                 // Lifts the action view above the banner when one is showing, 148dp versus 48dp
                 // without it.
@@ -61,7 +61,7 @@ class ReaderPagerHolder(
         } catch (e: Throwable) {
 
         }
-        binding.exempt.setOnClickListener { onFreeAdClick(it) }
+        binding.pageText.setOnClickListener { onFreeAdClick(it) }
     }
 
     private fun addWidgets(position: Int, chapterPager: ChapterPager, actionCallback: (String, HashMap<String, Any>?) -> Unit) {

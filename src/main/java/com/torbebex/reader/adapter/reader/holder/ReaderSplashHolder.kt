@@ -45,13 +45,13 @@ class ReaderSplashHolder(
             onMediaLoaded(it)
         }
         binding.iconImage.setImageResource(R.drawable.ixn)
-        binding.container.removeAllViews()
+        binding.card.removeAllViews()
         if (ReaderParamsUtil.isDarkBackdropMode) {
-            binding.container.setBackgroundResource(R.drawable.c1b)
+            binding.card.setBackgroundResource(R.drawable.c1b)
             binding.titleText.setTextColor(Color.parseColor("#FF575757"))
             binding.logo.setImageResource(R.drawable.b1z)
         } else {
-            binding.container.setBackgroundResource(R.drawable.c1a)
+            binding.card.setBackgroundResource(R.drawable.c1a)
             binding.titleText.setTextColor(BasicResource.getColor66000000())
             binding.logo.setImageResource(R.drawable.b1y)
         }
@@ -64,7 +64,7 @@ class ReaderSplashHolder(
         try {
             media?.destroy()
             media = null
-            binding.container.removeAllViews()
+            binding.card.removeAllViews()
         } catch (e: Throwable) {
 
         }
@@ -138,7 +138,7 @@ class ReaderSplashHolder(
         media.insertMediaClickListener {
             onMediaClicked()
         }
-        media.show(binding.container)
+        media.show(binding.card)
         val mediaParams = media.mediaParams
         // The actual slot platform, when present, takes precedence over the media's own platform
         // for choosing the source icon.

@@ -30,7 +30,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
         binding.touchView.insertActionCallback { action ->
             actionCallback(action, null)
         }
-        BasicAnimations.resetAnimation(binding.doubleAction)
+        BasicAnimations.resetAnimation(binding.titleText)
         // A reward cached in ReaderMediaManager takes precedence over the bean passed in, so the
         // claimed state survives a rebind with a stale bean.
         val currentReward = ReaderMediaManager.doubleReward ?: doubleRewardBean
@@ -39,28 +39,28 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
         runOnThreadPool {
             bindRewardText(currentReward)
         }
-        binding.normalAction.paint?.apply {
+        binding.descriptionText.paint?.apply {
             flags = Paint.UNDERLINE_TEXT_FLAG
             isAntiAlias = true
         }
         // In the unclaimed branch both buttons start hidden. updateRewardViews reveals them once
         // the progress animation reaches its delay.
         if (currentReward.rewardStatus) {
-            binding.doubleAction.text = "奖励已领取"
-            binding.doubleAction.visibility = View.VISIBLE
-            binding.normalAction.visibility = View.GONE
+            binding.titleText.text = "奖励已领取"
+            binding.titleText.visibility = View.VISIBLE
+            binding.descriptionText.visibility = View.GONE
         } else {
-            binding.doubleAction.visibility = View.GONE
-            binding.doubleAction.text = "看视频翻倍领取"
+            binding.titleText.visibility = View.GONE
+            binding.titleText.text = "看视频翻倍领取"
             // The pulse starts while the view is still GONE, so it is already running when the
             // animation makes the view visible.
-            BasicAnimations.startPulse(binding.doubleAction, scale = 0.9f, duration = 1200L)
-            binding.normalAction.visibility = View.GONE
-            binding.normalAction.text = "直接领取${currentReward.baseScore}金币"
+            BasicAnimations.startPulse(binding.titleText, scale = 0.9f, duration = 1200L)
+            binding.descriptionText.visibility = View.GONE
+            binding.descriptionText.text = "直接领取${currentReward.baseScore}金币"
         }
         // The click re-checks rewardStatus on the captured currentReward, so a claimed reward
         // shows a toast instead of firing the reward action.
-        binding.doubleAction.setOnClickListener {
+        binding.titleText.setOnClickListener {
             if (currentReward.rewardStatus) {
                 ToastUtil.showCharSequence("奖励已领取～")
             } else {
@@ -74,7 +74,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
                 )
             }
         }
-        binding.normalAction.setOnClickListener {
+        binding.descriptionText.setOnClickListener {
             if (currentReward.rewardStatus) {
                 ToastUtil.showCharSequence("奖励已领取～")
             } else {
@@ -95,7 +95,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
     }
 
     fun stopProgressAnimation() {
-        binding.animationView.stopAnimation()
+        binding.animationView.cancelAnimation()
     }
 
     private fun bindRewardText(currentReward: DoubleRewardBean) {
@@ -106,7 +106,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
             .use { it.readText() }
             .replace("12345678901", currentReward.baseScore.toString())
             .replace("12345678902", currentReward.highScore.toString())
-        binding.animationView.setAnimationJson(animationJsonString)
+        binding.animationView.setAnimationFromJson(animationJsonString, null)
         postToMainThread {
             startProgressAnimation(currentReward)
         }
@@ -118,11 +118,11 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
         binding.animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 if (currentReward.rewardStatus) {
-                    binding.doubleAction.visibility = View.VISIBLE
-                    binding.normalAction.visibility = View.GONE
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.descriptionText.visibility = View.GONE
                 } else {
-                    binding.doubleAction.visibility = View.GONE
-                    binding.normalAction.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
+                    binding.descriptionText.visibility = View.GONE
                 }
                 // Reveal the action buttons part way through the animation
                 binding.animationView.postDelayed(
@@ -138,8 +138,8 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
      * reward is unclaimed.
      */
     private fun updateRewardViews(currentReward: DoubleRewardBean) {
-        binding.doubleAction.visibility = View.VISIBLE
-        binding.normalAction.visibility =
+        binding.titleText.visibility = View.VISIBLE
+        binding.descriptionText.visibility =
             if (currentReward.rewardStatus) View.GONE else View.VISIBLE
     }
 
