@@ -25,7 +25,6 @@ import com.mitabex.basic.ext.isNotEmpty
 import com.mitabex.basic.ext.logDebug
 import com.mitabex.basic.model.MiniProgram
 import com.mitabex.basic.model.TaskCenterItem
-import com.mitabex.basic.net.subscribeResultV5
 import com.mitabex.basic.net.api.service.ApiService
 import com.mitabex.basic.net.repository.InternetV2RequestRepository
 import com.mitabex.basic.net.rx.SchedulerHelper
@@ -353,7 +352,7 @@ object NavHelper {
      */
     fun openBrowseTask(activity: Activity, params: String? = "") {
         ApiService.requestService.requestBrowseTask().compose(SchedulerHelper.schedulerHelper())
-            .subscribeResultV5(
+            .subscribeBy(
                 onNext = { it ->
                     if (it.checkResultAvailable()) {
                         // The response data is passed on as the params JSON for the browse page.

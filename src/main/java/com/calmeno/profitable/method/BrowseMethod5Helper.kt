@@ -42,7 +42,7 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
             }
         }
 
-        progressView?.nodeCount = browseTaskDetail.taskBrowseCountTotal
+        progressView?.setNodeCount(browseTaskDetail.taskBrowseCountTotal)
         if (taskBrowseCountCompleted > 0) {
             progressView?.setFilledNodes(taskBrowseCountCompleted)
             updateProgress()

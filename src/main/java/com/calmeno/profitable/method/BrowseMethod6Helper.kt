@@ -53,7 +53,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
             if (!rewarded) {
                 clickDone = true
                 rewarded = true
-                onTaskStarted()
+                reset()
             } else {
                 YouthLogger.info(tag2, "看看赚6.0任务已启动")
             }
@@ -103,12 +103,12 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
                 countDownTime -= taskRule?.stayTime ?: 0
             }
         }
-        progressView?.nodeCount = browseTaskDetail.taskBrowseCountTotal
+        progressView?.setNodeCount(browseTaskDetail.taskBrowseCountTotal)
         // The progress bar is filled only when rounds have already been completed. Otherwise it
         // stays at its initial state.
         if (completedCount > 0) {
             updateProgress()
-            progressView?.filledNodes = completedCount
+            progressView?.setFilledNodes(completedCount)
         }
         YouthLogger.info(tag2, "剩余任务倒计时时间为：$countDownTime")
     }

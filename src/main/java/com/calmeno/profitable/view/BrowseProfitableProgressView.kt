@@ -40,7 +40,7 @@ class BrowseProfitableProgressView @JvmOverloads constructor(
         Paint().apply {
             style = Paint.Style.STROKE
             isAntiAlias = true
-            strokeWidth = 0.5.dpToPx()
+            strokeWidth = 0.5.dpToPx().toFloat()
             color = Color.parseColor("#FFFFFFFF")
         }
     }

@@ -71,7 +71,7 @@ class BrowseProfitableViewModel : BasicViewModel() {
         if (newDetail?.checkParamsValidity() != true) {
             return
         }
-        YouthThreadUtils.cc({
+        YouthThreadUtils.postDelayed({
             mutableCurrentDetail.value = newDetail
         }, 500)
     }

@@ -40,7 +40,7 @@ object BrowseWebViewSetting {
         settings.setMixedContentMode(0)
         CookieManager.getInstance().setAcceptCookie(true)
         // This targets the system WebView; the earlier call targets the X5 WebView class.
-        android.webkit.WebView.setWebContentsDebuggingEnabled(Config.develop) // 仅开发环境开启调试
+        android.webkit.WebView.setWebContentsDebuggingEnabled(Config.Develop) // 仅开发环境开启调试
 
         view.setVerticalScrollBarEnabled(false) //取消滚动条
         view.setHorizontalScrollBarEnabled(false)

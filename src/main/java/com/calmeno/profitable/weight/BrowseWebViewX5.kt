@@ -49,16 +49,16 @@ class BrowseWebViewX5 @JvmOverloads constructor(
         //清除WebStorage
         WebStorage.getInstance().deleteAllData()
         //清除webViewDatabase
-        WebViewDatabase.getInstance(BasicApplication.application.applicationContext)
+        WebViewDatabase.getInstance(BasicApplication.getApplication().applicationContext)
             .clearUsernamePassword()
-        WebViewDatabase.getInstance(BasicApplication.application.applicationContext)
+        WebViewDatabase.getInstance(BasicApplication.getApplication().applicationContext)
             .clearHttpAuthUsernamePassword()
-        WebViewDatabase.getInstance(BasicApplication.application.applicationContext).clearFormData()
+        WebViewDatabase.getInstance(BasicApplication.getApplication().applicationContext).clearFormData()
 
         //清除WebIcon数据库
         WebIconDatabase.getInstance().removeAllIcons()
         //清除缓存
-        QbSdk.clearAllWebViewCache(BasicApplication.application.applicationContext, false)
+        QbSdk.clearAllWebViewCache(BasicApplication.getApplication().applicationContext, false)
     }
 
     /**

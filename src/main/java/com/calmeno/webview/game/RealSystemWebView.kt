@@ -80,7 +80,7 @@ open class RealSystemWebView(context: Context) : WebView(context) {
                 menu.clear()
                 menu.add("复制")
                 menu.add("搜索")
-                menu.size.let { size ->
+                menu.size().let { size ->
                     for (index in 0 until size) {
                         menu.getItem(index).setOnMenuItemClickListener { clickedItem ->
                             Logger.t("RealSystemWebView").e("resolveActionMode: 点击 " + clickedItem.title)

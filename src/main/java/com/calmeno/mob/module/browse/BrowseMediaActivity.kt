@@ -1,6 +1,8 @@
 package com.calmeno.mob.module.browse
 
 import android.animation.Animator
+import com.calmeno.webview.game.X5WebView
+import io.reactivex.disposables.CompositeDisposable
 import com.torbebex.basic.BasicResource.dpToPx
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -181,7 +183,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 handleActivityFinishReward()
             }
         }
-        mLoadingStatusView.showLoadingDelayed(hasWindowFocus = false, showLoading = true)
+        mLoadingStatusView.showLoadingDelayed(false)
         mViewBinding.text4.text = "浏览页面即可获得大额金币"
         initWebView()
         // A null list means loading failed, and the page closes with the failure callback. The
@@ -228,7 +230,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 return@observe
             }
 
-            Logger.t(tag).i("获取到任务规则: ${toJsonOrEmpty(rule)}")
+            Logger.t(tag).i("获取到任务规则: ${rule.toJsonOrEmpty()}")
 
             startTaskTimer(rule)
         })
@@ -378,7 +380,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             mViewBinding.layout4.setBackgroundColor(Color.parseColor("#00000000"))
             disposeTaskTimer()
             disposeStayCountTimer()
-        } else if (tabIndex == 0 && mBrowseViewModel.maskShowTime > 0) {
+        } else if (tabIndex == 0 && mBrowseViewModel.exciteGuideShowTime > 0) {
             isShowClickGuide = true
             mViewBinding.layout4.setBackgroundColor(Color.parseColor("#CC000000"))
             disposeStayCountTimer()
@@ -389,7 +391,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             ssb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF4355")), 8,
                     mBrowseViewModel.clickReduceTime.toString().length + 9, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             mViewBinding.text4.text = ssb
-            YouthThreadUtils.postDelayed(hideMaskRunnable, mBrowseViewModel.maskShowTime * 1000L)
+            YouthThreadUtils.postDelayed(hideMaskRunnable, mBrowseViewModel.exciteGuideShowTime * 1000L)
         } else {
             isShowClickGuide = false
             mViewBinding.layout4.setBackgroundColor(Color.parseColor("#00000000"))
@@ -469,7 +471,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             animatorSet.interpolator = LinearInterpolator()
             animatorSet.duration = 800
             animatorSet.start()
-            // Tracked in animators, which belongs to the base class and is not declared here.
+            // Tracked in animators, which onDestroy cancels.
             animators.add(animatorSet)
         }
     }
@@ -969,7 +971,12 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         }
     }
 
+    private val animators = mutableListOf<Animator>()
+    private val compositeDisposable = CompositeDisposable()
+
     override fun onDestroy() {
+        animators.forEach { it.cancel() }
+        compositeDisposable.dispose()
         webView?.destroy()
         super.onDestroy()
     }
@@ -1013,7 +1020,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         // Failure exit. The callback gets zero amounts, and the loader gets rewardVerify false.
         // Clearing completeCallback afterwards stops a later exit from reporting again.
         BrowseMediaManager.completeCallback?.invoke(mBrowseViewModel.browsePlanIds, false, 0, 0)
-        YouthThreadUtils.runInBackground {
+        YouthThreadUtils.runAsync {
             SensorsUtils.trackParam(SensorMediaBrowseExitParam(failReason))
         }
 
@@ -1055,14 +1062,14 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         if (webView == null) {
             webView = WebViewFactory(this).createSystemWebView()
         }
-        if (webView?.getView() == null) {
+        if (webView?.getWebView<View>() == null) {
             ToastUtil.showCharSequence("未找到浏览器内核，暂时无法完成浏览任务~")
             handleActivityFinish("未找到浏览器内核，暂时无法完成浏览任务~")
             return
         }
         webView?.let { iWebView ->
-            mViewBinding.frameLayout.addView(iWebView.getView(), 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-            iWebView.getView()?.setOnTouchListener(object : View.OnTouchListener {
+            mViewBinding.frameLayout.addView(iWebView.getWebView<View>(), 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            iWebView.getWebView<View>()?.setOnTouchListener(object : View.OnTouchListener {
 
                 // 手指按下的点为(x1, y1)
                 private var x1 = 0f
@@ -1110,8 +1117,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                     return false //返回false表示不截断触摸事件
                 }
             })
-            if (iWebView.isX5()) {
-                WebViewUtils.initX5WebViewSettingsLite(iWebView.getView() as WebView)
+            if ((iWebView is X5WebView)) {
+                WebViewUtils.initX5WebViewSettingsLite(iWebView.getWebView<View>() as WebView)
             } else {
                 WebViewUtils.initWebViewSettings(iWebView, true)
             }

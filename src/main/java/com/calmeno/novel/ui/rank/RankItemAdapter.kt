@@ -89,7 +89,7 @@ class RankItemAdapter(
                 "高分榜", "完结榜" -> {
                     binding.badgeText.visibility = View.VISIBLE
                     binding.badgeText.text =
-                        "${item.book_score?.formatOneDecimal() ?: ""}分"
+                        "${item.book_score?.let { formatOneDecimal(it) } ?: ""}分"
                 }
 
                 else -> {}

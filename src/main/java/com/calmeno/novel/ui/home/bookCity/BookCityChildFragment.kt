@@ -259,7 +259,7 @@ class BookCityChildFragment : BaseLazyFragment() {
                 flatAdapter.noMoreData = false
                 flatAdapter.hasMore = false
             }, onNext = { v ->
-                if (v.checkResultAvailable() && isNotEmpty(v.data)) {
+                if (v.checkResultAvailable() && !v.data.isNullOrEmpty()) {
                     val newList = v.data ?: emptyList()
                     flatAdapter.appendBooks(newList)
                     flatAdapter.incrementPageIndex()

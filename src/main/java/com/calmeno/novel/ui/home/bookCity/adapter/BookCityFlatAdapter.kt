@@ -142,7 +142,7 @@ class BookCityFlatAdapter(
             // and surrounding spaces are trimmed.
             binding.tvIntro.text = desc.replace("[\\r\\n\\t]+".toRegex(), "").trim()
             // A missing score still shows the "分" suffix alone.
-            binding.tvPrice.text = (book.book_score?.formatOneDecimal() ?: "") + "分"
+            binding.tvPrice.text = (book.book_score?.let { formatOneDecimal(it) } ?: "") + "分"
             binding.ivCover.loadUrlRounded(book.cover ?: "", 6.dpToPx())
             binding.root.setOnClickListener {
                 // The view's context must be an Activity, or the cast throws on click.
