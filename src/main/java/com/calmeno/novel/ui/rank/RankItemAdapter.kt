@@ -59,7 +59,7 @@ class RankItemAdapter(
             val tagsText = item.category
             val descText = item.word_count.run {
                 // A null word count is formatted as 0.
-                tagsText + " | " + isContinuousText + " | " + AppUtils.instance.formatWordCount(this ?: 0)
+                tagsText + " | " + isContinuousText + " | " + AppUtils.formatWordCount(this ?: 0)
             }
             binding.authorText.text = descText
             // Both optional views are hidden first because holders are recycled; without this, a
@@ -72,13 +72,13 @@ class RankItemAdapter(
                 "热读榜", "飙升榜" -> {
                     binding.countText.visibility = View.VISIBLE
                     binding.countText.text =
-                        "${AppUtils.instance.formatCount(item.hot_num ?: 0)}热度"
+                        "${AppUtils.formatCount(item.hot_num ?: 0)}热度"
                 }
 
                 "热搜榜" -> {
                     binding.countText.visibility = View.VISIBLE
                     binding.countText.text =
-                        "${AppUtils.instance.formatCount(item.search_times ?: 0)}次搜索"
+                        "${AppUtils.formatCount(item.search_times ?: 0)}次搜索"
                 }
 
                 "原创榜" -> {
