@@ -1,5 +1,7 @@
 package com.torbebex.reader.dialogFragment
 
+import com.mitabex.basic.util.DataCache
+import java.io.File
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +17,6 @@ import com.torbebex.reader.base.BaseDialogFragment
 import com.torbebex.reader.viewModel.CatalogViewModel
 import com.torbebex.reader.widget.loading.LoadingStatusView
 import com.mitabex.basic.ext.setSafeClickListener
-import com.renrezo.base.cache.hasChapterFile
 import com.renrezo.base.utils.NetworkUtil
 import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.R
@@ -128,7 +129,7 @@ class CatalogDialogFragment : BaseDialogFragment() {
         // A chapter with no cached file cannot be read offline, so selection is refused only when
         // the file is missing and the network type is 80; cached chapters open regardless of
         // network state.
-        if (!hasChapterFile(chapter) && NetworkUtil.instance.getNetworkType() == 80) {
+        if (!File(DataCache.getCachePath(chapter)).exists() && NetworkUtil.instance.getNetworkType() == 80) {
             ToastUtil.showToastOnMain( "网络不给力，请稍后重试~")
             return
         }

@@ -1,5 +1,6 @@
 package com.torbebex.reader.viewModel
 
+import com.mitabex.basic.util.DataCache
 import com.torbebex.basic.bean.Chapter
 import com.torbebex.reader.bean.reader.ChapterSeparated
 import com.torbebex.reader.reader.ReaderDataManager
@@ -7,7 +8,6 @@ import com.torbebex.reader.reader.ReaderStatus
 import com.torbebex.reader.reader.helper.ReaderMediaInsertHelper
 import com.torbebex.reader.reader.separate.SeparateManager
 import com.torbebex.reader.repository.ZhuiShuRepository
-import com.renrezo.base.cache.readChapterText
 import com.orhanobut.logger.Logger
 
 internal suspend fun ReaderViewModel.requestChapterContentAction(
@@ -17,7 +17,7 @@ internal suspend fun ReaderViewModel.requestChapterContentAction(
     try {
         // An out-of-range index throws here and ends as a failed callback.
         val chapter = ReaderStatus.chapterList[index]
-        val cacheText = chapter.readChapterText()
+        val cacheText = DataCache.readCache(chapter)
         // Cached text counts as missing when null, empty or the literal string "null"; only then
         // is the chapter fetched remotely.
         if (cacheText == null || cacheText.isEmpty() || cacheText == "null") {

@@ -1,5 +1,6 @@
 package com.torbebex.reader.manager.speech
 
+import com.mitabex.basic.util.DataCache
 import com.torbebex.basic.BasicVariable
 import com.torbebex.basic.bean.Book
 import com.torbebex.basic.bean.Chapter
@@ -12,7 +13,6 @@ import com.torbebex.reader.listener.ListenerStatus
 import com.torbebex.reader.reader.separate.SeparateManager
 import com.torbebex.reader.repository.ZhuiShuRepository
 import com.calmeno.novel.ui.activity.VipCenterActivity
-import com.renrezo.base.cache.readChapterText
 import com.renrezo.base.helper.lifecycle.ActivityLifecycleHelper
 import com.mitabex.basic.db.repository.LocalChapterRepository
 import com.mitabex.basic.db.repository.LocalDataRepository
@@ -115,11 +115,11 @@ object SpeechDataManager {
     private fun updateProgressAndPlay(callback: ((Boolean) -> Unit)?, result: Boolean) {
         // Position is rebuilt from the book's saved sequence and offset before fetching content,
         // so playback resumes where the book was left. The result flag is not checked.
-        ListenerStatus.setPosition(ListenerDataManager.buildPosition()
+        ListenerStatus.setPosition(ListenerDataManager.buildPosition(
             ListenerStatus.book.bookId,
             ListenerStatus.book.sequence,
             ListenerStatus.book.offset
-        )
+        ))
         requestCurrentChapterContent(callback)
     }
 
@@ -141,7 +141,7 @@ object SpeechDataManager {
                 // An out-of-range playerChapter throws here. The throw is caught below and
                 // reported as callback(false), so callers need no bounds check of their own.
                 val chapter = catalogList[playerChapter]
-                val readTextCache = readChapterText(chapter)
+                val readTextCache = DataCache.readCache(chapter)
                 // The literal text "null" counts as no cache, the same as empty text. Either one
                 // falls through to a network request for the chapter.
                 if (readTextCache?.isNotEmpty() == true && readTextCache != "null") {
@@ -274,7 +274,7 @@ object SpeechDataManager {
                     // A missing chapter returns null, which the caller gets as callback(false,
                     // null).
                     val chapter = chapters.getOrNull(playerChapter) ?: return@runCatching null
-                    val readTextCache = readChapterText(chapter)
+                    val readTextCache = DataCache.readCache(chapter)
                     if (readTextCache?.isNotEmpty() == true && readTextCache != "null") {
                         chapter.content = readTextCache
                     } else {

@@ -438,13 +438,13 @@ class ListenerActivity : BasicListenerActivity() {
 
         if (catalogDialog == null) {
             catalogDialog = CatalogDialogFragment().apply {
-                setSourceName("Listener")
-                setBookDetail(detail)
-                setChapterListener(::onCatalogAction)
+                sourceName = "Listener"
+                bookDetail = detail
+                chapterListener = ::onCatalogAction
             }
         }
 
-        catalogDialog?.setScrollPosition(ListenerStatus.position.group)
+        catalogDialog?.scrollPosition = ListenerStatus.position.group
         catalogDialog?.showSafely(supportFragmentManager, "CatalogDialogFragment")
     }
 
@@ -518,7 +518,7 @@ class ListenerActivity : BasicListenerActivity() {
 
         if (speedDialog == null) {
             speedDialog = ListenerSpeedDialogFragment().apply {
-                setListener(::onSpeedAction)
+                listener = ::onSpeedAction
             }
         }
 
@@ -548,7 +548,7 @@ class ListenerActivity : BasicListenerActivity() {
 
         if (timingDialog == null) {
             timingDialog = ListenerTimingDialogFragment().apply {
-                setListener(::onTimingAction)
+                listener = ::onTimingAction
             }
         }
 
@@ -626,7 +626,7 @@ class ListenerActivity : BasicListenerActivity() {
 
         if (voiceDialog == null) {
             voiceDialog = ListenerVoiceDialogFragment().apply {
-                setCloseListener(::onVoiceAction)
+                closeListener = ::onVoiceAction
             }
         }
 
@@ -944,7 +944,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     private fun scrollToCurrentChapter() {
         try {
-            var position = SpeechEngineManager.periodIndex
+            var position = SpeechEngineManager.getPeriodIndex()
             // An index of -1 is treated as the first period.
             if (position == -1) position = 0
             if (periods.isEmpty()) {
@@ -967,7 +967,7 @@ class ListenerActivity : BasicListenerActivity() {
     private fun refreshPeriods() {
         binding.textView2.text = SpeechEngineManager.currentChapterName
         loadCount++
-        val newPeriods = SpeechEngineManager.periods
+        val newPeriods = SpeechEngineManager.getPeriods()
         if (newPeriods.isNotEmpty()) {
             periods.clear()
             periods.addAll(newPeriods)
@@ -976,7 +976,7 @@ class ListenerActivity : BasicListenerActivity() {
         }
         val dialog = catalogDialog
         if (dialog != null && dialog.isAdded && dialog.isVisible && dialog.isResumed) {
-            dialog.refreshCatalog()
+            dialog.refreshAdapter()
         }
     }
 
@@ -1013,8 +1013,8 @@ class ListenerActivity : BasicListenerActivity() {
     private fun reportListenStats() {
         val chapterNum = ListenerStatus.position.group + 1
         val periodProgress = SpeechEngineManager.let {
-            val periods = it.periods
-            val periodIndex = it.periodIndex
+            val periods = it.getPeriods()
+            val periodIndex = it.getPeriodIndex()
 
             if (periods.isEmpty()) {
                 "0"

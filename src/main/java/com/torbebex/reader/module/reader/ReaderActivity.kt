@@ -155,7 +155,9 @@ class ReaderActivity : BasicReaderActivity() {
         readerViewModel.requestBookCatalog(ReaderStatus.book) { success ->
             postToMainThread {
                 if (isFinishing || isDestroyed) return@postToMainThread
-                if (!success) {
+                // The catalog request also fetches the first chapter from the remote source; when
+                // only that failed, the chapter is loaded again below, cache first.
+                if (!success && ReaderStatus.chapterList.isEmpty()) {
                     binding.loadingStatusView.showError()
                     return@postToMainThread
                 }

@@ -455,7 +455,7 @@ object SeparateManager {
             separateHelper.separateWithoutMedia(chapterPagerList, listLines, titleLineList, pagerBottomSpace, titleBottomSpace, realPagerHeight)
         }
 
-        if (ReaderStatus.position.chapterSequence == chapter.sequence) {
+        if (ReaderStatus.position.group + 1 == chapter.sequence) {
             // A saved offset past the last page start goes back to the chapter start, as does a
             // negative one; last() fails on an empty page list.
             if (ReaderStatus.position.getExtra() > chapterPagerList.last().offset) {

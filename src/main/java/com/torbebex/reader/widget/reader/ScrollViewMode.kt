@@ -40,7 +40,7 @@ internal class ScrollViewMode(
         scrollView.setAdPageManager(adPageManager)
         // Keeps the reader status in step with whichever page is on screen. An index outside the
         // loaded list is ignored, so a stale index after clearing cannot throw.
-        scrollView.setOnScrollPositionChanged { _, _ ->
+        scrollView.onScrollPositionChanged = { _, _ ->
             val idx = scrollView.currentPageIndex
             if (idx >= 0 && idx < chapterPagerList.size) {
                 val pager = chapterPagerList[idx]

@@ -84,14 +84,14 @@ class ReaderDetailHolder(val binding: ItemReaderDetailBinding) : RecyclerView.Vi
             binding.layoutOther.setBackgroundResource(R.drawable.b1c)
 
             // 头部
-            binding.wordNumTit.setTextColor(BasicResource.getDarkModeTextColor())
+            binding.wordNum_tit.setTextColor(BasicResource.getDarkModeTextColor())
             binding.author.setTextColor(BasicResource.getDarkModeTextColor())
             binding.infoCommentScore.setTextColor(BasicResource.getDarkModeTextColor())
             binding.extraInfoText2.setTextColor(BasicResource.getDarkModeTextColor())
             binding.infoCommentRatingText.setTextColor(BasicResource.getDarkModeHintColor())
 
             // 分类
-            binding.wordNumImg.setBackgroundResource(R.drawable.b1l)
+            binding.wordNum_img.setBackgroundResource(R.drawable.b1l)
 
             // 读者，完结，字数
             binding.textNum1.setTextColor(BasicResource.getDarkModeTextColor())
@@ -99,7 +99,7 @@ class ReaderDetailHolder(val binding: ItemReaderDetailBinding) : RecyclerView.Vi
             binding.extraInfoText1.setTextColor(BasicResource.getDarkModeHintColor())
             binding.textNum2.setTextColor(BasicResource.getDarkModeTextColor())
             binding.wordNumTip2.setTextColor(BasicResource.getDarkModeTextColor())
-            binding.wordNumTag.setTextColor(BasicResource.getDarkModeHintColor())
+            binding.wordNum_tag.setTextColor(BasicResource.getDarkModeHintColor())
 
             // 分割线
             binding.spmain2.setBackgroundColor(BasicResource.getDarkModeDividerColor())
@@ -114,20 +114,20 @@ class ReaderDetailHolder(val binding: ItemReaderDetailBinding) : RecyclerView.Vi
             binding.openBook.setBackgroundResource(R.drawable.b1g)
             binding.icoinInfoLabel1.setTextColor(BasicResource.getDarkModeTextColor())
             binding.icoinInfoLabel2.setTextColor(BasicResource.getDarkModeTextColor())
-            binding.infoCommentRatingBar.progressDrawableTiled = ContextCompat.getDrawable(context, R.drawable.eb)
-            binding.wordNumQs.setTextColor(BasicResource.getDarkModeHintColor())
+            binding.infoCommentRatingBar.setProgressDrawableTiled(ContextCompat.getDrawable(context, R.drawable.eb))
+            binding.wordNum_qs.setTextColor(BasicResource.getDarkModeHintColor())
         } else {
             binding.layoutOther.setBackgroundResource(R.drawable.b1b)
 
             // 头部
-            binding.wordNumTit.setTextColor(BasicResource.getLightModeTextColor())
+            binding.wordNum_tit.setTextColor(BasicResource.getLightModeTextColor())
             binding.author.setTextColor(BasicResource.getLightModeTextColor())
             binding.infoCommentScore.setTextColor(BasicResource.getLightModeTextColor())
             binding.extraInfoText2.setTextColor(BasicResource.getLightModeTextColor())
             binding.infoCommentRatingText.setTextColor(BasicResource.getColor80000000())
 
             // 分类
-            binding.wordNumImg.setBackgroundResource(R.drawable.b1k)
+            binding.wordNum_img.setBackgroundResource(R.drawable.b1k)
 
             // 读者，完结，字数
             binding.textNum1.setTextColor(BasicResource.getLightModeTextColor())
@@ -135,7 +135,7 @@ class ReaderDetailHolder(val binding: ItemReaderDetailBinding) : RecyclerView.Vi
             binding.extraInfoText1.setTextColor(BasicResource.getColor80000000())
             binding.textNum2.setTextColor(BasicResource.getLightModeTextColor())
             binding.wordNumTip2.setTextColor(BasicResource.getLightModeTextColor())
-            binding.wordNumTag.setTextColor(BasicResource.getColor80000000())
+            binding.wordNum_tag.setTextColor(BasicResource.getColor80000000())
 
             // 分割线
             binding.spmain2.setBackgroundColor(BasicResource.getColor1A000000())
@@ -150,8 +150,8 @@ class ReaderDetailHolder(val binding: ItemReaderDetailBinding) : RecyclerView.Vi
             binding.openBook.setBackgroundResource(R.drawable.b1f)
             binding.icoinInfoLabel1.setTextColor(BasicResource.getLightModeTextColor())
             binding.icoinInfoLabel2.setTextColor(BasicResource.getLightModeTextColor())
-            binding.infoCommentRatingBar.progressDrawableTiled = ContextCompat.getDrawable(context, R.drawable.ea)
-            binding.wordNumQs.setTextColor(BasicResource.getColor80000000())
+            binding.infoCommentRatingBar.setProgressDrawableTiled(ContextCompat.getDrawable(context, R.drawable.ea))
+            binding.wordNum_qs.setTextColor(BasicResource.getColor80000000())
         }
 
         // 点击事件
@@ -165,7 +165,7 @@ class ReaderDetailHolder(val binding: ItemReaderDetailBinding) : RecyclerView.Vi
         }
 
         // 书籍名称
-        binding.wordNumTit.text = bookDetail.name
+        binding.wordNum_tit.text = bookDetail.name
 
         // 头像
         if (bookDetail.avatar.isNotEmpty()) {
@@ -198,7 +198,7 @@ class ReaderDetailHolder(val binding: ItemReaderDetailBinding) : RecyclerView.Vi
         binding.wordNumTip2.text = if (bookDetail.wordCount >= 10000) "万字" else "字"
 
         // 完结
-        binding.wordNumTag.text = if (bookDetail.serial) "已完结" else "连载中"
+        binding.wordNum_tag.text = if (bookDetail.serial) "已完结" else "连载中"
 
         // 分类
         if (bookDetail.categories.isNotEmpty()) {
@@ -264,9 +264,9 @@ class ReaderDetailHolder(val binding: ItemReaderDetailBinding) : RecyclerView.Vi
             // 星星
             binding.infoCommentRatingBar.numStars = 5
             binding.infoCommentRatingBar.stepSize = 0.5f
-            binding.infoCommentRatingBar.rating = comment.rating
+            binding.infoCommentRatingBar.rating = comment.rating.toFloat()
             // 日期
-            binding.wordNumQs.text = CommonMethodUtil.normalizeDate(comment.createdTime)
+            binding.wordNum_qs.text = CommonMethodUtil.normalizeDate(comment.createdTime)
         }
         binding.iconInfo.visibility = if (bookDetail.comment == null) View.GONE else View.VISIBLE
         // Without a comment the description is capped at 4 lines. The comment path never resets

@@ -1,5 +1,7 @@
 package com.torbebex.reader.module.reader.child
 
+import com.mitabex.basic.util.DataCache
+import java.io.File
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +20,6 @@ import com.torbebex.reader.adapter.catalog.CatalogAdapter
 import com.torbebex.reader.reader.ReaderStatus
 import com.torbebex.reader.viewModel.CatalogViewModel
 import com.torbebex.reader.widget.loading.LoadingStatusView
-import com.renrezo.base.cache.hasChapterFile
 import com.renrezo.base.utils.NetworkUtil
 import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.R
@@ -149,7 +150,7 @@ class CatalogFragment : Fragment() {
     }
 
     fun openChapter(chapter: Chapter) {
-        val cached = chapter.hasChapterFile()
+        val cached = File(DataCache.getCachePath(chapter)).exists()
         // Blocks opening an uncached online chapter when the network type reads 80; local books
         // and cached chapters always open.
         if (ReaderStatus.book.bookType != "Local" && !cached && NetworkUtil.getNetworkType() == 80) {

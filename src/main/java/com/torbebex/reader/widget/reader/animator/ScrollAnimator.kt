@@ -155,7 +155,7 @@ class ScrollAnimator : PageAnimator {
             x, y, 0
         ))
         // Units of 1000 give pixels per second, capped at the platform maximum fling velocity.
-        velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity)
+        velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
         val yVelocity = velocityTracker?.yVelocity?.toInt() ?: 0
         velocityTracker?.recycle()
         velocityTracker = null
@@ -217,8 +217,8 @@ class ScrollAnimator : PageAnimator {
         for (i in startIdx..endIdx) {
             val pager = pages[i]
             // Pages rendered by their own views are not drawn as bitmaps
-            if (pager.isMediaPager || pager.isDrawFeedPager || pager.isInnerSplashPager ||
-                pager.isInnerVideoPager || pager.isCoverPager || pager.isDetailPager) continue
+            if (pager.isMediaPager() || pager.isDrawFeedPager() || pager.isInnerSplashPager() ||
+                pager.isInnerVideoPager() || pager.isCoverPager() || pager.isDetailPager()) continue
             val bitmap = getOrCreateLruBitmap(i, pager)
             if (bitmap != null && !bitmap.isRecycled) {
                 // Offsetting by -scrollY places page i's top at its position in the stacked column
