@@ -226,9 +226,9 @@ public class WebViewUtils {
      */
     public static void destroyWebView(IWebView webView) {
         try {
-            ViewParent parent = webView.getView().getParent();
+            ViewParent parent = webView.getWebView().getParent();
             if (parent != null) {
-                ((ViewGroup) parent).removeView(webView.getView());
+                ((ViewGroup) parent).removeView(webView.getWebView());
             }
             webView.stopLoading();
             webView.setWebChromeClient(null);
@@ -236,7 +236,7 @@ public class WebViewUtils {
             webView.getSetting().setJavaScriptEnabled(false);
             webView.clearHistory();
             webView.clearView();
-            ((ViewGroup) webView.getView()).removeAllViews();
+            ((ViewGroup) webView.getWebView()).removeAllViews();
             webView.destroy();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -486,31 +486,31 @@ public class WebViewUtils {
 
         // Any non-platform view is cast to the X5 WebView; any other type throws
         // ClassCastException.
-        if (webView.getView() instanceof WebView)
-            cookieManager.setAcceptThirdPartyCookies((WebView) webView.getView(), true);
+        if (webView.getWebView() instanceof WebView)
+            cookieManager.setAcceptThirdPartyCookies((WebView) webView.getWebView(), true);
         else
-            com.tencent.smtt.sdk.CookieManager.getInstance().setAcceptThirdPartyCookies((com.tencent.smtt.sdk.WebView) webView.getView(), true);
+            com.tencent.smtt.sdk.CookieManager.getInstance().setAcceptThirdPartyCookies((com.tencent.smtt.sdk.WebView) webView.getWebView(), true);
         // DEBUG 模式 为了 Chrome
         WebView.setWebContentsDebuggingEnabled(Config.INSTANCE.getDevelop());
 
-        webView.getView().setVerticalScrollBarEnabled(false);
-        webView.getView().setHorizontalScrollBarEnabled(false);
+        webView.getWebView().setVerticalScrollBarEnabled(false);
+        webView.getWebView().setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollbarOverlay(false);
         // 设置长按事件
-        webView.getView().setLongClickable(true);
-        webView.getView().setScrollbarFadingEnabled(true);
+        webView.getWebView().setLongClickable(true);
+        webView.getWebView().setScrollbarFadingEnabled(true);
 
         if (isSystem) {
             // Hardware layering is applied only to the system view; X5 views keep their layer
             // type.
-            webView.getView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            webView.getWebView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
 
         // 支持 js
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setNeedInitialFocus(false);
 
-        String dir = webView.getView().getContext().getApplicationContext().getDir("database", Context.MODE_PRIVATE)
+        String dir = webView.getWebView().getContext().getApplicationContext().getDir("database", Context.MODE_PRIVATE)
                 .getPath();
         try {
             webSettings.setDomStorageEnabled(true);
@@ -538,7 +538,7 @@ public class WebViewUtils {
 
         // Applied after the storage setup; it disables all file access.
         applyRestrictedSettings(webView);
-        webView.getView().setScrollContainer(false);
+        webView.getWebView().setScrollContainer(false);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         // The report is chosen by isX5WebView, while the cookie branch above checks the runtime
         // type. The two must agree.
@@ -619,10 +619,10 @@ public class WebViewUtils {
 
     private static void reportIWebViewToSensors(IWebView webView) {
         // The cast in the else branch assumes every non-X5 view is a platform WebView.
-        if (webView.isX5WebView())
-            SensorsDataAPI.sharedInstance().showUpX5WebView(webView.getView(), true);
+        if (webView instanceof com.calmeno.webview.game.X5WebView)
+            SensorsDataAPI.sharedInstance().showUpX5WebView(webView.getWebView(), true);
         else
-            SensorsDataAPI.sharedInstance().showUpWebView(((WebView) webView.getView()), true);
+            SensorsDataAPI.sharedInstance().showUpWebView(((WebView) webView.getWebView()), true);
     }
 
     private static void dismissDialogAlt(final DialogInterface dialogInterface, int i) {

@@ -82,6 +82,11 @@ public abstract class AbstractWebView implements IWebView {
     }
 
     @Override
+    public void send(String data, CallBackFunction function) {
+        client.send(data, function);
+    }
+
+    @Override
     public void callHandler(String handlerName, String data, CallBackFunction callBackFunction) {
         client.callHandler(handlerName, data, callBackFunction);
     }
@@ -99,6 +104,16 @@ public abstract class AbstractWebView implements IWebView {
     @Override
     public void setOnScrollChangedCallback(OnScrollChangedCallback callback) {
         scrollCallbacks.add(callback);
+    }
+
+    @Override
+    public void addJavascriptObject(Object jsModule, String remoteName) {
+        addJavascriptInterface(jsModule, remoteName);
+    }
+
+    @Override
+    public void release() {
+        destroy();
     }
 
     @Override

@@ -29,6 +29,7 @@ import android.webkit.WebViewDatabase;
 import androidx.annotation.RequiresApi;
 
 import com.torbebex.basic.BasicApplication;
+import com.calmeno.webview.jsbridge.BridgeHandler;
 import com.calmeno.webview.jsbridge.CallBackFunction;
 import com.calmeno.webview.jsbridge.OnScrollChangedCallback;
 import com.calmeno.webview.jsbridge.OnTouchEventCallback;
@@ -71,7 +72,7 @@ public class SystemWebView extends AbstractWebView {
                 public boolean canScrollVertically(int direction) {
                     // When vertical scrolling is disabled, reporting no scroll room in either
                     // direction makes parents and nested scrolling treat the page as fixed.
-                    if (!verticalScrollEnabled) {
+                    if (!enabled) {
                         return false;
                     } else {
                         return super.canScrollVertically(direction);
@@ -83,8 +84,8 @@ public class SystemWebView extends AbstractWebView {
                     // The super call runs first, so callbacks see the view already at its new
                     // position.
                     super.onScrollChanged(l, t, oldl, oldt);
-                    if (onScrollChangedCallbacks != null) {
-                        for (OnScrollChangedCallback callback : onScrollChangedCallbacks) {
+                    if (scrollCallbacks != null) {
+                        for (OnScrollChangedCallback callback : scrollCallbacks) {
                             // Callbacks get the change in position, not the absolute offsets: a
                             // move from t=100 to t=160 reports dy=60.
                             if (callback != null)
@@ -98,8 +99,8 @@ public class SystemWebView extends AbstractWebView {
                 public boolean dispatchTouchEvent(MotionEvent event) {
                     // Callbacks only observe the event; they cannot consume it, and the return
                     // value always comes from the normal dispatch.
-                    if (onTouchEventCallbacks != null) {
-                        for (OnTouchEventCallback callback : onTouchEventCallbacks) {
+                    if (touchCallbacks != null) {
+                        for (OnTouchEventCallback callback : touchCallbacks) {
                             if (callback != null)
                                 callback.onTouchEvent(event);
                         }
@@ -113,7 +114,7 @@ public class SystemWebView extends AbstractWebView {
     }
 
     @Override
-    public void setActionSelectListener2(ActionSelectListener listener) {
+    public void setActionSelectListener(ActionSelectListener listener) {
         // Views passed in through the two-argument constructor may not be a RealSystemWebView; for
         // those the listener is ignored.
         if (webView instanceof RealSystemWebView) {
@@ -152,10 +153,10 @@ public class SystemWebView extends AbstractWebView {
     }
 
     @Override
-    public void registerHandler(String handlerName, CallBackFunction handler) {
+    public void registerHandler(String handlerName, BridgeHandler handler) {
         // The handler lives in the bridge client, so it only receives messages once
         // setWebViewClient has installed a proxy around that client.
-        this.bridgeWebViewClient.registerHandler(handlerName, handler);
+        this.client.registerHandler(handlerName, handler);
     }
 
     @Override
@@ -170,7 +171,6 @@ public class SystemWebView extends AbstractWebView {
         webView.evaluateJavascript(script, result -> invokeCallback(resultCallback, result));
     }
 
-    @Override
     public void clearAllData() {
         // These stores are process-wide singletons, so this clears data for every WebView in the
         // app, not just this one.
@@ -185,20 +185,19 @@ public class SystemWebView extends AbstractWebView {
 
     @Override
     public void setWebViewClient(IWebViewClient viewClient) {
-        // The super call runs first so that bridgeWebViewClient is in place before it is wrapped.
+        // The super call runs first so that client is in place before it is wrapped.
         super.setWebViewClient(viewClient);
         if (viewClient == null) {
             this.viewClientProxy = null;
             webView.setWebViewClient(null);
         } else {
-            // The proxy wraps bridgeWebViewClient rather than viewClient; page events go through
+            // The proxy wraps client rather than viewClient; page events go through
             // the bridge, which is expected to forward them to viewClient.
-            this.viewClientProxy = new WebViewClientProxy(this.bridgeWebViewClient, this);
+            this.viewClientProxy = new WebViewClientProxy(this.client, this);
             webView.setWebViewClient(viewClientProxy);
         }
     }
 
-    @Override
     public void removeJavascriptInterface(Object object, String name) {
         // A null or empty name matches nothing and leaves the map untouched.
         if (TextUtils.isEmpty(name)) {
@@ -213,7 +212,6 @@ public class SystemWebView extends AbstractWebView {
         }
     }
 
-    @Override
     public boolean isX5Kernel() {
         // Tells callers this is the platform WebView, not the X5 implementation.
         return false;
@@ -228,6 +226,11 @@ public class SystemWebView extends AbstractWebView {
         }
     }
 
+
+    @Override
+    public boolean isLoading() {
+        return webView != null && webView.getProgress() < 100;
+    }
 
     @Override
     public boolean canGoBack() {
@@ -251,7 +254,7 @@ public class SystemWebView extends AbstractWebView {
             return;
         }
         // Only scroll callbacks are cleared here; touch callbacks stay registered.
-        onScrollChangedCallbacks.clear();
+        scrollCallbacks.clear();
 
         webView.destroy();
     }
@@ -349,7 +352,7 @@ public class SystemWebView extends AbstractWebView {
 
     @Override
     public void send(String data) {
-        bridgeWebViewClient.send(data);
+        client.send(data);
     }
 
     @Override
@@ -399,7 +402,7 @@ public class SystemWebView extends AbstractWebView {
         }
 
         @Override
-        public ValueCallback<Uri[]> getValue() {
+        public ValueCallback<Uri[]> getDelegate() {
             return callback;
         }
 

@@ -69,7 +69,7 @@ public class X5WebView extends AbstractWebView {
                 public boolean canScrollVertically(int direction) {
                     // Turning vertical scroll off here makes the view report it cannot scroll, so
                     // a parent scroll container takes over vertical drags.
-                    if (!X5WebView.this.verticalScrollEnabled) {
+                    if (!X5WebView.this.enabled) {
                         return false;
                     }
                     return super.canScrollVertically(direction);
@@ -77,8 +77,8 @@ public class X5WebView extends AbstractWebView {
 
                 @Override
                 public boolean dispatchTouchEvent(MotionEvent event) {
-                    if (touchEventCallbacks != null && touchEventCallbacks.size() > 0) {
-                        for (OnTouchEventCallback callback : touchEventCallbacks) {
+                    if (touchCallbacks != null && touchCallbacks.size() > 0) {
+                        for (OnTouchEventCallback callback : touchCallbacks) {
                             if (event != null && callback != null) {
                                 // MotionEvent.obtain hands each callback its own copy, so a
                                 // callback that recycles or keeps its event cannot corrupt the
@@ -106,8 +106,8 @@ public class X5WebView extends AbstractWebView {
                     // The superclass runs first so the X5 view has updated its scroll state before
                     // any callback reads it.
                     super.onScrollChanged(l, t, oldl, oldt);
-                    if (scrollChangedCallbacks != null && scrollChangedCallbacks.size() > 0) {
-                        for (OnScrollChangedCallback callback : scrollChangedCallbacks) {
+                    if (scrollCallbacks != null && scrollCallbacks.size() > 0) {
+                        for (OnScrollChangedCallback callback : scrollCallbacks) {
                             if (callback != null) {
                                 // Callbacks receive deltas, not absolute positions: a move from
                                 // top 120 to top 150 is reported as (0, 30); scrolling back up
@@ -158,12 +158,10 @@ public class X5WebView extends AbstractWebView {
         }
     }
 
-    @Override
     public void callHandler(String handlerName, CallBackFunction callBack) {
-        bridgeClient.callHandler(handlerName, callBack);
+        client.callHandler(handlerName, null, callBack);
     }
 
-    @Override
     public void setOnTouchEventCallback(OnTouchEventCallback callback) {
     }
 
@@ -188,7 +186,6 @@ public class X5WebView extends AbstractWebView {
         }
     }
 
-    @Override
     public void clearBrowsingData() {
         // This wipes app-wide state for every X5 view in the process, not only this one: cookies,
         // web storage, saved passwords and form data, icons, and the X5 cache. Passing false to
@@ -216,15 +213,14 @@ public class X5WebView extends AbstractWebView {
             this.webViewClientProxy = null;
             webView.setWebViewClient(null);
         } else {
-            // The proxy is built from bridgeClient, not from the client argument, so page events
-            // reach whatever bridgeClient forwards to. This depends on super.setWebViewClient
+            // The proxy is built from client, not from the client argument, so page events
+            // reach whatever client forwards to. This depends on super.setWebViewClient
             // having run first.
-            webViewClientProxy = new WebViewClientProxy(this.bridgeClient, this);
+            webViewClientProxy = new WebViewClientProxy(this.client, this);
             webView.setWebViewClient(webViewClientProxy);
         }
     }
 
-    @Override
     public void removeJavascriptInterface(Object object, String name) {
         if (TextUtils.isEmpty(name)) {
             return;
@@ -237,7 +233,6 @@ public class X5WebView extends AbstractWebView {
         }
     }
 
-    @Override
     public boolean isJavascriptInterfaceSupported() {
         return true;
     }
@@ -257,6 +252,11 @@ public class X5WebView extends AbstractWebView {
 
     public void handleMotionEvent(@Nullable MotionEvent event) {
 
+    }
+
+    @Override
+    public boolean isLoading() {
+        return webView != null && webView.getProgress() < 100;
     }
 
     @Override
@@ -295,8 +295,8 @@ public class X5WebView extends AbstractWebView {
         // Callbacks are cleared before the view is destroyed, so no touch or scroll event from
         // teardown reaches them. After destroy, webView is still non-null, so later calls go to a
         // destroyed view.
-        scrollChangedCallbacks.clear();
-        touchEventCallbacks.clear();
+        scrollCallbacks.clear();
+        touchCallbacks.clear();
         webView.destroy();
     }
 
@@ -450,7 +450,7 @@ public class X5WebView extends AbstractWebView {
 
     @Override
     public void send(String data) {
-        bridgeClient.send(data);
+        client.send(data);
     }
 
     @Override
@@ -664,7 +664,7 @@ public class X5WebView extends AbstractWebView {
         }
 
         @Override
-        public ValueCallback<Uri[]> getValue() {
+        public ValueCallback<Uri[]> getDelegate() {
             return callback;
         }
 

@@ -1130,7 +1130,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                     if (url.isNullOrEmpty() || url.startsWith("intent://") || url.startsWith("android-app://")) {
                         return false
                     }
-                    val lowcaseUrl = url.toLowerCase(Locale.ROOT)
+                    val lowcaseUrl = url.lowercase(Locale.ROOT)
                     return WEB_URL_PATTERN.matcher(lowcaseUrl).matches()
                 }
 
