@@ -10,7 +10,7 @@ import com.torbebex.reader.manager.report.ReportManager
 import com.mitabex.basic.ext.setSafeClickListener
 import com.mitabex.basic.model.TaskCenterItem
 import com.mitabex.basic.util.toJsonOrEmpty
-import com.renrezo.base.R
+import com.renrilio.ninenine.R
 import com.renrezo.base.widget.dialog.BaseDialog
 import com.renrilio.ninenine.databinding.DialogMaterialTrialBinding
 import net.ralterio.kit.mob.extension.buildAppExtra
