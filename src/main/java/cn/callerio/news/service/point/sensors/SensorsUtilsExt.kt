@@ -50,7 +50,7 @@ object SensorsUtilsExt {
     }
 
     // Reports visible items whenever the data changes or scrolling stops
-    fun <T, VH : RecyclerView.ViewHolder> registerExposureTrack(recyclerView: RecyclerView, adapter: BaseQuickAdapter<T, VH>, scale: Float = 1f, function: (T) -> Unit) {
+    fun <T : Any, VH : RecyclerView.ViewHolder> registerExposureTrack(recyclerView: RecyclerView, adapter: BaseQuickAdapter<T, VH>, scale: Float = 1f, function: (T) -> Unit) {
         // Data changes during a fling are skipped; the scroll listener reports once the list
         // settles.
         fun RecyclerView.trackIfIdle() {
@@ -73,7 +73,7 @@ object SensorsUtilsExt {
         })
     }
 
-    fun <T, VH : RecyclerView.ViewHolder> reportVisibleItems(recyclerView: RecyclerView, adapter: BaseQuickAdapter<T, VH>, scale: Float = 1f, function: (T) -> Unit) {
+    fun <T : Any, VH : RecyclerView.ViewHolder> reportVisibleItems(recyclerView: RecyclerView, adapter: BaseQuickAdapter<T, VH>, scale: Float = 1f, function: (T) -> Unit) {
         val manager = recyclerView.layoutManager ?: return
         var firstVisible = RecyclerView.NO_POSITION
         var lastVisible = RecyclerView.NO_POSITION
@@ -94,7 +94,7 @@ object SensorsUtilsExt {
                 return
             }
         }
-        YouthLogger.debugWithPrefix("SensorsUtilsExt", "area:$firstVisible-$lastVisible")
+        YouthLogger.debug("SensorsUtilsExt", "area:$firstVisible-$lastVisible")
         // Both bounds are NO_POSITION on an empty list, giving a single -1 pass that getItem fails
         // on and the catch swallows.
         for (position in firstVisible..lastVisible) {
@@ -107,7 +107,7 @@ object SensorsUtilsExt {
                 }
                 val view = manager.findViewByPosition(position) ?: continue
                 val offset = view.visibleRatio()
-                YouthLogger.debugWithPrefix("SensorsUtilsExt", "position:$position--offset:$offset")
+                YouthLogger.debug("SensorsUtilsExt", "position:$position--offset:$offset")
                 // scale is the minimum visible fraction, so 1f requires the whole view on screen
                 // and 0.5f half of it.
                 if (offset >= scale) {
