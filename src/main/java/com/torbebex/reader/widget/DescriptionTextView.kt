@@ -124,7 +124,7 @@ class DescriptionTextView @JvmOverloads constructor(
                 isAntiAlias = true
                 isDither = true
                 color =
-                    if (ReaderParamsUtil.isDarkBackdropMode()) BasicResource.getColor7F7F7F() else BasicResource.getColor80000000()
+                    if (ReaderParamsUtil.isDarkBackdropMode) BasicResource.colorFF7F7F7F else BasicResource.color80000000
                 textSize = view.paint.textSize
             }
         }

@@ -8,5 +8,5 @@ import com.torbebex.basic.BasicResource
  */
 data class HighlightRect(
     val rectF: RectF,
-    val cornerRadiusPx: Float = BasicResource.x4(12)
+    val cornerRadiusPx: Float = with(BasicResource) { 12.dpToPx().toFloat() }
 )

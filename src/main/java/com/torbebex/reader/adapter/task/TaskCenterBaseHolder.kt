@@ -37,7 +37,7 @@ open class TaskCenterBaseHolder(binding: ViewBinding) : RecyclerView.ViewHolder(
     protected fun resetActionView() {
         val actionViewSafety = actionView ?: return
         actionViewSafety.clearAnimation()
-        BasicAnimations.resetAnimation(actionViewSafety)
+        BasicAnimations.cancelAnimation(actionViewSafety)
         actionViewSafety.scaleX = 1f
         actionViewSafety.scaleY = 1f
         actionViewSafety.alpha = 1f
@@ -84,7 +84,7 @@ open class TaskCenterBaseHolder(binding: ViewBinding) : RecyclerView.ViewHolder(
                     (taskCenterItem.status == 1) -> {
                 actionButton.setTextColor(activeColor)
                 actionButton.setBackgroundResource(R.drawable.axr)
-                BasicAnimations.startPulse(actionButton, scale = 0.93f, duration = 1200L)
+                BasicAnimations.scaleAnimation(actionButton, scale = 0.93f, duration = 1200L)
             }
 
             taskCenterItem.status == 0 -> {

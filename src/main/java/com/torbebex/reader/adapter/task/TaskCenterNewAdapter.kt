@@ -86,7 +86,7 @@ class TaskCenterNewAdapter(items: List<TaskCenterItem>) : RecyclerView.Adapter<R
         val hideDivideLine = position == itemList.size - 1
         when (holder) {
             is TaskHeaderHolder -> {
-                holder.setTaskCenter(taskCenter)
+                holder.taskCenter = taskCenter
                 holder.bindAndListen(actionListener)
                 // Only the first bound header is remembered, so a later rebind into a different
                 // holder leaves the reference on the old one until it is collected.
@@ -133,7 +133,7 @@ class TaskCenterNewAdapter(items: List<TaskCenterItem>) : RecyclerView.Adapter<R
                 holder.bind(itemList[position], actionListener, hideDivideLine)
             }
             is TaskSurpriseListHolder -> {
-                holder.bindSurpriseList(itemList[position], actionListener)
+                holder.bind(itemList[position], actionListener)
             }
             is TaskSurpriseChildHolder -> {
                 holder.bindChildItem(itemList[position], actionListener)

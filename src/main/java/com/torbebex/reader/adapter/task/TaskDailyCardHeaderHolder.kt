@@ -35,7 +35,7 @@ class TaskDailyCardHeaderHolder(val binding: ItemTaskDailyCardHeaderBinding) : T
     }
 
     private fun openMobActivity(view: View?) {
-        val context = getContainer().context
+        val context = container?.context ?: return
         // Requires the container to be attached to an Activity context; any other context throws
         // on the cast.
         SimpleMobRoi12Activity.start(context as Activity)

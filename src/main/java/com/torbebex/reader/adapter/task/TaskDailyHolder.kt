@@ -28,7 +28,7 @@ class TaskDailyHolder(val binding: ItemTaskDailyBinding) :
         hideDivideLine: Boolean
     ) {
         setOverlayVisible(hideDivideLine)
-        bindItem(task, "daily_task", listener = listener)
+        bindItem(task, "daily_task", function = listener)
         if (!task.icon.isNullOrEmpty()) {
             binding.ivTaskIcon.loadCenterCropWithPlaceholder(task.icon ?: "")
         }

@@ -110,8 +110,8 @@ class TaskHeaderHolder(val binding: ItemTaskHeaderBinding) :
         // passes null scores.
         val secondWallet = taskCenter?.userWallet?.getOrNull(0)
         val firstWallet = taskCenter?.userWallet?.getOrNull(1)
-        binding.coinTicker.updateValue(secondWallet?.score, true)
-        binding.cashTicker.updateValue(firstWallet?.score, true)
+        binding.coinTicker.text = secondWallet?.score
+        binding.cashTicker.text = firstWallet?.score
 
         val list = taskCenter?.tooltipList
         if (list.isNullOrEmpty()) {
@@ -151,7 +151,7 @@ class TaskHeaderHolder(val binding: ItemTaskHeaderBinding) :
      */
     fun showExchangeResult(result: ExchangeResult) {
         binding.lottieAnimation.visibility = View.GONE
-        binding.coinTicker.updateValue(result.score, true)
-        binding.cashTicker.updateValue(result.money.toString(), true)
+        binding.coinTicker.text = result.score
+        binding.cashTicker.text = result.money.toString()
     }
 }

@@ -109,7 +109,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             val layoutParams = binding.dateText.layoutParams as ConstraintLayout.LayoutParams
             // The title is shrunk only when it would overflow; on a narrow screen a negative or
             // invalid width is passed through toIntOrDefault.
-            layoutParams.width = contentWidth.toIntOrDefault(0)
+            layoutParams.width = toIntOrDefault(contentWidth, 0)
             binding.dateText.layoutParams = layoutParams
         }
         YouthLogger.info(tag, "信息流广告价格为: eCPM=${media.getECPM()}")

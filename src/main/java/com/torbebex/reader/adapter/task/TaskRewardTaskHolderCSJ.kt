@@ -107,7 +107,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         // stays untouched.
         if (dateWidth > contentWidth) {
             val layoutParams = binding.dateText.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.width = contentWidth.toIntOrDefault(0)
+            layoutParams.width = toIntOrDefault(contentWidth, 0)
             binding.dateText.layoutParams = layoutParams
         }
         YouthLogger.info(tag, "信息流广告价格为: eCPM=${media.getECPM()}")

@@ -145,7 +145,7 @@ class TaskRewardTaskHolderMarge(
         if (required > measuredWidth) {
             val globalLayoutParams = binding.dateText.layoutParams as ConstraintLayout.LayoutParams
             // If the computed width cannot be converted, the width becomes 0.
-            globalLayoutParams.width = measuredWidth.toIntOrDefault(0)
+            globalLayoutParams.width = toIntOrDefault(measuredWidth, 0)
             binding.dateText.layoutParams = globalLayoutParams
         }
 

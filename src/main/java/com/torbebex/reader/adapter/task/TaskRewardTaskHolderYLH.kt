@@ -124,7 +124,7 @@ class TaskRewardTaskHolderYLH(
                 val lp =
                     layoutParams as ConstraintLayout.LayoutParams
                 // A negative or unconvertible width ends up as 0 rather than throwing.
-                lp.width = avlWidth.toIntOrDefault(0)
+                lp.width = toIntOrDefault(avlWidth, 0)
                 layoutParams = lp
             }
         }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.calmeno.novel.manager.NavHelper
-import com.mitabex.basic.ext.orDefault
 import com.mitabex.basic.ext.setSafeClickListener
 import com.mitabex.basic.model.TaskCenterItem
 import com.renrilio.ninenine.R
@@ -18,7 +17,7 @@ class TaskSpecialWithdrawItemHolder(
     val binding: ItemTaskSpecialWithdrawItemBinding,
 ) : TaskCenterBaseHolder(binding) {
 
-    override val container: ConstraintLayout get() = binding.containerLayout
+    override val container: ConstraintLayout get() = binding.itemLayout
 
     @SuppressLint("SetTextI18n")
     fun bindWithdrawItem(
@@ -29,8 +28,8 @@ class TaskSpecialWithdrawItemHolder(
         this.applyBackground(item)
 
         binding.run {
-            titleText.text = item.title.orDefault()
-            labelText.text = item.desc.orDefault()
+            titleText.text = item.title ?: ""
+            labelText.text = item.desc ?: ""
             valueText.text = "${item.money}"
 
             // Status 0 means the limit can still be raised: up-arrow icon and shine animation
@@ -39,20 +38,20 @@ class TaskSpecialWithdrawItemHolder(
                 0 -> {
                     arrowImage.setImageResource(R.drawable.bb4)
                     actionButton.text = "提升额度"
-                    actionUpIcon.visibility = View.VISIBLE
-                    swipeLightLottie.visibility = View.VISIBLE
+                    iconImage.visibility = View.VISIBLE
+                    animationView.visibility = View.VISIBLE
                 }
 
                 else -> {
                     arrowImage.setImageResource(R.drawable.bb5)
                     actionButton.text = "去提现"
-                    actionUpIcon.visibility = View.GONE
-                    swipeLightLottie.visibility = View.GONE
+                    iconImage.visibility = View.GONE
+                    animationView.visibility = View.GONE
                 }
             }
             // Navigation uses the top activity, not the row's context; if there is none the click
             // does nothing. The block parameter is not used.
-            actionFrame.setSafeClickListener {
+            containerLayout.setSafeClickListener {
                 onWithdrawClick(item, it)
             }
         }

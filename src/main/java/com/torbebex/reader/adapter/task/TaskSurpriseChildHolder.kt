@@ -35,7 +35,7 @@ class TaskSurpriseChildHolder(
         block: ((String, TaskCenterItem, TaskCenterItem?) -> Unit)?
     ) {
         // Reset the animation and scale left over from a recycled row before binding it again.
-        BasicAnimations.stopAnimation(binding.dateText)
+        BasicAnimations.cancelAnimation(binding.dateText)
         binding.dateText.scaleX = 1f
         binding.dateText.scaleY = 1f
         binding.dateText.setSafeClickListener {
@@ -66,7 +66,7 @@ class TaskSurpriseChildHolder(
         )
 
         var contentLen = 0f
-        if (item.score.isEmptyText()) {
+        if (isEmptyText(item.score)) {
             binding.rewardLayout.visibility = View.GONE
         } else {
             val moneyStr: String
@@ -105,7 +105,7 @@ class TaskSurpriseChildHolder(
             binding.badgeText.apply {
                 val lp =
                     layoutParams as ConstraintLayout.LayoutParams
-                lp.width = avlWidth.toIntOrDefault(0)
+                lp.width = toIntOrDefault(avlWidth, 0)
                 layoutParams = lp
             }
         }

@@ -31,11 +31,11 @@ class TaskSurpriseListHolder(val binding: ItemTaskSurpriseListBinding) :
         loadExpandDrawable()
     }
 
-    private fun loadExpandDrawable(): Drawable {
+    private fun loadExpandDrawable(): Drawable? {
         return BasicResource.getDrawable(R.drawable.bxw)
     }
 
-    private fun loadCollapseDrawable(): Drawable {
+    private fun loadCollapseDrawable(): Drawable? {
         return BasicResource.getDrawable(R.drawable.bxx)
     }
 
@@ -73,7 +73,7 @@ class TaskSurpriseListHolder(val binding: ItemTaskSurpriseListBinding) :
         allTasks.clear()
         visibleTasks.clear()
         adapter.notifyItemRangeRemoved(0, preSize)
-        adapter.setActionListener { actionStr, item, subItem ->
+        adapter.actionListener = { actionStr, item, subItem ->
             action?.invoke(actionStr, item, subItem)
         }
         taskCenterItem.subTask?.let { allTasks.addAll(it) }

@@ -15,11 +15,11 @@ class MyTrailingLoadStateAdapter(isLoadEndDisplay: Boolean = true) :
     TrailingLoadStateAdapter<MyTrailingLoadStateAdapter.MyTrailingLoadStateVH>(isLoadEndDisplay) {
 
     /**
-     * A NotLoading state whose aa() is true shows the loading view rather than the idle view.
+     * A NotLoading state at the end of the pages shows the loading view rather than the idle view.
      */
-    override fun ag(holder: MyTrailingLoadStateVH, loadState: LoadState) {
+    override fun onBindViewHolder(holder: MyTrailingLoadStateVH, loadState: LoadState) {
         when (loadState) {
-            is LoadState.NotLoading -> if (loadState.aa()) {
+            is LoadState.NotLoading -> if (loadState.endOfPaginationReached) {
                 holder.notLoadingView.visibility = View.GONE
                 holder.endView.visibility = View.GONE
                 holder.errorView.visibility = View.GONE
@@ -54,20 +54,20 @@ class MyTrailingLoadStateAdapter(isLoadEndDisplay: Boolean = true) :
         }
     }
 
-    override fun ah(parent: ViewGroup, loadState: LoadState): MyTrailingLoadStateVH {
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): MyTrailingLoadStateVH {
         return MyTrailingLoadStateVH(parent).apply {
-            // Tapping the error view calls au() and tapping the idle view calls av(); both are set
+            // Tapping the error view retries and tapping the idle view loads more; both are set
             // when the holder is created, not at each bind.
-            errorView.setOnClickListener { au() }
-            notLoadingView.setOnClickListener { av() }
+            errorView.setOnClickListener { invokeFailRetry() }
+            notLoadingView.setOnClickListener { invokeLoadMore() }
         }
     }
 
     /**
-     * The same layout is returned for every state; visibility toggling in ag tells the states
+     * The same layout is returned for every state; visibility toggling in onBindViewHolder tells the states
      * apart.
      */
-    override fun ae(loadState: LoadState): Int = R.layout.ab
+    override fun getStateViewType(loadState: LoadState): Int = R.layout.ab
 
     class MyTrailingLoadStateVH(
         parent: ViewGroup,

@@ -168,20 +168,20 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
         // Each avatar slides one slot left, so the shifts match the slot gaps: 6→0, 18→6, 32→18
         // and 48→32 dp. The first avatar fades out as it goes.
         first.layoutParams = (first.layoutParams as LayoutParams).also {
-            it.marginStart = 6.dp() - (6.dp()*rate).toIntOrZero()
+            it.marginStart = 6.dp() - toIntOrZero(6.dp()*rate)
         }
         first.alpha = 1f - rate
 
         second.layoutParams = (second.layoutParams as LayoutParams).also {
-            it.marginStart = 18.dp() - (12.dp()*rate).toIntOrZero()
+            it.marginStart = 18.dp() - toIntOrZero(12.dp()*rate)
         }
 
         third.layoutParams = (third.layoutParams as LayoutParams).also {
-            it.marginStart = 32.dp() - (14.dp()*rate).toIntOrZero()
+            it.marginStart = 32.dp() - toIntOrZero(14.dp()*rate)
         }
 
         fourth.layoutParams = (fourth.layoutParams as LayoutParams).also {
-            it.marginStart = 48.dp() - (16.dp()*rate).toIntOrZero()
+            it.marginStart = 48.dp() - toIntOrZero(16.dp()*rate)
         }
         // The fourth avatar fades in, mirroring how the first one fades out.
         fourth.alpha = rate

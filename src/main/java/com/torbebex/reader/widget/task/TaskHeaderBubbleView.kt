@@ -34,7 +34,7 @@ class TaskHeaderBubbleView @JvmOverloads constructor(
         // This resets any offset left by an earlier floating animation, so each attach floats from
         // rest.
         this.translationY = 0f
-        BasicAnimations.startFloating(this, 12f)
+        BasicAnimations.startFloat(this, 12f)
     }
 
     override fun onDetachedFromWindow() {

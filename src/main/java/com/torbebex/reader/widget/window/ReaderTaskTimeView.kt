@@ -64,7 +64,7 @@ class ReaderTaskTimeView @JvmOverloads constructor(
         }
         // The initial status follows login; logged-in users see the start state before any task
         // arrives, using the default 15 interval.
-        if (!UserManager.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             currentStatus = statusLogin
         } else {
             currentStatus = statusStart
@@ -171,7 +171,7 @@ class ReaderTaskTimeView @JvmOverloads constructor(
     fun updateState(showAnim: Boolean = false) {
         // When logged out, the status is reset so a click opens login, but the views keep whatever
         // state they last showed.
-        if (!UserManager.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             currentStatus = statusLogin
             return
         }

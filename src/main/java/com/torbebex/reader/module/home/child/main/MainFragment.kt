@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.torbebex.basic.BasicResource
+import com.torbebex.basic.BasicResource.dpToPx
 import com.torbebex.basic.widget.NavigationStrip
 import com.torbebex.reader.module.home.child.drama.DramaFavorFragment
 import com.torbebex.reader.module.home.child.drama.DramaSearchActivity
@@ -94,7 +95,7 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
         refreshTabs()
         binding.navigationStrip.layoutParams = binding.navigationStrip.layoutParams.apply {
             // Three tabs need the wider strip: 165 dp for three titles, 110 dp for two.
-            width = BasicResource.getDimensionDp(if (tabTitles.size > 2) 165 else 110)
+            width = (if (tabTitles.size > 2) 165 else 110).dpToPx()
         }
         tabTitles.forEach { adapter.addTab(it) }
         binding.pager.setCurrentItem(0, false)
@@ -116,7 +117,7 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
         // onViewCreated stay as they are.
         if (!refreshTabs()) return
         binding.navigationStrip.layoutParams = binding.navigationStrip.layoutParams.apply {
-            width = BasicResource.getDimensionDp(if (tabTitles.size > 2) 165 else 110)
+            width = (if (tabTitles.size > 2) 165 else 110).dpToPx()
         }
         // The strip is cleared first because addTab appends; without this the titles would repeat.
         binding.navigationStrip.clearTabs()
