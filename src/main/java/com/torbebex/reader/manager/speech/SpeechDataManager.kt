@@ -4,7 +4,7 @@ import com.mitabex.basic.util.DataCache
 import com.torbebex.basic.BasicVariable
 import com.torbebex.basic.bean.Book
 import com.torbebex.basic.bean.Chapter
-import com.torbebex.basic.extensions.runOnUIThread
+import com.torbebex.basic.extensions.postToMainThread
 import com.torbebex.basic.utils.params.CatalogCacheUtil
 import com.torbebex.reader.bean.reader.ListenerPeriod
 import com.torbebex.reader.bean.reader.ListenerSeparated
@@ -52,7 +52,7 @@ object SpeechDataManager {
         Logger.t(TAG).d("HandleChapterContent: Chapter=${chapter.name}, Sequence=${chapter.sequence}, IndexLasted=$continueLast")
         // @Synchronized only guards posting to the UI thread. The resume itself runs later on the
         // UI thread, outside the lock.
-        runOnUIThread {
+        postToMainThread {
             resumeSpeechAtChapter(chapter, continueLast, checkTimer, callback)
         }
     }
@@ -340,7 +340,7 @@ object SpeechDataManager {
         }
         CoroutineScope(Dispatchers.IO).launch {
             SpeechDataManager.handleRequestChapterContent(sequence) { result, chapter ->
-                runOnUIThread {
+                postToMainThread {
                     if (result) {
                         chapter?.let { handleChapterContent(chapter, false, checkTimer, callback) }
                     } else {
@@ -379,7 +379,7 @@ object SpeechDataManager {
         // can finish in any order.
         CoroutineScope(Dispatchers.IO).launch {
             SpeechDataManager.handleRequestChapterContent(sequence) { result, chapter ->
-                runOnUIThread {
+                postToMainThread {
                     if (result) {
                         // This resumes at the recorded period index (checkTimer=true), not the
                         // chapter start.

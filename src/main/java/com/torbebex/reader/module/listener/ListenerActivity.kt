@@ -22,7 +22,7 @@ import com.torbebex.basic.bean.Book
 import com.torbebex.basic.bean.Chapter
 import com.torbebex.basic.bean.response.actual.BookDetail
 import com.torbebex.basic.extensions.invokeCatchingOnMain
-import com.torbebex.basic.extensions.postDelayedOnMain
+import com.torbebex.basic.extensions.postDelayedRunnable
 import com.torbebex.basic.helper.ModuleMediaConfigHelper
 import com.torbebex.basic.utils.CommonMethodUtil
 import com.torbebex.basic.utils.params.CommonParamsUtil
@@ -37,6 +37,7 @@ import com.torbebex.reader.dialogFragment.ListenerUnlockDialogFragment
 import com.torbebex.reader.dialogFragment.ListenerVoiceDialogFragment
 import com.torbebex.reader.extensions.loadBitmap
 import com.torbebex.reader.extensions.loadImage
+import com.torbebex.reader.extensions.loadRoundedCornersInt
 import com.torbebex.reader.listener.ListenerStatus
 import com.torbebex.reader.manager.report.ReportManager
 import com.torbebex.reader.manager.speech.SpeechDataManager
@@ -144,7 +145,7 @@ class ListenerActivity : BasicListenerActivity() {
     private val recommendBooks = ArrayList<BookList>()
     private val recommendAdapter by lazy {
         RecommendBooksAdapter(this, recommendBooks, "Listener").apply {
-            setOnBookClickListener { bookList -> openRecommendBook(bookList) }
+            itemClickListener = { bookList -> openRecommendBook(bookList) }
         }
     }
     private val recommendLayoutManager by lazy { LinearLayoutManager(this, RecyclerView.VERTICAL, false) }
@@ -177,9 +178,9 @@ class ListenerActivity : BasicListenerActivity() {
                 this,
                 book,
                 "",
-                pageName = listenerPage,
-                moduleName = listenerRecommend,
-                position = channelPosition,
+                fromPage = listenerPage,
+                fromModule = listenerRecommend,
+                clickPos = channelPosition,
                 reqId = bookList.reqId ?: "",
             )
         }
@@ -294,9 +295,9 @@ class ListenerActivity : BasicListenerActivity() {
         if (exposeHelper == null) {
             exposeHelper = BookExposeHelper(
                 recyclerView = binding.recyclerView1,
-                pageName = listenerPage,
-                eventId = listenerRecommend,
-                createExposeInfos = ::createExposeInfos
+                fromPage = listenerPage,
+                fromModule = listenerRecommend,
+                bookIdExtractor = ::createExposeInfos
             )
         }
     }
@@ -337,11 +338,11 @@ class ListenerActivity : BasicListenerActivity() {
             showUnlockDialogNow()
         } else {
             SensorsUtils.trackListenerAction(
-                book_id = ListenerStatus.book.bookId,
+                bookId = ListenerStatus.book.bookId,
                 action = if (SpeechEngineManager.playing) "pause" else "play",
-                position = (ListenerStatus.position.group + 1).toString(),
-                page = listenerPage,
-                req_id = ListenerStatus.book.reqId ?: "",
+                chapterIndex = (ListenerStatus.position.group + 1).toString(),
+                source = listenerPage,
+                reqId = ListenerStatus.book.reqId ?: "",
             )
             SpeechEngineManager.togglePlayback()
         }
@@ -360,11 +361,11 @@ class ListenerActivity : BasicListenerActivity() {
             showUnlockDialogNow()
         } else {
             SensorsUtils.trackListenerAction(
-                book_id = ListenerStatus.book.bookId,
+                bookId = ListenerStatus.book.bookId,
                 action = "next_chapter",
-                position = (ListenerStatus.position.group + 1).toString(),
-                page = listenerPage,
-                req_id = ListenerStatus.book.reqId ?: "",
+                chapterIndex = (ListenerStatus.position.group + 1).toString(),
+                source = listenerPage,
+                reqId = ListenerStatus.book.reqId ?: "",
             )
             SpeechEngineManager.seekChapter(true)
         }
@@ -375,11 +376,11 @@ class ListenerActivity : BasicListenerActivity() {
             showUnlockDialogNow()
         } else {
             SensorsUtils.trackListenerAction(
-                book_id = ListenerStatus.book.bookId,
+                bookId = ListenerStatus.book.bookId,
                 action = "prev_chapter",
-                position = (ListenerStatus.position.group + 1).toString(),
-                page = listenerPage,
-                req_id = ListenerStatus.book.reqId ?: "",
+                chapterIndex = (ListenerStatus.position.group + 1).toString(),
+                source = listenerPage,
+                reqId = ListenerStatus.book.reqId ?: "",
             )
             SpeechEngineManager.seekChapter(false)
         }
@@ -470,13 +471,13 @@ class ListenerActivity : BasicListenerActivity() {
 
         if (coinRewardDialog == null) {
             coinRewardDialog = CoinDoubleRewardDialogFragment().apply {
-                setRewardListener { action, extra ->
+                rewardListener = { action, extra ->
                     onCoinRewardAction(bean, action, extra)
                 }
             }
         }
 
-        coinRewardDialog?.setRewardBean(bean)
+        coinRewardDialog?.bindRewardBean(bean)
         coinRewardDialog?.showSafely(supportFragmentManager, "CoinDoubleRewardDialogFragment")
     }
 
@@ -924,10 +925,10 @@ class ListenerActivity : BasicListenerActivity() {
         if (detail != null) {
             bookDetail = detail
             if (detail.cover.isNotEmpty()) {
-                binding.imageView5.loadImage(detail.cover, 6)
+                binding.imageView5.loadRoundedCornersInt(detail.cover, 6)
             }
             binding.textView8.text = detail.name
-            inShelf = LocalDataRepository.isBookInShelf(detail.bookId)
+            inShelf = LocalDataRepository.hasBook(detail.bookId)
             refreshShelfButton()
             binding.imageView12.isClickable = true
             FloatWindowManager.notifyScene("Initial")
@@ -953,7 +954,7 @@ class ListenerActivity : BasicListenerActivity() {
             if (position in periods.indices) {
                 // The adapter's scroll effect is deferred by 60 ms so it runs after
                 // scrollToPosition has laid out the rows.
-                postDelayedOnMain(60L) {
+                postDelayedRunnable(60L) {
                     periodAdapter.startScrollAt(position)
                 }
                 layoutManager.scrollToPosition(position)
@@ -991,14 +992,14 @@ class ListenerActivity : BasicListenerActivity() {
         resumeTime = System.currentTimeMillis()
 
         SensorsUtils.trackBookEnter(
-            book_id = ListenerStatus.book.bookId,
-            type = "listen",
+            bookId = ListenerStatus.book.bookId,
+            readMode = "listen",
             page = listenerPage,
-            position = (ListenerStatus.position.group + 1).toString(),
-            chapter_count = ListenerStatus.book.chapterCount.toString(),
-            req_id = ListenerStatus.book.reqId ?: "",
-            referrer = fromPage,
-            referrer_detail = fromModule,
+            chapterIndex = (ListenerStatus.position.group + 1).toString(),
+            totalChapterCount = ListenerStatus.book.chapterCount.toString(),
+            reqId = ListenerStatus.book.reqId ?: "",
+            fromPage = fromPage,
+            module = fromModule,
         )
     }
 
@@ -1085,7 +1086,7 @@ class ListenerActivity : BasicListenerActivity() {
                     async {
                         try {
                             this@ListenerActivity.loadBitmap(
-                                imageUrl = ListenerStatus.book.cover,
+                                url = ListenerStatus.book.cover,
                                 width = 72,
                                 height = 76,
                                 radius = 4
@@ -1109,7 +1110,7 @@ class ListenerActivity : BasicListenerActivity() {
         } else {
             Logger.t(tag)
                 .w("ListenerStatus 未初始化，延迟启动通知服务")
-            postDelayedOnMain(500L) {
+            postDelayedRunnable(500L) {
                 retryStartNotification()
             }
         }
@@ -1194,7 +1195,7 @@ class ListenerActivity : BasicListenerActivity() {
 
                         // The dialog is refreshed or re-shown one second after the ad closes,
                         // whether or not the reward was verified.
-                        postDelayedOnMain(1000L) {
+                        postDelayedRunnable(1000L) {
                             showUnlockDialogIfExists()
                         }
                     }
@@ -1321,16 +1322,19 @@ class ListenerActivity : BasicListenerActivity() {
             val chapterProgress = String.format(Locale.US, "%.2f", calcBookProgress())
 
             SensorsUtils.trackBookHeartbeat(
-                book_id = ListenerStatus.book.bookId,
-                page = listenerPage,
-                chapter_num = chapterNum.toString(),
-                chapter_progress = chapterProgress,
-                duration = duration.toString(),
-                load_count = loadCount.toString(),
-                req_id = ListenerStatus.book.reqId ?: "",
-                referrer = fromPage,
-                referrer_detail = fromModule,
-                shortTime = listenSeconds.toString(),
+                bookId = ListenerStatus.book.bookId,
+                readMode = "listen",
+                chapterId = ListenerStatus.currentChapterId,
+                chapterIndex = chapterNum.toString(),
+                chapterProgress = chapterProgress,
+                bookTotalProgress = chapterProgress,
+                validReadDuration = listenSeconds.toString(),
+                accumulateReadChapters = loadCount.toString(),
+                scrollSpeed = "",
+                fontSize = "",
+                reqId = ListenerStatus.book.reqId ?: "",
+                fromPage = fromPage,
+                fromModule = fromModule,
             )
         }
         super.onDestroy()

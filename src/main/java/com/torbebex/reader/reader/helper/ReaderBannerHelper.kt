@@ -65,7 +65,7 @@ object ReaderBannerHelper {
             return
         }
 
-        if (ModuleMediaConfigHelper.isPromoteChannelEmpty) {
+        if (ModuleMediaConfigHelper.isPromoteChannelEmpty()) {
             return
         }
 
@@ -248,7 +248,7 @@ object ReaderBannerHelper {
             return
         }
 
-        if (ReaderMediaManager.isAdFree) {//去广告特权
+        if (ReaderMediaManager.isAdFree()) {//去广告特权
             return
         }
 
@@ -282,7 +282,7 @@ object ReaderBannerHelper {
             return
         }
 
-        if (ReaderMediaManager.isAdFree) {//去广告特权
+        if (ReaderMediaManager.isAdFree()) {//去广告特权
             return
         }
 

@@ -21,7 +21,7 @@ object ReaderMediaDialogHelper {
 
         val mediaManager = ReaderMediaManager
 
-        if (mediaManager.isAdFree) {//去广告特权
+        if (mediaManager.isAdFree()) {//去广告特权
             return
         }
 

@@ -33,7 +33,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
         BasicAnimations.resetAnimation(binding.titleText)
         // A reward cached in ReaderMediaManager takes precedence over the bean passed in, so the
         // claimed state survives a rebind with a stale bean.
-        val currentReward = ReaderMediaManager.doubleReward ?: doubleRewardBean
+        val currentReward = ReaderMediaManager.getDoubleReward() ?: doubleRewardBean
         // Reading and rewriting the raw animation JSON happens off the main thread. bindRewardText
         // posts back to the main thread before starting the animation.
         runOnThreadPool {

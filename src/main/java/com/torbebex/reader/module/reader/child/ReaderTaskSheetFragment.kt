@@ -162,7 +162,7 @@ class ReaderTaskSheetFragment(val fromType: String = "Listener") : BottomSheetDi
             if (context == null || activity == null) {
                 return@setOnClickListener
             }
-            if (!UserManager.isLoggedIn()) {
+            if (!UserManager.isLoggedIn) {
                 WXEntryActivity.start(requireContext())
                 return@setOnClickListener
             }
@@ -184,7 +184,7 @@ class ReaderTaskSheetFragment(val fromType: String = "Listener") : BottomSheetDi
         if (context == null || activity == null) {
             return
         }
-        if (!UserManager.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             WXEntryActivity.start(requireContext())
             return
         }
