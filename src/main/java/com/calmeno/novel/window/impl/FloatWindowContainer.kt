@@ -1,7 +1,6 @@
 package com.calmeno.novel.window.impl
 
 import android.animation.Animator
-import com.torbebex.basic.BasicResource.dpToPx
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -68,7 +67,7 @@ class FloatWindowContainer @JvmOverloads constructor(
         constructor(layoutParams: ViewGroup.LayoutParams?) : super(layoutParams)
 
         private fun bottomAlignedPosition(width: Int, height: Int, safeArea: Rect): Position {
-            return Position(0, safeArea.bottom - height - 80.dpToPx(), false)
+            return Position(0, safeArea.bottom - height - with(BasicResource) { (80).dpToPx() }, false)
         }
 
         /**
