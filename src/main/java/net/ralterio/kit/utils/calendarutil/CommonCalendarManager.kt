@@ -189,7 +189,7 @@ object CommonCalendarManager {
                             val resultCode = CalendarProviderManager.addCalendarEvent(context, event)
                             // The insert result is only logged; a failed insert still leads to
                             // onResult(1).
-                            YouthLogger.log(
+                            YouthLogger.debug(
                                 "sendContentToCalendar",
                                 when (resultCode) {
                                     -2 -> {
