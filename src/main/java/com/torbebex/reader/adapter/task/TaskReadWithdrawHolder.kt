@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ActivityUtils
 import com.torbebex.basic.BasicResource
 import com.torbebex.basic.utils.CommonMethodUtil
-import com.torbebex.reader.extensions.observeField
+import com.torbebex.reader.extensions.observeInt
 import com.torbebex.reader.module.home.HomeActivity
 import com.torbebex.reader.widget.window.FloatGlobalWithdrawWindowView
 import com.mitabex.basic.ext.findFragmentActivity
@@ -54,7 +54,7 @@ class TaskReadWithdrawHolder(
 
         bindItem(
             taskCenterItem, "daily_task",
-            backgroundColor = backgroundColor, onTaskActionFun = onTaskActionFun
+            activeColor = backgroundColor, function = onTaskActionFun
         )
         binding.titleText.text = taskCenterItem.title.toSpannedOrDefault("")
         binding.labelText.text = taskCenterItem.score.toSpannedOrDefault("")
@@ -80,9 +80,9 @@ class TaskReadWithdrawHolder(
                 // status-0 plan of the new data.
                 if (selectedIndex == -1) {
                     selectedIndex = index
-                    val minutes = CtHelper.parseInt(taskPlan.value)
+                    val minutes = CtHelper.toInt(taskPlan.value)
                     val prevMinutes =
-                        CtHelper.parseInt(taskCenterItem.subTask?.getOrNull(index - 1)?.value ?: "0").coerceAtLeast(1)
+                        CtHelper.toInt(taskCenterItem.subTask?.getOrNull(index - 1)?.value ?: "0").coerceAtLeast(1)
                     taskCenterItem.nextTime
                 }
             } else if (taskPlan.status == 1) {
@@ -115,7 +115,7 @@ class TaskReadWithdrawHolder(
         // the shared countdown until that lifecycle ends; with no fragment activity the text is
         // set once only.
         binding.root.context.findFragmentActivity()?.lifecycle?.let { lifecycle ->
-            FloatGlobalWithdrawWindowView.countdownSeconds.observeField(lifecycle) { remainingTimeInt ->
+            FloatGlobalWithdrawWindowView.countdownSeconds.observeInt(lifecycle) { remainingTimeInt ->
                 updateTipsText("再看", remainingTimeInt)
             }
         }
@@ -236,7 +236,7 @@ class TaskReadWithdrawHolder(
                 // The waiting time shown comes from the parent task's nextTime, not from the
                 // tapped plan.
                 val timeStr = CommonMethodUtil.formatDurationMinutes(parentTask.nextTime ?: 0)
-                ToastUtil.showCharSequence("再看$timeStr领～")
+                ToastUtil.showCharSequence("再看${timeStr}领～")
             }
             1 -> {
                 // The claim is sent for the earliest status-1 plan, not necessarily the one

@@ -67,7 +67,7 @@ class DramaRecommmendChildFragment : BaseFragment() {
     val classTarget = DramaRecommmendChildFragment::class.java.simpleName
 
     // 混合类型广告奖励上报
-    private fun requestMediaReward(thirdPositionId: String, mediaExtra: YouthMediaExtra) {
+    private fun requestMediaReward(thirdPositionId: String, mediaExtra: YouthMediaExtra?) {
         ApiService.requestService.requestCommonMediaRewardFlowable(
             thirdPositionId,
             mediaExtra.toJsonOrEmpty()

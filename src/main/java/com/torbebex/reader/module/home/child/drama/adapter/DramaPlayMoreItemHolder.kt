@@ -37,10 +37,6 @@ class DramaPlayMoreItemHolder(
         }else{
             binding.container.visibility = View.GONE
         }
-        loadUrlRounded(
-            binding.coverImage,
-            drama.coverImage,
-            6.dpToPx()
-        )
+        binding.coverImage.loadUrlRounded(drama.coverImage, 6.dpToPx())
     }
 }
