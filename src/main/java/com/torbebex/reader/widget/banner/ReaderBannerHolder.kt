@@ -25,28 +25,28 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
     @SuppressLint("SetTextI18n")
     @Suppress("BlockingFunctionOrMethod", "LongMethod", "ktlint:standard:function-naming")
     private fun bindMaterial(media: VortexFlowMedia, closeAction: (() -> Unit)?) {
-        binding.container.visibility = View.VISIBLE
-        binding.material.visibility = View.VISIBLE
-        binding.template.visibility = View.GONE
+        binding.bannerLayout.visibility = View.VISIBLE
+        binding.bodyLayout.visibility = View.VISIBLE
+        binding.bottomFrame.visibility = View.GONE
         // The icon is preferred over the image. If both are empty, the picture is not reloaded and
         // keeps whatever it showed before.
         if (!media.icon.isNullOrEmpty()) {
-            binding.picture.loadRoundedCornersInt(media.icon, 4)
+            binding.iconImage.loadRoundedCornersInt(media.icon, 4)
         } else if (!media.image.isNullOrEmpty()) {
-            binding.picture.loadRoundedCornersInt(media.image, 4)
+            binding.iconImage.loadRoundedCornersInt(media.image, 4)
         }
         // A recycled holder keeps the previous ad's views in this frame. Clearing it first keeps
         // the ad about to be registered from stacking on the old one.
-        binding.rightFrame.removeAllViews()
+        binding.actionFrame.removeAllViews()
         // Full app info allows showing the compliance details (version, publisher, links)
         val isFullInfo =
             !media.appName.isNullOrEmpty() && !media.publisher.isNullOrEmpty() && !media.privacyLink.isNullOrEmpty() && !media.permissionLink.isNullOrEmpty()
         if (!media.appName.isNullOrEmpty()) {
             // This branch is entered only when appName is non-empty, so the fallback text here
             // never applies.
-            binding.secondaryText.text = media.appName.ifNullOrEmpty { "广告推广" }
+            binding.captionText.text = media.appName.ifNullOrEmpty { "广告推广" }
         } else {
-            binding.secondaryText.text = media.title.ifEmpty { "广告推广" }
+            binding.captionText.text = media.title.ifEmpty { "广告推广" }
         }
         binding.titleText.text = media.actionText
         // Only the title text is passed as a clickable view for the ad interaction. The privacy,
@@ -61,11 +61,11 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
             binding.footerLayout.visibility = View.GONE
             binding.actionLayout.visibility = View.VISIBLE
             if (!media.versionName.isNullOrEmpty()) {
-                binding.tertiaryText.text = "版本号: ${media.versionName}"
+                binding.leftText.text = "版本号: ${media.versionName}"
             } else {
                 // The text is cleared on purpose so that a recycled view does not keep the
                 // previous ad's version number.
-                binding.tertiaryText.text = ""
+                binding.leftText.text = ""
             }
             binding.rightText.text = "开发者: ${media.publisher}"
             if (!media.privacyLink.isNullOrEmpty()) {
@@ -127,7 +127,7 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
 
         }
         media.registerMaterialInteraction(
-            binding.container, binding.rightFrame, binding.material, clickViews
+            binding.bannerLayout, binding.actionFrame, binding.bodyLayout, clickViews
         )
     }
 
@@ -144,16 +144,16 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
 
     @Suppress("BlockingFunctionOrMethod")
     private fun bindTemplate(media: VortexFlowMedia, closeListener: (() -> Unit)?) {
-        binding.container.visibility = View.VISIBLE
-        binding.material.visibility = View.GONE
-        binding.template.visibility = View.VISIBLE
+        binding.bannerLayout.visibility = View.VISIBLE
+        binding.bodyLayout.visibility = View.GONE
+        binding.bottomFrame.visibility = View.VISIBLE
         // Clears the template views left from earlier binds before the new template is registered
         // into this container.
-        binding.template.removeAllViews()
+        binding.bottomFrame.removeAllViews()
         media.insertMediaCloseListener {
             closeListener?.invoke()
         }
-        media.registerTemplateInteraction(binding.template)
+        media.registerTemplateInteraction(binding.bottomFrame)
     }
 
     @SuppressLint("SetTextI18n")
@@ -162,10 +162,10 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
         // Every themed view is set in both branches, so a recycled holder never keeps colors from
         // the other mode.
         if (ReaderParamsUtil.isDarkBackdropMode) {
-            binding.container.setBackgroundColor(BasicResource.getDarkModeBackground())
-            binding.secondaryText.setTextColor(BasicResource.getDarkModeTitleColor())
+            binding.bannerLayout.setBackgroundColor(BasicResource.getDarkModeBackground())
+            binding.captionText.setTextColor(BasicResource.getDarkModeTitleColor())
             binding.rightText.setTextColor(BasicResource.colorFF7F7F7F)
-            binding.tertiaryText.setTextColor(BasicResource.colorFF7F7F7F)
+            binding.leftText.setTextColor(BasicResource.colorFF7F7F7F)
             binding.footerText.setTextColor(BasicResource.colorFF7F7F7F)
             binding.captionText.setTextColor(BasicResource.colorFF7F7F7F)
             binding.leftText.setTextColor(BasicResource.colorFF7F7F7F)
@@ -175,10 +175,10 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
             binding.titleText.setTextColor(BasicResource.getDarkModeActionColor())
             binding.titleText.setBackgroundResource(R.drawable.a1u)
         } else {
-            binding.container.setBackgroundColor(BasicResource.color0A000000)
-            binding.secondaryText.setTextColor(BasicResource.getLightModeTitleColor())
+            binding.bannerLayout.setBackgroundColor(BasicResource.color0A000000)
+            binding.captionText.setTextColor(BasicResource.getLightModeTitleColor())
             binding.rightText.setTextColor(BasicResource.color66000000)
-            binding.tertiaryText.setTextColor(BasicResource.color66000000)
+            binding.leftText.setTextColor(BasicResource.color66000000)
             binding.footerText.setTextColor(BasicResource.color66000000)
             binding.captionText.setTextColor(BasicResource.color66000000)
             binding.leftText.setTextColor(BasicResource.color66000000)
