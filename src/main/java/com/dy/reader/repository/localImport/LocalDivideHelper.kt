@@ -168,10 +168,10 @@ object LocalDivideHelper {
     }
 
     private fun queryChapters(context: Context, bookId: String): List<Chapter> {
-        val book = RequestRepositoryFactory.instance.getBook(bookId)
+        val book = RequestRepositoryFactory.getInstance().getBook(bookId)
         return if (book != null) {
             // Chapters already stored for this book are only used when the book itself exists.
-            ChapterDataProviderHelper.getHelper(context, bookId).all
+            ChapterDataProviderHelper.getHelper(context, bookId).getAllChapters()
         } else {
             ArrayList()
         }
@@ -377,10 +377,10 @@ object LocalDivideHelper {
             }
 
             if (chapters.isNotEmpty()) {
-                if (RequestRepositoryFactory.instance.getBook(bookId.toString()) != null) {
+                if (RequestRepositoryFactory.getInstance().getBook(bookId.toString()) != null) {
                     // Saved only when the book is still registered. The chapter list is returned
                     // either way.
-                    LocalRequestRepository.getInstance().saveChapters(
+                    LocalRequestRepository.getRepository().saveChapters(
                         book.bookId,
                         chapters
                     )

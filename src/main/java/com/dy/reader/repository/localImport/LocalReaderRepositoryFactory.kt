@@ -48,7 +48,7 @@ class LocalReaderRepositoryFactory private constructor() {
 
     private fun verifyChapterCache(chapter: Chapter?) {
         if (chapter != null) {
-            if (LocalRequestRepository.getInstance().findBook(chapter.bookId) != null) {
+            if (LocalRequestRepository.getRepository().findBook(chapter.bookId) != null) {
                 val content = chapter.content
                 val success =
                     saveChapterContent(if (content == null || content.isEmpty()) "null" else content, chapter)
