@@ -13,10 +13,10 @@ import cn.almenex.vortex.baiQingTeng.cache.AdResponseCache
 import cn.almenex.vortex.basic.config.AdRuntimeHolder
 import cn.almenex.vortex.basic.config.BiddingConfig
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.json.toJson
-import cn.almenex.vortex.basic.media.FlowMedia
+import cn.almenex.vortex.basic.ext.toJson
+import cn.almenex.vortex.basic.reward2.RewardAd2
 import cn.almenex.vortex.basic.params.MediaLoaderParams
-import cn.almenex.vortex.basic.params.MediaRequestParams
+import cn.almenex.vortex.basic.params.LoadRequest
 import cn.almenex.vortex.basic.report.EventReporter
 import cn.almenex.vortex.basic.result.MediaResult
 import cn.almenex.vortex.basic.trace.TraceReporter
@@ -363,7 +363,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
     private var requestParams: SlotRequestParams? = null
     private var viewRect: Rect? = null
 
-    private fun loadFeedAd(mediaRequestParams: MediaRequestParams<FlowMedia>) {
+    private fun loadFeedAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         // 插入广告位的请求时间
         mediaSlotConfig.mediaSlotLog?.insertSlotRequestTime()
         parseFlowConfig()
@@ -484,7 +484,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
         })
     }
 
-    private fun loadExpressAd(mediaRequestParams: MediaRequestParams<FlowMedia>) {
+    private fun loadExpressAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         // 插入广告位的请求时间
         mediaSlotConfig.mediaSlotLog?.insertSlotRequestTime()
         // 查看广告位的缓存，有则直接回调，没有则拉取广告
@@ -593,7 +593,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
         })
     }
 
-    private fun renderExpressAd(mediaRequestParams: MediaRequestParams<FlowMedia>) {
+    private fun renderExpressAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         MediaPrivateLogger.logError(classTarget, "处理百青藤信息流模板渲染广告结果: HashCode=${expressResponse?.hashCode() ?: 0}")
         expressResponse?.setInteractionListener(object : ExpressResponse.ExpressInteractionListener {
             override fun onAdClick() {
@@ -647,7 +647,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
         expressResponse?.render()
     }
 
-    private fun onNativeAdReady(mediaRequestParams: MediaRequestParams<FlowMedia>) {
+    private fun onNativeAdReady(mediaRequestParams: LoadRequest<RewardAd2>) {
         MediaPrivateLogger.logError(this.classTarget, "处理百青藤信息流自渲染广告结果: ${nativeResponse?.hashCode() ?: 0}")
         // The native path reports success as soon as a response is available, since the host
         // renders the material itself.
@@ -659,7 +659,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
     }
 
     // 处理竞价广告，解析广告的价格
-    private fun checkNativeBidding(nativeResponse: NativeResponse?, mediaRequestParams: MediaRequestParams<FlowMedia>, invokeResult: Boolean): Boolean {
+    private fun checkNativeBidding(nativeResponse: NativeResponse?, mediaRequestParams: LoadRequest<RewardAd2>, invokeResult: Boolean): Boolean {
         if (nativeResponse == null) {
             if (invokeResult) {
                 mediaRequestParams.requestResultWrapper.invoke(
@@ -702,7 +702,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
         return true
     }
 
-    private fun checkExpressBidding(expressResponse: ExpressResponse?, mediaRequestParams: MediaRequestParams<FlowMedia>, invokeResult: Boolean): Boolean {
+    private fun checkExpressBidding(expressResponse: ExpressResponse?, mediaRequestParams: LoadRequest<RewardAd2>, invokeResult: Boolean): Boolean {
         if (expressResponse == null) {
             if (invokeResult) {
                 mediaRequestParams.requestResultWrapper.invoke(
@@ -763,7 +763,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
      * The request params are stored before dispatch so renderVideo can later read the mute
      * setting.
      */
-    override fun loadAd(mediaRequestParams: MediaRequestParams<FlowMedia>) {
+    override fun loadAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         requestParams = mediaRequestParams.slotRequestParams
         when (mediaSlotConfig.slotShowType) {
             "ListFlowMaterial" -> {

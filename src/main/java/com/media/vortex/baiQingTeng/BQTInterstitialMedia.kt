@@ -6,8 +6,8 @@ import cn.almenex.vortex.baiQingTeng.ad.AdReporter
 import cn.almenex.vortex.baiQingTeng.text.MapUtil
 import cn.almenex.vortex.basic.config.BiddingConfig
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.json.toJson
-import cn.almenex.vortex.basic.media.InterstitialMedia
+import cn.almenex.vortex.basic.ext.toJson
+import cn.almenex.vortex.basic.interstitial.InterstitialAd2
 import cn.almenex.vortex.basic.params.LoadRequest
 import cn.almenex.vortex.basic.params.MediaLoaderParams
 import cn.almenex.vortex.basic.report.EventReporter
@@ -48,7 +48,7 @@ internal class BQTInterstitialMedia(
     /**
      * 加载广告
      */
-    fun loadAd(mediaRequestParams: LoadRequest<InterstitialMedia>) {
+    fun loadAd(mediaRequestParams: LoadRequest<InterstitialAd2>) {
 
         // 初始化广告实例
         interstitialAd = ExpressInterstitialAd(mediaRequestParams.activity, this.slotConfig.slotId)
@@ -210,7 +210,7 @@ internal class BQTInterstitialMedia(
      */
     private fun validateBiddingPrice(
         adInfo: ExpressInterstitialAd?,
-        mediaRequestParams: LoadRequest<InterstitialMedia>
+        mediaRequestParams: LoadRequest<InterstitialAd2>
     ): Boolean {
 
         // 广告对象是否为空
@@ -292,7 +292,7 @@ internal class BQTInterstitialMedia(
         return false
     }
 
-    private fun handleRequestResult(mediaRequestParams: LoadRequest<InterstitialMedia>) {
+    private fun handleRequestResult(mediaRequestParams: LoadRequest<InterstitialAd2>) {
         MediaPrivateLogger.logError(
             logTag,
             "处理百青藤插屏广告结果: ${this@BQTInterstitialMedia.interstitialAd?.hashCode() ?: 0}"

@@ -17,7 +17,7 @@ import cn.almenex.vortex.basic.ad2.BaseMediaAd
 import cn.almenex.vortex.basic.params.LoadRequest
 import cn.almenex.vortex.basic.params.MediaLoaderParams
 import cn.almenex.vortex.basic.result.MediaResult
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import cn.almenex.vortex.basic.lifecycle.ActivityLifecycleListener
 
 import com.baidu.mobads.sdk.api.RequestParameters
@@ -78,7 +78,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
 
         splashAd = SplashAd(activity, mediaSlotConfig.slotId, requestParameters, object : SplashInteractionListener {
             override fun onAdDismissed() {
-                MediaPrivateLogger.instance.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告关闭：").append(clicked).append(" : ").append(dismissArmed).toString())
+                MediaPrivateLogger.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告关闭：").append(clicked).append(" : ").append(dismissArmed).toString())
                 // After a click, the dismiss that follows is consumed to re-arm the flag instead
                 // of closing. The close callback then comes from a later dismiss, landing-page
                 // close or resume.
@@ -87,7 +87,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                     // onClosed runs at most once per instance whichever path fires first.
                     if (!closeHandled) {
                         closeHandled = true
-                        MediaPrivateLogger.instance.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
+                        MediaPrivateLogger.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
                         onClosed()
                     }
                 } else {
@@ -99,16 +99,16 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
             }
 
             override fun onAdExposed() {
-                MediaPrivateLogger.instance.logError(tag, "百青藤开屏广告展示")
+                MediaPrivateLogger.logError(tag, "百青藤开屏广告展示")
                 onExposed()
                 if (shouldReportShowEvent()) {
-                    EventReporter.instance.dispatchAdEvent("show", mediaSlotConfig, loaderParams)
+                    EventReporter.dispatchAdEvent("show", mediaSlotConfig, loaderParams)
                 }
-                MediaCommonHelper.instance.reportAdAction("show", mediaSlotConfig, loaderParams)
+                MediaCommonHelper.reportAdAction("show", mediaSlotConfig, loaderParams)
             }
 
             override fun onAdCacheSuccess() {
-                MediaPrivateLogger.instance.logError(tag, "百青藤开屏广告物料缓存成功")
+                MediaPrivateLogger.logError(tag, "百青藤开屏广告物料缓存成功")
                 // Success is reported only after the material is cached, not at onADLoaded. For
                 // bidding, verifyBidding has already sent the failure result and destroyed the ad
                 // when it returns false, so returning here avoids a second result.
@@ -117,7 +117,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
             }
 
             override fun onAdCacheFailed() {
-                MediaPrivateLogger.instance.logError(tag, "百青藤开屏广告物料缓存失败")
+                MediaPrivateLogger.logError(tag, "百青藤开屏广告物料缓存失败")
                 mediaSlotConfig.mediaSlotLog?.insertSlotRequestFailed(40009, "百青藤开屏广告素材缓存失败")
                 mediaRequestParams.requestResultWrapper.invoke(MediaResult(null, 40009, "百青藤开屏广告素材缓存失败"))
                 destroy()
@@ -128,22 +128,22 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 // Disarming here makes the next dismiss, landing-page close or resume re-arm
                 // instead of close.
                 dismissArmed = false
-                MediaPrivateLogger.instance.logError(tag, "百青藤开屏广告点击")
+                MediaPrivateLogger.logError(tag, "百青藤开屏广告点击")
                 onClicked()
                 if (shouldReportClickEvent()) {
-                    EventReporter.instance.dispatchAdEvent("click", mediaSlotConfig, loaderParams)
+                    EventReporter.dispatchAdEvent("click", mediaSlotConfig, loaderParams)
                 }
-                MediaCommonHelper.instance.reportAdAction("click", mediaSlotConfig, loaderParams)
+                MediaCommonHelper.reportAdAction("click", mediaSlotConfig, loaderParams)
             }
 
             override fun onLpClosed() {
-                MediaPrivateLogger.instance.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告落地页关闭：").append(clicked).append(" : ").append(dismissArmed).toString())
+                MediaPrivateLogger.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告落地页关闭：").append(clicked).append(" : ").append(dismissArmed).toString())
                 // Follows the same rule as onAdDismissed: while disarmed after a click, this event
                 // only re-arms. Otherwise it closes once through closeHandled.
                 if (dismissArmed) {
                     if (!closeHandled) {
                         closeHandled = true
-                        MediaPrivateLogger.instance.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
+                        MediaPrivateLogger.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
                         onClosed()
                     }
                 } else {
@@ -152,11 +152,11 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
             }
 
             override fun onADLoaded() {
-                MediaPrivateLogger.instance.logError(tag, "百青藤开屏广告请求成功，等待广告位素材下载成功")
+                MediaPrivateLogger.logError(tag, "百青藤开屏广告请求成功，等待广告位素材下载成功")
             }
 
             override fun onAdFailed(msg: String?) {
-                MediaPrivateLogger.instance.logError(tag, "百青藤开屏广告请求失败: Message=${msg ?: ""}")
+                MediaPrivateLogger.logError(tag, "百青藤开屏广告请求失败: Message=${msg ?: ""}")
                 // The failure is logged and the result delivered before destroy, because destroy
                 // clears splashAd.
                 mediaSlotConfig.mediaSlotLog?.insertSlotRequestFailed(-1, msg)
@@ -169,7 +169,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 // at most once.
                 if (!closeHandled) {
                     closeHandled = true
-                    MediaPrivateLogger.instance.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
+                    MediaPrivateLogger.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
                     onClosed()
                 }
             }
@@ -192,8 +192,8 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
             // A null or empty ecpmLevel counts as price 0. A non-numeric value throws from toInt.
             val price = if (splashAd.ecpmLevel.isNullOrEmpty()) 0 else (splashAd.ecpmLevel ?: "0").toInt()
             mediaSlotConfig.insertBiddingPrice(mediaId, price)
-            AdReporter.instance.reportSplashAd(mediaId, splashAd)
-            MediaPrivateLogger.instance.info(tag, tag.createBuilder("classTarget", "百青藤开屏Bidding广告位价格为: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(splashAd.ecpmLevel).toString())
+            AdReporter.reportSplashAd(mediaId, splashAd)
+            MediaPrivateLogger.info(tag, tag.createBuilder("classTarget", "百青藤开屏Bidding广告位价格为: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(splashAd.ecpmLevel).toString())
             // A zero price is rejected even when the floor is zero. Any price below
             // biddingMinimumPrice also fails with 40004 and is reported as a floor-price loss
             // before the ad is destroyed.
@@ -288,9 +288,9 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 else -> "900"
             }
             extraParams["reason"] = reasonStr
-            MediaPrivateLogger.instance.info(tag, tag.createBuilder("classTarget", "上报百青藤开屏Bidding广告竞价失败: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getAdType()).append(", WinPrice=").append(winPrice).toString())
+            MediaPrivateLogger.info(tag, tag.createBuilder("classTarget", "上报百青藤开屏Bidding广告竞价失败: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getAdType()).append(", WinPrice=").append(winPrice).toString())
             splashAd?.biddingFail(extraParams) { _code, _msg, _extData ->
-                MediaPrivateLogger.instance.info(tag, "百青藤开屏Bidding广告竞价失败上报结果: Result=$_code, Message=$_msg, ExtraParams=${_extData?.toJson()}")
+                MediaPrivateLogger.info(tag, "百青藤开屏Bidding广告竞价失败上报结果: Result=$_code, Message=$_msg, ExtraParams=${_extData?.toJson()}")
             }
         }
     }
@@ -318,9 +318,9 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
             extraParams["ad_time"] = (System.currentTimeMillis() / 1000) + GlobalConfig.lastTime
             // Only "Parallel" maps to 1. Every other tactics type, including null, maps to 3.
             extraParams["bid_t"] = if (biddingSuccessData.failedTacticsType == "Parallel") 1 else 3
-            MediaPrivateLogger.instance.info(tag, tag.createBuilder("classTarget", "上报百青藤开屏Bidding广告竞价成功: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getAdType()).append(", LossPrice=").append(lostPrice).toString())
+            MediaPrivateLogger.info(tag, tag.createBuilder("classTarget", "上报百青藤开屏Bidding广告竞价成功: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getAdType()).append(", LossPrice=").append(lostPrice).toString())
             splashAd?.biddingSuccess(extraParams) { _code, _msg, _extData ->
-                MediaPrivateLogger.instance.info(tag, "百青藤开屏Bidding广告竞价成功上报结果: Result=$_code, Message=$_msg, ExtraParams=${_extData?.toJson()}")
+                MediaPrivateLogger.info(tag, "百青藤开屏Bidding广告竞价成功上报结果: Result=$_code, Message=$_msg, ExtraParams=${_extData?.toJson()}")
             }
         }
     }
@@ -347,7 +347,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
         activityWatcher = null
         splashAd?.destroy()
         splashAd = null
-        AdReporter.instance.reportMedia(mediaId)
+        AdReporter.reportMedia(mediaId)
     }
 
     override fun show(activity: Activity) {
@@ -357,7 +357,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
             AdRuntimeHolder.setContextHolder(this)
             MediaSplashActivity.start(activity)
         } else {
-            MediaToastHelper.instance.showPromptToast("开屏广告对象为空，百青藤开屏广告展示失败！")
+            MediaToastHelper.showPromptToast("开屏广告对象为空，百青藤开屏广告展示失败！")
         }
     }
 
@@ -365,7 +365,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
 
         override fun activityResumed() {
             super.activityResumed()
-            MediaPrivateLogger.instance.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告Activity页面Resume：").append(clicked).append(" : ").append(dismissArmed).toString())
+            MediaPrivateLogger.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告Activity页面Resume：").append(clicked).append(" : ").append(dismissArmed).toString())
             // A click disarms dismissal, so the first resume after a click only re-arms it. Close
             // fires on a later resume only when a click has happened and the flag is armed again,
             // which covers returning from a landing page without a dismiss callback.

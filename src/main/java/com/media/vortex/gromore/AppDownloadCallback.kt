@@ -17,14 +17,14 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
     fileName: String?,
     appName: String?
   ) {
-      MediaPrivateLogger.instance.info(
+      MediaPrivateLogger.info(
           GMFlowMedia.getLogTagOf(media),
           "GroMore信息流广告下载中: TotalBytes=$totalBytes, CurrentBytes=$currentBytes, FileName=$fileName, AppName=$appName")
     // The listener is optional. When media has none, only the log and the report happen.
     media.mediaDownloadListener()?.downloadActive(totalBytes, currentBytes, fileName, appName)
     val eventName = "Downloading"
       // feedAd may be null. The report is still sent, with null extra info.
-      EventReporter.instance.trackAdAction(
+      EventReporter.trackAdAction(
           eventName,
           media.slotConfig4,
           media.loaderParams,
@@ -37,12 +37,12 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
     fileName: String?,
     appName: String?
   ) {
-      MediaPrivateLogger.instance.info(
+      MediaPrivateLogger.info(
           GMFlowMedia.getLogTagOf(media),
           "GroMore信息流广告下载失败: TotalBytes=$totalBytes, CurrentBytes=$currentBytes, FileName=$fileName, AppName=$appName")
     media.mediaDownloadListener()?.downloadFailed(totalBytes, currentBytes, fileName, appName)
     val eventName = "Failed"
-      EventReporter.instance.trackAdAction(
+      EventReporter.trackAdAction(
           eventName,
           media.slotConfig4,
           media.loaderParams,
@@ -53,13 +53,13 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
    * The finished state carries no currentBytes, only the total.
    */
   override fun onDownloadFinished(totalBytes: Long, fileName: String?, appName: String?) {
-      MediaPrivateLogger.instance.info(
+      MediaPrivateLogger.info(
           GMFlowMedia.getLogTagOf(media),
           "GroMore信息流广告下载完成: TotalBytes=$totalBytes, FileName=$fileName, AppName=$appName")
     media.mediaDownloadListener()?.downloadFinished(totalBytes, fileName, appName)
     // Finished is reported under the event name "Complete".
     val eventName = "Complete"
-      EventReporter.instance.trackAdAction(
+      EventReporter.trackAdAction(
           eventName,
           media.slotConfig4,
           media.loaderParams,
@@ -72,12 +72,12 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
     fileName: String?,
     appName: String?
   ) {
-      MediaPrivateLogger.instance.info(
+      MediaPrivateLogger.info(
           GMFlowMedia.getLogTagOf(media),
           "GroMore信息流广告下载暂停: TotalBytes=$totalBytes, CurrentBytes=$currentBytes, FileName=$fileName, AppName=$appName")
     media.mediaDownloadListener()?.downloadPaused(totalBytes, currentBytes, fileName, appName)
     val eventName = "Paused"
-      EventReporter.instance.trackAdAction(
+      EventReporter.trackAdAction(
           eventName,
           media.slotConfig4,
           media.loaderParams,
@@ -85,13 +85,13 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
   }
 
   override fun onIdle() {
-      MediaPrivateLogger.instance.info(
+      MediaPrivateLogger.info(
           GMFlowMedia.getLogTagOf(media),
           "GroMore信息流广告未开始下载")
     media.mediaDownloadListener()?.downloadIdle()
     // Idle, before any download has started, is reported under the event name "Waiting".
     val eventName = "Waiting"
-      EventReporter.instance.trackAdAction(
+      EventReporter.trackAdAction(
           eventName,
           media.slotConfig4,
           media.loaderParams,
@@ -102,12 +102,12 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
    * Installed carries no byte counts, only the file and app names.
    */
   override fun onInstalled(fileName: String?, appName: String?) {
-      MediaPrivateLogger.instance.info(
+      MediaPrivateLogger.info(
           GMFlowMedia.getLogTagOf(media),
           "GroMore信息流广告安装完成: FileName=$fileName, AppName=$appName")
     media.mediaDownloadListener()?.appInstalled(fileName, appName)
     val eventName = "Installed"
-      EventReporter.instance.trackAdAction(
+      EventReporter.trackAdAction(
           eventName,
           media.slotConfig4,
           media.loaderParams,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.res.Configuration
 import android.os.SystemClock
 
-import cn.almenex.vortex.basic.ad.InterstitialAd
+import cn.almenex.vortex.basic.interstitial.InterstitialAd2
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.params.LoadRequest
 import cn.almenex.vortex.basic.params.MediaLoaderParams
@@ -55,7 +55,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
         }
     }
 
-    fun loadFullScreenAd(mediaRequestParams: LoadRequest<InterstitialAd>) {
+    fun loadFullScreenAd(mediaRequestParams: LoadRequest<InterstitialAd2>) {
         val ttAdNative = TTAdSdk.getAdManager().createAdNative(mediaRequestParams.activity)
         // The ad orientation follows the activity's current configuration, and anything other than
         // portrait (including undefined) is requested as horizontal.
@@ -185,7 +185,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
             ?: 0L) && !isLoaded()
     }
 
-    private fun onLoadSuccess(mediaRequestParams: LoadRequest<InterstitialAd>) {
+    private fun onLoadSuccess(mediaRequestParams: LoadRequest<InterstitialAd2>) {
         // The start time uses elapsedRealtime, which is monotonic and not affected by wall-clock
         // changes.
         playStartTime = SystemClock.elapsedRealtime()

@@ -44,14 +44,14 @@ class GMPlatform : IPlatform {
 
     override fun initial(mediaPlatformParams: MediaPlatformParams, platformInitialParams: PlatformInitialParams, platformInitialCallback: ((Boolean) -> Unit)?) {
         val tag = logTag;
-        MediaPrivateLogger.instance.info(tag, StringBuilderHelper.newBuilder(tag, "classTarget", "").append(mediaPlatformParams.appId).toString());
+        MediaPrivateLogger.info(tag, StringBuilderHelper.newBuilder(tag, "classTarget", "").append(mediaPlatformParams.appId).toString());
         if (initialSuccess) {
-            MediaPrivateLogger.instance.info(tag, StringBuilderHelper.newBuilder(tag, "classTarget", "GroMore广告SDK已初始化成功，限制再次初始化: PlatformAppId=").append(mediaPlatformParams.appId).toString());
+            MediaPrivateLogger.info(tag, StringBuilderHelper.newBuilder(tag, "classTarget", "GroMore广告SDK已初始化成功，限制再次初始化: PlatformAppId=").append(mediaPlatformParams.appId).toString());
             platformInitialCallback?.invoke(true)
             return
         }
         if (initialing) {
-            MediaPrivateLogger.instance.info(tag, StringBuilderHelper.newBuilder(tag, "classTarget", "GroMore广告SDK正在初始化，等待SDK初始化成功: PlatformAppId=").append(mediaPlatformParams.appId).toString());
+            MediaPrivateLogger.info(tag, StringBuilderHelper.newBuilder(tag, "classTarget", "GroMore广告SDK正在初始化，等待SDK初始化成功: PlatformAppId=").append(mediaPlatformParams.appId).toString());
             return
         }
         initialing = true
@@ -63,16 +63,16 @@ class GMPlatform : IPlatform {
                 TTAdSdk.init(GlobalConfig.application, it.build())
                 TTAdSdk.start(object : TTAdSdk.Callback {
                     override fun fail(code: Int, message: String?) {
-                        MediaPrivateLogger.instance.logError(tag, StringBuilder().append(code).append(", Message=").append(message ?: "").toString())
+                        MediaPrivateLogger.logError(tag, StringBuilder().append(code).append(", Message=").append(message ?: "").toString())
                         initialing = false
                         initialSuccess = false
                         platformInitialCallback?.invoke(false)
                         platformInitialParams.invokePlatformInitialCallback(platformName, false)
-                        EventReporter.instance.reportSlotException(null, null, 20003, StringBuilder().append(code).append(", Message=").append(message ?: "").toString())
+                        EventReporter.reportSlotException(null, null, 20003, StringBuilder().append(code).append(", Message=").append(message ?: "").toString())
                     }
 
                     override fun success() {
-                        MediaPrivateLogger.instance.verbose(tag, StringBuilderHelper.newBuilder(tag, "classTarget", "GroMore广告SDK初始化成功: PluginVersion=").append(TTAdSdk.getAdManager()?.pluginVersion).toString())
+                        MediaPrivateLogger.verbose(tag, StringBuilderHelper.newBuilder(tag, "classTarget", "GroMore广告SDK初始化成功: PluginVersion=").append(TTAdSdk.getAdManager()?.pluginVersion).toString())
                         initialing = false
                         initialSuccess = true
                         GlobalConfig.platforms[platformName] = this@GMPlatform
@@ -86,7 +86,7 @@ class GMPlatform : IPlatform {
 
     fun buildAdConfig(mediaPlatformParams: MediaPlatformParams, platformInitialParams: PlatformInitialParams): TTAdConfig.Builder {
         val tag = logTag;
-        MediaPrivateLogger.instance.logError(tag, StringBuilderHelper.newBuilder(tag, "classTarget", "GroMore广告SDK初始化: UseDevicePrivacyParams=").append(platformInitialParams.useDevicePrivacyParams).toString());
+        MediaPrivateLogger.logError(tag, StringBuilderHelper.newBuilder(tag, "classTarget", "GroMore广告SDK初始化: UseDevicePrivacyParams=").append(platformInitialParams.useDevicePrivacyParams).toString());
         val builder = TTAdConfig.Builder().appId(mediaPlatformParams.appId).debug(platformInitialParams.debugMode).useMediation(true).allowShowNotify(platformInitialParams.allowShowNotify).titleBarTheme(-1).supportMultiProcess(platformInitialParams.supportMultiProcess)
                 .customController(object : TTCustomController() {
                     override fun isCanUseWifiState(): Boolean {
@@ -163,8 +163,8 @@ class GMPlatform : IPlatform {
             try {
                 localConfig = JSONObject(platformInitialParams.localPlatformConfig)
             } catch (throwable: Throwable) {
-                MediaCommonHelper.instance.logException(throwable)
-                MediaPrivateLogger.instance.logError(tag, StringBuilderHelper.newBuilder(tag, "classTarget", "").append(throwable.message).toString())
+                MediaCommonHelper.logException(throwable)
+                MediaPrivateLogger.logError(tag, StringBuilderHelper.newBuilder(tag, "classTarget", "").append(throwable.message).toString())
             }
         }
         if (localConfig != null) {
@@ -198,7 +198,7 @@ class GMPlatform : IPlatform {
             GMDrawFeedMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).requestAd(mediaRequestParams)
         } else {
             mediaRequestParams.requestResultWrapper.invoke(MediaResult<DisplayAd>(null, 40001, ""))
-            EventReporter.instance.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
+            EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
         }
     }
 
@@ -207,7 +207,7 @@ class GMPlatform : IPlatform {
             GMFlowMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).requestAd(mediaRequestParams)
         } else {
             mediaRequestParams.requestResultWrapper.invoke(MediaResult<RewardAd2>(null, 40001, ""))
-            EventReporter.instance.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
+            EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
         }
     }
 
@@ -216,7 +216,7 @@ class GMPlatform : IPlatform {
             GMInterstitialMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).requestAd(mediaRequestParams)
         } else {
             mediaRequestParams.requestResultWrapper.invoke(MediaResult<InterstitialAd2>(null, 40001, ""))
-            EventReporter.instance.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
+            EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
         }
     }
 
@@ -225,7 +225,7 @@ class GMPlatform : IPlatform {
             GMRewardVideoMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).requestAd(mediaRequestParams)
         } else {
             mediaRequestParams.requestResultWrapper.invoke(MediaResult<SplashAd2>(null, 40001, ""))
-            EventReporter.instance.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
+            EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
         }
     }
 
@@ -234,7 +234,7 @@ class GMPlatform : IPlatform {
             GMSplashMedia(mediaRequestParams.activity, mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).requestAd(mediaRequestParams)
         } else {
             mediaRequestParams.requestResultWrapper.invoke(MediaResult<BannerAd>(null, 40001, "GroMore开屏广告请求失败，GroMore广告SDK未初始化成功就请求广告～"))
-            EventReporter.instance.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
+            EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
         }
     }
 }

@@ -8,7 +8,7 @@ import cn.almenex.vortex.basic.ad2.BannerAd
 import cn.almenex.vortex.basic.ad2.BaseMediaAd
 import cn.almenex.vortex.basic.config.AdRuntimeHolder
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.dimension.toPx
+import cn.almenex.vortex.basic.ext.toPx
 import cn.almenex.vortex.basic.lifecycle.ActivityLifecycleListener
 import cn.almenex.vortex.basic.params.LoadRequest
 import cn.almenex.vortex.basic.params.MediaLoaderParams

@@ -474,7 +474,7 @@ class KSDrawFeedMedia(
                         loaderParams
                     )
                 }
-                MediaCommonHelper.instance.reportAdAction(
+                MediaCommonHelper.reportAdAction(
                     "click",
                     slotConfig,
                     loaderParams
@@ -496,7 +496,7 @@ class KSDrawFeedMedia(
                         loaderParams
                     )
                 }
-                MediaCommonHelper.instance.reportAdAction(
+                MediaCommonHelper.reportAdAction(
                     "show",
                     slotConfig,
                     loaderParams

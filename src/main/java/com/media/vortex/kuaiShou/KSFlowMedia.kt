@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import cn.almenex.vortex.basic.config.AdRuntimeHolder
 import cn.almenex.vortex.basic.config.BiddingConfig
-import cn.almenex.vortex.basic.model.RewardAd
+import cn.almenex.vortex.basic.reward2.RewardAd2
 import cn.almenex.vortex.basic.params.LoadRequest
 import cn.almenex.vortex.basic.params.MediaLoaderParams
 import cn.almenex.vortex.basic.report.EventReporter
 import cn.almenex.vortex.basic.result.MediaResult
-import cn.almenex.vortex.basic.util.toPx
+import cn.almenex.vortex.basic.ext.toPx
 import cn.almenex.vortex.basic.view.ViewHierarchyHelper
 import cn.almenex.vortex.kuaiShou.ads.AdReporter
 import cn.almenex.vortex.kuaiShou.cache.KsAdCache
@@ -103,7 +103,7 @@ internal class KSFlowMedia(
      *  1.支持自渲染广告
      *  2.支持模板渲染广告
      */
-    fun requestAd(request: LoadRequest<RewardAd>) {
+    fun requestAd(request: LoadRequest<RewardAd2>) {
         requestParams = request.slotRequestParams
         when (slotConfig.slotShowType) {
             "ListFlowMaterial" -> {
@@ -114,7 +114,7 @@ internal class KSFlowMedia(
             }
             else -> {
                 request.requestResultWrapper.invoke(
-                    MediaResult<RewardAd>(
+                    MediaResult<RewardAd2>(
                         errCode = 40002,
                         errMsg = "聚合广告位中包含不合法的广告展示类型: ShowType=" + slotConfig.slotShowType
                     )
@@ -133,7 +133,7 @@ internal class KSFlowMedia(
     /**
      * 信息流模板渲染
      */
-    private fun loadFeedAd(request: LoadRequest<RewardAd>) {
+    private fun loadFeedAd(request: LoadRequest<RewardAd2>) {
         slotConfig.mediaSlotLog?.insertSlotRequestTime()
         val cacheAdQueue = KsAdCache.mFeedAdCache
         // The queue is read several times instead of once; poll() can still return null if another
@@ -188,7 +188,7 @@ internal class KSFlowMedia(
                         ?: "")
                 )
                 slotConfig.mediaSlotLog?.insertSlotRequestFailed(code, message)
-                request.requestResultWrapper.invoke(MediaResult<RewardAd>(errCode = code, errMsg = message ?: ""))
+                request.requestResultWrapper.invoke(MediaResult<RewardAd2>(errCode = code, errMsg = message ?: ""))
                 destroy()
             }
 
@@ -201,7 +201,7 @@ internal class KSFlowMedia(
                         40003, "快手联盟信息流模板渲染广告请求返回空列表"
                     )
                     request.requestResultWrapper.invoke(
-                        MediaResult<RewardAd>(
+                        MediaResult<RewardAd2>(
                             errCode = 40003,
                             errMsg = "快手联盟信息流模板渲染广告请求返回空列表"
                         )
@@ -240,7 +240,7 @@ internal class KSFlowMedia(
         })
     }
 
-    private fun handleFeedAdResult(request: LoadRequest<RewardAd>) {
+    private fun handleFeedAdResult(request: LoadRequest<RewardAd2>) {
         MediaPrivateLogger.e(
             logTag,
             "处理快手联盟信息流模板渲染广告结果: HashCode=" + feedAd.hashCode()
@@ -264,13 +264,13 @@ internal class KSFlowMedia(
         setPlayStartTime(SystemClock.elapsedRealtime())
 
         slotConfig.mediaSlotLog?.insertSlotRequestSuccess()
-        request.requestResultWrapper.invoke(MediaResult<RewardAd>(result = this@KSFlowMedia))
+        request.requestResultWrapper.invoke(MediaResult<RewardAd2>(result = this@KSFlowMedia))
     }
 
     /**
      * 信息流自渲染加载逻辑
      */
-    private fun loadNativeAd(request: LoadRequest<RewardAd>) {
+    private fun loadNativeAd(request: LoadRequest<RewardAd2>) {
         slotConfig.mediaSlotLog?.insertSlotRequestTime()
         val cacheAdQueue = KsAdCache.mNativeAdCache
         if (cacheAdQueue[slotConfig.getSlotId()] != null && !cacheAdQueue[slotConfig.getSlotId()]!!.isEmpty()) {
@@ -309,7 +309,7 @@ internal class KSFlowMedia(
                     logTag, "快手联盟信息流自渲染广告请求失败: Code=" + code + " Message=" + (message ?: "")
                 )
                 slotConfig.mediaSlotLog?.insertSlotRequestFailed(code, message)
-                request.requestResultWrapper.invoke(MediaResult<RewardAd>(errCode = code, errMsg = message ?: ""))
+                request.requestResultWrapper.invoke(MediaResult<RewardAd2>(errCode = code, errMsg = message ?: ""))
                 destroy()
             }
 
@@ -322,7 +322,7 @@ internal class KSFlowMedia(
                         40003, "快手联盟信息流自渲染广告请求返回空列表"
                     )
                     request.requestResultWrapper.invoke(
-                        MediaResult<RewardAd>(
+                        MediaResult<RewardAd2>(
                             errCode = 40003,
                             errMsg = "快手联盟信息流自渲染广告请求返回空列表"
                         )
@@ -358,20 +358,20 @@ internal class KSFlowMedia(
         })
     }
 
-    private fun handleNativeAdResult(request: LoadRequest<RewardAd>) {
+    private fun handleNativeAdResult(request: LoadRequest<RewardAd2>) {
         MediaPrivateLogger.e(
             logTag,
             "处理快手联盟信息流自渲染广告结果: HashCode=" + nativeAd.hashCode()
         )
         setPlayStartTime(SystemClock.elapsedRealtime())
         slotConfig.mediaSlotLog?.insertSlotRequestSuccess()
-        request.requestResultWrapper.invoke(MediaResult<RewardAd>(result = this@KSFlowMedia))
+        request.requestResultWrapper.invoke(MediaResult<RewardAd2>(result = this@KSFlowMedia))
     }
 
     /**
      * 校验自渲染广告对象和处理竞价
      */
-    private fun validateNativeAd(adObj: KsNativeAd?, request: LoadRequest<RewardAd>, invokeResult:Boolean): Boolean {
+    private fun validateNativeAd(adObj: KsNativeAd?, request: LoadRequest<RewardAd2>, invokeResult:Boolean): Boolean {
         if (adObj == null) {
             if (invokeResult) {
                 request.requestResultWrapper.invoke(
@@ -431,7 +431,7 @@ internal class KSFlowMedia(
     /**
      * 校验模板渲染广告对象和处理竞价
      */
-    private fun validateFeedAd(adObj: KsFeedAd?, request: LoadRequest<RewardAd>, invokeResult: Boolean):Boolean {
+    private fun validateFeedAd(adObj: KsFeedAd?, request: LoadRequest<RewardAd2>, invokeResult: Boolean):Boolean {
         if (adObj == null) {
             if (invokeResult) {
                 request.requestResultWrapper.invoke(

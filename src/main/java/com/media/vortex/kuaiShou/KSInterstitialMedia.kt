@@ -67,7 +67,7 @@ class KSInterstitialMedia(
         // another price check; it was checked when it was stored.
         val cacheResult = KsAdCache.interstitialAdCache[slotConfig0.slotId]
         if (cacheResult?.isEmpty() == false) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 logTag,
                 StringBuilderHelper.newBuilder(logTag, "classTarget", "快手联盟插屏广告缓存池不为空: SlotKey=")
                     .append(slotConfig0.key)
@@ -78,7 +78,7 @@ class KSInterstitialMedia(
             // check. In that case the code falls through to a fresh network load.
             interstitialAd = KsAdCache.interstitialAdCache[slotConfig0.slotId]?.poll()
             if (interstitialAd != null) {
-                MediaPrivateLogger.instance.logError(
+                MediaPrivateLogger.logError(
                     logTag,
                     StringBuilderHelper.newBuilder(logTag, "classTarget", "从快手联盟插屏广告缓存池中获取到广告对象: SlotKey=")
                         .append(slotConfig0.key).toString()
@@ -87,7 +87,7 @@ class KSInterstitialMedia(
                 return
             }
         }
-        MediaPrivateLogger.instance.logError(
+        MediaPrivateLogger.logError(
             logTag,
             StringBuilderHelper.newBuilder(logTag, "classTarget", "未从快手联盟插屏广告缓存池中获取到广告对象: SlotKey=")
                 .append(slotConfig0.key).toString()
@@ -103,7 +103,7 @@ class KSInterstitialMedia(
         KsAdSDK.getLoadManager()?.loadInterstitialAd(
             loadAdScene, object : KsLoadManager.InterstitialAdListener {
                 override fun onError(code: Int, message: String?) {
-                    MediaPrivateLogger.instance.logError(
+                    MediaPrivateLogger.logError(
                         logTag, "快手联盟插屏广告请求失败: Code=" + code + ", Message=" + (message ?: "")
                     )
                     slotConfig0.mediaSlotLog
@@ -120,7 +120,7 @@ class KSInterstitialMedia(
 
                 override fun onInterstitialAdLoad(adModelList: List<KsInterstitialAd>?) {
                     if (adModelList.isNullOrEmpty()) {
-                        MediaPrivateLogger.instance.logError(
+                        MediaPrivateLogger.logError(
                             logTag,
                             StringBuilderHelper.newBuilder(
                                 logTag,
@@ -177,7 +177,7 @@ class KSInterstitialMedia(
                 }
 
                 override fun onRequestResult(count: Int) {
-                    MediaPrivateLogger.instance.info(logTag, "快手联盟插屏广告请求填充: Count=$count")
+                    MediaPrivateLogger.info(logTag, "快手联盟插屏广告请求填充: Count=$count")
                 }
             })
     }
@@ -210,7 +210,7 @@ class KSInterstitialMedia(
         if (loaderParams.tacticsType == "Bidding") {
             slotConfig0.insertBiddingPrice(mediaId, interstitialAd.ecpm)
             AdReporter.reportInterstitialAd(mediaId, interstitialAd)
-            MediaPrivateLogger.instance.info(
+            MediaPrivateLogger.info(
                 logTag,
                 StringBuilderHelper.newBuilder(logTag, "classTarget", "快手联盟插屏Bidding广告位价格为: SlotKey=")
                     .append(slotConfig0.key)
@@ -302,7 +302,7 @@ class KSInterstitialMedia(
             } else {
                 2
             }
-            MediaPrivateLogger.instance.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价失败: SlotKey=").append(slotConfig0.key).append(", Price=").append(adType).append(", WinPrice=").append(biddingLossReason.winEcpm).toString())
+            MediaPrivateLogger.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价失败: SlotKey=").append(slotConfig0.key).append(", Price=").append(adType).append(", WinPrice=").append(biddingLossReason.winEcpm).toString())
             // If the ad was already destroyed or never loaded, interstitialAd is null and nothing
             // reaches the SDK.
             interstitialAd?.reportAdExposureFailed(reason, biddingLossReason)
@@ -321,7 +321,7 @@ class KSInterstitialMedia(
                 else (biddingSuccessData.failedPrice
                     .coerceAtLeast((adType * (1 - BiddingConfig.biddingPremiumRatio)).toInt()))
 
-            MediaPrivateLogger.instance.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价成功: SlotKey=").append(slotConfig0.key).append(", Price=").append(adType).append(", LossPrice=").append(lossPrice).toString())
+            MediaPrivateLogger.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价成功: SlotKey=").append(slotConfig0.key).append(", Price=").append(adType).append(", LossPrice=").append(lossPrice).toString())
             interstitialAd?.setBidEcpm(adType, lossPrice)
         }
     }
@@ -335,24 +335,24 @@ class KSInterstitialMedia(
     private fun setDisplayType() {
         interstitialAd?.setAdInteractionListener(object : KsInterstitialAd.AdInteractionListener {
             override fun onAdClicked() {
-                MediaPrivateLogger.instance.info(logTag, "快手联盟插屏广告点击")
+                MediaPrivateLogger.info(logTag, "快手联盟插屏广告点击")
                 onClick()
                 // The click event is dispatched only when tryFinish allows it, while
                 // reportAdAction runs on every click.
                 if (tryFinish()) {
-                    EventReporter.instance.dispatchAdEvent(
+                    EventReporter.dispatchAdEvent(
                         "click",
                         slotConfig0,
                         loaderParams
                     )
                 }
-                MediaCommonHelper.instance.reportAdAction(
+                MediaCommonHelper.reportAdAction(
                     "click", slotConfig0, loaderParams
                 )
             }
 
             override fun onAdClosed() {
-                MediaPrivateLogger.instance.info(logTag, "快手联盟插屏广告关闭")
+                MediaPrivateLogger.info(logTag, "快手联盟插屏广告关闭")
                 // onAdClosed and onPageDismiss can both fire for one ad. The adClosed flag makes
                 // sure onClose runs only once. Nothing in this class resets it, so each instance
                 // closes at most once.
@@ -363,24 +363,24 @@ class KSInterstitialMedia(
             }
 
             override fun onAdShow() {
-                MediaPrivateLogger.instance.info(logTag, "快手联盟插屏广告展示")
+                MediaPrivateLogger.info(logTag, "快手联盟插屏广告展示")
                 onShow()
                 // The show event is dispatched only when tryStartTask allows it, while
                 // reportAdAction runs on every show.
                 if (tryStartTask()) {
-                    EventReporter.instance.dispatchAdEvent(
+                    EventReporter.dispatchAdEvent(
                         "show",
                         slotConfig0,
                         loaderParams
                     )
                 }
-                MediaCommonHelper.instance.reportAdAction(
+                MediaCommonHelper.reportAdAction(
                     "show", slotConfig0, loaderParams
                 )
             }
 
             override fun onPageDismiss() {
-                MediaPrivateLogger.instance.info(logTag, "快手联盟插屏广告页面关闭")
+                MediaPrivateLogger.info(logTag, "快手联盟插屏广告页面关闭")
                 if (!adClosed) {
                     adClosed = true
                     onClose()
@@ -388,8 +388,8 @@ class KSInterstitialMedia(
             }
 
             override fun onVideoPlayError(code: Int, extra: Int) {
-                MediaPrivateLogger.instance.logError(logTag, "快手联盟插屏广告视频播放错误: Code=$code, Extra=$extra")
-                EventReporter.instance.reportSlotException(
+                MediaPrivateLogger.logError(logTag, "快手联盟插屏广告视频播放错误: Code=$code, Extra=$extra")
+                EventReporter.reportSlotException(
                     slotConfig0, loaderParams,
                     40007,
                     "快手联盟插屏广告视频播放异常: Code=$code, Extra=$extra"
@@ -397,15 +397,15 @@ class KSInterstitialMedia(
             }
 
             override fun onSkippedAd() {
-                MediaPrivateLogger.instance.info(logTag, "快手联盟插屏广告跳过")
+                MediaPrivateLogger.info(logTag, "快手联盟插屏广告跳过")
             }
 
             override fun onVideoPlayEnd() {
-                MediaPrivateLogger.instance.info(logTag, "快手联盟插屏广告视频播放完成")
+                MediaPrivateLogger.info(logTag, "快手联盟插屏广告视频播放完成")
             }
 
             override fun onVideoPlayStart() {
-                MediaPrivateLogger.instance.info(logTag, "快手联盟插屏广告视频开始播放")
+                MediaPrivateLogger.info(logTag, "快手联盟插屏广告视频开始播放")
             }
         })
     }

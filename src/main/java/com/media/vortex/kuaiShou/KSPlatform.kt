@@ -40,11 +40,11 @@ class KSPlatform : IPlatform {
         platformInitialParams: PlatformInitialParams,
         callback: ((Boolean) -> Unit)?
     ) {
-        MediaPrivateLogger.instance.info(logTag, "初始化快手联盟广告SDK: ${mediaPlatformParams.appId}")
+        MediaPrivateLogger.info(logTag, "初始化快手联盟广告SDK: ${mediaPlatformParams.appId}")
         // Once initialisation has succeeded, later calls report true at once and never rebuild the
         // config or re-run KsAdSDK.init.
         if (initialSuccess) {
-            MediaPrivateLogger.instance.info(logTag,
+            MediaPrivateLogger.info(logTag,
                 "快手联盟广告SDK已初始化成功，限制再次初始化: PlatformAppId=${mediaPlatformParams.appId}")
             callback?.invoke(true)
             return
@@ -53,7 +53,7 @@ class KSPlatform : IPlatform {
         // callback. Only the first caller's callback receives the result, so later callers must
         // not wait on theirs.
         if (initialing) {
-            MediaPrivateLogger.instance.info(logTag,
+            MediaPrivateLogger.info(logTag,
                 "快手联盟广告SDK正在初始化，等待SDK初始化成功: PlatformAppId=${mediaPlatformParams.appId}")
             return
         }
@@ -75,7 +75,7 @@ class KSPlatform : IPlatform {
             // 初始化结果回调
             .setInitCallback(object : KsInitCallback {
                 override fun onFail(code: Int, msg: String?) {
-                    MediaPrivateLogger.instance.logError(logTag, "快手联盟广告SDK初始化失败: Code=${code}, Message=${msg ?: ""}")
+                    MediaPrivateLogger.logError(logTag, "快手联盟广告SDK初始化失败: Code=${code}, Message=${msg ?: ""}")
                     // Both flags are cleared on failure so that a later initial call can retry
                     // from the start.
                     initialing = false
@@ -84,12 +84,12 @@ class KSPlatform : IPlatform {
                     platformInitialParams.invokePlatformInitialCallback("KS", false)
                     // Init failure is reported with code 20003, which is distinct from the 40001
                     // used for ad requests made before init succeeded.
-                    EventReporter.instance.reportException(20003,
+                    EventReporter.reportException(20003,
                         "快手联盟广告SDK初始化失败: Code=${code}, Message=${msg ?: ""}")
                 }
 
                 override fun onSuccess() {
-                    MediaPrivateLogger.instance.verbose(logTag, "快手联盟广告SDK初始化成功")
+                    MediaPrivateLogger.verbose(logTag, "快手联盟广告SDK初始化成功")
                     initialing = false
                     // initialSuccess gates every request method below, and this is the only place
                     // it becomes true.
@@ -133,7 +133,7 @@ class KSPlatform : IPlatform {
                     "快手联盟Draw信息流广告请求失败，快手联盟广告SDK未初始化成功就请求广告～"
                 )
             )
-            EventReporter.instance.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams,
+            EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams,
                 40001,
                 "快手联盟Draw信息流广告请求失败，快手联盟广告SDK未初始化成功就请求广告～"
             )
@@ -151,7 +151,7 @@ class KSPlatform : IPlatform {
                     "快手联盟信息流广告请求失败，快手联盟广告SDK未初始化成功就请求广告～"
                 )
             )
-            EventReporter.instance.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams,
+            EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams,
                 40001,
                 "快手联盟信息流广告请求失败，快手联盟广告SDK未初始化成功就请求广告～"
             )
@@ -169,7 +169,7 @@ class KSPlatform : IPlatform {
                     "快手联盟插屏广告请求失败，快手联盟广告SDK未初始化成功就请求广告～"
                 )
             )
-            EventReporter.instance.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams,
+            EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams,
                 40001,
                 "快手联盟插屏广告请求失败，快手联盟广告SDK未初始化成功就请求广告～"
             )
@@ -187,7 +187,7 @@ class KSPlatform : IPlatform {
                     "快手联盟激励视频广告请求失败，快手联盟广告SDK未初始化成功就请求广告～"
                 )
             )
-            EventReporter.instance.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams,
+            EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams,
                 40001,
                 "快手联盟激励视频广告请求失败，快手联盟广告SDK未初始化成功就请求广告～"
             )
@@ -205,7 +205,7 @@ class KSPlatform : IPlatform {
                     "快手联盟开屏广告请求失败，快手联盟广告SDK未初始化成功就请求广告～"
                 )
             )
-            EventReporter.instance.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams,
+            EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams,
                 40001,
                 "快手联盟开屏广告请求失败，快手联盟广告SDK未初始化成功就请求广告～"
             )

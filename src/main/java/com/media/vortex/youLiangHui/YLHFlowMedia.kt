@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 import cn.almenex.vortex.basic.config.AdRuntimeHolder
 import cn.almenex.vortex.basic.config.BiddingConfig
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import cn.almenex.vortex.basic.params.LoadRequest
 import cn.almenex.vortex.basic.params.MediaLoaderParams
-import cn.almenex.vortex.basic.proxy.IProxy
+import cn.almenex.vortex.basic.reward2.RewardAd2
 import cn.almenex.vortex.basic.report.EventReporter
 import cn.almenex.vortex.basic.result.MediaResult
 import cn.almenex.vortex.basic.trace.TraceReporter
@@ -344,7 +344,7 @@ class YLHFlowMedia(
         parseResult = hashMap
     }
 
-    fun requestAd(mediaRequestParams: LoadRequest<IProxy>) {
+    fun requestAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         requestParams = mediaRequestParams.slotRequestParams
         if (slotConfig.getSlotShowType() == "ListFlowMaterial") {
             loadUnifiedAd(mediaRequestParams)
@@ -369,7 +369,7 @@ class YLHFlowMedia(
         }
     }
 
-    fun loadUnifiedAd(mediaRequestParams: LoadRequest<IProxy>) {
+    fun loadUnifiedAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         mediaView = MediaView(mediaRequestParams.activity)
         slotConfig.getMediaSlotLog()?.insertSlotRequestTime()
         markRequestStart()
@@ -399,7 +399,7 @@ class YLHFlowMedia(
                         MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流自渲染广告请求返回空列表: SlotKey=").append(slotConfig.getKey()).toString())
                         slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(40003, "优量汇信息流自渲染广告请求返回空列表")
                         mediaRequestParams.requestResultWrapper.invoke(
-                            MediaResult<IProxy>(
+                            MediaResult<RewardAd2>(
                                 errorCode = 40003,
                                 errorMsg = "优量汇信息流自渲染广告请求返回空列表"
                             )
@@ -468,7 +468,7 @@ class YLHFlowMedia(
                     MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流自渲染广告请求失败: Code=").append(adError?.getErrorCode() ?: -1).append(", Message=").append(adError?.getErrorMsg() ?: "").toString())
                     slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(adError?.getErrorCode() ?: -1, adError?.getErrorMsg())
                     mediaRequestParams.requestResultWrapper.invoke(
-                        MediaResult<IProxy>(
+                        MediaResult<RewardAd2>(
                             errorCode = adError?.getErrorCode() ?: -1,
                             errorMsg = adError?.getErrorMsg() ?: ""
                         )
@@ -492,18 +492,18 @@ class YLHFlowMedia(
         unifiedAd.loadData(1.coerceAtLeast(loaderParams.slotMediaRequestCount))
     }
 
-    fun onUnifiedAdResult(mediaRequestParams: LoadRequest<IProxy>) {
+    fun onUnifiedAdResult(mediaRequestParams: LoadRequest<RewardAd2>) {
         MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "处理优量汇信息流自渲染广告结果: HashCode=").append(nativeAd?.hashCode() ?: 0).append(", MediaId=").append(mediaId).toString())
         // The play start time is taken with the monotonic clock just before success is reported to
         // the caller.
         setPlayStartTime(SystemClock.elapsedRealtime())
         slotConfig.getMediaSlotLog()?.insertSlotRequestSuccess()
-        mediaRequestParams.requestResultWrapper.invoke(MediaResult<IProxy>(this))
+        mediaRequestParams.requestResultWrapper.invoke(MediaResult<RewardAd2>(this))
     }
 
     fun validateUnifiedAd(
         adData: NativeUnifiedADData?,
-        mediaRequestParams: LoadRequest<IProxy>,
+        mediaRequestParams: LoadRequest<RewardAd2>,
         invokeResult: Boolean
     ): Boolean {
         if (adData != null) {
@@ -534,7 +534,7 @@ class YLHFlowMedia(
                             "Bidding广告价格未超过底价: Price=" + adData.getECPM()
                         )
                         mediaRequestParams.requestResultWrapper.invoke(
-                            MediaResult<IProxy>(
+                            MediaResult<RewardAd2>(
                                 errorCode = 40004,
                                 errorMsg = "Bidding广告价格未超过底价: Price=" + adData.getECPM()
                             )
@@ -549,7 +549,7 @@ class YLHFlowMedia(
         } else {
             if (invokeResult) {
                 mediaRequestParams.requestResultWrapper.invoke(
-                    MediaResult<IProxy>(
+                    MediaResult<RewardAd2>(
                         errorCode = 40005,
                         errorMsg = "检测广告对象时，广告对象为空"
                     )
@@ -560,7 +560,7 @@ class YLHFlowMedia(
         return false
     }
 
-    fun loadExpressAd(mediaRequestParams: LoadRequest<IProxy>) {
+    fun loadExpressAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         mediaView = MediaView(mediaRequestParams.activity)
         val width = mediaRequestParams.slotRequestParams.getViewAcceptedWidth()
         val height = mediaRequestParams.slotRequestParams.getViewAcceptedHeight()
@@ -579,7 +579,7 @@ class YLHFlowMedia(
                     FlowMediaLogger.logMedia(this@YLHFlowMedia, "classTarget", MediaPrivateLogger, "优量汇信息流模板渲染广告请求失败～")
                     slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(adError?.getErrorCode() ?: -1, adError?.getErrorMsg())
                     mediaRequestParams.requestResultWrapper.invoke(
-                        MediaResult<IProxy>(
+                        MediaResult<RewardAd2>(
                             errorCode = adError?.getErrorCode() ?: -1,
                             errorMsg = adError?.getErrorMsg() ?: ""
                         )
@@ -602,7 +602,7 @@ class YLHFlowMedia(
                         MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流模板渲染广告请求返回空列表: SlotKey=").append(slotConfig.getKey()).toString())
                         slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(40003, "优量汇信息流模板渲染广告请求返回空列表")
                         mediaRequestParams.requestResultWrapper.invoke(
-                            MediaResult<IProxy>(
+                            MediaResult<RewardAd2>(
                                 errorCode = 40003,
                                 errorMsg = "优量汇信息流模板渲染广告请求返回空列表"
                             )
@@ -633,7 +633,7 @@ class YLHFlowMedia(
                     FlowMediaLogger.logMedia(this@YLHFlowMedia, "classTarget", MediaPrivateLogger, "优量汇信息流模板渲染广告渲染失败")
                     slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(40006, "优量汇信息流模板渲染广告渲染失败")
                     mediaRequestParams.requestResultWrapper.invoke(
-                        MediaResult<IProxy>(
+                        MediaResult<RewardAd2>(
                             errorCode = 40006,
                             errorMsg = "优量汇信息流模板渲染广告渲染失败"
                         )
@@ -709,16 +709,16 @@ class YLHFlowMedia(
         adView.loadAD(1.coerceAtLeast(loaderParams.slotMediaRequestCount))
     }
 
-    fun onExpressAdResult(mediaRequestParams: LoadRequest<IProxy>) {
+    fun onExpressAdResult(mediaRequestParams: LoadRequest<RewardAd2>) {
         MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "处理优量汇信息流模板渲染广告结果: HashCode=").append(expressAdView?.hashCode() ?: 0).toString())
         setPlayStartTime(SystemClock.elapsedRealtime())
         slotConfig.getMediaSlotLog()?.insertSlotRequestSuccess()
-        mediaRequestParams.requestResultWrapper.invoke(MediaResult<IProxy>(this))
+        mediaRequestParams.requestResultWrapper.invoke(MediaResult<RewardAd2>(this))
     }
 
     fun validateExpressAd(
         adView: NativeExpressADView?,
-        mediaRequestParams: LoadRequest<IProxy>
+        mediaRequestParams: LoadRequest<RewardAd2>
     ): Boolean {
         if (adView != null) {
             if (loaderParams.tacticsType == "Bidding") {
@@ -735,7 +735,7 @@ class YLHFlowMedia(
                         "Bidding广告价格未超过底价: Price=" + adView.getECPM()
                     )
                     mediaRequestParams.requestResultWrapper.invoke(
-                        MediaResult<IProxy>(
+                        MediaResult<RewardAd2>(
                             errorCode = 40004,
                             errorMsg = "Bidding广告价格未超过底价: Price=" + adView.getECPM()
                         )
@@ -754,7 +754,7 @@ class YLHFlowMedia(
             }
         } else {
             mediaRequestParams.requestResultWrapper.invoke(
-                MediaResult<IProxy>(
+                MediaResult<RewardAd2>(
                     errorCode = 40005,
                     errorMsg = "检测广告对象时，广告对象为空"
                 )

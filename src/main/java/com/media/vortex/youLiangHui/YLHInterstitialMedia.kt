@@ -78,11 +78,11 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
         interstitialAD = UnifiedInterstitialAD(mediaRequestParams.activity(), mediaSlotConfig.slotId, object : UnifiedInterstitialADListener {
 
             override fun onADReceive() {
-                MediaPrivateLogger.instance.info(logTag, "优量汇插屏广告加载完毕")
+                MediaPrivateLogger.info(logTag, "优量汇插屏广告加载完毕")
             }
 
             override fun onADExposure() {
-                MediaPrivateLogger.instance.info(logTag, "优量汇插屏广告曝光")
+                MediaPrivateLogger.info(logTag, "优量汇插屏广告曝光")
 
                 onShow()
 
@@ -92,46 +92,46 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
                     mediaParserParams["media_cpm"] = mediaSlotConfig.price
                     mediaParserParams["media_slot_id"] = mediaSlotConfig.slotId
                     mediaParserParams["media_slot_platform"] = mediaSlotConfig.slotPlatform
-                    EventReporter.instance.dispatchAdEvent("show", mediaSlotConfig, loaderParams)
+                    EventReporter.dispatchAdEvent("show", mediaSlotConfig, loaderParams)
                 }
 
-                MediaCommonHelper.instance.reportAdAction("show", mediaSlotConfig, loaderParams)
+                MediaCommonHelper.reportAdAction("show", mediaSlotConfig, loaderParams)
             }
 
             override fun onADClicked() {
-                MediaPrivateLogger.instance.info(logTag, "优量汇插屏广告点击")
+                MediaPrivateLogger.info(logTag, "优量汇插屏广告点击")
 
                 onClick()
 
                 // The click event is dispatched only when tryFinish succeeds; reportAdAction still
                 // runs on every click.
                 if (tryFinish()) {
-                    EventReporter.instance.dispatchAdEvent("click", mediaSlotConfig, loaderParams)
+                    EventReporter.dispatchAdEvent("click", mediaSlotConfig, loaderParams)
                 }
 
-                MediaCommonHelper.instance.reportAdAction("click", mediaSlotConfig, loaderParams)
+                MediaCommonHelper.reportAdAction("click", mediaSlotConfig, loaderParams)
             }
 
             override fun onADClosed() {
-                MediaPrivateLogger.instance.info(logTag, "优量汇插屏广告关闭")
+                MediaPrivateLogger.info(logTag, "优量汇插屏广告关闭")
                 onClose()
             }
 
             override fun onADLeftApplication() {
-                MediaPrivateLogger.instance.info(logTag, "优量汇插屏广告点击离开应用")
+                MediaPrivateLogger.info(logTag, "优量汇插屏广告点击离开应用")
             }
 
             override fun onADOpened() {
-                MediaPrivateLogger.instance.info(logTag, "优量汇插屏广告展开")
+                MediaPrivateLogger.info(logTag, "优量汇插屏广告展开")
             }
 
             @Suppress("DEPRECATION")
             override fun onVideoCached() {
-                MediaPrivateLogger.instance.info(logTag, "优量汇插屏广告视频素材缓存完毕")
+                MediaPrivateLogger.info(logTag, "优量汇插屏广告视频素材缓存完毕")
             }
 
             override fun onNoAD(adError: AdError?) {
-                MediaPrivateLogger.instance.logError(logTag, "优量汇插屏广告请求失败: Code=${adError?.errorCode ?: -1}, Message=${adError?.errorMsg ?: ""}")
+                MediaPrivateLogger.logError(logTag, "优量汇插屏广告请求失败: Code=${adError?.errorCode ?: -1}, Message=${adError?.errorMsg ?: ""}")
                 mediaSlotConfig.mediaSlotLog?.insertSlotRequestFailed(adError?.errorCode ?: -1, adError?.errorMsg)
                 mediaRequestParams.requestResultWrapper()(MediaResult(null, adError?.errorCode ?: -1, adError?.errorMsg ?: ""))
                 // Failed requests on a bidding slot also send a loss notice with a zero winning
@@ -145,7 +145,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
             }
 
             override fun onRenderFail() {
-                MediaPrivateLogger.instance.logError(logTag, "优量汇插屏广告渲染失败")
+                MediaPrivateLogger.logError(logTag, "优量汇插屏广告渲染失败")
                 // Render failure has no platform error code, so a fixed 40006 is reported in both
                 // the slot log and the result.
                 mediaSlotConfig.mediaSlotLog?.insertSlotRequestFailed(40006, "优量汇插屏广告渲染失败")
@@ -157,7 +157,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
             }
 
             override fun onRenderSuccess() {
-                MediaPrivateLogger.instance.info(logTag, "优量汇插屏广告渲染成功")
+                MediaPrivateLogger.info(logTag, "优量汇插屏广告渲染成功")
                 // Success is reported only after rendering, not in onADReceive, so a loaded but
                 // unrendered ad is never handed to the caller.
                 if (checkBiddingAd(interstitialAD, mediaRequestParams)) {
@@ -207,7 +207,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
 
             AdReporter.reportUnifiedInterstitialAd(mediaId, interstitialAd)
 
-            MediaPrivateLogger.instance.info(logTag, "广点通插屏Bidding广告位价格为: SlotKey=${mediaSlotConfig.key}, Price=${interstitialAd.ecpm}")
+            MediaPrivateLogger.info(logTag, "广点通插屏Bidding广告位价格为: SlotKey=${mediaSlotConfig.key}, Price=${interstitialAd.ecpm}")
 
             // A zero price is rejected even when the minimum price is zero, so a bidding ad with
             // no price never counts as loaded.
@@ -257,7 +257,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
                 // Show types other than "FullScreen" and "HalfScreen" are reported as slot
                 // exceptions with code 40002 and nothing is shown, even though such slots were
                 // loaded through loadAD.
-                EventReporter.instance.reportSlotException(mediaSlotConfig, loaderParams, 40002, "聚合广告位中包含不合法的广告展示类型: ShowType=${mediaSlotConfig.slotShowType}")
+                EventReporter.reportSlotException(mediaSlotConfig, loaderParams, 40002, "聚合广告位中包含不合法的广告展示类型: ShowType=${mediaSlotConfig.slotShowType}")
             }
         }
     }
@@ -293,7 +293,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
                 else -> hashMap["lossReason"] = 10001
             }
 
-            MediaPrivateLogger.instance.logError(logTag, "上报广点通插屏Bidding广告竞价失败: SlotKey=${mediaSlotConfig.key}, Price=${getEcpm()}, WinPrice=$winPrice")
+            MediaPrivateLogger.logError(logTag, "上报广点通插屏Bidding广告竞价失败: SlotKey=${mediaSlotConfig.key}, Price=${getEcpm()}, WinPrice=$winPrice")
 
             interstitialAD?.sendLossNotification(hashMap)
         }
@@ -317,7 +317,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
             hashMap["expectCostPrice"] = getEcpm()
             hashMap["highestLossPrice"] = lossPrice
 
-            MediaPrivateLogger.instance.logError(logTag, "上报广点通插屏Bidding广告竞价成功: SlotKey=${mediaSlotConfig.key}, Price=${getEcpm()}, LossPrice=$lossPrice")
+            MediaPrivateLogger.logError(logTag, "上报广点通插屏Bidding广告竞价成功: SlotKey=${mediaSlotConfig.key}, Price=${getEcpm()}, LossPrice=$lossPrice")
 
             interstitialAD?.sendWinNotification(hashMap)
         }

@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.webkit.WebSettings
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.util.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.media.vortex.basic.helper.common.MediaCommonHelper
 import com.media.vortex.basic.helper.resource.MediaResource
 import java.util.Locale
@@ -132,7 +132,7 @@ internal object DeviceInfo {
     val modeParams: String = if (GlobalConfig.hasApplication()) {
         // This is computed only once, at object initialisation. If no Application is set at that
         // moment, it stays "" for the life of the process.
-        toJson(DeviceRiskChecker.instance.run {
+        toJson(DeviceRiskChecker.run {
             hashMapOf(
                 "adb_mode" to isAdbEnabled(),
                 "proxy_mode" to hasSystemProxyProperty(),

@@ -1,6 +1,6 @@
 package cn.almenex.vortex.basic.diskcache
 
-import cn.almenex.vortex.basic.util.md5
+import cn.almenex.vortex.basic.ext.md5
 import com.jakewharton.disklrucache.DiskLruCache
 import com.media.vortex.basic.helper.common.MediaCommonHelper
 import okio.BufferedSource

@@ -15,10 +15,10 @@ class DownloadReceiver : BroadcastReceiver() {
         val task = intent.getParcelableExtra<DownloadTask2>("TASK")
         if (task != null) {
             if (action == "start") {
-                MediaPrivateLogger.instance.verbose(tag, "Received Download Start Action")
+                MediaPrivateLogger.verbose(tag, "Received Download Start Action")
                 DownloadManager.startDownload(context, task)
             } else if (action == "pause") {
-                MediaPrivateLogger.instance.verbose(tag, "Receive Download Pause Action")
+                MediaPrivateLogger.verbose(tag, "Receive Download Pause Action")
                 DownloadManager.pauseTask(task)
             }
         }

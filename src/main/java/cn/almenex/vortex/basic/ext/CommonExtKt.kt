@@ -26,7 +26,7 @@ fun String.md5(): String {
         }
         result = sb.toString()
     } catch (e: Throwable) {
-        MediaCommonHelper.instance.logException(e)
+        MediaCommonHelper.logException(e)
         result = ""
     }
     return result
@@ -61,7 +61,7 @@ fun parseJsonMap(json: String?): ConcurrentHashMap<String, Any> {
             }
         }
     } catch (e: Throwable) {
-        MediaCommonHelper.instance.logException(e)
+        MediaCommonHelper.logException(e)
     }
     return map
 }

@@ -3,7 +3,7 @@ package cn.almenex.vortex.basic.network
 import cn.almenex.vortex.basic.config.ErrorClassifier
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.config2.ParserCollect
-import cn.almenex.vortex.basic.json.gson
+import cn.almenex.vortex.basic.ext.gson
 import com.google.gson.reflect.TypeToken
 import com.media.vortex.basic.bean.MediaConfig
 import com.media.vortex.basic.bean.MediaPositionConfig

@@ -3,7 +3,7 @@ package cn.almenex.vortex.basic.network2
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.crypto.RequestCodec
 import cn.almenex.vortex.basic.device.DeviceInfo
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.media.vortex.basic.private_.MediaPrivateLogger
 import java.io.IOException
 import okhttp3.FormBody

@@ -1,7 +1,7 @@
 package cn.almenex.vortex.basic.network2
 
 import cn.almenex.vortex.basic.report.EventReporter
-import cn.almenex.vortex.basic.json.gson
+import cn.almenex.vortex.basic.ext.gson
 import com.google.gson.JsonObject
 import com.media.vortex.basic.helper.common.MediaCommonHelper
 import java.io.ByteArrayInputStream

@@ -2,7 +2,7 @@ package cn.almenex.vortex.basic.report
 
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.params.MediaLoaderParams
-import cn.almenex.vortex.basic.util.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.media.vortex.basic.bean.MediaPositionConfig
 import com.media.vortex.basic.bean.MediaSlotConfig
 import com.media.vortex.basic.bean.MediaTacticsConfig

@@ -51,7 +51,7 @@ internal object ThreadPoolHelper {
             try {
                 future.get(timeout, TimeUnit.SECONDS)
             } catch (throwable: Throwable) {
-                MediaPrivateLogger.instance.logError(logTag, "广告加载任务等待超时或失败: ${throwable.message}")
+                MediaPrivateLogger.logError(logTag, "广告加载任务等待超时或失败: ${throwable.message}")
                 if (throwable is TimeoutException) {
                     timeoutCallback.invoke()
                 }
@@ -63,8 +63,8 @@ internal object ThreadPoolHelper {
         try {
             run.invoke()
         } catch (throwable: Throwable) {
-            MediaPrivateLogger.instance.logError(logTag, "广告加载任务执行失败: ${throwable.message}")
-            MediaCommonHelper.instance.logException(throwable)
+            MediaPrivateLogger.logError(logTag, "广告加载任务执行失败: ${throwable.message}")
+            MediaCommonHelper.logException(throwable)
         }
     }
 
@@ -72,8 +72,8 @@ internal object ThreadPoolHelper {
         try {
             method.invoke()
         } catch (throwable: Throwable) {
-            MediaPrivateLogger.instance.logError(logTag, "广告加载任务执行失败: ${throwable.message}")
-            MediaCommonHelper.instance.logException(throwable)
+            MediaPrivateLogger.logError(logTag, "广告加载任务执行失败: ${throwable.message}")
+            MediaCommonHelper.logException(throwable)
         }
     }
 }

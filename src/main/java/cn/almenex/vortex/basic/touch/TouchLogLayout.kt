@@ -21,7 +21,7 @@ class TouchLogLayout : FrameLayout {
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         lastEvent = event
-        MediaPrivateLogger.instance.logError(
+        MediaPrivateLogger.logError(
             tag,
             "检测到Touch事件：Type=${event?.action}, X=${event?.x}, Y=${event?.y}"
         )

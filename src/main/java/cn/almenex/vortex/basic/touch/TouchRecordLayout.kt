@@ -27,7 +27,7 @@ class TouchRecordLayout @JvmOverloads constructor(
         event?.let {
             lastEvent = it
             motionEvents.add(MediaMotionEvent(it.action, it.x, it.y, it.eventTime))
-            MediaPrivateLogger.instance.logError(tag, "检测到Touch事件：Type=${it.action}, X=${it.x}, Y=${it.y}")
+            MediaPrivateLogger.logError(tag, "检测到Touch事件：Type=${it.action}, X=${it.x}, Y=${it.y}")
         }
         return super.dispatchTouchEvent(event)
     }

@@ -2,7 +2,7 @@ package cn.almenex.vortex.basic.trace
 
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.device.DeviceInfo
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.media.vortex.basic.network.MediaApiService
 import com.media.vortex.basic.private_.MediaPrivateLogger
 import java.io.IOException

@@ -50,7 +50,7 @@ object BlurHelper {
             allocationOutput.copyTo(blurred)
             blurred
         } catch (e: Throwable) {
-            MediaCommonHelper.instance.logException(e)
+            MediaCommonHelper.logException(e)
             // On failure the unblurred, full-size input is returned, so callers never get null
             // from this path.
             originalBitmap

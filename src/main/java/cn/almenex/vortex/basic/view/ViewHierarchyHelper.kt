@@ -45,7 +45,7 @@ object ViewHierarchyHelper {
             // had.
             viewGroup.addView(touchLogLayout, index, layoutParams)
         } catch (e: Throwable) {
-            MediaCommonHelper.instance.logException(e)
+            MediaCommonHelper.logException(e)
         }
         // Null if wrapping failed before the wrapper was created. If a later step throws, the
         // half-built wrapper is still returned.
@@ -74,7 +74,7 @@ object ViewHierarchyHelper {
                 }
             }
         } catch (e: Throwable) {
-            MediaCommonHelper.instance.logException(e)
+            MediaCommonHelper.logException(e)
         }
     }
 
@@ -107,7 +107,7 @@ object ViewHierarchyHelper {
                 }
             }
         } catch (e: Throwable) {
-            MediaCommonHelper.instance.logException(e)
+            MediaCommonHelper.logException(e)
         }
     }
 }

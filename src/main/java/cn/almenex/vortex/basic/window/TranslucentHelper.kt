@@ -28,7 +28,7 @@ internal object TranslucentHelper {
                 convertFromTranslucent.invoke(activity)
             }
         } catch (throwable: Throwable) {
-            MediaCommonHelper.instance.logException(throwable)
+            MediaCommonHelper.logException(throwable)
         }
     }
 
@@ -59,7 +59,7 @@ internal object TranslucentHelper {
             // A null listener is passed, so no completion callback is received.
             convertToTranslucent?.invoke(activity, null, options)
         } catch (throwable: Throwable) {
-            MediaCommonHelper.instance.logException(throwable)
+            MediaCommonHelper.logException(throwable)
         }
     }
 

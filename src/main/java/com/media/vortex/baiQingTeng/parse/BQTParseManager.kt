@@ -1,7 +1,7 @@
 package com.media.vortex.baiQingTeng.parse
 
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.media.vortex.basic.manager.parse.MediaParserMethods
@@ -31,11 +31,11 @@ object BQTParseManager {
             }
 
             // 百青藤插屏广告反射提取处理
-            MediaPrivateLogger.instance.logError(classTarget, "开始解析百青藤插屏广告")
+            MediaPrivateLogger.logError(classTarget, "开始解析百青藤插屏广告")
             // Interstitials need one more hop than native responses: ad, then de, then a, then the
             // JSONObject fields. The type names are matched as strings, so the lookup must follow
             // the SDK's class names.
-            val objectDe = MediaParserMethods.instance.getFieldValueByTypeName(
+            val objectDe = MediaParserMethods.getFieldValueByTypeName(
                 reference = interstitialAd, typeName = "com.baidu.mobads.sdk.internal.de"
             )
             if (objectDe == null) {
@@ -44,7 +44,7 @@ object BQTParseManager {
                 return@apply
             }
 
-            val objectA = MediaParserMethods.instance.getFieldValueByTypeName(
+            val objectA = MediaParserMethods.getFieldValueByTypeName(
                 reference = objectDe, typeName = "com.baidu.mobads.sdk.internal.a"
             )
             if (objectA == null) {
@@ -55,7 +55,7 @@ object BQTParseManager {
 
             // Every JSONObject-typed field of a is collected, because more than one may exist.
             // Only one of them is used.
-            val jsonObjectList = MediaParserMethods.instance.getFieldValueListByType(
+            val jsonObjectList = MediaParserMethods.getFieldValueListByType(
                 reference = objectA, typeName = "org.json.JSONObject"
             )
             if (jsonObjectList.isNullOrEmpty()) {
@@ -86,10 +86,10 @@ object BQTParseManager {
 
             // This writes into this, the same params map the caller passed in, so existing keys
             // may be overwritten.
-            MediaParserFieldsHelper.instance.fillParamsFromJson(
+            MediaParserFieldsHelper.fillParamsFromJson(
                 jsonObject = jsonObject, matchParams = this, jsonParams = matchParamsConfig
             )
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 classTarget, "百青藤插屏广告解析结果: ${this.toJson()}"
             )
         }
@@ -110,12 +110,12 @@ object BQTParseManager {
             }
 
             // 百青藤自渲染信息流广告反射提取处理
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 classTarget, "开始解析百青藤自渲染信息流广告"
             )
             // Unlike BQTParserFlow, nothing here is wrapped in runCatching. An exception from
             // reflection reaches the caller and leaves params unmarked.
-            val objectA = MediaParserMethods.instance.getFieldValueByTypeName(
+            val objectA = MediaParserMethods.getFieldValueByTypeName(
                 reference = nativeResponse, typeName = "com.baidu.mobads.sdk.internal.a"
             )
             if (objectA == null) {
@@ -124,7 +124,7 @@ object BQTParseManager {
                 return@apply
             }
 
-            val jsonObjectList = MediaParserMethods.instance.getFieldValueListByType(
+            val jsonObjectList = MediaParserMethods.getFieldValueListByType(
                 reference = objectA, typeName = "org.json.JSONObject"
             )
             if (jsonObjectList.isNullOrEmpty()) {
@@ -149,10 +149,10 @@ object BQTParseManager {
                 return@apply
             }
 
-            MediaParserFieldsHelper.instance.fillParamsFromJson(
+            MediaParserFieldsHelper.fillParamsFromJson(
                 jsonObject = jsonObject, matchParams = this, jsonParams = matchParamsConfig
             )
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 classTarget, "百青藤信息流广告解析结果: ${this.toJson()}"
             )
         }

@@ -1,7 +1,7 @@
 package com.media.vortex.baiQingTeng.parse
 
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.media.vortex.basic.helper.common.MediaCommonHelper
 import com.media.vortex.basic.manager.parse.MediaParserMethods
@@ -29,8 +29,8 @@ object BQTParserFlow {
 
         // 百青藤信息流广告反射提取处理
         runCatching {
-            MediaPrivateLogger.instance.logError(classTarget, "开始解析百青藤信息流广告")
-            val objectA = MediaParserMethods.instance.getFieldValueByTypeName(
+            MediaPrivateLogger.logError(classTarget, "开始解析百青藤信息流广告")
+            val objectA = MediaParserMethods.getFieldValueByTypeName(
                 reference = mediaObject, typeName = "com.baidu.mobads.sdk.internal.a"
             )
             if (objectA == null) {
@@ -39,7 +39,7 @@ object BQTParserFlow {
                 return
             }
 
-            val jsonObjectList = MediaParserMethods.instance.getFieldValueListByType(
+            val jsonObjectList = MediaParserMethods.getFieldValueListByType(
                 reference = objectA, typeName = "org.json.JSONObject"
             )
             if (jsonObjectList.isNullOrEmpty()) {
@@ -65,23 +65,23 @@ object BQTParserFlow {
                 return
             }
 
-            MediaParserFieldsHelper.instance.fillParamsFromJson(
+            MediaParserFieldsHelper.fillParamsFromJson(
                 jsonObject = jsonObject, matchParams = params, jsonParams = matchParamsConfig
             )
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 classTarget, "百青藤信息流广告解析结果: ${params.toJson()}"
             )
         }.onFailure { error ->
-            MediaCommonHelper.instance.logException(error)
+            MediaCommonHelper.logException(error)
             params["media_action_type"] = "UNKNOWN"
             params["parser_fail_reason"] = "百青藤信息流广告解析错误: Message=${error.message}"
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 classTarget, "百青藤信息流广告解析异常: Message=${error.message}"
             )
         }.onSuccess {
             // This runs only when the block completes without an early return, which means after
             // the fill has succeeded.
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 classTarget, "百青藤信息流广告解析结果: Result=${params.toJson()}"
             )
         }

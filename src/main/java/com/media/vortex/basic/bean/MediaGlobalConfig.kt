@@ -36,7 +36,7 @@ class MediaGlobalConfig(
         } catch (e: Throwable) {
             // Any failure, including an invalid range from server values, is logged and swallowed
             // rather than propagated.
-            MediaCommonHelper.instance.logException(e)
+            MediaCommonHelper.logException(e)
             // Fixed fallback used whenever the random draw fails, regardless of the configured
             // bounds.
             0.12

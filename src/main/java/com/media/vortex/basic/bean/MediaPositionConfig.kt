@@ -1,6 +1,6 @@
 package com.media.vortex.basic.bean
 
-import cn.almenex.vortex.basic.util.parseJsonMap
+import cn.almenex.vortex.basic.ext.parseJsonMap
 import com.google.gson.annotations.SerializedName
 import com.media.vortex.basic.helper.common.MediaCommonHelper
 import java.io.Serializable

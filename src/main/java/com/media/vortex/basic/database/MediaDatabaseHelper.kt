@@ -3,7 +3,7 @@ package com.media.vortex.basic.database
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.database.DatabaseHelper
 import cn.almenex.vortex.basic.params.MediaPolicyInfo
-import cn.almenex.vortex.basic.utils.json
+import cn.almenex.vortex.basic.ext.toJson
 import com.media.vortex.basic.bean.MediaConfig
 import com.media.vortex.basic.helper.MediaThreadExecutors
 import com.media.vortex.basic.helper.common.MediaCommonHelper
@@ -78,14 +78,14 @@ object MediaDatabaseHelper {
         // An existing row is updated first; if the update fails it is deleted and a new row is
         // inserted, so each position keeps a single row.
         mediaSQLiteOpenHelper.findByTitleAndType(positionId,POLICY_INFO_KEY)?.let { information ->
-            if (mediaSQLiteOpenHelper.updateByTitleAndType(positionId, mediaPolicyParams.json,POLICY_INFO_KEY)){
+            if (mediaSQLiteOpenHelper.updateByTitleAndType(positionId, mediaPolicyParams.toJson(),POLICY_INFO_KEY)){
                 return true
             } else {
                 mediaSQLiteOpenHelper.deleteByTitleAndType(positionId, POLICY_INFO_KEY)
             }
         }
 
-        return mediaSQLiteOpenHelper.insertInformation(positionId,mediaPolicyParams.json,POLICY_INFO_KEY)
+        return mediaSQLiteOpenHelper.insertInformation(positionId,mediaPolicyParams.toJson(),POLICY_INFO_KEY)
     }
 
     /**
@@ -132,7 +132,7 @@ object MediaDatabaseHelper {
 
             // When the update fails, the row is deleted and re-inserted below, so only one config
             // row remains.
-            if (mediaSQLiteOpenHelper.updateValue(CONFIG_KEY, mediaConfig.json)){
+            if (mediaSQLiteOpenHelper.updateValue(CONFIG_KEY, mediaConfig.toJson())){
                 return true
             } else {
                 mediaSQLiteOpenHelper.deleteByTitle(CONFIG_KEY)
@@ -140,7 +140,7 @@ object MediaDatabaseHelper {
         }
 
         // The config key is used as both title and type for this row.
-        return mediaSQLiteOpenHelper.insertInformation(CONFIG_KEY, mediaConfig.json, CONFIG_KEY)
+        return mediaSQLiteOpenHelper.insertInformation(CONFIG_KEY, mediaConfig.toJson(), CONFIG_KEY)
     }
 
     /**

@@ -129,12 +129,12 @@ object DownloadManager {
                 )
             } catch (e: Throwable) {
                 MediaToastHelper.showPromptToast("应用安装失败，请检查应用安装权限是否开启~")
-                MediaCommonHelper.instance.logException(e)
+                MediaCommonHelper.logException(e)
                 return
             }
         } else {
             context.startActivity(
-                MediaFileHelper.instance.createOpenFileIntent(
+                MediaFileHelper.createOpenFileIntent(
                     context,
                     task.filePath
                 )
@@ -344,7 +344,7 @@ object DownloadManager {
         )
         /*进度提示*/
         remoteViews.setTextViewText(R.id.tv_notify_download_progress, "${task.progress}%")
-        MediaPrivateLogger.instance.logError(classTarget, "NotifyProgress: ${task.progress}")
+        MediaPrivateLogger.logError(classTarget, "NotifyProgress: ${task.progress}")
         /*动作提示*/
         val state = task.status
         var actionText: String?
@@ -474,7 +474,7 @@ object DownloadManager {
         if (context == null || context is Activity && context.isFinishing) {
             return null
         }
-        val fileOpenIntent: Intent = MediaFileHelper.instance.createOpenFileIntent(
+        val fileOpenIntent: Intent = MediaFileHelper.createOpenFileIntent(
             context,
             task.filePath
         )
@@ -505,7 +505,7 @@ object DownloadManager {
             soFarBytes: Long,
             totalBytes: Long,
         ) {
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 等待下载")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 等待下载")
             downloadTask.status = 0
             downloadTask.pendingIntent = createActionIntent(
                 context,
@@ -517,7 +517,7 @@ object DownloadManager {
 
         override fun started(task: BaseDownloadTask?) {
             super.started(task)
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 正在下载")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 正在下载")
             if (downloadTask.showNotification) {
                 MediaToastHelper.showPromptToast("正在下载")
             }
@@ -533,12 +533,12 @@ object DownloadManager {
         override fun progress(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
             val progress = ((soFarBytes * 100).toDouble() / totalBytes).toInt()
             downloadTask.progress = progress
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 正在下载($progress)")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 正在下载($progress)")
             showNotification(context, downloadTask)
         }
 
         override fun paused(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 下载暂停")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 下载暂停")
             downloadTask.status = 3
             downloadTask.pendingIntent = createActionIntent(
                 context,
@@ -549,7 +549,7 @@ object DownloadManager {
         }
 
         override fun completed(task: BaseDownloadTask?) {
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 下载完成")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 下载完成")
             downloadTask.status = 2
             downloadTask.progress = 100
             downloadTask.pendingIntent = buildApkPendingIntent(context, downloadTask)
@@ -567,8 +567,8 @@ object DownloadManager {
         }
 
         override fun error(task: BaseDownloadTask?, e: Throwable?) {
-            MediaCommonHelper.instance.logException(e)
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 下载失败")
+            MediaCommonHelper.logException(e)
+            MediaPrivateLogger.logError(classTarget, "下载状态: 下载失败")
             downloadTask.status = 4
             downloadTask.pendingIntent = createActionIntent(
                 context,
@@ -606,7 +606,7 @@ object DownloadManager {
             soFarBytes: Long,
             totalBytes: Long,
         ) {
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 等待下载")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 等待下载")
             downloadTask.status = 0
             downloadTask.pendingIntent = createActionIntent(
                 context,
@@ -618,7 +618,7 @@ object DownloadManager {
 
         override fun started(task: BaseDownloadTask?) {
             super.started(task)
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 正在下载")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 正在下载")
             if (downloadTask.showNotification) {
                 MediaToastHelper.showPromptToast("正在下载，请耐心等待~")
             }
@@ -634,12 +634,12 @@ object DownloadManager {
         override fun progress(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
             val progress = ((soFarBytes * 100).toDouble() / totalBytes).toInt()
             downloadTask.progress = progress
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 正在下载($progress)")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 正在下载($progress)")
             showNotification(context, downloadTask)
         }
 
         override fun paused(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 下载暂停")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 下载暂停")
             downloadTask.status = 3
             downloadTask.pendingIntent = createActionIntent(
                 context,
@@ -650,7 +650,7 @@ object DownloadManager {
         }
 
         override fun completed(task: BaseDownloadTask?) {
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 下载完成")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 下载完成")
             downloadTask.status = 2
             downloadTask.progress = 100
             downloadTask.pendingIntent = buildFilePendingIntent(context, downloadTask)
@@ -668,8 +668,8 @@ object DownloadManager {
 
 
         override fun error(task: BaseDownloadTask?, e: Throwable?) {
-            MediaCommonHelper.instance.logException(e)
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 下载失败")
+            MediaCommonHelper.logException(e)
+            MediaPrivateLogger.logError(classTarget, "下载状态: 下载失败")
             downloadTask.status = 4
             downloadTask.pendingIntent = createActionIntent(
                 context,

@@ -1,7 +1,7 @@
 package com.media.vortex.basic.handler
 
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.media.vortex.basic.database.MediaDatabaseHelper
 import java.io.PrintWriter
 import java.io.StringWriter

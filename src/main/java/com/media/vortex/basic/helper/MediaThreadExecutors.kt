@@ -170,11 +170,11 @@ object MediaThreadExecutors {
                 // first.
                 uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { t, e ->
                     // 对未捕获异常统一输出日志，并同步到公共异常出口。
-                    MediaPrivateLogger.instance.logError(
+                    MediaPrivateLogger.logError(
                         CLASS_TARGET,
                         "线程未捕获异常: thread=${t.name}, error=${e.message}"
                     )
-                    MediaCommonHelper.instance.logException(e)
+                    MediaCommonHelper.logException(e)
                 }
             }
         }
@@ -186,7 +186,7 @@ object MediaThreadExecutors {
         // FutureTask built by submit.
         return RejectedExecutionHandler { runnable, executor ->
             if (!executor.isShutdown) {
-                MediaPrivateLogger.instance.warning(
+                MediaPrivateLogger.warning(
                     CLASS_TARGET,
                     "线程池任务被拒绝: pool=$poolName, 降级到调用者线程执行"
                 )
@@ -196,16 +196,16 @@ object MediaThreadExecutors {
                     runnable.run()
                 } catch (e: Exception) {
                     // 捕获降级执行过程中的异常，避免拒绝策略自身放大为二次故障。
-                    MediaPrivateLogger.instance.logError(
+                    MediaPrivateLogger.logError(
                         CLASS_TARGET,
                         "拒绝策略执行任务失败: pool=$poolName, error=${e.message}"
                     )
-                    MediaCommonHelper.instance.logException(e)
+                    MediaCommonHelper.logException(e)
                 }
             } else {
                 // After shutdown the task is dropped without running. A Future obtained for it
                 // never completes.
-                MediaPrivateLogger.instance.warning(
+                MediaPrivateLogger.warning(
                 CLASS_TARGET,
                 "线程池已关闭，任务被丢弃: pool=$poolName"
                 )
@@ -221,11 +221,11 @@ object MediaThreadExecutors {
             try {
                 task()
             } catch (e: Throwable) {
-                MediaPrivateLogger.instance.logError(
+                MediaPrivateLogger.logError(
                     CLASS_TARGET,
                     "任务执行异常: task=$taskName, thread=$threadName, error=${e.message}"
                 )
-                MediaCommonHelper.instance.logException(e)
+                MediaCommonHelper.logException(e)
                 // Rethrown so that FutureTask stores it and Future.get() throws an
                 // ExecutionException wrapping it.
                 throw e
@@ -241,13 +241,13 @@ object MediaThreadExecutors {
             try {
                 runnable.run()
             } catch (e: Throwable) {
-                MediaPrivateLogger.instance.logError(
+                MediaPrivateLogger.logError(
                     CLASS_TARGET,
                     "任务执行异常: task=$taskName, thread=$threadName, error=${e.message}"
                 )
                 // Swallowed, so the worker thread survives and the uncaught handler is not
                 // triggered a second time for the same error.
-                MediaCommonHelper.instance.logException(e)
+                MediaCommonHelper.logException(e)
             }
         }
     }
@@ -294,7 +294,7 @@ object MediaThreadExecutors {
     fun printThreadPoolStats() {
         // 遍历所有线程池统计信息，格式化输出到日志
         loadThreadPoolStats().forEach { (key, stats) ->
-            MediaPrivateLogger.instance.debug(
+            MediaPrivateLogger.debug(
                 CLASS_TARGET,
                 "线程池[$key]: $stats"
             )
@@ -320,7 +320,7 @@ object MediaThreadExecutors {
     fun <T> submit(executor: ExecutorService, taskName: String = "", task: () -> T): Future<T>? {
         // 检查线程池是否已关闭，防止向已关闭的池提交任务
         if (shutdownInvoked) {
-            MediaPrivateLogger.instance.warning(
+            MediaPrivateLogger.warning(
                 CLASS_TARGET,
                 "线程池已关闭，忽略任务: $taskName"
             )
@@ -330,11 +330,11 @@ object MediaThreadExecutors {
             // 通过 wrapCallable 统一日志记录
             executor.submit(wrapCallable(taskName, task))
         } catch (e: Exception) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 CLASS_TARGET,
                 "提交任务失败: taskName=$taskName, error=${e.message}"
             )
-            MediaCommonHelper.instance.logException(e)
+            MediaCommonHelper.logException(e)
             null
         }
     }
@@ -343,7 +343,7 @@ object MediaThreadExecutors {
     fun execute(executor: ExecutorService, taskName: String = "", command: Runnable) {
         // 检查线程池是否已关闭，防止向已关闭的池提交任务
         if (shutdownInvoked) {
-            MediaPrivateLogger.instance.warning(
+            MediaPrivateLogger.warning(
                 CLASS_TARGET,
                 "线程池已关闭，忽略任务: $taskName"
             )
@@ -354,11 +354,11 @@ object MediaThreadExecutors {
             // only submission failures.
             executor.execute(wrapRunnable(taskName, command))
         } catch (e: Exception) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 CLASS_TARGET,
                 "提交任务失败: taskName=$taskName, error=${e.message}"
             )
-            MediaCommonHelper.instance.logException(e)
+            MediaCommonHelper.logException(e)
         }
     }
 
@@ -366,7 +366,7 @@ object MediaThreadExecutors {
     fun schedule(delay: Long, unit: TimeUnit, taskName: String = "", command: Runnable): Future<*>? {
         // 检查线程池是否已关闭，防止向已关闭的池提交延迟任务
         if (shutdownInvoked) {
-            MediaPrivateLogger.instance.warning(
+            MediaPrivateLogger.warning(
                 CLASS_TARGET,
                 "线程池已关闭，忽略延迟任务: $taskName"
             )
@@ -377,11 +377,11 @@ object MediaThreadExecutors {
             // the returned Future completes normally.
             executorServiceSchedule.schedule(wrapRunnable(taskName, command), delay, unit)
         } catch (e: Exception) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 CLASS_TARGET,
                 "提交延迟任务失败: taskName=$taskName, error=${e.message}"
             )
-            MediaCommonHelper.instance.logException(e)
+            MediaCommonHelper.logException(e)
             null
         }
     }
@@ -459,8 +459,8 @@ object MediaThreadExecutors {
             )
         } catch (e: InterruptedException) {
             // 捕获中断异常，强制中断所有线程池并恢复中断状态
-            MediaPrivateLogger.instance.logError(CLASS_TARGET, "线程池关闭被中断")
-            MediaCommonHelper.instance.logException(e)
+            MediaPrivateLogger.logError(CLASS_TARGET, "线程池关闭被中断")
+            MediaCommonHelper.logException(e)
             // 第三阶段：中断所有线程池的任务
             totalExecutors.forEach { it.shutdownNow() }
             executorServiceSchedule.shutdownNow()

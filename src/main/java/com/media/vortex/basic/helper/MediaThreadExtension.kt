@@ -37,8 +37,8 @@ fun runMainThread(run: () -> Unit): Unit {
         try{
             callback.invoke()
         }catch (e:Throwable){
-            MediaPrivateLogger.instance.logError(CLASS_TARGET, "主线程任务执行失败: ${e.message}")
-            MediaCommonHelper.instance.logException(e)  // 上报主线程任务异常
+            MediaPrivateLogger.logError(CLASS_TARGET, "主线程任务执行失败: ${e.message}")
+            MediaCommonHelper.logException(e)  // 上报主线程任务异常
         }
 
     }
@@ -52,8 +52,8 @@ fun runMainThreadDelay(delay: Long, run: () -> Unit): Unit {
         try{
             callback.invoke()
         }catch (e:Throwable){
-            MediaPrivateLogger.instance.logError(CLASS_TARGET, "主线程延迟任务执行失败: ${e.message}")
-            MediaCommonHelper.instance.logException(e)  // 上报主线程延迟任务异常
+            MediaPrivateLogger.logError(CLASS_TARGET, "主线程延迟任务执行失败: ${e.message}")
+            MediaCommonHelper.logException(e)  // 上报主线程延迟任务异常
         }
 
     }, delay)
@@ -66,8 +66,8 @@ fun runMainThreadDelay(delay: Long, runnable: Runnable): Unit {
         try{
             runnable.run()
         }catch (e:Throwable){
-            MediaPrivateLogger.instance.logError(CLASS_TARGET, "主线程延迟任务执行失败: ${e.message}")
-            MediaCommonHelper.instance.logException(e)  // 上报主线程延迟任务异常
+            MediaPrivateLogger.logError(CLASS_TARGET, "主线程延迟任务执行失败: ${e.message}")
+            MediaCommonHelper.logException(e)  // 上报主线程延迟任务异常
         }
 
     }, delay)

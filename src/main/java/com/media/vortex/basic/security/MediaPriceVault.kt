@@ -5,7 +5,7 @@ import android.os.Process
 
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.param.MediaParamEntry
-import cn.almenex.vortex.basic.convert.toFloat
+import cn.almenex.vortex.basic.ext.toFloat
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd
 import com.baidu.mobads.sdk.api.ExpressResponse
@@ -73,7 +73,7 @@ object MediaPriceVault {
             nativeLoaded = true
         } catch (t: Throwable) {
             nativeLoaded = false
-            MediaCommonHelper.instance.logException(t)
+            MediaCommonHelper.logException(t)
         }
     }
 
@@ -91,7 +91,7 @@ object MediaPriceVault {
                 // Once nativeInitial throws, every later call in this object takes the Kotlin
                 // fallback path.
                 nativeLoaded = false
-                MediaCommonHelper.instance.logException(t)
+                MediaCommonHelper.logException(t)
             }
         }
 
@@ -110,7 +110,7 @@ object MediaPriceVault {
             try {
                 return nativeInsertMediaPrice(entry.price, entry.mediaId, now)
             } catch (t: Throwable) {
-                MediaCommonHelper.instance.logException(t)
+                MediaCommonHelper.logException(t)
             }
         }
         // The fallback handle is not keyed by time, so the same price and mediaId always give the
@@ -123,7 +123,7 @@ object MediaPriceVault {
             try {
                 return nativeLoadMediaPrice(sourceEntry.entryId, sourceEntry.mediaId)
             } catch (t: Throwable) {
-                MediaCommonHelper.instance.logException(t)
+                MediaCommonHelper.logException(t)
             }
         }
 
@@ -135,7 +135,7 @@ object MediaPriceVault {
             try {
                 return nativeLoadMediaPrice(id, mediaId)
             } catch (t: Throwable) {
-                MediaCommonHelper.instance.logException(t)
+                MediaCommonHelper.logException(t)
             }
         }
 
@@ -147,7 +147,7 @@ object MediaPriceVault {
             try {
                 return nativeCheckEnvironment()
             } catch (t: Throwable) {
-                MediaCommonHelper.instance.logException(t)
+                MediaCommonHelper.logException(t)
             }
         }
         // 0 is the result when the native check is unavailable or throws.
@@ -159,7 +159,7 @@ object MediaPriceVault {
             try {
                 return nativeGeneratePriceToken(entry.mediaId, entry.price, now)
             } catch (t: Throwable) {
-                MediaCommonHelper.instance.logException(t)
+                MediaCommonHelper.logException(t)
             }
         }
         return digestPrice(entry.mediaId, entry.price)
@@ -177,7 +177,7 @@ object MediaPriceVault {
             try {
                 return nativeVerifyPriceToken(mediaId, price, token)
             } catch (t: Throwable) {
-                MediaCommonHelper.instance.logException(t)
+                MediaCommonHelper.logException(t)
             }
         }
         return matchesDigest(mediaId, price, token)
@@ -203,7 +203,7 @@ object MediaPriceVault {
 
             key = digest.digest()
         } catch (t: Throwable) {
-            MediaCommonHelper.instance.logException(t)
+            MediaCommonHelper.logException(t)
 
             // If hashing fails, a fixed 32-byte key is used, so the fallback path still has a key
             // to work with.

@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 
-import cn.almenex.vortex.basic.util.toPx
+import cn.almenex.vortex.basic.ext.toPx
 
 import com.media.vortex.basic.helper.resource.MediaResource
 

@@ -3,7 +3,7 @@ package com.media.vortex.gromore.custom
 import android.app.Activity
 import android.content.Context
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.json.parseJsonMap
+import cn.almenex.vortex.basic.ext.parseJsonMap
 import cn.almenex.vortex.gromore.strings.GromoreLogUtils
 import cn.almenex.vortex.gromore.strings.StringBuilderHelper
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -55,13 +55,13 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
             }
         }.get(500, TimeUnit.MILLISECONDS) ?: AdIsReadyStatus.AD_IS_NOT_READY
     } catch (e: Throwable) {
-        MediaPrivateLogger.instance.logError(
+        MediaPrivateLogger.logError(
             classTarget,
             StringBuilderHelper.newBuilder(classTarget, "classTarget", "聚合Draw信息流激励视频广告渲染异常: ")
                 .append(e.message)
                 .toString()
         )
-        MediaCommonHelper.instance.logException(e)
+        MediaCommonHelper.logException(e)
         AdIsReadyStatus.AD_IS_NOT_READY
     }
 
@@ -70,7 +70,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
         GromoreLogUtils.appendAndLog(
             StringBuilderHelper.newBuilder(classTarget, "classTarget", "聚合Draw信息流激励视频广告销毁: MediaId="),
             drawFeedInstance?.mediaId,
-            MediaPrivateLogger.instance,
+            MediaPrivateLogger,
             classTarget
         )
         // The instance is destroyed and cleared after logging, so the log can still read its
@@ -87,7 +87,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
                     "LoseReason=$loseReason, Extra=$extra, MediaId="
             ),
             drawFeedInstance?.mediaId,
-            MediaPrivateLogger.instance,
+            MediaPrivateLogger,
             classTarget
         )
         if (win) {
@@ -106,7 +106,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
             // A lost bid reports the eCPM stored at load time, which stays 0 if the load was not
             // client bidding.
             drawFeedInstance?.mediaCore?.onBiddingFailed(
-                MediaBiddingPriceManager.instance.buildFailedData(eCPM).apply {
+                MediaBiddingPriceManager.buildFailedData(eCPM).apply {
                     includeBiddingResult = true
                 }
             )
@@ -119,7 +119,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
             GromoreLogUtils.appendAndLog(
                 StringBuilderHelper.newBuilder(classTarget, "classTarget", "聚合Draw信息流激励视频广告曝光: MediaId="),
                 drawFeedInstance?.mediaId,
-                MediaPrivateLogger.instance,
+                MediaPrivateLogger,
                 classTarget
             )
             callRewardVideoAdShow()
@@ -128,13 +128,13 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
             GromoreLogUtils.appendAndLog(
                 StringBuilderHelper.newBuilder(classTarget, "classTarget", "聚合Draw信息流激励视频广告点击: MediaId="),
                 drawFeedInstance?.mediaId,
-                MediaPrivateLogger.instance,
+                MediaPrivateLogger,
                 classTarget
             )
             callRewardVideoAdClick()
         }
         drawFeedInstance?.insertMediaRewardListener { awardVerify ->
-            MediaPrivateLogger.instance.info(
+            MediaPrivateLogger.info(
                 classTarget,
                 "聚合Draw信息流激励视频广告奖励回调: awardVerify=$awardVerify"
             )
@@ -157,7 +157,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
             // The ad is paused before the close callback, so playback does not go on after the
             // page is dismissed.
             drawFeedInstance?.mediaCore?.pauseAd()
-            MediaPrivateLogger.instance.info(
+            MediaPrivateLogger.info(
                 classTarget,
                 "聚合Draw信息流激励视频广告关闭"
             )
@@ -183,7 +183,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
         serviceConfig: MediationCustomServiceConfig?
     ) {
         if (context == null || adSlot == null || serviceConfig == null) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 classTarget,
                 "聚合Draw信息流激励视频广告请求失败: 参数错误"
             )
@@ -195,28 +195,28 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
         // The literal text "null" is rejected as well as null and empty, since the slot id can
         // arrive as that string.
         if (slotId.isNullOrEmpty() || slotId == "null") {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 classTarget,
                 "聚合Draw信息流激励视频广告请求失败: 代码位ID不合法"
             )
             return callLoadFail(40002, "聚合Draw信息流激励视频广告失败: 代码位ID不合法")
         }
         if (context !is Activity) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 classTarget,
                 "聚合Draw信息流激励视频广告请求失败: Context参数异常"
             )
             return callLoadFail(40003, "聚合Draw信息流激励视频广告失败: Context参数异常")
         }
         if ((GlobalConfig.platforms["GM"] as GMPlatform?) == null) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 classTarget,
                 "聚合Draw信息流激励视频广告请求失败: 平台未初始化"
             )
             return callLoadFail(40003, "聚合Draw信息流激励视频广告请求失败: 平台未初始化")
         }
         val networkId = serviceConfig.adnNetworkName ?: String()
-        MediaPrivateLogger.instance.logError(
+        MediaPrivateLogger.logError(
             classTarget,
             "聚合Draw信息流激励视频广告请求信息: NetworkId=$networkId, SlotId=$slotId"
         )
@@ -226,14 +226,14 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
         // fails with 40004.
         val interval = currentTime - DTVortexVariable.loadSlotRequestTime(networkId, slotId)
         if (interval < (GlobalConfig.expireSeconds * 1000L)) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 classTarget,
                 "聚合Draw信息流激励视频广告请求失败: 请求时长间隔过短: " +
                     "NetworkId=$networkId, SlotId=$slotId, Interval=$interval"
             )
             return callLoadFail(40004, "聚合Draw信息流激励视频广告请求失败: 请求时长间隔过短")
         }
-        MediaPrivateLogger.instance.info(
+        MediaPrivateLogger.info(
             classTarget,
             "聚合Draw信息流激励视频广告开始请求: NetworkId=$networkId, SlotId=$slotId"
         )
@@ -243,7 +243,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
         val highEcpmExtraData = parseJsonMap(adSlot.mediaExtra)["vortex_request_extra_data"] as String? ?: ""
         drawFeedInstance = VortexDrawFeedInstance(slotId).apply {
             insertRequestFailedListener { code, message ->
-                MediaPrivateLogger.instance.logError(
+                MediaPrivateLogger.logError(
                     classTarget,
                     "聚合Draw信息流激励视频广告请求失败: Code=$code, Message=$message"
                 )
@@ -258,7 +258,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
                 StringBuilderHelper.newBuilder(classTarget, "classTarget", "聚合Draw信息流激励视频广告请求成功: MediaId=")
                     .append(drawFeedInstance?.mediaId).append(", Platform="),
                 drawFeedInstance?.platform,
-                MediaPrivateLogger.instance,
+                MediaPrivateLogger,
                 classTarget
             )
             // Only client bidding (biddingType 1) reports a price; eCPM is kept here so a later
@@ -291,7 +291,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
             GromoreLogUtils.appendAndLog(
                 StringBuilderHelper.newBuilder(classTarget, "classTarget", "聚合Draw信息流激励视频广告展示: MediaId="),
                 drawFeedInstance?.mediaId,
-                MediaPrivateLogger.instance,
+                MediaPrivateLogger,
                 classTarget
             )
             when {

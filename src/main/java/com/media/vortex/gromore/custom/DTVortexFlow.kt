@@ -5,7 +5,7 @@ import android.content.Context
 
 import cn.almenex.vortex.basic.logging.Logger2
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.json.parseJsonMap
+import cn.almenex.vortex.basic.ext.parseJsonMap
 
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
@@ -37,7 +37,7 @@ class DTVortexFlow : MediationCustomNativeLoader() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MediaPrivateLogger.instance.info(classTarget, "聚合信息流广告销毁: MediaId=${flowInstance?.getMediaId()}")
+        MediaPrivateLogger.info(classTarget, "聚合信息流广告销毁: MediaId=${flowInstance?.getMediaId()}")
         // Cleared after destroy so a later onDestroy or callback sees null.
         flowInstance?.destroy()
         flowInstance = null
@@ -55,14 +55,14 @@ class DTVortexFlow : MediationCustomNativeLoader() {
     ) {
         // 1.参数校验
         if (context == null || adSlot == null || serviceConfig == null) {
-            MediaPrivateLogger.instance.logError(classTarget, "聚合信息流广告请求失败: 参数错误")
+            MediaPrivateLogger.logError(classTarget, "聚合信息流广告请求失败: 参数错误")
             callLoadFail(DTVortexErrorCode.ERROR_INVALID_PARAMS, "聚合信息流广告请求失败: 参数错误")
             return
         }
         val mNetWorkId = serviceConfig.adnNetworkSlotId
         // The literal "null" is rejected too, as the slot ID can arrive as that text.
         if (mNetWorkId.isNullOrEmpty() || mNetWorkId == "null") {
-            MediaPrivateLogger.instance.logError(classTarget, "聚合信息流广告请求失败: 代码位ID不合法")
+            MediaPrivateLogger.logError(classTarget, "聚合信息流广告请求失败: 代码位ID不合法")
             callLoadFail(DTVortexErrorCode.ERROR_INVALID_SLOT_ID, "聚合信息流广告失败: 代码位ID不合法")
             return
         }
@@ -70,18 +70,18 @@ class DTVortexFlow : MediationCustomNativeLoader() {
         // Only an Activity is accepted; the context is later passed to DTVortexFlowMaterial and
         // loadFlowMedia.
         if (context !is Activity) {
-            MediaPrivateLogger.instance.logError(classTarget, "聚合信息流广告请求失败: Context参数异常")
+            MediaPrivateLogger.logError(classTarget, "聚合信息流广告请求失败: Context参数异常")
             callLoadFail(DTVortexErrorCode.ERROR_INVALID_CONTEXT, "聚合信息流广告失败: Context参数异常")
             return
         }
         // Requires the "GM" platform entry in GlobalConfig before any instance is created.
         if (GlobalConfig.platforms["GM"] == null) {
-            MediaPrivateLogger.instance.logError(classTarget, "聚合信息流广告请求失败: 平台未初始化")
+            MediaPrivateLogger.logError(classTarget, "聚合信息流广告请求失败: 平台未初始化")
             callLoadFail(DTVortexErrorCode.ERROR_INVALID_PLATFORM, "聚合信息流广告请求失败: 平台未初始化")
             return
         }
         val networkName: String = serviceConfig.adnNetworkName ?: ""
-        MediaPrivateLogger.instance.info(classTarget, "聚合信息流广告开始请求: NetworkId=${networkName}, SlotId=${mNetWorkId}")
+        MediaPrivateLogger.info(classTarget, "聚合信息流广告开始请求: NetworkId=${networkName}, SlotId=${mNetWorkId}")
 
         val adExtraMap = adSlot.mediaExtra.parseJsonMap()
         // Missing key or non-JSON extra falls back to an empty string, which skips attaching
@@ -93,13 +93,13 @@ class DTVortexFlow : MediationCustomNativeLoader() {
 
         // 当广告加载失败时需要执行的操作
         flowInstance?.insertRequestFailedListener { code: Int, message: String ->
-            MediaPrivateLogger.instance.logError(classTarget, "聚合信息流广告请求失败: Code=${code}, Message=${message}")
+            MediaPrivateLogger.logError(classTarget, "聚合信息流广告请求失败: Code=${code}, Message=${message}")
             callLoadFail(code, "聚合信息流广告请求失败: Code=${code}, Message=${message}")
         }
 
         // 当广告加载完成时需要执行的操作
         flowInstance?.insertRequestSuccessListener {
-            MediaPrivateLogger.instance.info(classTarget, "聚合信息流广告请求成功: MediaId=${flowInstance?.getMediaId()}, Platform=${flowInstance?.getPlatform()}")
+            MediaPrivateLogger.info(classTarget, "聚合信息流广告请求成功: MediaId=${flowInstance?.getMediaId()}, Platform=${flowInstance?.getPlatform()}")
             flowInstance?.let { instance ->
                 when (instance.getMediaReadType()) {
                     VortexMediaReadType.TYPE_MATERIAL -> {

@@ -103,8 +103,8 @@ class DTVortexFlowMaterial(
         } catch (throwable: Throwable) {
             // 捕获视图绑定异常
             val message = "信息流广告视图绑定异常: ${throwable.message}"
-            MediaPrivateLogger.instance.logError(classTarget, message)
-            MediaCommonHelper.instance.logException(throwable)
+            MediaPrivateLogger.logError(classTarget, message)
+            MediaCommonHelper.logException(throwable)
         }
     }
 
@@ -128,7 +128,7 @@ class DTVortexFlowMaterial(
                     null
                 }
             }.getOrElse {
-                MediaCommonHelper.instance.logException(it)
+                MediaCommonHelper.logException(it)
                 null
             }
             // 获取点击触发视图
@@ -150,7 +150,7 @@ class DTVortexFlowMaterial(
         // 设置媒体Show事件回调
         flowInstance.insertMediaShowListener {
             val logMessage = "聚合信息流广告曝光: MediaId=${flowInstance.mediaId}"
-            MediaPrivateLogger.instance.logInfo(classTarget, logMessage)
+            MediaPrivateLogger.logInfo(classTarget, logMessage)
             // 在交互回调中传递媒体附加属性信息
             flowInstance.mediaExtraParams?.let {
                 // Extra params are pushed before callAdShow so the show callback carries them.
@@ -162,20 +162,20 @@ class DTVortexFlowMaterial(
         // 设置媒体点击事件回调
         flowInstance.insertMediaClickListener {
             val logMessage = "聚合信息流广告点击: MediaId=${flowInstance.mediaId}"
-            MediaPrivateLogger.instance.logInfo(classTarget, logMessage)
+            MediaPrivateLogger.logInfo(classTarget, logMessage)
             // 执行广告点击回调
             callAdClick()
         }
         // 设置媒体奖励事件回调
         flowInstance.insertMediaRewardListener {
-            MediaPrivateLogger.instance.logInfo(classTarget, "聚合信息流广告奖励回调: awardVerify=${it}")
+            MediaPrivateLogger.logInfo(classTarget, "聚合信息流广告奖励回调: awardVerify=${it}")
         }
         // 设置媒体关闭事件回调
         flowInstance.insertMediaCloseListener {
             // Closing the ad pauses the underlying media instead of destroying it; destruction
             // happens in onDestroy.
             flowInstance.getFlowMedia()?.pauseAd()
-            MediaPrivateLogger.instance.logInfo(classTarget, "聚合信息流广告关闭")
+            MediaPrivateLogger.logInfo(classTarget, "聚合信息流广告关闭")
         }
         // 设置媒体状态回调
         flowInstance.insertMediaStatusListener {
@@ -241,7 +241,7 @@ class DTVortexFlowMaterial(
                 return
             }
             mediaInstance.onBiddingFailed(
-                MediaBiddingPriceManager.instance.buildFailedData(flowInstance.ECPM)
+                MediaBiddingPriceManager.buildFailedData(flowInstance.ECPM)
                     .apply {
                         includeBiddingResult = true
                     }

@@ -3,7 +3,7 @@ package com.media.vortex.gromore.custom
 import android.app.Activity
 import android.content.Context
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.json.parseJsonMap
+import cn.almenex.vortex.basic.ext.parseJsonMap
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCustomRewardVideoLoader
@@ -71,11 +71,11 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
             future.get(500, TimeUnit.MILLISECONDS) ?:
             MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY
         } catch (tn: Throwable) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 this.classTarget,
                 "聚合插屏激励视频广告渲染异常: ${tn.message}"
             )
-            MediaCommonHelper.instance.logException(tn)
+            MediaCommonHelper.logException(tn)
             MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY
         }
     }
@@ -83,7 +83,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MediaPrivateLogger.instance.info(
+        MediaPrivateLogger.info(
             this.classTarget,
             "聚合插屏激励视频广告销毁: MediaId=${this.interstitialInstance?.mediaId}"
         )
@@ -102,7 +102,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
         winnerAdInfo: Map<String, Any>?
     ) {
         super.receiveBidResult(win, winnerPrice, loseReason, winnerAdInfo)
-        MediaPrivateLogger.instance.info(
+        MediaPrivateLogger.info(
             this.classTarget,
             "聚合插屏激励视频广告竞价结果: " +
                 "Win=$win, WinnerPrice=$winnerPrice, " +
@@ -126,7 +126,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
             }
         } else {
             this.interstitialInstance?.let { proxy ->
-                with(MediaBiddingPriceManager.instance.buildFailedData(
+                with(MediaBiddingPriceManager.buildFailedData(
                     eCpm = this.eCPM
                 ).apply {
                     this.includeBiddingResult = true
@@ -140,21 +140,21 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
 
     private fun insertMediaActionListener() {
         this.interstitialInstance?.insertMediaShowListener {
-            MediaPrivateLogger.instance.info(
+            MediaPrivateLogger.info(
                 this.classTarget,
                 "聚合插屏激励视频广告曝光: MediaId=${this.interstitialInstance?.mediaId}"
             )
             this.callRewardVideoAdShow()
         }
         this.interstitialInstance?.insertMediaClickListener {
-            MediaPrivateLogger.instance.info(
+            MediaPrivateLogger.info(
                 this.classTarget,
                 "聚合插屏激励视频广告点击: MediaId=${this.interstitialInstance?.mediaId}"
             )
             this.callRewardVideoAdClick()
         }
         this.interstitialInstance?.insertMediaRewardListener { rewardVerify ->
-            MediaPrivateLogger.instance.info(
+            MediaPrivateLogger.info(
                 this.classTarget,
                 "聚合插屏激励视频广告奖励回调: awardVerify=$rewardVerify"
             )
@@ -167,7 +167,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
         this.interstitialInstance?.insertMediaCloseListener {
             // Pauses the ad before reporting the close.
             this.interstitialInstance?.mediaCore?.pauseAd()
-            MediaPrivateLogger.instance.info(
+            MediaPrivateLogger.info(
                 this.classTarget,
                 "聚合插屏激励视频广告关闭"
             )
@@ -197,7 +197,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
         if ((context == null) || (adSlot == null) ||
             (serviceConfig == null)
         ) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 this.classTarget,
                 "聚合插屏激励视频广告请求失败: 参数错误"
             )
@@ -210,7 +210,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
         // The literal string "null" is rejected too, not only a null or empty ID.
         if ((mediaId == null) || (mediaId.isEmpty()) ||
             (mediaId == "null")) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 this.classTarget,
                 "聚合插屏激励视频广告请求失败: 代码位ID不合法"
             )
@@ -220,7 +220,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
 
         // An Activity is required; a plain Context fails with 40003.
         if (context !is Activity) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 this.classTarget,
                 "聚合插屏激励视频广告请求失败: Context参数异常"
             )
@@ -230,7 +230,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
 
         val globalConfig = GlobalConfig
         if ((globalConfig.getPlatforms()["GM"] as GMPlatform?) == null) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 this.classTarget,
                 "聚合插屏激励视频广告请求失败: 平台未初始化"
             )
@@ -241,7 +241,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
 
         val adNetworkName = serviceConfig.adnNetworkName ?: ""
         // Logged at error level although it is not a failure.
-        MediaPrivateLogger.instance.logError(
+        MediaPrivateLogger.logError(
             this.classTarget,
             "聚合插屏激励视频广告请求信息: " +
                     "NetworkId=$adNetworkName, SlotId=$mediaId"
@@ -251,7 +251,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
         // Rejects a load when the last request for the same network name and slot ID was less than
         // expireSeconds ago, e.g. expireSeconds = 30 refuses anything within 30000 ms.
         if (intervalTime < globalConfig.expireSeconds * 1000L) {
-            MediaPrivateLogger.instance.logError(
+            MediaPrivateLogger.logError(
                 this.classTarget,
                 "聚合插屏激励视频广告请求失败: 请求时长间隔过短: NetworkId=$adNetworkName, " +
                     "SlotId=$mediaId, Interval=$intervalTime"
@@ -259,7 +259,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
             this.callLoadFail(40004, "聚合插屏激励视频广告请求失败: 请求时长间隔过短")
             return
         }
-        MediaPrivateLogger.instance.info(
+        MediaPrivateLogger.info(
             this.classTarget,
             "聚合插屏激励视频广告开始请求: NetworkId=$adNetworkName, SlotId=$mediaId"
         )
@@ -277,7 +277,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
             mediaId = mediaId
         ).apply {
             this.insertRequestFailedListener { code, message ->
-                MediaPrivateLogger.instance.logError(
+                MediaPrivateLogger.logError(
                     this@DTVortexIRewardVideo.classTarget,
                     "聚合插屏激励视频广告请求失败: Code=$code, Message=$message"
                 )
@@ -291,7 +291,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
                 // Action listeners are attached only after a successful request, so show, click,
                 // reward and close callbacks never fire for a failed load.
                 this@DTVortexIRewardVideo.insertMediaActionListener()
-                MediaPrivateLogger.instance.info(
+                MediaPrivateLogger.info(
                     this@DTVortexIRewardVideo.classTarget,
                     "聚合插屏激励视频广告请求成功: MediaId=" +
                             "${this@DTVortexIRewardVideo.interstitialInstance?.mediaId}, " +
@@ -331,7 +331,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
     override fun showAd(activity: Activity) {
         // Showing runs on the main thread and is skipped when the media is no longer valid.
         runMainThread {
-            MediaPrivateLogger.instance.info(
+            MediaPrivateLogger.info(
                 this.classTarget,
                 "聚合插屏激励视频广告展示: MediaId=${this.interstitialInstance?.mediaId}"
             )

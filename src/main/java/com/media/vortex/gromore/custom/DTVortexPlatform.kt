@@ -12,7 +12,7 @@ class DTVortexPlatform : MediationCustomInitLoader() {
 
     override fun initializeADN(context: Context?, config: MediationCustomInitConfig?, localExtra: MutableMap<String, Any>?) {
         val message = "初始化点推模板ADN: PlatformAppId=${config?.appId}"
-        MediaPrivateLogger.instance.logError(classTarget, message)
+        MediaPrivateLogger.logError(classTarget, message)
         // Success is reported unconditionally; config may be null and is only read for logging.
         callInitSuccess()
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.util.toJson
+import cn.almenex.vortex.basic.ext.toJson
 
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant

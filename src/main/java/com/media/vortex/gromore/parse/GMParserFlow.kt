@@ -1,7 +1,7 @@
 package com.media.vortex.gromore.parse
 
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.media.vortex.basic.helper.common.AppLaunchHelper
@@ -108,7 +108,7 @@ internal object GMParserFlow {
                     return@runCatching
                 }
 
-                val methodParser = MediaParserMethods.instance
+                val methodParser = MediaParserMethods
                 val tagGmSlot = methodParser.getFieldValueByName(parseGmObject, fieldParseConfig["slot"])
                 val tagGmPlatform = methodParser.getFieldValueByName(parseGmObject, fieldParseConfig["platform"])
 
@@ -199,7 +199,7 @@ internal object GMParserFlow {
                     }
 
                     else -> {
-                        MediaPrivateLogger.instance.logError(
+                        MediaPrivateLogger.logError(
                             classTarget,
                             "暂时不解析其他联盟的广告对象：Platform=${tagGmPlatform}"
                         )
@@ -215,8 +215,8 @@ internal object GMParserFlow {
 
         // 获取异常结果并打印
         mResultRun.exceptionOrNull()?.let { e ->
-            MediaPrivateLogger.instance.logError(classTarget, "${e.message}")
-            MediaCommonHelper.instance.logException(e)
+            MediaPrivateLogger.logError(classTarget, "${e.message}")
+            MediaCommonHelper.logException(e)
 
             params["media_action_type"] = "UNKNOWN"
             params["parser_fail_reason"] =
@@ -233,7 +233,7 @@ internal object GMParserFlow {
         // 打印最终结果
         mResultRun.onSuccess {
             val adInfoJson = params.toJson()
-            MediaPrivateLogger.instance.logError(classTarget, "$adInfoJson")
+            MediaPrivateLogger.logError(classTarget, "$adInfoJson")
         }
     }
 
@@ -277,7 +277,7 @@ internal object GMParserFlow {
             return
         }
 
-        val methodParser = MediaParserMethods.instance
+        val methodParser = MediaParserMethods
         //获取视频素材地址
         params["media_videos"] = arrayListOf(methodParser.getNestedFieldValue(mediaObject, fieldParseConfig["video"])?.toString()
             ?: "", methodParser.getNestedFieldValue(mediaObject, fieldParseConfig["video_large"])?.toString()
@@ -358,7 +358,7 @@ internal object GMParserFlow {
         }
 
         if (params["media_action_type"] == "UNKNOWN") {
-            MediaPrivateLogger.instance.logError(classTarget, "${mediaObject.hashCode()}, Params=${params.toJson()}")
+            MediaPrivateLogger.logError(classTarget, "${mediaObject.hashCode()}, Params=${params.toJson()}")
         }
     }
 
@@ -405,7 +405,7 @@ internal object GMParserFlow {
                         return
                     }
 
-                    MediaParserFieldsHelper.instance.fillParamsFromJson(it, params, fieldParseConfigBqt)
+                    MediaParserFieldsHelper.fillParamsFromJson(it, params, fieldParseConfigBqt)
                     return
 
                 } else {
@@ -456,7 +456,7 @@ internal object GMParserFlow {
                 return
             }
 
-        MediaParserFieldsHelper.instance.fillParamsFromAdInfo("", parsedAdObject, params, fieldParseConfig)
+        MediaParserFieldsHelper.fillParamsFromAdInfo("", parsedAdObject, params, fieldParseConfig)
     }
 
     //[STEP-2]：以系统化的方式对【优量汇-信息流】广告对象进行解析
@@ -489,6 +489,6 @@ internal object GMParserFlow {
             return
         }
 
-        MediaParserFieldsHelper.instance.fillParamsFromGenericJson(parsedAdObject, params, fieldParseConfig)
+        MediaParserFieldsHelper.fillParamsFromGenericJson(parsedAdObject, params, fieldParseConfig)
     }
 }

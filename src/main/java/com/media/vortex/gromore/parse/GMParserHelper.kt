@@ -25,7 +25,7 @@ object GMParserHelper {
             val method = cls.methodName ?: return@forEach
             when (method) {
                 "FieldName" -> {
-                    result = MediaParserMethods.instance.getFieldValueByName(
+                    result = MediaParserMethods.getFieldValueByName(
                         tempBean,
                         cls.fieldName
                     )
@@ -40,7 +40,7 @@ object GMParserHelper {
                     }
                 }
                 "ClassName" -> {
-                    result = MediaParserMethods.instance.getFieldValueByType(
+                    result = MediaParserMethods.getFieldValueByType(
                         tempBean,
                         cls.fieldTypeName
                     )
@@ -51,7 +51,7 @@ object GMParserHelper {
                     }
                 }
                 "ClassNameList" -> {
-                    result = MediaParserMethods.instance.getFieldValueByTypeList(
+                    result = MediaParserMethods.getFieldValueByTypeList(
                         tempBean,
                         cls.fieldTypeNames
                     )
@@ -62,7 +62,7 @@ object GMParserHelper {
                     }
                 }
                 "ClassNames" -> {
-                    result = MediaParserMethods.instance.getFieldValueByAnyType(
+                    result = MediaParserMethods.getFieldValueByAnyType(
                         tempBean,
                         cls.fieldTypeNames
                     )
@@ -73,7 +73,7 @@ object GMParserHelper {
                     }
                 }
                 "DeclaringClassName" -> {
-                    result = MediaParserMethods.instance.getFieldValueByTypeAndDeclarer(
+                    result = MediaParserMethods.getFieldValueByTypeAndDeclarer(
                         tempBean,
                         cls.fieldTypeName,
                         cls.declaringClassName
@@ -85,7 +85,7 @@ object GMParserHelper {
                     }
                 }
                 "DeclaringClassNames" -> {
-                    result = MediaParserMethods.instance.getFieldValueByTypesAndDeclarers(
+                    result = MediaParserMethods.getFieldValueByTypesAndDeclarers(
                         tempBean, cls.fieldTypeNames, cls.declaringClassNames
                     )
                     if (result == null) {
@@ -95,7 +95,7 @@ object GMParserHelper {
                     }
                 }
                 "ClassList" -> {
-                    result = MediaParserMethods.instance.getFieldValuesByType(
+                    result = MediaParserMethods.getFieldValuesByType(
                         tempBean,
                         cls.fieldTypeName
                     )

@@ -2,7 +2,7 @@ package com.media.vortex.gromore.parse
 
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.config2.ParserConfig
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.media.vortex.basic.helper.common.MediaCommonHelper
 import com.media.vortex.basic.manager.parse.MediaParserMethods

@@ -1,7 +1,7 @@
 package com.media.vortex.gromore.util
 
-import cn.almenex.vortex.basic.extension.toFloat
-import cn.almenex.vortex.basic.extension.toJson
+import cn.almenex.vortex.basic.ext.toFloat
+import cn.almenex.vortex.basic.ext.toJson
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.media.vortex.basic.bean.MediaSlotConfig
 import com.media.vortex.basic.helper.common.MediaCommonHelper
@@ -47,7 +47,7 @@ fun MediaSlotConfig.transformRequestInformation(mediaType: String, mediaId: Stri
     // priceInformation.
     if (slotPlatform != "GM" || !slotId.startsWith("10")) {
         // 当前的代码位为穿山甲竞价线的原始代码位
-        MediaPrivateLogger.instance.logError("GroMoreTransform", "请求的${mediaType}广告为穿山甲代码位")
+        MediaPrivateLogger.logError("GroMoreTransform", "请求的${mediaType}广告为穿山甲代码位")
         actualSlotId = slotId
         actualSlotPrice = slotPrice
         actualSlotPlatform = slotPlatform
@@ -57,7 +57,7 @@ fun MediaSlotConfig.transformRequestInformation(mediaType: String, mediaId: Stri
         mediaSlotLog?.slotPrice = slotPrice
     } else {
         // 当前的代码位为媒介穿透竞价线代码位
-        MediaPrivateLogger.instance.logError("GroMoreTransform", "请求的${mediaType}广告信息为: SdkName=${priceInformation.sdkName}, CustomSdkName=${priceInformation.customSdkName}, SlotId=${priceInformation.slotId}, Ecpm=${priceInformation.ecpm}, RequestId=${priceInformation.requestId} CustomData=${priceInformation.customData?.toJson()}")
+        MediaPrivateLogger.logError("GroMoreTransform", "请求的${mediaType}广告信息为: SdkName=${priceInformation.sdkName}, CustomSdkName=${priceInformation.customSdkName}, SlotId=${priceInformation.slotId}, Ecpm=${priceInformation.ecpm}, RequestId=${priceInformation.requestId} CustomData=${priceInformation.customData?.toJson()}")
         // ecpm goes through Float before Int, so a decimal string such as "123.9" truncates to
         // 123; a null ecpm gives 0, which is still bid and reported.
         val ecpm = priceInformation.ecpm?.toFloat()?.toInt() ?: 0
@@ -97,7 +97,7 @@ fun MediaSlotConfig.transformRequestInformation(mediaType: String, mediaId: Stri
         mediaResponseExtraParams.put("LevelTag", priceInformation?.levelTag ?: "")
         mediaResponseExtraParams.put("ExtraParams", extraParams.toJson())
     } catch (e: Throwable) {
-        MediaCommonHelper.instance.logException(e)
+        MediaCommonHelper.logException(e)
     }
 }
 
@@ -109,7 +109,7 @@ fun MediaSlotConfig.transformShowInformation(mediaType: String, mediaId: String,
     // mediaShowedExtraParams.
     if (slotPlatform != "GM" || !slotId.startsWith("10")) {
         // 当前的代码位为穿山甲竞价线的原始代码位
-        MediaPrivateLogger.instance.logError("GroMoreTransform", "展示的${mediaType}广告为穿山甲代码位")
+        MediaPrivateLogger.logError("GroMoreTransform", "展示的${mediaType}广告为穿山甲代码位")
         actualSlotId = slotId
         actualSlotPrice = slotPrice
         actualSlotPlatform = slotPlatform
@@ -119,7 +119,7 @@ fun MediaSlotConfig.transformShowInformation(mediaType: String, mediaId: String,
         mediaSlotLog?.slotPrice = slotPrice
     } else {
         // 当前的代码位为媒介穿透竞价线代码位
-        MediaPrivateLogger.instance.logError("GroMoreTransform", "展示的${mediaType}广告信息为: SdkName=${priceInformation.sdkName}, CustomSdkName=${priceInformation.customSdkName}, SlotId=${priceInformation.slotId}, Ecpm=${priceInformation.ecpm}, RequestId=${priceInformation.requestId} CustomData=${priceInformation.customData?.toJson()}")
+        MediaPrivateLogger.logError("GroMoreTransform", "展示的${mediaType}广告信息为: SdkName=${priceInformation.sdkName}, CustomSdkName=${priceInformation.customSdkName}, SlotId=${priceInformation.slotId}, Ecpm=${priceInformation.ecpm}, RequestId=${priceInformation.requestId} CustomData=${priceInformation.customData?.toJson()}")
         // Same truncation as on request: "123.9" becomes 123, null becomes 0.
         val ecpm = priceInformation.ecpm?.toFloat()?.toInt() ?: 0
         // 直接进行穿山甲的竞价池竞价
@@ -154,6 +154,6 @@ fun MediaSlotConfig.transformShowInformation(mediaType: String, mediaId: String,
         mediaShowedExtraParams.put("LevelTag", priceInformation?.levelTag ?: "")
         mediaShowedExtraParams.put("ExtraParams", extraParams.toJson())
     } catch (e: Throwable) {
-        MediaCommonHelper.instance.logException(e)
+        MediaCommonHelper.logException(e)
     }
 }

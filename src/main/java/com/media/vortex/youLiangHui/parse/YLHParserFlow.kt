@@ -1,7 +1,7 @@
 package com.media.vortex.youLiangHui.parse
 
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.util.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.media.vortex.basic.helper.common.MediaCommonHelper
 import com.media.vortex.basic.manager.parse.MediaParserMethods
 import com.media.vortex.basic.manager.parse.fields.MediaParserFieldsHelper

@@ -12,7 +12,7 @@ import cn.almenex.vortex.basic.binding.DrawFeedActivityBinding
 import cn.almenex.vortex.basic.config.AdRuntimeHolder
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.display.DrawFeedAd
-import cn.almenex.vortex.basic.view.setOnThrottledClickListener
+import cn.almenex.vortex.basic.ext.setOnThrottledClickListener
 import com.media.vortex.basic.R
 import com.media.vortex.basic.bridge.bean.VortexMediaReadType
 import com.media.vortex.basic.private_.MediaPrivateLogger

@@ -16,8 +16,8 @@ import cn.almenex.vortex.basic.anim.AnimationHelper
 import cn.almenex.vortex.basic.binding.FlowActivityBinding
 import cn.almenex.vortex.basic.config.AdRuntimeHolder
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.util.setOnThrottledClickListener
-import cn.almenex.vortex.basic.util.toPx
+import cn.almenex.vortex.basic.ext.setOnThrottledClickListener
+import cn.almenex.vortex.basic.ext.toPx
 import cn.almenex.vortex.basic.view.applyStrikeThrough
 import com.media.vortex.basic.R
 import com.media.vortex.basic.activity.MediaBrowseActivity

@@ -3,7 +3,7 @@ package com.media.vortex.basic.bean.log
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.report.EventReporter
 import cn.almenex.vortex.basic.params.MediaLoaderParams
-import cn.almenex.vortex.basic.util.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.google.gson.annotations.SerializedName
 import com.media.vortex.basic.bean.MediaSlotConfig
 import java.io.Serializable

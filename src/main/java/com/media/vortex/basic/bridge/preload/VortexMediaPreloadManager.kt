@@ -2,7 +2,7 @@ package com.media.vortex.basic.bridge.preload
 
 import android.app.Activity
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.e.AdInfo2
+import cn.almenex.vortex.basic.info.AdInfo2
 import cn.almenex.vortex.basic.logging.Logger2
 import com.media.vortex.basic.bean.MediaPreloadConfig
 import com.media.vortex.basic.bean.params.SlotRequestParams

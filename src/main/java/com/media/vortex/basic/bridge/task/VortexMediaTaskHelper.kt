@@ -32,7 +32,7 @@ object VortexMediaTaskHelper {
     fun checkFlowTaskAvailable(feedAd: TTFeedAd): Boolean {
         val params = feedAd.mediaExtraInfo
         if (params == null) {
-            MediaPrivateLogger.instance.info(classTarget,"GroMore信息流广告额外信息为空～")
+            MediaPrivateLogger.info(classTarget,"GroMore信息流广告额外信息为空～")
             return false
         }
         val interactionType = feedAd.interactionType
@@ -59,7 +59,7 @@ object VortexMediaTaskHelper {
     fun checkFlowInteractTask(feedAd: TTFeedAd): Boolean {
         val params = feedAd.mediaExtraInfo
         if (params == null) {
-            MediaPrivateLogger.instance.info(classTarget,"GroMore信息流广告额外信息为空～")
+            MediaPrivateLogger.info(classTarget,"GroMore信息流广告额外信息为空～")
             return false
         }
         // A present value of another type throws ClassCastException here instead of returning

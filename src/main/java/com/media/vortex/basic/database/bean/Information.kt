@@ -1,6 +1,6 @@
 package com.media.vortex.basic.database.bean
 
-import cn.almenex.vortex.basic.utils.gson
+import cn.almenex.vortex.basic.ext.gson
 import com.google.gson.annotations.SerializedName
 import com.media.vortex.basic.helper.common.MediaCommonHelper
 import java.io.Serializable

@@ -10,7 +10,7 @@ import android.widget.Toast
 import cn.almenex.vortex.basic.config.BiddingConfig
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.params.MediaLoaderParams
-import cn.almenex.vortex.basic.extension.toPx
+import cn.almenex.vortex.basic.ext.toPx
 
 import com.media.vortex.basic.R
 import com.media.vortex.basic.bean.MediaSlotConfig

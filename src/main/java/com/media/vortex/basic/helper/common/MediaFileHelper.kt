@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.extension.md5
+import cn.almenex.vortex.basic.ext.md5
 
 import com.media.vortex.basic.private_.MediaPrivateLogger
 

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.util.Base64
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.device.DeviceInfo
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.media.vortex.basic.database.MediaDatabaseHelper
 import com.media.vortex.basic.handler.VortexCrashHandler
 import com.media.vortex.basic.helper.common.MediaCommonHelper

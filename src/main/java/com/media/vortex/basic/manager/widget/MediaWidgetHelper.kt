@@ -1,7 +1,7 @@
 package com.media.vortex.basic.manager.widget
 
 import android.app.Activity
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import com.media.vortex.basic.manager.unlock.MediaMaskHelper
 import com.media.vortex.basic.manager.widget.countdown.MediaCountdownHelper
 import com.media.vortex.basic.private_.MediaPrivateLogger

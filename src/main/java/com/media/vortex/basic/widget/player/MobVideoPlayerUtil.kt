@@ -322,7 +322,7 @@ class MobVideoPlayerUtil {
                 try {
                     (parent as? ViewGroup)?.removeView(this)
                 } catch (e: Throwable) {
-                    MediaCommonHelper.instance.logException(e)
+                    MediaCommonHelper.logException(e)
                 }
             }
         }
@@ -351,7 +351,7 @@ class MobVideoPlayerUtil {
                 try {
                     (parent as? ViewGroup)?.removeView(this)
                 } catch (e: Throwable) {
-                    MediaCommonHelper.instance.logException(e)
+                    MediaCommonHelper.logException(e)
                 }
             }
         }

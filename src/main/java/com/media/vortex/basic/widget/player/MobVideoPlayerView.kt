@@ -41,7 +41,7 @@ class MobVideoPlayerView @JvmOverloads constructor(
      * 视频播放异常布局
      */
     private fun showVideoErrorView() {
-        MediaPrivateLogger.instance.logError(classTarget, "自营视频播放器展示异常View")
+        MediaPrivateLogger.logError(classTarget, "自营视频播放器展示异常View")
         // When the view is detached, state changes are logged but the layout is left untouched, so
         // it can show a stale state after re-attach.
         if (isAttachedToWindow) {
@@ -54,7 +54,7 @@ class MobVideoPlayerView @JvmOverloads constructor(
     }
 
     private fun showVideoFinishView() {
-        MediaPrivateLogger.instance.logError(classTarget, "自营视频播放器展示完成View")
+        MediaPrivateLogger.logError(classTarget, "自营视频播放器展示完成View")
         if (isAttachedToWindow) {
             binding.start.visibility = GONE
             binding.cover.visibility = GONE
@@ -72,7 +72,7 @@ class MobVideoPlayerView @JvmOverloads constructor(
      * 视频初始布局
      */
     private fun showVideoIdleView() {
-        MediaPrivateLogger.instance.logError(classTarget, "自营视频播放器展示初始View")
+        MediaPrivateLogger.logError(classTarget, "自营视频播放器展示初始View")
         if (isAttachedToWindow) {
             binding.start.visibility = VISIBLE
             binding.cover.visibility = VISIBLE
@@ -85,7 +85,7 @@ class MobVideoPlayerView @JvmOverloads constructor(
      * 视频暂停布局
      */
     private fun showVideoPauseView() {
-        MediaPrivateLogger.instance.logError(classTarget, "自营视频播放器展示暂停View")
+        MediaPrivateLogger.logError(classTarget, "自营视频播放器展示暂停View")
         if (isAttachedToWindow) {
             // Only the start button is restored; the container and its video stay visible behind
             // it.
@@ -97,7 +97,7 @@ class MobVideoPlayerView @JvmOverloads constructor(
      * 视频开始布局
      */
     private fun showVideoStartView() {
-        MediaPrivateLogger.instance.logError(classTarget, "自营视频播放器展示开始View")
+        MediaPrivateLogger.logError(classTarget, "自营视频播放器展示开始View")
         if (isAttachedToWindow) {
             // The container is only made visible if it is hidden, which avoids a redundant
             // relayout on every start callback.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 import cn.almenex.vortex.basic.report.EventReporter
 import cn.almenex.vortex.basic.logging.Logger2
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import cn.almenex.vortex.hub.strings.StringBuilderHelper
 import com.media.vortex.basic.bean.params.SlotRequestParams
 import com.media.vortex.basic.bridge.bean.VortexMediaActionType

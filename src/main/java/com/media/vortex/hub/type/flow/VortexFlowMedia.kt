@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 
 import cn.almenex.vortex.basic.report.EventReporter
 import cn.almenex.vortex.basic.logging.Logger2
-import cn.almenex.vortex.basic.util.toJson
+import cn.almenex.vortex.basic.ext.toJson
 
 import com.media.vortex.basic.bean.params.SlotRequestParams
 import com.media.vortex.basic.bridge.bean.VortexMediaActionType

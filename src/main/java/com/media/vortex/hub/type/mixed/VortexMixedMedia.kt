@@ -128,7 +128,7 @@ class VortexMixedMedia(override val positionId: String) : VortexMediaBase() {
             val errmesg: String = "广告位ID不合法: Position=${positionId}, MediaType=Mixed"
 
             requestFailedListener?.invoke(errcode, errmesg)
-            EventReporter.instance.reportException(errcode, errmesg)
+            EventReporter.reportException(errcode, errmesg)
             return
         }
 
@@ -138,7 +138,7 @@ class VortexMixedMedia(override val positionId: String) : VortexMediaBase() {
             val errmesg: String = "聚合广告SDK正在初始化中: Position=${positionId}, MediaType=Mixed"
 
             requestFailedListener?.invoke(errcode, errmesg)
-            EventReporter.instance.reportException(errcode, errmesg)
+            EventReporter.reportException(errcode, errmesg)
             return
         }
 
@@ -149,7 +149,7 @@ class VortexMixedMedia(override val positionId: String) : VortexMediaBase() {
             val errmesg: String = "聚合广告SDK初始化失败: Position=${positionId}, MediaType=Mixed"
 
             requestFailedListener?.invoke(errcode, errmesg)
-            EventReporter.instance.reportException(errcode, errmesg)
+            EventReporter.reportException(errcode, errmesg)
             MediaVortex.checkRetryInitialize()
             return
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import cn.almenex.vortex.basic.logging.Logger
-import cn.almenex.vortex.basic.e.AdInfo2
+import cn.almenex.vortex.basic.info.AdInfo2
 import cn.almenex.vortex.basic.network.ConfigRequester
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.callback.ResultCallback

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.proxy.AdInfo2
+import cn.almenex.vortex.basic.info.AdInfo2
 import cn.almenex.vortex.basic.callback.ResultCallback
 import cn.almenex.vortex.basic.logging.Logger2
 import cn.almenex.vortex.basic.reward2.RewardAd2
@@ -25,7 +25,7 @@ import com.media.vortex.basic.bridge.listener.VortexMediaVideoPlayListener
 import com.media.vortex.basic.dispatcher.loader.MediaBasicLoader
 import com.media.vortex.basic.dispatcher.manager.MediaCacheManager
 import com.media.vortex.basic.helper.runMainThread
-import com.media.vortex.basic.media.IMediaCore
+import cn.almenex.vortex.basic.ad.AdInstance
 
 /**
  * Wraps one loaded RewardAd2 for a flow position. Every getter tolerates a missing media object
@@ -276,8 +276,8 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
                 // A media object that is still ready is kept in the shared cache instead of
                 // destroyed, so a later load can reuse it. The field is cleared first so this
                 // proxy no longer touches an object the cache now owns. The cast assumes every
-                // RewardAd2 here also implements IMediaCore.
-                MediaCacheManager.cacheMedia(mediaValue as IMediaCore)
+                // RewardAd2 here also implements AdInstance.
+                MediaCacheManager.cacheMedia(mediaValue as AdInstance)
             } else {
                 // A media object that is not ready cannot be reused, so it is released here.
                 mediaValue.destroy()

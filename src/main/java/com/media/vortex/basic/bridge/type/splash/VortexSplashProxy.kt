@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import cn.almenex.vortex.basic.ad2.BannerAd
 import cn.almenex.vortex.basic.callback.ResultCallback
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.info.AdInfo
+import cn.almenex.vortex.basic.info.AdInfo2
 import cn.almenex.vortex.basic.logging.Logger
 import cn.almenex.vortex.basic.network.ConfigRequester
 import cn.almenex.vortex.basic.splash.SplashLoader
@@ -21,7 +21,7 @@ import com.media.vortex.basic.helper.runMainThread
  * # VortexBasic SDK Splash广告代理
  * 1. 支持Splash广告位请求及展示
  */
-internal abstract class VortexSplashProxy(positionId: String) : AdInfo {
+internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
 
     /**
      * Splash广告位Id

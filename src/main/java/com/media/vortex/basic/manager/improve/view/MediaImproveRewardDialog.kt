@@ -13,7 +13,7 @@ import android.view.WindowManager
 
 import cn.almenex.vortex.basic.binding.ImproveRewardBinding
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.extension.setOnThrottledClickListener
+import cn.almenex.vortex.basic.ext.setOnThrottledClickListener
 
 import com.media.vortex.basic.R
 import com.media.vortex.basic.bridge.improve.VortexImproveReward

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import cn.almenex.vortex.basic.binding.MediaImproveBinding
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.extension.toPx
+import cn.almenex.vortex.basic.ext.toPx
 import cn.almenex.vortex.basic.lifecycle.ActivityLifecycleTracker
 
 import com.media.vortex.basic.R
@@ -251,7 +251,7 @@ class MediaImproveTrialView @JvmOverloads constructor(
         } else {
             binding.trialType.setImageResource(if (improveReward.icon != -1) improveReward.icon else R.drawable.vortex_media_improve_coin)
         }
-        ActivityLifecycleTracker.getTopActivity()?.let {
+        ActivityLifecycleTracker.currentActivity()?.let {
             val rewardDialog = MediaImproveRewardDialog(it, improveReward)
             rewardDialog.show()
         }

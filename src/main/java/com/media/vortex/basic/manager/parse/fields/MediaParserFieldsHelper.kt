@@ -172,7 +172,7 @@ object MediaParserFieldsHelper {
                         // The SparseArray keys set the candidate order: browseUrl at 0 first, then
                         // fallbackUrl at 1, which is skipped when it equals browseUrl so the same
                         // address is not probed twice.
-                        val downloadUrl = MediaCommonHelper.instance.findReachableUrl(SparseArray<CharSequence>().apply {
+                        val downloadUrl = MediaCommonHelper.findReachableUrl(SparseArray<CharSequence>().apply {
                             append(0, browseUrl)
                             if (fallbackUrl != browseUrl) {
                                 append(1, fallbackUrl)
@@ -210,7 +210,7 @@ object MediaParserFieldsHelper {
             }.toString()
             params["media_original_data"] = originalJSON
         }.onFailure {
-            MediaCommonHelper.instance.logException(it)
+            MediaCommonHelper.logException(it)
         }
     }
 
@@ -221,16 +221,16 @@ object MediaParserFieldsHelper {
      */
     fun fillParamsFromMediaObject(obj: Any, params: ConcurrentHashMap<String, Any>, fieldParseConfig: HashMap<String, ArrayList<String>>) {
         // 系统ID
-        var tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["id"])
+        var tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["id"])
         val id = tmpObj?.toString() ?: ""
         params["media_request_id"] = id
 
         // 创意标题 / 创意描述 / 应用名
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["title"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["title"])
         val title = tmpObj?.toString() ?: ""
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["description"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["description"])
         val description = tmpObj?.toString() ?: ""
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["app_name"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["app_name"])
         val appName = tmpObj?.toString() ?: ""
         // The title falls back first to the app name and then to the description; if all three are
         // empty, media_title is not written at all.
@@ -246,7 +246,7 @@ object MediaParserFieldsHelper {
 
         // 图片列表
         val imgs = ArrayList<String>()
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["cover"]) // 配图
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["cover"]) // 配图
         val cover: String? = tmpObj?.toString()
         if (!cover.isNullOrEmpty()) {
             imgs.add(cover)
@@ -256,10 +256,10 @@ object MediaParserFieldsHelper {
             // The image config is read as a pair: index 0 names the list field on obj, index 1
             // names the URL field inside each element. A config with only one entry would throw
             // IndexOutOfBoundsException at imagesFields[1] once the list is non-empty.
-            tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, arrayListOf(imagesFields[0])) // 图片列表
+            tmpObj = MediaParserMethods.getNestedFieldValue(obj, arrayListOf(imagesFields[0])) // 图片列表
             if (tmpObj is List<*>) {
                 for (element in tmpObj) {
-                    val largeImageUrl = MediaParserMethods.instance.getNestedFieldValue(element, arrayListOf(imagesFields[1]))?.toString()
+                    val largeImageUrl = MediaParserMethods.getNestedFieldValue(element, arrayListOf(imagesFields[1]))?.toString()
                     if (!largeImageUrl.isNullOrEmpty()) {
                         imgs.add(largeImageUrl)
                     }
@@ -269,54 +269,54 @@ object MediaParserFieldsHelper {
         params["media_images"] = imgs
 
         // 视频素材地址
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["video"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["video"])
         val video = tmpObj?.toString() ?: ""
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["video_large"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["video_large"])
         val videoLarge = tmpObj?.toString() ?: ""
         // Both entries are always stored, even when empty, so media_videos has exactly two
         // elements, ordered as normal and then large.
         params["media_videos"] = arrayListOf(video, videoLarge)
 
         // 落地页地址
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["link_url"] ?: fieldParseConfig["browse_url"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["link_url"] ?: fieldParseConfig["browse_url"])
         val browseUrl = tmpObj?.toString()
         params["media_browse_url"] = browseUrl.orEmpty()
 
         // 应用商店地址
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["store_link"] ?: fieldParseConfig["market_link"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["store_link"] ?: fieldParseConfig["market_link"])
         val marketLink = tmpObj?.toString()
         params["media_market_link"] = marketLink.orEmpty()
 
         // Deep Link 地址
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["deep_link"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["deep_link"])
         val deepLinkUrl = tmpObj?.toString()
         params["media_deep_link"] = deepLinkUrl.orEmpty()
 
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["download_url"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["download_url"])
         val downloadUrl = tmpObj?.toString()
         params["media_download_url"] = downloadUrl.orEmpty()
 
         // ICON
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["app_icon"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["app_icon"])
         val iconUrl = tmpObj?.toString() ?: ""
         params["media_app_icon"] = iconUrl
 
         // AUTHOR
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["app_author"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["app_author"])
         val appAuthor = tmpObj?.toString() ?: ""
         params["media_app_author"] = appAuthor
 
         // VERSION
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["app_version"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["app_version"])
         val appVersion = tmpObj?.toString() ?: ""
         params["media_app_version"] = appVersion
 
         // APP packageName
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["app_package"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["app_package"])
         val packageName = tmpObj?.toString()
         params["media_app_package"] = packageName.orEmpty()
 
-        tmpObj = MediaParserMethods.instance.getNestedFieldValue(obj, fieldParseConfig["extra_params"])
+        tmpObj = MediaParserMethods.getNestedFieldValue(obj, fieldParseConfig["extra_params"])
         var proType = 0
         // 是否LiveVideo
         val map = tmpObj as HashMap<*, *>?
@@ -521,7 +521,7 @@ object MediaParserFieldsHelper {
                     // 原始json
                     params["media_original_data"] = jsonString
                 }.onFailure {
-                    MediaCommonHelper.instance.logException(it)
+                    MediaCommonHelper.logException(it)
                 }
             }
 
@@ -688,7 +688,7 @@ object MediaParserFieldsHelper {
                     // 原始json
                     params["media_original_data"] = jsonObject.toString()
                 }.onFailure {
-                    MediaCommonHelper.instance.logException(it)
+                    MediaCommonHelper.logException(it)
                 }
             }
 

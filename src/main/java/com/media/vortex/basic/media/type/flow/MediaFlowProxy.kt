@@ -2,9 +2,9 @@ package com.media.vortex.basic.media.type.flow
 
 import android.os.SystemClock
 import cn.almenex.vortex.basic.improve.ImproveManager
-import cn.almenex.vortex.basic.json.parseJsonMap
+import cn.almenex.vortex.basic.ext.parseJsonMap
 import cn.almenex.vortex.basic.param.BiddingGuard
-import cn.almenex.vortex.basic.reward.RewardAd
+import cn.almenex.vortex.basic.reward2.RewardAd2
 import com.media.vortex.basic.bean.MediaSlotConfig
 import com.media.vortex.basic.bridge.listener.VortexMediaDownloadListener
 import com.media.vortex.basic.bridge.listener.VortexMediaVideoPlayListener
@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 abstract class MediaFlowProxy constructor(
     private val slotConfig: MediaSlotConfig,
     private val mediaId: String = slotConfig.requestId
-) : MediaImproveProxy(mediaId, "ListFlow"), RewardAd {
+) : MediaImproveProxy(mediaId, "ListFlow"), RewardAd2 {
 
     /**设置是否为流量任务*/
     private var supportFlowTask = false

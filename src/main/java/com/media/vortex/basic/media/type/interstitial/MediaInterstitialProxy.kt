@@ -1,7 +1,7 @@
 package com.media.vortex.basic.media.type.interstitial
 
 import android.os.SystemClock
-import cn.almenex.vortex.basic.interstitial.InterstitialAd
+import cn.almenex.vortex.basic.interstitial.InterstitialAd2
 import cn.almenex.vortex.basic.param.BiddingGuard
 import com.media.vortex.basic.bean.MediaSlotConfig
 import com.media.vortex.basic.media.improve.MediaImproveProxy
@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
 abstract class MediaInterstitialProxy constructor(
     private val slotConfig: MediaSlotConfig,
     private val mediaId: String = slotConfig.requestId
-) : MediaImproveProxy(mediaId, "Interstitial"), InterstitialAd {
+) : MediaImproveProxy(mediaId, "Interstitial"), InterstitialAd2 {
 
     /*是否发起过激励任务*/
     private var taskStarted = false

@@ -1,0 +1,57 @@
+package cn.almenex.vortex.basic.lifecycle
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import java.lang.ref.WeakReference
+
+/**
+ * Registered on the application at start: keeps the Activity on top, and while an ad is marked as
+ * displaying, the time the ad's own Activity came up, so reward callbacks can tell how long it was shown.
+ */
+object ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
+
+    private var topActivity: WeakReference<Activity>? = null
+
+    @Volatile
+    private var mediaDisplaying = false
+
+    @Volatile
+    private var displayTime = 0L
+
+    fun currentActivity(): Activity? = topActivity?.get()
+
+    fun isMediaDisplaying(): Boolean = mediaDisplaying
+
+    fun setMediaDisplaying(displaying: Boolean) {
+        mediaDisplaying = displaying
+    }
+
+    fun mediaDisplayTime(): Long = displayTime
+
+    fun resetDisplayState() {
+        mediaDisplaying = false
+        displayTime = 0L
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        topActivity = WeakReference(activity)
+        if (mediaDisplaying && displayTime == 0L) {
+            displayTime = System.currentTimeMillis()
+        }
+    }
+
+    override fun onActivityStarted(activity: Activity) {}
+
+    override fun onActivityResumed(activity: Activity) {
+        topActivity = WeakReference(activity)
+    }
+
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    override fun onActivityDestroyed(activity: Activity) {
+        if (topActivity?.get() === activity) topActivity = null
+    }
+}
