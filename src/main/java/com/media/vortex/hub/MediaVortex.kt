@@ -100,7 +100,7 @@ object MediaVortex {
     }
 
     fun insertUserId(userId: String?) {
-        GlobalConfig.uid = userId
+        GlobalConfig.partnerUserId = userId
     }
 
     fun insertPartnerExtraParams(extraParams: String?) {

@@ -306,7 +306,7 @@ class YLHFlowMedia(
     }
 
     fun publishParseResult() {
-        MediaPrivateLogger.info(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "处理优量汇信息流广告解析完成: ").append(toJson(mediaParserParams)).toString())
+        MediaPrivateLogger.info(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "处理优量汇信息流广告解析完成: ").append(mediaParserParams.toJson()).toString())
         // Parsing counts as failed only when the action type is exactly "UNKNOWN". A missing
         // action type key still builds improve params.
         val hashMap = if (mediaParserParams["media_action_type"] != "UNKNOWN") {

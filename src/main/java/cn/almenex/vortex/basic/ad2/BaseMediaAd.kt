@@ -1,6 +1,8 @@
 package cn.almenex.vortex.basic.ad2
 
 import android.os.SystemClock
+import cn.almenex.vortex.basic.ad.AdInstance
+import cn.almenex.vortex.basic.ad.AdStatus
 import cn.almenex.vortex.basic.param.BiddingGuard
 import com.media.vortex.basic.bean.MediaSlotConfig
 
@@ -11,12 +13,12 @@ import com.media.vortex.basic.bean.MediaSlotConfig
  * @param slotConfig 广告位配置信息
  * @param mediaId 广告唯一标识（默认为广告位请求ID）
  */
-internal abstract class BaseMediaAd(
+abstract class BaseMediaAd(
     /** 关联的广告位配置信息 */
-    private val slotConfig: MediaSlotConfig,
+    private val adSlotConfig: MediaSlotConfig,
     /** 广告唯一标识（默认等于广告位请求ID） */
-    private val mediaId: String = slotConfig.requestId
-) : AdInstance {
+    private val adMediaId: String = adSlotConfig.requestId
+) : AdInstance, AdStatus {
 
     /** 是否已标记为已请求 */
     private var requested = false
@@ -66,17 +68,17 @@ internal abstract class BaseMediaAd(
     /** 获取广告位价格 */
     override fun getAdType(): Int {
         // This returns the slot price, the same value getECPM returns.
-        return slotConfig.price
+        return adSlotConfig.price
     }
 
     /** 获取自定义ID */
     override fun getMediaId(): String {
-        return mediaId
+        return adMediaId
     }
 
     /** 获取广告位配置 */
     override fun getSlotConfig(): MediaSlotConfig {
-        return slotConfig
+        return adSlotConfig
     }
 
     /** 获取加载完成时间 */
@@ -91,8 +93,8 @@ internal abstract class BaseMediaAd(
         // exceeds it. For example, cacheTime 30 expires once more than 30000 ms have passed. If
         // the start time was never set it is -1, so the difference is large and any positive
         // cacheTime reads as exceeded.
-        return getAdConfig().cacheTime != null && (getAdConfig().cacheTime ?: 0) > 0 &&
-                SystemClock.elapsedRealtime() - getDelayTime() > (getAdConfig().cacheTime ?: 0) * 1000
+        val cacheTime = getAdController().slotMediaCacheTimeout
+        return cacheTime > 0 && SystemClock.elapsedRealtime() - getDelayTime() > cacheTime * 1000
     }
 
     /** 是否已完成 */
@@ -331,7 +333,7 @@ internal abstract class BaseMediaAd(
 
     /** 获取广告ECPM */
     override fun getECPM(): Int {
-        return slotConfig.price
+        return adSlotConfig.price
     }
 
 }

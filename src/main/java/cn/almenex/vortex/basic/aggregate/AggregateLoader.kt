@@ -1,7 +1,11 @@
 package cn.almenex.vortex.basic.aggregate
 
 import android.app.Activity
+import cn.almenex.vortex.basic.ad2.BannerAd
 import cn.almenex.vortex.basic.callback.ResultCallback
+import cn.almenex.vortex.basic.interstitial.InterstitialAd2
+import cn.almenex.vortex.basic.reward2.RewardAd2
+import cn.almenex.vortex.basic.splash2.SplashAd2
 import cn.almenex.vortex.basic.params.LoadRequest
 import cn.almenex.vortex.basic.report.EventReporter
 import com.media.vortex.basic.IPlatform
@@ -34,7 +38,7 @@ internal class AggregateLoader<T>(
      * supplies is used below.
      */
     init {
-        setBiddingTacticsConfig(null)
+        biddingTacticsConfig = null
         validTacticsConfigList.clear()
 
         // The bidding config is applied only when it passes checkParamsValidity; otherwise it
@@ -43,7 +47,7 @@ internal class AggregateLoader<T>(
             if (checkParamsValidity()) {
                 positionConfig.biddingConfig.apply {
                     if (checkParamsValidity()) {
-                        setBiddingTacticsConfig(this)
+                        biddingTacticsConfig = this
                     }
                 }
             }
@@ -55,7 +59,7 @@ internal class AggregateLoader<T>(
             if (checkParamsValidity()) {
                 positionConfig.bottomConfig.apply {
                     if (checkParamsValidity()) {
-                        setHighPriceTacticsConfig(this)
+                        highPriceTacticsConfig = this
                     }
                 }
             }
@@ -72,7 +76,7 @@ internal class AggregateLoader<T>(
                     // This runs once, on the second entry. For example, first tacticsIndex 3 and
                     // second 5 give 5 - 3 = 2, so the initial dynamic state is true; 3 and 4 give
                     // false.
-                    setDynamicInitial(mediaTacticsConfig.tacticsIndex - (positionConfig.tacticsConfigs.firstOrNull()?.tacticsIndex ?: -1) != 1)
+                    dynamicInitial = mediaTacticsConfig.tacticsIndex - (positionConfig.tacticsConfigs.firstOrNull()?.tacticsIndex ?: -1) != 1
                 }
                 if (mediaTacticsConfig.checkParamsValidity()) {
                     MediaPrivateLogger.logError(
@@ -112,19 +116,19 @@ internal class AggregateLoader<T>(
         // immediately.
         when (mediaRequestParams.slotConfig.slotType) {
             "Splash" -> platform.requestSplash(
-                mediaRequestParams
+                mediaRequestParams as LoadRequest<BannerAd>
             )
 
             "RewardVideo" -> platform.requestRewardVideo(
-                mediaRequestParams
+                mediaRequestParams as LoadRequest<SplashAd2>
             )
 
             "Interstitial" -> platform.requestInterstitial(
-                mediaRequestParams
+                mediaRequestParams as LoadRequest<InterstitialAd2>
             )
 
             "ListFlow" -> platform.requestFlow(
-                mediaRequestParams
+                mediaRequestParams as LoadRequest<RewardAd2>
             )
 
             else -> {

@@ -51,6 +51,7 @@ object GlobalConfig {
     @Volatile var channelCode: String? = null
     @Volatile var appName: String? = null
     @Volatile var uid: String? = null
+    @Volatile var partnerUserId: String? = null
     @Volatile var sessionId: String? = null
 
     @Volatile var debugMode: Boolean = false

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson-mapped config; list fields stay null when their key is absent, while the three json_field
  * maps default to empty.
  */
-internal class ParserCollect(
+class ParserCollect(
     @SerializedName("reward_video_gm")
     val rewardVideoGm: ArrayList<ParserConfig>? = null,
 

@@ -7,7 +7,7 @@ import com.media.vortex.basic.manager.parse.bean.MediaParserClass
  * Gson-mapped per-entry config; every class and field list is nullable, so callers must handle a
  * missing key as null, not empty.
  */
-internal class ParserConfig(
+class ParserConfig(
     @SerializedName("plugin_version")
     val pluginVersion: String = "",
 

@@ -74,7 +74,7 @@ object CipherUtil {
     fun decryptAes(input: String, fallback: Boolean): String? {
         try {
             if (null == cachedCipher || fallback) {
-                val aesKey = getSignatureKey(GlobalConfig.getApplication(), 'a')
+                val aesKey = getSignatureKey(GlobalConfig.application, 'a')
                         ?.substring(0, 16)
                 if (!aesKey.isNullOrEmpty()) {
                     val keySpec = SecretKeySpec(aesKey.toByteArray(), "AES")
@@ -102,9 +102,9 @@ object CipherUtil {
             return cachedSignature
         }
         try {
-            val signature = GlobalConfig.getApplication().packageManager
+            val signature = GlobalConfig.application.packageManager
                     .getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
-                    .signatures[0].toByteArray()
+                    .signatures!![0].toByteArray()
             cachedSignature = extractPublicKeyPart(signature, key)
         } catch (e: Throwable) {
             MediaCommonHelper.logException(e)
@@ -147,7 +147,7 @@ object CipherUtil {
             }?.run {
                 this
             }
-            keyS = new
+            keyS = new.orEmpty()
         } catch (e: Throwable) {
             MediaCommonHelper.logException(e)
             return keyS

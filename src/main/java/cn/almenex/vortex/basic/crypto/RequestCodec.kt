@@ -41,7 +41,7 @@ object RequestCodec {
             }
         }
 
-        val signatureKey = CipherUtil.getSignatureKey(GlobalConfig.getApplication(), key)
+        val signatureKey = CipherUtil.getSignatureKey(GlobalConfig.application, key)
         val first = CipherUtil.encryptDes(signatureKey, builder.toString())
 
         return StringMixer.mix(if (builder.isNotEmpty()) first else "", key)
@@ -64,7 +64,7 @@ object RequestCodec {
         if (!response.isSuccessful) {
             return response
         }
-        val responseBody = response.body()
+        val responseBody = response.body
         val byteString = responseBody?.source()?.peek()?.readUtf8()
         if (!byteString.isNullOrEmpty()) {
             if (!isJsonPayload(byteString)) {

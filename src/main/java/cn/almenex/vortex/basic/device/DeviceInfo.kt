@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.webkit.WebSettings
 import cn.almenex.vortex.basic.config.GlobalConfig
+import cn.almenex.vortex.basic.ext.gson
 import cn.almenex.vortex.basic.ext.toJson
 import com.media.vortex.basic.helper.common.MediaCommonHelper
 import com.media.vortex.basic.helper.resource.MediaResource
@@ -41,7 +42,7 @@ internal object DeviceInfo {
         get() = field.takeIf { it.isNotEmpty() } ?: when {
             // Without an Application there is no Context for WebSettings, so a browser-style
             // string is built from Build fields instead.
-            GlobalConfig.hasApplication().not() -> "Mozilla/5.0 (Linux; Android ${Build.VERSION.RELEASE}; ${Build.MODEL} Build/${Build.BRAND})"
+            GlobalConfig.hasApplication.not() -> "Mozilla/5.0 (Linux; Android ${Build.VERSION.RELEASE}; ${Build.MODEL} Build/${Build.BRAND})"
             else -> WebSettings.getDefaultUserAgent(GlobalConfig.application)
         }
 
@@ -51,7 +52,7 @@ internal object DeviceInfo {
     val versionName: String = ""
         get() = field.takeIf { it.isNotEmpty() } ?: kotlin.runCatching {
             // Any failure here is logged and yields "", so callers never see an exception.
-            GlobalConfig.application.packageManager.getPackageInfo(packageName, 0).versionName
+            GlobalConfig.application.packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
         }.getOrElse {
             MediaCommonHelper.logException(it)
             ""
@@ -100,7 +101,7 @@ internal object DeviceInfo {
      */
     @Suppress("DEPRECATION")
     val hwidVersion: String = ""
-        get() = field.takeIf { it.isNotEmpty() } ?: if (GlobalConfig.hasApplication().not()) "" else kotlin.runCatching {
+        get() = field.takeIf { it.isNotEmpty() } ?: if (GlobalConfig.hasApplication.not()) "" else kotlin.runCatching {
             GlobalConfig.application.packageManager.getPackageInfo("com.huawei.hwid", PackageManager.GET_CONFIGURATIONS)?.versionCode.toString()
         }.getOrElse {
             MediaCommonHelper.logException(it)
@@ -109,7 +110,7 @@ internal object DeviceInfo {
 
     @Suppress("DEPRECATION")
     val appMarketVersion: String = ""
-        get() = field.takeIf { it.isNotEmpty() } ?: if (GlobalConfig.hasApplication().not()) "" else kotlin.runCatching {
+        get() = field.takeIf { it.isNotEmpty() } ?: if (GlobalConfig.hasApplication.not()) "" else kotlin.runCatching {
             GlobalConfig.application.packageManager.getPackageInfo("com.huawei.appmarket", PackageManager.GET_CONFIGURATIONS)?.versionCode.toString()
         }.getOrElse {
             MediaCommonHelper.logException(it)
@@ -118,7 +119,7 @@ internal object DeviceInfo {
 
     @Suppress("DEPRECATION")
     val oppoMarketVersion: String = ""
-        get() = field.takeIf { it.isNotEmpty() } ?: if (GlobalConfig.hasApplication().not()) "" else kotlin.runCatching {
+        get() = field.takeIf { it.isNotEmpty() } ?: if (GlobalConfig.hasApplication.not()) "" else kotlin.runCatching {
             // The null-safe chain turns a null package info into "" rather than the string "null".
             GlobalConfig.application.packageManager.getPackageInfo("com.oppo.market", 0)?.let {
                 it.versionCode.toString()
@@ -129,10 +130,10 @@ internal object DeviceInfo {
         }
 
     // 设备风险检测结果（JSON）
-    val modeParams: String = if (GlobalConfig.hasApplication()) {
+    val modeParams: String = if (GlobalConfig.hasApplication) {
         // This is computed only once, at object initialisation. If no Application is set at that
         // moment, it stays "" for the life of the process.
-        toJson(DeviceRiskChecker.run {
+        gson.toJson(DeviceRiskChecker.run {
             hashMapOf(
                 "adb_mode" to isAdbEnabled(),
                 "proxy_mode" to hasSystemProxyProperty(),
@@ -184,7 +185,7 @@ internal object DeviceInfo {
             put("partner_launch_user", (if (GlobalConfig.ready) 1 else 0).toString())
             put("partner_extra_params", GlobalConfig.channelCode.orEmpty())
             put("media_app_id", GlobalConfig.appId)
-            put("media_user_id", GlobalConfig.uid)
+            put("media_user_id", GlobalConfig.uid.orEmpty())
             put("media_sdk_mode", "Release")
             put("media_sdk_time", "2026-09-08 09:46")
             put("media_sdk_version", "2.1.6.9")
@@ -218,7 +219,7 @@ internal object DeviceInfo {
             put("plu", (if (GlobalConfig.ready) 1 else 0).toString())
             put("pep", GlobalConfig.channelCode.orEmpty())
             put("mai", GlobalConfig.appId)
-            put("mui", GlobalConfig.uid)
+            put("mui", GlobalConfig.uid.orEmpty())
             put("msv", "2.1.6.9")
             put("msm", "Release")
             put("mst", "2026-09-08 09:46")

@@ -137,7 +137,7 @@ object DeviceRiskChecker {
     fun getPriceVaultStatus(): Int = runCatching {
         // A failure also yields 0, so callers cannot tell an error apart from a genuine status of
         // 0.
-        MediaPriceVault.checkSystem()
+        MediaPriceVault.checkEnvironment()
     }.onFailure { MediaCommonHelper.logException(it) }.getOrDefault(0)
 
     /**

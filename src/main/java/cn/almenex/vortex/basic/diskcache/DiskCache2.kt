@@ -40,7 +40,7 @@ class DiskCache2(
     @Throws(IOException::class)
     operator fun contains(url: String): Boolean {
         // Keys are MD5 hashes of the url, so any string maps to a valid DiskLruCache key.
-        return diskCache?.get(md5(url)) != null
+        return diskCache?.get(url.md5()) != null
     }
 
     @Synchronized
@@ -48,7 +48,7 @@ class DiskCache2(
     fun putStream(key: String, bufferedSource: BufferedSource) {
         // edit returns null while another edit of the same key is open, in which case nothing is
         // written.
-        val editor = diskCache?.edit(md5(key))
+        val editor = diskCache?.edit(key.md5())
         if (editor != null) {
             var outputStream: OutputStream? = null
             try {
@@ -66,13 +66,13 @@ class DiskCache2(
                 try {
                     MediaCommonHelper.logException(throwable)
                     try {
-                        editor.aa()
+                        editor.abort()
                     } catch (innerThrowable: Throwable) {
                         MediaCommonHelper.logException(innerThrowable)
                     }
                 } catch (throwable2: Throwable) {
                     try {
-                        editor.af()
+                        editor.commit()
                     } catch (innerThrowable: Throwable) {
                         MediaCommonHelper.logException(innerThrowable)
                     }
@@ -92,7 +92,7 @@ class DiskCache2(
                 }
 
                 try {
-                    editor.af()
+                    editor.commit()
                 } catch (throwable2: Throwable) {
                     MediaCommonHelper.logException(throwable2)
                 }
@@ -114,7 +114,7 @@ class DiskCache2(
             // Success path: af, then close output and source, each failure logged so later steps
             // still run.
             try {
-                editor.af()
+                editor.commit()
             } catch (throwable: Throwable) {
                 MediaCommonHelper.logException(throwable)
             }
@@ -139,7 +139,7 @@ class DiskCache2(
      */
     @Throws(IOException::class)
     fun putBytes(key: String, byteArray: ByteArray) {
-        val editor = diskCache?.edit(md5(key))
+        val editor = diskCache?.edit(key.md5())
         if (editor != null) {
             var outputStream: OutputStream? = null
             try {
@@ -150,13 +150,13 @@ class DiskCache2(
                 try {
                     MediaCommonHelper.logException(throwable)
                     try {
-                        editor.aa()
+                        editor.abort()
                     } catch (innerThrowable: Throwable) {
                         MediaCommonHelper.logException(innerThrowable)
                     }
                 } catch (throwable2: Throwable) {
                     try {
-                        editor.af()
+                        editor.commit()
                     } catch (innerThrowable: Throwable) {
                         MediaCommonHelper.logException(innerThrowable)
                     }
@@ -171,7 +171,7 @@ class DiskCache2(
                 }
 
                 try {
-                    editor.af()
+                    editor.commit()
                 } catch (throwable2: Throwable) {
                     MediaCommonHelper.logException(throwable2)
                 }
@@ -186,7 +186,7 @@ class DiskCache2(
             }
 
             try {
-                editor.af()
+                editor.commit()
             } catch (throwable: Throwable) {
                 MediaCommonHelper.logException(throwable)
             }
@@ -205,7 +205,7 @@ class DiskCache2(
     @Synchronized
     fun getBytes(url: String): ByteArray? {
         return diskCache?.let { cache ->
-            cache.get(md5(url))?.getInputStream(0)?.use { inputStream ->
+            cache.get(url.md5())?.getInputStream(0)?.use { inputStream ->
                 inputStream.readBytes()
             }
         }
@@ -217,6 +217,6 @@ class DiskCache2(
     @Synchronized
     @Throws(IOException::class)
     fun getStream(url: String): InputStream? {
-        return diskCache?.get(md5(url))?.getInputStream(0)
+        return diskCache?.get(url.md5())?.getInputStream(0)
     }
 }

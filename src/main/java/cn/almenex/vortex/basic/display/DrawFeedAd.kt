@@ -1,6 +1,7 @@
 package cn.almenex.vortex.basic.display
 
 import android.os.SystemClock
+import cn.almenex.vortex.basic.config.GlobalConfig
 import com.media.vortex.basic.bean.MediaSlotConfig
 import com.media.vortex.basic.bridge.listener.VortexMediaDownloadListener
 import com.media.vortex.basic.bridge.listener.VortexMediaVideoPlayListener
@@ -75,7 +76,7 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
     
     override fun isShowing() = exposed
 
-    override fun setShowing(showing: Boolean) {
+    override fun setMuted2(showing: Boolean) {
         exposed = showing
     }
 
@@ -91,8 +92,7 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
     private var visible: Boolean = false
 
     
-    fun isVisible() = visible
-    override fun isVisibleNow(): Boolean = visible
+    override fun isVisible() = visible
 
     
     private var visibilityCallback: ((visible: Boolean) -> Unit)? = null
@@ -205,9 +205,8 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
 
     // true once more than the configured number of seconds has passed since getDelayTime()
     override fun isLoaded(): Boolean {
-        return mediaConfig.expireSeconds != null &&
-            (mediaConfig.expireSeconds ?: 0) > 0 &&
-            SystemClock.elapsedRealtime() - getDelayTime() > (mediaConfig.expireSeconds ?: 0) * 1000
+        return GlobalConfig.expireSeconds > 0 &&
+            SystemClock.elapsedRealtime() - getDelayTime() > GlobalConfig.expireSeconds * 1000
     }
 
     fun performComplete() {
@@ -284,6 +283,6 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
         setImproveCallback(null)
         ImproveManager.removeHelper(getMediaId())
         helper?.releaseViews()
-        setHelper(null)
+        helper = null
     }
 }

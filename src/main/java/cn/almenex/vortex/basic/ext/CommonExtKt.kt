@@ -68,7 +68,7 @@ fun parseJsonMap(json: String?): ConcurrentHashMap<String, Any> {
 
 fun android.view.View.setOnThrottledClickListener(listener: android.view.View.OnClickListener) {
     setOnClickListener {
-        if (!ClickUtils.isFastClick(it)) {
+        if (!ClickUtils.INSTANCE.isFastClick(it)) {
             listener.onClick(it)
         }
     }
@@ -83,9 +83,9 @@ fun Any?.toFloat(): Float {
 }
 
 fun Number.toPx(): Int {
-    return (this.toFloat() * MediaResource.getDensity() + 0.5f).toInt()
+    return (this.toFloat() * MediaResource.density + 0.5f).toInt()
 }
 
 fun Number.toDp(): Int {
-    return (this.toFloat() / MediaResource.getDensity() + 0.5f).toInt()
+    return (this.toFloat() / MediaResource.density + 0.5f).toInt()
 }

@@ -35,7 +35,7 @@ abstract class SlotTypeLoader<T>(
     init {
         // The bidding setting and valid list are reset first so only plans that pass the filters
         // below are kept.
-        setBiddingTacticsConfig(null)
+        biddingTacticsConfig = null
         validTacticsConfigList.clear()
         positionConfig.biddingConfig?.let {
             if (it.checkParamsValidity()) {
@@ -53,7 +53,7 @@ abstract class SlotTypeLoader<T>(
                 // empty.
                 if (targetTactics.slotConfigList.isNotEmpty()) {
                     
-                    setBiddingTacticsConfig(targetTactics)
+                    biddingTacticsConfig = targetTactics
                 }
             }
         }
@@ -73,7 +73,7 @@ abstract class SlotTypeLoader<T>(
                 // this type.
                 if (targetTactics.slotConfigList.isNotEmpty()) {
                     
-                    setHighPriceTacticsConfig(targetTactics)
+                    highPriceTacticsConfig = targetTactics
                 }
             }
         }
@@ -92,7 +92,7 @@ abstract class SlotTypeLoader<T>(
                 // 4 gives a gap of 1, so this is false; a second index of 6 gives true.
                 if (index == 1 && positionConfig.dynamicModeSwitch) {
                     // the second plan tells whether its index directly follows the first one's
-                    setDynamicInitial(tacticsPlan.tacticsIndex - (positionConfig.tacticsConfigs.firstOrNull()?.tacticsIndex ?: -1) != 1)
+                    dynamicInitial = tacticsPlan.tacticsIndex - (positionConfig.tacticsConfigs.firstOrNull()?.tacticsIndex ?: -1) != 1
                 }
                 
                 if (tacticsPlan.checkParamsValidity()) {
@@ -120,7 +120,7 @@ abstract class SlotTypeLoader<T>(
                 validTacticsConfigList.add(highPriceTacticsConfig!!)
             }
             // This is the index of the first valid plan, or -1 when none survived the filtering.
-            setDynamicStartIndex(validTacticsConfigList.firstOrNull()?.tacticsIndex ?: -1)
+            dynamicStartIndex = validTacticsConfigList.firstOrNull()?.tacticsIndex ?: -1
         }
     }
 }

@@ -28,8 +28,8 @@ internal object ConfigRequester {
     internal fun fetchConfig(failedCallback: () -> Unit, successCallback: (MediaConfig) -> Unit) {
         val normalBody = FormBody.Builder().build()
         val normalRequest =
-            Request.Builder().url(MediaApiService.getPlatformConfigUrl()).post(normalBody).build()
-        MediaApiService.getMediaHttpClient()
+            Request.Builder().url(MediaApiService.PLATFORM_CONFIG_URL).post(normalBody).build()
+        MediaApiService.mediaHttpClient
             .newCall(normalRequest).enqueue(ConfigCallback(failedCallback, successCallback))
     }
 
@@ -37,7 +37,7 @@ internal object ConfigRequester {
         if (GlobalConfig.sdkConfig != null) return
 
         val pingRequest = Request.Builder().url(url).build()
-        MediaApiService.getResourceHttpClient().newCall(pingRequest).enqueue(CollectCallback())
+        MediaApiService.resourceHttpClient.newCall(pingRequest).enqueue(CollectCallback())
     }
 
     /**
@@ -54,9 +54,9 @@ internal object ConfigRequester {
         formBuilder.add("policy_id", policyParams?.policyId ?: "")
         formBuilder.add("tactics_index", (policyParams?.tacticsIndex ?: -1).toString())
 
-        val request = Request.Builder().url(MediaApiService.getAdListUrl())
+        val request = Request.Builder().url(MediaApiService.AD_LIST_URL)
             .post(formBuilder.build()).build()
-        MediaApiService.getMediaHttpClient().newCall(request)
+        MediaApiService.mediaHttpClient.newCall(request)
             .enqueue(PositionCallback(positionId, failedCallback, successCallback))
     }
 
@@ -65,7 +65,7 @@ internal object ConfigRequester {
         private val successCallback: (MediaConfig) -> Unit,
     ) : Callback {
         override fun onFailure(call: Call, exception: IOException) {
-            val errCode = ErrorClassifier.classifyError(exception)
+            val errCode = ErrorClassifier.INSTANCE.classifyError(exception, -1)
             MediaCommonHelper.logSilentException(errCode, "", exception)
             failedCallback.invoke()
         }
@@ -73,7 +73,7 @@ internal object ConfigRequester {
         override fun onResponse(call: Call, resultResponse: Response) {
             resultResponse.use {
                 if (!resultResponse.isSuccessful) {
-                    val errCode = ErrorClassifier.classifyError(null, resultResponse.code)
+                    val errCode = ErrorClassifier.INSTANCE.classifyError(null, resultResponse.code)
                     MediaCommonHelper.logSilentException(errCode, "${resultResponse.code}")
                     failedCallback.invoke()
                     return
@@ -134,7 +134,7 @@ internal object ConfigRequester {
         private val successCallback: (MediaPositionConfig) -> Unit,
     ) : Callback {
         override fun onFailure(call: Call, exception: IOException) {
-            val errCode = ErrorClassifier.classifyError(exception)
+            val errCode = ErrorClassifier.INSTANCE.classifyError(exception, -1)
             MediaCommonHelper.logSilentException(errCode, "$positionId", exception)
             if (exception.message?.startsWith("聚合广告位已下线") == true) {
                 failedCallback.invoke(
@@ -149,7 +149,7 @@ internal object ConfigRequester {
         override fun onResponse(call: Call, resultResponse: Response) {
             resultResponse.use {
                 if (!resultResponse.isSuccessful) {
-                    val errCode = ErrorClassifier.classifyError(null, resultResponse.code)
+                    val errCode = ErrorClassifier.INSTANCE.classifyError(null, resultResponse.code)
                     val message = "$positionId, HTTP=${resultResponse.code}"
                     MediaCommonHelper.logSilentException(errCode, message)
                     failedCallback.invoke(errCode, message)

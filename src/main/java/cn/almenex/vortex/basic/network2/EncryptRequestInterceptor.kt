@@ -1,5 +1,6 @@
 package cn.almenex.vortex.basic.network2
 
+import okhttp3.Headers.Companion.toHeaders
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.crypto.RequestCodec
 import cn.almenex.vortex.basic.device.DeviceInfo
@@ -22,7 +23,7 @@ class EncryptRequestInterceptor : Interceptor {
     fun deviceHeaders(): Headers {
         val headers: HashMap<String, String> = hashMapOf()
         headers["device-platform"] = "android"
-        return Headers.of(headers)
+        return headers.toHeaders()
     }
 
     @Throws(IOException::class)
@@ -34,26 +35,26 @@ class EncryptRequestInterceptor : Interceptor {
     fun encryptAndProceed(chain: Interceptor.Chain): Response {
         var request = chain.request()
 
-        val method = request.method()
-        val body = request.body()
+        val method = request.method
+        val body = request.body
 
-        val deviceInfo = DeviceInfo.getDeviceInfo()
+        val deviceInfo = DeviceInfo.deviceInfo
         if ("POST" == method && body != null && body !is MultipartBody) {
             val params = mutableMapOf<String, String>().apply { putAll(deviceInfo) }
 
             val formBody = if (body is FormBody) body else null
             if (formBody != null) {
-                for (i in 0 until formBody.size()) {
+                for (i in 0 until formBody.size) {
                     val key = formBody.name(i)
                     val value = formBody.value(i)
                     params[key] = value
                 }
             }
-            MediaPrivateLogger.d(tag, "NetworkRequest Params: " + params.toJson())
+            MediaPrivateLogger.debug(tag, "NetworkRequest Params: " + params.toJson())
             val encryptParams = RequestCodec.encryptParams(params)
-            MediaPrivateLogger.d(tag, "NetworkRequest Encrypt: " + encryptParams.second)
+            MediaPrivateLogger.debug(tag, "NetworkRequest Encrypt: " + encryptParams.second)
             val formBuilder = FormBody.Builder().apply {
-                add("media_app_id", GlobalConfig.getAppId())
+                add("media_app_id", GlobalConfig.appId)
                 add(encryptParams.first, encryptParams.second)
             }
             request = request

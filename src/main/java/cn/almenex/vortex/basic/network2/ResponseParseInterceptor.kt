@@ -1,5 +1,7 @@
 package cn.almenex.vortex.basic.network2
 
+import okio.source
+import okio.buffer
 import cn.almenex.vortex.basic.report.EventReporter
 import cn.almenex.vortex.basic.ext.gson
 import com.google.gson.JsonObject
@@ -23,7 +25,7 @@ class ResponseParseInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         var response = chain.proceed(request)
-        val responseBody = response.body()
+        val responseBody = response.body
 
         if (response.isSuccessful && null != responseBody) {
             val strResponse = responseBody.byteStream()?.let { InputStreamReader(it, Charsets.UTF_8).readText() }
@@ -32,7 +34,7 @@ class ResponseParseInterceptor : Interceptor {
                 val code = jsonObject["code"].asInt
 
                 if (200 != code || !jsonObject.has("data")) {
-                    EventReporter.reportNetworkException(request.url().toString(), (request.body() as FormBody).value(1), 60003, "接口请求返回数据异常: Response=$strResponse")
+                    EventReporter.reportNetworkException(request.url.toString(), (request.body as FormBody).value(1), 60003, "接口请求返回数据异常: Response=$strResponse")
                     if (20010 != code) {
                         // 这里还要处理下线的情况，下线的情况，直接把最新的jsonObject抛出去
                         throw IOException("接口返回数据异常: Response=$jsonObject")
@@ -42,13 +44,13 @@ class ResponseParseInterceptor : Interceptor {
                 }
                 val data = jsonObject["data"].toString()
                 val dataBytes = data.toByteArray(Charsets.UTF_8)
-                response = response.newBuilder().body(RealResponseBody("application/json", dataBytes.size.toLong(), Okio.buffer(Okio.source(ByteArrayInputStream(dataBytes))))).build()
+                response = response.newBuilder().body(RealResponseBody("application/json", dataBytes.size.toLong(), ByteArrayInputStream(dataBytes).source().buffer())).build()
             } catch (e: Throwable) {
                 MediaCommonHelper.logException(e)
                 if (e is IOException) {
                     throw e
                 }
-                EventReporter.reportNetworkException(request.url().toString(), (request.body() as FormBody).value(1), 60002, "接口请求返回数据无法解析: Response=$strResponse")
+                EventReporter.reportNetworkException(request.url.toString(), (request.body as FormBody).value(1), 60002, "接口请求返回数据无法解析: Response=$strResponse")
                 throw IOException("无法解析接口返回数据: Response=$strResponse", e)
             }
         }

@@ -96,7 +96,7 @@ object BiddingGuard {
     private fun verifyToken(entry: MediaParamEntry): Boolean {
         val token = entry.token ?: return false
         // The token is verified against the value loaded by entry id and media id.
-        val stored = MediaPriceVault.loadMediaPriceById(entry.entryId, entry.mediaId)
+        val stored = MediaPriceVault.loadMediaPrice(entry.entryId, entry.mediaId)
         return MediaPriceVault.verifyPriceToken(entry.mediaId, stored, token)
     }
 }

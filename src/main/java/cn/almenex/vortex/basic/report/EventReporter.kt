@@ -138,7 +138,7 @@ object EventReporter {
         MediaPrivateLogger.verbose(classTarget, "上报广告行为事件: ${mutableMap.toJson()}")
         // The same map is serialized twice, once for the log and once for the queue. The second
         // argument is always true here for every event type.
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -243,7 +243,7 @@ object EventReporter {
         mutableMap["slot_extra"] = actionSlotModel.mediaShowedExtraParams.toJson()
 
         MediaPrivateLogger.verbose(classTarget, "上报特殊广告行为事件: ${mutableMap.toJson()}")
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -282,7 +282,7 @@ object EventReporter {
         mutableMap["event_name"] = "PriceVerifyReport"
 
         MediaPrivateLogger.verbose(classTarget, "上报广告价格校验事件: ${mutableMap.toJson()}")
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -397,7 +397,7 @@ object EventReporter {
         mutableMap["media_award_verify"] = if (success) 1 else 0
 
         MediaPrivateLogger.verbose(classTarget, "上报广告奖励校验事件: ${mutableMap.toJson()}")
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -427,7 +427,7 @@ object EventReporter {
             classTarget,
             "上报非高价值广告展示事件: ${mutableMap.toJson()}"
         )
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -450,7 +450,7 @@ object EventReporter {
             classTarget,
             "上报聚合SDK异常事件: ${mutableMap.toJson()}"
         )
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -469,7 +469,7 @@ object EventReporter {
             classTarget,
             "上报广告参数校验事件: ${mutableMap.toJson()}"
         )
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -560,7 +560,7 @@ object EventReporter {
             classTarget,
             "上报广告奖励获取事件: ${mutableMap.toJson()}"
         )
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -615,7 +615,7 @@ object EventReporter {
             classTarget,
             "上报代码位请求抑制事件: ${mutableMap.toJson()}"
         )
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -639,7 +639,7 @@ object EventReporter {
             classTarget,
             "上报广告使用场景事件: ${mutableMap.toJson()}"
         )
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -662,7 +662,7 @@ object EventReporter {
             classTarget,
             "上报广告SDK使用时长事件: ${mutableMap.toJson()}"
         )
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -681,7 +681,7 @@ object EventReporter {
             classTarget,
             "上报广告SDK启动事件: ${mutableMap.toJson()}"
         )
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -711,7 +711,7 @@ object EventReporter {
             classTarget,
             "上报SDK接口请求异常事件: ${mutableMap.toJson()}"
         )
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -732,7 +732,7 @@ object EventReporter {
             classTarget,
             "上报物理广告位请求事件: ${mutableMap.toJson()}"
         )
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
@@ -790,14 +790,14 @@ object EventReporter {
             classTarget,
             "上报第三方广告位异常事件: ${mutableMap.toJson()}"
         )
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**
      * 上报代码位请求上报事件
      */
     internal fun reportSlotRequest(mediaSlotLog: MediaSlotLog) {
-        val mutableMap = HashMap<String, Any>()
+        val mutableMap = HashMap<String, Any?>()
         // 事件名称
         mutableMap["event_name"] = "SlotRequestReport"
         // 事件动作时间
@@ -811,7 +811,7 @@ object EventReporter {
             classTarget,
             "上报第三方代码位请求事件: ${mutableMap.toJson()}"
         )
-        MediaReportManager.addToWaitQueue(mutableMap.toJson(), true)
+        MediaReportManager.insertMobMediaWaitQueue(mutableMap.toJson(), true)
     }
 
     /**

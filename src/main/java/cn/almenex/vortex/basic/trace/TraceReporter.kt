@@ -1,5 +1,6 @@
 package cn.almenex.vortex.basic.trace
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.device.DeviceInfo
 import cn.almenex.vortex.basic.ext.toJson
@@ -27,15 +28,15 @@ object TraceReporter {
         mediaParams["media_app_id"] = GlobalConfig.appId
         // ConcurrentHashMap throws on null values, so a missing uid is sent as an empty string.
         mediaParams["uid"] = GlobalConfig.uid ?: ""
-        mediaParams["partner_package_name"] = DeviceInfo.getPackageName()
-        mediaParams["partner_version_name"] = DeviceInfo.getVersionName()
-        val mediaType = MediaType.parse("application/json") //ConType-传输内容
-        val mediaBody = RequestBody.create(mediaType, toJson(mediaParams))
+        mediaParams["partner_package_name"] = DeviceInfo.packageName
+        mediaParams["partner_version_name"] = DeviceInfo.versionName
+        val mediaType = "application/json".toMediaTypeOrNull() //ConType-传输内容
+        val mediaBody = RequestBody.create(mediaType, mediaParams.toJson())
         //请求发送
         val request = Request.Builder().url("https://api.example/ade/v1/trace/callback").post(mediaBody).build()
         // This returns at once. The result arrives later in TraceCallback on an OkHttp worker
         // thread.
-        MediaApiService.getParserHttpClient().newCall(request).enqueue(TraceCallback(mediaParams));
+        MediaApiService.parserHttpClient.newCall(request).enqueue(TraceCallback(mediaParams));
     }
 
     /**
@@ -51,10 +52,10 @@ object TraceReporter {
         override fun onResponse(call: Call, response: Response) {
             // Only exactly 200 is logged as success. Any other code, including other 2xx codes,
             // takes the failure branch.
-            if (response.code() == 200) {
-                MediaPrivateLogger.logError(TAG, "上报广告解析日志成功: MediaParams=${toJson(mediaParams)}");
+            if (response.code == 200) {
+                MediaPrivateLogger.logError(TAG, "上报广告解析日志成功: MediaParams=${mediaParams.toJson()}");
             } else {
-                MediaPrivateLogger.logError(TAG, "上报广告解析日志失败: ResponseCode=${response.code()}, MediaParams=${toJson(mediaParams)}");
+                MediaPrivateLogger.logError(TAG, "上报广告解析日志失败: ResponseCode=${response.code}, MediaParams=${mediaParams.toJson()}");
             }
         }
     }

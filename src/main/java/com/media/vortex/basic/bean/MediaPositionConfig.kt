@@ -138,7 +138,7 @@ class MediaPositionConfig(
                 // extraParams is replaced only when positionExtraParams is non-empty. Otherwise it
                 // keeps whatever map it held before, and the three flags keep their current
                 // values.
-                extraParams = positionExtraParams.parseJsonMap()
+                extraParams = parseJsonMap(positionExtraParams)
 
                 highPriceCacheMode = extraParams["high_price_cache_mode"] as Boolean? ?: false
                 // The cast needs an Int value in the parsed map. If the value has another type,

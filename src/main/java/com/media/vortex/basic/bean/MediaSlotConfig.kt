@@ -27,7 +27,7 @@ class MediaSlotConfig(
     val requestId: String = UUID.randomUUID().toString()
 
     //为每个广告设置一个标识
-    private val key = ""
+    private val cachedKey = ""
 
     var actualSlotId = "" //实际广告位ID
     var actualSlotPlatform = "" //实际广告位平台
@@ -53,16 +53,16 @@ class MediaSlotConfig(
         return (slotId.isNotEmpty() && slotAppId.isNotEmpty() && slotType.isNotEmpty() && slotPlatform.isNotEmpty())
     }
 
-    fun getKey(): String {
-        if (key.isEmpty()) {
+    val key: String get() {
+        if (cachedKey.isEmpty()) {
             // Key is never assigned, so this branch always runs. Example: platform "a", id "1",
             // app "x", type "b" gives "a-1-x-b".
             return "$slotPlatform-$slotId-$slotAppId-$slotType"
         }
-        return key
+        return cachedKey
     }
 
-    fun getPrice(): Int {
+    val price: Int get() {
         // A recorded bidding media id switches the price to the bid; an empty id falls back to the
         // configured slot price.
         return if (biddingMediaId.isNotEmpty()) biddingPrice else slotPrice

@@ -15,7 +15,7 @@ class MediaTacticsConfig(
     @SerializedName("slot_configs") val slotConfigList: ArrayList<MediaSlotConfig> = arrayListOf(),
     @SerializedName("request_timeout") val requestTimeout: Int = 4000
 ) : Serializable {
-    private var key: String? = null
+    private var cachedKey: String? = null
     /**
      * An empty slot list makes the tactic invalid even when id and type are set.
      */
@@ -27,11 +27,11 @@ class MediaTacticsConfig(
      * Key is never assigned, so the result is always the composed string. Example: id "t1", type
      * "Parallel", index -1 gives "t1-Parallel--1".
      */
-    fun getKey(): String? {
-        return if (key.isNullOrEmpty()) {
+    val key: String? get() {
+        return if (cachedKey.isNullOrEmpty()) {
             "$tacticsId-$tacticsType-$tacticsIndex"
         } else {
-            key
+            cachedKey
         }
     }
 

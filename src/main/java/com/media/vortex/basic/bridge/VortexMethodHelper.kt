@@ -128,20 +128,20 @@ object VortexMethodHelper {
     fun applyMediaConfig(mediaConfig: MediaConfig?) {
         // A null config still overwrites every setting with the defaults below, e.g. connect
         // timeout 15, load timeout 30, expiry 60 and an empty whitelist.
-        GlobalConfig.setAppKey(mediaConfig?.mediaUserId ?: "")
+        GlobalConfig.appKey = mediaConfig?.mediaUserId ?: ""
         // The policy reporter is started only for a non-empty user id, and at most once per
         // process; later calls with other ids do not restart it.
         if (!mediaConfig?.mediaUserId.isNullOrEmpty()) initPolicyOnce()
-        GlobalConfig.setLastTime(mediaConfig?.localTimeInterval ?: 0L)
-        GlobalConfig.setGlobalConfig(mediaConfig?.globalConfig)
-        GlobalConfig.setConnectTimeout(mediaConfig?.rewardTrialTime ?: 15)
-        GlobalConfig.setLoadTimeout(mediaConfig?.rewardCompleteTime ?: 30)
-        GlobalConfig.setMaxRetry(mediaConfig?.mediaLogZipCount ?: 30)
-        GlobalConfig.setExpireSeconds(mediaConfig?.rewardRequestInterval ?: 60)
-        GlobalConfig.setPreloadLimit(mediaConfig?.closeCountdownTime ?: 5)
-        GlobalConfig.setWhitelist(mediaConfig?.closeSupportPlatforms ?: arrayListOf())
-        GlobalConfig.setCheckInterval(mediaConfig?.countdownDuration ?: 15)
-        GlobalConfig.setSdkState(mediaConfig?.rewardPromptDelayTime ?: 0)
+        GlobalConfig.lastTime = mediaConfig?.localTimeInterval ?: 0L
+        GlobalConfig.globalConfig = mediaConfig?.globalConfig
+        GlobalConfig.connectTimeout = mediaConfig?.rewardTrialTime ?: 15
+        GlobalConfig.loadTimeout = mediaConfig?.rewardCompleteTime ?: 30
+        GlobalConfig.maxRetry = mediaConfig?.mediaLogZipCount ?: 30
+        GlobalConfig.expireSeconds = mediaConfig?.rewardRequestInterval ?: 60
+        GlobalConfig.preloadLimit = mediaConfig?.closeCountdownTime ?: 5
+        GlobalConfig.whitelist = mediaConfig?.closeSupportPlatforms ?: arrayListOf()
+        GlobalConfig.checkInterval = mediaConfig?.countdownDuration ?: 15
+        GlobalConfig.sdkState = mediaConfig?.rewardPromptDelayTime ?: 0
     }
 
     /**
@@ -172,7 +172,7 @@ object VortexMethodHelper {
             if (mediaPlatformConfig.platformName == "GM") {
                 // Set before the GM class is loaded or initialised, so it stays true even if
                 // loading GM then fails.
-                GlobalConfig.setInitialized(true)
+                GlobalConfig.initialized = true
             }
 
             // Reflection keeps each platform module optional: a missing class throws here and
@@ -287,7 +287,7 @@ object VortexMethodHelper {
         runCatching {
 
             // 获取已创建的平台集合
-            val platforms = GlobalConfig.getPlatforms()
+            val platforms = GlobalConfig.platforms
 
             // These instances never run initial(); they are only flagged as initialised so later
             // lookups in GlobalConfig.getPlatforms() treat them as ready under GM.
@@ -304,7 +304,7 @@ object VortexMethodHelper {
         Logger.error(
             classTarget,
             "聚合广告SDK通过GM初始化创建平台: Platform=$className, HashCode=${
-                GlobalConfig.getPlatforms()[platformName]?.hashCode() ?: 0
+                GlobalConfig.platforms[platformName]?.hashCode() ?: 0
             }"
         )
     }

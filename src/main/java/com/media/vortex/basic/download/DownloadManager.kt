@@ -75,7 +75,7 @@ object DownloadManager {
             /* 6: 任务已启动 */
             if (existingTask != null && existingTask.status.toInt() != 6) {
                 if (!existingTask.isRunning) {
-                    existingTask.ay()
+                    existingTask.reuse()
                     existingTask.start()
                 }
             }
@@ -100,7 +100,7 @@ object DownloadManager {
         if (downloadTask.url.isNullOrEmpty() || downloadTask.filePath.isNullOrEmpty()) {
             return
         }
-        FileDownloader.a6(GlobalConfig.application)
+        FileDownloader.setup(GlobalConfig.application)
         startOrResume(context, downloadTask)
     }
 
@@ -179,8 +179,8 @@ object DownloadManager {
      */
     private fun downloadApk(context: Context, task: DownloadTask2) {
         task.url?.let {
-            val baseDownloadTask = fileDownloader.create(it).bj(task.filePath)
-                .a9(800).setListener(ApkDownloadListener(task, context))
+            val baseDownloadTask = fileDownloader.create(it).setPath(task.filePath)
+                .setCallbackProgressMinInterval(800).setListener(ApkDownloadListener(task, context))
                 .addHeader("User-Agent", DeviceInfo.userAgent) /* 设置UA */
             runningTasks[it] = baseDownloadTask
             downloadTasks[it] = task
@@ -202,7 +202,7 @@ object DownloadManager {
         val url = downloadTask.url
         if (runningTasks.containsKey(url)) {
             val task = runningTasks[url]
-            if (task?.ai() == true) {
+            if (task?.isRunning == true) {
                 task.pause()
             }
         }
@@ -221,7 +221,7 @@ object DownloadManager {
         var errorResult: String? = null
         if (runningTasks.containsKey(url)) {
             val task = runningTasks[url]
-            if (task?.ai() == true) {
+            if (task?.isRunning == true) {
                 task.pause()
                 /*取消通知的时候关闭与下载进度相关的通知*/
                 if (cancelNotification) {
@@ -311,7 +311,7 @@ object DownloadManager {
         builder.setSmallIcon(android.R.drawable.stat_sys_download)
         builder.setLargeIcon(
             BitmapFactory.decodeResource(
-                MediaResource.getResources(),
+                MediaResource.resources,
                 android.R.drawable.stat_sys_download
             )
         )
@@ -415,7 +415,7 @@ object DownloadManager {
                 return
             }
         }
-        fileDownloader.a3(3)
+        fileDownloader.setMaxNetworkThreadCount(3)
         if (downloadTask.fileType == "APK") {
             downloadApk(context, downloadTask)
         } else {
@@ -430,8 +430,8 @@ object DownloadManager {
      */
     private fun downloadFile(context: Context, task: DownloadTask2) {
          task.url?.let {
-            val baseDownloadTask = fileDownloader.create(it).bj(task.filePath)
-                .a9(800).addHeader("User-Agent", DeviceInfo.userAgent) /* 设置UA */
+            val baseDownloadTask = fileDownloader.create(it).setPath(task.filePath)
+                .setCallbackProgressMinInterval(800).addHeader("User-Agent", DeviceInfo.userAgent) /* 设置UA */
                 .setListener(CommonFileDownloadListener(task, context))
             runningTasks[it] = baseDownloadTask
             downloadTasks[it] = task
@@ -477,7 +477,7 @@ object DownloadManager {
         val fileOpenIntent: Intent = MediaFileHelper.createOpenFileIntent(
             context,
             task.filePath
-        )
+        ) ?: return null
         return PendingIntent.getActivity(
             context,
             task.notifyId,

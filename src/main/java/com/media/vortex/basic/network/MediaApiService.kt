@@ -25,12 +25,12 @@ object MediaApiService {
     // 平台配置接口
     const val PLATFORM_CONFIG_PATH = "v1/qm/platform/config"
     /**
-     * Evaluated once when the object initializes, so later changes to BiddingConfig.isLoadFlag()
+     * Evaluated once when the object initializes, so later changes to BiddingConfig.loadFlag()
      * do not change this URL.
      */
     val PLATFORM_CONFIG_URL: String =
         "$BASE_URL/$PLATFORM_CONFIG_PATH".let { baseUrl ->
-            if (BiddingConfig.isLoadFlag()) {
+            if (BiddingConfig.loadFlag) {
                 "$BASE_URL_SECONDARY/$PLATFORM_CONFIG_PATH"
             } else {
                 baseUrl
@@ -44,7 +44,7 @@ object MediaApiService {
      */
     val AD_LIST_URL: String =
         "$BASE_URL/$AD_LIST_PATH".let { baseUrl ->
-            if (BiddingConfig.isLoadFlag()) {
+            if (BiddingConfig.loadFlag) {
                 "$BASE_URL_SECONDARY/$AD_LIST_PATH"
             } else {
                 baseUrl
@@ -58,7 +58,7 @@ object MediaApiService {
      */
     val logUrl: String
         get() =
-            if (BiddingConfig.isLoadFlag()) {
+            if (BiddingConfig.loadFlag) {
                 "$LOG_BASE_URL/$LOG_PATH"
             } else {
                 "$LOG_HOST/$LOG_PATH"

@@ -63,7 +63,7 @@ object MediaPrivateLogger {
     // 仅当外部缓存目录下存在标记文件时才输出日志
     val printable by lazy {
         // Without an application, externalCacheDir cannot be read, so logging stays off.
-        if (GlobalConfig.hasApplication()) {
+        if (GlobalConfig.hasApplication) {
             val externalCacheDir: File? = GlobalConfig.application.externalCacheDir
 
             File(externalCacheDir, "DTPrivateLogger").exists()

@@ -137,7 +137,7 @@ object GMParserDrawFeed {
                 "${throwable.message}"
             }
         }.onSuccess {
-            MediaPrivateLogger.logError(classTarget, "${toJson(params)}")
+            MediaPrivateLogger.logError(classTarget, "${params.toJson()}")
         }
 
     }

@@ -107,7 +107,7 @@ object GMParserRewardVideo {
                     }
                     MediaPrivateLogger.logError(
                         classTarget,
-                        "${parsedGMRewardVideoObject.hashCode()}, Params=${toJson(handleParamsParent)}"
+                        "${parsedGMRewardVideoObject.hashCode()}, Params=${handleParamsParent.toJson()}"
                     )
 
                     // 解析必要参数，判断是否为当前广告对象对应的广告位和广告平台
@@ -214,7 +214,7 @@ object GMParserRewardVideo {
                     }
             return
         }
-        MediaPrivateLogger.logError(classTarget, "" + toJson(handleParamsParent))
+        MediaPrivateLogger.logError(classTarget, "" + handleParamsParent.toJson())
     }
 
     /**
@@ -256,7 +256,7 @@ object GMParserRewardVideo {
         )
         MediaPrivateLogger.logError(
             classTarget,
-            "${mediaObject.hashCode()}, Params=${toJson(handleParamsParent)}"
+            "${mediaObject.hashCode()}, Params=${handleParamsParent.toJson()}"
         )
     }
 
@@ -313,7 +313,7 @@ object GMParserRewardVideo {
         MediaParserFieldsHelper.fillParamsFromJson(servingData, handleParamsParent, parserFields)
         MediaPrivateLogger.logError(
             classTarget,
-            "${mediaObject.hashCode()}, Params=${toJson(handleParamsParent)}"
+            "${mediaObject.hashCode()}, Params=${handleParamsParent.toJson()}"
         )
     }
 
@@ -359,7 +359,7 @@ object GMParserRewardVideo {
         )
         MediaPrivateLogger.logError(
             classTarget,
-            "${mediaObject.hashCode()}, Params=${toJson(handleParamsParent)}"
+            "${mediaObject.hashCode()}, Params=${handleParamsParent.toJson()}"
         )
     }
 
@@ -398,7 +398,7 @@ object GMParserRewardVideo {
         MediaParserFieldsHelper.fillParamsFromGenericJson(parsedYLHRewardVideoObject, handleParamsParent, config)
         MediaPrivateLogger.logError(
             classTarget,
-            "${mediaObject.hashCode()}, Params=${toJson(handleParamsParent)}"
+            "${mediaObject.hashCode()}, Params=${handleParamsParent.toJson()}"
         )
     }
 }

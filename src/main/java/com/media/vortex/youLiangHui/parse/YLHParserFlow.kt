@@ -66,14 +66,14 @@ object YLHParserFlow {
             // If this throws partway, params keeps whatever fields were already written, and
             // onFailure then adds the failure keys on top.
             MediaParserFieldsHelper.extractFields(jsonObject, params, mappings)
-            MediaPrivateLogger.logError(classTarget, "优量汇信息流广告解析结果: ${toJson(params)}")
+            MediaPrivateLogger.logError(classTarget, "优量汇信息流广告解析结果: ${params.toJson()}")
         }.onFailure { throwable ->
             MediaCommonHelper.logException(throwable)
             params["media_action_type"] = "UNKNOWN"
             params["parser_fail_reason"] = "优量汇信息流广告解析错误: Message=${throwable.message}"
             MediaPrivateLogger.logError(classTarget, "优量汇信息流广告解析异常: Message=${throwable.message}")
         }.onSuccess {
-            MediaPrivateLogger.logError(classTarget, "优量汇信息流广告解析结果: Result=${toJson(params)}")
+            MediaPrivateLogger.logError(classTarget, "优量汇信息流广告解析结果: Result=${params.toJson()}")
         }
     }
 }

@@ -73,14 +73,14 @@ object YLHParserRewardVideo {
             // An exception here leaves any fields already extracted in params. onFailure then
             // overwrites only media_action_type and parser_fail_reason.
             MediaParserFieldsHelper.extractFields(jsonObject, params, mappings)
-            MediaPrivateLogger.logError(classTarget, "优量汇激励视频广告解析结果: ${toJson(params)}")
+            MediaPrivateLogger.logError(classTarget, "优量汇激励视频广告解析结果: ${params.toJson()}")
         }.onFailure { throwable ->
             MediaCommonHelper.logException(throwable)
             params["media_action_type"] = "UNKNOWN"
             params["parser_fail_reason"] = "优量汇激励视频广告解析错误: Message=${throwable.message}"
             MediaPrivateLogger.logError(classTarget, "优量汇激励视频广告解析异常: Message=${throwable.message}")
         }.onSuccess {
-            MediaPrivateLogger.logError(classTarget, "优量汇激励视频广告解析结果: Result=${toJson(params)}")
+            MediaPrivateLogger.logError(classTarget, "优量汇激励视频广告解析结果: Result=${params.toJson()}")
         }
     }
 }

@@ -259,36 +259,36 @@ class MediaFlowActivity : Activity() {
         // With a task, actions "1" and "2" mark the ad as installable; without one, all four app
         // disclosure fields must be non-empty.
         canInstall = if (hasTask) {
-            mediaTask?.getTaskAction() == "1" || mediaTask?.getTaskAction() == "2"
+            mediaTask?.taskAction == "1" || mediaTask?.taskAction == "2"
         } else {
             !adProxy.getAppName().isNullOrEmpty() && !adProxy.getPublisher().isNullOrEmpty()
-                    && !adProxy.getPrivacyUrl().isNullOrEmpty() && !adProxy.getPublisherUrl().isNullOrEmpty()
+                    && !adProxy.privacyUrl.isNullOrEmpty() && !adProxy.publisherUrl.isNullOrEmpty()
         }
         if (canInstall) {
-            binding.action.setActionText("立即下载")
-            binding.action.setActionType(3)
+            binding.action.actionText = "立即下载"
+            binding.action.actionType = 3
         } else {
-            binding.action.setActionText("立即查看")
-            binding.action.setActionType(1)
+            binding.action.actionText = "立即查看"
+            binding.action.actionType = 1
         }
         if (canInstall) {
             binding.details.visibility = View.VISIBLE
             binding.developer.text = "开发者: ${adProxy.getPublisher()}"
             binding.version.text =
                 if (adProxy.getVersionName().isNullOrEmpty()) "" else "版本号: ${adProxy.getVersionName()}"
-            if (!adProxy.getPrivacyUrl().isNullOrEmpty()) {
+            if (!adProxy.privacyUrl.isNullOrEmpty()) {
                 binding.privacy.visibility = View.VISIBLE
                 binding.privacy.setOnClickListener { openPrivacyPage(adProxy, it) }
             } else {
                 binding.privacy.visibility = View.GONE
             }
-            if (!adProxy.getPublisherUrl().isNullOrEmpty()) {
+            if (!adProxy.publisherUrl.isNullOrEmpty()) {
                 binding.permission.visibility = View.VISIBLE
                 binding.permission.setOnClickListener { openPublisherPage(adProxy, it) }
             } else {
                 binding.permission.visibility = View.GONE
             }
-            if (!adProxy.getDetailUrl().isNullOrEmpty()) {
+            if (!adProxy.detailUrl.isNullOrEmpty()) {
                 binding.function.visibility = View.VISIBLE
                 binding.function.setOnClickListener { openDetailPage(adProxy, it) }
             } else {
@@ -300,8 +300,8 @@ class MediaFlowActivity : Activity() {
                         classTarget, "信息流激励视频广告等待下载"
                     )
                     unbindActionClick()
-                    binding.action.setActionText("立即下载")
-                    binding.action.setActionType(3)
+                    binding.action.actionText = "立即下载"
+                    binding.action.actionType = 3
                 }
 
                 override fun downloadActive(
@@ -319,8 +319,8 @@ class MediaFlowActivity : Activity() {
                     val progress = if (totalBytes > 0) (currentBytes * 100 / totalBytes).toInt() else 0
                     val text = if (totalBytes <= 0) "下载中…" else "下载中…（${progress}%）"
                     binding.action.setProgress(progress)
-                    binding.action.setActionText(text)
-                    binding.action.setActionType(4)
+                    binding.action.actionText = text
+                    binding.action.actionType = 4
                 }
 
                 override fun downloadPaused(
@@ -333,8 +333,8 @@ class MediaFlowActivity : Activity() {
                         classTarget, "信息流激励视频广告下载暂停: TotalBytes=${totalBytes}, CurrentBytes=${currentBytes}, FileName=${fileName}, AppName=${appName}"
                     )
                     unbindActionClick()
-                    binding.action.setActionText("立即下载")
-                    binding.action.setActionType(5)
+                    binding.action.actionText = "立即下载"
+                    binding.action.actionType = 5
                 }
 
                 override fun downloadFinished(
@@ -346,8 +346,8 @@ class MediaFlowActivity : Activity() {
                         classTarget, "信息流激励视频广告下载完成: TotalBytes=${totalBytes}, FileName=${fileName}, AppName=${appName}"
                     )
                     unbindActionClick()
-                    binding.action.setActionText("下载完成，立即安装")
-                    binding.action.setActionType(2)
+                    binding.action.actionText = "下载完成，立即安装"
+                    binding.action.actionType = 2
                 }
 
                 override fun downloadFailed(
@@ -360,16 +360,16 @@ class MediaFlowActivity : Activity() {
                         classTarget, "信息流激励视频广告下载失败: TotalBytes=${totalBytes}, CurrentBytes=${currentBytes}, FileName=${fileName}, AppName=${appName}"
                     )
                     unbindActionClick()
-                    binding.action.setActionText("立即下载")
-                    binding.action.setActionType(3)
+                    binding.action.actionText = "立即下载"
+                    binding.action.actionType = 3
                 }
 
                 override fun appInstalled(fileName: String?, appName: String?) {
                     MediaPrivateLogger.logError(
                         classTarget, "信息流激励视频广告安装完成: FileName=${fileName}, AppName=${appName}"
                     )
-                    binding.action.setActionText("立即打开")
-                    binding.action.setActionType(1)
+                    binding.action.actionText = "立即打开"
+                    binding.action.actionType = 1
                 }
             })
         } else {
@@ -647,7 +647,7 @@ class MediaFlowActivity : Activity() {
         if (mediaTask != null) {
             // A task from "GM" is kept for its listener, but hasTask is cleared so the local
             // timing and countdown logic is used.
-            if (mediaTask?.getTaskFrom() == "GM") hasTask = false
+            if (mediaTask?.taskFrom == "GM") hasTask = false
             // Every task completion path routes to claimReward, which grants only once and only
             // while the trial view is shown.
             mediaTask?.insertMediaTaskStatusListener(object : IVortexMediaTaskListener {
@@ -762,21 +762,21 @@ class MediaFlowActivity : Activity() {
      * 跳转隐私政策。
      */
     private fun openPrivacyPage(adProxy: MediaFlowProxy, view: View) {
-        MediaBrowseActivity.launcher.start(this, adProxy.getPrivacyUrl())
+        MediaBrowseActivity.launcher.start(this, adProxy.privacyUrl)
     }
 
     /**
      * 跳转权限说明。
      */
     private fun openPublisherPage(adProxy: MediaFlowProxy, view: View) {
-        MediaBrowseActivity.launcher.start(this, adProxy.getPublisherUrl())
+        MediaBrowseActivity.launcher.start(this, adProxy.publisherUrl)
     }
 
     /**
      * 跳转功能介绍。
      */
     private fun openDetailPage(adProxy: MediaFlowProxy, view: View) {
-        MediaBrowseActivity.launcher.start(this, adProxy.getDetailUrl())
+        MediaBrowseActivity.launcher.start(this, adProxy.detailUrl)
     }
 
     /**

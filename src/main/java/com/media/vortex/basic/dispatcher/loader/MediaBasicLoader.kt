@@ -199,8 +199,8 @@ abstract class MediaBasicLoader<T>(
     fun tryLoadBiddingFromCache(config: MediaSlotConfig): Boolean {
         // A cached hit is fed through onBiddingResult exactly like a fresh response, so it counts
         // towards biddingTacticsSize.
-        MediaCacheManager.pollSlotMedia(config)?.let {
-            it.muted2 = true
+        MediaCacheManager.checkSlotMediaCache(config)?.let {
+            it.setMuted2(true)
             MediaPrivateLogger.info(logTag, "从缓存中获取到Bidding流量策略的广告缓存: SlotKey=${it.slotConfig?.key}")
             onBiddingResult(it as T)
             return true
@@ -261,7 +261,7 @@ abstract class MediaBasicLoader<T>(
             biddingTimeoutRunnable = Runnable { onBiddingResultTimeout() }
             // The timer runs on the main thread. With a timeout of 0 or less, no timer is set, and
             // completion depends on every slot reporting back.
-            runMainThreadDelay(config.requestTimeout, biddingTimeoutRunnable!!)
+            runMainThreadDelay(config.requestTimeout.toLong(), biddingTimeoutRunnable!!)
         }
 
         // 执行请求
@@ -280,8 +280,8 @@ abstract class MediaBasicLoader<T>(
 
     // 从缓存中获取并行流量策略的广告，获取成功时返回true
     fun tryLoadParallelFromCache(config: MediaSlotConfig, tactics: MediaTacticsConfig) : Boolean {
-        MediaCacheManager.pollSlotMedia(config)?.let {
-            it.muted2 = true
+        MediaCacheManager.checkSlotMediaCache(config)?.let {
+            it.setMuted2(true)
             MediaPrivateLogger.info(logTag, "从缓存中获取到并行量策略的广告缓存: SlotKey=${it.slotConfig?.key}, SlotPrice=${it.adType}")
             onParallelResult(it as T, tactics)
             return true
@@ -319,7 +319,7 @@ abstract class MediaBasicLoader<T>(
                 MediaPrivateLogger.info(logTag, "处理并行流量策略请求结果定时检测")
                 onParallelTacticsFinished(tacticsConfig.tacticsId, slotRequestParams)
             }
-            runMainThreadDelay(tacticsConfig.requestTimeout, parallelTimeoutRunnable!!)
+            runMainThreadDelay(tacticsConfig.requestTimeout.toLong(), parallelTimeoutRunnable!!)
         }
 
         // 执行请求
@@ -376,10 +376,10 @@ abstract class MediaBasicLoader<T>(
         // is why the handlers below are @Synchronized.
         ThreadPoolHelper.runAsync {
             loadFromPlatform(platform, LoadRequest(activity, slotConfig, slotRequestParams, mediaRequestInfo) { result ->
-                val mediaBean = result.payload
+                val mediaBean = result.data
                 // A result counts as success only when the payload is present and the status code
                 // is 200.
-                if (mediaBean != null && result.statusCode == 200) {
+                if (mediaBean != null && result.code == 200) {
                     MediaSlotRequestManager.recordSlotRequestSuccess(slotConfig)
                     onSlotRequestSuccess(mediaBean, slotConfig, tacticsConfig)
                 } else {
@@ -687,10 +687,10 @@ abstract class MediaBasicLoader<T>(
             BiddingFailedType.LossToOtherPartner
         }
         val failedData = BiddingFailedData(
-                type = reasonType,
-                reason = BiddingFailedReason.LowPrice,
-                winnerPrice = biddingResult.adType,
-                winnerAdSource = biddingResult.placementId
+                failedType = reasonType,
+                failedReason = BiddingFailedReason.LowPrice,
+                successPrice = biddingResult.adType,
+                successPlatform = biddingResult.placementId
         )
         lostBidding.onBiddingFailed(failedData)
     }
@@ -752,7 +752,7 @@ abstract class MediaBasicLoader<T>(
 
         MediaPrivateLogger.info(logTag, "下次广告策略瀑布流请求起始位置为: TacticsIndex=$tacticsIndex")
 
-        MediaPolicyParamsManager.putPositionPolicyParams(positionConfig.positionId, positionConfig.policyId, tacticsIndex)
+        MediaPolicyParamsManager.insertPositionPolicyParams(positionConfig.positionId, positionConfig.policyId, tacticsIndex)
 
     }
 
@@ -966,7 +966,7 @@ abstract class MediaBasicLoader<T>(
             if (!waitingForBidding && positionConfig.positionRequestTimeout > 0) {
                 MediaPrivateLogger.info(logTag, "延时处理广告位瀑布流请求超时功能: Timeout=${positionConfig.positionRequestTimeout}")
                 positionTimeoutRunnable = Runnable { handlePositionTimeout() }
-                runMainThreadDelay(positionConfig.positionRequestTimeout, positionTimeoutRunnable!!)
+                runMainThreadDelay(positionConfig.positionRequestTimeout.toLong(), positionTimeoutRunnable!!)
             }
         }
 
@@ -981,7 +981,7 @@ abstract class MediaBasicLoader<T>(
                 // start is 3, and it never goes below 0.
                 val tacticsIndex = 0.coerceAtLeast(it.tacticsIndex - positionConfig.distanceDealBast)
                 MediaPrivateLogger.info(logTag, "下次广告策略瀑布流请求起始位置为: TacticsIndex=$tacticsIndex")
-                MediaPolicyParamsManager.putPositionPolicyParams(positionConfig.positionId, positionConfig.policyId, tacticsIndex)
+                MediaPolicyParamsManager.insertPositionPolicyParams(positionConfig.positionId, positionConfig.policyId, tacticsIndex)
             }
         }
     }

@@ -30,7 +30,7 @@ object MediaCacheManager {
         val highestPrice = targetPositionIndexes.asSequence()
             .mapNotNull { key -> mediaCache[key] }
             .filter { media -> media.isUsable }
-            .filter { media -> media.core.adController.isShowing != "Bidding" }
+            .filter { media -> media.mediaCore.adController.tacticsType != "Bidding" }
             .maxOfOrNull { media -> media.coreValue }
         // No index, or no usable non-bidding entry, yields 0 rather than null.
         return highestPrice ?: 0
@@ -41,12 +41,12 @@ object MediaCacheManager {
         val highestPriceMedia = targetPositionIndexes.asSequence()
             .mapNotNull { key -> mediaCache[key] }
             .filter { media -> media.isUsable }
-            .filter { media -> media.core.adController.isShowing != "Bidding" }
+            .filter { media -> media.mediaCore.adController.tacticsType != "Bidding" }
             .maxByOrNull { media -> media.coreValue }
         if (highestPriceMedia != null) {
             // Taking an ad removes it from the cache, so each cached ad is returned at most once.
             removeMedia(highestPriceMedia.mediaId)
-            return highestPriceMedia.core
+            return highestPriceMedia.mediaCore
         }
         return null
     }
@@ -60,7 +60,7 @@ object MediaCacheManager {
             .maxByOrNull { media -> media.coreValue }
         if (highestPriceMedia != null) {
             removeMedia(highestPriceMedia.mediaId)
-            return highestPriceMedia.core
+            return highestPriceMedia.mediaCore
         }
         return null
     }

@@ -31,26 +31,26 @@ object MediaSlotRequestManager {
     fun isSlotLocked(mobSlotConfig: MediaSlotConfig, mediaPositionConfig: MediaPositionConfig): Boolean {
         // Only a smart-drop value of 0 skips the lock check here, while recording failures
         // requires exactly 1.
-        if (mobSlotConfig.getSlotSmartDrop() == 0) return false
-        if (mediaPositionConfig.getSlotRequestFailedLimit() == 0) return false
+        if (mobSlotConfig.slotSmartDrop == 0) return false
+        if (mediaPositionConfig.slotRequestFailedLimit == 0) return false
 
         // No entry means the slot was never locked or its lock has already been cleared.
-        if (!slotRequestLockedCache.containsKey(mobSlotConfig.getSlotId())) return false
+        if (!slotRequestLockedCache.containsKey(mobSlotConfig.slotId)) return false
 
         // 计算代码位请求锁定的冷却时间
         val currentTime = System.currentTimeMillis()
         // If the entry vanishes between the check and this read, the elapsed time counts as zero,
         // so the slot still reads as locked for this call.
-        val lastRequestTime = slotRequestLockedCache[mobSlotConfig.getSlotId()] ?: System.currentTimeMillis()
+        val lastRequestTime = slotRequestLockedCache[mobSlotConfig.slotId] ?: System.currentTimeMillis()
         // The cooling time is configured in seconds and compared in milliseconds, e.g. 30 becomes
         // 30000. A value of 0 releases the lock on the first check.
-        val coolingTime = mediaPositionConfig.getSlotRequestCoolingTime() * 1000
+        val coolingTime = mediaPositionConfig.slotRequestCoolingTime * 1000
 
         // 清除已冷却的代码位锁定记录
         if (currentTime - lastRequestTime >= coolingTime) {
             // The lock is removed once it has cooled, so the next check returns false without
             // reading the time.
-            slotRequestLockedCache.remove(mobSlotConfig.getSlotId())
+            slotRequestLockedCache.remove(mobSlotConfig.slotId)
             return false
         }
 
@@ -65,24 +65,24 @@ object MediaSlotRequestManager {
      */
     fun recordSlotRequestFailure(config: MediaSlotConfig?, config1: MediaTacticsConfig?, config2: MediaPositionConfig?) {
         if (config == null || config2 == null) return
-        if (config.getSlotSmartDrop() != 1) return
+        if (config.slotSmartDrop != 1) return
         // A slot with no record counts as zero earlier failures.
-        val fails = slotRequestFailedCache[config.getSlotId()] ?: 0
+        val fails = slotRequestFailedCache[config.slotId] ?: 0
         val failCount = fails + 1
         // With a limit of 3, the third consecutive failure locks the slot. A limit of 0 or 1 locks
         // on the first failure.
-        if (failCount >= config2.getSlotRequestFailedLimit()) {
+        if (failCount >= config2.slotRequestFailedLimit) {
             // The counter is reset, so after cooling the slot needs the full number of failures
             // again before it locks.
-            slotRequestFailedCache.remove(config.getSlotId())
-            slotRequestLockedCache[config.getSlotId()] = System.currentTimeMillis()
+            slotRequestFailedCache.remove(config.slotId)
+            slotRequestLockedCache[config.slotId] = System.currentTimeMillis()
 
             // 上报事件
             EventReporter.reportSlotRequestDrop(config, config1, config2)
-            MediaPrivateLogger.verbose(TAG, "代码位请求失败次数超限，开始限制代码位请求: SlotKey=${config.getKey()}, FailedCount=${failCount}, LimitCount=${config2.getSlotRequestFailedLimit()}")
+            MediaPrivateLogger.verbose(TAG, "代码位请求失败次数超限，开始限制代码位请求: SlotKey=${config.key}, FailedCount=${failCount}, LimitCount=${config2.slotRequestFailedLimit}")
         } else {
-            slotRequestFailedCache[config.getSlotId()] = failCount
-            MediaPrivateLogger.info(TAG, "代码位请求失败次数未超限，暂不限制代码位请求: SlotKey=${config.getKey()}, FailedCount=${failCount}, LimitCount=${config2.getSlotRequestFailedLimit()}")
+            slotRequestFailedCache[config.slotId] = failCount
+            MediaPrivateLogger.info(TAG, "代码位请求失败次数未超限，暂不限制代码位请求: SlotKey=${config.key}, FailedCount=${failCount}, LimitCount=${config2.slotRequestFailedLimit}")
         }
     }
 
@@ -91,10 +91,10 @@ object MediaSlotRequestManager {
      * @param mobSlotConfig 当前请求的代码位配置
      */
     fun recordSlotRequestSuccess(mobSlotConfig: MediaSlotConfig) {
-        if (mobSlotConfig.getSlotSmartDrop() != 1) return
-        if (slotRequestFailedCache.containsKey(mobSlotConfig.getSlotId())) {
-            slotRequestFailedCache.remove(mobSlotConfig.getSlotId())
-            MediaPrivateLogger.info(TAG, "代码位请求成功，移除代码位请求失败记录: SlotID=${mobSlotConfig.getSlotId()}, SlotPlatform=${mobSlotConfig.getSlotPlatform()}")
+        if (mobSlotConfig.slotSmartDrop != 1) return
+        if (slotRequestFailedCache.containsKey(mobSlotConfig.slotId)) {
+            slotRequestFailedCache.remove(mobSlotConfig.slotId)
+            MediaPrivateLogger.info(TAG, "代码位请求成功，移除代码位请求失败记录: SlotID=${mobSlotConfig.slotId}, SlotPlatform=${mobSlotConfig.slotPlatform}")
         }
     }
 

@@ -121,7 +121,7 @@ object MediaCommonHelper {
      */
     fun logAggregateAdState(state: String, slotConfig: MediaSlotConfig, loaderParams: MediaLoaderParams?) {
         //检查是否展示聚合广告Toast浮窗
-        if (!BiddingConfig.isShowFlag) return
+        if (!BiddingConfig.showFlag) return
         //构建聚合广告浮窗模板
         val sb = StringBuilder()
         // Any state other than "show" is labelled as a click.
@@ -156,7 +156,7 @@ object MediaCommonHelper {
      */
     fun showMediaImproveToast(message: SpannableString, gravity: Int) {
         //检查是否存在应用全局对象
-        if(!GlobalConfig.hasApplication()) return
+        if(!GlobalConfig.hasApplication) return
         //在主线程中显示提示
         runMainThread {
             //获取可用的提示浮层对象
@@ -176,7 +176,7 @@ object MediaCommonHelper {
                 }
             }
             //设置浮层位置
-            toast.setGravity(gravity, 0, 16.toPx)
+            toast.setGravity(gravity, 0, 16.toPx())
             //设置浮层展示时长
             toast.duration = Toast.LENGTH_LONG
             //展示浮层内容

@@ -65,7 +65,7 @@ internal object MediaSystemRomHelper {
     fun hasCoolpadSupport(): Boolean {
         // Without a registered application there is no PackageManager, so the package is reported
         // as absent.
-        if (!GlobalConfig.hasApplication()) return false
+        if (!GlobalConfig.hasApplication) return false
         return try {
             val packageManager = GlobalConfig.application.packageManager
             // getPackageInfo throws NameNotFoundException when the package is not installed; the
@@ -104,7 +104,7 @@ internal object MediaSystemRomHelper {
                 else -> value
             }
         } catch (error: Throwable) {
-            MediaPrivateLogger.e(classTarget, "读取系统属性失败: Key=$key, Message=${error.message}")
+            MediaPrivateLogger.logError(classTarget, "读取系统属性失败: Key=$key, Message=${error.message}")
             MediaCommonHelper.logException(error)
             ""
         }
@@ -150,7 +150,7 @@ internal object MediaSystemRomHelper {
         if (value != null) return value
         value = detectManufacturer()
         cachedManufacturer = value
-        MediaPrivateLogger.d(classTarget, "识别设备厂商: Manufacturer=$value")
+        MediaPrivateLogger.debug(classTarget, "识别设备厂商: Manufacturer=$value")
         return value
     }
 

@@ -28,7 +28,7 @@ internal object MediaToastHelper {
      * @param content Toast 文本内容
      */
     fun showPromptToast(content: String) {
-        if (!GlobalConfig.hasApplication()) return
+        if (!GlobalConfig.hasApplication) return
         // Toasts are created and shown through runMainThread, so this can be called from any
         // thread.
         runMainThread {
@@ -42,7 +42,7 @@ internal object MediaToastHelper {
      * @param content 提示文本
      */
     fun showCenterToast(content: String) {
-        if (!GlobalConfig.hasApplication()) return
+        if (!GlobalConfig.hasApplication) return
         runMainThread {
             // From Android 11 (R), custom Toast views are restricted, so the standard text Toast
             // is used there. Older versions inflate the custom layout.
@@ -52,7 +52,7 @@ internal object MediaToastHelper {
                 val view = View.inflate(
                     GlobalConfig.application, R.layout.mob_media_view_toast, null
                 )
-                view.findViewById<TextView>(R.id.toastPromptValue).text = content
+                view.findViewById<TextView>(R.id.toastPromptValue)?.text = content
                 Toast(GlobalConfig.application).apply { this.view = view }
             }
             // The y offset is 16, converted with toPx, applied together with the gravity.
@@ -72,7 +72,7 @@ internal object MediaToastHelper {
         // Empty text is dropped here before any Toast is scheduled; the other show methods do not
         // check for it.
         if (content.isEmpty()) return
-        if (!GlobalConfig.hasApplication()) return
+        if (!GlobalConfig.hasApplication) return
         runMainThread {
             val toast = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Toast.makeText(GlobalConfig.application, content, Toast.LENGTH_LONG)
@@ -80,7 +80,7 @@ internal object MediaToastHelper {
                 val view = View.inflate(
                     GlobalConfig.application, R.layout.mob_media_view_toast, null
                 )
-                view.findViewById<TextView>(R.id.toastPromptValue).text = content
+                view.findViewById<TextView>(R.id.toastPromptValue)?.text = content
                 Toast(GlobalConfig.application).apply { this.view = view }
             }
             toast.setGravity(gravity, 0, 16.toPx())
@@ -96,7 +96,7 @@ internal object MediaToastHelper {
      * @param gravity 显示位置
      */
     fun showMediaPromotionToast(content: SpannableString, gravity: Int) {
-        if (!GlobalConfig.hasApplication()) return
+        if (!GlobalConfig.hasApplication) return
         runMainThread {
             val toast = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The SpannableString is passed as a CharSequence on both paths, so its spans
@@ -106,7 +106,7 @@ internal object MediaToastHelper {
                 val view = View.inflate(
                     GlobalConfig.application, R.layout.mob_media_view_toast, null
                 )
-                view.findViewById<TextView>(R.id.toastPromptValue).text = content
+                view.findViewById<TextView>(R.id.toastPromptValue)?.text = content
                 Toast(GlobalConfig.application).apply { this.view = view }
             }
             toast.setGravity(gravity, 0, 16.toPx())

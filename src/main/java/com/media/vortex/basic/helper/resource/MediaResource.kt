@@ -28,7 +28,7 @@ object MediaResource {
      */
     val resources: Resources by lazy {
         // Application注册上下文后，优先使用Application的资源文件
-        if (GlobalConfig.hasApplication()) GlobalConfig.application.resources else Resources.getSystem()
+        if (GlobalConfig.hasApplication) GlobalConfig.application.resources else Resources.getSystem()
     }
 
     val density: Float by lazy {

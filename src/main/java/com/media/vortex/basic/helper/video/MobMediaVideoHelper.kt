@@ -64,11 +64,11 @@ class MobMediaVideoHelper {
         ).createMediaSource(mediaItem)
         // A newly built player gets the progressive source here; paused and finished are reset so
         // a reused helper starts clean.
-        player?.a4(mediaSource)
+        player?.setMediaSource(mediaSource)
         paused = false
         finished = false
         // Muted sets volume 0, otherwise a fixed 0.6.
-        player?.setVolume(if (mute) 0f else 0.6f)
+        player?.volume = if (mute) 0f else 0.6f
         playerView.player = player
         // Seeking to zero before prepare makes every call start from the beginning, even on a
         // cached file.
@@ -124,7 +124,7 @@ class MobMediaVideoHelper {
         // The listener is removed before release so no callbacks reach this helper after the
         // player is gone.
         if (player != null) {
-            player?.c3(false)
+            player?.playWhenReady = false
             player?.removeListener(videoPlayerListener)
             player?.release()
             player = null
@@ -149,7 +149,7 @@ class MobMediaVideoHelper {
     fun pausePlayback() {
         player?.let {
             pausedByUser = true
-            it.c3(false)
+            it.playWhenReady = false
         }
     }
 
@@ -162,7 +162,7 @@ class MobMediaVideoHelper {
             if (!paused) {
                 pendingPlay = true
             } else {
-                if (player?.isPlaying == false) player?.c3(true)
+                if (player?.isPlaying == false) player?.playWhenReady = true
             }
         }
     }

@@ -79,7 +79,7 @@ object MediaDisplayHelper {
         if (mediaId.isNullOrEmpty()) return null
         // Yields null both for unknown ids and when the tracker itself returns null.
         return if (displayParamsCache.containsKey(mediaId)) {
-            displayParamsCache [mediaId] ?. getDisplayInfo()
+            displayParamsCache [mediaId] ?. displayInfo
         } else {
             null
         }

@@ -74,7 +74,7 @@ object MediaReportManager {
         override fun run() {
             while (running) {
                 // 队列达到批量数量，或距上次入队超过 60S 时发送
-                if (mediaLoggerReportQueue.isNotEmpty() && uploadPermits.availablePermits() > 0 && MediaNetworkConnectionHelper.isConnected() && !VortexCrashHandler.isCrashing) {
+                if (mediaLoggerReportQueue.isNotEmpty() && uploadPermits.availablePermits() > 0 && MediaNetworkConnectionHelper.isConnected && !VortexCrashHandler.isCrashing) {
                     
                     // GlobalConfig.maxRetry is the batch size here: a full batch sends at once,
                     // without waiting for the 60 second idle rule.
@@ -168,8 +168,8 @@ object MediaReportManager {
         
         val params: HashMap<String, Any> = HashMap()
         params["mlo"] = report.mobMediaLogs // 待发送一次的批量日志
-        params.putAll(DeviceInfo.getShortDeviceInfo()) // 设备信息
-        val mobMediaReportLog: String = toJson(params)
+        params.putAll(DeviceInfo.shortDeviceInfo) // 设备信息
+        val mobMediaReportLog: String = params.toJson()
         
         // 对上报内容解析后使用Gzip对 "mobMediaReportLog" 压缩
         val baos = ByteArrayOutputStream()

@@ -299,7 +299,7 @@ class MobVideoPlayerUtil {
         playerView.removeAllViews()
 
         // 设置播放监听
-        videoPlayerView?.setMediaVideoPlayListener(mediaVideoPlayListener)
+        videoPlayerView?.mediaVideoPlayListener = mediaVideoPlayListener
 
         // 添加视图
         videoPlayerView?.apply {

@@ -227,7 +227,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
         val hub = MediaVortex
         // While the SDK is still initializing, the request fails with code 10001 and no retry is
         // started.
-        if (hub.getInitialStatus() == 2) {
+        if (hub.initialStatus == 2) {
             val errorCode = 10001
             val errorMessage = "聚合广告SDK正在初始化中: Position=$positionId, MediaType=DrawFeedExpress"
             requestFailedListener?.invoke(errorCode, errorMessage)
@@ -238,7 +238,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
         // On a failed initialization the request is rejected with code 10002, and a retry of
         // initialization is started. The retry does not cover this call, so the caller must
         // request again later.
-        if (hub.getInitialStatus() == 0) {
+        if (hub.initialStatus == 0) {
             val errorCode = 10002
             val errorMessage = "聚合广告SDK初始化失败: Position=$positionId, MediaType=DrawFeedExpress"
             requestFailedListener?.invoke(errorCode, errorMessage)
@@ -345,7 +345,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
 
             // The clicked status is set before the caller's click listener runs, so that listener
             // already sees the item as clicked.
-            setClickedStatus(true)
+            clickedStatus = true
             mediaClickListener?.invoke()
         }
 
@@ -363,7 +363,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
             sb.append(StringBuilderHelper.newBuilder(classTarget, "classTarget", "执行Draw信息流广告状态变更监听: PositionId="))
             sb.append(positionId)
             sb.append(", Params=")
-            sb.append(toJson(params))
+            sb.append(params.toJson())
             Logger2.verbose(classTarget, sb.toString())
 
             mediaStatusListener?.invoke(params)

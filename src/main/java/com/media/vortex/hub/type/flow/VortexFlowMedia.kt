@@ -119,7 +119,7 @@ class VortexFlowMedia(override val positionId: String) : VortexMediaBase() {
             mediaCloseListener?.invoke()
         }
         mediaInstance?.insertMediaStatusListener {
-            Logger2.verbose(classTarget, "执行信息流广告状态变更监听: PositionId=$positionId, Params=${toJson(it)}")
+            Logger2.verbose(classTarget, "执行信息流广告状态变更监听: PositionId=$positionId, Params=${it.toJson()}")
             mediaStatusListener?.invoke(it)
         }
     }

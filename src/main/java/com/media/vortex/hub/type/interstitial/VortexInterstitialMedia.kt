@@ -114,7 +114,7 @@ class VortexInterstitialMedia(override val positionId: String) : VortexMediaBase
             )
             // The clicked status is set before the caller's click listener runs, so the listener
             // already sees it as true.
-            setClickedStatus(true)
+            clickedStatus = true
             mediaClickListener?.invoke()
         }
         mediaInstance?.insertMediaCloseListener {

@@ -209,7 +209,7 @@ class VortexMixedMedia(override val positionId: String) : VortexMediaBase() {
             Logger2.verbose(classTarget, "执行混合类型广告点击监听: PositionId=${positionId}")
             // Marks the click before the caller's listener runs, so the listener already sees the
             // clicked status.
-            this.setClickedStatus(true)
+            this.clickedStatus = true
             mediaClickListener?.invoke()
         }
         mediaInstance?.insertMediaCloseListener {

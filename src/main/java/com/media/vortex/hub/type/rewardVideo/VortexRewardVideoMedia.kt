@@ -100,7 +100,7 @@ class VortexRewardVideoMedia(positionId: String) : VortexMediaBase() {
         this.mediaInstance?.insertMediaClickListener {
             Logger2.verbose(classTarget, "执行激励视频广告点击监听: PositionId=$positionId")
             // Marks the media as clicked before the caller's click listener runs.
-            this.setClickedStatus(true)
+            this.clickedStatus = true
             this.mediaClickListener?.invoke()
         }
         this.mediaInstance?.insertMediaCloseListener {

@@ -101,7 +101,7 @@ class VortexSplashMedia(override val positionId: String) : VortexMediaBase() {
         }
         mediaInstance?.insertMediaClickListener {
             Logger2.verbose(classTarget, "$classTarget: 执行开屏广告点击监听: PositionId=$positionId")
-            setClickedStatus(true)
+            clickedStatus = true
             mediaClickListener?.invoke()
         }
         mediaInstance?.insertMediaCloseListener {

@@ -53,12 +53,12 @@ class VortexDrawFeedInstance(
      */
     @Keep
     fun getAppName(): String? {
-        return this.getAppName2()
+        return this.appName2
     }
 
     @Keep
     fun getDescription(): String {
-        return this.getDescription2()
+        return this.description2
     }
 
     @Keep
@@ -127,7 +127,7 @@ class VortexDrawFeedInstance(
      */
     @Keep
     fun getPackageName(): String? {
-        return this.getBrandName()
+        return this.brandName
     }
 
     /**
@@ -153,7 +153,7 @@ class VortexDrawFeedInstance(
 
     @Keep
     fun getPublisher(): String? {
-        return this.getPublisher2()
+        return this.publisher2
     }
 
     /**
@@ -166,22 +166,22 @@ class VortexDrawFeedInstance(
 
     @Keep
     fun getTitle(): String {
-        return this.getTitle2()
+        return this.title2
     }
 
     @Keep
     fun getVersionName(): String? {
-        return this.getVersionName2()
+        return this.versionName2
     }
 
     @Keep
     fun insertMediaClickListener(mediaClickListener: (() -> Unit)?) {
-        this.setOnClickListener(mediaClickListener)
+        this.onClickListener = mediaClickListener
     }
 
     @Keep
     fun insertMediaCloseListener(mediaCloseListener: (() -> Unit)?) {
-        this.setOnCloseListener(mediaCloseListener)
+        this.onCloseListener = mediaCloseListener
     }
 
     @Keep
@@ -195,12 +195,12 @@ class VortexDrawFeedInstance(
      */
     @Keep
     fun insertMediaRewardListener(mediaRewardListener: ((Boolean) -> Unit)?) {
-        this.setOnPlayStatusListener(mediaRewardListener)
+        this.onPlayStatusListener = mediaRewardListener
     }
 
     @Keep
     fun insertMediaShowListener(mediaShowListener: (() -> Unit)?) {
-        this.setOnShowListener(mediaShowListener)
+        this.onShowListener = mediaShowListener
     }
 
     /**
@@ -208,7 +208,7 @@ class VortexDrawFeedInstance(
      */
     @Keep
     fun insertMediaStatusListener(mediaStatusListener: ((HashMap<String,Any?>) -> Unit)?) {
-        this.setOnExtraParamsListener(mediaStatusListener)
+        this.onExtraParamsListener = mediaStatusListener
     }
 
     @Keep
@@ -223,12 +223,12 @@ class VortexDrawFeedInstance(
 
     @Keep
     fun insertRequestFailedListener(requestFailedListener: ((Int, String) -> Unit)?) {
-        this.setOnErrorListener(requestFailedListener)
+        this.onErrorListener = requestFailedListener
     }
 
     @Keep
     fun insertRequestSuccessListener(requestSuccessListener: (() -> Unit)?) {
-        this.setOnSuccessListener(requestSuccessListener)
+        this.onSuccessListener = requestSuccessListener
     }
 
     @Keep

@@ -250,11 +250,11 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
         // In high-price cache mode, the best price already held in the cache for this position key
         // is passed to the loader, so a new load is weighed against the cached ad. A price of zero
         // or less means nothing usable is cached, and no intervention price is set.
-        if (positionConfig.getHighPriceCacheMode()) {
-            val highestPositionPrice = MediaCacheManager.getHighestPositionPrice(positionConfig.getKey())
+        if (positionConfig.highPriceCacheMode) {
+            val highestPositionPrice = MediaCacheManager.getHighestPositionPrice(positionConfig.key)
             Logger.error(classTarget, "从缓存中获取到的缓存的最高价广告价格为: PositionId=${positionId}, CachedPrice=${highestPositionPrice}")
             if (highestPositionPrice > 0) {
-                mediaLoader.setInterventionPrice(highestPositionPrice)
+                mediaLoader.interventionPrice = highestPositionPrice
             }
         }
         mediaLoader.requestPosition(slotRequestParams)
@@ -369,7 +369,7 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
      * @return 返回行为链接的实际文本
      */
     fun getActionUrl(): String? {
-        return mediaCore?.getActionUrl()
+        return mediaCore?.actionUrl
     }
 
     /**
@@ -465,7 +465,7 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
      * @return 返回媒体源名称
      */
     fun getSourceName(): String? {
-        return mediaCore?.getSourceName()
+        return mediaCore?.sourceName
     }
 
     /**
@@ -489,7 +489,7 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
      * @return 返回实际隐私协议链接
      */
     fun getPrivacyUrl(): String? {
-        return mediaCore?.getPrivacyUrl()
+        return mediaCore?.privacyUrl
     }
 
     /**
@@ -512,30 +512,30 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
             return null
         }
         val trackingParams: HashMap<String, String> = hashMapOf()
-        trackingParams["app_id"] = GlobalConfig.getAppId()
+        trackingParams["app_id"] = GlobalConfig.appId
         mediaCore?.getAdController()?.let {
-            trackingParams["position_id"] = it.getPositionId()
-            trackingParams["group_id"] = it.getGroupId()
-            trackingParams["policy_id"] = it.getPolicyId()
-            trackingParams["tactics_id"] = it.getTacticsId()
-            trackingParams["tactics_type"] = it.getTacticsType()
+            trackingParams["position_id"] = it.positionId
+            trackingParams["group_id"] = it.groupId
+            trackingParams["policy_id"] = it.policyId
+            trackingParams["tactics_id"] = it.tacticsId
+            trackingParams["tactics_type"] = it.tacticsType
             // A missing config verify value is stored as an empty string, because the map holds
             // only non-null strings.
-            trackingParams["config_verify"] = it.getPositionConfigVerify() ?: ""
+            trackingParams["config_verify"] = it.positionConfigVerify ?: ""
         }
         mediaCore?.getSlotConfig()?.let {
-            trackingParams["slot_id"] = it.getSlotId()
-            trackingParams["slot_type"] = it.getSlotType()
+            trackingParams["slot_id"] = it.slotId
+            trackingParams["slot_type"] = it.slotType
             // Slot prices are converted to strings through templates, because the tracking map
             // holds only strings.
-            trackingParams["slot_price"] = "${it.getSlotPrice()}"
-            trackingParams["slot_app_id"] = it.getSlotAppId()
-            trackingParams["slot_platform"] = it.getSlotPlatform()
-            trackingParams["slot_plat_ids"] = it.getSlotPlatIds()
-            trackingParams["slot_extra_params"] = it.getSlotExtraParams()
-            trackingParams["actual_slot_id"] = it.getActualSlotId()
-            trackingParams["actual_slot_price"] = "${it.getActualSlotPrice()}"
-            trackingParams["actual_slot_platform"] = it.getActualSlotPlatform()
+            trackingParams["slot_price"] = "${it.slotPrice}"
+            trackingParams["slot_app_id"] = it.slotAppId
+            trackingParams["slot_platform"] = it.slotPlatform
+            trackingParams["slot_plat_ids"] = it.slotPlatIds
+            trackingParams["slot_extra_params"] = it.slotExtraParams
+            trackingParams["actual_slot_id"] = it.actualSlotId
+            trackingParams["actual_slot_price"] = "${it.actualSlotPrice}"
+            trackingParams["actual_slot_platform"] = it.actualSlotPlatform
         }
         return trackingParams
     }

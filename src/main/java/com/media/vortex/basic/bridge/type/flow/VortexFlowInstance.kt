@@ -76,7 +76,7 @@ class VortexFlowInstance(positionId: String) : VortexFlowProxy(positionId) {
       * @return 媒体点击奖励数额
       */
     @Keep
-     fun getClickRewardAmount(): String = getRewardAmount()
+     fun getClickRewardAmount(): String = rewardAmount
 
 
     /*
@@ -84,7 +84,7 @@ class VortexFlowInstance(positionId: String) : VortexFlowProxy(positionId) {
         * @return 媒体点击奖励状态
         */
     @Keep
-    fun getClickRewardStatus(): Boolean = getRewardStatus()
+    fun getClickRewardStatus(): Boolean = rewardStatus
 
 /*
  * 媒体操作文本

@@ -232,29 +232,29 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
             return null
         }
         val map = HashMap<String, String>()
-        map["app_id"] = GlobalConfig.getAppId()
+        map["app_id"] = GlobalConfig.appId
         media?.getAdController()?.also { processor ->
-            map["position_id"] = processor.getPositionId()
-            map["group_id"] = processor.getGroupId()
-            map["policy_id"] = processor.getPolicyId()
-            map["tactics_id"] = processor.getTacticsId()
-            map["tactics_type"] = processor.getTacticsType()
+            map["position_id"] = processor.positionId
+            map["group_id"] = processor.groupId
+            map["policy_id"] = processor.policyId
+            map["tactics_id"] = processor.tacticsId
+            map["tactics_type"] = processor.tacticsType
             // A null verify value is stored as an empty string, because the map holds only
             // non-null strings.
-            map["config_verify"] = processor.getPositionConfigVerify() ?: ""
+            map["config_verify"] = processor.positionConfigVerify ?: ""
         }
         media?.getSlotConfig()?.also { config ->
-            map["slot_id"] = config.getSlotId()
-            map["slot_type"] = config.getSlotType()
+            map["slot_id"] = config.slotId
+            map["slot_type"] = config.slotType
             // Prices are numeric, so they are stored as text to fit the string map.
-            map["slot_price"] = config.getSlotPrice().toString()
-            map["slot_app_id"] = config.getSlotAppId()
-            map["slot_platform"] = config.getSlotPlatform()
-            map["slot_plat_ids"] = config.getSlotPlatIds()
-            map["slot_extra_params"] = config.getSlotExtraParams()
-            map["actual_slot_id"] = config.getActualSlotId()
-            map["actual_slot_price"] = config.getActualSlotPrice().toString()
-            map["actual_slot_platform"] = config.getActualSlotPlatform()
+            map["slot_price"] = config.slotPrice.toString()
+            map["slot_app_id"] = config.slotAppId
+            map["slot_platform"] = config.slotPlatform
+            map["slot_plat_ids"] = config.slotPlatIds
+            map["slot_extra_params"] = config.slotExtraParams
+            map["actual_slot_id"] = config.actualSlotId
+            map["actual_slot_price"] = config.actualSlotPrice.toString()
+            map["actual_slot_platform"] = config.actualSlotPlatform
         }
         return map
     }
@@ -484,11 +484,11 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
         // price the new request must beat. For example, a cached price of 500 sets an intervention
         // price of 500. A result of 0 or less means nothing is cached, and the loader is left
         // unchanged.
-        if (config.getHighPriceCacheMode()) {
-            val highestPrice = MediaCacheManager.getHighestPositionPrice(config.getKey())
+        if (config.highPriceCacheMode) {
+            val highestPrice = MediaCacheManager.getHighestPositionPrice(config.key)
             Logger2.error(logTag ,"从缓存中获取到的缓存的最高价广告价格为: PositionId=${getPositionIdValue()}, CachedPrice=$highestPrice")
             if (highestPrice > 0) {
-               adLoader.setInterventionPrice(highestPrice)
+               adLoader.interventionPrice = highestPrice
             }
         }
         // The intervention price must be applied before the request starts, or the loader would

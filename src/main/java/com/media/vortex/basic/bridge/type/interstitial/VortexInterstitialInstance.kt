@@ -44,7 +44,7 @@ class VortexInterstitialInstance(positionId: String) : VortexInterstitialProxy(p
     override fun getInstanceId():String = instanceId
 
     @Keep
-    override fun getECPM():Int = getEcpm()
+    override fun getECPM():Int = ecpm
     @Keep
     fun getMediaId():String = getMediaSource()
 
@@ -64,7 +64,7 @@ class VortexInterstitialInstance(positionId: String) : VortexInterstitialProxy(p
     @Keep
     fun insertMediaStatusListener(mediaStatusListener: ((HashMap<String, Any>) -> Unit)?) {
         // Status updates arrive as a HashMap via setOnExtraParams.
-        setOnExtraParams(mediaStatusListener)
+        onExtraParams = mediaStatusListener
     }
 
     /**
@@ -73,7 +73,7 @@ class VortexInterstitialInstance(positionId: String) : VortexInterstitialProxy(p
      **/
     @Keep
     fun insertMediaShowListener(mediaShowListener: (() -> Unit)?) {
-        setOnMediaShow(mediaShowListener)
+        onMediaShow = mediaShowListener
     }
     /**
      *请求参数
@@ -100,7 +100,7 @@ class VortexInterstitialInstance(positionId: String) : VortexInterstitialProxy(p
         **/
     @Keep
     fun insertRequestFailedListener(requestFailedListener: ((Int, String) -> Unit)?) {
-        setOnError(requestFailedListener)
+        onError = requestFailedListener
     }
     /**
      * 请求成功监听
@@ -108,7 +108,7 @@ class VortexInterstitialInstance(positionId: String) : VortexInterstitialProxy(p
      **/
     @Keep
     fun insertRequestSuccessListener(requestSuccessListener: (() -> Unit)?) {
-        setOnRequestSuccess(requestSuccessListener)
+        onRequestSuccess = requestSuccessListener
     }
     /**
      * 媒体关闭监听
@@ -116,21 +116,21 @@ class VortexInterstitialInstance(positionId: String) : VortexInterstitialProxy(p
      **/
     @Keep
     fun insertMediaCloseListener(mediaCloseListener: (() -> Unit)?) {
-        setOnMediaClose(mediaCloseListener)
+        onMediaClose = mediaCloseListener
     }
     /*
      * 媒体点击监听
      */
     @Keep
     fun insertMediaClickListener(mediaClickListener: (() -> Unit)?) {
-        setOnMediaClick(mediaClickListener)
+        onMediaClick = mediaClickListener
     }
     /*
      * 插屏媒体奖励监听
      */
     @Keep
     fun insertMediaRewardListener(mediaRewardListener: ((Boolean) -> Unit)?) {
-        setOnStateChanged(mediaRewardListener)
+        onStateChanged = mediaRewardListener
     }
     /*
         * 销毁媒体

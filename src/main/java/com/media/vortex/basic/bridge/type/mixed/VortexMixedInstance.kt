@@ -38,7 +38,7 @@ class VortexMixedInstance(positionId: String) : VortexMixedProxy(positionId) {
 
     @Keep
     override fun getMediaValidity(): Boolean {
-        return isAvailable()
+        return isAvailable
     }
 
     @Keep
@@ -106,37 +106,37 @@ class VortexMixedInstance(positionId: String) : VortexMixedProxy(positionId) {
      */
     @Keep
     fun insertRequestFailedListener(requestFailedListener: ((Int, String) -> Unit)?) {
-        setOnError(requestFailedListener)
+        onError = requestFailedListener
     }
 
     @Keep
     fun insertRequestSuccessListener(requestSuccessListener: (() -> Unit)?) {
-        setOnSuccess(requestSuccessListener)
+        onSuccess = requestSuccessListener
     }
 
     @Keep
     fun insertMediaShowListener(mediaShowListener: (() -> Unit)?) {
-        setOnShow(mediaShowListener)
+        onShow = mediaShowListener
     }
 
     @Keep
     fun insertMediaStatusListener(mediaStatusListener: ((HashMap<String, Any>) -> Unit)?) {
-        setOnExtraParams(mediaStatusListener)
+        onExtraParams = mediaStatusListener
     }
 
     @Keep
     fun insertMediaRewardListener(mediaRewardListener: ((Boolean) -> Unit)?) {
-        setOnReward(mediaRewardListener)
+        onReward = mediaRewardListener
     }
 
     @Keep
     fun insertMediaClickListener(mediaClickListener: (() -> Unit)?) {
-        setOnClick(mediaClickListener)
+        onClick = mediaClickListener
     }
 
     @Keep
     fun insertMediaCloseListener(mediaCloseListener: (() -> Unit)?) {
-        setOnClose(mediaCloseListener)
+        onClose = mediaCloseListener
     }
 
     /**

@@ -93,9 +93,9 @@ abstract class VortexMixedProxy(
             result["tactics_type"] = controller.tacticsType
             // Verify and transaction values may be null and are stored as empty strings so the map
             // only holds non-null values.
-            result["config_verify"] = controller.getPositionConfigVerify() ?: ""
-            result["transaction_id"] = controller.getTransactionId() ?: ""
-            result["params_verify"] = controller.getParamsVerify() ?: ""
+            result["config_verify"] = controller.positionConfigVerify ?: ""
+            result["transaction_id"] = controller.transactionId ?: ""
+            result["params_verify"] = controller.paramsVerify ?: ""
         }
 
         // 添加广告位配置信息
@@ -376,13 +376,13 @@ abstract class VortexMixedProxy(
         if (positionConfig.highPriceCacheMode) {
             // When the cache already holds an ad for this position, its highest price becomes the
             // floor for the new request; a price of 0 or below leaves the loader unchanged.
-            val interventionPrice = MediaCacheManager.getHighestPositionPrice(positionConfig.getKey())
+            val interventionPrice = MediaCacheManager.getHighestPositionPrice(positionConfig.key)
 
             Logger2.error(classTarget, "从缓存中获取到的缓存的最高价广告价格为: PositionId=$positionId, CachedPrice=$interventionPrice")
 
             // 如果有缓存价格大于0, 则修改拦截价格
             if (interventionPrice > 0) {
-                mixedLoader.setInterventionPrice(interventionPrice)
+                mixedLoader.interventionPrice = interventionPrice
             }
         }
 

@@ -27,13 +27,13 @@ class VortexRewardVideoInstance(positionId: String) : VortexRewardVideoProxy(pos
     }
 
     @Keep
-    fun getRequestParams(): HashMap<String, String>? = getTrackingParams()
+    fun getRequestParams(): HashMap<String, String>? = trackingParams
 
     @Keep
-    fun getPartnerParamsStorage(): HashMap<String, Any>? = getPartnerParams()
+    fun getPartnerParamsStorage(): HashMap<String, Any>? = partnerParams
 
     @Keep
-    override fun getMediaValidity(): Boolean = isMediaValid()
+    override fun getMediaValidity(): Boolean = isMediaValid
 
     @Keep
     fun loadRewardVideoMedia(activity: Activity, slotRequestParams: SlotRequestParams) = requestRewardVideo(activity, slotRequestParams)
@@ -42,25 +42,25 @@ class VortexRewardVideoInstance(positionId: String) : VortexRewardVideoProxy(pos
     fun show(activity: Activity) = showMedia(activity)
 
     @Keep
-    fun getRequestExtraObject(): Any? = getRequestExtra()
+    fun getRequestExtraObject(): Any? = requestExtra
 
     @Keep
     fun getMediaId(): String = resolveMediaId()
 
     @Keep
-    fun getPlatform(): String = getPlatformName()
+    fun getPlatform(): String = platformName
 
     @Keep
-    override fun getECPM(): Int = getEcpm()
+    override fun getECPM(): Int = ecpm
 
     /**
      * The result comes from isRewardVerified on the proxy, so reading it has no side effect here.
      */
     @Keep
-    fun getRewardVerify(): Boolean = isRewardVerified()
+    fun getRewardVerify(): Boolean = isRewardVerified
 
     @Keep
-    fun getMediaExtraParams(): Map<String, Any>? = getMediaExtras()
+    fun getMediaExtraParams(): Map<String, Any>? = mediaExtras
 
     /**
      * 媒体改善配置
@@ -77,12 +77,12 @@ class VortexRewardVideoInstance(positionId: String) : VortexRewardVideoProxy(pos
 
     @Keep
     fun insertMediaImproveConfig(mediaImproveConfig: VortexImproveConfig?) {
-        setImproveConfig(mediaImproveConfig)
+        improveConfig = mediaImproveConfig
     }
 
     @Keep
     fun insertMediaImproveReward(mediaImproveReward: VortexImproveReward?) {
-        setImproveReward(mediaImproveReward)
+        improveReward = mediaImproveReward
     }
 
     /**
@@ -101,42 +101,42 @@ class VortexRewardVideoInstance(positionId: String) : VortexRewardVideoProxy(pos
 
     @Keep
     fun insertRequestFailedListener(requestFailedListener: ((Int, String) -> Unit)?) {
-        setOnError(requestFailedListener)
+        onError = requestFailedListener
     }
 
     @Keep
     fun insertRequestSuccessListener(requestSuccessListener: (() -> Unit)?) {
-        setOnSuccess(requestSuccessListener)
+        onSuccess = requestSuccessListener
     }
 
     @Keep
     fun insertMediaShowListener(mediaShowListener: (() -> Unit)?) {
-        setOnShow(mediaShowListener)
+        onShow = mediaShowListener
     }
 
     @Keep
     fun insertMediaStatusListener(mediaStatusListener: ((HashMap<String, Any>) -> Unit)?) {
-        setOnExtraParams(mediaStatusListener)
+        onExtraParams = mediaStatusListener
     }
 
     @Keep
     fun insertMediaRewardListener(mediaRewardListener: ((Boolean) -> Unit)?) {
-        setOnReward(mediaRewardListener)
+        onReward = mediaRewardListener
     }
 
     @Keep
     fun insertMediaClickListener(mediaClickListener: (() -> Unit)?) {
-        setOnClick(mediaClickListener)
+        onClick = mediaClickListener
     }
 
     @Keep
     fun insertMediaCloseListener(mediaCloseListener: (() -> Unit)?) {
-        setOnClose(mediaCloseListener)
+        onClose = mediaCloseListener
     }
 
     @Keep
     fun insertMediaAutoCloseable(closeable: Boolean, requireClick: Boolean) {
-        setAudio(closeable, requireClick)
+        audio = closeable, requireClick
     }
 
     /**

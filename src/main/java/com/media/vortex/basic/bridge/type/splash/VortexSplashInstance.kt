@@ -63,7 +63,7 @@ class VortexSplashInstance(positionId: String) : VortexSplashProxy(positionId) {
 
     @Keep
     override fun getECPM(): Int {
-        return getEcpm()
+        return ecpm
     }
 
     @Keep
@@ -82,27 +82,27 @@ class VortexSplashInstance(positionId: String) : VortexSplashProxy(positionId) {
 
     @Keep
     fun insertRequestFailedListener(requestFailedListener: ((Int, String) -> Unit)?) {
-        setErrorListener(requestFailedListener)
+        errorListener = requestFailedListener
     }
 
     @Keep
     fun insertRequestSuccessListener(requestSuccessListener: (() -> Unit)?) {
-        setMediaLoadListener(requestSuccessListener)
+        mediaLoadListener = requestSuccessListener
     }
 
     @Keep
     fun insertMediaShowListener(mediaShowListener: (() -> Unit)?) {
-        setMediaShowListener(mediaShowListener)
+        mediaShowListener = mediaShowListener
     }
 
     @Keep
     fun insertMediaCloseListener(mediaCloseListener: (() -> Unit)?) {
-        setMediaCloseListener(mediaCloseListener)
+        mediaCloseListener = mediaCloseListener
     }
 
     @Keep
     fun insertMediaClickListener(mediaClickListener: (() -> Unit)?) {
-        setMediaClickListener(mediaClickListener)
+        mediaClickListener = mediaClickListener
     }
 
     /**

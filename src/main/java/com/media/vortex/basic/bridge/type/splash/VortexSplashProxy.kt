@@ -183,7 +183,7 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
             // Only a positive cached price is passed on. A price of 0 or below leaves the loader's
             // own pricing untouched.
             if (highestPositionPrice > 0) {
-                splashLoader.setInterventionPrice(highestPositionPrice)
+                splashLoader.interventionPrice = highestPositionPrice
             }
         }
         splashLoader.requestPosition(params)
@@ -265,16 +265,16 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
             return null
         }
         val result = HashMap<String, String>()
-        result["app_id"] = GlobalConfig.getAppId()
+        result["app_id"] = GlobalConfig.appId
         mediaCore?.getAdController()?.let { controller ->
-            result["position_id"] = controller.getPositionId()
-            result["group_id"] = controller.getGroupId()
-            result["policy_id"] = controller.getPolicyId()
-            result["tactics_id"] = controller.getTacticsId()
-            result["tactics_type"] = controller.getTacticsType()
+            result["position_id"] = controller.positionId
+            result["group_id"] = controller.groupId
+            result["policy_id"] = controller.policyId
+            result["tactics_id"] = controller.tacticsId
+            result["tactics_type"] = controller.tacticsType
             // A null config verify is stored as an empty string, so every value in the map is
             // non-null.
-            result["config_verify"] = controller.getPositionConfigVerify() ?: ""
+            result["config_verify"] = controller.positionConfigVerify ?: ""
         }
         mediaCore?.getSlotConfig()?.let { slotConfig ->
             result["slot_id"] = slotConfig.slotId

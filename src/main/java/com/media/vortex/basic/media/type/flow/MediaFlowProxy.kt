@@ -365,7 +365,7 @@ abstract class MediaFlowProxy constructor(
     fun onClick() {
         getClickCallback()?.invoke()
         getDismissCallback()?.invoke()
-        if (getConfig() != null) {
+        if (config != null) {
             onMediaAction("ListFlow", "click")
         }
     }
@@ -403,7 +403,7 @@ abstract class MediaFlowProxy constructor(
         setVisibilityCallback(null)
         setImproveCallback(null)
         ImproveManager.removeHelper(getMediaId())
-        getHelper()?.releaseViews()
-        setHelper(null)
+        helper?.releaseViews()
+        helper = null
     }
 }
