@@ -7,7 +7,6 @@ import com.media.vortex.basic.bean.MediaConfig
 import com.media.vortex.basic.bean.params.PlatformInitialParams
 import com.media.vortex.basic.bridge.VortexMethodHelper
 import com.media.vortex.basic.bridge.preload.VortexMediaPreloadManager
-import com.media.vortex.basic.manager.report.MediaReportManager
 import com.media.vortex.basic.private_.MediaPrivateLogger
 import com.media.vortex.basic.security.MediaPriceVault
 
@@ -41,7 +40,6 @@ object MediaVortex {
         GlobalConfig.application = application
         VortexMethodHelper.initialCommonMethod(application)
         MediaPriceVault.initialize(application)
-        MediaReportManager.initialize()
         requestMediaConfig(params)
     }
 

@@ -77,4 +77,13 @@ public interface AdInfo2 {
      */
     @Nullable
     Object getRawData();
+
+    @Nullable
+    String getPrivacyUrl();
+
+    @Nullable
+    String getPermissionUrl();
+
+    @Nullable
+    String getFunctionDescUrl();
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.report.EventReporter
 import cn.almenex.vortex.basic.lifecycle.ActivityLifecycleTracker
-import cn.almenex.vortex.basic.logging.Logger
+import cn.almenex.vortex.basic.logging.Logger2
 import cn.almenex.vortex.basic.thread.ThreadPoolHelper
 import com.media.vortex.basic.IPlatform
 import com.media.vortex.basic.bean.MediaConfig
@@ -44,7 +44,7 @@ object VortexMethodHelper {
         // pass this check.
         if (!policyInitialized) {
             policyInitialized = true
-            EventReporter.initialize()
+            MediaReportManager.initialize()
         }
     }
 
@@ -108,7 +108,7 @@ object VortexMethodHelper {
             }
 
             else -> {
-                Logger.error(
+                Logger2.error(
                     classTarget, "聚合广告SDK不支持的广告平台: " +
                             ": Platform=${platformCode}, From=Initial"
                 )
@@ -206,7 +206,7 @@ object VortexMethodHelper {
             }
 
         } catch (th: Throwable) {
-            Logger.error(
+            Logger2.error(
                 classTarget, "第三方广告平台初始化异常，" + "请检查是否接入该平台广告SDK: " +
                         "Platform=${mediaPlatformConfig.platformName}, " +
                         "Throwable=${th.message}"
@@ -249,7 +249,7 @@ object VortexMethodHelper {
 
         // 延迟3秒后在主线程执行上报任务
         runMainThreadDelay(3000L) {
-            MediaReportManager.startDelayedTasks()
+            MediaReportManager.wakeReporter()
         }
     }
 
@@ -292,8 +292,8 @@ object VortexMethodHelper {
             // These instances never run initial(); they are only flagged as initialised so later
             // lookups in GlobalConfig.getPlatforms() treat them as ready under GM.
             val platform = (Class.forName(className).newInstance() as IPlatform).apply {
-                initialing = false
-                initialSuccess = true
+                setInitialing(false)
+                setInitialSuccess(true)
             }
             platforms[platformName] = platform
         }.onFailure { throwable ->
@@ -301,7 +301,7 @@ object VortexMethodHelper {
         }
         // This log runs even when creation failed; the hash code then falls back to 0 if the map
         // has no entry for platformName.
-        Logger.error(
+        Logger2.error(
             classTarget,
             "聚合广告SDK通过GM初始化创建平台: Platform=$className, HashCode=${
                 GlobalConfig.platforms[platformName]?.hashCode() ?: 0

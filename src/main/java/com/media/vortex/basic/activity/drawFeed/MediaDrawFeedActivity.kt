@@ -102,7 +102,7 @@ class MediaDrawFeedActivity : Activity() {
         cancelTimer(countDownTimer)
         retainShowing = true
         binding.retain.root.visibility = View.VISIBLE
-        binding.retain.message.text = "继续观看${remainingSeconds}秒\n即可领奖，确定要退出吗？"
+        binding.retain.tips.text = "继续观看${remainingSeconds}秒\n即可领奖，确定要退出吗？"
         binding.retain.close.text = "坚持退出"
         binding.retain.close.setOnThrottledClickListener {
             dismissRetainAndExit()
@@ -120,7 +120,7 @@ class MediaDrawFeedActivity : Activity() {
         // Only CSJ template ads let the retain dialog resume the countdown
         if ((platform == "CSJ") && (loadType == VortexMediaReadType.TYPE_TEMPLATE)) {
             retainClickable = true
-            binding.retain.keepWatching.setOnClickListener {
+            binding.retain.action.setOnClickListener {
                 dismissRetainAndResume()
             }
         }

@@ -150,7 +150,7 @@ class MediaFlowActivity : Activity() {
         // Reports the unrewarded state before closing so the ad side receives the final reward
         // status.
         if (!rewardClaimed) notifyProxyClosed()
-        mediaProxy?.notifyActivityClosed()
+        mediaProxy?.onSkip()
         finish()
     }
 
@@ -240,17 +240,17 @@ class MediaFlowActivity : Activity() {
         binding.tooltip.text = "${remainingSeconds}s"
         binding.behavior.text = "跳过"
         bindTaskListener()
-        binding.behavior.setOnThrottledClickListener(action = ::onActionClick)
+        binding.behavior.setOnThrottledClickListener(::onActionClick)
         // 大图
-        if (adProxy.getImageUrl().isNotEmpty()) {
-            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl(), binding.cover, 0)
+        if (adProxy.getImageUrl().orEmpty().isNotEmpty()) {
+            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl().orEmpty(), binding.cover, 0)
         } else if (adProxy.getIcon().isNotEmpty()) {
             GlobalConfig.imageLoader?.loadRoundImage(adProxy.getIcon(), binding.cover, 0)
         }
         if (adProxy.getIcon().isNotEmpty()) {
             GlobalConfig.imageLoader?.loadRoundImage(adProxy.getIcon(), binding.icon, 4)
-        } else if (adProxy.getImageUrl().isNotEmpty()) {
-            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl(), binding.icon, 4)
+        } else if (adProxy.getImageUrl().orEmpty().isNotEmpty()) {
+            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl().orEmpty(), binding.icon, 4)
         }
         binding.title.text = if (adProxy.getAppName().isNullOrEmpty()) {
             adProxy.getTitle().ifEmpty { "广告推广" }
@@ -262,7 +262,7 @@ class MediaFlowActivity : Activity() {
             mediaTask?.taskAction == "1" || mediaTask?.taskAction == "2"
         } else {
             !adProxy.getAppName().isNullOrEmpty() && !adProxy.getPublisher().isNullOrEmpty()
-                    && !adProxy.privacyUrl.isNullOrEmpty() && !adProxy.publisherUrl.isNullOrEmpty()
+                    && !adProxy.getPrivacyUrl().isNullOrEmpty() && !adProxy.getPermissionUrl().isNullOrEmpty()
         }
         if (canInstall) {
             binding.action.actionText = "立即下载"
@@ -276,25 +276,25 @@ class MediaFlowActivity : Activity() {
             binding.developer.text = "开发者: ${adProxy.getPublisher()}"
             binding.version.text =
                 if (adProxy.getVersionName().isNullOrEmpty()) "" else "版本号: ${adProxy.getVersionName()}"
-            if (!adProxy.privacyUrl.isNullOrEmpty()) {
+            if (!adProxy.getPrivacyUrl().isNullOrEmpty()) {
                 binding.privacy.visibility = View.VISIBLE
                 binding.privacy.setOnClickListener { openPrivacyPage(adProxy, it) }
             } else {
                 binding.privacy.visibility = View.GONE
             }
-            if (!adProxy.publisherUrl.isNullOrEmpty()) {
+            if (!adProxy.getPermissionUrl().isNullOrEmpty()) {
                 binding.permission.visibility = View.VISIBLE
                 binding.permission.setOnClickListener { openPublisherPage(adProxy, it) }
             } else {
                 binding.permission.visibility = View.GONE
             }
-            if (!adProxy.detailUrl.isNullOrEmpty()) {
+            if (!adProxy.getFunctionDescUrl().isNullOrEmpty()) {
                 binding.function.visibility = View.VISIBLE
                 binding.function.setOnClickListener { openDetailPage(adProxy, it) }
             } else {
                 binding.function.visibility = View.GONE
             }
-            adProxy.setDownloadListener(object : VortexMediaDownloadListener {
+            adProxy.setDownloadListener(object : VortexMediaDownloadListener() {
                 override fun downloadIdle() {
                     MediaPrivateLogger.logError(
                         classTarget, "信息流激励视频广告等待下载"
@@ -462,9 +462,9 @@ class MediaFlowActivity : Activity() {
             binding.trialBrowse.message.text = "任务失败，未完整浏览${trialTime}秒"
             binding.trialBrowse.action.text = "再试一次"
             binding.trialBrowse.proceed.applyStrikeThrough()
-            binding.trialBrowse.proceed.setOnThrottledClickListener(action = ::onTrialSkipClick)
-            binding.trialBrowse.others.text = "上滑或点击跳转到详情页或第三方应用"
-            binding.trialBrowse.container.setOnThrottledClickListener { }
+            binding.trialBrowse.proceed.setOnThrottledClickListener(::onTrialSkipClick)
+            binding.trialBrowse.guide.text = "上滑或点击跳转到详情页或第三方应用"
+            binding.trialBrowse.content.setOnThrottledClickListener { }
         }
     }
 
@@ -479,9 +479,9 @@ class MediaFlowActivity : Activity() {
             binding.trialBrowse.message.text = "恭喜提前获得奖励"
             binding.trialBrowse.action.text = "返回继续体验"
             binding.trialBrowse.proceed.applyStrikeThrough()
-            binding.trialBrowse.proceed.setOnThrottledClickListener(action = ::onTrialCloseClick)
-            binding.trialBrowse.others.text = "上滑或点击跳转到详情页或第三方应用"
-            binding.trialBrowse.container.setOnThrottledClickListener { }
+            binding.trialBrowse.proceed.setOnThrottledClickListener(::onTrialCloseClick)
+            binding.trialBrowse.guide.text = "上滑或点击跳转到详情页或第三方应用"
+            binding.trialBrowse.content.setOnThrottledClickListener { }
         } else {
             // For install ads the reward view simply hides the trial overlay instead of showing a
             // message.
@@ -509,9 +509,9 @@ class MediaFlowActivity : Activity() {
         cancelTimer(rewardTimer)
         retainShown = true
         binding.retain.root.visibility = View.VISIBLE
-        binding.retain.message.text = "继续观看${remainingSeconds}秒或下载应用\n即可领奖，确定要退出吗？"
+        binding.retain.tips.text = "继续观看${remainingSeconds}秒或下载应用\n即可领奖，确定要退出吗？"
         binding.retain.close.text = "坚持退出"
-        binding.retain.close.setOnThrottledClickListener(action = ::onRetainCloseClick)
+        binding.retain.close.setOnThrottledClickListener(::onRetainCloseClick)
     }
 
     /**
@@ -533,8 +533,8 @@ class MediaFlowActivity : Activity() {
         binding.trialBrowse.root.visibility = View.VISIBLE
         if (adProxy.getIcon().isNotEmpty()) {
             GlobalConfig.imageLoader?.loadRoundImage(adProxy.getIcon(), binding.trialBrowse.icon, 4)
-        } else if (adProxy.getImageUrl().isNotEmpty()) {
-            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl(), binding.trialBrowse.icon, 4)
+        } else if (adProxy.getImageUrl().orEmpty().isNotEmpty()) {
+            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl().orEmpty(), binding.trialBrowse.icon, 4)
         }
         binding.trialBrowse.title.text = if (adProxy.getAppName().isNullOrEmpty()) {
             adProxy.getTitle().ifEmpty { "广告推广" }
@@ -544,16 +544,16 @@ class MediaFlowActivity : Activity() {
         val rewardHintText = SpannableString("去浏览${secondsText}秒可直接领奖励")
         // The span covers the seconds digits plus one following character, starting after the
         // three-character prefix; e.g. "15" spans 3 to 6.
-        rewardHintText.setSpan(ForegroundColorSpan(MediaResource.highlightColor()), 3, secondsText.length + 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        rewardHintText.setSpan(ForegroundColorSpan(MediaResource.colorFFFD3458), 3, secondsText.length + 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         rewardHintText.setSpan(AbsoluteSizeSpan(24.6.toPx()), 3, secondsText.length + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.trialBrowse.message.text = rewardHintText
         binding.trialBrowse.action.text = "我要加速"
         binding.trialBrowse.proceed.visibility = if (hasTask) View.GONE else View.VISIBLE
         binding.trialBrowse.proceed.applyStrikeThrough()
-        binding.trialBrowse.proceed.setOnThrottledClickListener(action = ::onTrialProceedClick)
-        binding.trialBrowse.others.text = "上滑或点击跳转到详情页或第三方应用"
-        binding.trialBrowse.container.setOnThrottledClickListener {  }
-        AnimationHelper.pulse(binding.trialBrowse.gesture, 8f, 1000L)
+        binding.trialBrowse.proceed.setOnThrottledClickListener(::onTrialProceedClick)
+        binding.trialBrowse.guide.text = "上滑或点击跳转到详情页或第三方应用"
+        binding.trialBrowse.content.setOnThrottledClickListener {  }
+        AnimationHelper.pulse(binding.trialBrowse.guide, 8f, 1000L)
     }
 
     /**
@@ -566,8 +566,8 @@ class MediaFlowActivity : Activity() {
         binding.trialInstall.root.visibility = View.VISIBLE
         if (adProxy.getIcon().isNotEmpty()) {
             GlobalConfig.imageLoader?.loadRoundImage(adProxy.getIcon(), binding.trialInstall.icon, 4)
-        } else if (adProxy.getImageUrl().isNotEmpty()) {
-            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl(), binding.trialInstall.icon, 4)
+        } else if (adProxy.getImageUrl().orEmpty().isNotEmpty()) {
+            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl().orEmpty(), binding.trialInstall.icon, 4)
         }
         binding.trialInstall.title.text = if (adProxy.getAppName().isNullOrEmpty()) {
             adProxy.getTitle().ifEmpty { "广告推广" }
@@ -577,11 +577,11 @@ class MediaFlowActivity : Activity() {
         binding.trialInstall.prompt.visibility = if (hasTask) View.GONE else View.VISIBLE
         binding.trialInstall.proceed.visibility = if (hasTask) View.GONE else View.VISIBLE
         binding.trialInstall.proceed.applyStrikeThrough()
-        binding.trialInstall.proceed.setOnThrottledClickListener(action = ::onInstallProceedClick)
-        binding.trialInstall.prompt.setOnThrottledClickListener(action = ::onInstallPromptClick)
-        binding.trialInstall.others.text = "上滑或点击跳转到详情页或第三方应用"
-        binding.trialInstall.container.setOnThrottledClickListener {  }
-        AnimationHelper.pulse(binding.trialInstall.gesture, 8f, 1000L)
+        binding.trialInstall.proceed.setOnThrottledClickListener(::onInstallProceedClick)
+        binding.trialInstall.prompt.setOnThrottledClickListener(::onInstallPromptClick)
+        binding.trialInstall.guide.text = "上滑或点击跳转到详情页或第三方应用"
+        binding.trialInstall.content.setOnThrottledClickListener {  }
+        AnimationHelper.pulse(binding.trialInstall.others, 8f, 1000L)
         if (!hasTask) startDiscardCountdown()
     }
 
@@ -705,7 +705,7 @@ class MediaFlowActivity : Activity() {
      * 点击操作按钮。
      */
     private fun onOpenClick(view: View) {
-        mediaProxy?.performActionClick()
+        mediaProxy?.onClick()
     }
 
     /**
@@ -762,21 +762,21 @@ class MediaFlowActivity : Activity() {
      * 跳转隐私政策。
      */
     private fun openPrivacyPage(adProxy: MediaFlowProxy, view: View) {
-        MediaBrowseActivity.launcher.start(this, adProxy.privacyUrl)
+        MediaBrowseActivity.launch(this, adProxy.getPrivacyUrl())
     }
 
     /**
      * 跳转权限说明。
      */
     private fun openPublisherPage(adProxy: MediaFlowProxy, view: View) {
-        MediaBrowseActivity.launcher.start(this, adProxy.publisherUrl)
+        MediaBrowseActivity.launch(this, adProxy.getPermissionUrl())
     }
 
     /**
      * 跳转功能介绍。
      */
     private fun openDetailPage(adProxy: MediaFlowProxy, view: View) {
-        MediaBrowseActivity.launcher.start(this, adProxy.detailUrl)
+        MediaBrowseActivity.launch(this, adProxy.getFunctionDescUrl())
     }
 
     /**

@@ -250,9 +250,9 @@ object VortexMediaPreloadManager {
 
 					val delayTime = preloadFailedCount * 6
 					Logger2.info(classTarget, "不存在广告位缓存数量检测任务，增加新的广告位缓存数量检测任务: DelayTime=${delayTime}秒, PositionId=${positionId}, FailedCount=$preloadFailedCount")
-					preloadFailedDelayTask[positionId] = runBackgroundThreadDelay(delayTime * 1000L) {
+					runBackgroundThreadDelay(delayTime * 1000L) {
 						enqueuePreload(mobMediaPreload)
-					}
+					}?.let { preloadFailedDelayTask[positionId] = it }
 				} else {
 					Logger2.info(classTarget, "存在广告位缓存数量检测任务，暂不增加新的广告位缓存数量检测任务: PositionId=${positionId}, FailedCount=$preloadFailedCount")
 				}
@@ -271,10 +271,10 @@ object VortexMediaPreloadManager {
 			// Highest eCPM first: the comparator gives a negative value when o1 has the larger
 			// eCPM, so poll and peek return the best-paying cached media; a null entry counts as
 			// 0.
-			PriorityBlockingQueue<AdInfo2>(10) { o1, o2 -> (o2?.eCPM ?: 0) - (o1?.eCPM ?: 0) }
+			PriorityBlockingQueue<AdInfo2>(10) { o1, o2 -> (o2?.ecpm ?: 0) - (o1?.ecpm ?: 0) }
 		}.offer(mobMedia)
 
-		val eCPM = mobMediaSuccessCache[preloadKey]?.peek()?.eCPM
+		val eCPM = mobMediaSuccessCache[preloadKey]?.peek()?.ecpm
 
 		val mobLoadingCount = mobMediaLoadingCache[preloadKey]?.size ?: 0
 		val mobSuccessCount = mobMediaSuccessCache[preloadKey]?.size ?: 0
@@ -350,7 +350,7 @@ object VortexMediaPreloadManager {
 	}
 
 	fun canPreload(): Boolean {
-		return activity != null && activity?.isFinishing == false && MediaNetworkConnectionHelper.isConnected
+		return activity != null && activity?.isFinishing == false && MediaNetworkConnectionHelper.connected
 	}
 
 	private fun setActivityRef(activity: Activity?) {

@@ -51,15 +51,7 @@ class VortexDrawFeedInstance(
      * Names here do not always match the getter they forward to, so the mapping below is
      * intentional.
      */
-    @Keep
-    fun getAppName(): String? {
-        return this.appName2
-    }
 
-    @Keep
-    fun getDescription(): String {
-        return this.description2
-    }
 
     @Keep
     override fun getECPM(): Int {
@@ -127,7 +119,7 @@ class VortexDrawFeedInstance(
      */
     @Keep
     fun getPackageName(): String? {
-        return this.brandName
+        return mediaCore?.getPackageName()
     }
 
     /**
@@ -151,10 +143,6 @@ class VortexDrawFeedInstance(
         return this.getPrivacyUrl()
     }
 
-    @Keep
-    fun getPublisher(): String? {
-        return this.publisher2
-    }
 
     /**
      * Exposes the tracking parameters as the request parameters.
@@ -164,15 +152,7 @@ class VortexDrawFeedInstance(
         return this.getTrackingParams()
     }
 
-    @Keep
-    fun getTitle(): String {
-        return this.title2
-    }
 
-    @Keep
-    fun getVersionName(): String? {
-        return this.versionName2
-    }
 
     @Keep
     fun insertMediaClickListener(mediaClickListener: (() -> Unit)?) {

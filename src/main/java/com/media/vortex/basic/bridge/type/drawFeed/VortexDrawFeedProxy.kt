@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import cn.almenex.vortex.basic.logging.Logger
+import cn.almenex.vortex.basic.logging.Logger2
 import cn.almenex.vortex.basic.info.AdInfo2
 import cn.almenex.vortex.basic.network.ConfigRequester
 import cn.almenex.vortex.basic.config.GlobalConfig
@@ -27,7 +27,7 @@ import com.media.vortex.basic.helper.runMainThread
  * 聚合直投信息流媒体广告代理基类
  * 主要给原生信息流媒体广告核心类代理使用的
  */
-abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
+abstract class VortexDrawFeedProxy(val positionId: String) : AdInfo2 {
 
     /**
      * 日志标签
@@ -42,41 +42,41 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
     /**
      * 直投信息流媒体加载成功监听
      */
-    private var onSuccessListener: (() -> Unit)? = null
+    internal var onSuccessListener: (() -> Unit)? = null
 
     /**
      * 直投信息流媒体展示监听器
      */
-    private var onShowListener: (() -> Unit)? = null
+    internal var onShowListener: (() -> Unit)? = null
 
     /**
      * 直投信息流媒体点击监听器
      */
-    private var onClickListener: (() -> Unit)? = null
+    internal var onClickListener: (() -> Unit)? = null
 
     /**
      * 直投信息流媒体关闭监听
      */
-    private var onCloseListener: (() -> Unit)? = null
+    internal var onCloseListener: (() -> Unit)? = null
 
     /**
      * 直投信息流视频播放状态监听
      * true - 已播放
      * false - 已停止
      */
-    private var onPlayStatusListener: ((Boolean) -> Unit)? = null
+    internal var onPlayStatusListener: ((Boolean) -> Unit)? = null
 
     /**
      * 直投信息流媒体错误监听
      * Code - 错误码
      * Message - 错误信息
      */
-    private var onErrorListener: ((Int, String) -> Unit)? = null
+    internal var onErrorListener: ((Int, String) -> Unit)? = null
 
     /**
      * 聚合直投原生信息流媒体服务器返回的优化的自定义数据回调，如果为空不处理
      */
-    private var onExtraParamsListener: ((HashMap<String, Any?>) -> Unit)? = null
+    internal var onExtraParamsListener: ((HashMap<String, Any?>) -> Unit)? = null
 
     /**
      * 注入直投信息流媒体加载成功监听
@@ -251,8 +251,8 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
         // is passed to the loader, so a new load is weighed against the cached ad. A price of zero
         // or less means nothing usable is cached, and no intervention price is set.
         if (positionConfig.highPriceCacheMode) {
-            val highestPositionPrice = MediaCacheManager.getHighestPositionPrice(positionConfig.key)
-            Logger.error(classTarget, "从缓存中获取到的缓存的最高价广告价格为: PositionId=${positionId}, CachedPrice=${highestPositionPrice}")
+            val highestPositionPrice = MediaCacheManager.checkPositionMediaCachePrice(positionConfig.key)
+            Logger2.error(classTarget, "从缓存中获取到的缓存的最高价广告价格为: PositionId=${positionId}, CachedPrice=${highestPositionPrice}")
             if (highestPositionPrice > 0) {
                 mediaLoader.interventionPrice = highestPositionPrice
             }
@@ -272,7 +272,7 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
         // Config errors are posted to the main thread before reaching the error listener; load
         // errors in loadMedia are passed on from whatever thread the loader uses.
         val errorCallback: (Int, String) -> Unit = { code: Int, message: String ->
-            Logger.error(classTarget, "聚合广告位策略配置请求异常: PositionId=${positionId}, Code=${code}, Message=${message}")
+            Logger2.error(classTarget, "聚合广告位策略配置请求异常: PositionId=${positionId}, Code=${code}, Message=${message}")
             runMainThread {
                 onErrorListener?.invoke(code, message)
             }

@@ -76,7 +76,7 @@ class VortexFlowInstance(positionId: String) : VortexFlowProxy(positionId) {
       * @return 媒体点击奖励数额
       */
     @Keep
-     fun getClickRewardAmount(): String = rewardAmount
+     fun getClickRewardAmount(): String = media?.getRewardName().orEmpty()
 
 
     /*
@@ -84,7 +84,7 @@ class VortexFlowInstance(positionId: String) : VortexFlowProxy(positionId) {
         * @return 媒体点击奖励状态
         */
     @Keep
-    fun getClickRewardStatus(): Boolean = rewardStatus
+    fun getClickRewardStatus(): Boolean = media?.isRewarded() == true
 
 /*
  * 媒体操作文本

@@ -36,7 +36,7 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
 
     private val logTag = VortexFlowProxy::class.java.simpleName
 
-    private var media: RewardAd2? = null
+    internal var media: RewardAd2? = null
 
 
     private var successListener: (() -> Unit)? = null
@@ -485,7 +485,7 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
         // price of 500. A result of 0 or less means nothing is cached, and the loader is left
         // unchanged.
         if (config.highPriceCacheMode) {
-            val highestPrice = MediaCacheManager.getHighestPositionPrice(config.key)
+            val highestPrice = MediaCacheManager.checkPositionMediaCachePrice(config.key)
             Logger2.error(logTag ,"从缓存中获取到的缓存的最高价广告价格为: PositionId=${getPositionIdValue()}, CachedPrice=$highestPrice")
             if (highestPrice > 0) {
                adLoader.interventionPrice = highestPrice

@@ -44,8 +44,6 @@ class VortexInterstitialInstance(positionId: String) : VortexInterstitialProxy(p
     override fun getInstanceId():String = instanceId
 
     @Keep
-    override fun getECPM():Int = ecpm
-    @Keep
     fun getMediaId():String = getMediaSource()
 
     @Keep

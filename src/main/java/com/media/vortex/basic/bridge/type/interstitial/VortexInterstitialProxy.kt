@@ -17,19 +17,19 @@ import com.media.vortex.basic.helper.runMainThread
 /**
  * 插屏广告代理实现者
  */
-abstract class VortexInterstitialProxy(override val positionId: String) : AdInfo2 {
+abstract class VortexInterstitialProxy(val positionId: String) : AdInfo2 {
 
     private val classTarget = VortexInterstitialProxy::class.java.simpleName
 
     var mediaCore: InterstitialAd2? = null
 
-    private var onError: ((Int, String) -> Unit)? = null
-    private var onRequestSuccess: (() -> Unit)? = null
-    private var onMediaShow: (() -> Unit)? = null
-    private var onMediaClick: (() -> Unit)? = null
-    private var onMediaClose: (() -> Unit)? = null
-    private var onStateChanged: ((Boolean) -> Unit)? = null
-    private var onExtraParams: ((HashMap<String, Any>) -> Unit)? = null
+    internal var onError: ((Int, String) -> Unit)? = null
+    internal var onRequestSuccess: (() -> Unit)? = null
+    internal var onMediaShow: (() -> Unit)? = null
+    internal var onMediaClick: (() -> Unit)? = null
+    internal var onMediaClose: (() -> Unit)? = null
+    internal var onStateChanged: ((Boolean) -> Unit)? = null
+    internal var onExtraParams: ((HashMap<String, Any>) -> Unit)? = null
 
     /**
      * Passing null removes the listener; each setter keeps only the latest listener.
@@ -93,7 +93,7 @@ abstract class VortexInterstitialProxy(override val positionId: String) : AdInfo
     /**
      * Returns 0 when no ad is loaded.
      */
-    fun getECPM(): Int {
+    override fun getECPM(): Int {
         return mediaCore?.getECPM() ?: 0
     }
 
@@ -182,7 +182,7 @@ abstract class VortexInterstitialProxy(override val positionId: String) : AdInfo
         // A cached price above 0 becomes the loader's intervention price; 0 or less leaves the
         // loader unchanged.
         if (config.highPriceCacheMode) {
-            val bestMedia = MediaCacheManager.getHighestPositionPrice(config.key)
+            val bestMedia = MediaCacheManager.checkPositionMediaCachePrice(config.key)
 
             Logger2.error(
                 classTarget,

@@ -28,7 +28,7 @@ class VortexMixedInstance(positionId: String) : VortexMixedProxy(positionId) {
 
     @Keep
     fun getRequestParams(): HashMap<String, String>? {
-        return createSlotParams()
+        return getTrackingParams()
     }
 
     @Keep
@@ -38,7 +38,7 @@ class VortexMixedInstance(positionId: String) : VortexMixedProxy(positionId) {
 
     @Keep
     override fun getMediaValidity(): Boolean {
-        return isAvailable
+        return getAvailable()
     }
 
     @Keep
@@ -58,7 +58,7 @@ class VortexMixedInstance(positionId: String) : VortexMixedProxy(positionId) {
 
     @Keep
     fun getMediaId(): String {
-        return resolveMediaId()
+        return getMediaId2()
     }
 
     @Keep

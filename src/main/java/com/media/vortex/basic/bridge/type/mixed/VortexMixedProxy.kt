@@ -156,13 +156,13 @@ abstract class VortexMixedProxy(
     /**
      * Listeners are kept as nullable fields so they can be replaced or cleared at any time.
      */
-    private var onSuccess: (() -> Unit)? = null
-    private var onShow: (() -> Unit)? = null
-    private var onClick: (() -> Unit)? = null
-    private var onClose: (() -> Unit)? = null
-    private var onReward: ((Boolean) -> Unit)? = null
-    private var onExtraParams: ((HashMap<String, Any>) -> Unit)? = null
-    private var onError: ((Int, String) -> Unit)? = null
+    internal var onSuccess: (() -> Unit)? = null
+    internal var onShow: (() -> Unit)? = null
+    internal var onClick: (() -> Unit)? = null
+    internal var onClose: (() -> Unit)? = null
+    internal var onReward: ((Boolean) -> Unit)? = null
+    internal var onExtraParams: ((HashMap<String, Any>) -> Unit)? = null
+    internal var onError: ((Int, String) -> Unit)? = null
 
     // 媒体广告实例
     var media: AdInstance? = null
@@ -333,7 +333,7 @@ abstract class VortexMixedProxy(
             MediaPositionLog(positionConfig),
             object : ResultCallback<AdInstance> {
                 // 成功获取广告实例
-                override fun mediaRequestSuccess(value: AdInstance) {
+                override fun onSuccess(value: AdInstance) {
                     media = value
 
                     // 设置混合广告回调函数
@@ -376,7 +376,7 @@ abstract class VortexMixedProxy(
         if (positionConfig.highPriceCacheMode) {
             // When the cache already holds an ad for this position, its highest price becomes the
             // floor for the new request; a price of 0 or below leaves the loader unchanged.
-            val interventionPrice = MediaCacheManager.getHighestPositionPrice(positionConfig.key)
+            val interventionPrice = MediaCacheManager.checkPositionMediaCachePrice(positionConfig.key)
 
             Logger2.error(classTarget, "从缓存中获取到的缓存的最高价广告价格为: PositionId=$positionId, CachedPrice=$interventionPrice")
 
@@ -391,6 +391,6 @@ abstract class VortexMixedProxy(
     }
 
     // 延迟创建的合作方参数存储
-    private val partnerParamsStorage: HashMap<String, Any> by lazy { HashMap<String, Any>() }
+    internal val partnerParamsStorage: HashMap<String, Any> by lazy { HashMap<String, Any>() }
 
 }

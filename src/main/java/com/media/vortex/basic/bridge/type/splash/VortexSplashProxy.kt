@@ -7,7 +7,7 @@ import cn.almenex.vortex.basic.ad2.BannerAd
 import cn.almenex.vortex.basic.callback.ResultCallback
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.info.AdInfo2
-import cn.almenex.vortex.basic.logging.Logger
+import cn.almenex.vortex.basic.logging.Logger2
 import cn.almenex.vortex.basic.network.ConfigRequester
 import cn.almenex.vortex.basic.splash.SplashLoader
 
@@ -33,7 +33,7 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
     /**
      * Splash广告，广告加载成功回调
      */
-    private var mediaLoadListener: (() -> Unit)? = null
+    internal var mediaLoadListener: (() -> Unit)? = null
 
     /**
      * Splash广告，广告展示回调
@@ -53,7 +53,7 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
     /**
      * Splash广告，广告失败的回调
      */
-    private var errorListener: ((Int, String) -> Unit)? = null
+    internal var errorListener: ((Int, String) -> Unit)? = null
 
     /**
      * Splash广告对象
@@ -160,7 +160,7 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
                         errorListener?.invoke(code, message)
                     }
 
-                    override fun mediaRequestSuccess(result: BannerAd) {
+                    override fun onSuccess(result: BannerAd) {
                         mediaCore = result
                         // These lambdas read the listener fields when the ad fires a callback, not
                         // when they are installed. Injecting a listener after loading still takes
@@ -175,8 +175,8 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
         //高价缓存模式下，读取缓存中的最高价并设置给加载器
         if (config.highPriceCacheMode) {
             val highestPositionPrice =
-                MediaCacheManager.getHighestPositionPrice(config.key)
-            Logger.error(
+                MediaCacheManager.checkPositionMediaCachePrice(config.key)
+            Logger2.error(
                 classTarget,
                 "\u4ece\u7f13\u5b58\u4e2d\u83b7\u53d6\u5230\u7684\u7f13\u5b58\u7684\u6700\u9ad8\u4ef7\u5e7f\u544a\u4ef7\u683c\u4e3a: PositionId=${getPositionId()}, CachedPrice=${highestPositionPrice}"
             )
@@ -223,7 +223,7 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
     fun requestSplashMedia(activity: Activity, slotRequestParams: SlotRequestParams) {
         // Config-fetch failures are logged and then delivered to errorListener on the main thread.
         val errorCallback: ((code: Int, message: String) -> Unit) = { code, message ->
-            Logger.error(
+            Logger2.error(
                 classTarget,
                 "\u805a\u5408\u5e7f\u544a\u4f4d\u7b56\u7565\u914d\u7f6e\u8bf7\u6c42\u5f02\u5e38: PositionId=${getPositionId()}, Code=$code, Message=$message"
             )
@@ -235,7 +235,7 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
         //开启请求广告位配置
         ConfigRequester.fetchPositionConfig(getPositionId(), errorCallback) { positionConfig ->
             if(positionConfig.mixedMediaType) {
-                Logger.error(
+                Logger2.error(
                     classTarget,
                     "\u5f53\u524d\u5e7f\u544a\u4f4d\u7b56\u7565\u4e3a\u6df7\u5408\u6a21\u5f0f\u914d\u7f6e\uff0c\u8bf7\u4f7f\u7528MobMixedMedia\u8bf7\u6c42\u8be5\u5e7f\u544a\u4f4d~"
                 )
