@@ -133,7 +133,7 @@ class MediaActionView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val text = actionText
         // 提前计算文字尺寸和位置

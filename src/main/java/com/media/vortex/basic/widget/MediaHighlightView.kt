@@ -66,13 +66,13 @@ class MediaHighlightView @JvmOverloads constructor(
         if (highlightRect == null) {
             // 计算可视区域
             highlightRect = RectF(
-                toPx(20),
-                toPx(48), (MediaResource.screenWidthPixels - toPx(20)),
-                (MediaResource.screenHeightPixels - toPx(144))
+                20.toPx().toFloat(),
+                48.toPx().toFloat(), (MediaResource.screenWidthPixels - 20.toPx().toFloat()),
+                (MediaResource.screenHeightPixels - 144.toPx().toFloat())
             )
         }
         highlightRect?.let { rect ->
-            canvas.drawRoundRect(rect, toPx(8), toPx(8), paint)
+            canvas.drawRoundRect(rect, 8.toPx().toFloat(), 8.toPx().toFloat(), paint)
         }
     }
 

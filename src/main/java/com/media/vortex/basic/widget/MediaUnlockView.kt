@@ -27,7 +27,7 @@ class MediaUnlockView @JvmOverloads constructor(
     var unlockPrompt: String = "滑动页面即可解锁新章节"
         set(value) {
             field = value
-            binding.promptText.text = value
+            binding.prompt.text = value
         }
 
     init {

@@ -8,6 +8,7 @@ import java.util.UUID
  * previous one.
  */
 open class VortexMediaBase {
+    open val positionId: String = ""
     /**
      * The getter is kept so hubId stays reachable by its name; it is a random UUID fixed per
      * instance.

@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 /**
  *  脚本广告的引导式体验
  */
-internal class MediaImproveHelper(
+class MediaImproveHelper(
     val improveConfig: VortexImproveConfig,
     val improveParams: VortexImproveParams,
     val mediaType: String
@@ -171,7 +171,7 @@ internal class MediaImproveHelper(
                 // 体验时长符合要求，回调奖励
                 rewardCallback?.invoke()
                 // 隐藏体验框的部分区域
-                trialViewRef?.get()?.hideActionButtons()
+                trialViewRef?.get()?.hideTrial()
                 MediaPrivateLogger.logError(classTarget, "非跳出类广告点击的页面展示达到奖励要求: ${System.currentTimeMillis() - startTime}")
             } else {
                 // 体验时长不足，重新计算体验时长
@@ -182,7 +182,7 @@ internal class MediaImproveHelper(
                     trialTime -= userTime
                     trialViewRef?.get()?.updateCountdown(trialTime, appInstalled)
                 }
-                MediaCommonHelper.showImproveToast(SpannableString("试玩时长不足，无法获得奖励"), Gravity.CENTER)
+                MediaCommonHelper.showMediaImproveToast(SpannableString("试玩时长不足，无法获得奖励"), Gravity.CENTER)
             }
             // 结束弱引导式体验的监测
             improveCheckStarted = false
@@ -322,7 +322,7 @@ internal class MediaImproveHelper(
                 // 体验时长符合要求，回调奖励
                 rewardCallback?.invoke()
                 // 隐藏体验框的部分区域
-                trialViewRef?.get()?.hideActionButtons()
+                trialViewRef?.get()?.hideTrial()
                 MediaPrivateLogger.logError(classTarget, "跳出类广告点击的页面展示达到奖励要求: ${System.currentTimeMillis() - startTime}")
             } else {
                 // 体验时长不足，重新计算体验时长
@@ -330,7 +330,7 @@ internal class MediaImproveHelper(
                     trialTime -= userTime
                     trialViewRef?.get()?.updateCountdown(trialTime, appInstalled)
                 }
-                MediaCommonHelper.showImproveToast(SpannableString("试玩时长不足，无法获得奖励"), Gravity.CENTER)
+                MediaCommonHelper.showMediaImproveToast(SpannableString("试玩时长不足，无法获得奖励"), Gravity.CENTER)
             }
             // 关闭弱引导的检测
             improveCheckStarted = false

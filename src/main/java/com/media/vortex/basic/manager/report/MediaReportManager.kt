@@ -74,7 +74,7 @@ object MediaReportManager {
         override fun run() {
             while (running) {
                 // 队列达到批量数量，或距上次入队超过 60S 时发送
-                if (mediaLoggerReportQueue.isNotEmpty() && uploadPermits.availablePermits() > 0 && MediaNetworkConnectionHelper.connected && !VortexCrashHandler.isCrashing) {
+                if (mediaLoggerReportQueue.isNotEmpty() && uploadPermits.availablePermits() > 0 && MediaNetworkConnectionHelper.connected && !VortexCrashHandler.crashing) {
                     
                     // GlobalConfig.maxRetry is the batch size here: a full batch sends at once,
                     // without waiting for the 60 second idle rule.

@@ -171,7 +171,7 @@ open class MediaImproveProxy constructor(private val mediaId: String, val mediaT
                     }
                 }
             }
-            MediaCommonHelper.showImproveToast(tips, Gravity.CENTER)
+            MediaCommonHelper.showMediaImproveToast(tips, Gravity.CENTER)
         }
         // A single helper is reused across show and click. It is created and registered under
         // getMediaId() only the first time, with whichever config and params are current at that

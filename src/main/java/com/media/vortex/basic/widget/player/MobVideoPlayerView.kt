@@ -129,7 +129,7 @@ class MobVideoPlayerView @JvmOverloads constructor(
         // Each call creates a fresh helper and replaces the previous reference.
         videoHelper = MobMediaVideoHelper()
         // Playback state codes reported by MobMediaVideoHelper
-        videoHelper?.setProgressListener { state, duration, _ ->
+        videoHelper?.progressListener = { state, duration, _ ->
             when (state) {
                 1 -> {
                     showVideoIdleView()

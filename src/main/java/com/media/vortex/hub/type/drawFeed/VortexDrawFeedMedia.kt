@@ -34,19 +34,19 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
     val actionText: String
         get() {
             // The default action label is returned while no instance is held.
-            return mediaInstance?.actionText ?: "立即查看"
+            return mediaInstance?.getActionText() ?: "立即查看"
         }
 
     @get:Keep
     val appName: String?
         get() {
-            return mediaInstance?.appName
+            return mediaInstance?.getAppName()
         }
 
     @get:Keep
     val description: String
         get() {
-            return mediaInstance?.description ?: ""
+            return mediaInstance?.getDescription() ?: ""
         }
 
     @get:Keep
@@ -54,31 +54,31 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
         get() {
             // Returns 0 while no instance is held, so 0 cannot be told apart from a real zero
             // value.
-            return mediaInstance?.eCPM ?: 0
+            return mediaInstance?.getECPM() ?: 0
         }
 
     @get:Keep
     val functionDescLink: String?
         get() {
-            return mediaInstance?.functionDescLink
+            return mediaInstance?.getFunctionDescLink()
         }
 
     @get:Keep
     val icon: String
         get() {
-            return mediaInstance?.icon ?: ""
+            return mediaInstance?.getIcon() ?: ""
         }
 
     @get:Keep
     val image: String
         get() {
-            return mediaInstance?.image ?: ""
+            return mediaInstance?.getImage() ?: ""
         }
 
     @get:Keep
     val images: ArrayList<String>?
         get() {
-            return mediaInstance?.images
+            return mediaInstance?.getImages()
         }
 
     @get:Keep
@@ -90,37 +90,37 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
     @get:Keep
     val mediaActionType: VortexMediaActionType
         get() {
-            return mediaInstance?.mediaActionType ?: VortexMediaActionType.ACTION_UNKNOWN
+            return mediaInstance?.getMediaActionType() ?: VortexMediaActionType.ACTION_UNKNOWN
         }
 
     @get:Keep
     val mediaExtraParams: Map<String, Any>?
         get() {
-            return mediaInstance?.mediaExtraParams
+            return mediaInstance?.getMediaExtraParams()
         }
 
     @get:Keep
     val mediaId: String
         get() {
-            return mediaInstance?.mediaId ?: ""
+            return mediaInstance?.getMediaId() ?: ""
         }
 
     @get:Keep
     val mediaParams: Map<String, String>?
         get() {
-            return mediaInstance?.requestParams
+            return mediaInstance?.getRequestParams()
         }
 
     @get:Keep
     val mediaReadType: VortexMediaReadType
         get() {
-            return mediaInstance?.mediaReadType ?: VortexMediaReadType.TYPE_UNKNOWN
+            return mediaInstance?.getMediaReadType() ?: VortexMediaReadType.TYPE_UNKNOWN
         }
 
     @get:Keep
     val mediaShowType: VortexMediaDisplayType
         get() {
-            return mediaInstance?.mediaShowType ?: VortexMediaDisplayType.TYPE_UNKNOWN
+            return mediaInstance?.getMediaShowType() ?: VortexMediaDisplayType.TYPE_UNKNOWN
         }
 
     @get:Keep
@@ -132,49 +132,49 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
     @get:Keep
     val originalObject: Any?
         get() {
-            return mediaInstance?.originalObject
+            return mediaInstance?.getOriginalObject()
         }
 
     @get:Keep
     val packageName: String?
         get() {
-            return mediaInstance?.packageName
+            return mediaInstance?.getPackageName()
         }
 
     @get:Keep
     val permissionLink: String?
         get() {
-            return mediaInstance?.permissionLink
+            return mediaInstance?.getPermissionLink()
         }
 
     @get:Keep
     val platform: String
         get() {
-            return mediaInstance?.platform ?: ""
+            return mediaInstance?.getPlatform() ?: ""
         }
 
     @get:Keep
     val privacyLink: String?
         get() {
-            return mediaInstance?.privacyLink
+            return mediaInstance?.getPrivacyLink()
         }
 
     @get:Keep
     val publisher: String?
         get() {
-            return mediaInstance?.publisher
+            return mediaInstance?.getPublisher()
         }
 
     @get:Keep
     val title: String
         get() {
-            return mediaInstance?.title ?: ""
+            return mediaInstance?.getTitle() ?: ""
         }
 
     @get:Keep
     val versionName: String?
         get() {
-            return mediaInstance?.versionName
+            return mediaInstance?.getVersionName()
         }
 
     /**
@@ -250,7 +250,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
         // A cached instance taken from the preload manager is used before any new request is made.
         // Polling removes nothing from this object's view if it returns null, so the
         // fresh-instance path below runs only on a cache miss.
-        mediaInstance = VortexMediaPreloadManager.pollCachedMedia(positionId, "DrawFeedExpress") as VortexDrawFeedInstance?
+        mediaInstance = VortexMediaPreloadManager.loadCachedMobMedia(positionId, "DrawFeedExpress") as VortexDrawFeedInstance?
 
         val instance = mediaInstance
         if (instance != null) {

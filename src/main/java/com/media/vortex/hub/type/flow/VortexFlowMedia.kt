@@ -68,10 +68,7 @@ class VortexFlowMedia(override val positionId: String) : VortexMediaBase() {
                 // Initialization has finished, so a cached instance for this position is tried
                 // first. pollCachedMedia removes it from the cache, so every cached entry serves
                 // one load only.
-                mediaInstance = VortexMediaPreloadManager.pollCachedMedia(
-                    positionId = positionId,
-                    mediaType = "ListFlow"
-                ) as VortexFlowInstance?
+                mediaInstance = VortexMediaPreloadManager.loadCachedMobMedia(positionId, "ListFlow") as VortexFlowInstance?
                 if (null != mediaInstance){
                     Logger2.verbose(classTarget, "广告位请求命中缓存, 执行广告请求成功监听: PositionId=$positionId")
                     // Action listeners are attached before the success callback runs, so a show or
@@ -120,7 +117,7 @@ class VortexFlowMedia(override val positionId: String) : VortexMediaBase() {
         }
         mediaInstance?.insertMediaStatusListener {
             Logger2.verbose(classTarget, "执行信息流广告状态变更监听: PositionId=$positionId, Params=${it.toJson()}")
-            mediaStatusListener?.invoke(it)
+            mediaStatusListener?.invoke(HashMap(it))
         }
     }
 

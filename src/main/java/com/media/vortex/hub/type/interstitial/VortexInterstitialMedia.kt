@@ -64,7 +64,7 @@ class VortexInterstitialMedia(override val positionId: String) : VortexMediaBase
 
         // A cached instance is taken first, so a preloaded interstitial succeeds at once with no
         // network request; poll is assumed to remove it from the cache so it is not served twice.
-        mediaInstance = VortexMediaPreloadManager.pollCachedMedia(positionId, "Interstitial") as VortexInterstitialInstance?
+        mediaInstance = VortexMediaPreloadManager.loadCachedMobMedia(positionId, "Interstitial") as VortexInterstitialInstance?
         if (mediaInstance != null) {
             Logger2.verbose(
                 classTarget,
@@ -146,7 +146,7 @@ class VortexInterstitialMedia(override val positionId: String) : VortexMediaBase
     }
 
     @Keep
-    fun getMediaExtraParams(): MutableMap<String, Any>? {
+    fun getMediaExtraParams(): Map<String, Any>? {
         return mediaInstance?.getMediaExtraParams()
     }
 

@@ -21,60 +21,60 @@ class VortexMixedMedia(override val positionId: String) : VortexMediaBase() {
 
 //region - Kit Property
 
-    @Keep
+    @get:Keep
     val ECPM: Int
-        get() = mediaInstance?.ECPM ?: 0
+        get() = mediaInstance?.getECPM() ?: 0
 
     /**
      * A new random value on every read; two reads never return the same id.
      */
-    @Keep
+    @get:Keep
     val instanceId: String
         get() = UUID.randomUUID().toString()
 
-    @Keep
+    @get:Keep
     val mediaExtraParams: Map<String, Any>?
-        get() = mediaInstance?.mediaExtraParams
+        get() = mediaInstance?.getMediaExtraParams()
 
-    @Keep
+    @get:Keep
     val mediaId: String
-        get() = mediaInstance?.mediaId ?: ""
+        get() = mediaInstance?.getMediaId() ?: ""
 
-    @Keep
+    @get:Keep
     val mediaImproveConfig: VortexImproveConfig?
-        get() = mediaInstance?.improveConfig
+        get() = mediaInstance?.getImproveConfig()
 
-    @Keep
+    @get:Keep
     val mediaImproveParams: VortexImproveParams?
-        get() = mediaInstance?.improveParams
+        get() = mediaInstance?.getImproveParams()
 
-    @Keep
+    @get:Keep
     val mediaParams: Map<String, String>?
-        get() = mediaInstance?.requestParams
+        get() = mediaInstance?.getRequestParams()
 
-    @Keep
+    @get:Keep
     val mediaType: String
-        get() = mediaInstance?.mediaType ?: ""
+        get() = mediaInstance?.getMediaType() ?: ""
 
-    @Keep
+    @get:Keep
     val mediaValidity: Boolean
         get() = mediaInstance?.mediaValidity ?: false
 
-    @Keep
+    @get:Keep
     val partnerParamsStorage: HashMap<String, Any>?
         get() = mediaInstance?.partnerParamsStorage
 
-    @Keep
+    @get:Keep
     val platform: String
-        get() = mediaInstance?.platform ?: ""
+        get() = mediaInstance?.getPlatform() ?: ""
 
-    @Keep
+    @get:Keep
     val requestExtraObject: Any?
-        get() = mediaInstance?.requestExtraObject
+        get() = mediaInstance?.getRequestExtraObject()
 
-    @Keep
+    @get:Keep
     val rewardVerify: Boolean
-        get() = mediaInstance?.rewardVerify ?: false
+        get() = mediaInstance?.getRewardVerify() ?: false
 
 //endregion
 
@@ -160,7 +160,7 @@ class VortexMixedMedia(override val positionId: String) : VortexMediaBase() {
         // A cached instance is consumed here, so the request succeeds at once without calling
         // loadMixedMedia; the listener wiring below is what lets show, click, close, reward and
         // status events reach this wrapper.
-        mediaInstance = VortexMediaPreloadManager.pollCachedMedia(positionId, "Mixed") as VortexMixedInstance?
+        mediaInstance = VortexMediaPreloadManager.loadCachedMobMedia(positionId, "Mixed") as VortexMixedInstance?
         if (mediaInstance != null) {
             Logger2.verbose(classTarget, "广告位请求命中缓存, 执行广告请求成功监听: PositionId=${positionId}")
 
@@ -226,7 +226,7 @@ class VortexMixedMedia(override val positionId: String) : VortexMediaBase() {
         mediaInstance?.insertMediaStatusListener {
             mediaParams: HashMap<String, Any> ->
             Logger2.verbose(classTarget, "执行混合类型广告状态变化监听: PositionId=${positionId}, Params=${mediaParams}")
-            mediaStatusListener?.invoke(mediaParams)
+            mediaStatusListener?.invoke(HashMap(mediaParams))
         }
     }
 }

@@ -62,7 +62,7 @@ class VortexRewardVideoMedia(positionId: String) : VortexMediaBase() {
         // A cached instance is taken (polled) from the preload manager, so a later load for the
         // same position either gets another cached instance or builds a fresh one.
         this.mediaInstance =
-            VortexMediaPreloadManager.pollCachedMedia(positionId, "RewardVideo") as VortexRewardVideoInstance?
+            VortexMediaPreloadManager.loadCachedMobMedia(positionId, "RewardVideo") as VortexRewardVideoInstance?
         if (this.mediaInstance != null) {
             Logger2.verbose(classTarget, "广告位请求命中缓存, 执行广告请求成功监听: PositionId=$positionId")
             // A cached instance has already finished loading, so its action listeners are attached
@@ -113,7 +113,7 @@ class VortexRewardVideoMedia(positionId: String) : VortexMediaBase() {
         }
         this.mediaInstance?.insertMediaStatusListener { params: HashMap<String, Any> ->
             Logger2.verbose(classTarget, "执行激励视频广告状态变化监听: PositionId=$positionId, Params=$params")
-            this.mediaStatusListener?.invoke(params)
+            this.mediaStatusListener?.invoke(HashMap(params))
         }
     }
 
@@ -129,7 +129,7 @@ class VortexRewardVideoMedia(positionId: String) : VortexMediaBase() {
     val ECPM: Int
         get() {
             // Returns 0 when no instance exists.
-            return this.mediaInstance?.ECPM ?: 0
+            return this.mediaInstance?.getECPM() ?: 0
         }
 
     @get:Keep
@@ -141,13 +141,13 @@ class VortexRewardVideoMedia(positionId: String) : VortexMediaBase() {
     @get:Keep
     val mediaExtraParams: Map<String, Any>?
         get() {
-            return this.mediaInstance?.mediaExtraParams
+            return this.mediaInstance?.getMediaExtraParams()
         }
 
     @get:Keep
     val mediaId: String
         get() {
-            return this.mediaInstance?.mediaId ?: ""
+            return this.mediaInstance?.getMediaId() ?: ""
         }
 
     @get:Keep
@@ -159,13 +159,13 @@ class VortexRewardVideoMedia(positionId: String) : VortexMediaBase() {
     @get:Keep
     val mediaImproveParams: VortexImproveParams?
         get() {
-            return this.mediaInstance?.improveParams
+            return this.mediaInstance?.getImproveParams()
         }
 
     @get:Keep
     val mediaParams: Map<String, String>?
         get() {
-            return this.mediaInstance?.requestParams
+            return this.mediaInstance?.getRequestParams()
         }
 
     @get:Keep
@@ -183,19 +183,19 @@ class VortexRewardVideoMedia(positionId: String) : VortexMediaBase() {
     @get:Keep
     val platform: String
         get() {
-            return this.mediaInstance?.platform ?: ""
+            return this.mediaInstance?.getPlatform() ?: ""
         }
 
     @get:Keep
     val requestExtraObject: Any?
         get() {
-            return this.mediaInstance?.requestExtraObject
+            return this.mediaInstance?.getRequestExtraObject()
         }
 
     @get:Keep
     val rewardVerify: Boolean
         get() {
-            return this.mediaInstance?.rewardVerify ?: false
+            return this.mediaInstance?.getRewardVerify() ?: false
         }
 
     /**

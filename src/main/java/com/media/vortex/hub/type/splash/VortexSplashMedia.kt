@@ -67,7 +67,7 @@ class VortexSplashMedia(override val positionId: String) : VortexMediaBase() {
 
         // A preloaded instance is taken from the cache first; it needs no request, so success is
         // reported at once.
-        mediaInstance = VortexMediaPreloadManager.pollCachedMedia(positionId, "Splash") as VortexSplashInstance?
+        mediaInstance = VortexMediaPreloadManager.loadCachedMobMedia(positionId, "Splash") as VortexSplashInstance?
         if (mediaInstance != null) {
             Logger2.verbose(classTarget, "$classTarget: 广告位请求命中缓存, 执行广告请求成功监听: PositionId=$positionId")
 
@@ -123,7 +123,7 @@ class VortexSplashMedia(override val positionId: String) : VortexMediaBase() {
     }
 
     @Keep
-    fun insertRequestExtraParams(extraParams: HashMap<String, Any?>) {
+    fun insertRequestExtraParams(extraParams: HashMap<String, Any>) {
         // Has effect only once mediaInstance exists, so calls before a load are dropped.
         mediaInstance?.insertRequestExtraParams(extraParams)
     }
@@ -140,12 +140,12 @@ class VortexSplashMedia(override val positionId: String) : VortexMediaBase() {
 
     @Keep
     fun getPlatform(): String {
-        return mediaInstance?.platform ?: ""
+        return mediaInstance?.getPlatform() ?: ""
     }
 
     @Keep
     fun getMediaId(): String {
-        return mediaInstance?.mediaId ?: ""
+        return mediaInstance?.getMediaId() ?: ""
     }
 
     @Keep
@@ -155,11 +155,11 @@ class VortexSplashMedia(override val positionId: String) : VortexMediaBase() {
 
     @Keep
     fun getMediaParams(): Map<String, String>? {
-        return mediaInstance?.requestParams
+        return mediaInstance?.getRequestParams()
     }
 
     @Keep
     fun getMediaExtraParams(): Map<String, Any>? {
-        return mediaInstance?.mediaExtraParams
+        return mediaInstance?.getMediaExtraParams()
     }
 }

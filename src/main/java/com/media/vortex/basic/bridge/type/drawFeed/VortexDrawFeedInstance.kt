@@ -85,7 +85,7 @@ class VortexDrawFeedInstance(
     }
 
     @Keep
-    fun getMediaExtraParams(): Map<String, Any?>? {
+    fun getMediaExtraParams(): Map<String, Any>? {
         return this.getExtraInfo()
     }
 
@@ -197,7 +197,7 @@ class VortexDrawFeedInstance(
     }
 
     @Keep
-    fun insertRequestExtraParams(extraParams: HashMap<String, Any?>) {
+    fun insertRequestExtraParams(extraParams: HashMap<String, Any>) {
         this.setExtraParams(extraParams)
     }
 

@@ -312,7 +312,7 @@ abstract class VortexDrawFeedProxy(val positionId: String) : AdInfo2 {
      * 注入直投信息流媒体广告所需的外层自定义属性
      * @param extraParams 自定义参数
      */
-    fun setExtraParams(extraParams: HashMap<String, Any?>) {
+    fun setExtraParams(extraParams: HashMap<String, Any>) {
         mediaCore?.updateReportParams(extraParams)
     }
 
@@ -369,7 +369,7 @@ abstract class VortexDrawFeedProxy(val positionId: String) : AdInfo2 {
      * @return 返回行为链接的实际文本
      */
     fun getActionUrl(): String? {
-        return mediaCore?.actionUrl
+        return mediaCore?.landingPage
     }
 
     /**
@@ -456,7 +456,7 @@ abstract class VortexDrawFeedProxy(val positionId: String) : AdInfo2 {
      * 获取广告拓展属性
      * @return 返回广告拓展属性
      */
-    fun getExtraInfo(): Map<String, Any?>? {
+    fun getExtraInfo(): Map<String, Any>? {
         return mediaCore?.getExtraParams()
     }
 
@@ -465,7 +465,7 @@ abstract class VortexDrawFeedProxy(val positionId: String) : AdInfo2 {
      * @return 返回媒体源名称
      */
     fun getSourceName(): String? {
-        return mediaCore?.sourceName
+        return mediaCore?.placementId
     }
 
     /**

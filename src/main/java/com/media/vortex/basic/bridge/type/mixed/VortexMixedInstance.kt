@@ -148,16 +148,6 @@ class VortexMixedInstance(positionId: String) : VortexMixedProxy(positionId) {
     }
 
     @Keep
-    fun getImproveParams(): VortexImproveParams? {
-        return resolveImproveParams()
-    }
-
-    @Keep
-    fun getImproveConfig(): VortexImproveConfig? {
-        return resolveImproveConfig()
-    }
-
-    @Keep
     fun insertMediaImproveConfig(mediaImproveConfig: VortexImproveConfig?) {
         setImproveConfig(mediaImproveConfig)
     }

@@ -64,7 +64,7 @@ abstract class VortexRewardVideoProxy(val positionId: String) : AdInfo2 {
         get() = media?.getExtraParams()
 
     var improveConfig: VortexImproveConfig?
-        get() = media?.getImproveConfig()
+        @JvmName("loadImproveConfig") get() = media?.getImproveConfig()
         set(value) {
             media?.setImproveConfig(value)
         }

@@ -26,7 +26,7 @@ class VortexSplashInstance(positionId: String) : VortexSplashProxy(positionId) {
 
     @Keep
     fun getRequestParams(): HashMap<String, String>? {
-        return createSlotParams()
+        return getReportParams()
     }
 
     @Keep
@@ -62,11 +62,6 @@ class VortexSplashInstance(positionId: String) : VortexSplashProxy(positionId) {
     }
 
     @Keep
-    override fun getECPM(): Int {
-        return ecpm
-    }
-
-    @Keep
     fun getMediaExtraParams(): Map<String, Any>? {
         return getExtras()
     }
@@ -92,17 +87,17 @@ class VortexSplashInstance(positionId: String) : VortexSplashProxy(positionId) {
 
     @Keep
     fun insertMediaShowListener(mediaShowListener: (() -> Unit)?) {
-        mediaShowListener = mediaShowListener
+        this.mediaShowListener = mediaShowListener
     }
 
     @Keep
     fun insertMediaCloseListener(mediaCloseListener: (() -> Unit)?) {
-        mediaCloseListener = mediaCloseListener
+        this.mediaCloseListener = mediaCloseListener
     }
 
     @Keep
     fun insertMediaClickListener(mediaClickListener: (() -> Unit)?) {
-        mediaClickListener = mediaClickListener
+        this.mediaClickListener = mediaClickListener
     }
 
     /**

@@ -21,7 +21,7 @@ import com.media.vortex.basic.helper.runMainThread
  * # VortexBasic SDK Splash广告代理
  * 1. 支持Splash广告位请求及展示
  */
-internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
+abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
 
     /**
      * Splash广告位Id
@@ -38,17 +38,17 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
     /**
      * Splash广告，广告展示回调
      */
-    private var mediaShowListener: (() -> Unit)? = null
+    internal var mediaShowListener: (() -> Unit)? = null
 
     /**
      * Splash广告，广告点击回调
      */
-    private var mediaClickListener: (() -> Unit)? = null
+    internal var mediaClickListener: (() -> Unit)? = null
 
     /**
      * Splash广告，广告关闭回调
      */
-    private var mediaCloseListener: (() -> Unit)? = null
+    internal var mediaCloseListener: (() -> Unit)? = null
 
     /**
      * Splash广告，广告失败的回调
@@ -60,7 +60,7 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
      */
     var mediaCore: BannerAd? = null
 
-    override fun getPositionId(): String {
+    fun getPositionId(): String {
         return _positionId
     }
 
@@ -100,10 +100,10 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
     /**
      * 当前广告的ECPM，无广告时为0
      */
-    fun getECPM(): Int {
+    override fun getECPM(): Int {
         // With no ad, this returns 0. For example, after destroyMedia it returns 0 even if the
         // released ad had an ECPM of 300.
-        return this.mediaCore?.ECPM ?: 0
+        return this.mediaCore?.getECPM() ?: 0
     }
 
     /**

@@ -110,13 +110,13 @@ class MediaImproveRewardDialog(activity: Activity, private val improveReward: Vo
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         if (improveReward.rewardType == 2) {
-            binding.remitContainer.visibility = View.VISIBLE
-            binding.rewardContainer.visibility = View.GONE
+            binding.remit.visibility = View.VISIBLE
+            binding.reward.visibility = View.GONE
             binding.rewardHeader.visibility = View.GONE
             bindReward()
         } else {
-            binding.remitContainer.visibility = View.GONE
-            binding.rewardContainer.visibility = View.VISIBLE
+            binding.remit.visibility = View.GONE
+            binding.reward.visibility = View.VISIBLE
             binding.rewardHeader.visibility = View.VISIBLE
             bindRewardDialog()
         }

@@ -172,7 +172,7 @@ object MediaParserFieldsHelper {
                         // The SparseArray keys set the candidate order: browseUrl at 0 first, then
                         // fallbackUrl at 1, which is skipped when it equals browseUrl so the same
                         // address is not probed twice.
-                        val downloadUrl = MediaCommonHelper.findReachableUrl(SparseArray<CharSequence>().apply {
+                        val downloadUrl = MediaCommonHelper.findReachableUrl(SparseArray<String>().apply {
                             append(0, browseUrl)
                             if (fallbackUrl != browseUrl) {
                                 append(1, fallbackUrl)

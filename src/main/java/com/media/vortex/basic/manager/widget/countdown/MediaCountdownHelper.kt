@@ -44,7 +44,7 @@ class MediaCountdownHelper(val mediaId: String, private val mediaType: String, p
     fun onActivityCreated(activity: Activity) {
         val activityName = activity::class.java.name
         if (ImproveManager.isWhitelisted(activityName)) return
-        MediaPrivateLogger.logI(classTarget, "处理广告页面Create: MediaId=${mediaId}, MediaType=$mediaType, Activity=${activity::class.java.name}")
+        MediaPrivateLogger.info(classTarget, "处理广告页面Create: MediaId=${mediaId}, MediaType=$mediaType, Activity=${activity::class.java.name}")
     }
 
     /**
@@ -53,7 +53,7 @@ class MediaCountdownHelper(val mediaId: String, private val mediaType: String, p
     fun onActivityDestroyed(activity: Activity) {
         val activityName = activity::class.java.name
         if (ImproveManager.isWhitelisted(activityName)) return
-        MediaPrivateLogger.logI(classTarget, "处理广告页面Destroyed: MediaId=${mediaId}, MediaType=$mediaType, Activity=${activity::class.java.name}")
+        MediaPrivateLogger.info(classTarget, "处理广告页面Destroyed: MediaId=${mediaId}, MediaType=$mediaType, Activity=${activity::class.java.name}")
         // Only the activity that received the overlay releases it, which stops the timer and drops
         // its callback.
         if (activityRef?.get() != null && activityRef?.get() == activity) {
@@ -64,7 +64,7 @@ class MediaCountdownHelper(val mediaId: String, private val mediaType: String, p
     fun onActivityResumed(activity: Activity) {
         val activityName = activity::class.java.name
         if (ImproveManager.isWhitelisted(activityName)) return
-        MediaPrivateLogger.logI(classTarget, "处理广告页面Resume: MediaId=${mediaId}, MediaType=$mediaType, Activity=${activity::class.java.name}")
+        MediaPrivateLogger.info(classTarget, "处理广告页面Resume: MediaId=${mediaId}, MediaType=$mediaType, Activity=${activity::class.java.name}")
         if (!inserted) {
             inserted = true
             try {
@@ -93,11 +93,11 @@ class MediaCountdownHelper(val mediaId: String, private val mediaType: String, p
             countdownView.startCountdown(GlobalConfig.checkInterval)
             countdownView.actionCallback = { action, status ->
                 if ("Finish" == action) {
-                    MediaPrivateLogger.logI(classTarget, "倒计时View结束: MediaId=${mediaId}, MediaType=$mediaType, CountdownStatus=${status}")
+                    MediaPrivateLogger.info(classTarget, "倒计时View结束: MediaId=${mediaId}, MediaType=$mediaType, CountdownStatus=${status}")
                     verifyCallback(!status)
                 } else {
                     verifyCallback(!status)
-                    MediaPrivateLogger.logI(classTarget, "倒计时View关闭点击: MediaId=${mediaId}, MediaType=$mediaType, CountdownStatus=${status}")
+                    MediaPrivateLogger.info(classTarget, "倒计时View关闭点击: MediaId=${mediaId}, MediaType=$mediaType, CountdownStatus=${status}")
                     // A close click finishes the host activity after reporting; a "Finish" action
                     // leaves the activity open.
                     activityRef?.get()?.finish()

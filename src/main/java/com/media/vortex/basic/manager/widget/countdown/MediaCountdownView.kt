@@ -33,8 +33,8 @@ internal class MediaCountdownView @JvmOverloads constructor(
     }
 
     init {
-        binding.behaviorText.text = "跳过"
-        binding.behaviorText.setOnClickListener {
+        binding.behavior.text = "跳过"
+        binding.behavior.setOnClickListener {
             onCloseClicked(it)
         }
     }
@@ -64,7 +64,7 @@ internal class MediaCountdownView @JvmOverloads constructor(
                 claimable = true
                 // Rounds up to whole seconds: for example, 4500 ms remaining gives 4 + 1 = 5.
                 val second = (millisUntilFinished / 1000).toInt() + 1
-                binding.tooltipText.text = "${second}秒后可领奖"
+                binding.tooltip.text = "${second}秒后可领奖"
                 // "Finish" is reported once two or fewer seconds remain.
                 if (second <= 2 && claimable) {
                     claimable = false
@@ -78,8 +78,8 @@ internal class MediaCountdownView @JvmOverloads constructor(
                 // Clears the timer reference so a later startCountdown or release does not cancel
                 // a timer that has already finished.
                 stopTimer()
-                binding.tooltipText.text = "奖励已发放"
-                binding.behaviorText.text = "关闭"
+                binding.tooltip.text = "奖励已发放"
+                binding.behavior.text = "关闭"
             }
         }.also { it.start() }
     }

@@ -93,8 +93,8 @@ abstract class MediaFlowProxy constructor(
      * setters stay. A key that is missing or not a Boolean resets its flag to false.
      */
     fun parseFlowConfig() {
-        if (improveConfig.extraJson.isNotEmpty()) {
-            parseJsonMap(improveConfig.extraJson).let {
+        if (slotConfig.slotExtraParams.isNotEmpty()) {
+            parseJsonMap(slotConfig.slotExtraParams).let {
                 supportFlowTask = it["support_flow_task"] as? Boolean ?: false
                 interactFlowTask = it["interact_flow_task"] as? Boolean ?: false
             }
@@ -113,7 +113,7 @@ abstract class MediaFlowProxy constructor(
     /**
      * The muted flag is stored as the value that isShowing() reports back.
      */
-    override fun setMuted(muted: Boolean) {
+    override fun setMuted2(muted: Boolean) {
         this.loaded = muted
     }
 
@@ -231,9 +231,9 @@ abstract class MediaFlowProxy constructor(
      */
     override fun isLoaded(): Boolean {
         //配置了延时秒数时，判断距 getDelayTime() 是否已超过该时长
-        return if (improveConfig.delayTime != null && (improveConfig.delayTime ?: 0) > 0) {
-            SystemClock.elapsedRealtime() - getDelayTime() > (improveConfig.delayTime
-                ?: 0) * 1000
+        val cacheTime = getAdController().slotMediaCacheTimeout
+        return if (cacheTime > 0) {
+            SystemClock.elapsedRealtime() - getDelayTime() > cacheTime * 1000
         } else {
             false
         }
@@ -246,7 +246,7 @@ abstract class MediaFlowProxy constructor(
         extraParams = params
     }
 
-    fun getExtraParams(): HashMap<String, Any>? {
+    override fun getExtraParams(): HashMap<String, Any>? {
         return extraParams
     }
 
@@ -341,7 +341,7 @@ abstract class MediaFlowProxy constructor(
         return downloadListener
     }
 
-    fun setDownloadListener(listener: VortexMediaDownloadListener?) {
+    override fun setDownloadListener(listener: VortexMediaDownloadListener) {
         downloadListener = listener
     }
 
@@ -349,7 +349,7 @@ abstract class MediaFlowProxy constructor(
         return videoPlayListener
     }
 
-    fun setVideoPlayListener(listener: VortexMediaVideoPlayListener?) {
+    override fun setVideoPlayListener(listener: VortexMediaVideoPlayListener) {
         videoPlayListener = listener
     }
 

@@ -82,7 +82,7 @@ abstract class MediaInterstitialProxy constructor(
     /**
      * The muted flag is what isShowing() returns.
      */
-    override fun setMuted(muted: Boolean) {
+    override fun setMuted2(muted: Boolean) {
         this.loaded = muted
     }
 
@@ -154,9 +154,9 @@ abstract class MediaInterstitialProxy constructor(
      */
     override fun isLoaded(): Boolean {
         //配置了延时秒数时，判断距 getDelayTime() 是否已超过该时长
-        return if (improveConfig.delayTime != null && (improveConfig.delayTime ?: 0) > 0) {
-            SystemClock.elapsedRealtime() - getDelayTime() > (improveConfig.delayTime
-                ?: 0) * 1000
+        val cacheTime = getAdController().slotMediaCacheTimeout
+        return if (cacheTime > 0) {
+            SystemClock.elapsedRealtime() - getDelayTime() > cacheTime * 1000
         } else {
             false
         }
@@ -166,7 +166,7 @@ abstract class MediaInterstitialProxy constructor(
         extraParams = params
     }
 
-    fun getExtraParams(): HashMap<String, Any>? {
+    override fun getExtraParams(): HashMap<String, Any>? {
         return extraParams
     }
 

@@ -1,0 +1,11 @@
+// Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
+package com.bytedance.sdk.openadsdk;
+
+public class ComplianceInfo {
+    public String getAppName() { return ""; }
+    public String getAppVersion() { return ""; }
+    public String getDeveloperName() { return ""; }
+    public String getPrivacyUrl() { return ""; }
+    public String getPermissionUrl() { return ""; }
+    public String getFunctionDescUrl() { return ""; }
+}
