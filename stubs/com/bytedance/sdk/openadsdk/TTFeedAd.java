@@ -1,5 +1,106 @@
 // Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
 package com.bytedance.sdk.openadsdk;
 
-public interface TTFeedAd extends TTNativeAd {
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Plain native ad: a blank view that reports show when registered and click on its click views. */
+public class TTFeedAd extends StandInAd implements TTNativeAd {
+    public interface VideoAdListener {
+        void onVideoLoad(TTFeedAd ad);
+
+        void onVideoError(int errorCode, int extraCode);
+
+        void onVideoAdStartPlay(TTFeedAd ad);
+
+        void onVideoAdPaused(TTFeedAd ad);
+
+        void onVideoAdContinuePlay(TTFeedAd ad);
+
+        void onProgressUpdate(long current, long duration);
+
+        void onVideoAdComplete(TTFeedAd ad);
+    }
+
+    public interface AdStatusListener {
+        void onStatusChanged(int status, Map<String, Object> params);
+    }
+
+    public interface VideoRewardListener {
+        void onRewardStatus(boolean complete);
+    }
+
+    private View adView;
+    private MediationExpressRenderListener expressRenderListener;
+    private final DownloadStatusController downloadStatusController = new DownloadStatusController();
+
+    TTFeedAd(Context context, AdSlot adSlot) {
+        super(adSlot, false);
+        adView = new FrameLayout(context);
+    }
+
+    public String getTitle() { return ""; }
+    public String getDescription() { return ""; }
+    public String getButtonText() { return ""; }
+    public TTImage getIcon() { return new TTImage(0, 0, ""); }
+    public List<TTImage> getImageList() { return new ArrayList<>(); }
+    public int getImageMode() { return TTAdConstant.IMAGE_MODE_LARGE_IMG; }
+    public int getAdViewWidth() { return (int) adSlot.getExpressViewAcceptedWidth(); }
+    public int getAdViewHeight() { return (int) adSlot.getExpressViewAcceptedHeight(); }
+    public DownloadStatusController getDownloadStatusController() { return downloadStatusController; }
+
+    public View getAdView() {
+        return adView;
+    }
+
+    public void setActivityForDownloadApp(Activity activity) {}
+
+    public void setVideoAdListener(VideoAdListener listener) {}
+
+    public void setVideoRewardListener(VideoRewardListener listener) {}
+
+    public void setAdInteractionListener(AdStatusListener listener) {}
+
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {}
+
+    public void setExpressRenderListener(MediationExpressRenderListener listener) {
+        this.expressRenderListener = listener;
+    }
+
+    // Renders the blank view at the size asked for in the ad slot
+    public void render() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (expressRenderListener != null) {
+                expressRenderListener.onRenderSuccess(adView, adSlot.getExpressViewAcceptedWidth(),
+                        adSlot.getExpressViewAcceptedHeight(), true);
+            }
+        });
+    }
+
+    @Override
+    public void registerViewForInteraction(ViewGroup container, List<View> imageViews, List<View> clickViews,
+                                           List<View> creativeViews, List<View> directDownloadViews,
+                                           MediationViewBinder viewBinder, AdInteractionListener listener) {
+        if (listener == null) return;
+        for (View view : clickViews) view.setOnClickListener(v -> listener.onAdClicked(v, this));
+        for (View view : creativeViews) view.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
+        container.post(() -> listener.onAdShow(this));
+    }
+
+    public void destroy() {
+        expressRenderListener = null;
+        mediationManager.setReady(false);
+    }
 }

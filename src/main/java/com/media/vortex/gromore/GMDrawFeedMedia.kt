@@ -461,7 +461,7 @@ class GMDrawFeedMedia(
     override fun show(activity: Activity) {
         // The ad is published through AdRuntimeHolder before MediaDrawFeedActivity starts.
         isShown = true
-        AdRuntimeHolder.setContextHolder(this)
+        AdRuntimeHolder.contextHolder = this
         MediaDrawFeedActivity.launch(activity)
     }
 
@@ -498,7 +498,7 @@ class GMDrawFeedMedia(
                 // price, throws ClassCastException here on the background thread.
                 improveParams.slotPrice = mediaParserParams.getOrDefault("media_cpm", 0) as Int
             }
-            setImproveParams(improveParams)
+            improveParams = improveParams
             onParseResult(hashMapOf("parse_result" to true, "parse_params" to improveParams))
         } else {
             onParseResult(hashMapOf("parse_result" to false))

@@ -68,7 +68,7 @@ class GMFlowMedia(
     private val platformName: String = "GM"
 
     //信息流广告对象
-    private var feedAd: TTFeedAd? = null
+    internal var feedAd: TTFeedAd? = null
 
     //视频广告视图
     private var adView: View? = null
@@ -87,7 +87,7 @@ class GMFlowMedia(
 
     private var clipRect: Rect? = null
 
-    private var loaderParams: MediaLoaderParams = mediaLoaderParams
+    internal var loaderParams: MediaLoaderParams = mediaLoaderParams
 
     override fun setLoaderParams(mediaLoaderParams: MediaLoaderParams) {
         this.loaderParams = mediaLoaderParams
@@ -183,7 +183,7 @@ class GMFlowMedia(
 
         // -1 means "fill the screen width". Any other value is passed through unchanged.
         val acceptedWidth = if (mediaRequestParams.slotRequestParams.viewAcceptedWidth == -1f) {
-            MediaResource.getScreenWidthPoints()
+            MediaResource.screenWidthPoints
         } else {
             mediaRequestParams.slotRequestParams.viewAcceptedWidth
         }
@@ -199,7 +199,7 @@ class GMFlowMedia(
                 mediaRequestParams.slotRequestParams.imageAcceptedWidth,
                 mediaRequestParams.slotRequestParams.imageAcceptedHeight
             ).setExpressViewAcceptedSize(acceptedWidth, acceptedHeight)
-            .setIsAutoPlay(mediaRequestParams.slotRequestParams.videoAutoPlay != "NEVER")
+            .isAutoPlay = mediaRequestParams.slotRequestParams.videoAutoPlay != "NEVER"
             .setAdCount(
                 max(1, loaderParams.slotMediaRequestCount)
             ).setAdLoadType(adLoadType)
@@ -237,18 +237,18 @@ class GMFlowMedia(
             this["vortex_request_id"] = getMediaId()
             // Extra request data is attached only when both a uid and non-empty extra data exist.
             // The same condition guards setUserData below, so both stay in step.
-            if (GlobalConfig.getUid().isNullOrEmpty().not() && mediaRequestParams.slotRequestParams.requestExtraData.isNullOrEmpty().not()) {
+            if (GlobalConfig.uid.isNullOrEmpty().not() && mediaRequestParams.slotRequestParams.requestExtraData.isNullOrEmpty().not()) {
                 this["vortex_request_extra_data"] = mediaRequestParams.slotRequestParams.requestExtraData ?: ""
             }
         }
 
         mAdSlot.setMediaExtra(extraData.toJson())
 
-        if (GlobalConfig.getUid().isNullOrEmpty().not()) {
-            mAdSlot.setUserID(GlobalConfig.getUid() ?: "")
+        if (GlobalConfig.uid.isNullOrEmpty().not()) {
+            mAdSlot.setUserID(GlobalConfig.uid ?: "")
         }
 
-        if (GlobalConfig.getUid().isNullOrEmpty().not() && mediaRequestParams.slotRequestParams.requestExtraData.isNullOrEmpty().not()) {
+        if (GlobalConfig.uid.isNullOrEmpty().not() && mediaRequestParams.slotRequestParams.requestExtraData.isNullOrEmpty().not()) {
             mAdSlot.setUserData(mediaRequestParams.slotRequestParams.requestExtraData ?: "")
         }
 
@@ -316,10 +316,10 @@ class GMFlowMedia(
 
     override fun show(activity: Activity) {
         //设置载入状态
-        setShown(true)
+        shown = true
 
         //缓存代理对象
-        AdRuntimeHolder.setFlowProxy(this)
+        AdRuntimeHolder.flowProxy = this
 
         //通过Activity进行载入
         MediaFlowActivity.launch(activity)
@@ -380,7 +380,7 @@ class GMFlowMedia(
                 //记录点击状态
                 onMediaClick()
                 //单独判断奖励数据
-                if (isRewardClaimedFlow()) {
+                if (isRewardClaimedFlow) {
                     //触发事件回调
                     EventReporter.dispatchAdEvent(
                         "click", slotConfig4, loaderParams
@@ -419,7 +419,7 @@ class GMFlowMedia(
                 //记录展示状态
                 onMediaShow()
                 //单独判断奖励数据
-                if (isTrialShown()) {
+                if (isTrialShown) {
                     //触发事件回调
                     EventReporter.dispatchAdEvent(
                         "show", slotConfig4, loaderParams
@@ -477,7 +477,7 @@ class GMFlowMedia(
             return
         }
 
-        if (!isSupportFlowTask()) {
+        if (!isSupportFlowTask) {
             return
         }
 
@@ -647,7 +647,7 @@ class GMFlowMedia(
             }
 
             //加载模板解析参数
-            setFlowMediaTaskParams(mediaImproveParams)
+            flowMediaTaskParams = mediaImproveParams
 
             //收集解析请求结果数据
             val mutableData = hashMapOf<String, Any>()
@@ -804,7 +804,7 @@ class GMFlowMedia(
                     onMediaClick()
 
                     //单独判断奖励数据
-                    if (isRewardClaimedFlow()) {
+                    if (isRewardClaimedFlow) {
                         //触发事件回调
                         EventReporter.dispatchAdEvent(
                             "click", slotConfig4, loaderParams
@@ -827,7 +827,7 @@ class GMFlowMedia(
                     onMediaClick()
 
                     //单独判断奖励数据
-                    if (isRewardClaimedFlow()) {
+                    if (isRewardClaimedFlow) {
                         //触发事件回调
                         EventReporter.dispatchAdEvent(
                             "click", slotConfig4, loaderParams
@@ -854,7 +854,7 @@ class GMFlowMedia(
                     // Only ads served by a network other than GM are cached. destroy() clears the
                     // cache when this instance is the one held.
                     if (slotConfig4.actualSlotPlatform != "GM") {
-                        GMCommonHelper.setFlowCache(this@GMFlowMedia)
+                        GMCommonHelper.flowCache = this@GMFlowMedia
                     }
 
                     transformShowInformation(
@@ -880,7 +880,7 @@ class GMFlowMedia(
                     //记录展示状态
                     onMediaShow()
                     //单独判断奖励数据
-                    if (isTrialShown()) {
+                    if (isTrialShown) {
                         //触发事件回调
                         EventReporter.dispatchAdEvent(
                             "show", slotConfig4, loaderParams
@@ -1000,8 +1000,8 @@ class GMFlowMedia(
         super.destroy()
         // The shared cache is cleared only if it still points to this instance. This avoids
         // evicting a newer ad.
-        if (GMCommonHelper.getFlowCache() == this) {
-            GMCommonHelper.setFlowCache(null)
+        if (GMCommonHelper.flowCache == this) {
+            GMCommonHelper.flowCache = null
         }
 
         //释放原有的广告加载对象
@@ -1017,10 +1017,10 @@ class GMFlowMedia(
         adView = null
 
         //解除下载监听
-        setDownloadListener2(null)
+        downloadListener2 = null
 
         //解除视频播放监听
-        setVideoPlayListener2(null)
+        videoPlayListener2 = null
         clipRect = null
 
         //解除助手对象
@@ -1032,11 +1032,11 @@ class GMFlowMedia(
     }
 
     override fun setDownloadListener(mediaDownloadListener: VortexMediaDownloadListener) {
-        setDownloadListener2(mediaDownloadListener)
+        downloadListener2 = mediaDownloadListener
     }
 
     override fun setVideoPlayListener(mediaVideoPlayListener: VortexMediaVideoPlayListener) {
-        setVideoPlayListener2(mediaVideoPlayListener)
+        videoPlayListener2 = mediaVideoPlayListener
     }
 
     fun setHasFlowTask(hasFlowTask: Boolean) {

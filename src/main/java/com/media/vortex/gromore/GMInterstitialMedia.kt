@@ -328,7 +328,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
     override fun show(activity: Activity) {
         // The countdown view is only inserted when the show params hold the Boolean true. A
         // missing key or a null value skips it.
-        if ((getShowParams()?.get("ShowCountdownView") as Boolean?) ?: false) {
+        if ((showParams?.get("ShowCountdownView") as Boolean?) ?: false) {
             MediaWidgetHelper.insertCountdownView(mediaId, "Interstitial") {
                 // The callback's flag is inverted before it is passed to notifyVisibility.
                 this.notifyVisibility(!it)

@@ -120,7 +120,7 @@ class GMSplashMedia(
             // 设置扩展参数 signal，开启 C2S 功能
             .setBidNotify(true)
             // 设置扩展参数 showShakeView，开启摇一摇按钮
-            .setSplashShakeButton(true)
+            .splashShakeButton = true
             // 设置扩展参数：是否在广告加载失败时，展示 adn 错误信息
             .setExtraObject("show_adn_load_error_detail", true)
             // 设置扩展参数：设置vortex请求唯一识别请求ID，当前使用媒介侧请求ID，便于查单
@@ -408,7 +408,7 @@ class GMSplashMedia(
         // 进行广告展示
         if (splashAd != null) {
             // 设置当前广告对象
-            AdRuntimeHolder.setContextHolder(this)
+            AdRuntimeHolder.contextHolder = this
             // 执行开屏页面展示操作
             MediaSplashActivity.start(activity)
         }

@@ -195,7 +195,7 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
     }
 
     
-    private var lastTimestamp: Long = -1
+    internal var lastTimestamp: Long = -1
 
     override fun getDelayTime() = lastTimestamp
 

@@ -31,7 +31,7 @@ class DTVortexFlow : MediationCustomNativeLoader() {
     private val slotRequestParams: SlotRequestParams by lazy {
         SlotRequestParams().apply {
             // 信息流视频是否需要静音播放。
-            setVideoMutePlay(true)
+            videoMutePlay = true
         }
     }
 
@@ -109,7 +109,7 @@ class DTVortexFlow : MediationCustomNativeLoader() {
                         if (isClientBidding()) {
                             val ecpm: Double = instance.getECPM()
                             Logger2.error(classTarget, "聚合信息流自渲染广告设置bidding价格: $ecpm")
-                            mediationAd.setBiddingPrice(ecpm)
+                            mediationAd.biddingPrice = ecpm
                         }
                         callLoadSuccess(listOf(mediationAd))
                     }
@@ -126,14 +126,14 @@ class DTVortexFlow : MediationCustomNativeLoader() {
 
         // Listeners are registered before loading starts so a fast callback is not missed.
         flowInstance?.loadFlowMedia(context, slotRequestParams.apply {
-            setImageAcceptedWidth(adSlot.imgAcceptedWidth)
-            setImageAcceptedHeight(adSlot.imgAcceptedHeight)
-            setViewAcceptedWidth(adSlot.expressViewAcceptedWidth)
-            setViewAcceptedHeight(adSlot.expressViewAcceptedHeight)
+            imageAcceptedWidth = adSlot.imgAcceptedWidth
+            imageAcceptedHeight = adSlot.imgAcceptedHeight
+            viewAcceptedWidth = adSlot.expressViewAcceptedWidth
+            viewAcceptedHeight = adSlot.expressViewAcceptedHeight
             // Extra data is attached only when a uid is set and the media extra carried a
             // non-empty value; otherwise any value left by an earlier load remains.
             if (GlobalConfig.uid.isNullOrEmpty().not() && requestExtraData.isNotEmpty()) {
-                setRequestExtraData(requestExtraData)
+                requestExtraData = requestExtraData
             }
         })
     }

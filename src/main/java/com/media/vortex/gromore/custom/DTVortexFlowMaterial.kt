@@ -54,17 +54,17 @@ class DTVortexFlowMaterial(
             description = flowInstance.description
             actionText = flowInstance.actionText
             // 设置任务相关信息
-            when (val baseInstance = flowInstance.getFlowMedia()) {
+            when (val baseInstance = flowInstance.flowMedia) {
                 is YLHFlowMedia -> {
                     // 优量汇任务转发
                     setMediaExtraInfo(hashMapOf<String, Any>().apply {
-                        put("vortex_flow_task", baseInstance.getVortexFlowMediaTask())
+                        put("vortex_flow_task", baseInstance.vortexFlowMediaTask)
                     })
                 }
                 is BQTFlowMedia -> {
                     // 百青藤任务转发
                     setMediaExtraInfo(hashMapOf<String, Any>().apply {
-                        put("vortex_flow_task", baseInstance.getVortexFlowMediaTask())
+                        put("vortex_flow_task", baseInstance.vortexFlowMediaTask)
                     })
                 }
                 else -> {
@@ -174,7 +174,7 @@ class DTVortexFlowMaterial(
         flowInstance.insertMediaCloseListener {
             // Closing the ad pauses the underlying media instead of destroying it; destruction
             // happens in onDestroy.
-            flowInstance.getFlowMedia()?.pauseAd()
+            flowInstance.flowMedia?.pauseAd()
             MediaPrivateLogger.logInfo(classTarget, "聚合信息流广告关闭")
         }
         // 设置媒体状态回调
@@ -184,7 +184,7 @@ class DTVortexFlowMaterial(
             if (it.containsKey("parse_result")) {
                 val params = it["parse_params"] as? VortexImproveParams
                 if (params != null) {
-                    GMCommonHelper.findFlowMediaGM()?.setParams(params)
+                    GMCommonHelper.findFlowMediaGM()?.params = params
                 }
             }
             GMCommonHelper.findFlowMediaGM()?.invokeMediaStatusListener(it)
@@ -219,7 +219,7 @@ class DTVortexFlowMaterial(
     override fun receiveBidResult(win: Boolean, winnerPrice: Double, loseReason: Int, extra: Map<String, Any>?) {
         super.receiveBidResult(win, winnerPrice, loseReason, extra)
         // 获取信息流广告对象
-        val mediaInstance = flowInstance.getFlowMedia()
+        val mediaInstance = flowInstance.flowMedia
         if (win) {
             // 竞胜
             if (mediaInstance == null) {

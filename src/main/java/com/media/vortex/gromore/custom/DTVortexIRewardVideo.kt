@@ -229,7 +229,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
         }
 
         val globalConfig = GlobalConfig
-        if ((globalConfig.getPlatforms()["GM"] as GMPlatform?) == null) {
+        if ((globalConfig.platforms["GM"] as GMPlatform?) == null) {
             MediaPrivateLogger.logError(
                 this.classTarget,
                 "聚合插屏激励视频广告请求失败: 平台未初始化"

@@ -34,11 +34,11 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
     private var eCPM: Int = 0
     private val slotRequestParams: SlotRequestParams by lazy {
         SlotRequestParams().apply {
-            this.setVideoMutePlay(true)
-            this.setImageAcceptedWidth(MediaResource.screenWidthPixels.toInt())
-            this.setImageAcceptedHeight(MediaResource.screenHeightPixels.toInt())
-            this.setViewAcceptedWidth(MediaResource.screenWidthDensityPixels)
-            this.setViewAcceptedHeight(MediaResource.screenHeightDensityPixels)
+            this.videoMutePlay = true
+            this.imageAcceptedWidth = MediaResource.screenWidthPixels.toInt()
+            this.imageAcceptedHeight = MediaResource.screenHeightPixels.toInt()
+            this.viewAcceptedWidth = MediaResource.screenWidthDensityPixels
+            this.viewAcceptedHeight = MediaResource.screenHeightDensityPixels
         }
     }
 
@@ -89,22 +89,22 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
             "聚合激励视频广告竞价结果: Win=${win}, WinnerPrice=${winnerPrice}, LoseReason=${loseReason}, Extra=${extra}, MediaId=${rewardVideoInstance?.getMediaId()}"
         )
         if (win) {
-            rewardVideoInstance?.getMediaController()?.apply {
+            rewardVideoInstance?.mediaController?.apply {
                 // Reported price is a random 88%-96% share of the winner's price
                 onBiddingSuccess(
                     BiddingSuccessData(
                         (Random.nextDouble(0.88, 0.96) * winnerPrice).toInt(), "", ""
                     ).apply {
-                        setIncludeBiddingResult(true)
+                        includeBiddingResult = true
                     })
             }
         } else {
-            rewardVideoInstance?.getMediaController()?.apply {
+            rewardVideoInstance?.mediaController?.apply {
                 onBiddingFailed(
                     MediaBiddingPriceManager.buildFailedData(
                         eCPM
                     ).apply {
-                        setIncludeBiddingResult(true)
+                        includeBiddingResult = true
                     })
             }
         }
@@ -118,7 +118,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
             // Extra info is pushed to the mediation layer only when the instance has extra params,
             // so a show event never clears previously set info with null.
             if (rewardVideoInstance?.getMediaExtraParams() != null) {
-                this@DTVortexRewardVideo.setMediaExtraInfo(rewardVideoInstance?.getMediaExtraParams())
+                this@DTVortexRewardVideo.mediaExtraInfo = rewardVideoInstance?.getMediaExtraParams()
             }
             callRewardVideoAdShow()
         }
@@ -142,7 +142,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
             })
         }
         rewardVideoInstance?.insertMediaCloseListener {
-            rewardVideoInstance?.getMediaController()?.apply {
+            rewardVideoInstance?.mediaController?.apply {
                 // The ad is paused through its controller before the close is reported upward.
                 pauseAd()
             }
@@ -156,7 +156,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
             if (it.containsKey("parse_result")) {
                 val params = it["parse_params"] as? VortexImproveParams
                 params?.apply {
-                    GMCommonHelper.findRewardVideoMediaGM()?.setParams(this)
+                    GMCommonHelper.findRewardVideoMediaGM()?.params = this
                 }
             }
             GMCommonHelper.findRewardVideoMediaGM()?.invokeMediaStatusListener(it)
@@ -252,7 +252,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
                 // Request extra data is set only when both a global uid and non-empty media extra
                 // data exist.
                 if (!GlobalConfig.uid.isNullOrEmpty() && mediaExtraData.isNotEmpty()) {
-                    this.setRequestExtraData(uid = mediaExtraData)
+                    this.requestExtraData = uid = mediaExtraData
                 }
             })
         }

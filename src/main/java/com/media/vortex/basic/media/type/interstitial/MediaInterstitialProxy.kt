@@ -37,11 +37,11 @@ abstract class MediaInterstitialProxy constructor(
     private var extraParams: HashMap<String, Any>? = null
     private var auxParams: HashMap<String, Any>? = null
 
-    private val mediaParserParams = lazy { ConcurrentHashMap<String, Any>() }
+    internal val mediaParserParams = lazy { ConcurrentHashMap<String, Any>() }
 
     private var timestamp: Long = -1
 
-    private var playStartTime: Long = -1
+    internal var playStartTime: Long = -1
 
     override fun getSlotConfig(): MediaSlotConfig {
         return slotConfig

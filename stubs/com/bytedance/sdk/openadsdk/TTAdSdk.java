@@ -1,0 +1,42 @@
+// Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class TTAdSdk {
+    private static TTAdConfig config;
+    private static boolean ready;
+    private static final TTAdManager MANAGER = new TTAdManager();
+
+    public interface Callback {
+        void success();
+
+        void fail(int code, String message);
+    }
+
+    public static void init(Context context, TTAdConfig adConfig) {
+        config = adConfig;
+    }
+
+    // Starts the SDK: succeeds once init has been given an app id
+    public static void start(Callback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (config == null || config.getAppId() == null || config.getAppId().isEmpty()) {
+                callback.fail(4000, "app id missing");
+            } else {
+                ready = true;
+                callback.success();
+            }
+        });
+    }
+
+    public static boolean isSdkReady() {
+        return ready;
+    }
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
+package com.bytedance.sdk.openadsdk;
+
+public class TTLocation extends LocationProvider {
+    public TTLocation(double latitude, double longitude) {
+        super(latitude, longitude);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+public interface IMediationDislikeCallback {
+    void onSelected(int position, String value);
+
+    void onCancel();
+
+    void onShow();
+}

@@ -1,0 +1,59 @@
+// Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
+package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationNativeAdAppInfo;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A custom network's native ad as the loader hands it to mediation, with its material and events. */
+public abstract class MediationCustomNativeAd {
+    private boolean expressAd;
+    private int adImageMode = -1;
+    private int interactionType = 2;
+    private MediationNativeAdAppInfo appInfo;
+    private final Map<String, Object> mediaExtraInfo = new HashMap<>();
+    private Map<String, Object> params;
+    protected int showCount;
+    protected int clickCount;
+
+    public void setExpressAd(boolean expressAd) { this.expressAd = expressAd; }
+    public boolean isExpressAd() { return expressAd; }
+    public void setAdImageMode(int mode) { adImageMode = mode; }
+    public int getAdImageMode() { return adImageMode; }
+    public void setInteractionType(int type) { interactionType = type; }
+    public int getInteractionType() { return interactionType; }
+    public void setNativeAdAppInfo(MediationNativeAdAppInfo info) { appInfo = info; }
+    public MediationNativeAdAppInfo getNativeAdAppInfo() { return appInfo; }
+    public void setMediaExtraInfo(Map<String, Object> info) { if (info != null) mediaExtraInfo.putAll(info); }
+    public Map<String, Object> getMediaExtraInfo() { return mediaExtraInfo; }
+    public void setParams(Map<String, Object> params) { this.params = params; }
+    public Map<String, Object> getParams() { return params; }
+
+    public void registerView(Activity activity, ViewGroup container, List<View> clickViews, List<View> creativeViews,
+                             List<View> directDownloadViews, MediationViewBinder viewBinder) {}
+
+    public boolean hasDislike() { return false; }
+
+    public void callAdShow() { showCount++; }
+
+    public void callAdClick() { clickCount++; }
+
+    public void callRenderSuccess(float width, float height) {}
+
+    public void callRenderFail(View view, int code, String message) {}
+
+    public void callDislikeSelected(int position, String value) {}
+
+    public void onPause() {}
+
+    public void onResume() {}
+
+    public void onDestroy() {}
+}
