@@ -175,7 +175,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
                     EventReporter.reportEvent("show", mediaSlotConfig, mediaLoaderParams)
                     parseMediaParams()
                 }
-                MediaCommonHelper.reportAdEvent("show", mediaSlotConfig, mediaLoaderParams)
+                MediaCommonHelper.logAggregateAdState("show", mediaSlotConfig, mediaLoaderParams)
             }
 
             override fun onADExposureFailed(code: Int) {
@@ -211,7 +211,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
                     EventReporter.reportEvent("click", mediaSlotConfig, mediaLoaderParams)
                     reportClick()
                 }
-                MediaCommonHelper.reportAdEvent("click", mediaSlotConfig, mediaLoaderParams)
+                MediaCommonHelper.logAggregateAdState("click", mediaSlotConfig, mediaLoaderParams)
             }
 
             override fun onAdUnionClick() {
@@ -602,7 +602,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
                 if (tryFinish()) {
                     EventReporter.reportEvent("click", mediaSlotConfig, mediaLoaderParams)
                 }
-                MediaCommonHelper.reportAdEvent("click", mediaSlotConfig, mediaLoaderParams)
+                MediaCommonHelper.logAggregateAdState("click", mediaSlotConfig, mediaLoaderParams)
             }
 
             override fun onAdExposed() {
@@ -611,7 +611,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
                 if (tryStartTask()) {
                     EventReporter.reportEvent("show", mediaSlotConfig, mediaLoaderParams)
                 }
-                MediaCommonHelper.reportAdEvent("show", mediaSlotConfig, mediaLoaderParams)
+                MediaCommonHelper.logAggregateAdState("show", mediaSlotConfig, mediaLoaderParams)
             }
 
             override fun onAdUnionClick() {

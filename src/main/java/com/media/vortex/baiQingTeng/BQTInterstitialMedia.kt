@@ -97,7 +97,7 @@ internal class BQTInterstitialMedia(
                         loaderParams = loaderParams
                     )
                 }
-                MediaCommonHelper.reportAdAction(
+                MediaCommonHelper.logAggregateAdState(
                     action = "show",
                     slotConfig = slotConfig,
                     loaderParams = loaderParams
@@ -128,7 +128,7 @@ internal class BQTInterstitialMedia(
                         loaderParams = loaderParams
                     )
                 }
-                MediaCommonHelper.reportAdAction(
+                MediaCommonHelper.logAggregateAdState(
                     action = "click",
                     slotConfig = slotConfig,
                     loaderParams = loaderParams
@@ -146,7 +146,7 @@ internal class BQTInterstitialMedia(
 
                 // 接口调用失败
                 mediaRequestParams.requestResultWrapper.invoke(
-                    MediaResult(mediaProxy = null, error = code, message = message ?: "Unknown")
+                    MediaResult(data = null, code = code, message = message ?: "Unknown")
                 )
 
                 // After destroy() the ad reference is null, so later SDK callbacks on this
@@ -166,7 +166,7 @@ internal class BQTInterstitialMedia(
 
                 // 接口调用失败
                 mediaRequestParams.requestResultWrapper.invoke(
-                    MediaResult(mediaProxy = null, error = code, message = message ?: "Unknown")
+                    MediaResult(data = null, code = code, message = message ?: "Unknown")
                 )
 
                 // This mirrors onAdFailed: the failure result is sent first, then the instance is
@@ -256,8 +256,8 @@ internal class BQTInterstitialMedia(
             // 回调广告加载失败
             mediaRequestParams.requestResultWrapper.invoke(
                 MediaResult(
-                    mediaProxy = null,
-                    error = 40004,
+                    data = null,
+                    code = 40004,
                     message = "Bidding广告价格未超过底价: Price=${adInfo.ecpmLevel}"
                 )
             )
@@ -277,8 +277,8 @@ internal class BQTInterstitialMedia(
             // 回调广告加载失败
             mediaRequestParams.requestResultWrapper.invoke(
                 MediaResult(
-                    mediaProxy = null,
-                    error = 40005,
+                    data = null,
+                    code = 40005,
                     message = "检测广告对象时，广告对象为空"
                 )
             )
@@ -305,7 +305,7 @@ internal class BQTInterstitialMedia(
         slotConfig.mediaSlotLog?.insertSlotRequestSuccess()
 
         // 接口调用成功
-        mediaRequestParams.requestResultWrapper.invoke(MediaResult(mediaProxy = this))
+        mediaRequestParams.requestResultWrapper.invoke(MediaResult(data = this))
     }
 
     /**

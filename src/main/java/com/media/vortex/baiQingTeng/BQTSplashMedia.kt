@@ -104,7 +104,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 if (shouldReportShowEvent()) {
                     EventReporter.dispatchAdEvent("show", mediaSlotConfig, loaderParams)
                 }
-                MediaCommonHelper.reportAdAction("show", mediaSlotConfig, loaderParams)
+                MediaCommonHelper.logAggregateAdState("show", mediaSlotConfig, loaderParams)
             }
 
             override fun onAdCacheSuccess() {
@@ -133,7 +133,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 if (shouldReportClickEvent()) {
                     EventReporter.dispatchAdEvent("click", mediaSlotConfig, loaderParams)
                 }
-                MediaCommonHelper.reportAdAction("click", mediaSlotConfig, loaderParams)
+                MediaCommonHelper.logAggregateAdState("click", mediaSlotConfig, loaderParams)
             }
 
             override fun onLpClosed() {

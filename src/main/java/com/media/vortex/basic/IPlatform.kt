@@ -14,16 +14,14 @@ import com.media.vortex.basic.bean.params.inner.MediaPlatformParams
  * common type.
  */
 interface IPlatform {
-    fun getPlatformName(): String
-    fun getPlatformVersion(): String
+    val platformName: String
+    val platformVersion: String
     /**
      * Initial-success and initialing flags are kept separate, so "in progress" and "finished" can
      * be told apart.
      */
-    fun setInitialSuccess(success: Boolean)
-    fun getInitialSuccess(): Boolean
-    fun setInitialing(initialing: Boolean)
-    fun getInitialing(): Boolean
+    var initialSuccess: Boolean
+    var initialing: Boolean
     /**
      * The callback is optional and defaults to null; it receives whether initialisation succeeded.
      */

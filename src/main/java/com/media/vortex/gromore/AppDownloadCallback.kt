@@ -18,10 +18,10 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
     appName: String?
   ) {
       MediaPrivateLogger.info(
-          GMFlowMedia.getLogTagOf(media),
+          media.logTag,
           "GroMore信息流广告下载中: TotalBytes=$totalBytes, CurrentBytes=$currentBytes, FileName=$fileName, AppName=$appName")
     // The listener is optional. When media has none, only the log and the report happen.
-    media.mediaDownloadListener()?.downloadActive(totalBytes, currentBytes, fileName, appName)
+    media.getDownloadListener()?.downloadActive(totalBytes, currentBytes, fileName, appName)
     val eventName = "Downloading"
       // feedAd may be null. The report is still sent, with null extra info.
       EventReporter.trackAdAction(
@@ -38,9 +38,9 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
     appName: String?
   ) {
       MediaPrivateLogger.info(
-          GMFlowMedia.getLogTagOf(media),
+          media.logTag,
           "GroMore信息流广告下载失败: TotalBytes=$totalBytes, CurrentBytes=$currentBytes, FileName=$fileName, AppName=$appName")
-    media.mediaDownloadListener()?.downloadFailed(totalBytes, currentBytes, fileName, appName)
+    media.getDownloadListener()?.downloadFailed(totalBytes, currentBytes, fileName, appName)
     val eventName = "Failed"
       EventReporter.trackAdAction(
           eventName,
@@ -54,9 +54,9 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
    */
   override fun onDownloadFinished(totalBytes: Long, fileName: String?, appName: String?) {
       MediaPrivateLogger.info(
-          GMFlowMedia.getLogTagOf(media),
+          media.logTag,
           "GroMore信息流广告下载完成: TotalBytes=$totalBytes, FileName=$fileName, AppName=$appName")
-    media.mediaDownloadListener()?.downloadFinished(totalBytes, fileName, appName)
+    media.getDownloadListener()?.downloadFinished(totalBytes, fileName, appName)
     // Finished is reported under the event name "Complete".
     val eventName = "Complete"
       EventReporter.trackAdAction(
@@ -73,9 +73,9 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
     appName: String?
   ) {
       MediaPrivateLogger.info(
-          GMFlowMedia.getLogTagOf(media),
+          media.logTag,
           "GroMore信息流广告下载暂停: TotalBytes=$totalBytes, CurrentBytes=$currentBytes, FileName=$fileName, AppName=$appName")
-    media.mediaDownloadListener()?.downloadPaused(totalBytes, currentBytes, fileName, appName)
+    media.getDownloadListener()?.downloadPaused(totalBytes, currentBytes, fileName, appName)
     val eventName = "Paused"
       EventReporter.trackAdAction(
           eventName,
@@ -86,9 +86,9 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
 
   override fun onIdle() {
       MediaPrivateLogger.info(
-          GMFlowMedia.getLogTagOf(media),
+          media.logTag,
           "GroMore信息流广告未开始下载")
-    media.mediaDownloadListener()?.downloadIdle()
+    media.getDownloadListener()?.downloadIdle()
     // Idle, before any download has started, is reported under the event name "Waiting".
     val eventName = "Waiting"
       EventReporter.trackAdAction(
@@ -103,9 +103,9 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
    */
   override fun onInstalled(fileName: String?, appName: String?) {
       MediaPrivateLogger.info(
-          GMFlowMedia.getLogTagOf(media),
+          media.logTag,
           "GroMore信息流广告安装完成: FileName=$fileName, AppName=$appName")
-    media.mediaDownloadListener()?.appInstalled(fileName, appName)
+    media.getDownloadListener()?.appInstalled(fileName, appName)
     val eventName = "Installed"
       EventReporter.trackAdAction(
           eventName,

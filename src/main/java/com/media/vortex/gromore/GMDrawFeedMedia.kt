@@ -267,7 +267,7 @@ class GMDrawFeedMedia(
                         EventReporter.dispatchAdEvent("click", slotConfig, mediaLoaderParams)
                         this@GMDrawFeedMedia.reportClick()
                     }
-                    MediaCommonHelper.reportAdAction("click", slotConfig, mediaLoaderParams)
+                    MediaCommonHelper.logAggregateAdState("click", slotConfig, mediaLoaderParams)
                 }
 
                 override fun onAdCreativeClick(view: View?, nativeAd: TTNativeAd) {
@@ -281,13 +281,12 @@ class GMDrawFeedMedia(
                         this@GMDrawFeedMedia.reportClick()
                     }
 
-                    MediaCommonHelper.reportAdAction("click", slotConfig, mediaLoaderParams)
+                    MediaCommonHelper.logAggregateAdState("click", slotConfig, mediaLoaderParams)
                 }
 
                 override fun onAdShow(nativeAd: TTNativeAd) {
                     MediaPrivateLogger.info(classTarget, "GroMoreDraw信息流广告展示: HashCode=${drawFeedAd?.hashCode() ?: 0}")
-                    transformShowInformation(
-                        slotConfig,
+                    slotConfig.transformShowInformation(
                         "ListFlow",
                         mediaId,
                         drawFeedAd?.mediationManager?.showEcpm,
@@ -310,7 +309,7 @@ class GMDrawFeedMedia(
                         EventReporter.dispatchAdEvent("show", slotConfig, mediaLoaderParams)
                         handleParseMediaParams()
                     }
-                    MediaCommonHelper.reportAdAction("show", slotConfig, mediaLoaderParams)
+                    MediaCommonHelper.logAggregateAdState("show", slotConfig, mediaLoaderParams)
                 }
             }
         )
@@ -374,8 +373,7 @@ class GMDrawFeedMedia(
     private fun reportBestEcpm() {
         val bestEcpm = drawFeedAd?.mediationManager?.bestEcpm
         if (bestEcpm != null) {
-            transformRequestInformation(
-                slotConfig,
+            slotConfig.transformRequestInformation(
                 "DrawFeedExpress",
                 mediaId,
                 bestEcpm,
@@ -571,13 +569,12 @@ class GMDrawFeedMedia(
                     EventReporter.dispatchAdEvent("click", slotConfig, mediaLoaderParams)
                     this@GMDrawFeedMedia.reportClick()
                 }
-                MediaCommonHelper.reportAdAction("click", slotConfig, mediaLoaderParams)
+                MediaCommonHelper.logAggregateAdState("click", slotConfig, mediaLoaderParams)
             }
 
             override fun onAdShow() {
                 MediaPrivateLogger.logError(classTarget, "GroMoreDraw信息流广告展示")
-                transformShowInformation(
-                    slotConfig,
+                slotConfig.transformShowInformation(
                     "DrawFeedExpress",
                     mediaId,
                     drawFeedAd?.mediationManager?.showEcpm,
@@ -594,7 +591,7 @@ class GMDrawFeedMedia(
                     EventReporter.dispatchAdEvent("show", slotConfig, mediaLoaderParams)
                     handleParseMediaParams()
                 }
-                MediaCommonHelper.reportAdAction("show", slotConfig, mediaLoaderParams)
+                MediaCommonHelper.logAggregateAdState("show", slotConfig, mediaLoaderParams)
             }
 
             // Render failure is reported to the requester as a load failure, and the ad is then

@@ -64,7 +64,7 @@ class GMFlowMedia(
     @JvmField val slotConfig4: MediaSlotConfig, mediaLoaderParams: MediaLoaderParams
 ) : MediaFlowProxy(slotConfig4) {
 
-    private val logTag: String = "GMFlowMedia"
+    internal val logTag: String = "GMFlowMedia"
     private val platformName: String = "GM"
 
     //信息流广告对象
@@ -199,7 +199,7 @@ class GMFlowMedia(
                 mediaRequestParams.slotRequestParams.imageAcceptedWidth,
                 mediaRequestParams.slotRequestParams.imageAcceptedHeight
             ).setExpressViewAcceptedSize(acceptedWidth, acceptedHeight)
-            .isAutoPlay = mediaRequestParams.slotRequestParams.videoAutoPlay != "NEVER"
+            .setIsAutoPlay(mediaRequestParams.slotRequestParams.videoAutoPlay != "NEVER")
             .setAdCount(
                 max(1, loaderParams.slotMediaRequestCount)
             ).setAdLoadType(adLoadType)
@@ -242,14 +242,14 @@ class GMFlowMedia(
             }
         }
 
-        mAdSlot.setMediaExtra(extraData.toJson())
+        mAdSlot.mediaExtra = extraData.toJson()
 
         if (GlobalConfig.uid.isNullOrEmpty().not()) {
-            mAdSlot.setUserID(GlobalConfig.uid ?: "")
+            mAdSlot.userID = GlobalConfig.uid ?: ""
         }
 
         if (GlobalConfig.uid.isNullOrEmpty().not() && mediaRequestParams.slotRequestParams.requestExtraData.isNullOrEmpty().not()) {
-            mAdSlot.setUserData(mediaRequestParams.slotRequestParams.requestExtraData ?: "")
+            mAdSlot.userData = mediaRequestParams.slotRequestParams.requestExtraData ?: ""
         }
 
         // This runs before loadFeedAd, so the request start is recorded before any callback can
@@ -390,7 +390,7 @@ class GMFlowMedia(
                     reportParserMediaClick()
                 }
                 //提交点击上报
-                MediaCommonHelper.trackAdAction("click", slotConfig4, loaderParams)
+                MediaCommonHelper.logAggregateAdState("click", slotConfig4, loaderParams)
             }
 
             override fun onAdShow() {
@@ -430,7 +430,7 @@ class GMFlowMedia(
                 }
 
                 //提交展示上报
-                MediaCommonHelper.trackAdAction("show", slotConfig4, loaderParams)
+                MediaCommonHelper.logAggregateAdState("show", slotConfig4, loaderParams)
             }
 
             override fun onRenderFail(view: View?, message: String?, code: Int) {
@@ -815,7 +815,7 @@ class GMFlowMedia(
                     }
 
                     //提交点击上报
-                    MediaCommonHelper.trackAdAction("click", slotConfig4, loaderParams)
+                    MediaCommonHelper.logAggregateAdState("click", slotConfig4, loaderParams)
                 }
 
                 override fun onAdClicked(view: View?, ad: TTNativeAd) {
@@ -843,7 +843,7 @@ class GMFlowMedia(
                     }
 
                     //提交点击上报
-                    MediaCommonHelper.trackAdAction("click", slotConfig4, loaderParams)
+                    MediaCommonHelper.logAggregateAdState("click", slotConfig4, loaderParams)
                 }
 
                 override fun onAdShow(ad: TTNativeAd) {
@@ -891,7 +891,7 @@ class GMFlowMedia(
                     }
 
                     //提交展示上报
-                    MediaCommonHelper.trackAdAction("show", slotConfig4, loaderParams)
+                    MediaCommonHelper.logAggregateAdState("show", slotConfig4, loaderParams)
                 }
             }
         )

@@ -45,8 +45,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
 
     private fun reportBestEcpm() {
         fullScreenVideoAd?.mediationManager?.bestEcpm?.apply {
-            transformRequestInformation(
-                slotConfig,
+            slotConfig.transformRequestInformation(
                 "Interstitial",
                 mediaId,
                 this,
@@ -117,7 +116,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
                 )
                 mediaRequestParams.requestResultWrapper.invoke(
                     MediaResult(
-                        value = null,
+                        data = null,
                         code = i,
                         message = str ?: "",
                     )
@@ -142,7 +141,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
                     )
                     mediaRequestParams.requestResultWrapper.invoke(
                         MediaResult(
-                            value = null,
+                            data = null,
                             code = 40003,
                             message = "GroMore插屏广告请求返回空对象"
                         )
@@ -192,7 +191,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
         reportBestEcpm()
         slotConfig.mediaSlotLog?.insertSlotRequestSuccess()
         mediaRequestParams.requestResultWrapper.invoke(
-            MediaResult(value = this@GMInterstitialMedia)
+            MediaResult(data = this@GMInterstitialMedia)
         )
     }
 
@@ -210,8 +209,8 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
         this@GMInterstitialMedia.mediaLoaderParams = mediaLoaderParams
     }
 
-    override fun getExtraParams(): Map<String, Any?>? {
-        return fullScreenVideoAd?.mediaExtraInfo
+    override fun getExtraParams(): HashMap<String, Any>? {
+        return fullScreenVideoAd?.mediaExtraInfo?.let { HashMap(it) }
     }
 
     /**
@@ -233,8 +232,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
                     classTarget,
                     "GroMore插屏广告展示"
                 )
-                transformShowInformation(
-                    slotConfig,
+                slotConfig.transformShowInformation(
                     "Interstitial",
                     mediaId,
                     fullScreenVideoAd?.mediationManager?.showEcpm,
@@ -243,11 +241,11 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
                 // The actual winning slot details are only copied into the parser params when an
                 // actual slot id was filled in.
                 if (slotConfig.actualSlotId.isNotEmpty()) {
-                    mediaParserParams["media_cpm"] =
+                    mediaParserParams.value["media_cpm"] =
                         slotConfig.actualSlotPrice
-                    mediaParserParams["media_slot_id"] =
+                    mediaParserParams.value["media_slot_id"] =
                         slotConfig.actualSlotId
-                    mediaParserParams["media_slot_platform"] =
+                    mediaParserParams.value["media_slot_platform"] =
                         slotConfig.actualSlotPlatform
                 }
                 this@GMInterstitialMedia.onShow()
@@ -260,7 +258,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
                         mediaLoaderParams
                     )
                 }
-                MediaCommonHelper.reportAdAction(
+                MediaCommonHelper.logAggregateAdState(
                     "show",
                     slotConfig,
                     mediaLoaderParams
@@ -282,7 +280,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
                         mediaLoaderParams
                     )
                 }
-                MediaCommonHelper.reportAdAction(
+                MediaCommonHelper.logAggregateAdState(
                     "click",
                     slotConfig,
                     mediaLoaderParams
@@ -328,7 +326,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
     override fun show(activity: Activity) {
         // The countdown view is only inserted when the show params hold the Boolean true. A
         // missing key or a null value skips it.
-        if ((showParams?.get("ShowCountdownView") as Boolean?) ?: false) {
+        if ((getAuxParams()?.get("ShowCountdownView") as Boolean?) ?: false) {
             MediaWidgetHelper.insertCountdownView(mediaId, "Interstitial") {
                 // The callback's flag is inverted before it is passed to notifyVisibility.
                 this.notifyVisibility(!it)

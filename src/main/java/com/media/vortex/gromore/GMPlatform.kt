@@ -30,7 +30,7 @@ class GMPlatform : IPlatform {
 
     private var adConfigBuilder: TTAdConfig.Builder? = null
 
-    override val platformName = ""
+    override val platformName = "GM"
 
     override val platformVersion: String
         get() = TTAdSdk.getAdManager()?.sdkVersion ?: ""
@@ -195,7 +195,7 @@ class GMPlatform : IPlatform {
 
     override fun requestDrawFeed(mediaRequestParams: LoadRequest<DisplayAd>) {
         if (TTAdSdk.isSdkReady()) {
-            GMDrawFeedMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).requestAd(mediaRequestParams)
+            GMDrawFeedMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).loadAd(mediaRequestParams)
         } else {
             mediaRequestParams.requestResultWrapper.invoke(MediaResult<DisplayAd>(null, 40001, ""))
             EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
@@ -204,7 +204,7 @@ class GMPlatform : IPlatform {
 
     override fun requestFlow(mediaRequestParams: LoadRequest<RewardAd2>) {
         if (TTAdSdk.isSdkReady()) {
-            GMFlowMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).requestAd(mediaRequestParams)
+            GMFlowMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).loadFeedAd(mediaRequestParams)
         } else {
             mediaRequestParams.requestResultWrapper.invoke(MediaResult<RewardAd2>(null, 40001, ""))
             EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
@@ -213,7 +213,7 @@ class GMPlatform : IPlatform {
 
     override fun requestInterstitial(mediaRequestParams: LoadRequest<InterstitialAd2>) {
         if (TTAdSdk.isSdkReady()) {
-            GMInterstitialMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).requestAd(mediaRequestParams)
+            GMInterstitialMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).loadFullScreenAd(mediaRequestParams)
         } else {
             mediaRequestParams.requestResultWrapper.invoke(MediaResult<InterstitialAd2>(null, 40001, ""))
             EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
@@ -222,7 +222,7 @@ class GMPlatform : IPlatform {
 
     override fun requestRewardVideo(mediaRequestParams: LoadRequest<SplashAd2>) {
         if (TTAdSdk.isSdkReady()) {
-            GMRewardVideoMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).requestAd(mediaRequestParams)
+            GMRewardVideoMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).loadAd(mediaRequestParams)
         } else {
             mediaRequestParams.requestResultWrapper.invoke(MediaResult<SplashAd2>(null, 40001, ""))
             EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")
@@ -231,7 +231,7 @@ class GMPlatform : IPlatform {
 
     override fun requestSplash(mediaRequestParams: LoadRequest<BannerAd>) {
         if (TTAdSdk.isSdkReady()) {
-            GMSplashMedia(mediaRequestParams.activity, mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).requestAd(mediaRequestParams)
+            GMSplashMedia(mediaRequestParams.activity, mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).requestSplash(mediaRequestParams)
         } else {
             mediaRequestParams.requestResultWrapper.invoke(MediaResult<BannerAd>(null, 40001, "GroMore开屏广告请求失败，GroMore广告SDK未初始化成功就请求广告～"))
             EventReporter.reportSlotException(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams, 40001, "")

@@ -42,11 +42,17 @@ import com.media.vortex.gromore.util.transformShowInformation
 class GMSplashMedia(
     private val activity: Activity,
     private val slotConfig: MediaSlotConfig,
-    override var mediaLoaderParams: MediaLoaderParams
-) : BaseMediaAd(slotConfig) {
+    private var mediaLoaderParams: MediaLoaderParams
+) : BaseMediaAd(slotConfig), BannerAd {
 
     // Logger TAG
     private val logTag = "GMSplashMedia"
+
+    override fun getAdController(): MediaLoaderParams = mediaLoaderParams
+
+    override fun bindController(mediaController: MediaLoaderParams) {
+        mediaLoaderParams = mediaController
+    }
 
     // VENDOR
     private val vendorTag = "GM"
@@ -120,7 +126,7 @@ class GMSplashMedia(
             // 设置扩展参数 signal，开启 C2S 功能
             .setBidNotify(true)
             // 设置扩展参数 showShakeView，开启摇一摇按钮
-            .splashShakeButton = true
+            .setSplashShakeButton(true)
             // 设置扩展参数：是否在广告加载失败时，展示 adn 错误信息
             .setExtraObject("show_adn_load_error_detail", true)
             // 设置扩展参数：设置vortex请求唯一识别请求ID，当前使用媒介侧请求ID，便于查单
@@ -187,7 +193,7 @@ class GMSplashMedia(
             slotConfig.mediaSlotLog?.insertSlotRequestFailed(error?.code ?: -1, error?.msg)
             // Resuest 请求失败状态
             mediaRequestParams.requestResultWrapper(
-                MediaResult(null, errorCode = error?.code ?: -1, errorMsg = error?.msg ?: "")
+                MediaResult(null, code = error?.code ?: -1, message = error?.msg ?: "")
             )
             // 销毁对象
             this@GMSplashMedia.destroy()
@@ -208,7 +214,7 @@ class GMSplashMedia(
                 slotConfig.mediaSlotLog?.insertSlotRequestFailed(errorCode, errorLabel)
                 // Resuest 请求失败状态
                 mediaRequestParams.requestResultWrapper(
-                    MediaResult(null, errorCode = errorCode, errorMsg = errorLabel)
+                    MediaResult(null, code = errorCode, message = errorLabel)
                 )
                 // 销毁对象
                 this@GMSplashMedia.destroy()
@@ -236,7 +242,7 @@ class GMSplashMedia(
             slotConfig.mediaSlotLog?.insertSlotRequestFailed(error?.code ?: -1, error?.msg)
             // Resuest 请求失败状态
             mediaRequestParams.requestResultWrapper(
-                MediaResult(null, errorCode = error?.code ?: -1, errorMsg = error?.msg ?: "")
+                MediaResult(null, code = error?.code ?: -1, message = error?.msg ?: "")
             )
             // 销毁对象
             this@GMSplashMedia.destroy()
@@ -303,21 +309,21 @@ class GMSplashMedia(
                 // left through a click.
                 this@GMSplashMedia.clicked = true
                 // 通知点击事件
-                notifyClicked()
+                getRawData()
                 // 判断是否符合of事件上报条件来进行三方事件上报
-                if (shouldReportClick()) {
+                if (tryMarkRequested()) {
                     // 上报点击事件
                     EventReporter.dispatchAdEvent(
-                        adEvent = "click",
-                        slotConfig = this@GMSplashMedia.slotConfig,
-                        params = mediaLoaderParams
+                        "click",
+                        this@GMSplashMedia.slotConfig,
+                        mediaLoaderParams
                     )
                 }
                 // 投放平台事件上报「点击」
-                MediaCommonHelper.trackEvent(
-                    event = "click",
-                    slotConfig = this@GMSplashMedia.slotConfig,
-                    params = mediaLoaderParams
+                MediaCommonHelper.logAggregateAdState(
+                    "click",
+                    this@GMSplashMedia.slotConfig,
+                    mediaLoaderParams
                 )
             }
 
@@ -329,7 +335,7 @@ class GMSplashMedia(
                     // The closed flag is shared with the Activity resume check, so notifyClosed
                     // fires at most once whichever path sees the close first.
                     this@GMSplashMedia.closed = true
-                    notifyClosed()
+                    getAdStyle()
                 }
             }
 
@@ -344,21 +350,21 @@ class GMSplashMedia(
                     this@GMSplashMedia.splashAd?.mediaExtraInfo
                 )
                 // 通知展示完成
-                notifyShown()
+                getInstallUrl()
                 // 判断是否符合of事件上报条件来进行三方事件上报
-                if (shouldReportShow()) {
+                if (getDisplayType()) {
                     // 上报展示事件
                     EventReporter.dispatchAdEvent(
-                        adEvent = "show",
-                        slotConfig = this@GMSplashMedia.slotConfig,
-                        params = mediaLoaderParams
+                        "show",
+                        this@GMSplashMedia.slotConfig,
+                        mediaLoaderParams
                     )
                 }
                 // 投放平台事件上报「展示」
-                MediaCommonHelper.trackEvent(
-                    event = "show",
-                    slotConfig = this@GMSplashMedia.slotConfig,
-                    params = mediaLoaderParams
+                MediaCommonHelper.logAggregateAdState(
+                    "show",
+                    this@GMSplashMedia.slotConfig,
+                    mediaLoaderParams
                 )
             }
         })
@@ -431,7 +437,7 @@ class GMSplashMedia(
                 // Setting closed here keeps a later onSplashAdClose from calling notifyClosed a
                 // second time.
                 this@GMSplashMedia.closed = true
-                notifyClosed()
+                getAdStyle()
             }
         }
     }

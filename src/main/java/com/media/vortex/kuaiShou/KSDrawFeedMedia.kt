@@ -178,7 +178,7 @@ class KSDrawFeedMedia(
                     slotConfig.getMediaSlotLog()
                         ?.insertSlotRequestFailed(40003, msg)
                     mediaRequestParams.requestResultWrapper.invoke(
-                        MediaResult(error = msg, errorCode = 40003)
+                        MediaResult(code = msg, code = 40003)
                     )
                     destroy()
                 } else {
@@ -219,7 +219,7 @@ class KSDrawFeedMedia(
                 )
                 slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(code, msg)
                 mediaRequestParams.requestResultWrapper.invoke(
-                    MediaResult(error = msg.orEmpty(), errorCode = code)
+                    MediaResult(code = msg.orEmpty(), code = code)
                 )
                 destroy()
             }
@@ -272,7 +272,7 @@ class KSDrawFeedMedia(
                         slotConfig.getMediaSlotLog()
                             ?.insertSlotRequestFailed(40004, msg)
                         mediaRequestParams.requestResultWrapper.invoke(
-                            MediaResult(error = msg, errorCode = 40004)
+                            MediaResult(code = msg, code = 40004)
                         )
                         destroy()
                     }
@@ -288,7 +288,7 @@ class KSDrawFeedMedia(
             // when this is the serving ad.
             if (invokeResult) {
                 mediaRequestParams.requestResultWrapper.invoke(
-                    MediaResult(error = error, errorCode = 40005)
+                    MediaResult(code = error, code = 40005)
                 )
                 destroy()
             }
@@ -474,7 +474,7 @@ class KSDrawFeedMedia(
                         loaderParams
                     )
                 }
-                MediaCommonHelper.reportAdAction(
+                MediaCommonHelper.logAggregateAdState(
                     "click",
                     slotConfig,
                     loaderParams
@@ -496,7 +496,7 @@ class KSDrawFeedMedia(
                         loaderParams
                     )
                 }
-                MediaCommonHelper.reportAdAction(
+                MediaCommonHelper.logAggregateAdState(
                     "show",
                     slotConfig,
                     loaderParams

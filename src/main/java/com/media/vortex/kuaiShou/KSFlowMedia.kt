@@ -376,8 +376,8 @@ internal class KSFlowMedia(
             if (invokeResult) {
                 request.requestResultWrapper.invoke(
                     MediaResult(
-                        errCode = 40005,
-                        errMsg = "检测广告对象时，广告对象为空"
+                        code = 40005,
+                        message = "检测广告对象时，广告对象为空"
                     )
                 )
                 destroy()
@@ -417,8 +417,8 @@ internal class KSFlowMedia(
                     )
                     request.requestResultWrapper.invoke(
                         MediaResult(
-                            errCode = 40004,
-                            errMsg = "Bidding广告价格未超过底价: Price=" + adObj.ecpm
+                            code = 40004,
+                            message = "Bidding广告价格未超过底价: Price=" + adObj.ecpm
                         )
                     )
                     destroy()
@@ -436,8 +436,8 @@ internal class KSFlowMedia(
             if (invokeResult) {
                 request.requestResultWrapper.invoke(
                     MediaResult(
-                        errCode = 40005,
-                        errMsg = "检测广告对象时，广告对象为空"
+                        code = 40005,
+                        message = "检测广告对象时，广告对象为空"
                     )
                 )
                 destroy()
@@ -473,8 +473,8 @@ internal class KSFlowMedia(
                     )
                     request.requestResultWrapper.invoke(
                         MediaResult(
-                            errCode = 40004,
-                            errMsg = "Bidding广告价格未超过底价: Price=" + adObj.ecpm
+                            code = 40004,
+                            message = "Bidding广告价格未超过底价: Price=" + adObj.ecpm
                         )
                     )
                     destroy()
@@ -614,7 +614,7 @@ internal class KSFlowMedia(
                 EventReporter.dispatchAdEvent("click", slotConfig, loaderParams)
             }
             /** 通用层事件回调 */
-            MediaCommonHelper.callbackAdEvent("click", slotConfig, loaderParams)
+            MediaCommonHelper.logAggregateAdState("click", slotConfig, loaderParams)
         }
 
         /**
@@ -635,7 +635,7 @@ internal class KSFlowMedia(
                     EventReporter.dispatchAdEvent("show", slotConfig, loaderParams)
                 }
                 /** 通用层事件回调 */
-                MediaCommonHelper.callbackAdEvent("show", slotConfig, loaderParams)
+                MediaCommonHelper.logAggregateAdState("show", slotConfig, loaderParams)
             }
 
             override fun handleDownloadDialog(dialogListener: DialogInterface.OnClickListener): Boolean {
@@ -714,7 +714,7 @@ internal class KSFlowMedia(
                     EventReporter.dispatchAdEvent("click", slotConfig, loaderParams)
                 }
                 /** 通用层事件回调 */
-                MediaCommonHelper.callbackAdEvent("click", slotConfig, loaderParams)
+                MediaCommonHelper.logAggregateAdState("click", slotConfig, loaderParams)
             }
 
             override fun onAdShow() {
@@ -727,7 +727,7 @@ internal class KSFlowMedia(
                     EventReporter.dispatchAdEvent("show", slotConfig, loaderParams)
                 }
                 /** 通用层事件回调 */
-                MediaCommonHelper.callbackAdEvent("show", slotConfig, loaderParams)
+                MediaCommonHelper.logAggregateAdState("show", slotConfig, loaderParams)
             }
 
             override fun onDislikeClicked() {

@@ -110,7 +110,7 @@ class KSInterstitialMedia(
                         ?.insertSlotRequestFailed(code, message)
                     mediaRequestParams.requestResultWrapper(
                         MediaResult(
-                            bizData = null,
+                            data = null,
                             code = code,
                             message = message ?: ""
                         )
@@ -136,7 +136,7 @@ class KSInterstitialMedia(
                             ?.insertSlotRequestFailed(requestCode, requestMessage)
                         mediaRequestParams.requestResultWrapper(
                             MediaResult(
-                                bizData = null,
+                                data = null,
                                 code = requestCode,
                                 message = requestMessage
                             )
@@ -196,7 +196,7 @@ class KSInterstitialMedia(
             if (callError) {
                 mediaRequestParams.requestResultWrapper(
                     MediaResult(
-                        bizData = null,
+                        data = null,
                         code = 40005,
                         message = "检测广告对象时，广告对象为空"
                     )
@@ -236,7 +236,7 @@ class KSInterstitialMedia(
                     )
                     mediaRequestParams.requestResultWrapper(
                         MediaResult(
-                            bizData = null,
+                            data = null,
                             code = 40004,
                             message = "Bidding广告价格未超过底价: Price=${interstitialAd.ecpm}"
                         )
@@ -259,7 +259,7 @@ class KSInterstitialMedia(
         slotConfig0.mediaSlotLog?.insertSlotRequestSuccess()
         mediaRequestParams.requestResultWrapper(
             MediaResult(
-                bizData = this
+                data = this
             )
         )
     }
@@ -346,7 +346,7 @@ class KSInterstitialMedia(
                         loaderParams
                     )
                 }
-                MediaCommonHelper.reportAdAction(
+                MediaCommonHelper.logAggregateAdState(
                     "click", slotConfig0, loaderParams
                 )
             }
@@ -374,7 +374,7 @@ class KSInterstitialMedia(
                         loaderParams
                     )
                 }
-                MediaCommonHelper.reportAdAction(
+                MediaCommonHelper.logAggregateAdState(
                     "show", slotConfig0, loaderParams
                 )
             }

@@ -139,9 +139,9 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     mSlotConfig.mediaSlotLog?.insertSlotRequestFailed(code, msg)
                     mediaRequestParams.requestResultWrapper(
                         MediaResult(
-                            mediaAd = null,
-                            errorCode = code,
-                            errorMessage = msg.orEmpty()
+                            data = null,
+                            code = code,
+                            message = msg.orEmpty()
                         )
                     )
                     // A failed request releases this instance. Any later call sees splashScreenAd
@@ -164,9 +164,9 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                         )
                         mediaRequestParams.requestResultWrapper(
                             MediaResult(
-                                mediaAd = null,
-                                errorCode = 40003,
-                                errorMessage = "快手联盟开屏广告请求返回空对象"
+                                data = null,
+                                code = 40003,
+                                message = "快手联盟开屏广告请求返回空对象"
                             )
                         )
                         destroy()
@@ -216,7 +216,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                         )
                     }
 
-                    MediaCommonHelper.reportAdAction("click", mSlotConfig, loaderParams)
+                    MediaCommonHelper.logAggregateAdState("click", mSlotConfig, loaderParams)
                 }
 
                 override fun onAdShowError(code: Int, msg: String?) {
@@ -252,7 +252,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                             )
                         }
 
-                        MediaCommonHelper.reportAdAction("show", mSlotConfig, loaderParams)
+                        MediaCommonHelper.logAggregateAdState("show", mSlotConfig, loaderParams)
                     }
                 }
 
@@ -277,7 +277,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                             )
                         }
 
-                        MediaCommonHelper.reportAdAction("show", mSlotConfig, loaderParams)
+                        MediaCommonHelper.logAggregateAdState("show", mSlotConfig, loaderParams)
                     }
 
                     // If the Activity is paused, for example after a click opened another screen,
@@ -391,9 +391,9 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
 
                     mediaRequestParams.requestResultWrapper(
                         MediaResult(
-                            mediaAd = null,
-                            errorCode = 40004,
-                            errorMessage = "Bidding广告价格未超过底价: Price=${splashAd.ecpm}"
+                            data = null,
+                            code = 40004,
+                            message = "Bidding广告价格未超过底价: Price=${splashAd.ecpm}"
                         )
                     )
                 }
@@ -406,9 +406,9 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
         } else {
             mediaRequestParams.requestResultWrapper(
                 MediaResult(
-                    mediaAd = null,
-                    errorCode = 40005,
-                    errorMessage = "检测广告对象时，广告对象为空"
+                    data = null,
+                    code = 40005,
+                    message = "检测广告对象时，广告对象为空"
                 )
             )
         }
@@ -457,7 +457,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
         // not affect it.
         startTime = SystemClock.elapsedRealtime()
         mSlotConfig.mediaSlotLog?.insertSlotRequestSuccess()
-        mediaRequestParams.requestResultWrapper(MediaResult(mediaAd = this))
+        mediaRequestParams.requestResultWrapper(MediaResult(data = this))
     }
 
     override fun show(activity: Activity) {

@@ -380,7 +380,7 @@ class YLHDrawFeedMedia(
                     EventReporter.dispatchAdEvent("click", slotConfig, mediaLoaderParams)
                 }
 
-                MediaCommonHelper.reportAdAction("click", slotConfig, mediaLoaderParams)
+                MediaCommonHelper.logAggregateAdState("click", slotConfig, mediaLoaderParams)
             }
 
             override fun onADError(p0: AdError?) {
@@ -402,7 +402,7 @@ class YLHDrawFeedMedia(
                 }
 
                 //上报事件
-                MediaCommonHelper.reportAdAction("show", slotConfig, mediaLoaderParams)
+                MediaCommonHelper.logAggregateAdState("show", slotConfig, mediaLoaderParams)
             }
 
             override fun onADStatusChanged() {

@@ -355,8 +355,8 @@ class YLHFlowMedia(
             // exception, and destroys the proxy. No SDK request is made.
             mediaRequestParams.requestResultWrapper.invoke(
                 MediaResult(
-                    errorCode = 40002,
-                    errorMsg = "聚合广告位中包含不合法的广告展示类型: ShowType=" + slotConfig.getSlotShowType()
+                    code = 40002,
+                    message = "聚合广告位中包含不合法的广告展示类型: ShowType=" + slotConfig.getSlotShowType()
                 )
             )
             EventReporter.reportSlotException(
@@ -668,7 +668,7 @@ class YLHFlowMedia(
                             loaderParams = loaderParams
                         )
                     }
-                    MediaCommonHelper.reportAdAction(
+                    MediaCommonHelper.logAggregateAdState(
                         eventType = "show",
                         slotConfig = slotConfig,
                         loaderParams = loaderParams
@@ -687,7 +687,7 @@ class YLHFlowMedia(
                             loaderParams = loaderParams
                         )
                     }
-                    MediaCommonHelper.reportAdAction(
+                    MediaCommonHelper.logAggregateAdState(
                         eventType = "click",
                         slotConfig = slotConfig,
                         loaderParams = loaderParams
@@ -882,7 +882,7 @@ class YLHFlowMedia(
                         loaderParams = loaderParams
                     )
                 }
-                MediaCommonHelper.reportAdAction(
+                MediaCommonHelper.logAggregateAdState(
                     eventType = "show",
                     slotConfig = slotConfig,
                     loaderParams = loaderParams
@@ -917,7 +917,7 @@ class YLHFlowMedia(
                     )
                     reportClickEvent()
                 }
-                MediaCommonHelper.reportAdAction(
+                MediaCommonHelper.logAggregateAdState(
                     eventType = "click",
                     slotConfig = slotConfig,
                     loaderParams = loaderParams

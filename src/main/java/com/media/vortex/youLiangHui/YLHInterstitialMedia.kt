@@ -95,7 +95,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
                     EventReporter.dispatchAdEvent("show", mediaSlotConfig, loaderParams)
                 }
 
-                MediaCommonHelper.reportAdAction("show", mediaSlotConfig, loaderParams)
+                MediaCommonHelper.logAggregateAdState("show", mediaSlotConfig, loaderParams)
             }
 
             override fun onADClicked() {
@@ -109,7 +109,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
                     EventReporter.dispatchAdEvent("click", mediaSlotConfig, loaderParams)
                 }
 
-                MediaCommonHelper.reportAdAction("click", mediaSlotConfig, loaderParams)
+                MediaCommonHelper.logAggregateAdState("click", mediaSlotConfig, loaderParams)
             }
 
             override fun onADClosed() {

@@ -22,6 +22,8 @@ public class MediationAdSlot {
         public Builder setVolume(float volume) { slot.volume = volume; return this; }
         public Builder setBidNotify(boolean bidNotify) { slot.bidNotify = bidNotify; return this; }
         public Builder setUseSurfaceView(boolean use) { return this; }
+        public Builder setSplashShakeButton(boolean shake) { return this; }
+        public Builder setIsAutoPlay(boolean autoPlay) { return this; }
         public Builder setExtraObject(String key, Object value) { slot.extraObject.put(key, value); return this; }
         public MediationAdSlot build() { return slot; }
     }

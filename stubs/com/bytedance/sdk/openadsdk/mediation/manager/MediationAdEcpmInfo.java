@@ -26,4 +26,12 @@ public class MediationAdEcpmInfo {
     public String getRequestId() { return requestId; }
     public int getReqBiddingType() { return reqBiddingType; }
     public Map<String, String> getCustomData() { return new HashMap<>(); }
+    public String getRitType() { return ""; }
+    public String getAbTestId() { return ""; }
+    public String getErrorMsg() { return ""; }
+    public String getScenarioId() { return ""; }
+    public String getSegmentId() { return ""; }
+    public String getChannel() { return ""; }
+    public String getSubChannel() { return ""; }
+    public String getLevelTag() { return ""; }
 }

@@ -17,13 +17,13 @@ class ParserCollect(
     val drawFeedGm: ArrayList<ParserConfig>? = null,
 
     @SerializedName("json_field_bqt")
-    val jsonParamsBqt: HashMap<String, String?> = HashMap(),
+    val jsonParamsBqt: HashMap<String, String> = HashMap(),
 
     @SerializedName("json_field_ylh")
-    val jsonParamsYlh: HashMap<String, String?> = HashMap(),
+    val jsonParamsYlh: HashMap<String, String> = HashMap(),
 
     @SerializedName("json_field_ks")
-    val jsonParamsKs: HashMap<String, String?> = HashMap()
+    val jsonParamsKs: HashMap<String, String> = HashMap()
 ) {
     /**
      * True only for a non-null, non-empty list; a missing key and an empty array both give false.

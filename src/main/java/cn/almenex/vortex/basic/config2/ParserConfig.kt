@@ -18,7 +18,7 @@ class ParserConfig(
     val classConfigGmCsj: ArrayList<MediaParserClass>? = null,
 
     @SerializedName("field_config_gm")
-    val fieldConfigGm: HashMap<String, String?>? = null,
+    val fieldConfigGm: HashMap<String, String>? = null,
 
     @SerializedName("class_config_csj")
     val classConfigCsj: ArrayList<MediaParserClass>? = null,

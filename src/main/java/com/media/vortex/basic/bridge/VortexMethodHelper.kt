@@ -292,8 +292,8 @@ object VortexMethodHelper {
             // These instances never run initial(); they are only flagged as initialised so later
             // lookups in GlobalConfig.getPlatforms() treat them as ready under GM.
             val platform = (Class.forName(className).newInstance() as IPlatform).apply {
-                setInitialing(false)
-                setInitialSuccess(true)
+                initialing = false
+                initialSuccess = true
             }
             platforms[platformName] = platform
         }.onFailure { throwable ->

@@ -41,7 +41,7 @@ internal object GMParserFlow {
             return
         }
 
-        val parserConfig = adInfo.flowGromore?.firstOrNull { it.pluginVersion == mPluginVersion } ?: run {
+        val parserConfig = adInfo.flowGm?.firstOrNull { it.pluginVersion == mPluginVersion } ?: run {
             params["media_action_type"] = "UNKNOWN"
             params["parser_fail_reason"] = ""
             return
