@@ -3,4 +3,6 @@ package com.kwad.sdk.api;
 
 public interface KsDrawAd {
     int getECPM();
+
+    java.util.Map<String, Object> getMediaExtraInfo();
 }

@@ -4,7 +4,13 @@ package com.baidu.mobads.sdk.api;
 public class RewardVideoAd {
     protected String ecpmLevel = "";
 
+    protected final java.util.Map<String, Object> adData = new java.util.HashMap<>();
+
     public String getECPMLevel() {
         return ecpmLevel;
+    }
+
+    public Object getAdDataForKey(String key) {
+        return adData.get(key);
     }
 }

@@ -4,7 +4,13 @@ package com.qq.e.ads.rewardvideo;
 public class RewardVideoAD {
     protected int ecpm;
 
+    protected final java.util.Map<String, Object> extraInfo = new java.util.HashMap<>();
+
     public int getECPM() {
         return ecpm;
+    }
+
+    public java.util.Map<String, Object> getExtraInfo() {
+        return extraInfo;
     }
 }

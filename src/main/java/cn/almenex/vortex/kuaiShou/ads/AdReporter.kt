@@ -21,43 +21,43 @@ object AdReporter {
         // string rather than failing.
         val requestId = (drawAd.mediaExtraInfo["llsid"] as String?) ?: ""
         val entry =
-            MediaParamEntry(mediaId, requestId, drawAd.ecpm, drawAd.hashCode(), mediaAdHolder = drawAd)
-        BiddingGuard.register(param = entry)
+            MediaParamEntry(mediaId, requestId, drawAd.ecpm, drawAd.hashCode(), original = drawAd)
+        BiddingGuard.register(mediaParamEntry = entry)
     }
 
     fun reportFeedAd(mediaId: String, feedAd: KsFeedAd) {
         val requestId = (feedAd.mediaExtraInfo["llsid"] as String?) ?: ""
         val entry =
-            MediaParamEntry(mediaId, requestId, feedAd.ecpm, feedAd.hashCode(), mediaAdHolder = feedAd)
-        BiddingGuard.register(param = entry)
+            MediaParamEntry(mediaId, requestId, feedAd.ecpm, feedAd.hashCode(), original = feedAd)
+        BiddingGuard.register(mediaParamEntry = entry)
     }
 
     fun reportInterstitialAd(mediaId: String, interstitialAd: KsInterstitialAd) {
         val requestId = (interstitialAd.mediaExtraInfo["llsid"] as String?) ?: ""
         val entry =
-            MediaParamEntry(mediaId, requestId, interstitialAd.ecpm, interstitialAd.hashCode(), mediaAdHolder = interstitialAd)
-        BiddingGuard.register(param = entry)
+            MediaParamEntry(mediaId, requestId, interstitialAd.ecpm, interstitialAd.hashCode(), original = interstitialAd)
+        BiddingGuard.register(mediaParamEntry = entry)
     }
 
     fun reportNativeAd(mediaId: String, nativeAd: KsNativeAd) {
         val requestId = (nativeAd.mediaExtraInfo["llsid"] as String?) ?: ""
         val entry =
-            MediaParamEntry(mediaId, requestId, nativeAd.ecpm, nativeAd.hashCode(), mediaAdHolder = nativeAd)
-        BiddingGuard.register(param = entry)
+            MediaParamEntry(mediaId, requestId, nativeAd.ecpm, nativeAd.hashCode(), original = nativeAd)
+        BiddingGuard.register(mediaParamEntry = entry)
     }
 
     fun reportRewardVideoAd(mediaId: String, rewardVideoAd: KsRewardVideoAd) {
         val requestId = (rewardVideoAd.mediaExtraInfo["llsid"] as String?) ?: ""
         val entry =
-            MediaParamEntry(mediaId, requestId, rewardVideoAd.ecpm, rewardVideoAd.hashCode(), mediaAdHolder = rewardVideoAd)
-        BiddingGuard.register(param = entry)
+            MediaParamEntry(mediaId, requestId, rewardVideoAd.ecpm, rewardVideoAd.hashCode(), original = rewardVideoAd)
+        BiddingGuard.register(mediaParamEntry = entry)
     }
 
     fun reportSplashAd(mediaId: String, splashScreenAd: KsSplashScreenAd) {
         val requestId = (splashScreenAd.mediaExtraInfo["llsid"] as String?) ?: ""
         val entry =
-            MediaParamEntry(mediaId, requestId, splashScreenAd.ecpm, splashScreenAd.hashCode(), mediaAdHolder = splashScreenAd)
-        BiddingGuard.register(param = entry)
+            MediaParamEntry(mediaId, requestId, splashScreenAd.ecpm, splashScreenAd.hashCode(), original = splashScreenAd)
+        BiddingGuard.register(mediaParamEntry = entry)
     }
 
     /**

@@ -20,36 +20,36 @@ object AdReporter {
         // empty string rather than failing.
         val requestId = (unifiedInterstitialAD.extraInfo["request_id"] as String?) ?: ""
         val entry =
-            MediaParamEntry(mediaId, requestId, unifiedInterstitialAD.ecpm, unifiedInterstitialAD.hashCode(), mediaAdHolder = unifiedInterstitialAD)
-        BiddingGuard.register(param = entry)
+            MediaParamEntry(mediaId, requestId, unifiedInterstitialAD.ecpm, unifiedInterstitialAD.hashCode(), original = unifiedInterstitialAD)
+        BiddingGuard.register(mediaParamEntry = entry)
     }
 
     fun reportNativeExpressAd(mediaId: String, nativeExpressADView: NativeExpressADView) {
         val requestId = (nativeExpressADView.extraInfo["request_id"] as String?) ?: ""
         val entry =
-            MediaParamEntry(mediaId, requestId, nativeExpressADView.ecpm, nativeExpressADView.hashCode(), mediaAdHolder = nativeExpressADView)
-        BiddingGuard.register(param = entry)
+            MediaParamEntry(mediaId, requestId, nativeExpressADView.ecpm, nativeExpressADView.hashCode(), original = nativeExpressADView)
+        BiddingGuard.register(mediaParamEntry = entry)
     }
 
     fun reportNativeUnifiedAd(mediaId: String, nativeUnifiedADData: NativeUnifiedADData) {
         val requestId = (nativeUnifiedADData.extraInfo["request_id"] as String?) ?: ""
         val entry =
-            MediaParamEntry(mediaId, requestId, nativeUnifiedADData.ecpm, nativeUnifiedADData.hashCode(), mediaAdHolder = nativeUnifiedADData)
-        BiddingGuard.register(param = entry)
+            MediaParamEntry(mediaId, requestId, nativeUnifiedADData.ecpm, nativeUnifiedADData.hashCode(), original = nativeUnifiedADData)
+        BiddingGuard.register(mediaParamEntry = entry)
     }
 
     fun reportRewardVideoAd(mediaId: String, rewardVideoAD: RewardVideoAD) {
         val requestId = (rewardVideoAD.extraInfo["request_id"] as String?) ?: ""
         val entry =
-            MediaParamEntry(mediaId, requestId, rewardVideoAD.ecpm, rewardVideoAD.hashCode(), mediaAdHolder = rewardVideoAD)
-        BiddingGuard.register(param = entry)
+            MediaParamEntry(mediaId, requestId, rewardVideoAD.ecpm, rewardVideoAD.hashCode(), original = rewardVideoAD)
+        BiddingGuard.register(mediaParamEntry = entry)
     }
 
     fun reportSplashAd(mediaId: String, splashAd: SplashAD) {
         val requestId = (splashAd.extraInfo["request_id"] as String?) ?: ""
         val entry =
-            MediaParamEntry(mediaId, requestId, splashAd.ecpm, splashAd.hashCode(), mediaAdHolder = splashAd)
-        BiddingGuard.register(param = entry)
+            MediaParamEntry(mediaId, requestId, splashAd.ecpm, splashAd.hashCode(), original = splashAd)
+        BiddingGuard.register(mediaParamEntry = entry)
     }
 
     /**

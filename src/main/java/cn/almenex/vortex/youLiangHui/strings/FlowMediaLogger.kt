@@ -17,6 +17,6 @@ object FlowMediaLogger {
     fun logMedia(media: YLHFlowMedia, expression: String?, logger: MediaPrivateLogger, value: String) {
         val tag = YLHFlowMedia.getLogTag(media)
         Intrinsics.checkNotNullExpressionValue(tag, expression)
-        logger.logError(tag = tag, text = value)
+        logger.logError(target = tag, message = value)
     }
 }

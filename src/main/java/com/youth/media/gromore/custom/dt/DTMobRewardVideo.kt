@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.extension.toDp
-import cn.almenex.vortex.basic.extension.toJson
+import cn.almenex.vortex.basic.ext.toDp
+import cn.almenex.vortex.basic.ext.toJson
 import cn.almenex.vortex.gromore.strings.GromoreLogUtils
 import cn.almenex.vortex.gromore.strings.StringBuilderHelper
 
@@ -60,10 +60,10 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
         }.runCatching {
             get(500, TimeUnit.MILLISECONDS)
         }.getOrElse {
-            MediaPrivateLogger.instance.logError(classTarget, StringBuilderHelper
+            MediaPrivateLogger.logError(classTarget, StringBuilderHelper
                 .newBuilder(classTarget, "classTarget", "").append(it.message).toString()
             )
-            MediaCommonHelper.instance.logException(it)
+            MediaCommonHelper.logException(it)
             MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY
         } ?: MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY
     }
@@ -72,7 +72,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
         super.onDestroy()
         GromoreLogUtils.appendAndLog(StringBuilderHelper.newBuilder(classTarget, "classTarget", ""),
             flowInstance?.mediaId,
-            MediaPrivateLogger.instance,
+            MediaPrivateLogger,
             classTarget
         )
         flowInstance?.destroy()
@@ -92,7 +92,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
             .append(loseReason).append(", Extra=")
             .append(extra).append(", MediaId="),
             flowInstance?.mediaId,
-            MediaPrivateLogger.instance,
+            MediaPrivateLogger,
             classTarget
         )
         if (win) {
@@ -104,7 +104,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
                 setIncludeBiddingResult(true)
             })
         } else {
-            flowInstance?.media?.onBiddingFailed(MediaBiddingPriceManager.instance
+            flowInstance?.media?.onBiddingFailed(MediaBiddingPriceManager
                 .buildFailedData(eCPM).apply {
                     setIncludeBiddingResult(true)
                 }
@@ -116,7 +116,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
         flowInstance?.insertMediaShowListener {
             GromoreLogUtils.appendAndLog(StringBuilderHelper.newBuilder(classTarget, "classTarget", ""),
                 flowInstance?.mediaId,
-                MediaPrivateLogger.instance,
+                MediaPrivateLogger,
                 classTarget
             )
             callRewardVideoAdShow()
@@ -124,13 +124,13 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
         flowInstance?.insertMediaClickListener {
             GromoreLogUtils.appendAndLog(StringBuilderHelper.newBuilder(classTarget, "classTarget", ""),
                 flowInstance?.mediaId,
-                MediaPrivateLogger.instance,
+                MediaPrivateLogger,
                 classTarget
             )
             callRewardVideoAdClick()
         }
         flowInstance?.insertMediaRewardListener {
-            MediaPrivateLogger.instance.info(classTarget, "$it")
+            MediaPrivateLogger.info(classTarget, "$it")
             callRewardVideoRewardVerify(object : MediationRewardItem {
                 override fun getRewardName(): String = ""
                 override fun getAmount(): Float = 0F
@@ -140,7 +140,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
         }
         flowInstance?.insertMediaCloseListener {
             flowInstance?.media?.pauseAd()
-            MediaPrivateLogger.instance.info(classTarget, "")
+            MediaPrivateLogger.info(classTarget, "")
             callRewardVideoAdClosed()
         }
         flowInstance?.insertMediaStatusListener {
@@ -160,24 +160,24 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
         serviceConfig: MediationCustomServiceConfig?
     ) {
         context ?: run {
-            MediaPrivateLogger.instance.logError(classTarget, "")
+            MediaPrivateLogger.logError(classTarget, "")
             callLoadFail(91001, "")
             return
         }
         adSlot ?: run {
-            MediaPrivateLogger.instance.logError(classTarget, "")
+            MediaPrivateLogger.logError(classTarget, "")
             callLoadFail(91001, "")
             return
         }
         serviceConfig ?: run {
-            MediaPrivateLogger.instance.logError(classTarget, "")
+            MediaPrivateLogger.logError(classTarget, "")
             callLoadFail(91001, "")
             return
         }
         val networkId = serviceConfig.adnNetworkSlotId?.takeIf {
             it.isNotEmpty()
         } ?: run {
-            MediaPrivateLogger.instance.logError(classTarget, "")
+            MediaPrivateLogger.logError(classTarget, "")
             callLoadFail(91002, "")
             return
         }
@@ -186,27 +186,27 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
             return
         }
         GlobalConfig.platforms[""] ?: run {
-            MediaPrivateLogger.instance.logError(classTarget, "")
+            MediaPrivateLogger.logError(classTarget, "")
             callLoadFail(91004, "")
             return
         }
         val networkName = serviceConfig.adnNetworkName ?: ""
-        MediaPrivateLogger.instance.logError(classTarget, "$networkName, SlotId=$networkId")
+        MediaPrivateLogger.logError(classTarget, "$networkName, SlotId=$networkId")
         // Reject requests for the same slot that come sooner than the configured interval
         if (System.currentTimeMillis() - DTMobVariable.loadSlotRequestTime(networkName, networkId)
             >= GlobalConfig.expireSeconds * 1000L) {
-            MediaPrivateLogger.instance.info(classTarget, "$networkName, SlotId=$networkId")
+            MediaPrivateLogger.info(classTarget, "$networkName, SlotId=$networkId")
             DTMobVariable.insertSlotRequestTime(networkName, networkId)
             flowInstance = VortexFlowInstance(networkId)
         } else {
-            MediaPrivateLogger.instance.logError(classTarget, "\u70b9\u63a8\u6a21\u677f\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a\u8bf7\u6c42\u5931\u8d25: \u8bf7\u6c42\u65f6\u957f\u95f4\u9694\u8fc7\u77ed: NetworkId=$networkName, SlotId=$networkId")
+            MediaPrivateLogger.logError(classTarget, "\u70b9\u63a8\u6a21\u677f\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a\u8bf7\u6c42\u5931\u8d25: \u8bf7\u6c42\u65f6\u957f\u95f4\u9694\u8fc7\u77ed: NetworkId=$networkName, SlotId=$networkId")
             callLoadFail(91005, "")
             return
         }
         val uid = GlobalConfig.uid
         val extra = adSlot.mediaExtra.toJson()["vortex_request_extra_data"] as String? ?: ""
         flowInstance?.insertRequestFailedListener { code, message ->
-            MediaPrivateLogger.instance.logError(classTarget, "$code, Message=$message")
+            MediaPrivateLogger.logError(classTarget, "$code, Message=$message")
             callLoadFail(code, "$code, Message=$message")
         }
         flowInstance?.insertRequestSuccessListener {
@@ -215,7 +215,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
                 .append(flowInstance?.mediaId)
                 .append(", Platform="),
                 flowInstance?.platform,
-                MediaPrivateLogger.instance,
+                MediaPrivateLogger,
                 classTarget
             )
             if (isClientBidding) {
@@ -235,7 +235,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
         runMainThread {
             GromoreLogUtils.appendAndLog(StringBuilderHelper.newBuilder(classTarget, "classTarget", ""),
                 flowInstance?.mediaId,
-                MediaPrivateLogger.instance,
+                MediaPrivateLogger,
                 classTarget
             )
             if (flowInstance != null && flowInstance?.mediaValidity == true) {
