@@ -59,6 +59,7 @@ public class AdSlot {
         public Builder setAdLoadType(TTAdLoadType type) { slot.adLoadType = type; return this; }
         public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) { slot.mediationAdSlot = mediationAdSlot; return this; }
         public Builder setSupportDeepLink(boolean support) { return this; }
+        public Builder setIsAutoPlay(boolean autoPlay) { return this; }
         public AdSlot build() { return slot; }
     }
 }

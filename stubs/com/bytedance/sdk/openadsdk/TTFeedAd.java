@@ -39,7 +39,7 @@ public class TTFeedAd extends StandInAd implements TTNativeAd {
     }
 
     public interface VideoRewardListener {
-        void onRewardStatus(boolean complete);
+        void onRewardCountDown(int countDown);
     }
 
     private View adView;

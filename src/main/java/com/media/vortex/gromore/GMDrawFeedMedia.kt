@@ -68,11 +68,11 @@ class GMDrawFeedMedia(
     private val classTarget = GMDrawFeedMedia::class.java.simpleName
     private val platformCode = "GM"
 
-    override fun getMediaLoaderParams(): MediaLoaderParams {
+    override fun getAdController(): MediaLoaderParams {
         return mediaLoaderParams
     }
 
-    override fun setMediaLoaderParams(mediaLoaderParams: MediaLoaderParams) {
+    override fun bindController(mediaLoaderParams: MediaLoaderParams) {
         this.mediaLoaderParams = mediaLoaderParams
     }
 
@@ -86,11 +86,11 @@ class GMDrawFeedMedia(
         return slotConfig
     }
 
-    override fun getAdViewWidth(): Int {
+    fun getAdViewWidth(): Int {
         return drawFeedAd?.adViewWidth ?: 0
     }
 
-    override fun getAdViewHeight(): Int {
+    fun getAdViewHeight(): Int {
         return drawFeedAd?.adViewHeight ?: 0
     }
 
@@ -102,7 +102,18 @@ class GMDrawFeedMedia(
         ConcurrentHashMap<String, Any>()
     }
 
-    override fun getPlatform(): String {
+    override fun getPackageName(): String? = mediaParserParams["media_app_package"] as String?
+
+    // The SDK plays the video inside its own view; no address or install link is exposed
+    override fun getVideoUrl(): String? = null
+
+    override fun getInstallUrl(): String? = null
+
+    override fun getDuration(): Int = 0
+
+    override fun getAdStyle(): Int = drawFeedAd?.imageMode ?: 0
+
+    override fun getPlacementId(): String {
         return platformCode
     }
 
@@ -110,7 +121,7 @@ class GMDrawFeedMedia(
         return drawFeedAd?.complianceInfo?.functionDescUrl
     }
 
-    override fun getDetailUrl(): String? {
+    override fun getLandingPage(): String? {
         return null
     }
 
@@ -130,11 +141,11 @@ class GMDrawFeedMedia(
         return imageUrls
     }
 
-    override fun getExtraInfo(): Map<String, Any>? {
+    override fun getExtraParams(): Map<String, Any>? {
         return drawFeedAd?.mediaExtraInfo
     }
 
-    override fun getRawAd(): Any? {
+    override fun getRawData(): Any? {
         return drawFeedAd
     }
 
@@ -158,7 +169,7 @@ class GMDrawFeedMedia(
     override fun resume() {
     }
 
-    override fun getCoverUrl(): String {
+    override fun getImageUrl(): String {
         // The first image is used as the cover, then the icon. An empty string is returned when
         // neither exists.
         val imageUrl = if (!drawFeedAd?.imageList.isNullOrEmpty()) {
@@ -237,11 +248,11 @@ class GMDrawFeedMedia(
     }
 
     override fun setDownloadListener(vortexMediaDownloadListener: VortexMediaDownloadListener) {
-        this.mediaDownloadListener = vortexMediaDownloadListener
+        setDownloadListener2(vortexMediaDownloadListener)
     }
 
     override fun setVideoPlayListener(vortexMediaVideoPlayListener: VortexMediaVideoPlayListener) {
-        this.mediaVideoPlayListener = vortexMediaVideoPlayListener
+        setVideoPlayListener2(vortexMediaVideoPlayListener)
     }
 
     override fun registerClickViews(
@@ -323,9 +334,9 @@ class GMDrawFeedMedia(
                     // registration. The lambda reads mediaVideoPlayListener again each time it
                     // fires.
                     drawFeedAd?.let { ad ->
-                        mediaVideoPlayListener?.let {
+                        getVideoPlayListener()?.let {
                             ad.setVideoRewardListener { given ->
-                                mediaVideoPlayListener?.videoPlayRewardContDown(given)
+                                getVideoPlayListener()?.videoPlayRewardContDown(given)
                             }
                         }
                     }
@@ -420,46 +431,46 @@ class GMDrawFeedMedia(
                 appName: String?
             ) {
                 MediaPrivateLogger.info(classTarget, "GroMore Draw信息流广告下载中: TotalBytes=$totalBytes, CurrentBytes=$currentBytes, FileName=$fileName, AppName=$appName")
-                mediaDownloadListener?.downloadActive(totalBytes, currentBytes, fileName, appName)
-                EventReporter.reportDownloadStatus("Downloading", slotConfig, mediaLoaderParams, drawFeedAd?.mediaExtraInfo)
+                getDownloadListener()?.downloadActive(totalBytes, currentBytes, fileName, appName)
+                EventReporter.trackAdAction("Downloading", slotConfig, mediaLoaderParams, drawFeedAd?.mediaExtraInfo)
             }
 
             override fun onDownloadFailed(totalBytes: Long, currentBytes: Long, fileName: String?, appName: String?) {
                 MediaPrivateLogger.info(classTarget, "GroMore Draw信息流广告下载失败: TotalBytes=$totalBytes, CurrentBytes=$currentBytes, FileName=$fileName, AppName=$appName")
-                mediaDownloadListener?.downloadFailed(totalBytes, currentBytes, fileName, appName)
-                EventReporter.reportDownloadStatus("Failed", slotConfig, mediaLoaderParams, drawFeedAd?.mediaExtraInfo)
+                getDownloadListener()?.downloadFailed(totalBytes, currentBytes, fileName, appName)
+                EventReporter.trackAdAction("Failed", slotConfig, mediaLoaderParams, drawFeedAd?.mediaExtraInfo)
             }
 
             override fun onDownloadFinished(totalBytes: Long, fileName: String?, appName: String?) {
                 MediaPrivateLogger.info(classTarget, "GroMore Draw信息流广告下载完成: TotalBytes=$totalBytes, FileName=$fileName, AppName=$appName")
-                mediaDownloadListener?.downloadFinished(totalBytes, fileName, appName)
-                EventReporter.reportDownloadStatus("Complete", slotConfig, mediaLoaderParams, drawFeedAd?.mediaExtraInfo)
+                getDownloadListener()?.downloadFinished(totalBytes, fileName, appName)
+                EventReporter.trackAdAction("Complete", slotConfig, mediaLoaderParams, drawFeedAd?.mediaExtraInfo)
             }
 
             override fun onDownloadPaused(totalBytes: Long, currentBytes: Long, fileName: String?, appName: String?) {
                 MediaPrivateLogger.info(classTarget, "GroMore Draw信息流广告下载暂停: TotalBytes=$totalBytes, CurrentBytes=$currentBytes, FileName=$fileName, AppName=$appName")
-                mediaDownloadListener?.downloadPaused(totalBytes, currentBytes, fileName, appName)
-                EventReporter.reportDownloadStatus("Paused", slotConfig, mediaLoaderParams, drawFeedAd?.mediaExtraInfo)
+                getDownloadListener()?.downloadPaused(totalBytes, currentBytes, fileName, appName)
+                EventReporter.trackAdAction("Paused", slotConfig, mediaLoaderParams, drawFeedAd?.mediaExtraInfo)
             }
 
             override fun onIdle() {
                 MediaPrivateLogger.info(classTarget, "GroMore Draw信息流广告未开始下载")
-                mediaDownloadListener?.downloadIdle()
-                EventReporter.reportDownloadStatus("Waiting", slotConfig, mediaLoaderParams, drawFeedAd?.mediaExtraInfo)
+                getDownloadListener()?.downloadIdle()
+                EventReporter.trackAdAction("Waiting", slotConfig, mediaLoaderParams, drawFeedAd?.mediaExtraInfo)
             }
 
             override fun onInstalled(fileName: String?, appName: String?) {
                 MediaPrivateLogger.info(classTarget, "GroMore Draw信息流广告安装完成: FileName=$fileName, AppName=$appName")
-                mediaDownloadListener?.appInstalled(fileName, appName)
-                EventReporter.reportDownloadStatus("Installed", slotConfig, mediaLoaderParams, drawFeedAd?.mediaExtraInfo)
+                getDownloadListener()?.appInstalled(fileName, appName)
+                EventReporter.trackAdAction("Installed", slotConfig, mediaLoaderParams, drawFeedAd?.mediaExtraInfo)
             }
         }
     }
 
     override fun show(activity: Activity) {
         // The ad is published through AdRuntimeHolder before MediaDrawFeedActivity starts.
-        isShown = true
-        AdRuntimeHolder.contextHolder = this
+        setMuted2(true)
+        AdRuntimeHolder.loader = this
         MediaDrawFeedActivity.launch(activity)
     }
 
@@ -496,10 +507,10 @@ class GMDrawFeedMedia(
                 // price, throws ClassCastException here on the background thread.
                 improveParams.slotPrice = mediaParserParams.getOrDefault("media_cpm", 0) as Int
             }
-            improveParams = improveParams
-            onParseResult(hashMapOf("parse_result" to true, "parse_params" to improveParams))
+            mediaImproveParams = improveParams
+            invokeMediaStatusListener(hashMapOf("parse_result" to true, "parse_params" to improveParams))
         } else {
-            onParseResult(hashMapOf("parse_result" to false))
+            invokeMediaStatusListener(hashMapOf<String, Any>("parse_result" to false))
         }
     }
 
@@ -739,18 +750,18 @@ class GMDrawFeedMedia(
         drawFeedAd?.setVideoAdListener(object : TTFeedAd.VideoAdListener {
             override fun onVideoError(errorCode: Int, extraCode: Int) {
                 MediaPrivateLogger.logError(classTarget, "GroMoreDraw信息流广告视频加载失败: Code=$errorCode, Extra=$extraCode")
-                mediaVideoPlayListener?.videoPlayError()
+                getVideoPlayListener()?.videoPlayError()
                 EventReporter.reportSlotException(slotConfig, mediaLoaderParams, 40007, "GroMoreDraw信息流广告视频播放异常: Code=$errorCode, Extra=$extraCode")
             }
 
             override fun onVideoAdComplete(feedAd: TTFeedAd) {
                 MediaPrivateLogger.info(classTarget, "GroMoreDraw信息流广告视频播放完成")
-                mediaVideoPlayListener?.videoPlayCompleted()
+                getVideoPlayListener()?.videoPlayCompleted()
             }
 
             override fun onVideoAdContinuePlay(feedAd: TTFeedAd) {
                 MediaPrivateLogger.info(classTarget, "GroMoreDraw信息流广告视频继续播放")
-                mediaVideoPlayListener?.videoPlayStart()
+                getVideoPlayListener()?.videoPlayStart()
             }
 
             override fun onProgressUpdate(current: Long, duration: Long) {
@@ -758,17 +769,17 @@ class GMDrawFeedMedia(
                 // Remaining seconds use integer division. For example, duration 15000 and current
                 // 4200 give 10800 / 1000 = 10. abs keeps the value non-negative if current passes
                 // duration.
-                mediaVideoPlayListener?.videoPlayCountDown((abs(duration - current) / 1000).toInt())
+                getVideoPlayListener()?.videoPlayCountDown((abs(duration - current) / 1000).toInt())
             }
 
             override fun onVideoAdPaused(feedAd: TTFeedAd) {
                 MediaPrivateLogger.info(classTarget, "GroMoreDraw信息流广告视频暂停播放")
-                mediaVideoPlayListener?.videoPlayStop()
+                getVideoPlayListener()?.videoPlayStop()
             }
 
             override fun onVideoAdStartPlay(feedAd: TTFeedAd) {
                 MediaPrivateLogger.info(classTarget, "GroMoreDraw信息流广告视频开始播放")
-                mediaVideoPlayListener?.videoPlayStart()
+                getVideoPlayListener()?.videoPlayStart()
             }
 
             override fun onVideoLoad(ttFeedAd: TTFeedAd) {
@@ -783,33 +794,33 @@ class GMDrawFeedMedia(
         // bindVideoAdListener.
         drawFeedAd?.setVideoAdListener(object : TTFeedAd.VideoAdListener {
             override fun onVideoAdStartPlay(ad: TTFeedAd?) {
-                mediaVideoPlayListener?.videoPlayStart()
+                getVideoPlayListener()?.videoPlayStart()
             }
 
             override fun onVideoError(errorCode: Int, extraCode: Int) {
                 MediaPrivateLogger.logError(classTarget, "GroMoreDraw信息流广告播放异常: Code=$errorCode, ExtraCode=$extraCode")
-                mediaVideoPlayListener?.videoPlayError()
+                getVideoPlayListener()?.videoPlayError()
                 EventReporter.reportSlotException(slotConfig, mediaLoaderParams, 40007, "GroMoreDraw信息流广告播放异常: Code=$errorCode, ExtraCode=$extraCode")
             }
 
             override fun onProgressUpdate(current: Long, duration: Long) {
-                mediaVideoPlayListener?.videoPlayCountDown((abs(duration - current) / 1000).toInt())
+                getVideoPlayListener()?.videoPlayCountDown((abs(duration - current) / 1000).toInt())
             }
 
             override fun onVideoAdComplete(ad: TTFeedAd?) {
-                mediaVideoPlayListener?.videoPlayCompleted()
+                getVideoPlayListener()?.videoPlayCompleted()
             }
 
             override fun onVideoAdContinuePlay(ad: TTFeedAd?) {
-                mediaVideoPlayListener?.videoPlayStart()
+                getVideoPlayListener()?.videoPlayStart()
             }
 
             override fun onVideoAdPaused(ad: TTFeedAd?) {
-                mediaVideoPlayListener?.videoPlayStop()
+                getVideoPlayListener()?.videoPlayStop()
             }
 
             override fun onVideoLoad(ad: TTFeedAd?) {
-                mediaVideoPlayListener?.videoPlayLoading()
+                getVideoPlayListener()?.videoPlayLoading()
             }
         })
     }

@@ -89,16 +89,16 @@ class GMFlowMedia(
 
     internal var loaderParams: MediaLoaderParams = mediaLoaderParams
 
-    override fun setLoaderParams(mediaLoaderParams: MediaLoaderParams) {
+    override fun bindController(mediaLoaderParams: MediaLoaderParams) {
         this.loaderParams = mediaLoaderParams
     }
 
-    private val downloadListener: Lazy<TTAppDownloadListener> = lazy {
-        AppDownloadListener(this)
+    private val appDownloadListener: Lazy<TTAppDownloadListener> = lazy {
+        AppDownloadCallback(this)
     }
 
     private fun getAppDownloadListener(): TTAppDownloadListener {
-        return downloadListener.value
+        return appDownloadListener.value
     }
 
     override fun getAppName(): String? {
@@ -141,7 +141,7 @@ class GMFlowMedia(
         }
     }
 
-    override fun isReadyToShow(): Boolean {
+    override fun isReady(): Boolean {
         return if (slotConfig4.slotShowType == "ListFlowMaterial") {
             // Material-style slots accept only non-express (self-rendered) ads. The ad must also
             // be ready, unexpired and not already loaded, so a used or stale ad is never shown
@@ -183,7 +183,7 @@ class GMFlowMedia(
 
         // -1 means "fill the screen width". Any other value is passed through unchanged.
         val acceptedWidth = if (mediaRequestParams.slotRequestParams.viewAcceptedWidth == -1f) {
-            MediaResource.screenWidthPoints
+            MediaResource.screenWidthDensityPixels
         } else {
             mediaRequestParams.slotRequestParams.viewAcceptedWidth
         }
@@ -242,19 +242,19 @@ class GMFlowMedia(
             }
         }
 
-        mAdSlot.mediaExtra = extraData.toJson()
+        mAdSlot.setMediaExtra(extraData.toJson())
 
         if (GlobalConfig.uid.isNullOrEmpty().not()) {
-            mAdSlot.userID = GlobalConfig.uid ?: ""
+            mAdSlot.setUserID(GlobalConfig.uid ?: "")
         }
 
         if (GlobalConfig.uid.isNullOrEmpty().not() && mediaRequestParams.slotRequestParams.requestExtraData.isNullOrEmpty().not()) {
-            mAdSlot.userData = mediaRequestParams.slotRequestParams.requestExtraData ?: ""
+            mAdSlot.setUserData(mediaRequestParams.slotRequestParams.requestExtraData ?: "")
         }
 
         // This runs before loadFeedAd, so the request start is recorded before any callback can
         // fire.
-        onRequestStart()
+        onPrepare()
 
         mTTAdNative.loadFeedAd(mAdSlot.build(), object : TTAdNative.FeedAdListener {
             override fun onError(code: Int, message: String?) {
@@ -316,13 +316,13 @@ class GMFlowMedia(
 
     override fun show(activity: Activity) {
         //设置载入状态
-        shown = true
+        setMuted2(true)
 
         //缓存代理对象
         AdRuntimeHolder.flowProxy = this
 
         //通过Activity进行载入
-        MediaFlowActivity.launch(activity)
+        MediaFlowActivity.launcher.start2(activity)
     }
 
     private fun handleRequestResult(mediaRequestParams: LoadRequest<RewardAd2>) {
@@ -378,9 +378,9 @@ class GMFlowMedia(
                     logTag, "GroMore信息流广告点击: HashCode=${feedAd?.hashCode() ?: 0}"
                 )
                 //记录点击状态
-                onMediaClick()
+                onClick()
                 //单独判断奖励数据
-                if (isRewardClaimedFlow) {
+                if (tryStartTask()) {
                     //触发事件回调
                     EventReporter.dispatchAdEvent(
                         "click", slotConfig4, loaderParams
@@ -397,8 +397,8 @@ class GMFlowMedia(
                 MediaPrivateLogger.info(
                     logTag, "GroMore信息流广告展示: HashCode=${feedAd?.hashCode() ?: 0}"
                 )
-                transformShowInformation(
-                    slotConfig4, "ListFlow", getMediaId(),
+                slotConfig4.transformShowInformation(
+                    "ListFlow", getMediaId(),
                     feedAd?.mediationManager?.showEcpm, feedAd?.mediaExtraInfo
                 )
                 //广告类型
@@ -417,9 +417,9 @@ class GMFlowMedia(
                 }
 
                 //记录展示状态
-                onMediaShow()
+                onComplete()
                 //单独判断奖励数据
-                if (isTrialShown) {
+                if (tryFinish()) {
                     //触发事件回调
                     EventReporter.dispatchAdEvent(
                         "show", slotConfig4, loaderParams
@@ -477,7 +477,7 @@ class GMFlowMedia(
             return
         }
 
-        if (!isSupportFlowTask) {
+        if (!supportFlow()) {
             return
         }
 
@@ -559,7 +559,7 @@ class GMFlowMedia(
             }
 
             //复制对象
-            val dataMap = ConcurrentHashMap<String, Any?>(getMediaParserParams())
+            val dataMap = ConcurrentHashMap<String, Any>(getMediaParserParams())
 
             //数据新增
             dataMap["event_id"] = getMediaId()
@@ -579,7 +579,7 @@ class GMFlowMedia(
             }
 
             //复制对象
-            val dataMap = ConcurrentHashMap<String, Any?>(getMediaParserParams())
+            val dataMap = ConcurrentHashMap<String, Any>(getMediaParserParams())
 
             //数据新增
             dataMap["event_id"] = getMediaId()
@@ -647,7 +647,7 @@ class GMFlowMedia(
             }
 
             //加载模板解析参数
-            flowMediaTaskParams = mediaImproveParams
+            this.mediaImproveParams = mediaImproveParams
 
             //收集解析请求结果数据
             val mutableData = hashMapOf<String, Any>()
@@ -655,7 +655,7 @@ class GMFlowMedia(
             mutableData["parse_params"] = mediaImproveParams
 
             //收集解析结果回调
-            getRequestResultWrapperOf(mutableData)
+            invokeMediaStatusListener(mutableData)
         } else {
 
             //判断平台是否处于界面控制内容，若是则不提交解析信息
@@ -665,7 +665,7 @@ class GMFlowMedia(
                 mutableData["parse_result"] = false
 
                 //收集解析结果回调
-                getRequestResultWrapperOf(mutableData)
+                invokeMediaStatusListener(mutableData)
             }
         }
     }
@@ -713,8 +713,8 @@ class GMFlowMedia(
     }
 
     private fun reportBestEcpm() {
-        transformRequestInformation(
-            slotConfig4, "ListFlow", getMediaId(),
+        slotConfig4.transformRequestInformation(
+            "ListFlow", getMediaId(),
             feedAd?.mediationManager?.bestEcpm, feedAd?.mediaExtraInfo
         )
     }
@@ -748,7 +748,7 @@ class GMFlowMedia(
                         MediaPrivateLogger.logError(logTag, "Dislike弹窗选择: Code=${position}, Message=${value}")
 
                         //提交私有日志上报
-                        reportParserShowOrHide()
+                        reportParserMediaShow()
                     }
 
                     override fun onCancel() {
@@ -801,10 +801,10 @@ class GMFlowMedia(
                     )
 
                     //记录点击状态
-                    onMediaClick()
+                    onClick()
 
                     //单独判断奖励数据
-                    if (isRewardClaimedFlow) {
+                    if (tryStartTask()) {
                         //触发事件回调
                         EventReporter.dispatchAdEvent(
                             "click", slotConfig4, loaderParams
@@ -824,10 +824,10 @@ class GMFlowMedia(
                     )
 
                     //记录点击状态
-                    onMediaClick()
+                    onClick()
 
                     //单独判断奖励数据
-                    if (isRewardClaimedFlow) {
+                    if (tryStartTask()) {
                         //触发事件回调
                         EventReporter.dispatchAdEvent(
                             "click", slotConfig4, loaderParams
@@ -857,8 +857,8 @@ class GMFlowMedia(
                         GMCommonHelper.flowCache = this@GMFlowMedia
                     }
 
-                    transformShowInformation(
-                        slotConfig4, "ListFlow",
+                    slotConfig4.transformShowInformation(
+                        "ListFlow",
                         getMediaId(), feedAd?.mediationManager?.showEcpm,
                         feedAd?.mediaExtraInfo
                     )
@@ -878,9 +878,9 @@ class GMFlowMedia(
                     }
 
                     //记录展示状态
-                    onMediaShow()
+                    onComplete()
                     //单独判断奖励数据
-                    if (isTrialShown) {
+                    if (tryFinish()) {
                         //触发事件回调
                         EventReporter.dispatchAdEvent(
                             "show", slotConfig4, loaderParams
@@ -947,7 +947,7 @@ class GMFlowMedia(
                 getVideoPlayListener()?.videoPlayError()
 
                 //触发事件回调
-                EventReporter.reportException(
+                EventReporter.reportSlotException(
                     slotConfig4, loaderParams,
                     40007, "GroMore信息流广告视频播放异常: Code=${errorCode}, Extra=${extraCode}"
                 )
@@ -1017,10 +1017,10 @@ class GMFlowMedia(
         adView = null
 
         //解除下载监听
-        downloadListener2 = null
+        downloadListener = null
 
         //解除视频播放监听
-        videoPlayListener2 = null
+        videoPlayListener = null
         clipRect = null
 
         //解除助手对象
@@ -1032,11 +1032,11 @@ class GMFlowMedia(
     }
 
     override fun setDownloadListener(mediaDownloadListener: VortexMediaDownloadListener) {
-        downloadListener2 = mediaDownloadListener
+        downloadListener = mediaDownloadListener
     }
 
     override fun setVideoPlayListener(mediaVideoPlayListener: VortexMediaVideoPlayListener) {
-        videoPlayListener2 = mediaVideoPlayListener
+        videoPlayListener = mediaVideoPlayListener
     }
 
     fun setHasFlowTask(hasFlowTask: Boolean) {
@@ -1056,7 +1056,7 @@ class GMFlowMedia(
         this.flowMediaTask = flowMediaTask
     }
 
-    override fun getPlatformName(): String {
+    override fun getPlacementId(): String {
         return this.platformName
     }
 
@@ -1093,19 +1093,19 @@ class GMFlowMedia(
         return feedAd?.title ?: ""
     }
 
-    override fun getLoaderParams(): MediaLoaderParams {
+    override fun getAdController(): MediaLoaderParams {
         return loaderParams
     }
 
-    override fun getAdViewHeight(): Int {
+    fun getAdViewHeight(): Int {
         return feedAd?.adViewHeight ?: 0
     }
 
-    override fun getAdViewWidth(): Int {
+    fun getAdViewWidth(): Int {
         return feedAd?.adViewWidth ?: 0
     }
 
-    override fun getAdObject(): Any? {
+    override fun getRawData(): Any? {
         return feedAd
     }
 
@@ -1113,13 +1113,24 @@ class GMFlowMedia(
         return if (feedAd?.complianceInfo?.functionDescUrl != null && feedAd?.complianceInfo?.functionDescUrl != "null") feedAd?.complianceInfo?.functionDescUrl else null
     }
 
-    override fun getAppPackage(): String? {
+    override fun getPackageName(): String? {
         return feedAd?.mediaExtraInfo?.get("ad_package_name") as? String
     }
 
-    override fun getActionText(): String {
+    override fun getButtonText(): String {
         return if (feedAd?.interactionType == 4) "立即下载" else "查看详情"
     }
+
+    // The SDK plays the video and handles downloads inside its own view; no addresses are exposed
+    override fun getVideoUrl(): String? = null
+
+    override fun getInstallUrl(): String? = null
+
+    override fun getLandingPage(): String? = null
+
+    override fun getDuration(): Int = 0
+
+    override fun getAdStyle(): Int = feedAd?.imageMode ?: 0
 
     override fun getImageUrls(): ArrayList<String> {
         val imageUrls = ArrayList<String>()
@@ -1131,7 +1142,7 @@ class GMFlowMedia(
         return imageUrls
     }
 
-    override fun getMediaExtraInfo(): Map<String, Any>? {
+    fun getMediaExtraInfo(): Map<String, Any>? {
         return feedAd?.mediaExtraInfo
     }
 

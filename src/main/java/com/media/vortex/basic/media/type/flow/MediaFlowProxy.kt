@@ -76,10 +76,10 @@ abstract class MediaFlowProxy constructor(
     private var dismissCallback: (() -> Unit)? = null //消失回调
 
     @Volatile
-    private var downloadListener: VortexMediaDownloadListener? = null //下载监听
+    internal var downloadListener: VortexMediaDownloadListener? = null //下载监听
 
     @Volatile
-    private var videoPlayListener: VortexMediaVideoPlayListener? = null //播放监听
+    internal var videoPlayListener: VortexMediaVideoPlayListener? = null //播放监听
 
     open fun onPrepare() {}
 
