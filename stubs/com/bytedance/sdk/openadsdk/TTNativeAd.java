@@ -1,7 +1,13 @@
-// Stand-in for the CSJ/GroMore (Pangle) SDK (not served): only the members com/zalroro calls; a plain blank ad.
+// Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
+
+import java.util.List;
+import java.util.Map;
 
 public interface TTNativeAd {
     interface AdInteractionListener {
@@ -11,4 +17,14 @@ public interface TTNativeAd {
 
         void onAdShow(TTNativeAd ad);
     }
+
+    int getInteractionType();
+
+    ComplianceInfo getComplianceInfo();
+
+    Map<String, Object> getMediaExtraInfo();
+
+    void registerViewForInteraction(ViewGroup container, List<View> imageViews, List<View> clickViews,
+                                    List<View> creativeViews, List<View> directDownloadViews,
+                                    MediationViewBinder viewBinder, AdInteractionListener listener);
 }

@@ -75,7 +75,7 @@ object DownloadManager {
             /* 6: 任务已启动 */
             if (existingTask != null && existingTask.status.toInt() != 6) {
                 if (!existingTask.isRunning) {
-                    existingTask.ay()
+                    existingTask.reuse()
                     existingTask.start()
                 }
             }
@@ -100,7 +100,7 @@ object DownloadManager {
         if (downloadTask.url.isNullOrEmpty() || downloadTask.filePath.isNullOrEmpty()) {
             return
         }
-        FileDownloader.a6(GlobalConfig.application)
+        FileDownloader.setup(GlobalConfig.application)
         startOrResume(context, downloadTask)
     }
 
@@ -129,12 +129,12 @@ object DownloadManager {
                 )
             } catch (e: Throwable) {
                 MediaToastHelper.showPromptToast("应用安装失败，请检查应用安装权限是否开启~")
-                MediaCommonHelper.instance.logException(e)
+                MediaCommonHelper.logException(e)
                 return
             }
         } else {
             context.startActivity(
-                MediaFileHelper.instance.createOpenFileIntent(
+                MediaFileHelper.createOpenFileIntent(
                     context,
                     task.filePath
                 )
@@ -179,8 +179,8 @@ object DownloadManager {
      */
     private fun downloadApk(context: Context, task: DownloadTask2) {
         task.url?.let {
-            val baseDownloadTask = fileDownloader.create(it).bj(task.filePath)
-                .a9(800).setListener(ApkDownloadListener(task, context))
+            val baseDownloadTask = fileDownloader.create(it).setPath(task.filePath)
+                .setCallbackProgressMinInterval(800).setListener(ApkDownloadListener(task, context))
                 .addHeader("User-Agent", DeviceInfo.userAgent) /* 设置UA */
             runningTasks[it] = baseDownloadTask
             downloadTasks[it] = task
@@ -202,7 +202,7 @@ object DownloadManager {
         val url = downloadTask.url
         if (runningTasks.containsKey(url)) {
             val task = runningTasks[url]
-            if (task?.ai() == true) {
+            if (task?.isRunning == true) {
                 task.pause()
             }
         }
@@ -221,7 +221,7 @@ object DownloadManager {
         var errorResult: String? = null
         if (runningTasks.containsKey(url)) {
             val task = runningTasks[url]
-            if (task?.ai() == true) {
+            if (task?.isRunning == true) {
                 task.pause()
                 /*取消通知的时候关闭与下载进度相关的通知*/
                 if (cancelNotification) {
@@ -311,7 +311,7 @@ object DownloadManager {
         builder.setSmallIcon(android.R.drawable.stat_sys_download)
         builder.setLargeIcon(
             BitmapFactory.decodeResource(
-                MediaResource.getResources(),
+                MediaResource.resources,
                 android.R.drawable.stat_sys_download
             )
         )
@@ -344,7 +344,7 @@ object DownloadManager {
         )
         /*进度提示*/
         remoteViews.setTextViewText(R.id.tv_notify_download_progress, "${task.progress}%")
-        MediaPrivateLogger.instance.logError(classTarget, "NotifyProgress: ${task.progress}")
+        MediaPrivateLogger.logError(classTarget, "NotifyProgress: ${task.progress}")
         /*动作提示*/
         val state = task.status
         var actionText: String?
@@ -415,7 +415,7 @@ object DownloadManager {
                 return
             }
         }
-        fileDownloader.a3(3)
+        fileDownloader.setMaxNetworkThreadCount(3)
         if (downloadTask.fileType == "APK") {
             downloadApk(context, downloadTask)
         } else {
@@ -430,8 +430,8 @@ object DownloadManager {
      */
     private fun downloadFile(context: Context, task: DownloadTask2) {
          task.url?.let {
-            val baseDownloadTask = fileDownloader.create(it).bj(task.filePath)
-                .a9(800).addHeader("User-Agent", DeviceInfo.userAgent) /* 设置UA */
+            val baseDownloadTask = fileDownloader.create(it).setPath(task.filePath)
+                .setCallbackProgressMinInterval(800).addHeader("User-Agent", DeviceInfo.userAgent) /* 设置UA */
                 .setListener(CommonFileDownloadListener(task, context))
             runningTasks[it] = baseDownloadTask
             downloadTasks[it] = task
@@ -474,10 +474,10 @@ object DownloadManager {
         if (context == null || context is Activity && context.isFinishing) {
             return null
         }
-        val fileOpenIntent: Intent = MediaFileHelper.instance.createOpenFileIntent(
+        val fileOpenIntent: Intent = MediaFileHelper.createOpenFileIntent(
             context,
             task.filePath
-        )
+        ) ?: return null
         return PendingIntent.getActivity(
             context,
             task.notifyId,
@@ -505,7 +505,7 @@ object DownloadManager {
             soFarBytes: Long,
             totalBytes: Long,
         ) {
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 等待下载")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 等待下载")
             downloadTask.status = 0
             downloadTask.pendingIntent = createActionIntent(
                 context,
@@ -517,7 +517,7 @@ object DownloadManager {
 
         override fun started(task: BaseDownloadTask?) {
             super.started(task)
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 正在下载")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 正在下载")
             if (downloadTask.showNotification) {
                 MediaToastHelper.showPromptToast("正在下载")
             }
@@ -533,12 +533,12 @@ object DownloadManager {
         override fun progress(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
             val progress = ((soFarBytes * 100).toDouble() / totalBytes).toInt()
             downloadTask.progress = progress
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 正在下载($progress)")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 正在下载($progress)")
             showNotification(context, downloadTask)
         }
 
         override fun paused(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 下载暂停")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 下载暂停")
             downloadTask.status = 3
             downloadTask.pendingIntent = createActionIntent(
                 context,
@@ -549,7 +549,7 @@ object DownloadManager {
         }
 
         override fun completed(task: BaseDownloadTask?) {
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 下载完成")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 下载完成")
             downloadTask.status = 2
             downloadTask.progress = 100
             downloadTask.pendingIntent = buildApkPendingIntent(context, downloadTask)
@@ -567,8 +567,8 @@ object DownloadManager {
         }
 
         override fun error(task: BaseDownloadTask?, e: Throwable?) {
-            MediaCommonHelper.instance.logException(e)
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 下载失败")
+            MediaCommonHelper.logException(e)
+            MediaPrivateLogger.logError(classTarget, "下载状态: 下载失败")
             downloadTask.status = 4
             downloadTask.pendingIntent = createActionIntent(
                 context,
@@ -606,7 +606,7 @@ object DownloadManager {
             soFarBytes: Long,
             totalBytes: Long,
         ) {
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 等待下载")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 等待下载")
             downloadTask.status = 0
             downloadTask.pendingIntent = createActionIntent(
                 context,
@@ -618,7 +618,7 @@ object DownloadManager {
 
         override fun started(task: BaseDownloadTask?) {
             super.started(task)
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 正在下载")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 正在下载")
             if (downloadTask.showNotification) {
                 MediaToastHelper.showPromptToast("正在下载，请耐心等待~")
             }
@@ -634,12 +634,12 @@ object DownloadManager {
         override fun progress(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
             val progress = ((soFarBytes * 100).toDouble() / totalBytes).toInt()
             downloadTask.progress = progress
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 正在下载($progress)")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 正在下载($progress)")
             showNotification(context, downloadTask)
         }
 
         override fun paused(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 下载暂停")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 下载暂停")
             downloadTask.status = 3
             downloadTask.pendingIntent = createActionIntent(
                 context,
@@ -650,7 +650,7 @@ object DownloadManager {
         }
 
         override fun completed(task: BaseDownloadTask?) {
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 下载完成")
+            MediaPrivateLogger.logError(classTarget, "下载状态: 下载完成")
             downloadTask.status = 2
             downloadTask.progress = 100
             downloadTask.pendingIntent = buildFilePendingIntent(context, downloadTask)
@@ -668,8 +668,8 @@ object DownloadManager {
 
 
         override fun error(task: BaseDownloadTask?, e: Throwable?) {
-            MediaCommonHelper.instance.logException(e)
-            MediaPrivateLogger.instance.logError(classTarget, "下载状态: 下载失败")
+            MediaCommonHelper.logException(e)
+            MediaPrivateLogger.logError(classTarget, "下载状态: 下载失败")
             downloadTask.status = 4
             downloadTask.pendingIntent = createActionIntent(
                 context,

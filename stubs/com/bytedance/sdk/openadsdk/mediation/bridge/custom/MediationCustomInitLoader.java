@@ -1,17 +1,26 @@
-// Stand-in for the CSJ/GroMore (Pangle) SDK (not served): only the members com/zalroro calls; a plain blank ad.
+// Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom;
 
 import android.content.Context;
-import java.util.Map;
+
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig;
 
-/** Base of a custom ad network's init loader in GroMore mediation. */
+import java.util.Map;
+
 public abstract class MediationCustomInitLoader {
-    public abstract String getBiddingToken(Context context, Map<String, Object> map);
+    private boolean initialized;
+
+    public abstract void initializeADN(Context context, MediationCustomInitConfig config, Map<String, Object> localExtra);
 
     public abstract String getNetworkSdkVersion();
 
-    public abstract String getSdkInfo(Context context, Map<String, Object> map);
+    public String getBiddingToken(Context context, Map<String, Object> extra) { return null; }
 
-    public abstract void initializeADN(Context context, MediationCustomInitConfig config, Map<String, Object> map);
+    public String getSdkInfo(Context context, Map<String, Object> extra) { return null; }
+
+    public boolean isInitialized() { return initialized; }
+
+    public void callInitSuccess() { initialized = true; }
+
+    public void callInitFail(int code, String message) { initialized = false; }
 }

@@ -16,8 +16,8 @@ import cn.almenex.vortex.basic.anim.AnimationHelper
 import cn.almenex.vortex.basic.binding.FlowActivityBinding
 import cn.almenex.vortex.basic.config.AdRuntimeHolder
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.util.setOnThrottledClickListener
-import cn.almenex.vortex.basic.util.toPx
+import cn.almenex.vortex.basic.ext.setOnThrottledClickListener
+import cn.almenex.vortex.basic.ext.toPx
 import cn.almenex.vortex.basic.view.applyStrikeThrough
 import com.media.vortex.basic.R
 import com.media.vortex.basic.activity.MediaBrowseActivity
@@ -150,7 +150,7 @@ class MediaFlowActivity : Activity() {
         // Reports the unrewarded state before closing so the ad side receives the final reward
         // status.
         if (!rewardClaimed) notifyProxyClosed()
-        mediaProxy?.notifyActivityClosed()
+        mediaProxy?.onSkip()
         finish()
     }
 
@@ -240,17 +240,17 @@ class MediaFlowActivity : Activity() {
         binding.tooltip.text = "${remainingSeconds}s"
         binding.behavior.text = "跳过"
         bindTaskListener()
-        binding.behavior.setOnThrottledClickListener(action = ::onActionClick)
+        binding.behavior.setOnThrottledClickListener(::onActionClick)
         // 大图
-        if (adProxy.getImageUrl().isNotEmpty()) {
-            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl(), binding.cover, 0)
+        if (adProxy.getImageUrl().orEmpty().isNotEmpty()) {
+            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl().orEmpty(), binding.cover, 0)
         } else if (adProxy.getIcon().isNotEmpty()) {
             GlobalConfig.imageLoader?.loadRoundImage(adProxy.getIcon(), binding.cover, 0)
         }
         if (adProxy.getIcon().isNotEmpty()) {
             GlobalConfig.imageLoader?.loadRoundImage(adProxy.getIcon(), binding.icon, 4)
-        } else if (adProxy.getImageUrl().isNotEmpty()) {
-            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl(), binding.icon, 4)
+        } else if (adProxy.getImageUrl().orEmpty().isNotEmpty()) {
+            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl().orEmpty(), binding.icon, 4)
         }
         binding.title.text = if (adProxy.getAppName().isNullOrEmpty()) {
             adProxy.getTitle().ifEmpty { "广告推广" }
@@ -259,17 +259,17 @@ class MediaFlowActivity : Activity() {
         // With a task, actions "1" and "2" mark the ad as installable; without one, all four app
         // disclosure fields must be non-empty.
         canInstall = if (hasTask) {
-            mediaTask?.getTaskAction() == "1" || mediaTask?.getTaskAction() == "2"
+            mediaTask?.taskAction == "1" || mediaTask?.taskAction == "2"
         } else {
             !adProxy.getAppName().isNullOrEmpty() && !adProxy.getPublisher().isNullOrEmpty()
-                    && !adProxy.getPrivacyUrl().isNullOrEmpty() && !adProxy.getPublisherUrl().isNullOrEmpty()
+                    && !adProxy.getPrivacyUrl().isNullOrEmpty() && !adProxy.getPermissionUrl().isNullOrEmpty()
         }
         if (canInstall) {
-            binding.action.setActionText("立即下载")
-            binding.action.setActionType(3)
+            binding.action.actionText = "立即下载"
+            binding.action.actionType = 3
         } else {
-            binding.action.setActionText("立即查看")
-            binding.action.setActionType(1)
+            binding.action.actionText = "立即查看"
+            binding.action.actionType = 1
         }
         if (canInstall) {
             binding.details.visibility = View.VISIBLE
@@ -282,26 +282,26 @@ class MediaFlowActivity : Activity() {
             } else {
                 binding.privacy.visibility = View.GONE
             }
-            if (!adProxy.getPublisherUrl().isNullOrEmpty()) {
+            if (!adProxy.getPermissionUrl().isNullOrEmpty()) {
                 binding.permission.visibility = View.VISIBLE
                 binding.permission.setOnClickListener { openPublisherPage(adProxy, it) }
             } else {
                 binding.permission.visibility = View.GONE
             }
-            if (!adProxy.getDetailUrl().isNullOrEmpty()) {
+            if (!adProxy.getFunctionDescUrl().isNullOrEmpty()) {
                 binding.function.visibility = View.VISIBLE
                 binding.function.setOnClickListener { openDetailPage(adProxy, it) }
             } else {
                 binding.function.visibility = View.GONE
             }
-            adProxy.setDownloadListener(object : VortexMediaDownloadListener {
+            adProxy.setDownloadListener(object : VortexMediaDownloadListener() {
                 override fun downloadIdle() {
                     MediaPrivateLogger.logError(
                         classTarget, "信息流激励视频广告等待下载"
                     )
                     unbindActionClick()
-                    binding.action.setActionText("立即下载")
-                    binding.action.setActionType(3)
+                    binding.action.actionText = "立即下载"
+                    binding.action.actionType = 3
                 }
 
                 override fun downloadActive(
@@ -319,8 +319,8 @@ class MediaFlowActivity : Activity() {
                     val progress = if (totalBytes > 0) (currentBytes * 100 / totalBytes).toInt() else 0
                     val text = if (totalBytes <= 0) "下载中…" else "下载中…（${progress}%）"
                     binding.action.setProgress(progress)
-                    binding.action.setActionText(text)
-                    binding.action.setActionType(4)
+                    binding.action.actionText = text
+                    binding.action.actionType = 4
                 }
 
                 override fun downloadPaused(
@@ -333,8 +333,8 @@ class MediaFlowActivity : Activity() {
                         classTarget, "信息流激励视频广告下载暂停: TotalBytes=${totalBytes}, CurrentBytes=${currentBytes}, FileName=${fileName}, AppName=${appName}"
                     )
                     unbindActionClick()
-                    binding.action.setActionText("立即下载")
-                    binding.action.setActionType(5)
+                    binding.action.actionText = "立即下载"
+                    binding.action.actionType = 5
                 }
 
                 override fun downloadFinished(
@@ -346,8 +346,8 @@ class MediaFlowActivity : Activity() {
                         classTarget, "信息流激励视频广告下载完成: TotalBytes=${totalBytes}, FileName=${fileName}, AppName=${appName}"
                     )
                     unbindActionClick()
-                    binding.action.setActionText("下载完成，立即安装")
-                    binding.action.setActionType(2)
+                    binding.action.actionText = "下载完成，立即安装"
+                    binding.action.actionType = 2
                 }
 
                 override fun downloadFailed(
@@ -360,16 +360,16 @@ class MediaFlowActivity : Activity() {
                         classTarget, "信息流激励视频广告下载失败: TotalBytes=${totalBytes}, CurrentBytes=${currentBytes}, FileName=${fileName}, AppName=${appName}"
                     )
                     unbindActionClick()
-                    binding.action.setActionText("立即下载")
-                    binding.action.setActionType(3)
+                    binding.action.actionText = "立即下载"
+                    binding.action.actionType = 3
                 }
 
                 override fun appInstalled(fileName: String?, appName: String?) {
                     MediaPrivateLogger.logError(
                         classTarget, "信息流激励视频广告安装完成: FileName=${fileName}, AppName=${appName}"
                     )
-                    binding.action.setActionText("立即打开")
-                    binding.action.setActionType(1)
+                    binding.action.actionText = "立即打开"
+                    binding.action.actionType = 1
                 }
             })
         } else {
@@ -462,9 +462,9 @@ class MediaFlowActivity : Activity() {
             binding.trialBrowse.message.text = "任务失败，未完整浏览${trialTime}秒"
             binding.trialBrowse.action.text = "再试一次"
             binding.trialBrowse.proceed.applyStrikeThrough()
-            binding.trialBrowse.proceed.setOnThrottledClickListener(action = ::onTrialSkipClick)
-            binding.trialBrowse.others.text = "上滑或点击跳转到详情页或第三方应用"
-            binding.trialBrowse.container.setOnThrottledClickListener { }
+            binding.trialBrowse.proceed.setOnThrottledClickListener(::onTrialSkipClick)
+            binding.trialBrowse.guide.text = "上滑或点击跳转到详情页或第三方应用"
+            binding.trialBrowse.content.setOnThrottledClickListener { }
         }
     }
 
@@ -479,9 +479,9 @@ class MediaFlowActivity : Activity() {
             binding.trialBrowse.message.text = "恭喜提前获得奖励"
             binding.trialBrowse.action.text = "返回继续体验"
             binding.trialBrowse.proceed.applyStrikeThrough()
-            binding.trialBrowse.proceed.setOnThrottledClickListener(action = ::onTrialCloseClick)
-            binding.trialBrowse.others.text = "上滑或点击跳转到详情页或第三方应用"
-            binding.trialBrowse.container.setOnThrottledClickListener { }
+            binding.trialBrowse.proceed.setOnThrottledClickListener(::onTrialCloseClick)
+            binding.trialBrowse.guide.text = "上滑或点击跳转到详情页或第三方应用"
+            binding.trialBrowse.content.setOnThrottledClickListener { }
         } else {
             // For install ads the reward view simply hides the trial overlay instead of showing a
             // message.
@@ -509,9 +509,9 @@ class MediaFlowActivity : Activity() {
         cancelTimer(rewardTimer)
         retainShown = true
         binding.retain.root.visibility = View.VISIBLE
-        binding.retain.message.text = "继续观看${remainingSeconds}秒或下载应用\n即可领奖，确定要退出吗？"
+        binding.retain.tips.text = "继续观看${remainingSeconds}秒或下载应用\n即可领奖，确定要退出吗？"
         binding.retain.close.text = "坚持退出"
-        binding.retain.close.setOnThrottledClickListener(action = ::onRetainCloseClick)
+        binding.retain.close.setOnThrottledClickListener(::onRetainCloseClick)
     }
 
     /**
@@ -533,8 +533,8 @@ class MediaFlowActivity : Activity() {
         binding.trialBrowse.root.visibility = View.VISIBLE
         if (adProxy.getIcon().isNotEmpty()) {
             GlobalConfig.imageLoader?.loadRoundImage(adProxy.getIcon(), binding.trialBrowse.icon, 4)
-        } else if (adProxy.getImageUrl().isNotEmpty()) {
-            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl(), binding.trialBrowse.icon, 4)
+        } else if (adProxy.getImageUrl().orEmpty().isNotEmpty()) {
+            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl().orEmpty(), binding.trialBrowse.icon, 4)
         }
         binding.trialBrowse.title.text = if (adProxy.getAppName().isNullOrEmpty()) {
             adProxy.getTitle().ifEmpty { "广告推广" }
@@ -544,16 +544,16 @@ class MediaFlowActivity : Activity() {
         val rewardHintText = SpannableString("去浏览${secondsText}秒可直接领奖励")
         // The span covers the seconds digits plus one following character, starting after the
         // three-character prefix; e.g. "15" spans 3 to 6.
-        rewardHintText.setSpan(ForegroundColorSpan(MediaResource.highlightColor()), 3, secondsText.length + 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        rewardHintText.setSpan(ForegroundColorSpan(MediaResource.colorFFFD3458), 3, secondsText.length + 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         rewardHintText.setSpan(AbsoluteSizeSpan(24.6.toPx()), 3, secondsText.length + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.trialBrowse.message.text = rewardHintText
         binding.trialBrowse.action.text = "我要加速"
         binding.trialBrowse.proceed.visibility = if (hasTask) View.GONE else View.VISIBLE
         binding.trialBrowse.proceed.applyStrikeThrough()
-        binding.trialBrowse.proceed.setOnThrottledClickListener(action = ::onTrialProceedClick)
-        binding.trialBrowse.others.text = "上滑或点击跳转到详情页或第三方应用"
-        binding.trialBrowse.container.setOnThrottledClickListener {  }
-        AnimationHelper.pulse(binding.trialBrowse.gesture, 8f, 1000L)
+        binding.trialBrowse.proceed.setOnThrottledClickListener(::onTrialProceedClick)
+        binding.trialBrowse.guide.text = "上滑或点击跳转到详情页或第三方应用"
+        binding.trialBrowse.content.setOnThrottledClickListener {  }
+        AnimationHelper.pulse(binding.trialBrowse.guide, 8f, 1000L)
     }
 
     /**
@@ -566,8 +566,8 @@ class MediaFlowActivity : Activity() {
         binding.trialInstall.root.visibility = View.VISIBLE
         if (adProxy.getIcon().isNotEmpty()) {
             GlobalConfig.imageLoader?.loadRoundImage(adProxy.getIcon(), binding.trialInstall.icon, 4)
-        } else if (adProxy.getImageUrl().isNotEmpty()) {
-            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl(), binding.trialInstall.icon, 4)
+        } else if (adProxy.getImageUrl().orEmpty().isNotEmpty()) {
+            GlobalConfig.imageLoader?.loadRoundImage(adProxy.getImageUrl().orEmpty(), binding.trialInstall.icon, 4)
         }
         binding.trialInstall.title.text = if (adProxy.getAppName().isNullOrEmpty()) {
             adProxy.getTitle().ifEmpty { "广告推广" }
@@ -577,11 +577,11 @@ class MediaFlowActivity : Activity() {
         binding.trialInstall.prompt.visibility = if (hasTask) View.GONE else View.VISIBLE
         binding.trialInstall.proceed.visibility = if (hasTask) View.GONE else View.VISIBLE
         binding.trialInstall.proceed.applyStrikeThrough()
-        binding.trialInstall.proceed.setOnThrottledClickListener(action = ::onInstallProceedClick)
-        binding.trialInstall.prompt.setOnThrottledClickListener(action = ::onInstallPromptClick)
-        binding.trialInstall.others.text = "上滑或点击跳转到详情页或第三方应用"
-        binding.trialInstall.container.setOnThrottledClickListener {  }
-        AnimationHelper.pulse(binding.trialInstall.gesture, 8f, 1000L)
+        binding.trialInstall.proceed.setOnThrottledClickListener(::onInstallProceedClick)
+        binding.trialInstall.prompt.setOnThrottledClickListener(::onInstallPromptClick)
+        binding.trialInstall.guide.text = "上滑或点击跳转到详情页或第三方应用"
+        binding.trialInstall.content.setOnThrottledClickListener {  }
+        AnimationHelper.pulse(binding.trialInstall.others, 8f, 1000L)
         if (!hasTask) startDiscardCountdown()
     }
 
@@ -647,7 +647,7 @@ class MediaFlowActivity : Activity() {
         if (mediaTask != null) {
             // A task from "GM" is kept for its listener, but hasTask is cleared so the local
             // timing and countdown logic is used.
-            if (mediaTask?.getTaskFrom() == "GM") hasTask = false
+            if (mediaTask?.taskFrom == "GM") hasTask = false
             // Every task completion path routes to claimReward, which grants only once and only
             // while the trial view is shown.
             mediaTask?.insertMediaTaskStatusListener(object : IVortexMediaTaskListener {
@@ -705,7 +705,7 @@ class MediaFlowActivity : Activity() {
      * 点击操作按钮。
      */
     private fun onOpenClick(view: View) {
-        mediaProxy?.performActionClick()
+        mediaProxy?.onClick()
     }
 
     /**
@@ -762,21 +762,21 @@ class MediaFlowActivity : Activity() {
      * 跳转隐私政策。
      */
     private fun openPrivacyPage(adProxy: MediaFlowProxy, view: View) {
-        MediaBrowseActivity.launcher.start(this, adProxy.getPrivacyUrl())
+        MediaBrowseActivity.launch(this, adProxy.getPrivacyUrl())
     }
 
     /**
      * 跳转权限说明。
      */
     private fun openPublisherPage(adProxy: MediaFlowProxy, view: View) {
-        MediaBrowseActivity.launcher.start(this, adProxy.getPublisherUrl())
+        MediaBrowseActivity.launch(this, adProxy.getPermissionUrl())
     }
 
     /**
      * 跳转功能介绍。
      */
     private fun openDetailPage(adProxy: MediaFlowProxy, view: View) {
-        MediaBrowseActivity.launcher.start(this, adProxy.getDetailUrl())
+        MediaBrowseActivity.launch(this, adProxy.getFunctionDescUrl())
     }
 
     /**

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import cn.almenex.vortex.basic.ad2.BannerAd
 import cn.almenex.vortex.basic.callback.ResultCallback
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.info.AdInfo
-import cn.almenex.vortex.basic.logging.Logger
+import cn.almenex.vortex.basic.info.AdInfo2
+import cn.almenex.vortex.basic.logging.Logger2
 import cn.almenex.vortex.basic.network.ConfigRequester
 import cn.almenex.vortex.basic.splash.SplashLoader
 
@@ -21,7 +21,7 @@ import com.media.vortex.basic.helper.runMainThread
  * # VortexBasic SDK Splash广告代理
  * 1. 支持Splash广告位请求及展示
  */
-internal abstract class VortexSplashProxy(positionId: String) : AdInfo {
+abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
 
     /**
      * Splash广告位Id
@@ -33,34 +33,34 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo {
     /**
      * Splash广告，广告加载成功回调
      */
-    private var mediaLoadListener: (() -> Unit)? = null
+    internal var mediaLoadListener: (() -> Unit)? = null
 
     /**
      * Splash广告，广告展示回调
      */
-    private var mediaShowListener: (() -> Unit)? = null
+    internal var mediaShowListener: (() -> Unit)? = null
 
     /**
      * Splash广告，广告点击回调
      */
-    private var mediaClickListener: (() -> Unit)? = null
+    internal var mediaClickListener: (() -> Unit)? = null
 
     /**
      * Splash广告，广告关闭回调
      */
-    private var mediaCloseListener: (() -> Unit)? = null
+    internal var mediaCloseListener: (() -> Unit)? = null
 
     /**
      * Splash广告，广告失败的回调
      */
-    private var errorListener: ((Int, String) -> Unit)? = null
+    internal var errorListener: ((Int, String) -> Unit)? = null
 
     /**
      * Splash广告对象
      */
     var mediaCore: BannerAd? = null
 
-    override fun getPositionId(): String {
+    fun getPositionId(): String {
         return _positionId
     }
 
@@ -100,10 +100,10 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo {
     /**
      * 当前广告的ECPM，无广告时为0
      */
-    fun getECPM(): Int {
+    override fun getECPM(): Int {
         // With no ad, this returns 0. For example, after destroyMedia it returns 0 even if the
         // released ad had an ECPM of 300.
-        return this.mediaCore?.ECPM ?: 0
+        return this.mediaCore?.getECPM() ?: 0
     }
 
     /**
@@ -160,7 +160,7 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo {
                         errorListener?.invoke(code, message)
                     }
 
-                    override fun mediaRequestSuccess(result: BannerAd) {
+                    override fun onSuccess(result: BannerAd) {
                         mediaCore = result
                         // These lambdas read the listener fields when the ad fires a callback, not
                         // when they are installed. Injecting a listener after loading still takes
@@ -175,15 +175,15 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo {
         //高价缓存模式下，读取缓存中的最高价并设置给加载器
         if (config.highPriceCacheMode) {
             val highestPositionPrice =
-                MediaCacheManager.getHighestPositionPrice(config.key)
-            Logger.error(
+                MediaCacheManager.checkPositionMediaCachePrice(config.key)
+            Logger2.error(
                 classTarget,
                 "\u4ece\u7f13\u5b58\u4e2d\u83b7\u53d6\u5230\u7684\u7f13\u5b58\u7684\u6700\u9ad8\u4ef7\u5e7f\u544a\u4ef7\u683c\u4e3a: PositionId=${getPositionId()}, CachedPrice=${highestPositionPrice}"
             )
             // Only a positive cached price is passed on. A price of 0 or below leaves the loader's
             // own pricing untouched.
             if (highestPositionPrice > 0) {
-                splashLoader.setInterventionPrice(highestPositionPrice)
+                splashLoader.interventionPrice = highestPositionPrice
             }
         }
         splashLoader.requestPosition(params)
@@ -223,7 +223,7 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo {
     fun requestSplashMedia(activity: Activity, slotRequestParams: SlotRequestParams) {
         // Config-fetch failures are logged and then delivered to errorListener on the main thread.
         val errorCallback: ((code: Int, message: String) -> Unit) = { code, message ->
-            Logger.error(
+            Logger2.error(
                 classTarget,
                 "\u805a\u5408\u5e7f\u544a\u4f4d\u7b56\u7565\u914d\u7f6e\u8bf7\u6c42\u5f02\u5e38: PositionId=${getPositionId()}, Code=$code, Message=$message"
             )
@@ -235,7 +235,7 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo {
         //开启请求广告位配置
         ConfigRequester.fetchPositionConfig(getPositionId(), errorCallback) { positionConfig ->
             if(positionConfig.mixedMediaType) {
-                Logger.error(
+                Logger2.error(
                     classTarget,
                     "\u5f53\u524d\u5e7f\u544a\u4f4d\u7b56\u7565\u4e3a\u6df7\u5408\u6a21\u5f0f\u914d\u7f6e\uff0c\u8bf7\u4f7f\u7528MobMixedMedia\u8bf7\u6c42\u8be5\u5e7f\u544a\u4f4d~"
                 )
@@ -265,16 +265,16 @@ internal abstract class VortexSplashProxy(positionId: String) : AdInfo {
             return null
         }
         val result = HashMap<String, String>()
-        result["app_id"] = GlobalConfig.getAppId()
+        result["app_id"] = GlobalConfig.appId
         mediaCore?.getAdController()?.let { controller ->
-            result["position_id"] = controller.getPositionId()
-            result["group_id"] = controller.getGroupId()
-            result["policy_id"] = controller.getPolicyId()
-            result["tactics_id"] = controller.getTacticsId()
-            result["tactics_type"] = controller.getTacticsType()
+            result["position_id"] = controller.positionId
+            result["group_id"] = controller.groupId
+            result["policy_id"] = controller.policyId
+            result["tactics_id"] = controller.tacticsId
+            result["tactics_type"] = controller.tacticsType
             // A null config verify is stored as an empty string, so every value in the map is
             // non-null.
-            result["config_verify"] = controller.getPositionConfigVerify() ?: ""
+            result["config_verify"] = controller.positionConfigVerify ?: ""
         }
         mediaCore?.getSlotConfig()?.let { slotConfig ->
             result["slot_id"] = slotConfig.slotId
