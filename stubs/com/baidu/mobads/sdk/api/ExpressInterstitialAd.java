@@ -1,16 +1,69 @@
-// Stand-in for the Baidu mobads SDK (com.baidu.mobads.sdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
+// Stand-in for the Baidu mobads SDK (com.baidu.mobads.sdk, not served), with the members com/wj
+// calls (the mediation part has its own copy to merge): a plain blank ad that loads at once and
+// fires the callbacks registered on it as it is shown; it carries no price.
+// Showing the blank interstitial plays it through: exposed, then closed.
 package com.baidu.mobads.sdk.api;
 
+import android.app.Activity;
+import android.content.Context;
+
 public class ExpressInterstitialAd {
-    protected String ecpmLevel = "";
+    private final String adPlaceId;
+    private ExpressInterstitialListener listener;
+    private boolean ready;
 
-    protected final java.util.Map<String, Object> adData = new java.util.HashMap<>();
-
-    public String getECPMLevel() {
-        return ecpmLevel;
+    public ExpressInterstitialAd(Context context, String adPlaceId) {
+        this.adPlaceId = adPlaceId;
     }
 
+    public void setLoadListener(ExpressInterstitialListener listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        BdMain.MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                ready = true;
+                if (listener != null) {
+                    listener.onADLoaded();
+                    listener.onAdCacheSuccess();
+                }
+            }
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public String getECPMLevel() {
+        return "";
+    }
+
+    public void show(Activity activity) {
+        if (listener == null) {
+            return;
+        }
+        if (!ready) {
+            listener.onADExposureFailed();
+            return;
+        }
+        ready = false;
+        listener.onADExposed();
+        BdMain.MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdClose();
+            }
+        });
+    }
+
+    public void destroy() {
+        ready = false;
+        listener = null;
+    }
     public Object getAdDataForKey(String key) {
-        return adData.get(key);
+        return null;
     }
 }

@@ -1,8 +1,87 @@
-// Stand-in for the Baidu mobads SDK (com.baidu.mobads.sdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
+// Stand-in for the Baidu mobads SDK (com.baidu.mobads.sdk, not served), with the members com/wj
+// calls (the mediation part has its own copy to merge): a plain blank ad that loads at once and
+// fires the callbacks registered on it as it is shown; it carries no price.
+// A blank express view: render() reports it rendered, it is exposed when attached, a tap is a click.
 package com.baidu.mobads.sdk.api;
 
-public interface ExpressResponse {
-    String getECPMLevel();
+import android.content.Context;
+import android.view.View;
 
-    String getAdDataForKey(String key);
+public class ExpressResponse {
+    private final View view;
+    private ExpressInteractionListener listener;
+    private ExpressDislikeListener dislikeListener;
+
+    public interface ExpressInteractionListener {
+        void onAdExposed();
+
+        void onAdClick();
+
+        void onAdUnionClick();
+
+        void onAdRenderSuccess(View view, float width, float height);
+
+        void onAdRenderFail(View view, String message, int code);
+    }
+
+    public interface ExpressDislikeListener {
+        void onDislikeWindowShow();
+
+        void onDislikeItemClick(String reason);
+
+        void onDislikeWindowClose();
+    }
+
+    public ExpressResponse(Context context) {
+        view = new View(context);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onAdClick();
+                }
+            }
+        });
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (listener != null) {
+                    listener.onAdExposed();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    public void setInteractionListener(ExpressInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAdDislikeListener(ExpressDislikeListener listener) {
+        this.dislikeListener = listener;
+    }
+
+    public boolean isReady(Context context) {
+        return true;
+    }
+
+    public View getExpressAdView() {
+        return view;
+    }
+
+    public String getECPMLevel() {
+        return "";
+    }
+
+    public void render() {
+        if (listener != null) {
+            listener.onAdRenderSuccess(view, -1, -2);
+        }
+    }
+    public String getAdDataForKey(String key) {
+        return null;
+    }
 }
