@@ -81,4 +81,7 @@ public class ExpressResponse {
             listener.onAdRenderSuccess(view, -1, -2);
         }
     }
+    public String getAdDataForKey(String key) {
+        return null;
+    }
 }

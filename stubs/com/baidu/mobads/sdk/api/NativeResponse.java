@@ -31,4 +31,7 @@ public interface NativeResponse {
 
         void onADPermissionClose();
     }
+    String getECPMLevel();
+
+    String getAdDataForKey(String key);
 }

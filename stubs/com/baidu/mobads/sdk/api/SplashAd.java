@@ -72,4 +72,7 @@ public class SplashAd {
         }
         view = null;
     }
+    public Object getAdDataForKey(String key) {
+        return null;
+    }
 }

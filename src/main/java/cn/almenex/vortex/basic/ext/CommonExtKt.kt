@@ -26,7 +26,7 @@ fun String.md5(): String {
         }
         result = sb.toString()
     } catch (e: Throwable) {
-        MediaCommonHelper.instance.logException(e)
+        MediaCommonHelper.logException(e)
         result = ""
     }
     return result
@@ -61,14 +61,14 @@ fun parseJsonMap(json: String?): ConcurrentHashMap<String, Any> {
             }
         }
     } catch (e: Throwable) {
-        MediaCommonHelper.instance.logException(e)
+        MediaCommonHelper.logException(e)
     }
     return map
 }
 
 fun android.view.View.setOnThrottledClickListener(listener: android.view.View.OnClickListener) {
     setOnClickListener {
-        if (!ClickUtils.isFastClick(it)) {
+        if (!ClickUtils.INSTANCE.isFastClick(it)) {
             listener.onClick(it)
         }
     }
@@ -83,9 +83,9 @@ fun Any?.toFloat(): Float {
 }
 
 fun Number.toPx(): Int {
-    return (this.toFloat() * MediaResource.getDensity() + 0.5f).toInt()
+    return (this.toFloat() * MediaResource.density + 0.5f).toInt()
 }
 
 fun Number.toDp(): Int {
-    return (this.toFloat() / MediaResource.getDensity() + 0.5f).toInt()
+    return (this.toFloat() / MediaResource.density + 0.5f).toInt()
 }

@@ -1,6 +1,6 @@
 package com.media.vortex.basic.bean
 
-import cn.almenex.vortex.basic.util.parseJsonMap
+import cn.almenex.vortex.basic.ext.parseJsonMap
 import com.google.gson.annotations.SerializedName
 import com.media.vortex.basic.helper.common.MediaCommonHelper
 import java.io.Serializable
@@ -138,7 +138,7 @@ class MediaPositionConfig(
                 // extraParams is replaced only when positionExtraParams is non-empty. Otherwise it
                 // keeps whatever map it held before, and the three flags keep their current
                 // values.
-                extraParams = positionExtraParams.parseJsonMap()
+                extraParams = parseJsonMap(positionExtraParams)
 
                 highPriceCacheMode = extraParams["high_price_cache_mode"] as Boolean? ?: false
                 // The cast needs an Int value in the parsed map. If the value has another type,

@@ -4,7 +4,7 @@ import android.app.Application
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.report.EventReporter
 import cn.almenex.vortex.basic.lifecycle.ActivityLifecycleTracker
-import cn.almenex.vortex.basic.logging.Logger
+import cn.almenex.vortex.basic.logging.Logger2
 import cn.almenex.vortex.basic.thread.ThreadPoolHelper
 import com.media.vortex.basic.IPlatform
 import com.media.vortex.basic.bean.MediaConfig
@@ -44,7 +44,7 @@ object VortexMethodHelper {
         // pass this check.
         if (!policyInitialized) {
             policyInitialized = true
-            EventReporter.initialize()
+            MediaReportManager.initialize()
         }
     }
 
@@ -108,7 +108,7 @@ object VortexMethodHelper {
             }
 
             else -> {
-                Logger.error(
+                Logger2.error(
                     classTarget, "聚合广告SDK不支持的广告平台: " +
                             ": Platform=${platformCode}, From=Initial"
                 )
@@ -128,20 +128,20 @@ object VortexMethodHelper {
     fun applyMediaConfig(mediaConfig: MediaConfig?) {
         // A null config still overwrites every setting with the defaults below, e.g. connect
         // timeout 15, load timeout 30, expiry 60 and an empty whitelist.
-        GlobalConfig.setAppKey(mediaConfig?.mediaUserId ?: "")
+        GlobalConfig.appKey = mediaConfig?.mediaUserId ?: ""
         // The policy reporter is started only for a non-empty user id, and at most once per
         // process; later calls with other ids do not restart it.
         if (!mediaConfig?.mediaUserId.isNullOrEmpty()) initPolicyOnce()
-        GlobalConfig.setLastTime(mediaConfig?.localTimeInterval ?: 0L)
-        GlobalConfig.setGlobalConfig(mediaConfig?.globalConfig)
-        GlobalConfig.setConnectTimeout(mediaConfig?.rewardTrialTime ?: 15)
-        GlobalConfig.setLoadTimeout(mediaConfig?.rewardCompleteTime ?: 30)
-        GlobalConfig.setMaxRetry(mediaConfig?.mediaLogZipCount ?: 30)
-        GlobalConfig.setExpireSeconds(mediaConfig?.rewardRequestInterval ?: 60)
-        GlobalConfig.setPreloadLimit(mediaConfig?.closeCountdownTime ?: 5)
-        GlobalConfig.setWhitelist(mediaConfig?.closeSupportPlatforms ?: arrayListOf())
-        GlobalConfig.setCheckInterval(mediaConfig?.countdownDuration ?: 15)
-        GlobalConfig.setSdkState(mediaConfig?.rewardPromptDelayTime ?: 0)
+        GlobalConfig.lastTime = mediaConfig?.localTimeInterval ?: 0L
+        GlobalConfig.globalConfig = mediaConfig?.globalConfig
+        GlobalConfig.connectTimeout = mediaConfig?.rewardTrialTime ?: 15
+        GlobalConfig.loadTimeout = mediaConfig?.rewardCompleteTime ?: 30
+        GlobalConfig.maxRetry = mediaConfig?.mediaLogZipCount ?: 30
+        GlobalConfig.expireSeconds = mediaConfig?.rewardRequestInterval ?: 60
+        GlobalConfig.preloadLimit = mediaConfig?.closeCountdownTime ?: 5
+        GlobalConfig.whitelist = mediaConfig?.closeSupportPlatforms ?: arrayListOf()
+        GlobalConfig.checkInterval = mediaConfig?.countdownDuration ?: 15
+        GlobalConfig.sdkState = mediaConfig?.rewardPromptDelayTime ?: 0
     }
 
     /**
@@ -172,7 +172,7 @@ object VortexMethodHelper {
             if (mediaPlatformConfig.platformName == "GM") {
                 // Set before the GM class is loaded or initialised, so it stays true even if
                 // loading GM then fails.
-                GlobalConfig.setInitialized(true)
+                GlobalConfig.initialized = true
             }
 
             // Reflection keeps each platform module optional: a missing class throws here and
@@ -206,7 +206,7 @@ object VortexMethodHelper {
             }
 
         } catch (th: Throwable) {
-            Logger.error(
+            Logger2.error(
                 classTarget, "第三方广告平台初始化异常，" + "请检查是否接入该平台广告SDK: " +
                         "Platform=${mediaPlatformConfig.platformName}, " +
                         "Throwable=${th.message}"
@@ -249,7 +249,7 @@ object VortexMethodHelper {
 
         // 延迟3秒后在主线程执行上报任务
         runMainThreadDelay(3000L) {
-            MediaReportManager.startDelayedTasks()
+            MediaReportManager.wakeReporter()
         }
     }
 
@@ -287,7 +287,7 @@ object VortexMethodHelper {
         runCatching {
 
             // 获取已创建的平台集合
-            val platforms = GlobalConfig.getPlatforms()
+            val platforms = GlobalConfig.platforms
 
             // These instances never run initial(); they are only flagged as initialised so later
             // lookups in GlobalConfig.getPlatforms() treat them as ready under GM.
@@ -301,10 +301,10 @@ object VortexMethodHelper {
         }
         // This log runs even when creation failed; the hash code then falls back to 0 if the map
         // has no entry for platformName.
-        Logger.error(
+        Logger2.error(
             classTarget,
             "聚合广告SDK通过GM初始化创建平台: Platform=$className, HashCode=${
-                GlobalConfig.getPlatforms()[platformName]?.hashCode() ?: 0
+                GlobalConfig.platforms[platformName]?.hashCode() ?: 0
             }"
         )
     }

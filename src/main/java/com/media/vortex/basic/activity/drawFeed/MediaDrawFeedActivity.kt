@@ -12,7 +12,7 @@ import cn.almenex.vortex.basic.binding.DrawFeedActivityBinding
 import cn.almenex.vortex.basic.config.AdRuntimeHolder
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.display.DrawFeedAd
-import cn.almenex.vortex.basic.view.setOnThrottledClickListener
+import cn.almenex.vortex.basic.ext.setOnThrottledClickListener
 import com.media.vortex.basic.R
 import com.media.vortex.basic.bridge.bean.VortexMediaReadType
 import com.media.vortex.basic.private_.MediaPrivateLogger
@@ -102,7 +102,7 @@ class MediaDrawFeedActivity : Activity() {
         cancelTimer(countDownTimer)
         retainShowing = true
         binding.retain.root.visibility = View.VISIBLE
-        binding.retain.message.text = "继续观看${remainingSeconds}秒\n即可领奖，确定要退出吗？"
+        binding.retain.tips.text = "继续观看${remainingSeconds}秒\n即可领奖，确定要退出吗？"
         binding.retain.close.text = "坚持退出"
         binding.retain.close.setOnThrottledClickListener {
             dismissRetainAndExit()
@@ -120,7 +120,7 @@ class MediaDrawFeedActivity : Activity() {
         // Only CSJ template ads let the retain dialog resume the countdown
         if ((platform == "CSJ") && (loadType == VortexMediaReadType.TYPE_TEMPLATE)) {
             retainClickable = true
-            binding.retain.keepWatching.setOnClickListener {
+            binding.retain.action.setOnClickListener {
                 dismissRetainAndResume()
             }
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 
 import cn.almenex.vortex.basic.report.EventReporter
 import cn.almenex.vortex.basic.logging.Logger2
-import cn.almenex.vortex.basic.util.toJson
+import cn.almenex.vortex.basic.ext.toJson
 
 import com.media.vortex.basic.bean.params.SlotRequestParams
 import com.media.vortex.basic.bridge.bean.VortexMediaActionType
@@ -68,10 +68,7 @@ class VortexFlowMedia(override val positionId: String) : VortexMediaBase() {
                 // Initialization has finished, so a cached instance for this position is tried
                 // first. pollCachedMedia removes it from the cache, so every cached entry serves
                 // one load only.
-                mediaInstance = VortexMediaPreloadManager.pollCachedMedia(
-                    positionId = positionId,
-                    mediaType = "ListFlow"
-                ) as VortexFlowInstance?
+                mediaInstance = VortexMediaPreloadManager.loadCachedMobMedia(positionId, "ListFlow") as VortexFlowInstance?
                 if (null != mediaInstance){
                     Logger2.verbose(classTarget, "广告位请求命中缓存, 执行广告请求成功监听: PositionId=$positionId")
                     // Action listeners are attached before the success callback runs, so a show or
@@ -119,8 +116,8 @@ class VortexFlowMedia(override val positionId: String) : VortexMediaBase() {
             mediaCloseListener?.invoke()
         }
         mediaInstance?.insertMediaStatusListener {
-            Logger2.verbose(classTarget, "执行信息流广告状态变更监听: PositionId=$positionId, Params=${toJson(it)}")
-            mediaStatusListener?.invoke(it)
+            Logger2.verbose(classTarget, "执行信息流广告状态变更监听: PositionId=$positionId, Params=${it.toJson()}")
+            mediaStatusListener?.invoke(HashMap(it))
         }
     }
 

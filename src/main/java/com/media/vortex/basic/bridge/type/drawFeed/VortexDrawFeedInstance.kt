@@ -51,15 +51,7 @@ class VortexDrawFeedInstance(
      * Names here do not always match the getter they forward to, so the mapping below is
      * intentional.
      */
-    @Keep
-    fun getAppName(): String? {
-        return this.getAppName2()
-    }
 
-    @Keep
-    fun getDescription(): String {
-        return this.getDescription2()
-    }
 
     @Keep
     override fun getECPM(): Int {
@@ -93,7 +85,7 @@ class VortexDrawFeedInstance(
     }
 
     @Keep
-    fun getMediaExtraParams(): Map<String, Any?>? {
+    fun getMediaExtraParams(): Map<String, Any>? {
         return this.getExtraInfo()
     }
 
@@ -127,7 +119,7 @@ class VortexDrawFeedInstance(
      */
     @Keep
     fun getPackageName(): String? {
-        return this.getBrandName()
+        return mediaCore?.getPackageName()
     }
 
     /**
@@ -151,10 +143,6 @@ class VortexDrawFeedInstance(
         return this.getPrivacyUrl()
     }
 
-    @Keep
-    fun getPublisher(): String? {
-        return this.getPublisher2()
-    }
 
     /**
      * Exposes the tracking parameters as the request parameters.
@@ -164,24 +152,16 @@ class VortexDrawFeedInstance(
         return this.getTrackingParams()
     }
 
-    @Keep
-    fun getTitle(): String {
-        return this.getTitle2()
-    }
 
-    @Keep
-    fun getVersionName(): String? {
-        return this.getVersionName2()
-    }
 
     @Keep
     fun insertMediaClickListener(mediaClickListener: (() -> Unit)?) {
-        this.setOnClickListener(mediaClickListener)
+        this.onClickListener = mediaClickListener
     }
 
     @Keep
     fun insertMediaCloseListener(mediaCloseListener: (() -> Unit)?) {
-        this.setOnCloseListener(mediaCloseListener)
+        this.onCloseListener = mediaCloseListener
     }
 
     @Keep
@@ -195,12 +175,12 @@ class VortexDrawFeedInstance(
      */
     @Keep
     fun insertMediaRewardListener(mediaRewardListener: ((Boolean) -> Unit)?) {
-        this.setOnPlayStatusListener(mediaRewardListener)
+        this.onPlayStatusListener = mediaRewardListener
     }
 
     @Keep
     fun insertMediaShowListener(mediaShowListener: (() -> Unit)?) {
-        this.setOnShowListener(mediaShowListener)
+        this.onShowListener = mediaShowListener
     }
 
     /**
@@ -208,7 +188,7 @@ class VortexDrawFeedInstance(
      */
     @Keep
     fun insertMediaStatusListener(mediaStatusListener: ((HashMap<String,Any?>) -> Unit)?) {
-        this.setOnExtraParamsListener(mediaStatusListener)
+        this.onExtraParamsListener = mediaStatusListener
     }
 
     @Keep
@@ -217,18 +197,18 @@ class VortexDrawFeedInstance(
     }
 
     @Keep
-    fun insertRequestExtraParams(extraParams: HashMap<String, Any?>) {
+    fun insertRequestExtraParams(extraParams: HashMap<String, Any>) {
         this.setExtraParams(extraParams)
     }
 
     @Keep
     fun insertRequestFailedListener(requestFailedListener: ((Int, String) -> Unit)?) {
-        this.setOnErrorListener(requestFailedListener)
+        this.onErrorListener = requestFailedListener
     }
 
     @Keep
     fun insertRequestSuccessListener(requestSuccessListener: (() -> Unit)?) {
-        this.setOnSuccessListener(requestSuccessListener)
+        this.onSuccessListener = requestSuccessListener
     }
 
     @Keep

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import cn.almenex.vortex.basic.config.GlobalConfig
-import cn.almenex.vortex.basic.proxy.AdInfo2
+import cn.almenex.vortex.basic.info.AdInfo2
 import cn.almenex.vortex.basic.callback.ResultCallback
 import cn.almenex.vortex.basic.logging.Logger2
 import cn.almenex.vortex.basic.reward2.RewardAd2
@@ -25,7 +25,7 @@ import com.media.vortex.basic.bridge.listener.VortexMediaVideoPlayListener
 import com.media.vortex.basic.dispatcher.loader.MediaBasicLoader
 import com.media.vortex.basic.dispatcher.manager.MediaCacheManager
 import com.media.vortex.basic.helper.runMainThread
-import com.media.vortex.basic.media.IMediaCore
+import cn.almenex.vortex.basic.ad.AdInstance
 
 /**
  * Wraps one loaded RewardAd2 for a flow position. Every getter tolerates a missing media object
@@ -36,7 +36,7 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
 
     private val logTag = VortexFlowProxy::class.java.simpleName
 
-    private var media: RewardAd2? = null
+    internal var media: RewardAd2? = null
 
 
     private var successListener: (() -> Unit)? = null
@@ -232,29 +232,29 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
             return null
         }
         val map = HashMap<String, String>()
-        map["app_id"] = GlobalConfig.getAppId()
+        map["app_id"] = GlobalConfig.appId
         media?.getAdController()?.also { processor ->
-            map["position_id"] = processor.getPositionId()
-            map["group_id"] = processor.getGroupId()
-            map["policy_id"] = processor.getPolicyId()
-            map["tactics_id"] = processor.getTacticsId()
-            map["tactics_type"] = processor.getTacticsType()
+            map["position_id"] = processor.positionId
+            map["group_id"] = processor.groupId
+            map["policy_id"] = processor.policyId
+            map["tactics_id"] = processor.tacticsId
+            map["tactics_type"] = processor.tacticsType
             // A null verify value is stored as an empty string, because the map holds only
             // non-null strings.
-            map["config_verify"] = processor.getPositionConfigVerify() ?: ""
+            map["config_verify"] = processor.positionConfigVerify ?: ""
         }
         media?.getSlotConfig()?.also { config ->
-            map["slot_id"] = config.getSlotId()
-            map["slot_type"] = config.getSlotType()
+            map["slot_id"] = config.slotId
+            map["slot_type"] = config.slotType
             // Prices are numeric, so they are stored as text to fit the string map.
-            map["slot_price"] = config.getSlotPrice().toString()
-            map["slot_app_id"] = config.getSlotAppId()
-            map["slot_platform"] = config.getSlotPlatform()
-            map["slot_plat_ids"] = config.getSlotPlatIds()
-            map["slot_extra_params"] = config.getSlotExtraParams()
-            map["actual_slot_id"] = config.getActualSlotId()
-            map["actual_slot_price"] = config.getActualSlotPrice().toString()
-            map["actual_slot_platform"] = config.getActualSlotPlatform()
+            map["slot_price"] = config.slotPrice.toString()
+            map["slot_app_id"] = config.slotAppId
+            map["slot_platform"] = config.slotPlatform
+            map["slot_plat_ids"] = config.slotPlatIds
+            map["slot_extra_params"] = config.slotExtraParams
+            map["actual_slot_id"] = config.actualSlotId
+            map["actual_slot_price"] = config.actualSlotPrice.toString()
+            map["actual_slot_platform"] = config.actualSlotPlatform
         }
         return map
     }
@@ -276,8 +276,8 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
                 // A media object that is still ready is kept in the shared cache instead of
                 // destroyed, so a later load can reuse it. The field is cleared first so this
                 // proxy no longer touches an object the cache now owns. The cast assumes every
-                // RewardAd2 here also implements IMediaCore.
-                MediaCacheManager.cacheMedia(mediaValue as IMediaCore)
+                // RewardAd2 here also implements AdInstance.
+                MediaCacheManager.cacheMedia(mediaValue as AdInstance)
             } else {
                 // A media object that is not ready cannot be reused, so it is released here.
                 mediaValue.destroy()
@@ -484,11 +484,11 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
         // price the new request must beat. For example, a cached price of 500 sets an intervention
         // price of 500. A result of 0 or less means nothing is cached, and the loader is left
         // unchanged.
-        if (config.getHighPriceCacheMode()) {
-            val highestPrice = MediaCacheManager.getHighestPositionPrice(config.getKey())
+        if (config.highPriceCacheMode) {
+            val highestPrice = MediaCacheManager.checkPositionMediaCachePrice(config.key)
             Logger2.error(logTag ,"从缓存中获取到的缓存的最高价广告价格为: PositionId=${getPositionIdValue()}, CachedPrice=$highestPrice")
             if (highestPrice > 0) {
-               adLoader.setInterventionPrice(highestPrice)
+               adLoader.interventionPrice = highestPrice
             }
         }
         // The intervention price must be applied before the request starts, or the loader would

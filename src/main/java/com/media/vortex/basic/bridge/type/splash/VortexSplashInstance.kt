@@ -26,7 +26,7 @@ class VortexSplashInstance(positionId: String) : VortexSplashProxy(positionId) {
 
     @Keep
     fun getRequestParams(): HashMap<String, String>? {
-        return createSlotParams()
+        return getReportParams()
     }
 
     @Keep
@@ -62,11 +62,6 @@ class VortexSplashInstance(positionId: String) : VortexSplashProxy(positionId) {
     }
 
     @Keep
-    override fun getECPM(): Int {
-        return getEcpm()
-    }
-
-    @Keep
     fun getMediaExtraParams(): Map<String, Any>? {
         return getExtras()
     }
@@ -82,27 +77,27 @@ class VortexSplashInstance(positionId: String) : VortexSplashProxy(positionId) {
 
     @Keep
     fun insertRequestFailedListener(requestFailedListener: ((Int, String) -> Unit)?) {
-        setErrorListener(requestFailedListener)
+        errorListener = requestFailedListener
     }
 
     @Keep
     fun insertRequestSuccessListener(requestSuccessListener: (() -> Unit)?) {
-        setMediaLoadListener(requestSuccessListener)
+        mediaLoadListener = requestSuccessListener
     }
 
     @Keep
     fun insertMediaShowListener(mediaShowListener: (() -> Unit)?) {
-        setMediaShowListener(mediaShowListener)
+        this.mediaShowListener = mediaShowListener
     }
 
     @Keep
     fun insertMediaCloseListener(mediaCloseListener: (() -> Unit)?) {
-        setMediaCloseListener(mediaCloseListener)
+        this.mediaCloseListener = mediaCloseListener
     }
 
     @Keep
     fun insertMediaClickListener(mediaClickListener: (() -> Unit)?) {
-        setMediaClickListener(mediaClickListener)
+        this.mediaClickListener = mediaClickListener
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.media.vortex.basic.media.type.interstitial
 
 import android.os.SystemClock
-import cn.almenex.vortex.basic.interstitial.InterstitialAd
+import cn.almenex.vortex.basic.interstitial.InterstitialAd2
 import cn.almenex.vortex.basic.param.BiddingGuard
 import com.media.vortex.basic.bean.MediaSlotConfig
 import com.media.vortex.basic.media.improve.MediaImproveProxy
@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
 abstract class MediaInterstitialProxy constructor(
     private val slotConfig: MediaSlotConfig,
     private val mediaId: String = slotConfig.requestId
-) : MediaImproveProxy(mediaId, "Interstitial"), InterstitialAd {
+) : MediaImproveProxy(mediaId, "Interstitial"), InterstitialAd2 {
 
     /*是否发起过激励任务*/
     private var taskStarted = false
@@ -37,11 +37,11 @@ abstract class MediaInterstitialProxy constructor(
     private var extraParams: HashMap<String, Any>? = null
     private var auxParams: HashMap<String, Any>? = null
 
-    private val mediaParserParams = lazy { ConcurrentHashMap<String, Any>() }
+    internal val mediaParserParams = lazy { ConcurrentHashMap<String, Any>() }
 
     private var timestamp: Long = -1
 
-    private var playStartTime: Long = -1
+    internal var playStartTime: Long = -1
 
     override fun getSlotConfig(): MediaSlotConfig {
         return slotConfig
@@ -82,7 +82,7 @@ abstract class MediaInterstitialProxy constructor(
     /**
      * The muted flag is what isShowing() returns.
      */
-    override fun setMuted(muted: Boolean) {
+    override fun setMuted2(muted: Boolean) {
         this.loaded = muted
     }
 
@@ -154,9 +154,9 @@ abstract class MediaInterstitialProxy constructor(
      */
     override fun isLoaded(): Boolean {
         //配置了延时秒数时，判断距 getDelayTime() 是否已超过该时长
-        return if (improveConfig.delayTime != null && (improveConfig.delayTime ?: 0) > 0) {
-            SystemClock.elapsedRealtime() - getDelayTime() > (improveConfig.delayTime
-                ?: 0) * 1000
+        val cacheTime = getAdController().slotMediaCacheTimeout
+        return if (cacheTime > 0) {
+            SystemClock.elapsedRealtime() - getDelayTime() > cacheTime * 1000
         } else {
             false
         }
@@ -166,7 +166,7 @@ abstract class MediaInterstitialProxy constructor(
         extraParams = params
     }
 
-    fun getExtraParams(): HashMap<String, Any>? {
+    override fun getExtraParams(): HashMap<String, Any>? {
         return extraParams
     }
 
