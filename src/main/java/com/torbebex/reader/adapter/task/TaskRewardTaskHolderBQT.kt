@@ -49,7 +49,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         YouthLogger.info(tag, "信息流广告ID: ID=${media.instanceId}")
         trialTime = config.trialTime
         val helper = TaskRewardHelperBQT
-        val mediaTask = helper.getCurrentTask()
+        val mediaTask = helper.currentTask
         if (mediaTask != null) {
             // Trial time is in seconds in the config, while the task takes milliseconds: 15
             // becomes 15000.
@@ -59,10 +59,10 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         var offset = 0f
         // A null or zero score hides the reward block and leaves offset at 0, so the title gets
         // the full width budget.
-        if (!helper.getRewardConfig()?.score.isNullOrZero()) {
+        if (!isNullOrZero(helper.rewardConfig?.score)) {
             // The fallback of 10 is only reached if the config changes between the two calls,
             // since the check above already ruled out null.
-            val text = "${helper.getRewardConfig()?.score ?: 10}"
+            val text = "${helper.rewardConfig?.score ?: 10}"
             offset = binding.descText.paint.measureText(text)
             binding.descText.apply {
                 setText(text)
@@ -73,7 +73,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         }
         // Actions "1" and "2" share one label; any unknown or null action falls back to the browse
         // label.
-        val functionDesc = when (helper.getCurrentTask()?.taskAction) {
+        val functionDesc = when (helper.currentTask?.taskAction) {
             "1" -> {
                 "安装并体验"
             }
@@ -126,8 +126,8 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         // This is registered on every bind, so each rebind adds another registration through the
         // helper.
         helper.insertTaskListener(activity)
-        if (helper.getTipMessage().isNotEmpty()) {
-            binding.amountText.setText(helper.getTipMessage())
+        if (helper.tipMessage.isNotEmpty()) {
+            binding.amountText.setText(helper.tipMessage)
             binding.amountText.visibility = View.VISIBLE
         } else {
             binding.amountText.visibility = View.INVISIBLE
@@ -170,8 +170,8 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             // the new one is loading.
             binding.amountText.visibility = View.INVISIBLE
             val helper = TaskRewardHelperBQT
-            if (helper.getCurrentMedia() != null) {
-                val bqtMedia = helper.getCurrentMedia()
+            if (helper.currentMedia != null) {
+                val bqtMedia = helper.currentMedia
                 if (bqtMedia != null) {
                     bindMedia(activity, bqtMedia, config)
                 }
@@ -191,7 +191,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         // at 1dp instead of showing stale content.
         val activity = binding.root.context.findFragmentActivity() ?: return
         binding.taskText.clearAnimation()
-        BasicAnimations.playAnimation(binding.taskText)
+        BasicAnimations.scaleAnimation(binding.taskText, 0.93f)
         // Scale and alpha are reset after restarting the animation so a recycled view does not
         // keep a half-finished animation state.
         binding.taskText.scaleX = 1f

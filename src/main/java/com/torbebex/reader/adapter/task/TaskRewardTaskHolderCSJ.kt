@@ -49,7 +49,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         YouthLogger.info(tag, "信息流广告ID: ID=${media.instanceId}")
         trialTime = config.trialTime
         val helper = TaskRewardHelperCSJ
-        val mediaTask = helper.getMediaTask()
+        val mediaTask = helper.mediaTask
         if (mediaTask != null) {
             // The config trial time is in seconds, while the task expects milliseconds.
             mediaTask.setViewDuration(config.trialTime * 1000L)
@@ -58,9 +58,9 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         var offset = 0f
         // A null or zero score hides the reward block, and the title then keeps the full width
         // budget.
-        if (!helper.getRewardConfig()?.score.isNullOrZero()) {
+        if (!isNullOrZero(helper.rewardConfig?.score)) {
             // The fallback of 10 is only reached if the config changes between the two calls.
-            val text = "${helper.getRewardConfig()?.score ?: 10}"
+            val text = "${helper.rewardConfig?.score ?: 10}"
             offset = binding.descText.paint.measureText(text)
             binding.descText.apply {
                 setText(text)
@@ -71,7 +71,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         }
         // Actions "1" and "2" show the same install label; any other or null action shows the
         // browse label.
-        val functionDesc = when (helper.getMediaTask()?.taskAction) {
+        val functionDesc = when (helper.mediaTask?.taskAction) {
             "1" -> {
                 "安装并体验"
             }
@@ -122,8 +122,8 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         media.registerMaterialInteraction(binding.container,null,binding.taskText,arrayListOf(binding.taskText))
         // This is called on every bind, so repeated binds register the task listener again.
         helper.insertTaskListener(activity)
-        if (helper.getTipMessage().isNotEmpty()) {
-            binding.amountText.setText(helper.getTipMessage())
+        if (helper.tipMessage.isNotEmpty()) {
+            binding.amountText.setText(helper.tipMessage)
             binding.amountText.visibility = View.VISIBLE
         } else {
             binding.amountText.visibility = View.INVISIBLE
@@ -165,8 +165,8 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             // showing.
             binding.amountText.visibility = View.INVISIBLE
             val helper = TaskRewardHelperCSJ
-            if (helper.getFlowMedia() != null) {
-                val bqtMedia = helper.getFlowMedia()
+            if (helper.flowMedia != null) {
+                val bqtMedia = helper.flowMedia
                 if (bqtMedia != null) {
                     bindMedia(activity, bqtMedia, config)
                 }
@@ -186,7 +186,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         // 1dp.
         val activity = binding.root.context.findFragmentActivity() ?: return
         binding.taskText.clearAnimation()
-        BasicAnimations.playAnimation(binding.taskText)
+        BasicAnimations.scaleAnimation(binding.taskText, 0.93f)
         // Scale and alpha are reset to full after the animation restarts, clearing leftover state
         // from a recycled view.
         binding.taskText.scaleX = 1f

@@ -59,7 +59,7 @@ class TaskRewardTaskHolderMarge(
         // Stop any running animation before starting the pulse, then reset scale and alpha so a
         // recycled view does not keep values from an interrupted animation.
         binding.taskText.clearAnimation()
-        BasicAnimations.playPulse(binding.taskText)
+        BasicAnimations.scaleAnimation(binding.taskText, 0.93f)
         binding.taskText.scaleX = 1F
         binding.taskText.scaleY = 1F
         binding.taskText.alpha = 1F
@@ -89,7 +89,7 @@ class TaskRewardTaskHolderMarge(
         TaskRewardHelperMarge.flowMediaTask?.viewDuration = taskRewardConfig.trialTime * 1000L
         binding.iconImage.loadRoundedImageWithPlaceholders(flowMedia.getIcon(), 8, R.drawable.bxj, R.drawable.bxj)
         var rewardLayoutWidth = 0F
-        if (!(TaskRewardHelperMarge.rewardConfig?.score).isNullOrZero()) {
+        if (!isNullOrZero(TaskRewardHelperMarge.rewardConfig?.score)) {
             // The "10" is used only if the score reads as null on this second lookup after passing
             // the non-zero check.
             val rewardStr = TaskRewardHelperMarge.rewardConfig?.score?.toString() ?: "10"

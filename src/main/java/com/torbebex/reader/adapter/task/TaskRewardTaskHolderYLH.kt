@@ -49,7 +49,7 @@ class TaskRewardTaskHolderYLH(
         // A recycled row may still be running the button animation or hold a scaled or faded
         // state; reset it before binding.
         binding.taskText.clearAnimation()
-        BasicAnimations.stopAnimation(binding.taskText)
+        BasicAnimations.cancelAnimation(binding.taskText)
         binding.taskText.scaleX = 1f
         binding.taskText.scaleY = 1f
         binding.taskText.alpha = 1f
@@ -82,7 +82,7 @@ class TaskRewardTaskHolderYLH(
         var contentLen = 0f
         // A null or zero score hides the reward block; the 10 fallback below is never reached,
         // since a non-zero score is non-null.
-        if (!TaskRewardHelperYLH.rewardConfig?.score.isNullOrZero()) {
+        if (!isNullOrZero(TaskRewardHelperYLH.rewardConfig?.score)) {
             val moneyStr = (TaskRewardHelperYLH.rewardConfig?.score ?: 10).toString()
             binding.descText.text = moneyStr
             binding.rewardLayout.visibility = View.VISIBLE
