@@ -28,7 +28,7 @@ import com.mitabex.basic.net.api.service.ApiService
 import com.mitabex.basic.net.api.service.CommonService
 import com.mitabex.basic.net.rx.SchedulerHelper
 import com.renrezo.base.utils.ToastUtil
-import com.renrezo.base.utils.YouthAppUtils
+import com.renrezo.base.utils.YouthAppLifecycleUtils
 import com.renrilio.ninenine.R
 import com.orhanobut.logger.Logger
 import io.reactivex.rxkotlin.subscribeBy
@@ -179,7 +179,7 @@ class ReaderViewModel : BasicViewModel() {
         // Only a task whose status is 0 is eligible; any other status skips the request.
         if (taskInfo?.chapterReadTask?.status != 0) return
         taskInfo?.chapterReadTask?.let { chapterReadTask ->
-            insertDisposable(
+            compositeDisposable.add(
                 ApiService.requestService
                     .commonReward(chapterReadTask.rewardAction)
                     .compose(SchedulerHelper.schedulerHelper())
@@ -188,7 +188,7 @@ class ReaderViewModel : BasicViewModel() {
                             if (v.checkResultAvailable()) {
                                 chapterIdSet.add(chapterId)
                                 // 弹框展示
-                                NewTaskToast3Dialog.show(YouthAppUtils.getTopActivity(), v.data?.dialog?.desc ?: "现金收款成功,可提现至微信")
+                                NewTaskToast3Dialog.show(YouthAppLifecycleUtils.getTopResumedActivity(), v.data?.dialog?.desc ?: "现金收款成功,可提现至微信")
                             }
                         },
                         onComplete = {
@@ -352,7 +352,7 @@ class ReaderViewModel : BasicViewModel() {
      */
     suspend fun requestBookDetail(bookId: String) {
         runCatching {
-            val response: BasicResultV5<BookDetailResponse?>? = ApiService.requestService.requestBookDetail(bookId)
+            val response: BasicResultV5<BookDetailResponse>? = ApiService.requestService.requestBookDetail(bookId)
             // Any unavailable result or thrown error leaves ReaderStatus.bookDetail as null, so
             // the detail from a previous book is never kept.
             val bookDetail = if (response?.checkResultAvailable() == true) {

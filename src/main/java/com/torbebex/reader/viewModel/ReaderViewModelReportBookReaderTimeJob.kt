@@ -9,7 +9,7 @@ internal suspend fun ReaderViewModel.reportBookReaderTimeJob(): ReadTaskReport? 
     try {
         val response = ApiService.requestService.reportBookReaderTime(
             bookId = ReaderStatus.book.bookId,
-            path = ""
+            type = ""
         )
         // A null response, a failed result check or any thrown error all end in null for the
         // caller.
@@ -18,7 +18,7 @@ internal suspend fun ReaderViewModel.reportBookReaderTimeJob(): ReadTaskReport? 
         }
     } catch (e: Throwable) {
         e.printStackTrace()
-        Logger.t(tag).ad("上报书籍阅读时间失败: Message=${e.message}")
+        Logger.t(tag).d("上报书籍阅读时间失败: Message=${e.message}")
     }
     return null
 }

@@ -8,14 +8,14 @@ internal suspend fun ReaderViewModel.reportReadBookExitTask(readerTotalTimes: In
     try {
         ApiService.requestService.reportBookReadState(
             bookId = ReaderStatus.book.bookId,
-            chapterSequence = ReaderStatus.book.sequence.toString(),
-            readState = "2",
-            readTime = readerTotalTimes.toString()
+            chapterOrder = ReaderStatus.book.sequence.toString(),
+            status = "2",
+            duration = readerTotalTimes.toString()
         )
         // Logged as success whenever the call returns without throwing; the response is not
         // inspected.
-        Logger.t(tag).al("上报书籍阅读成功: BookId=${ReaderStatus.book.bookId}")
+        Logger.t(tag).v("上报书籍阅读成功: BookId=${ReaderStatus.book.bookId}")
     } catch (e: Throwable) {
-        Logger.t(tag).al("上报书籍阅读失败: Message=${e.message}")
+        Logger.t(tag).v("上报书籍阅读失败: Message=${e.message}")
     }
 }

@@ -44,7 +44,7 @@ internal suspend fun ReaderViewModel.requestChapterContentAction(
         callback?.invoke(true, chapter)
     } catch (e: Throwable) {
         e.printStackTrace()
-        Logger.t(tag).al("请求章节内容失败: Message=${e.message}")
+        Logger.t(tag).v("请求章节内容失败: Message=${e.message}")
         callback?.invoke(false, null)
     }
 }

@@ -33,12 +33,12 @@ class BookmarkHolder(val binding: ItemBookmarkBinding
         // colours.
         if (ReaderParamsUtil.isDarkBackdropMode) {
             binding.subtitleText.setTextColor(BasicResource.getTitleColorDark())
-            binding.labelText.setTextColor(BasicResource.getColor7F7F7F())
-            binding.titleText.setTextColor(BasicResource.getColor7F7F7F())
+            binding.labelText.setTextColor(BasicResource.colorFF7F7F7F)
+            binding.titleText.setTextColor(BasicResource.colorFF7F7F7F)
         } else {
             binding.subtitleText.setTextColor(BasicResource.getTitleColorLight())
-            binding.labelText.setTextColor(BasicResource.getColor80000000())
-            binding.titleText.setTextColor(BasicResource.getColor80000000())
+            binding.labelText.setTextColor(BasicResource.color80000000)
+            binding.titleText.setTextColor(BasicResource.color80000000)
         }
     }
 }

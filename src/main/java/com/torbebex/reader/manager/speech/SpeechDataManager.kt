@@ -1,5 +1,6 @@
 package com.torbebex.reader.manager.speech
 
+import com.renrezo.base.utils.YouthAppLifecycleUtils
 import com.mitabex.basic.util.DataCache
 import com.torbebex.basic.BasicVariable
 import com.torbebex.basic.bean.Book
@@ -13,7 +14,6 @@ import com.torbebex.reader.listener.ListenerStatus
 import com.torbebex.reader.reader.separate.SeparateManager
 import com.torbebex.reader.repository.ZhuiShuRepository
 import com.calmeno.novel.ui.activity.VipCenterActivity
-import com.renrezo.base.helper.lifecycle.ActivityLifecycleHelper
 import com.mitabex.basic.db.repository.LocalChapterRepository
 import com.mitabex.basic.db.repository.LocalDataRepository
 import com.mitabex.basic.net.api.service.ApiService
@@ -333,7 +333,7 @@ object SpeechDataManager {
             //广告状态开启
             if (sequence >= ListenerStatus.limit) {
                 if (!AccountViewModel.isVip()) {
-                    ActivityLifecycleHelper.topActivity?.let { VipCenterActivity.startActivity(it) }
+                    YouthAppLifecycleUtils.getTopResumedActivity()?.let { VipCenterActivity.startActivity(it) }
                     return
                 }
             }
@@ -370,7 +370,7 @@ object SpeechDataManager {
         if (BasicVariable.isAdEnabled) {
             if (sequence >= ListenerStatus.limit) {
                 if (!AccountViewModel.isVip()) {
-                    ActivityLifecycleHelper.topActivity?.let { VipCenterActivity.startActivity(it) }
+                    YouthAppLifecycleUtils.getTopResumedActivity()?.let { VipCenterActivity.startActivity(it) }
                     return
                 }
             }

@@ -157,8 +157,8 @@ object SpeechTimeManager {
             // overwritten or repeated while it is still pending.
             if (SpeechEngineManager.pendingText.isEmpty()) {
                 Logger.t(tag)
-                    .i("畅听时长已用尽: Foreground=${YouthAppLifecycleUtils.isForeground()}, Playing=${SpeechEngineManager.playing}")
-                if (YouthAppLifecycleUtils.isForeground()){
+                    .i("畅听时长已用尽: Foreground=${YouthAppLifecycleUtils.isAppForeground()}, Playing=${SpeechEngineManager.playing}")
+                if (YouthAppLifecycleUtils.isAppForeground()){
                     SpeechEngineManager.pendingText =   "您的畅听时长已用尽，看视频解锁全天畅听"
                 }else{
                     SpeechEngineManager.pendingText =   "您的畅听时长已用尽，打开追书阅读免费版看视频解锁全天畅听"

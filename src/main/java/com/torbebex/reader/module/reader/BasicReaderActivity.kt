@@ -1,5 +1,6 @@
 package com.torbebex.reader.module.reader
 
+import net.ralterio.kit.utils.user.UserManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -47,7 +48,7 @@ abstract class BasicReaderActivity : BaseMiddleActivity() {
      * new-task scene reports ready.
      */
     val currentRewardScene: RewardScene?
-        get() = if (floatWindowEnable && !AccountViewModel.isLoggedIn() && CommonParamsUtil.getTeenModeStatus().value == 0) {
+        get() = if (floatWindowEnable && !UserManager.isLoggedIn && CommonParamsUtil.getTeenModeStatus().value == 0) {
             RewardScene.NewTaskScene.isReady
         } else {null}
 

@@ -1,5 +1,6 @@
 package com.torbebex.reader.reader.helper
 
+import com.torbebex.basic.BasicResource.dpToPx
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -32,7 +33,7 @@ object ReaderBannerHelper {
     //当前是否延迟请求
     var delayRequest = false
 
-    var bannerHeight = BasicResource.dpToPx(90)
+    var bannerHeight = 90.dpToPx()
 
     private var bannerView: ReaderBannerView? = null
 
@@ -143,7 +144,7 @@ object ReaderBannerHelper {
         // Sent on hide and show so listeners can react to the height change.
         BasicVariable.eventCallback?.invoke("reader_font_size_changed", hashMapOf("position" to ReaderStatus.position))
 
-        ValueAnimator.ofInt(BasicResource.dpToPx(90), 0).apply {
+        ValueAnimator.ofInt(90.dpToPx(), 0).apply {
             duration = 600L
             repeatCount = 0
             removeAllListeners()
@@ -164,7 +165,7 @@ object ReaderBannerHelper {
                         // Pins the final height at exactly 0 after the animation.
                         // handleRequestBannerMedia only animates the view back in when its height
                         // is 0.
-                        it.height = BasicResource.dpToPx(0)
+                        it.height = 0.dpToPx()
                     }
                     bannerView?.layoutParams = layoutParams
                 }
@@ -185,7 +186,7 @@ object ReaderBannerHelper {
 
         BasicVariable.eventCallback?.invoke("reader_font_size_changed", hashMapOf("position" to ReaderStatus.position))
 
-        ValueAnimator.ofInt(0, BasicResource.dpToPx(90)).apply {
+        ValueAnimator.ofInt(0, 90.dpToPx()).apply {
             duration = 600L
             repeatCount = 0
             removeAllListeners()
@@ -205,7 +206,7 @@ object ReaderBannerHelper {
                     val layoutParams = bannerView?.layoutParams
                     layoutParams?.let {
                         // Pins the final height at the full 90dp after the animation ends.
-                        it.height = BasicResource.dpToPx(90)
+                        it.height = 90.dpToPx()
                     }
                     bannerView?.layoutParams = layoutParams
                 }
@@ -319,7 +320,7 @@ object ReaderBannerHelper {
 
         // This slides the view up from 90dp below its position to 0. handleBannerViewExit does the
         // reverse.
-        ValueAnimator.ofFloat(BasicResource.dpToPx(90).toFloat(), 0f).apply {
+        ValueAnimator.ofFloat(90.dpToPx().toFloat(), 0f).apply {
             duration = 600L
             repeatCount = 0
             removeAllListeners()
@@ -353,7 +354,7 @@ object ReaderBannerHelper {
 
         bannerEnter = false
 
-        ValueAnimator.ofFloat(0f, BasicResource.dpToPx(90).toFloat()).apply {
+        ValueAnimator.ofFloat(0f, 90.dpToPx().toFloat()).apply {
             duration = 600L
             repeatCount = 0
             removeAllListeners()
@@ -367,7 +368,7 @@ object ReaderBannerHelper {
                     super.onAnimationEnd(animation)
 
                     bannerView?.apply {
-                        translationY = BasicResource.dpToPx(90).toFloat()
+                        translationY = 90.dpToPx().toFloat()
                     }
                 }
             })

@@ -1,5 +1,7 @@
 package com.torbebex.reader.reader.separate
 
+import net.ralterio.kit.utils.user.UserManager
+import com.torbebex.basic.BasicResource.dpToPx
 import com.torbebex.basic.BasicResource
 import com.torbebex.reader.bean.reader.ChapterPager
 import com.torbebex.reader.bean.reader.ChapterPagerLine
@@ -90,10 +92,10 @@ class SeparateHelper : SeparateInterface {
         val lastPage = pagerList.last()
         lastPage.lastPage = true
         val mediaManager = ReaderMediaManager
-        if (mediaManager.isInterstitialEnabled() && !AccountViewModel.isLoggedIn() && !mediaManager.isAdFree()) {
+        if (mediaManager.isInterstitialEnabled() && !UserManager.isLoggedIn && !mediaManager.isAdFree()) {
             // Free space on the last page is the page height minus used height, one more line and
             // 24dp of margin; the end media is added only if it fits in that space.
-            val spaceHeight = height - currentHeight - lineHeight - BasicResource.dpToPx(24)
+            val spaceHeight = height - currentHeight - lineHeight - 24.dpToPx()
             if (spaceHeight > SeparateManager.chapterEndMediaHeight) {
                 lastPage.mediaMarker = "Chapter_End"
                 // The marker line is appended to the list the last page already holds, so it is

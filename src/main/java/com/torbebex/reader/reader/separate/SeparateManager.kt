@@ -1,5 +1,6 @@
 package com.torbebex.reader.reader.separate
 
+import com.torbebex.basic.BasicResource.dpToPx
 import android.graphics.Paint
 import android.text.TextPaint
 
@@ -20,7 +21,7 @@ import com.torbebex.reader.utils.ReaderTypefaceUtils
 import com.renrezo.base.utils.isNetworkAvailable
 import com.orhanobut.logger.Logger
 
-import net.ralterio.kit.mob.extension.screenWidthPx
+import net.ralterio.kit.mob.extension.getScreenWidthPx
 
 object SeparateManager {
     private val classTarget: String = SeparateManager::class.java.simpleName
@@ -30,7 +31,7 @@ object SeparateManager {
      * 260 = 3 in Int math, times 192 = 576.
      */
     val chapterEndMediaHeight: Float by lazy {
-        ((screenWidthPx - BasicResource.dpToPx(24)) / 260 * 192).toFloat()
+        ((getScreenWidthPx() - 24.dpToPx()) / 260 * 192).toFloat()
     }
 
 
@@ -107,7 +108,7 @@ object SeparateManager {
         segmentSpacing = ReaderSetting.readerParagraphSpace * contentLineSpace
 
         backclothPaint.style = Paint.Style.FILL
-        backclothPaint.color = BasicResource.getColor4D000000()
+        backclothPaint.color = BasicResource.color4D000000
         return@run
     }
 
@@ -443,7 +444,7 @@ object SeparateManager {
         val chapterPagerList = ArrayList<ChapterPager>()
         val separateHelper = SeparateHelper()
 
-        var realPagerHeight = (ReaderConstants.screenHeight - BasicResource.dpToPx(ReaderConstants.contentPageTopSpace) - BasicResource.dpToPx(ReaderConstants.contentPageBottomSpace)).toFloat()
+        var realPagerHeight = (ReaderConstants.screenHeight - ReaderConstants.contentPageTopSpace.dpToPx() - ReaderConstants.contentPageBottomSpace.dpToPx()).toFloat()
         if (ReaderBannerHelper.bannerShowed) {
             realPagerHeight -= ReaderBannerHelper.bannerHeight
         }

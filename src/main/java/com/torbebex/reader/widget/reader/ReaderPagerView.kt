@@ -1,5 +1,6 @@
 package com.torbebex.reader.widget.reader
 
+import net.ralterio.kit.utils.user.UserManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.PointF
@@ -725,12 +726,12 @@ class ReaderPagerView @JvmOverloads constructor(
         // For the initial load, a locked chapter opens the VIP screen. For background preloads,
         // the request just returns silently, and the list stops growing at the locked chapter.
         if (index == PageIndex.current) {
-            if (BasicVariable.isAdEnabled && sequence >= ReaderStatus.pureModeSequence && !AccountViewModel.isLoggedIn()) {
+            if (BasicVariable.isAdEnabled && sequence >= ReaderStatus.pureModeSequence && !UserManager.isLoggedIn) {
                 VipCenterActivity.startActivity(context)
                 return
             }
         } else {
-            if (BasicVariable.isAdEnabled && sequence >= ReaderStatus.pureModeSequence && !AccountViewModel.isLoggedIn()) {
+            if (BasicVariable.isAdEnabled && sequence >= ReaderStatus.pureModeSequence && !UserManager.isLoggedIn) {
                 return
             }
         }

@@ -1,5 +1,6 @@
 package com.torbebex.reader.widget.reader
 
+import com.torbebex.basic.BasicResource.dp
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -45,7 +46,7 @@ class ReaderTimeTaskView @JvmOverloads constructor(
                 binding.titleLayout,
                 TRANSLATION_Y,
                 0F,
-                -BasicResource.dp(18).toFloat()
+                -18.dp().toFloat()
             )
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(p0: Animator) {}
@@ -85,14 +86,14 @@ class ReaderTimeTaskView @JvmOverloads constructor(
             )
             binding.icon2.setImageResource(R.drawable.y0w)
             binding.icon.setImageResource(R.drawable.y0t)
-            binding.subtitle.setTextColor(BasicResource.getColor7F7F7F())
+            binding.subtitle.setTextColor(BasicResource.colorFF7F7F7F)
         } else {
             binding.progressBar.progressDrawable = ResourcesCompat.getDrawable(
                 BasicResource.resources, R.drawable.b1t, null
             )
             binding.icon2.setImageResource(R.drawable.y0v)
             binding.icon.setImageResource(R.drawable.y0s)
-            binding.subtitle.setTextColor(BasicResource.getColor80000000())
+            binding.subtitle.setTextColor(BasicResource.color80000000)
         }
     }
 
@@ -158,7 +159,7 @@ class ReaderTimeTaskView @JvmOverloads constructor(
                 binding.titleLayout,
                 TRANSLATION_Y,
                 0F,
-                -BasicResource.dp(18).toFloat()
+                -18.dp().toFloat()
             )
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(p0: Animator) {}
@@ -193,7 +194,7 @@ class ReaderTimeTaskView @JvmOverloads constructor(
                 binding.titleLayout,
                 TRANSLATION_Y,
                 0F,
-                -BasicResource.dp(18).toFloat()
+                -18.dp().toFloat()
             )
             animator.duration = 200
             animator.repeatCount = 0

@@ -478,7 +478,7 @@ class ReaderSettingView @JvmOverloads constructor(
             if (ReaderSettingUtils.isNightBackdrop()) {
                 binding.topTitle.insert.setTextColor(
                     if (insertedStatus) {
-                        BasicResource.getColor4DFFFFFF()
+                        BasicResource.color4DFFFFFF
                     } else {
                         BasicResource.getTextColorOnNight()
                     }
@@ -486,7 +486,7 @@ class ReaderSettingView @JvmOverloads constructor(
             } else {
                 binding.topTitle.insert.setTextColor(
                     if (insertedStatus) {
-                        BasicResource.getColor4D000000()
+                        BasicResource.color4D000000
                     } else {
                         BasicResource.getTextColorOnDay()
                     }
@@ -639,21 +639,21 @@ class ReaderSettingView @JvmOverloads constructor(
      */
     private fun refreshReaderNightModeView() {
         if (ReaderSettingUtils.isNightBackdrop()) {
-            binding.topTitle.headerBackground.setBackgroundColor(BasicResource.getColor1AFFFFFF())
+            binding.topTitle.headerBackground.setBackgroundColor(BasicResource.color1AFFFFFF)
             binding.topTitle.back.setImageResource(R.drawable.y0d)
             binding.topTitle.more.setImageResource(R.drawable.y0h)
-            binding.bottomLayout.divider.setBackgroundColor(BasicResource.getColor1AFFFFFF())
+            binding.bottomLayout.divider.setBackgroundColor(BasicResource.color1AFFFFFF)
             binding.bottomLayout.textFour.setTextColor(BasicResource.getTextColorOnNight())
             binding.bottomLayout.textTwo.setTextColor(BasicResource.getTextColorOnNight())
             // A freshly loaded progress drawable has empty bounds. The old bounds are copied over
             // so the bar draws right away without waiting for a relayout.
             val chapterBounds = binding.bottomLayout.secondSeekBar.progressDrawable.bounds
-            binding.bottomLayout.secondSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0p, null)
-            binding.bottomLayout.secondSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0n, null)
+            binding.bottomLayout.secondSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.resources, R.drawable.y0p, null)
+            binding.bottomLayout.secondSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.resources, R.drawable.y0n, null)
             binding.bottomLayout.secondSeekBar.progressDrawable.bounds = chapterBounds
             val brightnessBounds = binding.bottomLayout.firstSeekBar.progressDrawable.bounds
-            binding.bottomLayout.firstSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0n, null)
-            binding.bottomLayout.firstSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0p, null)
+            binding.bottomLayout.firstSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.resources, R.drawable.y0n, null)
+            binding.bottomLayout.firstSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.resources, R.drawable.y0p, null)
             binding.bottomLayout.firstSeekBar.progressDrawable.bounds = brightnessBounds
             binding.bottomLayout.secondImage.setImageResource(R.drawable.x0e)
             binding.bottomLayout.fourthImage.setImageResource(R.drawable.x0a)
@@ -669,7 +669,7 @@ class ReaderSettingView @JvmOverloads constructor(
             binding.bottomLayout.seventhText.setTextColor(BasicResource.getTextColorOnNight())
             binding.bottomLayout.sixthImage.setImageResource(R.drawable.x0i)
             binding.bottomLayout.seventhText.setTextColor(BasicResource.getTextColorOnNight())
-            binding.topLayout.detailDivider.setBackgroundColor(BasicResource.getColor1AFFFFFF())
+            binding.topLayout.detailDivider.setBackgroundColor(BasicResource.color1AFFFFFF)
             binding.topLayout.detailTitle.setTextColor(BasicResource.getTextColorOnNight())
             binding.topLayout.fontReduce.setTextColor(BasicResource.getTextColorOnNight())
             binding.topLayout.fontReduce.setBackgroundResource(R.drawable.x0r)
@@ -701,19 +701,19 @@ class ReaderSettingView @JvmOverloads constructor(
             binding.topLayout.autoReadSpeedUp.setTextColor(BasicResource.getTextColorOnNight())
             binding.topLayout.autoReadSpeedUp.setBackgroundResource(R.drawable.x0o)
         } else {
-            binding.topTitle.headerBackground.setBackgroundColor(BasicResource.getColor1A000000())
+            binding.topTitle.headerBackground.setBackgroundColor(BasicResource.color1A000000)
             binding.topTitle.back.setImageResource(R.drawable.y0c)
             binding.topTitle.more.setImageResource(R.drawable.y0f)
-            binding.bottomLayout.divider.setBackgroundColor(BasicResource.getColor1A000000())
+            binding.bottomLayout.divider.setBackgroundColor(BasicResource.color1A000000)
             binding.bottomLayout.textFour.setTextColor(BasicResource.getTextColorOnDay())
             binding.bottomLayout.textTwo.setTextColor(BasicResource.getTextColorOnDay())
             val chapterBounds = binding.bottomLayout.secondSeekBar.progressDrawable.bounds
-            binding.bottomLayout.secondSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0o, null)
-            binding.bottomLayout.secondSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0m, null)
+            binding.bottomLayout.secondSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.resources, R.drawable.y0o, null)
+            binding.bottomLayout.secondSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.resources, R.drawable.y0m, null)
             binding.bottomLayout.secondSeekBar.progressDrawable.bounds = chapterBounds
             val brightnessBounds = binding.bottomLayout.firstSeekBar.progressDrawable.bounds
-            binding.bottomLayout.firstSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0m, null)
-            binding.bottomLayout.firstSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.getResources(), R.drawable.y0o, null)
+            binding.bottomLayout.firstSeekBar.progressDrawable = ResourcesCompat.getDrawable(BasicResource.resources, R.drawable.y0m, null)
+            binding.bottomLayout.firstSeekBar.thumb = ResourcesCompat.getDrawable(BasicResource.resources, R.drawable.y0o, null)
             binding.bottomLayout.firstSeekBar.progressDrawable.bounds = brightnessBounds
             binding.bottomLayout.secondImage.setImageResource(R.drawable.x0d)
             binding.bottomLayout.fourthImage.setImageResource(R.drawable.c1z)
@@ -729,7 +729,7 @@ class ReaderSettingView @JvmOverloads constructor(
             binding.bottomLayout.seventhText.setTextColor(BasicResource.getTextColorOnDay())
             binding.bottomLayout.sixthImage.setImageResource(R.drawable.x0h)
             binding.bottomLayout.seventhText.setTextColor(BasicResource.getTextColorOnDay())
-            binding.topLayout.detailDivider.setBackgroundColor(BasicResource.getColor1A000000())
+            binding.topLayout.detailDivider.setBackgroundColor(BasicResource.color1A000000)
             binding.topLayout.detailTitle.setTextColor(BasicResource.getTextColorOnDay())
             binding.topLayout.fontReduce.setTextColor(BasicResource.getTextColorOnDay())
             binding.topLayout.fontReduce.setBackgroundResource(R.drawable.x0q)

@@ -21,12 +21,12 @@ class ReaderCoverHolder(val binding: ItemReaderCoverBinding) : RecyclerView.View
         ReaderSettingUtils.applyBackdrop(binding.touchView)
 
         if (ReaderParamsUtil.isDarkBackdropMode) {
-            binding.pageText.setTextColor(BasicResource.getColor80FFFFFF())
+            binding.pageText.setTextColor(BasicResource.color80FFFFFF)
             binding.authorText.setTextColor(BasicResource.getDarkModeTextColor())
             binding.titleText.setTextColor(BasicResource.getDarkModeTextColor())
             binding.progressText.setTextColor(BasicResource.getDarkModeTextColor())
         } else {
-            binding.pageText.setTextColor(BasicResource.getColor80000000())
+            binding.pageText.setTextColor(BasicResource.color80000000)
             binding.authorText.setTextColor(BasicResource.getLightModeTextColor())
             binding.titleText.setTextColor(BasicResource.getLightModeTextColor())
             binding.progressText.setTextColor(BasicResource.getLightModeTextColor())

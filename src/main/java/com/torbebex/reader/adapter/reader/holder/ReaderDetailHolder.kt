@@ -124,7 +124,7 @@ class ReaderDetailHolder(val binding: ItemReaderDetailBinding) : RecyclerView.Vi
             binding.author.setTextColor(BasicResource.getLightModeTextColor())
             binding.infoCommentScore.setTextColor(BasicResource.getLightModeTextColor())
             binding.extraInfoText2.setTextColor(BasicResource.getLightModeTextColor())
-            binding.infoCommentRatingText.setTextColor(BasicResource.getColor80000000())
+            binding.infoCommentRatingText.setTextColor(BasicResource.color80000000)
 
             // 分类
             binding.wordNum_img.setBackgroundResource(R.drawable.b1k)
@@ -132,26 +132,26 @@ class ReaderDetailHolder(val binding: ItemReaderDetailBinding) : RecyclerView.Vi
             // 读者，完结，字数
             binding.textNum1.setTextColor(BasicResource.getLightModeTextColor())
             binding.wordNumTip1.setTextColor(BasicResource.getLightModeTextColor())
-            binding.extraInfoText1.setTextColor(BasicResource.getColor80000000())
+            binding.extraInfoText1.setTextColor(BasicResource.color80000000)
             binding.textNum2.setTextColor(BasicResource.getLightModeTextColor())
             binding.wordNumTip2.setTextColor(BasicResource.getLightModeTextColor())
-            binding.wordNum_tag.setTextColor(BasicResource.getColor80000000())
+            binding.wordNum_tag.setTextColor(BasicResource.color80000000)
 
             // 分割线
-            binding.spmain2.setBackgroundColor(BasicResource.getColor1A000000())
+            binding.spmain2.setBackgroundColor(BasicResource.color1A000000)
 
             // 简介
             binding.extraLabel.setTextColor(BasicResource.getLightModeTextColor())
             binding.sbIntro.setTextColor(BasicResource.getLightModeTextColor())
             binding.wordNumTip3.setTextColor(BasicResource.getLightModeTextColor())
-            binding.icoinInfoLabel3.setTextColor(BasicResource.getColor80000000())
+            binding.icoinInfoLabel3.setTextColor(BasicResource.color80000000)
 
             // 评论
             binding.openBook.setBackgroundResource(R.drawable.b1f)
             binding.icoinInfoLabel1.setTextColor(BasicResource.getLightModeTextColor())
             binding.icoinInfoLabel2.setTextColor(BasicResource.getLightModeTextColor())
             binding.infoCommentRatingBar.setProgressDrawableTiled(ContextCompat.getDrawable(context, R.drawable.ea))
-            binding.wordNum_qs.setTextColor(BasicResource.getColor80000000())
+            binding.wordNum_qs.setTextColor(BasicResource.color80000000)
         }
 
         // 点击事件

@@ -58,7 +58,7 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
             binding.ivMore.setImageResource(R.drawable.b1z)
         } else {
             binding.rlClean.setBackgroundResource(R.drawable.c1a)
-            binding.tvSdCard.setTextColor(BasicResource.getColor66000000())
+            binding.tvSdCard.setTextColor(BasicResource.color66000000)
             binding.ivMore.setImageResource(R.drawable.b1y)
         }
 

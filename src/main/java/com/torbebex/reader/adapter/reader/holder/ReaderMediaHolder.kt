@@ -1,5 +1,6 @@
 package com.torbebex.reader.adapter.reader.holder
 
+import net.ralterio.kit.utils.user.UserManager
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.CountDownTimer
@@ -447,7 +448,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
         }
 
         // 未登录且未免广告时显示免广告入口
-        if (!AccountViewModel.isLoggedIn() && !ReaderMediaManager.isAdFree()) {
+        if (!UserManager.isLoggedIn && !ReaderMediaManager.isAdFree()) {
             binding.progressText.visibility = View.VISIBLE
         } else {
             binding.progressText.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.torbebex.reader.adapter.reader.holder
 
+import com.torbebex.basic.BasicResource.dp
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -54,9 +55,9 @@ class ReaderPagerHolder(
             if (ReaderBannerHelper.bannerShowed) {
                 // Lifts the action view above the banner when one is showing, 148dp versus 48dp
                 // without it.
-                layoutParams.bottomMargin = BasicResource.dp(148)
+                layoutParams.bottomMargin = 148.dp()
             } else {
-                layoutParams.bottomMargin = BasicResource.dp(48)
+                layoutParams.bottomMargin = 48.dp()
             }
         } catch (e: Throwable) {
 

@@ -52,7 +52,7 @@ class ReaderSplashHolder(
             binding.logo.setImageResource(R.drawable.b1z)
         } else {
             binding.card.setBackgroundResource(R.drawable.c1a)
-            binding.titleText.setTextColor(BasicResource.getColor66000000())
+            binding.titleText.setTextColor(BasicResource.color66000000)
             binding.logo.setImageResource(R.drawable.b1y)
         }
         binding.touchView.insertActionCallback { forwardAction(actionCallback, it) }

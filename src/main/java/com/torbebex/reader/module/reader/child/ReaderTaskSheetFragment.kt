@@ -192,7 +192,7 @@ class ReaderTaskSheetFragment(val fromType: String = "Listener") : BottomSheetDi
             if (result == null) {
                 ToastUtil.showToast("兑换失败~")
             } else {
-                YouthThreadUtils.runOnMainThread {
+                YouthThreadUtils.runOnUiThread {
                     // 兑换成功,弹窗兑换信息展示框
                     if (result.status == 0) {
                         NewTaskExchangeDialog.show(requireActivity(), 0, result)
@@ -257,7 +257,7 @@ class ReaderTaskSheetFragment(val fromType: String = "Listener") : BottomSheetDi
         if (context == null || activity == null) {
             return
         }
-        YouthThreadUtils.runOnMainThread {
+        YouthThreadUtils.runOnUiThread {
             when (item.action) {
                 else -> {
                     CommonRewardDialog.show(requireActivity(), reward) {
