@@ -219,7 +219,7 @@ object SpeechEngineManager {
             BasicApplication.getApplication().applicationContext,
             BasicApplication.getApplication()
         )
-        runOnThreadPool { AssetsCommonUtils.copyAssets(BasicApplication.getApplication()) }
+        runOnThreadPool { AssetsCommonUtils.copySpeechLicense(BasicApplication.getApplication()) }
     }
 
     fun prepareEngine() {

@@ -448,8 +448,8 @@ class AdPageManager(private val context: Context) {
      * 检测广告是否已加载就绪
      * 根据广告类型检测对应缓存：
      * - 开屏广告: ReaderPreloadManager.hasCachedSplash(positionId)
-     * - 信息流广告: ReaderPreloadManager.hasCachedListFlow(listFlowId) 或 hasCachedDrawFeed(drawFeedPositionId)
-     * - Draw信息流: ReaderPreloadManager.hasCachedDrawFeed(drawFeedPositionId)
+     * - 信息流广告: ReaderPreloadManager.hasCachedListFlowMedia(listFlowId) 或 hasCachedDrawFeed(drawFeedPositionId)
+     * - Draw信息流: ReaderPreloadManager.hasCachedDrawFeedMedia(drawFeedPositionId)
      * - 封面/详情页: 始终返回 true
      *
      * @param position 广告位置
@@ -483,7 +483,7 @@ class AdPageManager(private val context: Context) {
                 // An empty position id counts as not cached rather than being passed to the
                 // preload manager.
                 val listFlowCached = if (listFlowId.isNotEmpty()) {
-                    ReaderPreloadManager.hasCachedListFlow(listFlowId).also { cached ->
+                    ReaderPreloadManager.hasCachedListFlowMedia(listFlowId).also { cached ->
                         LogUtils.e("AdSkip", "isAdReady($position) 信息流广告缓存状态: $cached")
                     }
                 } else {
@@ -492,7 +492,7 @@ class AdPageManager(private val context: Context) {
                 }
 
                 val drawFeedCached = if (drawFeedId.isNotEmpty()) {
-                    ReaderPreloadManager.hasCachedDrawFeed(drawFeedId).also { cached ->
+                    ReaderPreloadManager.hasCachedDrawFeedMedia(drawFeedId).also { cached ->
                         LogUtils.e("AdSkip", "isAdReady($position) Draw信息流缓存状态: $cached")
                     }
                 } else {
@@ -526,7 +526,7 @@ class AdPageManager(private val context: Context) {
                 LogUtils.e("AdSkip", "isAdReady($position) 检测类型: Draw信息流")
                 val drawFeedId = ModuleMediaConfigHelper.getDrawFeedPositionId()
                 val ready = if (drawFeedId.isNotEmpty()) {
-                    ReaderPreloadManager.hasCachedDrawFeed(drawFeedId).also { cached ->
+                    ReaderPreloadManager.hasCachedDrawFeedMedia(drawFeedId).also { cached ->
                         LogUtils.e("AdSkip", "isAdReady($position) Draw信息流缓存: positionId=$drawFeedId, cached=$cached")
                     }
                 } else {
