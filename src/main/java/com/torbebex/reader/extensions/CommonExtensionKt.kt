@@ -6,7 +6,7 @@ import com.torbebex.basic.extensions.parseJsonToMap
 import com.mitabex.basic.model.TaskCenterItem
 
 fun TaskCenterItem.applyLocalTaskParams() {
-    val paramsMap = this.params.parseJsonToMap()
+    val paramsMap = parseJsonToMap(this.params)
     
     val trialTime = paramsMap.getIntOrNull("trial_time")
     val appName = paramsMap.getStringOrNull("app_name")

@@ -216,8 +216,8 @@ fun ImageView.loadRoundedImageWithPlaceholders(
 fun initImageLoader(context: Context) {
     // 复用共享的连接池和调度器
     val newClient = OkHttpClient.Builder()
-        .connectionPool(YouthApiServiceConfig.sharedConnectionPool)
-        .dispatcher(YouthApiServiceConfig.sharedDispatcher)
+        .connectionPool(YouthApiServiceConfig.getSharedConnectionPool())
+        .dispatcher(YouthApiServiceConfig.getSharedDispatcher())
         .build()
 
     // This loader becomes the global Coil instance, so it must run before any loadImage call or

@@ -383,7 +383,7 @@ class BookHistoryFragment : BaseFragment() {
                 "reading_history",
                 "history",
                 history.reqId ?: "",
-                BookExposeHelper.exposeTimesOf(history.bookId)
+                BookExposeHelper.getStayDuration(history.bookId)
         )
 
         if (history.browseType == "listen") {
