@@ -25,6 +25,14 @@ import org.robolectric.android.controller.ActivityController;
  * would, follows the activities the app starts, and reads what the shown activity displays.
  */
 final class AppHost {
+    /**
+     * Starts the app's API server stand-in, which sets the base URL property the app reads. Call it
+     * from @BeforeClass: that runs before Robolectric creates the Application.
+     */
+    static void startServer() {
+        server.ApiServer.start();
+    }
+
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     /** The manifest's launcher intent. */

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import java.io.File;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -16,8 +18,16 @@ import org.robolectric.annotation.GraphicsMode;
  * Not a test: surefire's default includes skip this class; run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
+// The main looper runs on its own thread, as on a device: the app's looper guard re-enters
+// Looper.loop() from a posted message, which would block a paused looper.
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
 
     @Test
     public void start() throws Exception {

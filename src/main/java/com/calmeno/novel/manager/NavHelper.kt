@@ -338,7 +338,7 @@ object NavHelper {
                 req.path = it.path                  // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 req.miniprogramType = it.miniprogramType
                 api.sendReq(req)
-            } ?: Logger.ae("", "openWxMiNiProgram miniProgram is null ")
+            } ?: Logger.e("", "openWxMiNiProgram miniProgram is null ")
 
 
         } catch (e: Exception) {

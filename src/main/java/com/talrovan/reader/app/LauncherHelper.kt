@@ -40,7 +40,7 @@ import kotlin.math.abs
 
 object LauncherHelper {
 
-    private val classTarget = LauncherHelper::class.java.simpleName
+    val classTarget = LauncherHelper::class.java.simpleName
     /**
      * These flags make each SDK init one-shot for the life of the process.
      */
@@ -58,7 +58,7 @@ object LauncherHelper {
      */
     private suspend fun handleDeviceInitial() {
         runCatching {
-            Logger.t(classTarget).ag("Device Initial Request")
+            Logger.t(classTarget).i("Device Initial Request")
             val deviceInitResponse = ApiService.requestService.requestDeviceInit()
             // A null or failed response finishes as success with null data. The success log then
             // prints null ids.
@@ -67,23 +67,23 @@ object LauncherHelper {
                 if (!initData.deviceId.isNullOrEmpty()) {
                     // A stored device id is only overwritten by a non-empty server value, so an
                     // existing id survives empty replies.
-                    SPUtils.deviceIdEntity.value = initData.deviceId.orEmpty()
-                    DeviceIdProvider.serialNumber = SPUtils.deviceIdEntity.value
+                    SPUtils.deviceId.value = initData.deviceId.orEmpty()
+                    DeviceIdProvider.serialNumber = SPUtils.deviceId.value
                 }
                 if (!initData.uid.isNullOrEmpty()) {
-                    SPUtils.uidEntity.value = initData.uid.orEmpty()
+                    SPUtils.deviceUid.value = initData.uid.orEmpty()
                     // The uid goes to SP before loadFromSp, so the reload sees it. deviceModel is
                     // then set explicitly from that stored uid.
                     DeviceIdProvider.loadFromSp()
-                    DeviceIdProvider.deviceModel = SPUtils.uidEntity.value
+                    DeviceIdProvider.deviceModel = SPUtils.deviceUid.value
                 }
             }
             deviceInitResponse.data
         }.onFailure {
-            Logger.t(classTarget).ag("Device Initial failed: ${it.message}")
+            Logger.t(classTarget).i("Device Initial failed: ${it.message}")
             it.printStackTrace()
         }.onSuccess {
-            Logger.t(classTarget).ag("Device Initial Success: deviceId = ${it?.deviceId} uid = ${it?.uid}")
+            Logger.t(classTarget).i("Device Initial Success: deviceId = ${it?.deviceId} uid = ${it?.uid}")
         }
     }
 
@@ -96,15 +96,15 @@ object LauncherHelper {
         if (DeviceIdProvider.serialNumber.length <= 0) return
 
         runCatching {
-            Logger.t(classTarget).ag("Device Start Request")
+            Logger.t(classTarget).i("Device Start Request")
             val deviceStartResponse = ApiService.requestService.requestDeviceStart()
             if (deviceStartResponse?.checkRequestSuccess() != true) return@runCatching null
             deviceStartResponse.data
         }.onFailure {
             it.printStackTrace()
-            Logger.t(classTarget).ag("Device Start failed: ${it.message}")
+            Logger.t(classTarget).i("Device Start failed: ${it.message}")
         }.onSuccess {
-            Logger.t(classTarget).ag("Device Start Success")
+            Logger.t(classTarget).i("Device Start Success")
         }
     }
 
@@ -114,16 +114,16 @@ object LauncherHelper {
     private fun initialServiceBugly() {
         runCatching {
             val strategy = CrashReport.UserStrategy(BasicApplication.getApplication()).apply {
-                this.appChannel = AppUtils.channel
+                this.appChannel = CommonUtil.channel
                 this.appPackageName = BasicApplication.getApplication().packageName
                 this.appVersion = "1.5.4"
                 // Native crash monitoring is turned off in builds where develop is false.
-                if (!Config.develop)
+                if (!Config.Develop)
                     this.isEnableNativeCrashMonitor = false
             }
             // The user id is set only for a logged-in user with a non-empty uid, and before
             // initCrashReport.
-            val uid = UserManager.getCurrentUser()?.uid
+            val uid = UserManager.currentUser?.uid
             if (!uid.isNullOrEmpty()) {
                 CrashReport.setUserId(BasicApplication.getApplication(), uid)
             }
@@ -131,7 +131,7 @@ object LauncherHelper {
                 BasicApplication.getApplication(), "YOUR_BUGLY_APP_ID", false, strategy
             )
         }.onFailure {
-            Logger.t(classTarget).ag("Bugly Init failed: ${it.message}")
+            Logger.t(classTarget).i("Bugly Init failed: ${it.message}")
             it.printStackTrace()
         }
     }
@@ -145,15 +145,15 @@ object LauncherHelper {
         if (initialCovertStatus) return
         initialCovertStatus = true
         postToMainThread {
-            BDConvert.ae.ad(
+            BDConvert.init(
                 BasicApplication.getApplication(), BDConvertConfig().apply {
-                    ai(true)
-                    am(Config.develop)
-                    ap(true)
-                    an(true)
-                    ak(ConvertCallback1())
-                    aj(ConvertCallback2())
-                    ao(ConvertCallback3())
+                    autoStart = true
+                    enableLog = Config.Develop
+                    enableOaid = true
+                    enableAndroidId = true
+                    androidIdCallback = ConvertAndroidIdCallback()
+                    oaidCallback = ConvertOaidCallback()
+                    lifecycleCallback = ConvertLifecycleCallback()
                 }
             )
         }
@@ -168,7 +168,7 @@ object LauncherHelper {
         initialedSM = true
         runCatching {
             val option = SmAntiFraud.SmOption()
-            option.channel = CommonUtil.getChannel()
+            option.channel = CommonUtil.channel
             option.organization = "YOUR_SHUMEI_ORGANIZATION"
             option.appId = "YOUR_SHUMEI_APP_ID"
             option.publicKey =
@@ -181,11 +181,11 @@ object LauncherHelper {
                 )
             )
             SmAntiFraud.create(context, option).apply {
-                Logger.t(classTarget).ae("Initial ShuMei result: Result=$this")
+                Logger.t(classTarget).e("Initial ShuMei result: Result=$this")
             }
         }.onFailure {
             it.printStackTrace()
-            Logger.t(classTarget).ag("Initial ShuMei failed: ${it.message}")
+            Logger.t(classTarget).i("Initial ShuMei failed: ${it.message}")
         }
     }
 
@@ -194,29 +194,28 @@ object LauncherHelper {
      */
     private fun initialServiceUM() {
         runCatching {
-            // preInit comes before init, with the same app key. The two calls pass different
-            // channel sources, AppUtils.channel and CommonUtil.getChannel().
+            // preInit comes before init, with the same app key and channel.
             UMConfigure.preInit(
                 BasicApplication.getApplication(),
                 "YOUR_UMENG_APP_KEY",
-                AppUtils.channel
+                CommonUtil.channel
             )
-            UMConfigure.setLogEnabled(Config.develop)
+            UMConfigure.setLogEnabled(Config.Develop)
             // 60 * 1000 = 60,000 ms, so a return within one minute continues the same session.
             MobclickAgent.setSessionContinueMillis(60 * 1000L)
             UMConfigure.init(
                 BasicApplication.getApplication(),
                 "YOUR_UMENG_APP_KEY",
-                CommonUtil.getChannel(),
+                CommonUtil.channel,
                 UMConfigure.DEVICE_TYPE_PHONE,
                 ""
             )
             // OAID is fetched only after Umeng init. If init throws, the fetch is skipped.
             DeviceIdProvider.fetchOaid()
-            Logger.t(classTarget).ae("Initial Umeng success")
+            Logger.t(classTarget).e("Initial Umeng success")
         }.onFailure {
             it.printStackTrace()
-            Logger.t(classTarget).ag("Initial Umeng failed: ${it.message}")
+            Logger.t(classTarget).i("Initial Umeng failed: ${it.message}")
         }
     }
 
@@ -231,13 +230,13 @@ object LauncherHelper {
             BasicApplication.getApplication(),
             BasicApplication.getApplication().packageName
         )
-        if (UserManager.isLoggedIn()) {
-            OpenAPIGenerator.getInstance().login(UserManager.getCurrentUser()?.uid, ZsLoginCallback1())
+        if (UserManager.isLoggedIn) {
+            OpenAPIGenerator.getInstance().login(UserManager.currentUser?.uid, ZsLoginCallback())
         } else {
             OpenAPIGenerator.getInstance().login(
-                SPUtils.uidEntity.value.ifBlank {
+                SPUtils.deviceUid.value.ifBlank {
                     BaseParamConfig.openUdid
-                }, ZsLoginCallback2()
+                }, ZsLoginCallback()
             )
         }
     }
@@ -246,22 +245,22 @@ object LauncherHelper {
      * 初始化聚合媒体SDK
      */
     private fun initialYouthMobMedia() {
-        Logger.t(classTarget).ae("初始化青盟SDK")
+        Logger.t(classTarget).e("初始化青盟SDK")
         // Device privacy params are enabled when the user agreed to the privacy terms
         // (agreePrivacy == 1), or when a promote channel is configured.
         val useDevicePrivacyParams =
-            AppConfigHelper.getAppConfig().agreePrivacy == 1 || !ModuleMediaConfigHelper.isPromoteChannelEmpty()
+            AppConfigHelper.appConfig.agreePrivacy == 1 || !ModuleMediaConfigHelper.isPromoteChannelEmpty()
         val params = PlatformInitialParams()
-        params.setDebugMode(Config.develop)
-        params.setDebugMode(false)
-        params.setOaid(DeviceIdProvider.oaid)
-        params.setImei(DeviceIdProvider.imei)
-        params.setAndroidId(DeviceIdProvider.androidId)
-        params.setWeChartId("YOUR_WECHAT_APP_ID")
-        params.setUserId(DeviceIdProvider.deviceModel)
-        params.setChannel(CommonUtil.getChannel())
-        params.setUseDevicePrivacyParams(useDevicePrivacyParams)
-        params.setIgnoredActivityPackage(
+        params.debugMode = Config.Develop
+        params.debugMode = false
+        params.oaid = DeviceIdProvider.oaid
+        params.imei = DeviceIdProvider.imei
+        params.androidId = DeviceIdProvider.androidId
+        params.weChartId = "YOUR_WECHAT_APP_ID"
+        params.userId = DeviceIdProvider.deviceModel
+        params.channel = CommonUtil.channel
+        params.useDevicePrivacyParams = useDevicePrivacyParams
+        params.ignoredActivityPackage =
             arrayListOf(
                 "com.torbebex",
                 "com.calmeno",
@@ -270,20 +269,19 @@ object LauncherHelper {
                 "com.talrovan",
                 "com.zenrinix"
             )
-        )
-        params.setVortexImageLoader(VortexImageLoader())
-        params.setVortexEventCallback(VortexEventCallback())
+        params.vortexImageLoader = VortexImageLoader()
+        params.vortexEventCallback = VortexEventCallback()
         // Identifiers are inserted both into params and directly into MediaVortex before
         // initialize. resetMobMediaParams repeats the direct inserts later.
         MediaVortex.insertAndroidId(DeviceIdProvider.androidId)
         MediaVortex.insertOaid(DeviceIdProvider.oaid)
         MediaVortex.insertImei(DeviceIdProvider.imei)
         MediaVortex.insertUserId(DeviceIdProvider.deviceModel)
-        params.setExtraParams(loadMobMediaExtraParams())
+        params.extraParams = loadMobMediaExtraParams()
         // The callback can fire once per platform. Drama init runs for each CSJ or GM callback
         // that arrives.
-        params.setPlatformInitialCallback { platform, status ->
-            Logger.t(classTarget).ae("InitialYouthMobMedia: Platform=$platform : Result=$status")
+        params.platformInitialCallback = { platform, status ->
+            Logger.t(classTarget).e("InitialYouthMobMedia: Platform=$platform : Result=$status")
             if (platform == "CSJ" || platform == "GM") {
                 DramaInitHelper.init(BasicApplication.getApplication())
             }
@@ -322,15 +320,15 @@ object LauncherHelper {
      */
     suspend fun handleDeviceCollect() {
         runCatching {
-            Logger.t(classTarget).ag("Device Collect Request")
+            Logger.t(classTarget).i("Device Collect Request")
             val deviceCollectResponse = ApiService.requestService.requestDeviceCollect()
             if (deviceCollectResponse?.checkRequestSuccess() != true) return@runCatching null
             deviceCollectResponse.data
         }.onFailure {
             it.printStackTrace()
-            Logger.t(classTarget).ag("Device Collect failed: ${it.message}")
+            Logger.t(classTarget).i("Device Collect failed: ${it.message}")
         }.onSuccess {
-            Logger.t(classTarget).ag("Device Collect Success")
+            Logger.t(classTarget).i("Device Collect Success")
         }
     }
 
@@ -339,29 +337,29 @@ object LauncherHelper {
      */
     suspend fun handleDeviceMode() {
         runCatching {
-            Logger.t(classTarget).ag("Device Mode Request")
+            Logger.t(classTarget).i("Device Mode Request")
             val deviceModeResponse = ApiService.requestService.requestDeviceMode()
             if (deviceModeResponse?.checkRequestSuccess() != true) return@runCatching null
             deviceModeResponse.data?.also {
                 // Both mode values are stored as they arrive, and the two flags are derived from
                 // them.
-                CommonParamsUtil.getFeaturePureMode().value = it.pureMode
-                CommonParamsUtil.getFeatureReviewMode().value = it.reviewMode
-                BasicVariable.setAdEnabled(it.pureMode == 1)
-                BasicVariable.setBannerEnabled(it.reviewMode == 1)
+                CommonParamsUtil.getFeaturePureMode().setValue(it.pureMode)
+                CommonParamsUtil.getFeatureReviewMode().setValue(it.reviewMode)
+                BasicVariable.isAdEnabled = it.pureMode == 1
+                BasicVariable.isBannerEnabled = it.reviewMode == 1
             }
             deviceModeResponse.data
         }.onFailure {
             it.printStackTrace()
-            Logger.t(classTarget).ag("Device Mode failed: ${it.message}")
+            Logger.t(classTarget).i("Device Mode failed: ${it.message}")
             // The media SDK starts whenever the ad flag reads false. On failure the flag keeps its
             // earlier value, so the decision rests on what was set before.
-            if (!BasicVariable.isAdEnabled()) {
+            if (!BasicVariable.isAdEnabled) {
                 initialYouthMobMedia()
             }
         }.onSuccess {
-            Logger.t(classTarget).ag("Device Mode Success")
-            if (!BasicVariable.isAdEnabled()) {
+            Logger.t(classTarget).i("Device Mode Success")
+            if (!BasicVariable.isAdEnabled) {
                 initialYouthMobMedia()
             }
         }
@@ -377,7 +375,7 @@ object LauncherHelper {
             return true
         }
         return runCatching {
-            Logger.t(classTarget).ag("Device TrackId Request")
+            Logger.t(classTarget).i("Device TrackId Request")
             val deviceTrackIdResponse = ApiService.requestService.requestDeviceTrackId()
             // A null or unsuccessful response returns false without throwing. An exception also
             // ends as false through getOrDefault.
@@ -386,21 +384,21 @@ object LauncherHelper {
                 val tfDeviceId = it.tfDeviceId
                 if (!tfDeviceId.isNullOrEmpty()) {
                     trackIdResult = true
-                    SPUtils.tfDeviceIdEntity.value = tfDeviceId
+                    SPUtils.deviceAppTrackId.value = tfDeviceId
                     DeviceIdProvider.tfDeviceId = tfDeviceId
                     // The media SDK's extra params carry tfDeviceId as app_device_id, so the new
                     // value is pushed into them again here.
                     resetMobMediaParams()
                 }
             }
-            Logger.t(classTarget).ag("Device TrackId: ${deviceTrackIdResponse.data?.tfDeviceId}")
+            Logger.t(classTarget).i("Device TrackId: ${deviceTrackIdResponse.data?.tfDeviceId}")
             // The result is true only when this response held a non-empty tfDeviceId.
             return@runCatching !deviceTrackIdResponse.data?.tfDeviceId.isNullOrEmpty()
         }.onFailure {
             it.printStackTrace()
-            Logger.t(classTarget).ag("Device TrackId failed: ${it.message}")
+            Logger.t(classTarget).i("Device TrackId failed: ${it.message}")
         }.onSuccess {
-            Logger.t(classTarget).ag("Device TrackId Success")
+            Logger.t(classTarget).i("Device TrackId Success")
         }.getOrDefault(false)
     }
 
@@ -434,24 +432,24 @@ object LauncherHelper {
                 initialServiceZS()
             }
         }.exceptionOrNull()?.also {
-            Logger.t(classTarget).ag("InitialHeavyComponents error = ${it.message}")
+            Logger.t(classTarget).i("InitialHeavyComponents error = ${it.message}")
             it.printStackTrace()
         }
     }
 
     fun initialLightComponents() {
         // 获取设备基本信息
-        Logger.t(classTarget).ae("Initial Device Ids")
+        Logger.t(classTarget).e("Initial Device Ids")
         // Ids are loaded from SP before the convert SDK starts, because its setup log reads
         // androidId.
         DeviceIdProvider.loadFromSp()
         // 参数收集
         DeviceIdProvider.collectDeviceInfo()
         // 唤端SDK
-        Logger.t(classTarget).ae("Initial Service Convert: AndroidId=${DeviceIdProvider.androidId}")
+        Logger.t(classTarget).e("Initial Service Convert: AndroidId=${DeviceIdProvider.androidId}")
         initialServiceConvert()
         // 用户登录态恢复
-        Logger.t(classTarget).ae("Initial User Manager")
+        Logger.t(classTarget).e("Initial User Manager")
         UserManager.restoreUser()
     }
 
@@ -469,7 +467,7 @@ object LauncherHelper {
             handleDeviceStart()
             handleDeviceMode()
         }
-        Logger.t(classTarget).ae("Initial Service SC")
+        Logger.t(classTarget).e("Initial Service SC")
         SensorsUtils.initSensors(BasicApplication.getApplication())
     }
 
@@ -482,7 +480,7 @@ object LauncherHelper {
         }
         // The flag is set before init, so an exception here blocks any later attempt.
         initialedX5 = true
-        val callback = X5InitCallback()
+        val callback = X5PreInitCallback()
         runCatching {
             val map = hashMapOf<String, Any>()
             map["use_speedy_classloader"] = true
@@ -491,7 +489,7 @@ object LauncherHelper {
             QbSdk.initX5Environment(BasicApplication.getApplication(), callback)
         }.onFailure {
             it.printStackTrace()
-            Logger.t(classTarget).ag("X5内核初始化异常: Message=${it.message}")
+            Logger.t(classTarget).i("X5内核初始化异常: Message=${it.message}")
         }
     }
 

@@ -137,7 +137,7 @@ open class BaseDialogFragment : DialogFragment() {
         mReward: Boolean,
         mediaExtra: YouthMediaExtra?
     ) {
-        Logger.ak(logTag).ag("混合类型广告关闭: PositionId=$positionId, YouthMediaExtra=$mediaExtra")
+        Logger.t(logTag).i("混合类型广告关闭: PositionId=$positionId, YouthMediaExtra=$mediaExtra")
         // The callers' callbacks run on the main thread through postToMainThread, as does the
         // failure toast.
         postToMainThread {
@@ -159,7 +159,7 @@ open class BaseDialogFragment : DialogFragment() {
         code: Int,
         message: String
     ) {
-        Logger.ak(logTag).ag("混合类型广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
+        Logger.t(logTag).i("混合类型广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
         postToMainThread {
             notifyAdFailure(onFailed, code, message)
         }

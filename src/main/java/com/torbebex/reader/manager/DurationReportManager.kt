@@ -87,9 +87,9 @@ object DurationReportManager {
             res?.checkRequestSuccess() == true
         }.onFailure { e ->
             e.printStackTrace()
-            Logger.ak(TAG).ag("Report used duration failed: ${e.message}")
+            Logger.t(TAG).i("Report used duration failed: ${e.message}")
         }.onSuccess { success ->
-            Logger.ak(TAG).ad("Report used duration success: $success")
+            Logger.t(TAG).d("Report used duration success: $success")
         }
     }
 

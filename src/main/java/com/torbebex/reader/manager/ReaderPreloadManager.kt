@@ -118,7 +118,7 @@ object ReaderPreloadManager {
 
         if (media==null) {
             val failedCount = failedCounts[preloadConfig.key] ?: 1
-            Logger.ak(tag)
+            Logger.t(tag)
                 .ad("广告预加载失败次数: Key=${preloadConfig.key}, FailedCount=${failedCount}, DelayTime=${failedCount * 10}" + "S")
             // Code 6001 retries after a fixed 5 minutes. Other codes back off linearly at 10 s per
             // consecutive failure, for example a third failure waits 30 s. A retry is not
@@ -168,14 +168,14 @@ object ReaderPreloadManager {
 
         if (media is VortexDrawFeedMedia) {
             if (media.mediaValidity) {
-                Logger.ak(tag).ag("缓存中已存在预加载的Draw信息流广告: PositionId=${config.positionId}, InstanceId=${media.instanceId}")
+                Logger.t(tag).i("缓存中已存在预加载的Draw信息流广告: PositionId=${config.positionId}, InstanceId=${media.instanceId}")
                 return
             } else {
                 mediaCache.remove(config.key)
             }
         }
 
-        Logger.ak(tag).ag("开始预加载Draw信息流广告: PositionId=${config.positionId}")
+        Logger.t(tag).i("开始预加载Draw信息流广告: PositionId=${config.positionId}")
 
         // Blocks the worker thread until a permit is free. The worker only dispatches after seeing
         // a free permit, so normally this returns at once.
@@ -238,7 +238,7 @@ object ReaderPreloadManager {
      * 广告预加载成功
      */
     private fun onDrawFeedSuccess(preloadConfig: ReaderPreloadConfig, media: VortexDrawFeedMedia){
-        Logger.ak(tag).ag( "Draw信息流广告预加载成功: PositionId=${preloadConfig.positionId}")
+        Logger.t(tag).i( "Draw信息流广告预加载成功: PositionId=${preloadConfig.positionId}")
         // -1 is passed only as a placeholder code, because handlePreloadResult reads the code only
         // when the media is null.
         handlePreloadResult(preloadConfig, media, -1);
@@ -248,7 +248,7 @@ object ReaderPreloadManager {
      * 广告预加载失败
      */
     private fun onDrawFeedFailed(preloadConfig: ReaderPreloadConfig,  code: Int, message: String){
-        Logger.ak(tag).ag( "Draw信息流广告预加载失败: PositionId=${preloadConfig.positionId}, Code=${code}, Message=${message}")
+        Logger.t(tag).i( "Draw信息流广告预加载失败: PositionId=${preloadConfig.positionId}, Code=${code}, Message=${message}")
 
         handlePreloadResult(preloadConfig, null, code);
     }
@@ -267,14 +267,14 @@ object ReaderPreloadManager {
 
         if (media is VortexFlowMedia) {
             if (media.mediaValidity) {
-                Logger.ak(tag).ag("从缓存中获取到了信息流广告: PositionId=${config.positionId}, InstanceId=${media.instanceId}")
+                Logger.t(tag).i("从缓存中获取到了信息流广告: PositionId=${config.positionId}, InstanceId=${media.instanceId}")
                 return
             } else {
                 mediaCache.remove(config.key)
             }
         }
 
-        Logger.ak(tag).ag("开始预加载信息流广告: PositionId=${config.positionId}")
+        Logger.t(tag).i("开始预加载信息流广告: PositionId=${config.positionId}")
         requestSemaphore.acquire()
 
         loadingPositions.add(config.positionId)
@@ -306,7 +306,7 @@ object ReaderPreloadManager {
      * 广告预加载成功
      */
     private fun onFlowSuccess(preloadConfig: ReaderPreloadConfig, media: VortexFlowMedia){
-        Logger.ak(tag).ag( "信息流广告预加载成功: PositionId=${preloadConfig.positionId}")
+        Logger.t(tag).i( "信息流广告预加载成功: PositionId=${preloadConfig.positionId}")
         handlePreloadResult(preloadConfig, media, -1);
     }
 
@@ -314,7 +314,7 @@ object ReaderPreloadManager {
      * 广告预加载失败
      */
     private fun onFlowFailed(preloadConfig: ReaderPreloadConfig,  code: Int, message: String){
-        Logger.ak(tag).ag( "信息流广告预加载失败: PositionId=${preloadConfig.positionId}, Code=${code}, Message=${message}")
+        Logger.t(tag).i( "信息流广告预加载失败: PositionId=${preloadConfig.positionId}, Code=${code}, Message=${message}")
 
         handlePreloadResult(preloadConfig, null, code);
     }
@@ -328,18 +328,18 @@ object ReaderPreloadManager {
         if (mediaCache[preloadConfig.key]==null) {
             val existingPreloadConfigs = waitingQueue.filter { it.positionId==preloadConfig.positionId }
             if (existingPreloadConfigs.isNotEmpty()) {
-                Logger.ak(tag).ad("广告位正在等待预加载中: PositionId=${preloadConfig.positionId}")
+                Logger.t(tag).d("广告位正在等待预加载中: PositionId=${preloadConfig.positionId}")
                 return
             }
 
             if (loadingPositions.contains(preloadConfig.positionId)) {
-                Logger.ak(tag).ad("广告位正在预加载中: PositionId=${preloadConfig.positionId}")
+                Logger.t(tag).d("广告位正在预加载中: PositionId=${preloadConfig.positionId}")
                 return
             }
 
             waitingQueue.add(preloadConfig)
 
-            Logger.ak(tag).ad("添加广告位到预加载等待队列: PositionId=${preloadConfig.positionId}, Size=${waitingQueue.size}")
+            Logger.t(tag).d("添加广告位到预加载等待队列: PositionId=${preloadConfig.positionId}, Size=${waitingQueue.size}")
 
             preloadThread.notifyWorker();
         }
@@ -359,14 +359,14 @@ object ReaderPreloadManager {
         if (media is VortexMixedMedia) {
 
             if (media.mediaValidity) {
-                Logger.ak(tag).ag("从缓存中获取到了混合类型广告: PositionId=${config.positionId}, InstanceId=${media.instanceId}")
+                Logger.t(tag).i("从缓存中获取到了混合类型广告: PositionId=${config.positionId}, InstanceId=${media.instanceId}")
                 return;
             }else{
                 mediaCache.remove(config.key)
             }
         }
 
-        Logger.ak(tag).ag("开始预加载混合类型广告: PositionId=${config.positionId}")
+        Logger.t(tag).i("开始预加载混合类型广告: PositionId=${config.positionId}")
 
         requestSemaphore.acquire()
 
@@ -392,7 +392,7 @@ object ReaderPreloadManager {
     }
 
     private fun onMixedSuccess(preloadConfig: ReaderPreloadConfig, media: VortexMixedMedia){
-        Logger.ak(tag).ag( "混合类型广告请求成功: PositionId=${preloadConfig.positionId}")
+        Logger.t(tag).i( "混合类型广告请求成功: PositionId=${preloadConfig.positionId}")
         handlePreloadResult(preloadConfig, media, -1);
     }
 
@@ -400,7 +400,7 @@ object ReaderPreloadManager {
      * 任务异常
      */
     private fun onMixedFailed(preloadConfig: ReaderPreloadConfig,  code: Int, message: String){
-        Logger.ak(tag).ag( "混合类型广告请求失败: PositionId=${preloadConfig.positionId}, Code=${code}, Message=${message}")
+        Logger.t(tag).i( "混合类型广告请求失败: PositionId=${preloadConfig.positionId}, Code=${code}, Message=${message}")
 
         handlePreloadResult(preloadConfig, null, code);
     }
@@ -415,14 +415,14 @@ object ReaderPreloadManager {
 
         if (media is VortexSplashMedia) {
             if (media.mediaValidity) {
-                Logger.ak(tag).ag("缓存中已存在预加载的开屏广告: PositionId=${config.positionId}, InstanceId=${media.instanceId}")
+                Logger.t(tag).i("缓存中已存在预加载的开屏广告: PositionId=${config.positionId}, InstanceId=${media.instanceId}")
                 return;
             } else {
                 mediaCache.remove(config.key)
             }
         }
 
-        Logger.ak(tag).ag("开始预加载开屏广告: PositionId=${config.positionId}")
+        Logger.t(tag).i("开始预加载开屏广告: PositionId=${config.positionId}")
 
 
         requestSemaphore.acquire()
@@ -470,7 +470,7 @@ object ReaderPreloadManager {
      * 广告预加载成功
      */
     private fun onSplashSuccess(preloadConfig: ReaderPreloadConfig, media: VortexSplashMedia){
-        Logger.ak(tag).ag( "开屏广告预加载成功: PositionId=${preloadConfig.positionId}")
+        Logger.t(tag).i( "开屏广告预加载成功: PositionId=${preloadConfig.positionId}")
         handlePreloadResult(preloadConfig, media, -1);
     }
 
@@ -478,7 +478,7 @@ object ReaderPreloadManager {
      * 广告预加载失败
      */
     private fun onSplashFailed(preloadConfig: ReaderPreloadConfig,  code: Int, message: String){
-        Logger.ak(tag).ag( "开屏广告预加载失败: PositionId=${preloadConfig.positionId}, Code=${code}, Message=${message}")
+        Logger.t(tag).i( "开屏广告预加载失败: PositionId=${preloadConfig.positionId}, Code=${code}, Message=${message}")
 
         handlePreloadResult(preloadConfig, null, code);
     }
@@ -566,7 +566,7 @@ object ReaderPreloadManager {
         if (media is VortexDrawFeedMedia) {
             mediaCache.remove(cacheKey)
             if (media.mediaValidity) {
-                Logger.ak(tag).ag("从缓存中获取到了Draw信息流广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
+                Logger.t(tag).i("从缓存中获取到了Draw信息流广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
                 requestPreload("DrawFeedExpress", positionId);
                 return media
             }
@@ -592,7 +592,7 @@ object ReaderPreloadManager {
         if (media is VortexFlowMedia) {
             mediaCache.remove(cacheKey)
             if (media.mediaValidity) {
-                Logger.ak(tag).ag("从缓存中获取到了信息流广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
+                Logger.t(tag).i("从缓存中获取到了信息流广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
                 requestPreload("ListFlow", positionId);
 
                 return media
@@ -616,7 +616,7 @@ object ReaderPreloadManager {
         if (media is VortexFlowMedia) {
             mediaCache.remove(cacheKey)
             if (media.mediaValidity) {
-                Logger.ak(tag).ag("从缓存中获取到了信息流广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
+                Logger.t(tag).i("从缓存中获取到了信息流广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
                 requestPreload("ListFlow", positionId);
                 return media
             }
@@ -643,7 +643,7 @@ object ReaderPreloadManager {
             mediaCache.remove(cacheKey)
             if (media.mediaValidity) {
 
-                Logger.ak(tag).ag("从缓存中获取到了混合类型广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
+                Logger.t(tag).i("从缓存中获取到了混合类型广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
 
                 return media
 
@@ -668,7 +668,7 @@ object ReaderPreloadManager {
         if (media is VortexMixedMedia) {
             mediaCache.remove(cacheKey)
             if (media.mediaValidity) {
-                Logger.ak(tag).ag("从缓存中获取到了混合类型广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
+                Logger.t(tag).i("从缓存中获取到了混合类型广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
                 return media
             }
         }
@@ -692,7 +692,7 @@ object ReaderPreloadManager {
         if (media is VortexSplashMedia) {
             mediaCache.remove(cacheKey)
             if (media.mediaValidity) {
-                Logger.ak(tag).ag("从缓存中获取到了开屏广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
+                Logger.t(tag).i("从缓存中获取到了开屏广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
 
                 requestPreload("Splash", positionId);
 
@@ -817,7 +817,7 @@ object ReaderPreloadManager {
                     } else {
                         "阅读页广告预加载Activity未初始化"
                     }
-                    Logger.ak(tag).ag("阅读页广告预加载监测线程进入等待状态: Message=" + waitReason)
+                    Logger.t(tag).i("阅读页广告预加载监测线程进入等待状态: Message=" + waitReason)
                     try {
                         synchronized(lock) { this@ReaderMediaPreloadThread.lock.wait() }
                     } catch (e: Exception) {
@@ -830,7 +830,7 @@ object ReaderPreloadManager {
                 val preloadConfig = waitingQueue.pollFirst()
                 if (preloadConfig==null||!preloadConfig.isValid) {
 
-                    Logger.ak(tag).ag("阅读页广告预加载配置信息异常: PreloadConfig=${preloadConfig}")
+                    Logger.t(tag).i("阅读页广告预加载配置信息异常: PreloadConfig=${preloadConfig}")
                     continue
                 }
 

@@ -60,7 +60,7 @@ object ReaderStatus {
             // Only a changed position is logged and stored, so assigning an equal position does
             // nothing.
             if (field != value) {
-                Logger.ak("ReaderStatus").ad("阅读页章节定位: Group=${value.groupNumber}, Index=${value.pageIndex}, Offset=${value.extra}")
+                Logger.t("ReaderStatus").d("阅读页章节定位: Group=${value.groupNumber}, Index=${value.pageIndex}, Offset=${value.extra}")
                 field = value
             }
         }

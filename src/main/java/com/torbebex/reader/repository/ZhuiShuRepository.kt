@@ -48,7 +48,7 @@ object ZhuiShuRepository {
                                 continuation.resume(chapter)
                             }
                         }else {
-                            Logger.t("ZhuiShuRepository").al("章节内容获取失败～")
+                            Logger.t("ZhuiShuRepository").v("章节内容获取失败～")
                             continuation.resumeWithException(Throwable("章节内容获取失败～"))
                         }
                     }
@@ -57,7 +57,7 @@ object ZhuiShuRepository {
                     // Resumes with a Throwable whose message falls back to the code-and-message
                     // text when the error message is null.
                     override fun onError(openAPIError: OpenAPIError?) {
-                        Logger.t("ZhuiShuRepository").al("章节内容请求失败: Code=${openAPIError?.code}, Message=${openAPIError?.message}")
+                        Logger.t("ZhuiShuRepository").v("章节内容请求失败: Code=${openAPIError?.code}, Message=${openAPIError?.message}")
                         continuation.resumeWithException(Throwable(openAPIError?.message ?: "章节内容请求失败: Code=${openAPIError?.code}, Message=${openAPIError?.message}"))
                     }
                 })
@@ -86,14 +86,14 @@ object ZhuiShuRepository {
                                         continuation.resume(chapter)
                                     }
                                 }else {
-                                    Logger.t("ZhuiShuRepository").al("章节内容获取失败～")
+                                    Logger.t("ZhuiShuRepository").v("章节内容获取失败～")
                                     continuation.resumeWithException(Throwable("章节内容获取失败～"))
                                 }
                             }
 
 
                             override fun onError(openAPIError: OpenAPIError?) {
-                                Logger.t("ZhuiShuRepository").al("章节内容请求失败: Code=${openAPIError?.code}, Message=${openAPIError?.message}")
+                                Logger.t("ZhuiShuRepository").v("章节内容请求失败: Code=${openAPIError?.code}, Message=${openAPIError?.message}")
                                 continuation.resumeWithException(Throwable(openAPIError?.message ?: "章节内容请求失败: Code=${openAPIError?.code}, Message=${openAPIError?.message}"))
                             }
                         })

@@ -46,7 +46,7 @@ object AssetsCommonUtils {
                 // Matching digests mean the copy on disk already equals the asset, so the rewrite
                 // is skipped.
                 if (existingMd5 == assetMd5) {
-                    Logger.ak(TAG).ae("离线语音合成证书无变化，跳过拷贝")
+                    Logger.t(TAG).e("离线语音合成证书无变化，跳过拷贝")
                     return
                 }
             }
@@ -55,9 +55,9 @@ object AssetsCommonUtils {
             FileOutputStream(targetFile).use { fos ->
                 fos.write(assetBytes)
             }
-            Logger.ak(TAG).ae("离线语音合成证书已更新: " + targetFile.absolutePath)
+            Logger.t(TAG).e("离线语音合成证书已更新: " + targetFile.absolutePath)
         } catch (th: Throwable) {
-            Logger.ak(TAG).ag("离线语音合成证书文件拷贝失败: " + th.message)
+            Logger.t(TAG).i("离线语音合成证书文件拷贝失败: " + th.message)
             th.printStackTrace()
         }
     }
@@ -95,13 +95,13 @@ object AssetsCommonUtils {
                 }
             }
         } catch (th: Throwable) {
-            Logger.ak(TAG).ag("离线语音合成文件解压失败: " + th.message)
+            Logger.t(TAG).i("离线语音合成文件解压失败: " + th.message)
             th.printStackTrace()
             // Files written before the failure stay on disk; the success message below is logged
             // only when every entry was read.
             return
         }
-        Logger.ak(TAG).ag("离线语音合成文件解压成功: " + zipFile.absolutePath)
+        Logger.t(TAG).i("离线语音合成文件解压成功: " + zipFile.absolutePath)
     }
 
     fun readAssetText(context: Context, fileName: String): String {

@@ -162,7 +162,7 @@ class HomeViewModel : BasicViewModel() {
                     return@runCatching null
                 }.onFailure {
                     it.printStackTrace()
-                    Logger.t(tag).ad("签到奖励获取失败: Message=${it.message}")
+                    Logger.t(tag).d("签到奖励获取失败: Message=${it.message}")
                 }.getOrNull()
             }
 

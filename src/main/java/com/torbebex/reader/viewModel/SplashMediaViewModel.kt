@@ -61,7 +61,7 @@ class SplashMediaViewModel : BasicViewModel() {
     fun startSplashRequest() {
         // Requests the splash book only in night mode with a non-empty device id; otherwise null
         // is posted so observers still get a value and are not left waiting.
-        if (BasicVariable.isNightMode && DeviceIdProvider.getTfDeviceId().isNotEmpty()) {
+        if (BasicVariable.isNightMode && DeviceIdProvider.tfDeviceId.isNotEmpty()) {
             CommonParamsUtil.splashRecommendStatus.value = 1
             handleRequestSplashBook()
         } else {

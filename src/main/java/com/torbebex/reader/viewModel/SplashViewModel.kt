@@ -24,7 +24,7 @@ class SplashViewModel : BasicViewModel() {
             return
         }
 
-        Logger.ak("SplashActivity").ae("DatabaseMigration")
+        Logger.t("SplashActivity").e("DatabaseMigration")
 
         val chapterDatabases = arrayListOf<String>()
         databases.forEach {
@@ -43,13 +43,13 @@ class SplashViewModel : BasicViewModel() {
                     if (result.isSuccess) {
                         BasicApplication.getApplication().deleteDatabase(readerDatabaseName)
                         deleteDatabases(chapterDatabases)
-                        Logger.ak("SplashActivity").ae("DatabaseMigration Success")
+                        Logger.t("SplashActivity").e("DatabaseMigration Success")
                     }
                 }.onFailure {
                     it.printStackTrace()
                     BasicApplication.getApplication().deleteDatabase(readerDatabaseName)
                     deleteDatabases(chapterDatabases)
-                    Logger.ak("SplashActivity").ae("DatabaseMigration Failed")
+                    Logger.t("SplashActivity").e("DatabaseMigration Failed")
                 }
             }
         }

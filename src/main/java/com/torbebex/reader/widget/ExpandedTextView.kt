@@ -44,7 +44,7 @@ class ExpandedTextView @JvmOverloads constructor(
     }
 
     var layoutChangedListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-        Logger.ak("ExpandedTextView").ae("layoutChangedListener: ${binding.lineCountText.text}")
+        Logger.t("ExpandedTextView").e("layoutChangedListener: ${binding.lineCountText.text}")
         // The first layout decides whether a toggle is needed. Later layouts only hide it once the
         // content shrinks below maxLines.
         if (ellipseStatus == -2) {

@@ -166,7 +166,7 @@ class ReaderMediaLoaderHelper(
         // Registered again in showMixedMedia; that later registration may replace this one
         // depending on the media's listener handling.
         vortexMedia.insertMediaRewardListener { verified ->
-            Logger.ae(tag, "星海混合类型广告奖励下发: RewardVerify=$verified")
+            Logger.e(tag, "星海混合类型广告奖励下发: RewardVerify=$verified")
             if (verified && vortexMedia.mediaType == "RewardVideo") {
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("media_extra", vortexMedia.buildMixedExtra(sceneId).toString())
@@ -209,7 +209,7 @@ class ReaderMediaLoaderHelper(
             mixedMedia.reportMixedRewardAction("click", sceneId)
         }
         mixedMedia.insertMediaRewardListener { verified ->
-            Logger.ae(tag, "星海混合类型广告奖励下发: RewardVerify=$verified")
+            Logger.e(tag, "星海混合类型广告奖励下发: RewardVerify=$verified")
             if (verified && mixedMedia.mediaType == "RewardVideo") {
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("media_extra", mixedMedia.buildMixedExtra(sceneId).toString())
@@ -264,7 +264,7 @@ class ReaderMediaLoaderHelper(
         // 视频奖励价值提升逻辑处理
         mixedMedia.insertMediaStatusListener { params ->
             // 混合类型广告状态变化监听
-            Logger.t(tag).ag("混合类型广告状态变化监听: Params=${params.toJsonOrNull()}")
+            Logger.t(tag).i("混合类型广告状态变化监听: Params=${params.toJsonOrNull()}")
             // 解析结果
             if (params.containsKey("parse_result")) {
                 val youthModuleConfigHelper = ModuleMediaConfigHelper
@@ -276,11 +276,11 @@ class ReaderMediaLoaderHelper(
                 )
                 // 存在提升参数时才继续处理
                 val improveParams = params.get("parse_params") as? VortexImproveParams ?: return@insertMediaStatusListener
-                Logger.t(tag).ag("混合类型广告解析成功: ImproveParams=${improveParams.toJsonOrNull()}")
+                Logger.t(tag).i("混合类型广告解析成功: ImproveParams=${improveParams.toJsonOrNull()}")
                 // 请求价值提升配置
                 ReaderMediaManager.requestMediaImproveConfig(mixedMedia) { improveConfig ->
                     if (improveConfig != null) {
-                        Logger.t(tag).al("混合类型广告的价值提升配置请求成功～")
+                        Logger.t(tag).v("混合类型广告的价值提升配置请求成功～")
                         val vortexImproveConfig = VortexImproveConfig(
                             improveConfig.trialTime,
                             improveConfig.score,

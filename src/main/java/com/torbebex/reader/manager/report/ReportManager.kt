@@ -60,7 +60,7 @@ object ReportManager {
     fun reportEventCollect(event: String, extra: String = "", mediaExtra: String = "") {
         // The payload is logged before sending, so every event shows in the log even when the
         // request fails.
-        Logger.ak(TAG).ag("ReportEventCollect: Event=${event}, Extra=${extra}, MediaExtra=$mediaExtra")
+        Logger.t(TAG).i("ReportEventCollect: Event=${event}, Extra=${extra}, MediaExtra=$mediaExtra")
         // Each call opens a new IO scope that nothing cancels, so the request outlives the caller
         // and its result is thrown away.
         CoroutineScope(Dispatchers.IO).launch {
@@ -89,7 +89,7 @@ object ReportManager {
                     ApiService.requestService.reportInsertBookShelf(bookId)
                 }.onSuccess { result ->
                     if (result?.checkRequestSuccess() == true) {
-                        Logger.ak(TAG).ad("上报加入书架接口请求成功～")
+                        Logger.t(TAG).d("上报加入书架接口请求成功～")
                     }
                 }
             }

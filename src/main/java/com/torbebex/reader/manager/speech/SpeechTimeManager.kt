@@ -50,7 +50,7 @@ object SpeechTimeManager {
                         if (result != null && result.checkResultAvailable()) result.data else null
                     } catch (e: Throwable) {
                         e.printStackTrace()
-                        Logger.t(tag).ad("上报书籍阅读时间失败: Message=${e.message}")
+                        Logger.t(tag).d("上报书籍阅读时间失败: Message=${e.message}")
                         null
                     }
                 }
@@ -282,7 +282,7 @@ object SpeechTimeManager {
         // When everything is finished today, no request is made. reportEnabled is still switched
         // back on so that accumulation is not left blocked.
         if (allTasksFinishedToday) {
-            Logger.t(tag).ad("所有听书任务已全部完成～")
+            Logger.t(tag).d("所有听书任务已全部完成～")
             if (!reportEnabled){
                 reportEnabled = true
             }
@@ -297,7 +297,7 @@ object SpeechTimeManager {
                 if (result != null && result.checkResultAvailable()) result.data else null
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Logger.t(tag).ad("请求听书任务配置失败: Message=${e.message}")
+                Logger.t(tag).d("请求听书任务配置失败: Message=${e.message}")
                 // On failure, bookTaskInfo keeps its previous value. Reporting is switched back on
                 // so progress is not stuck.
                 if (!reportEnabled){
@@ -305,7 +305,7 @@ object SpeechTimeManager {
                 }
                 return@withContext
             }
-            Logger.t(tag).ad("请求听书任务配置结果: Data=${info}")
+            Logger.t(tag).d("请求听书任务配置结果: Data=${info}")
             bookTaskInfo = info
 
             // The float window is updated and the state flags are changed on the main thread.

@@ -1107,7 +1107,7 @@ class ListenerActivity : BasicListenerActivity() {
                 ContextCompat.startForegroundService(this, mSpeechIntent)
             }
         } else {
-            Logger.ak(tag)
+            Logger.t(tag)
                 .am("ListenerStatus 未初始化，延迟启动通知服务")
             postDelayedOnMain(500L) {
                 retryStartNotification()
@@ -1180,11 +1180,11 @@ class ListenerActivity : BasicListenerActivity() {
                 ModuleMediaConfigHelper.positionIdForAudio(),
                 true,
                 onAdError = { code, msg ->
-                    Logger.ak(tag).ag("混合类型广告请求失败: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Code=$code, Message=$msg")
+                    Logger.t(tag).i("混合类型广告请求失败: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Code=$code, Message=$msg")
                     ToastUtil.showCharSequence("广告准备中，请稍后重试~")
                 },
                 onAdClosed = { verify, mediaExtra ->
-                    Logger.ak(tag).ag("混合类型广告关闭: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Verify=$verify, MediaExtra=$mediaExtra")
+                    Logger.t(tag).i("混合类型广告关闭: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Verify=$verify, MediaExtra=$mediaExtra")
                     invokeCatchingOnMain {
                         if (!verify) {
                             ToastUtil.showFullWatchToast()

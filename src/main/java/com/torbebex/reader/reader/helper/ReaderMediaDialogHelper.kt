@@ -40,7 +40,7 @@ object ReaderMediaDialogHelper {
             unlockedChapters[status.book.bookId]?.let {
                 //有解锁章节且包含当前章节
                 if (it.isNotEmpty() && it.contains(currentSequence)) {
-                    Logger.t(classTarget).ad("书籍:" + status.book.bookId + "第" + currentSequence + "章已解锁")
+                    Logger.t(classTarget).d("书籍:" + status.book.bookId + "第" + currentSequence + "章已解锁")
 
                     return
                 }

@@ -471,7 +471,7 @@ object SeparateManager {
         // on page order.
         insertPagerLinePositionY(chapterPagerList)
         chapterPagerList.forEach {
-            Logger.t(classTarget).ad("阅读分页信息: ${it.offset}, ${it.pagerLineList.firstOrNull()?.content}, ${it.pagerLineList.firstOrNull()?.offset}")
+            Logger.t(classTarget).d("阅读分页信息: ${it.offset}, ${it.pagerLineList.firstOrNull()?.content}, ${it.pagerLineList.firstOrNull()?.offset}")
         }
         return chapterPagerList
     }
@@ -501,10 +501,10 @@ object SeparateManager {
             }
         }
         val chapterContent = contentBuilder.toString()
-        Logger.t(classTarget).ad("听书章节内容: Content=$chapterContent")
+        Logger.t(classTarget).d("听书章节内容: Content=$chapterContent")
         contentPeriodList.addAll(separateListenerPeriodList(chapterContent))
         contentPeriodList.forEach {
-            Logger.t(classTarget).ad("听书章节内容分行: Content=${it.content}, Offset=${it.offset}")
+            Logger.t(classTarget).d("听书章节内容分行: Content=${it.content}, Offset=${it.offset}")
         }
         return contentPeriodList
     }

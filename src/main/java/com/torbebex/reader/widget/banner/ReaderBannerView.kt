@@ -59,7 +59,7 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun animateToPage(bannerPager: ViewPager2, index: Int, duration: Long) {
-        Logger.ak(logTag).ag("Banner广告动画: Current=${bannerPager.currentItem}, Index=$index")
+        Logger.t(logTag).i("Banner广告动画: Current=${bannerPager.currentItem}, Index=$index")
         val dValue =
             BasicResource.dp2px(90)
 
@@ -144,20 +144,20 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun requestBanner(success: (() -> Unit)?) {
         // 阅读器广告
         if (requesting) {
-            Logger.ak(logTag).ag("阅读页Banner广告正在请求中～")
+            Logger.t(logTag).i("阅读页Banner广告正在请求中～")
             return
         }
         requesting = true
         val media = VortexFlowMedia(adSlotId)
         media.insertRequestFailedListener { code: Int, message: String ->
-            Logger.ak(logTag).ag("阅读页Banner广告请求失败: Code=$code, Message=$message")
+            Logger.t(logTag).i("阅读页Banner广告请求失败: Code=$code, Message=$message")
             requesting = false
             // A failed media is destroyed here and is never added to mediaList, so release() would
             // not reach it.
             media.destroy()
         }
         media.insertRequestSuccessListener {
-            Logger.ak(logTag).ag("阅读页Banner广告请求成功: Visible=${visibility == View.VISIBLE}")
+            Logger.t(logTag).i("阅读页Banner广告请求成功: Visible=${visibility == View.VISIBLE}")
             requesting = false
             // Show, click and status listeners are attached only after a successful load, so a
             // failed media gets none of them.
@@ -193,11 +193,11 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun onMediaShow(media: VortexFlowMedia) {
-        Logger.ak(logTag).ag("阅读页Banner广告展示: InstanceId=${media.getInstanceId()}")
+        Logger.t(logTag).i("阅读页Banner广告展示: InstanceId=${media.getInstanceId()}")
     }
 
     private fun onMediaClick(media: VortexFlowMedia) {
-        Logger.ak(logTag).ag("阅读页Banner广告点击: InstanceId=${media.getInstanceId()}")
+        Logger.t(logTag).i("阅读页Banner广告点击: InstanceId=${media.getInstanceId()}")
         media.reportFlowAction("click", "other")
         // After a click, a new banner is requested 5 seconds later, but only if the helper still
         // reports the banner as shown.
@@ -214,14 +214,14 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun onStatusChanged(media: VortexFlowMedia, params: HashMap<String, Any?>) {
-        Logger.ak(logTag)
+        Logger.t(logTag)
             .ag("阅读页Banner广告状态变化监听: Params=${params.toJsonOrNull()}")
         // A show is reported only when the status carries a parse result together with parse
         // parameters of type VortexImproveParams.
         if (params.containsKey("parse_result")) {
             val improveParams = params["parse_params"] as? VortexImproveParams
             if (improveParams != null) {
-                Logger.ak(logTag)
+                Logger.t(logTag)
                     .ag("阅读页Banner广告解析成功: ImproveParams=${improveParams.toJsonOrNull()}")
 
                 media.reportFlowAction("show", "other")

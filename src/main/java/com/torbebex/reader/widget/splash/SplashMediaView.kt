@@ -52,10 +52,10 @@ class SplashMediaView : RelativeLayout {
         binding.countdown.setSafeClickListener {
             if (closeState != 1) {
                 statusCallback?.invoke("Skip")
-                Logger.t(classTarget).al("开屏广告跳过～")
+                Logger.t(classTarget).v("开屏广告跳过～")
             } else {
                 statusCallback?.invoke("Close")
-                Logger.t(classTarget).al("开屏广告关闭～")
+                Logger.t(classTarget).v("开屏广告关闭～")
             }
         }
     }
@@ -109,7 +109,7 @@ class SplashMediaView : RelativeLayout {
         binding.container.setSafeClickListener {
             isClicked = true
             cancelCountdown()
-            Logger.t(classTarget).al("开屏广告点击～")
+            Logger.t(classTarget).v("开屏广告点击～")
             SimpleBrowseActivity.start(
                 context, config.browseUrl
             )
@@ -172,7 +172,7 @@ class SplashMediaView : RelativeLayout {
         if (isVisibleOnScreen && !showReported) {
             showReported = true
             postToMainThread {
-                Logger.t(classTarget).al("开屏广告展示～")
+                Logger.t(classTarget).v("开屏广告展示～")
                 statusCallback?.invoke("Show")
             }
         }
@@ -188,7 +188,7 @@ class SplashMediaView : RelativeLayout {
                 override fun onTick(millisUntilFinished: Long) {
                     closeState = 0
                     remainingMillis -= 1000L
-                    Logger.t(classTarget).al(
+                    Logger.t(classTarget).v(
                         "开屏广告倒计时中: $remainingMillis"
                     )
                     val i = (millisUntilFinished / 1000).toInt()
@@ -197,7 +197,7 @@ class SplashMediaView : RelativeLayout {
                 }
 
                 override fun onFinish() {
-                    Logger.t(classTarget).al("开屏广告倒计时完成～")
+                    Logger.t(classTarget).v("开屏广告倒计时完成～")
                     closeState = 1
                     binding.countdown.text = "跳过"
                     // Posted rather than invoked directly so the owner can tear the view down

@@ -54,11 +54,11 @@ abstract class ReadApplication : BasicApplication() {
 
     private fun initYouthApiExtraParams() {
         BaseParamConfig.setExtraParams(object : YouthApiExtraParams() {
-            override fun getExtraId(): String = DeviceIdProvider.instance.oaid
-            override fun getChannelId(): String = DeviceIdProvider.instance.tfDeviceId
-            override fun getUserId(): String = DeviceIdProvider.instance.androidId
+            override fun getExtraId(): String = DeviceIdProvider.oaid
+            override fun getChannelId(): String = DeviceIdProvider.tfDeviceId
+            override fun getUserId(): String = DeviceIdProvider.androidId
             override fun getSignKey(): String = ""
-            override fun getToken(): String = DeviceIdProvider.instance.deviceModel
+            override fun getToken(): String = DeviceIdProvider.deviceModel
             // Returns an empty string until LauncherHelper reports SM initialized, or when
             // SmAntiFraud gives no id.
             override fun getAppVersion(): String = if (LauncherHelper.initialedSM) {
@@ -67,8 +67,8 @@ abstract class ReadApplication : BasicApplication() {
                 ""
             }
 
-            override fun getSign(): String = DeviceIdProvider.instance.imei
-            override fun getTimestamp(): String = DeviceIdProvider.instance.serialNumber
+            override fun getSign(): String = DeviceIdProvider.imei
+            override fun getTimestamp(): String = DeviceIdProvider.serialNumber
         })
     }
 
@@ -105,7 +105,7 @@ abstract class ReadApplication : BasicApplication() {
         val stack = sw.toString()
         // Matching is a plain substring search over the full printed stack, including causes.
         if (stack.contains("SoundPool")) {
-            Logger.af(throwable, "SoundPool finalizer timeout swallowed")
+            Logger.e(throwable, "SoundPool finalizer timeout swallowed")
             return
         }
         original?.uncaughtException(thread, throwable)
@@ -127,7 +127,7 @@ abstract class ReadApplication : BasicApplication() {
                     Looper.loop()
                 }
             } catch (e: Throwable) {
-                Logger.af(e, "catchGlobalException")
+                Logger.e(e, "catchGlobalException")
                 e.printStackTrace()
                 val sw = StringWriter()
                 e.printStackTrace(PrintWriter(sw))
@@ -136,11 +136,11 @@ abstract class ReadApplication : BasicApplication() {
                 if (stack.contains("android.media.MediaPlayer.")) {
                     e.printStackTrace()
                 } else if (stack.contains("Resources\$NotFoundException") && stack.contains("org.chromium")) {
-                    Logger.af(e, "WebView Resources.NotFoundException caught")
+                    Logger.e(e, "WebView Resources.NotFoundException caught")
                 } else if (stack.contains("AwDataDirLock")
                     || e.message?.contains("Using WebView from more than one process") == true
                 ) {
-                    Logger.af(e, "WebView DataDirLock conflict caught")
+                    Logger.e(e, "WebView DataDirLock conflict caught")
                 } else {
                     // Rethrowing ends the guard and the exception reaches the thread's normal
                     // handling.

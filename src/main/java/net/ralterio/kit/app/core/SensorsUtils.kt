@@ -114,10 +114,10 @@ object SensorsUtils {
     private fun buildSuperProperties(): JSONObject? {
         try {
             val dynamicProperties = JSONObject()
-            dynamicProperties.put("app_device_id", DeviceIdProvider.instance.tfDeviceId)
-            dynamicProperties.put("uid", SPUtils.instance.uidState.value)
+            dynamicProperties.put("app_device_id", DeviceIdProvider.tfDeviceId)
+            dynamicProperties.put("uid", SPUtils.uidState.value)
             // The same uid is sent under two keys, with and without the dollar prefix.
-            dynamicProperties.put("\$uid", SPUtils.instance.uidState.value)
+            dynamicProperties.put("\$uid", SPUtils.uidState.value)
             dynamicProperties.put("session_id", sessionId.toString())
             dynamicProperties.put("is_foreground", isAppForeground())
             dynamicProperties.put("event_time",System.currentTimeMillis())
@@ -171,8 +171,8 @@ object SensorsUtils {
             }
             progressInfo.put("device_model", model)
             progressInfo.put("device_type", "Android")
-            progressInfo.put("android_id", DeviceIdProvider.instance.androidId)
-            progressInfo.put("oaid", DeviceIdProvider.instance.oaid)
+            progressInfo.put("android_id", DeviceIdProvider.androidId)
+            progressInfo.put("oaid", DeviceIdProvider.oaid)
             // Formats as width*height, for example 1080*2340.
             val resolution = String.format("%d*%d", ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight())
             progressInfo.put("resolution", resolution)
@@ -201,16 +201,16 @@ object SensorsUtils {
 
             // The first-launch flag is read before it is written, so on the very first start
             // appStart carries is_first_time "1" and appActivate is sent once afterwards.
-            val hasVisited = SPUtils.instance.firstTimeState.value
+            val hasVisited = SPUtils.firstTimeState.value
             val data = JSONObject().apply {
                 put("is_first_time", if (hasVisited) "0" else "1")
             }
             trackEvent("appStart", data.toJsonOrNull())
             // 触发应用激活
-            if (!(SPUtils.instance.firstTimeState.value)) {
+            if (!(SPUtils.firstTimeState.value)) {
                 // Saved before appActivate is tracked, so a crash between the two loses activation
                 // rather than reporting it twice.
-                SPUtils.instance.firstTimeState.value = true
+                SPUtils.firstTimeState.value = true
                 trackEvent("appActivate", null)
             }
         } catch (e: Exception) {

@@ -49,7 +49,7 @@ object UserManager {
             repositoryFactory.clearLocalUser()
             repositoryFactory.clearLocalBooks()
             repositoryFactory.clearLocalHistory()
-            SPUtils.instance.clearUserData()
+            SPUtils.clearUserData()
 
             if (alsoDeleteRemotePreferences) {
                 repositoryFactory.fetchSettings().subscribeBy(
@@ -116,12 +116,12 @@ object UserManager {
             override fun onResult(result: LoginResult?) {
                 logDebug(this, "zhuShuChapterSdkLogin  isSuccess ${result?.isSuccess}")
                 // A null result counts as a failed login.
-                SPUtils.instance.chapterSdkLoginState().setValue(result?.isSuccess ?: false)
+                SPUtils.chapterSdkLoginState().setValue(result?.isSuccess ?: false)
             }
 
             override fun onError(error: OpenAPIError?) {
                 logDebug(this, "zhuShuChapterSdkLogin onError msg = ${error?.message} , code = ${error?.code}")
-                SPUtils.instance.chapterSdkLoginState().setValue(false)
+                SPUtils.chapterSdkLoginState().setValue(false)
             }
         })
 
@@ -135,11 +135,11 @@ object UserManager {
         currentUser?.let {
             loggedIn.set(true)
             // A user with an empty uid stores an empty string as the id.
-            SPUtils.instance.userIdEntity().setValue(currentUser?.uid?.takeIf { uid -> uid.isNotEmpty() } ?: "")
-            DeviceIdProvider.instance.run {
+            SPUtils.userIdEntity().setValue(currentUser?.uid?.takeIf { uid -> uid.isNotEmpty() } ?: "")
+            DeviceIdProvider.run {
                 // The device model is taken from the user id just saved, so the order of these two
                 // steps matters.
-                deviceModel = SPUtils.instance.userIdEntity().getValue()
+                deviceModel = SPUtils.userIdEntity().getValue()
                 MediaVortex.insertUserId(deviceModel)
             }
         }
@@ -150,9 +150,9 @@ object UserManager {
         currentUser = user
         // An empty uid leaves the previously stored id in place.
         if (user.uid.isNotEmpty()){
-            SPUtils.instance.userIdEntity().setValue(user.uid.takeIf { it.isNotEmpty() } ?: "")
+            SPUtils.userIdEntity().setValue(user.uid.takeIf { it.isNotEmpty() } ?: "")
         }
-        DeviceIdProvider.instance.run {
+        DeviceIdProvider.run {
             this.loadFromSp()
             MediaVortex.insertUserId(this.deviceModel)
         }

@@ -37,7 +37,7 @@ object ModuleMediaRequestHelper {
         var str = ""
         // Extra data is sent only when an exchange rate is set above zero and a device model is
         // known; otherwise the result is an empty string.
-        if (ModuleMediaConfigHelper.getMediaRebateExRate() > 0 && DeviceIdProvider.getDeviceModel().isNotEmpty()) {
+        if (ModuleMediaConfigHelper.getMediaRebateExRate() > 0 && DeviceIdProvider.deviceModel.isNotEmpty()) {
             // Any failure while building the JSON is printed and the result stays empty rather
             // than holding a partial array.
             runCatching {
@@ -56,7 +56,7 @@ object ModuleMediaRequestHelper {
                     })
                     put(JSONObject().apply {
                         put("name", "media_uid")
-                        put("value", DeviceIdProvider.getDeviceModel())
+                        put("value", DeviceIdProvider.deviceModel)
                     })
                 }
                 str = jsonArray.toString()

@@ -1,0 +1,19 @@
+package net.ralterio.kit.app
+
+import com.talrovan.reader.app.LauncherHelper
+import net.ralterio.kit.app.base.ReadApplication
+import net.ralterio.kit.utils.AppUtils
+
+/**
+ * The app's Application, named in the manifest: ReadApplication's start-up, then the start-up
+ * orchestration of the main process.
+ */
+class ReaderApplication : ReadApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        if (AppUtils.isMainProcess(this)) {
+            LauncherHelper.initialMainProcess()
+        }
+    }
+}
