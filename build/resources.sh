@@ -31,7 +31,8 @@ for dir in $T/aar/*/; do
   name=$(basename "$dir")
   if [ "$name" = monitor ]; then into=$T/test-classes; else into=$T/classes; fi
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-    [ -f "$jar" ] || continue
+    # an empty jar (22 bytes, e.g. bugly's classes.jar: its classes are in libs/) has nothing to unpack
+    [ -f "$jar" ] && [ "$(stat -c%s "$jar")" -gt 22 ] || continue
     stamp="$dir.unpacked-$(basename "$jar")"
     if [ ! -f "$stamp" ] || [ "$jar" -nt "$stamp" ]; then
       unzip -qo "$jar" -d "$into"

@@ -7,6 +7,6 @@ import com.orhanobut.logger.Logger
  * LauncherHelper.
  */
 suspend fun collectDevice() {
-    Logger.ak(LauncherHelper.classTarget).ae("Initial Service Device Collect")
+    Logger.t(LauncherHelper.classTarget).e("Initial Service Device Collect")
     LauncherHelper.handleDeviceCollect()
 }

@@ -10,7 +10,7 @@ import com.orhanobut.logger.Logger
 class ConvertAndroidIdCallback : CustomAndroidIDCallback {
 
     override fun get(): String {
-        Logger.ak(LauncherHelper.classTarget).ag("Convert -> AndroidIdCallback: ${DeviceIdProvider.androidId}")
+        Logger.t(LauncherHelper.classTarget).i("Convert -> AndroidIdCallback: ${DeviceIdProvider.androidId}")
         return DeviceIdProvider.androidId
     }
 }

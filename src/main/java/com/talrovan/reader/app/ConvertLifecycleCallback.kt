@@ -11,7 +11,7 @@ import org.json.JSONObject
 class ConvertLifecycleCallback : BDConvertLifecycleCallback {
 
     override fun onOtherError(message: Int, throwable: Throwable?) {
-        Logger.ak(LauncherHelper.classTarget).ag("Convert -> OtherError: Message=$message, ThrowableMessage=${throwable?.message}")
+        Logger.t(LauncherHelper.classTarget).i("Convert -> OtherError: Message=$message, ThrowableMessage=${throwable?.message}")
 
         // Reporting errors are swallowed so that this callback never throws back into the SDK.
         runCatching {
@@ -30,7 +30,7 @@ class ConvertLifecycleCallback : BDConvertLifecycleCallback {
         throwable: Throwable?
     ) {
         val throwableMessage = throwable?.message
-        Logger.ak(LauncherHelper.classTarget).ag("Convert -> EventSendFailure: EventName=$eventName, Reason=$reason, RequestId=$requestId, ThrowableMessage=$throwableMessage")
+        Logger.t(LauncherHelper.classTarget).i("Convert -> EventSendFailure: EventName=$eventName, Reason=$reason, RequestId=$requestId, ThrowableMessage=$throwableMessage")
 
         runCatching {
             val params = JSONObject()
@@ -43,7 +43,7 @@ class ConvertLifecycleCallback : BDConvertLifecycleCallback {
     }
 
     override fun onEventSendSuccess(eventName: String, requestId: String) {
-        Logger.ak(LauncherHelper.classTarget).ag("Convert -> EventSendSuccess: $eventName-$requestId")
+        Logger.t(LauncherHelper.classTarget).i("Convert -> EventSendSuccess: $eventName-$requestId")
 
         // Matching on the prefix also counts any event name that starts with launch_app, so the
         // later track id request skips its delay.
@@ -61,7 +61,7 @@ class ConvertLifecycleCallback : BDConvertLifecycleCallback {
 
     override fun onInitFailure(reason: Int, throwable: Throwable?) {
         val throwableMessage = throwable?.message
-        Logger.ak(LauncherHelper.classTarget).ag("Convert -> InitFailure: Reason=$reason, ThrowableMessage=$throwableMessage")
+        Logger.t(LauncherHelper.classTarget).i("Convert -> InitFailure: Reason=$reason, ThrowableMessage=$throwableMessage")
 
         runCatching {
             val params = JSONObject()
@@ -75,6 +75,6 @@ class ConvertLifecycleCallback : BDConvertLifecycleCallback {
      * Only logged here, with no analytics event sent.
      */
     override fun onInitSuccess() {
-        Logger.ak(LauncherHelper.classTarget).ag("Convert -> InitSuccess")
+        Logger.t(LauncherHelper.classTarget).i("Convert -> InitSuccess")
     }
 }

@@ -10,7 +10,7 @@ import com.orhanobut.logger.Logger
 class ConvertOaidCallback : CustomOaidCallback {
 
     override fun get(): String {
-        Logger.ak(LauncherHelper.classTarget).ag("Convert -> OaidCallback: ${DeviceIdProvider.oaid}")
+        Logger.t(LauncherHelper.classTarget).i("Convert -> OaidCallback: ${DeviceIdProvider.oaid}")
         return DeviceIdProvider.oaid
     }
 }

@@ -6,6 +6,6 @@ import com.orhanobut.logger.Logger
  * Logs the step, then delegates device initial handling to LauncherHelper.
  */
 suspend fun deviceInitial() {
-    Logger.ak(LauncherHelper.classTarget).ae("Initial Device Initial")
+    Logger.t(LauncherHelper.classTarget).e("Initial Device Initial")
     LauncherHelper.handleDeviceInitial()
 }

@@ -6,6 +6,6 @@ import com.orhanobut.logger.Logger
  * Logs the step, then delegates device mode handling to LauncherHelper.
  */
 suspend fun deviceMode() {
-    Logger.ak(LauncherHelper.classTarget).ae("Initial Device Mode")
+    Logger.t(LauncherHelper.classTarget).e("Initial Device Mode")
     LauncherHelper.handleDeviceMode()
 }

@@ -6,6 +6,6 @@ import com.orhanobut.logger.Logger
  * Same calls and log text as deviceMode, so both runs log identically.
  */
 suspend fun deviceModeAgain() {
-    Logger.ak(LauncherHelper.classTarget).ae("Initial Device Mode")
+    Logger.t(LauncherHelper.classTarget).e("Initial Device Mode")
     LauncherHelper.handleDeviceMode()
 }

@@ -6,6 +6,6 @@ import com.orhanobut.logger.Logger
  * Logs the step, then delegates device start handling to LauncherHelper.
  */
 suspend fun deviceStart() {
-    Logger.ak(LauncherHelper.classTarget).ae("Initial Device Start")
+    Logger.t(LauncherHelper.classTarget).e("Initial Device Start")
     LauncherHelper.handleDeviceStart()
 }

@@ -6,6 +6,6 @@ import com.orhanobut.logger.Logger
  * Same calls and log text as deviceStart, so both runs log identically.
  */
 suspend fun deviceStartAgain() {
-    Logger.ak(LauncherHelper.classTarget).ae("Initial Device Start")
+    Logger.t(LauncherHelper.classTarget).e("Initial Device Start")
     LauncherHelper.handleDeviceStart()
 }

@@ -7,6 +7,6 @@ import com.orhanobut.logger.Logger
  * Logs the step, then initializes SM with the application context.
  */
 suspend fun initServiceSM() {
-    Logger.ak(LauncherHelper.classTarget).ae("Initial Service SM")
+    Logger.t(LauncherHelper.classTarget).e("Initial Service SM")
     LauncherHelper.initialServiceSM(BasicApplication.application)
 }

@@ -6,6 +6,6 @@ import com.orhanobut.logger.Logger
  * Logs the step, then delegates UM initialization to LauncherHelper.
  */
 suspend fun initServiceUM() {
-    Logger.ak(LauncherHelper.classTarget).ae("Initial Service UM")
+    Logger.t(LauncherHelper.classTarget).e("Initial Service UM")
     LauncherHelper.initialServiceUM()
 }

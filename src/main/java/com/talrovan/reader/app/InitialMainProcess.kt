@@ -6,6 +6,6 @@ import com.orhanobut.logger.Logger
  * Entry point that logs the start and hands off to the heavy component setup.
  */
 internal suspend fun initialMainProcess() {
-    Logger.ak(LauncherHelper.classTarget).ag("InitialHeavyComponents Start")
+    Logger.t(LauncherHelper.classTarget).i("InitialHeavyComponents Start")
     LauncherHelper.initialHeavyComponents()
 }

@@ -77,7 +77,7 @@ internal suspend fun CoroutineScope.runInitialHeavyComponents() = runCatching {
     }
 
     // The time logged covers the awaited steps only, since un-awaited tasks may still be running.
-    Logger.ak(LauncherHelper.classTarget).ae(
+    Logger.t(LauncherHelper.classTarget).e(
         "InitialHeavyComponents time cost = ${System.currentTimeMillis() - startTime}"
     )
 }

@@ -9,10 +9,10 @@ import com.tencent.smtt.sdk.QbSdk
 class X5PreInitCallback : QbSdk.PreInitCallback {
 
     override fun onCoreInitFinished() {
-        Logger.ak(LauncherHelper.classTarget).ad("X5 -> CoreInitFinished")
+        Logger.t(LauncherHelper.classTarget).d("X5 -> CoreInitFinished")
     }
 
     override fun onViewInitFinished(result: Boolean) {
-        Logger.ak(LauncherHelper.classTarget).ad("X5 -> ViewInitFinished: Result=$result")
+        Logger.t(LauncherHelper.classTarget).d("X5 -> ViewInitFinished: Result=$result")
     }
 }

@@ -42,7 +42,7 @@ abstract class ReadApplication : BasicApplication() {
             // Debug mode follows the debuggable flag of the installed build; Config.develop must
             // be set before the logger is initialized.
             debugEnabled = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
-            Config.develop = debugEnabled
+            Config.Develop = debugEnabled
             Config.initializeLogger()
             Utils.init(this)
             // The guard is posted, so it starts only once the main looper is running and takes
@@ -53,23 +53,23 @@ abstract class ReadApplication : BasicApplication() {
     }
 
     private fun initYouthApiExtraParams() {
-        BaseParamConfig.setExtraParams(object : YouthApiExtraParams() {
-            override fun getExtraId(): String = DeviceIdProvider.oaid
-            override fun getChannelId(): String = DeviceIdProvider.tfDeviceId
-            override fun getUserId(): String = DeviceIdProvider.androidId
-            override fun getSignKey(): String = ""
-            override fun getToken(): String = DeviceIdProvider.deviceModel
+        BaseParamConfig.extraParams = object : YouthApiExtraParams() {
+            override val deviceId: String get() = DeviceIdProvider.oaid
+            override val channelId: String get() = DeviceIdProvider.tfDeviceId
+            override val userId: String get() = DeviceIdProvider.androidId
+            override val signKey: String get() = ""
+            override val token: String get() = DeviceIdProvider.deviceModel
             // Returns an empty string until LauncherHelper reports SM initialized, or when
             // SmAntiFraud gives no id.
-            override fun getAppVersion(): String = if (LauncherHelper.initialedSM) {
+            override val appVersion: String get() = if (LauncherHelper.initialedSM) {
                 SmAntiFraud.getDeviceId() ?: ""
             } else {
                 ""
             }
 
-            override fun getSign(): String = DeviceIdProvider.imei
-            override fun getTimestamp(): String = DeviceIdProvider.serialNumber
-        })
+            override val sign: String get() = DeviceIdProvider.imei
+            override val timestamp: String get() = DeviceIdProvider.serialNumber
+        }
     }
 
     @SuppressLint("DiscouragedPrivateApi")
