@@ -56,7 +56,7 @@ object NavHelper {
         // directly without a URL.
         if (item.type == 0) {
             (activity as? BaseActivity)?.showLoading()
-            ApiService.getRequestService().xhwechatReadADNConfig(1)
+            ApiService.requestService.xhwechatReadADNConfig(1)
                 .compose(SchedulerHelper.observableHelper())
                 .subscribeBy(onError = {
                     (activity as? BaseActivity)?.hideLoading()
@@ -352,7 +352,7 @@ object NavHelper {
      * The result of the browse task request supplies the page parameters.
      */
     fun openBrowseTask(activity: Activity, params: String? = "") {
-        ApiService.getRequestService().requestBrowseTask().compose(SchedulerHelper.schedulerHelper())
+        ApiService.requestService.requestBrowseTask().compose(SchedulerHelper.schedulerHelper())
             .subscribeResultV5(
                 onNext = { it ->
                     if (it.checkResultAvailable()) {

@@ -343,8 +343,8 @@ object LauncherHelper {
             deviceModeResponse.data?.also {
                 // Both mode values are stored as they arrive, and the two flags are derived from
                 // them.
-                CommonParamsUtil.getFeaturePureMode().setValue(it.pureMode)
-                CommonParamsUtil.getFeatureReviewMode().setValue(it.reviewMode)
+                CommonParamsUtil.getFeaturePureMode().value = it.pureMode
+                CommonParamsUtil.getFeatureReviewMode().value = it.reviewMode
                 BasicVariable.isAdEnabled = it.pureMode == 1
                 BasicVariable.isBannerEnabled = it.reviewMode == 1
             }
@@ -413,7 +413,7 @@ object LauncherHelper {
         // 文件目录
         ApplicationParams.createDirectories()
         // 初始化时长上报管理器
-        DurationReportManager.initialize()
+        DurationReportManager.initialization()
         // 初始化X5内核
         initialServiceX5()
     }

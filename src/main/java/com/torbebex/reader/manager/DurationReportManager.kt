@@ -46,7 +46,7 @@ object DurationReportManager {
                 CoroutineScope(Dispatchers.IO).launch {
                     handleReportDuration(
                         "MODULE_DURATION",
-                        toJsonOrEmpty(hashMapOf("duration" to different.toString()))
+                        hashMapOf("duration" to different.toString()).toJsonOrEmpty()
                     )
                 }
                 // Updated right away, not after the request finishes, so a failed upload drops
@@ -68,7 +68,7 @@ object DurationReportManager {
             CoroutineScope(Dispatchers.IO).launch {
                 handleReportDuration(
                     "MODULE_DURATION",
-                    toJsonOrEmpty(hashMapOf("duration" to different.toString()))
+                    hashMapOf("duration" to different.toString()).toJsonOrEmpty()
                 )
             }
             lastReportedCount = durationCount
@@ -83,7 +83,7 @@ object DurationReportManager {
         // Failures are logged and not retried; success only means the response passed
         // checkRequestSuccess.
         runCatching {
-            val res = ApiService.getRequestService().reportAppUsedDuration(moduleType, extra)
+            val res = ApiService.requestService.reportAppUsedDuration(moduleType, extra)
             res?.checkRequestSuccess() == true
         }.onFailure { e ->
             e.printStackTrace()
@@ -115,14 +115,14 @@ object DurationReportManager {
             }
             // Sits outside the synchronized block, so concurrent first calls that pass the outer
             // check can register more than one listener.
-            YouthAppLifecycleUtils.addAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
-                override fun aa(activity: Activity) {
+            YouthAppLifecycleUtils.addAppStatusListener(object : Utils.OnAppStatusChangedListener {
+                override fun onForeground(activity: Activity) {
                     SpeechEngineManager.removeAutoPause()
                 }
 
                 // Leaving the foreground forces a report of the pending seconds before auto-pause
                 // is scheduled.
-                override fun ab(activity: Activity) {
+                override fun onBackground(activity: Activity) {
                     forceUsedDurationReport()
                     SpeechEngineManager.scheduleAutoPause()
                 }

@@ -108,7 +108,7 @@ class CatalogViewModel : BasicViewModel() {
                 // Fall back to the cached catalog URL, then to the catalog API
                 if (chapterList.isEmpty()) {
                     val catalogCacheResult =
-                        ApiService.getRequestService().requestCatalogCacheUrl(bookId, catalogId)
+                        ApiService.requestService.requestCatalogCacheUrl(bookId, catalogId)
                     if (catalogCacheResult != null && catalogCacheResult.checkResultAvailable()) {
                         val catalogCacheData = catalogCacheResult.data
                         if (catalogCacheData != null && catalogCacheData.checkParamsValidity()) {
@@ -140,7 +140,7 @@ class CatalogViewModel : BasicViewModel() {
                 }
 
                 if (chapterList.isEmpty()) {
-                    val catalogDataResult = ApiService.getRequestService()
+                    val catalogDataResult = ApiService.requestService
                         .requestBookCatalogData(bookId, catalogId, 0)
                     if (catalogDataResult != null && catalogDataResult.checkResultAvailable()) {
                         chapterList =

@@ -29,7 +29,7 @@ class CategoryViewModel : BasicViewModel() {
             // Failures are logged and yield null
             val job = async {
                 runCatching {
-                    val result = ApiService.getRequestService().requestCategoryConfig()
+                    val result = ApiService.requestService.requestCategoryConfig()
                     // A null response or a failed request check gives null, so observers see null
                     // for both a server failure and a thrown exception.
                     if (result != null && result.checkRequestSuccess()) {
@@ -59,7 +59,7 @@ class CategoryViewModel : BasicViewModel() {
     fun requestCategoryBooks(category: String, pageIndex: Int, pageSize: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val result: Result<ArrayList<BookDetail>?> = runCatching {
-                val result = ApiService.getRequestService().requestCategoryBooks(category, pageIndex, pageSize)
+                val result = ApiService.requestService.requestCategoryBooks(category, pageIndex, pageSize)
                 if (result != null && result.checkResultAvailable()) {
                     result.data
                 } else {

@@ -72,7 +72,7 @@ class CoverViewModel : BasicViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val commentLike =
-                    ApiService.getRequestService().reportCommentLike(bookComment.id, bookComment.liked)
+                    ApiService.requestService.reportCommentLike(bookComment.id, bookComment.liked)
 
                 // If the response is null, the check is skipped and the success toast still shows;
                 // a thrown failure skips the toast.
@@ -95,7 +95,7 @@ class CoverViewModel : BasicViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val apiResponse =
-                    ApiService.getRequestService().requestBookDetail(bookId)
+                    ApiService.requestService.requestBookDetail(bookId)
 
                 // A null response, unavailable result or missing data all post null, the same as a
                 // thrown error.
@@ -120,7 +120,7 @@ class CoverViewModel : BasicViewModel() {
         val coverItemList = ArrayList<CoverItem>()
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = ApiService.getRequestService().requestBookCoverRecommend(bookId)
+                val response = ApiService.requestService.requestBookCoverRecommend(bookId)
                 // A failed or empty response posts null, while a valid response with no comments,
                 // recommendations or author books posts an empty list, so observers can tell the
                 // two apart.

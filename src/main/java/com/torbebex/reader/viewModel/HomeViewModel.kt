@@ -44,7 +44,7 @@ class HomeViewModel : BasicViewModel() {
                 runCatching {
                     // A null response counts as failure, and any exception becomes false, so the
                     // callback always gets a Boolean.
-                    ApiService.getRequestService().reportSignRemind()?.checkRequestSuccess() ?: false
+                    ApiService.requestService.reportSignRemind()?.checkRequestSuccess() ?: false
                 }.onFailure {
                     it.printStackTrace()
                 }.getOrDefault(false)
@@ -61,11 +61,11 @@ class HomeViewModel : BasicViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             val deviceModeResult = runCatching {
-                ApiService.getRequestService().requestDeviceMode()?.let {
+                ApiService.requestService.requestDeviceMode()?.let {
                     if (it.checkRequestSuccess()) {
                         it.data?.let {
-                            CommonParamsUtil.getFeaturePureMode().save(it.pureMode)
-                            CommonParamsUtil.getFeatureReviewMode().save(it.reviewMode)
+                            CommonParamsUtil.getFeaturePureMode().value = it.pureMode
+                            CommonParamsUtil.getFeatureReviewMode().value = it.reviewMode
                         }
 
                         return@runCatching it.data
@@ -81,8 +81,8 @@ class HomeViewModel : BasicViewModel() {
             if (deviceModeResult.isSuccess) {
                 // Ads follow the saved pure mode and the banner follows the saved review mode;
                 // only a value of 1 enables either.
-                BasicVariable.setAdEnabled(CommonParamsUtil.getFeaturePureMode().load() == 1)
-                BasicVariable.setBannerEnabled(CommonParamsUtil.getFeatureReviewMode().load() == 1)
+                BasicVariable.isAdEnabled = CommonParamsUtil.getFeaturePureMode().value == 1
+                BasicVariable.isBannerEnabled = CommonParamsUtil.getFeatureReviewMode().value == 1
             }
         }
     }
@@ -90,7 +90,7 @@ class HomeViewModel : BasicViewModel() {
     fun requestLastListenerHistory() {
         viewModelScope.launch(Dispatchers.Main) {
             val historyDeferred = async {
-                LocalDataRepository.lastHistory
+                LocalDataRepository.getLastHistory()
             }
 
             // postValue is used, so observers get the history asynchronously, and quick successive
@@ -103,7 +103,7 @@ class HomeViewModel : BasicViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             val rewardDeferred = async {
                 runCatching {
-                    ApiService.getRequestService().requestCommonMediaReward(rewardAction, extra.toJsonOrEmpty())?.let {
+                    ApiService.requestService.requestCommonMediaReward(rewardAction, extra.toJsonOrEmpty())?.let {
                         if (it.checkRequestSuccess()) {
                             return@runCatching it.data
                         }
@@ -126,7 +126,7 @@ class HomeViewModel : BasicViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             val signDeferred = async {
                 runCatching {
-                    ApiService.getRequestService().requestSignData()?.let {
+                    ApiService.requestService.requestSignData()?.let {
                         return@runCatching if (it.checkResultAvailable()) it.data else null
                     }
 
@@ -145,13 +145,13 @@ class HomeViewModel : BasicViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             val rewardDeferred = async {
                 runCatching {
-                    ApiService.getRequestService().requestCommonReward(rewardAction, mediaExtra)?.let {
+                    ApiService.requestService.requestCommonReward(rewardAction, mediaExtra)?.let {
                         if (it.checkResultAvailable()) {
                             it.data?.apply {
                                 // The VIP flag is only ever set to true here; a reward without
                                 // firstStatus leaves the current value unchanged.
                                 if (firstStatus) {
-                                    BasicVariable.setVip(true)
+                                    BasicVariable.isVip = true
                                 }
                             }
 
@@ -175,7 +175,7 @@ class HomeViewModel : BasicViewModel() {
         // Sign config is fetched first only for a logged-in user whose stored task-center sign
         // status is 0 and whose cached config is absent or not signed; a null config counts as
         // unsigned.
-        if (UserManager.isLoggedIn && CommonParamsUtil.getTaskCenterSignStatus().load() == 0 && (signConfig.value?.signed ?: 0) == 0) {
+        if (UserManager.isLoggedIn && CommonParamsUtil.getTaskCenterSignStatus().value == 0 && (signConfig.value?.signed ?: 0) == 0) {
             requestSignConfigData()
         }
 
@@ -184,7 +184,7 @@ class HomeViewModel : BasicViewModel() {
                 runCatching {
                     // Passes 1 when logged in and 0 otherwise, so the list matches the current
                     // login state.
-                    ApiService.getRequestService().requestTaskCenterList(if (UserManager.isLoggedIn) 1 else 0)?.let {
+                    ApiService.requestService.requestTaskCenterList(if (UserManager.isLoggedIn) 1 else 0)?.let {
                         return@runCatching if (it.checkRequestSuccess()) it.data else null
                     }
 

@@ -98,7 +98,7 @@ class ListenerViewModel : BasicViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val job = async {
                 try {
-                    ApiService.getRequestService().requestBookDetail(bookId)?.let {
+                    ApiService.requestService.requestBookDetail(bookId)?.let {
                         if (it.checkResultAvailable()) it.data else null
                     }
                 } catch (ex: Throwable) {
@@ -130,7 +130,7 @@ class ListenerViewModel : BasicViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val job = async {
                 try {
-                    ApiService.getRequestService().requestBookRecommend(bookId)?.let {
+                    ApiService.requestService.requestBookRecommend(bookId)?.let {
                         if (it.checkResultAvailable()) it.data else null
                     }
                 } catch (ex: Throwable) {
@@ -152,7 +152,7 @@ class ListenerViewModel : BasicViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             val job = async {
                 try {
-                    ApiService.getRequestService().requestCommonMediaReward(rewardAction, extra?.toJsonOrEmpty())?.let {
+                    ApiService.requestService.requestCommonMediaReward(rewardAction, extra?.toJsonOrEmpty())?.let {
                         if (it.checkResultAvailable()) it.data else null
                     }
                 } catch (ex: Throwable) {

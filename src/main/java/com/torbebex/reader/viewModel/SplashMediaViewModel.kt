@@ -53,7 +53,7 @@ class SplashMediaViewModel : BasicViewModel() {
             }
             // Shows only while the stored show count stays below the configured limit; for
             // example, a limit of 3 allows shows at counts 0, 1 and 2.
-            return CommonParamsUtil.splashConfigShowCount.value < bean.count
+            return CommonParamsUtil.getSplashConfigShowCount().value < bean.count
         }
         return false
     }
@@ -62,7 +62,7 @@ class SplashMediaViewModel : BasicViewModel() {
         // Requests the splash book only in night mode with a non-empty device id; otherwise null
         // is posted so observers still get a value and are not left waiting.
         if (BasicVariable.isNightMode && DeviceIdProvider.tfDeviceId.isNotEmpty()) {
-            CommonParamsUtil.splashRecommendStatus.value = 1
+            CommonParamsUtil.getSplashRecommendStatus().value = 1
             handleRequestSplashBook()
         } else {
             splashBookData.postValue(null)

@@ -120,7 +120,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun handleIntent(intent: Intent) {
-        HomeRouterHelper.handleDeepLink(this, intent)
+        // HomeRouterHelper.handleDeepLink(this, intent) joins when the screens it opens are built.
     }
 
     private fun refresh() {

@@ -49,7 +49,7 @@ class SplashMediaView : RelativeLayout {
     init {
         // closeState is 1 only after the countdown finishes, so the same button reports "Skip"
         // while counting and "Close" afterwards.
-        binding.countdown.setSafeClickListener {
+        binding.caption.setSafeClickListener {
             if (closeState != 1) {
                 statusCallback?.invoke("Skip")
                 Logger.t(classTarget).v("开屏广告跳过～")
@@ -87,13 +87,13 @@ class SplashMediaView : RelativeLayout {
     }
 
     fun insertMediaConfig(config: SplashMediaConfig) {
-        binding.picture.loadImage(config.cover, false)
-        val layoutParams = binding.countdown.layoutParams as ConstraintLayout.LayoutParams
+        binding.labelIcon.loadImage(config.cover, false)
+        val layoutParams = binding.caption.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin =
-            BasicResource.statusBarHeight() + BasicResource.dpToPx(16)
-        binding.countdown.layoutParams = layoutParams
-        BasicAnimations.playAnimation(
-            binding.logoImage,
+            BasicResource.getStatusBarHeight() + with(BasicResource) { 16.dpToPx() }
+        binding.caption.layoutParams = layoutParams
+        BasicAnimations.handAnimation(
+            binding.logo,
             12f,
             1000L,
             0,
@@ -116,12 +116,12 @@ class SplashMediaView : RelativeLayout {
             statusCallback?.invoke("Click")
         }
 
-        binding.adImage.setImageResource(R.drawable.vortex_platform_adx)
+        binding.badge.setImageResource(R.drawable.vortex_platform_adx)
         (context as? Activity)?.let {
             lifecycleCallback = object : BasicActivityLifecycle(it) {
-                override fun onResume() {
-                    super.onResume()
-                    YouthLogger.logI(classTarget, "自定义开屏广告Activity页面Resume: ClickStatus=$isClicked")
+                override fun onResumed() {
+                    super.onResumed()
+                    YouthLogger.info(classTarget, "自定义开屏广告Activity页面Resume: ClickStatus=$isClicked")
                     if (isClicked) {
                         startCountdown()
                     }
@@ -192,14 +192,14 @@ class SplashMediaView : RelativeLayout {
                         "开屏广告倒计时中: $remainingMillis"
                     )
                     val i = (millisUntilFinished / 1000).toInt()
-                    binding.countdown.text =
+                    binding.caption.text =
                         "${i + 1}s | 跳过"
                 }
 
                 override fun onFinish() {
                     Logger.t(classTarget).v("开屏广告倒计时完成～")
                     closeState = 1
-                    binding.countdown.text = "跳过"
+                    binding.caption.text = "跳过"
                     // Posted rather than invoked directly so the owner can tear the view down
                     // without doing it inside the timer callback.
                     postToMainThread {

@@ -22,7 +22,7 @@ import com.mitabex.basic.net.subscribeResultV5
 import com.mitabex.basic.util.CtHelper
 import com.mitabex.basic.util.NClick
 import com.renrezo.base.helper.lifecycle.ActivityLifecycleHelper
-import com.renrezo.base.utils.YouthAppUtils
+import com.renrezo.base.utils.YouthAppLifecycleUtils
 import com.renrezo.base.utils.YouthLogger
 import com.renrilio.ninenine.databinding.LayoutDramaFloatRewardViewBinding
 import com.talrovan.reader.util.RunUtils
@@ -259,7 +259,7 @@ class FloatDramaFloatView
 
     private fun showSpeedRedDialog(videoAd: BonusComplete.VideoAd?) {
         if (videoAd == null) return
-        val activity = YouthAppUtils.currentActivity() ?: return
+        val activity = YouthAppLifecycleUtils.getTopResumedActivity() ?: return
         NewTaskQuickenWithdrawDialog.show(activity, videoAd)
     }
 

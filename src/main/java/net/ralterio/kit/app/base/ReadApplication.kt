@@ -54,7 +54,7 @@ abstract class ReadApplication : BasicApplication() {
 
     private fun initYouthApiExtraParams() {
         BaseParamConfig.extraParams = object : YouthApiExtraParams() {
-            override val deviceId: String get() = DeviceIdProvider.oaid
+            override val extraId: String get() = DeviceIdProvider.oaid
             override val channelId: String get() = DeviceIdProvider.tfDeviceId
             override val userId: String get() = DeviceIdProvider.androidId
             override val signKey: String get() = ""

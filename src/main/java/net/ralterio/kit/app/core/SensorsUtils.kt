@@ -115,9 +115,9 @@ object SensorsUtils {
         try {
             val dynamicProperties = JSONObject()
             dynamicProperties.put("app_device_id", DeviceIdProvider.tfDeviceId)
-            dynamicProperties.put("uid", SPUtils.uidState.value)
+            dynamicProperties.put("uid", SPUtils.deviceUid.value)
             // The same uid is sent under two keys, with and without the dollar prefix.
-            dynamicProperties.put("\$uid", SPUtils.uidState.value)
+            dynamicProperties.put("\$uid", SPUtils.deviceUid.value)
             dynamicProperties.put("session_id", sessionId.toString())
             dynamicProperties.put("is_foreground", isAppForeground())
             dynamicProperties.put("event_time",System.currentTimeMillis())
@@ -176,7 +176,7 @@ object SensorsUtils {
             // Formats as width*height, for example 1080*2340.
             val resolution = String.format("%d*%d", ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight())
             progressInfo.put("resolution", resolution)
-            progressInfo.put("version_code", BaseParamConfig.getSdkVersion().toString())
+            progressInfo.put("version_code", BaseParamConfig.sdkVersion.toString())
             progressInfo.put("rom_version", Build.DISPLAY)
             SensorsDataAPI.sharedInstance().registerSuperProperties(progressInfo)
         } catch (e: Exception) {
@@ -201,16 +201,16 @@ object SensorsUtils {
 
             // The first-launch flag is read before it is written, so on the very first start
             // appStart carries is_first_time "1" and appActivate is sent once afterwards.
-            val hasVisited = SPUtils.firstTimeState.value
+            val hasVisited = SPUtils.isFirstAppStart.value
             val data = JSONObject().apply {
                 put("is_first_time", if (hasVisited) "0" else "1")
             }
             trackEvent("appStart", data.toJsonOrNull())
             // 触发应用激活
-            if (!(SPUtils.firstTimeState.value)) {
+            if (!(SPUtils.isFirstAppStart.value)) {
                 // Saved before appActivate is tracked, so a crash between the two loses activation
                 // rather than reporting it twice.
-                SPUtils.firstTimeState.value = true
+                SPUtils.isFirstAppStart.value = true
                 trackEvent("appActivate", null)
             }
         } catch (e: Exception) {

@@ -45,11 +45,11 @@ object UserManager {
             currentUser = null
             repositoryFactory.clearLocalSearchHistory()
 
-            EventBus.getDefault().aq(UserCheckInfo(0, 0, false, 0, 0))
+            EventBus.getDefault().post(UserCheckInfo(0, 0, false, 0, 0))
             repositoryFactory.clearLocalUser()
             repositoryFactory.clearLocalBooks()
             repositoryFactory.clearLocalHistory()
-            SPUtils.clearUserData()
+            SPUtils.clearAll()
 
             if (alsoDeleteRemotePreferences) {
                 repositoryFactory.fetchSettings().subscribeBy(
@@ -74,7 +74,7 @@ object UserManager {
             currentUser = null
             repositoryFactory.clearLocalSearchHistory()
 
-            EventBus.getDefault().aq(UserCheckInfo(0, 0, false, 0, 0))
+            EventBus.getDefault().post(UserCheckInfo(0, 0, false, 0, 0))
             if (alsoDeleteRemotePreferences) {
                 repositoryFactory.fetchSettingsV2().subscribeBy(
 
@@ -116,12 +116,12 @@ object UserManager {
             override fun onResult(result: LoginResult?) {
                 logDebug(this, "zhuShuChapterSdkLogin  isSuccess ${result?.isSuccess}")
                 // A null result counts as a failed login.
-                SPUtils.chapterSdkLoginState().setValue(result?.isSuccess ?: false)
+                SPUtils.zhuShuChapterSdkLogin.value = result?.isSuccess ?: false
             }
 
             override fun onError(error: OpenAPIError?) {
                 logDebug(this, "zhuShuChapterSdkLogin onError msg = ${error?.message} , code = ${error?.code}")
-                SPUtils.chapterSdkLoginState().setValue(false)
+                SPUtils.zhuShuChapterSdkLogin.value = false
             }
         })
 
@@ -131,15 +131,15 @@ object UserManager {
      * With no stored user this leaves currentUser null and loggedIn unchanged.
      */
     fun restoreUser() {
-       currentUser = LocalDataRepository.instance.getUser()
+       currentUser = LocalDataRepository.getUser()
         currentUser?.let {
             loggedIn.set(true)
             // A user with an empty uid stores an empty string as the id.
-            SPUtils.userIdEntity().setValue(currentUser?.uid?.takeIf { uid -> uid.isNotEmpty() } ?: "")
+            SPUtils.deviceUid.value = currentUser?.uid?.takeIf { uid -> uid.isNotEmpty() } ?: ""
             DeviceIdProvider.run {
                 // The device model is taken from the user id just saved, so the order of these two
                 // steps matters.
-                deviceModel = SPUtils.userIdEntity().getValue()
+                deviceModel = SPUtils.deviceUid.value
                 MediaVortex.insertUserId(deviceModel)
             }
         }
@@ -150,7 +150,7 @@ object UserManager {
         currentUser = user
         // An empty uid leaves the previously stored id in place.
         if (user.uid.isNotEmpty()){
-            SPUtils.userIdEntity().setValue(user.uid.takeIf { it.isNotEmpty() } ?: "")
+            SPUtils.deviceUid.value = user.uid.takeIf { it.isNotEmpty() } ?: ""
         }
         DeviceIdProvider.run {
             this.loadFromSp()

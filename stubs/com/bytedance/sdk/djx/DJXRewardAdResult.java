@@ -1,0 +1,11 @@
+// Stand-in for the ByteDance short-drama SDK (com.bytedance.sdk.djx, not served): it starts, serves
+// no dramas (empty lists) and plays nothing (its widgets are a plain empty view).
+package com.bytedance.sdk.djx;
+
+public final class DJXRewardAdResult {
+    private final boolean verified;
+
+    public DJXRewardAdResult(boolean verified) { this.verified = verified; }
+
+    public boolean isVerified() { return verified; }
+}

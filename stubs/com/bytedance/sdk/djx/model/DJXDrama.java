@@ -1,0 +1,16 @@
+// Stand-in for the ByteDance short-drama SDK (com.bytedance.sdk.djx, not served): it starts, serves
+// no dramas (empty lists) and plays nothing (its widgets are a plain empty view).
+package com.bytedance.sdk.djx.model;
+
+public class DJXDrama {
+    public long id;
+    public String title;
+    public String coverImage;
+    public String desc;
+    public String type;
+    public String icpNumber;
+    public int status;
+    public int total;
+    public int index;
+    public int styleType;
+}
