@@ -44,22 +44,20 @@ object SensorsUtils {
 
     fun trackElementClick(pageName: String, elementName: String, elementTitle: String) {
         val param = SensorElementClickParam(
-            pageName = pageName,
-            eName = elementName,
-            txt = elementTitle,
-            loc = "",
-            url = ""
+            page_name = pageName,
+            element_name = elementName,
+            element_title = elementTitle,
+            source_type = ""
         )
         trackParam(param)
     }
 
     fun trackElementClickWithSource(pageName: String?, elementName: String?, elementTitle: String?, fromModule: String?) {
         val param = SensorElementClickParam(
-            pageName = pageName,
-            eName = elementName,
-            txt = elementTitle,
-            url = "",
-            loc = fromModule
+            page_name = pageName,
+            element_name = elementName,
+            element_title = elementTitle,
+            source_type = fromModule
         )
         trackParam(param)
     }
@@ -232,7 +230,7 @@ object SensorsUtils {
      */
     fun trackParam(param: SensorBaseParam?) {
         if (param == null) return
-        trackEventWithJson(param.event, YouthJsonUtils.toJson(param))
+        trackEventWithJson(param.event, YouthJsonUtils.toJson3(param))
     }
 
     /**

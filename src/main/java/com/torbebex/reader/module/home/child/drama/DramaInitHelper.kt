@@ -12,9 +12,10 @@ import com.torbebex.basic.extensions.postDelayedRunnable
 import com.mitabex.basic.ext.isNotEmpty
 import com.mitabex.basic.net.Config
 import com.mitabex.basic.net.api.service.ApiService
-import com.mitabex.basic.net.subscribeObservableResult
+import com.mitabex.basic.net.rx.SchedulerHelper
 import com.mitabex.basic.util.toJsonOrNull
 import com.renrezo.base.utils.YouthLogger
+import io.reactivex.rxkotlin.subscribeBy
 import org.json.JSONObject
 
 @Keep
@@ -40,11 +41,12 @@ object DramaInitHelper {
                 // Only a non-empty did is sent to the server.
                 if (did.isNotEmpty()) {
                     ApiService.requestService.reportDramaSdkDid(did)
-                        .subscribeObservableResult(
-                            doNext = {
+                        .compose(SchedulerHelper.schedulerHelper())
+                        .subscribeBy(
+                            onNext = {
                                 YouthLogger.debug(TAG, "drama  customizationCapability: report success")
                             },
-                            doError = {
+                            onError = {
                                 YouthLogger.debug(TAG, "drama  customizationCapability: report error")
                             }
                         )
@@ -74,7 +76,7 @@ object DramaInitHelper {
         YouthLogger.debug(TAG, "drama init start")
 
         val sdkConfig = DJXSdkConfig.Builder()
-            .debug(Config.develop)
+            .debug(Config.Develop)
             .disableABTest(false)
             .newUser(false)
             .aliveSeconds(0)
@@ -97,7 +99,7 @@ object DramaInitHelper {
 
             // 初始化失败时延迟重试，最多三次
             if (!isSuccess && initTimes < 3) {
-                1000L.postDelayedRunnable {
+                postDelayedRunnable(1000L) {
                     initDJX(application)
                 }
             }
