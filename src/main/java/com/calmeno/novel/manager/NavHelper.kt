@@ -160,7 +160,7 @@ object NavHelper {
             }
             "new_user_red_pack" -> {
                 // Logged-in users get no action here.
-                if (!UserManager.isLoggedIn()) {
+                if (!UserManager.isLoggedIn) {
                     openWxEntry(activity)
                 }
             }

@@ -342,10 +342,10 @@ object ReaderMediaManager {
         // The compliant position asks for a full-screen slot. Every other Draw feed slot gets a
         // 9:16 portrait box that is 60dp narrower than the screen.
         if (positionId == ModuleMediaConfigHelper.compliantStatusText) {
-            screenWidth = BasicResource.screenWidth()
-            imageHeight = BasicResource.screenHeight()
+            screenWidth = BasicResource.screenWidth
+            imageHeight = BasicResource.screenHeight
         } else {
-            screenWidth = BasicResource.screenWidth() - BasicResource.dp2px(60)
+            screenWidth = BasicResource.screenWidth - with(BasicResource) { (60).dpToPx() }
             // For example, a width of 1080 minus dp2px(60)=180 gives 900, and 900 / 9 * 16 gives
             // 1600.
             imageHeight = (screenWidth / 9.0f * 16.0f).toInt()
@@ -353,8 +353,8 @@ object ReaderMediaManager {
         slotParams.setImageAcceptedWidth(screenWidth)
         slotParams.setImageAcceptedHeight(imageHeight)
         // The view size is the same box as the image, converted to dp.
-        slotParams.setViewAcceptedWidth(BasicResource.px2dp(screenWidth))
-        slotParams.setViewAcceptedHeight(BasicResource.px2dp(imageHeight))
+        slotParams.setViewAcceptedWidth(with(BasicResource) { (screenWidth).pxToDp() })
+        slotParams.setViewAcceptedHeight(with(BasicResource) { (imageHeight).pxToDp() })
         slotParams.setRequestExtraData(ModuleMediaRequestHelper.buildExtraData())
         drawFeedMedia.loadDrawFeedMedia(activity, slotParams)
     }
@@ -411,12 +411,12 @@ object ReaderMediaManager {
         // The SDK is allowed to wait 4.5 seconds for the splash to load.
         slotParams.setSplashFetchDelay(4500L)
         slotParams.setSplashLimitClickArea(false)
-        slotParams.setImageAcceptedWidth(BasicResource.screenWidth() - BasicResource.dp2px(20))
-        slotParams.setImageAcceptedHeight(BasicResource.screenHeight() - BasicResource.dp2px(180))
+        slotParams.setImageAcceptedWidth(BasicResource.screenWidth - with(BasicResource) { (20).dpToPx() })
+        slotParams.setImageAcceptedHeight(BasicResource.screenHeight - with(BasicResource) { (180).dpToPx() })
         // The 20dp and 180dp margins match the pixel insets set above, but the view height also
         // adds the status bar height before conversion.
-        slotParams.setViewAcceptedWidth(BasicResource.px2dp(BasicResource.screenWidth()) - 20.0f)
-        slotParams.setViewAcceptedHeight(BasicResource.px2dp(BasicResource.screenHeight() + BasicResource.statusBarHeight()) - 180.0f)
+        slotParams.setViewAcceptedWidth(with(BasicResource) { (BasicResource.screenWidth).pxToDp() } - 20.0f)
+        slotParams.setViewAcceptedHeight(with(BasicResource) { (BasicResource.screenHeight + BasicResource.getStatusBarHeight()).pxToDp() } - 180.0f)
         slotParams.setRequestExtraData(ModuleMediaRequestHelper.buildExtraData())
         vortexSplashMedia.loadSplashMedia(activity, slotParams)
     }

@@ -212,10 +212,10 @@ object ReaderPreloadManager {
             // width minus 60 dp, at a 9:16 ratio. For example, a 1080 px screen at 3x density
             // gives 1080 - 180 = 900 px wide and 900 / 9 * 16 = 1600 px high.
             if (acceptedAdPositionId == ModuleMediaConfigHelper.compliantStatusText) {
-                widthPx = BasicResource.screenWidth()
-                heightPx = BasicResource.screenHeight()
+                widthPx = BasicResource.screenWidth
+                heightPx = BasicResource.screenHeight
             } else {
-                widthPx = BasicResource.screenWidth() - BasicResource.dp2px(60)
+                widthPx = BasicResource.screenWidth - with(BasicResource) { (60).dpToPx() }
                 heightPx = (widthPx.toFloat() / 9f * 16f).toInt()
             }
             //母广告图片Url期望宽度-还可以是除屏幕以外的其它可用宽度
@@ -224,8 +224,8 @@ object ReaderPreloadManager {
             setImageAcceptedHeight(heightPx)
             // View sizes are passed in dp, converted from the same pixel sizes requested for the
             // image.
-            setViewAcceptedWidth(BasicResource.px2dp(widthPx))
-            setViewAcceptedHeight(BasicResource.px2dp(heightPx))
+            setViewAcceptedWidth(with(BasicResource) { (widthPx).pxToDp() })
+            setViewAcceptedHeight(with(BasicResource) { (heightPx).pxToDp() })
 
             setRequestExtraData(ModuleMediaRequestHelper.buildExtraData())
         }
@@ -455,11 +455,11 @@ object ReaderPreloadManager {
 
         // The image is sized to the screen width minus 20 dp. Its height is the screen plus
         // navigation bar minus 180 dp. The view sizes below apply the same margins in dp.
-        requestParams.setImageAcceptedWidth(BasicResource.screenWidth() - BasicResource.dp2px(20))
-        val heightPx = BasicResource.screenHeight() + BasicResource.navigationBarHeight() - BasicResource.dp2px(180)
+        requestParams.setImageAcceptedWidth(BasicResource.screenWidth - with(BasicResource) { (20).dpToPx() })
+        val heightPx = BasicResource.screenHeight + BasicResource.navigationBarHeight() - with(BasicResource) { (180).dpToPx() }
         requestParams.setImageAcceptedHeight(heightPx)
-        requestParams.setSplashViewAcceptedWidth(BasicResource.px2dp(BasicResource.screenWidth()) - 20f)
-        requestParams.setSplashViewAcceptedHeight(BasicResource.px2dp(BasicResource.screenHeight() + BasicResource.navigationBarHeight()) - 180f)
+        requestParams.setSplashViewAcceptedWidth(with(BasicResource) { (BasicResource.screenWidth).pxToDp() } - 20f)
+        requestParams.setSplashViewAcceptedHeight(with(BasicResource) { (BasicResource.screenHeight + BasicResource.navigationBarHeight()).pxToDp() } - 180f)
 
         requestParams.setRequestExtraData(ModuleMediaRequestHelper.buildExtraData())
 

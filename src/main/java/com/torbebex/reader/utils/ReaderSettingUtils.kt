@@ -14,7 +14,7 @@ object ReaderSettingUtils {
         get() {
             // Mode 61 gets its own color; every other mode shares one.
             return if (ReaderSetting.readerBackdropMode == 61) {
-                BasicResource.color7F7F7F
+                BasicResource.colorFF7F7F7F
             } else {
                 BasicResource.color66000000
             }

@@ -35,7 +35,7 @@ class CatalogViewModel : BasicViewModel() {
     fun toggleBookshelf(bookDetail: BookDetail, callback: (tag: String, result: Boolean) -> Unit) {
         // An empty bookId stops here, before any lookup, so no blank key reaches the repository.
         if (bookDetail.bookId.isEmpty()) {
-            ToastUtil.instance.showToastOnMain("书籍信息异常，请稍后再试！")
+            ToastUtil.showToastOnMain("书籍信息异常，请稍后再试！")
             return
         }
         val localDataRepository = LocalDataRepository.instance
@@ -45,7 +45,7 @@ class CatalogViewModel : BasicViewModel() {
         if (book != null) {
             // The removal toast is shown before deleteBook runs and does not depend on its result.
             // The callback still gets the real result.
-            ToastUtil.instance.showToastOnMain("成功从书架移除！")
+            ToastUtil.showToastOnMain("成功从书架移除！")
             val deleted = localDataRepository.deleteBook(bookDetail.bookId)
             callback.invoke("delete_bookshelf", deleted)
             SensorsUtils.trackBookNegative(
@@ -59,8 +59,8 @@ class CatalogViewModel : BasicViewModel() {
         // Only a positive insert result counts as success. Zero or a negative code goes to
         // showAddShelfResult, which shows the matching message.
         if (insertResult > 0L) {
-            ToastUtil.instance.showToastOnMain("成功添加到书架！")
-            ReportManager.instance.reportInsertedBookShelf(bookDetail.bookId)
+            ToastUtil.showToastOnMain("成功添加到书架！")
+            ReportManager.reportInsertedBookShelf(bookDetail.bookId)
             SensorsUtils.trackBookClick(
                 bookDetail.bookId,
                 "add_bookshelf"

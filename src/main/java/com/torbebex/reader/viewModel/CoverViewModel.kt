@@ -162,7 +162,7 @@ class CoverViewModel : BasicViewModel() {
                             if (!maxRows.isNullOrEmpty()) {
                                 coverItemList.add(CoverItem().apply {
                                     this.itemType = 129
-                                    this.marginTop = BasicResource.dp2px(8)
+                                    this.marginTop = with(BasicResource) { (8).dpToPx() }
                                 })
                                 coverItemList.add(CoverItem().apply {
                                     this.itemType = 132
@@ -186,7 +186,7 @@ class CoverViewModel : BasicViewModel() {
                             if (!maxRows2.isNullOrEmpty()) {
                                 coverItemList.add(CoverItem().apply {
                                     this.itemType = 129
-                                    this.marginTop = BasicResource.dp2px(8)
+                                    this.marginTop = with(BasicResource) { (8).dpToPx() }
                                 })
                                 coverItemList.add(CoverItem().apply {
                                     this.itemType = 132

@@ -41,7 +41,7 @@ class CategoryView @JvmOverloads constructor(
         binding.root.text = category
         if (selected) {
             if (ReaderParamsUtil.isDarkBackdropMode) {
-                binding.root.setTextColor(BasicResource.color7F7F7F)
+                binding.root.setTextColor(BasicResource.colorFF7F7F7F)
                 binding.root.setBackgroundResource(R.drawable.bg_category_dark)
             } else {
                 binding.root.setTextColor(BasicResource.color80000000)

@@ -37,17 +37,17 @@ class ChapterExpandTextView @JvmOverloads constructor(
                     /* 展示，展开文字布局 */
                     ellipseStatus = 0
                     binding.labelText.text = "展开阅读第一章"
-                    binding.chapterExpand.visibility = View.VISIBLE
+                    binding.expandLayout.visibility = View.VISIBLE
                 } else {
                     /* 不展示，展开文字布局 */
                     ellipseStatus = -1
-                    binding.chapterExpand.visibility = View.GONE
+                    binding.expandLayout.visibility = View.GONE
                 }
             }
         }
 
     init {
-        val chapterExpand = binding.chapterExpand
+        val chapterExpand = binding.expandLayout
         chapterExpand.setSafeClickListener {
             when (ellipseStatus) {
                 -1 -> {

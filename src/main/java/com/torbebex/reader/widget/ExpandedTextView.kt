@@ -32,7 +32,7 @@ class ExpandedTextView @JvmOverloads constructor(
     var ellipseStatus = -2
 
     fun setFrameBackgroundRes(@DrawableRes resId: Int) {
-        binding.expandFrame.setBackgroundResource(resId)
+        binding.expandLayout.setBackgroundResource(resId)
     }
 
     fun setExpandIcon(@DrawableRes resId: Int) {
@@ -51,15 +51,15 @@ class ExpandedTextView @JvmOverloads constructor(
             if (binding.lineCountText.getContentLineCount() > maxLines) {
                 ellipseStatus = 0
                 binding.labelText.setText("展开")
-                binding.expandFrame.isVisible = true
+                binding.expandLayout.isVisible = true
             } else {
                 ellipseStatus = -1
-                binding.expandFrame.isVisible = false
+                binding.expandLayout.isVisible = false
             }
         } else {
             if (binding.lineCountText.getContentLineCount() < maxLines) {
                 ellipseStatus = -1
-                binding.expandFrame.isVisible = false
+                binding.expandLayout.isVisible = false
             }
         }
     }
@@ -74,7 +74,7 @@ class ExpandedTextView @JvmOverloads constructor(
     }
 
     init {
-        binding.expandFrame.setSafeClickListener {
+        binding.expandLayout.setSafeClickListener {
             when (ellipseStatus) {
                 0 -> {
                     ellipseStatus = 1

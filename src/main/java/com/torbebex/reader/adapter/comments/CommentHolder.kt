@@ -22,7 +22,7 @@ class CommentHolder(val binding: ItemCommentBinding) : RecyclerView.ViewHolder(b
         // With an empty avatar no load is issued, so a recycled view keeps whatever image it last
         // showed.
         if (bookComment.avatar.isNotEmpty()) {
-            binding.avatar.loadCircleImage(bookComment.avatar)
+            binding.badgeImage.loadCircleImage(bookComment.avatar)
         }
         // 用户昵称
         binding.nameText.text = bookComment.nickname
@@ -48,7 +48,7 @@ class CommentHolder(val binding: ItemCommentBinding) : RecyclerView.ViewHolder(b
             binding.avatarImage.setImageResource(R.drawable.dl)
         }
         // 书评点赞点击
-        binding.action.setSafeClickListener {
+        binding.footerLayout.setSafeClickListener {
             // The holder itself is passed so the click handler can update this row's views
             // directly, without a rebind.
             onLikeClicked(bookComment, this, onLikeClick, it)

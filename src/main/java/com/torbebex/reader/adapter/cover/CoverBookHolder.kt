@@ -27,20 +27,20 @@ class CoverBookHolder(val binding: ItemCoverBookBinding) : RecyclerView.ViewHold
             // sides.
             if (coverItem.listIndex % 4 == 0) {
                 (binding.container.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                        BasicResource.dp2px(10), BasicResource.dp2px(6),
-                        BasicResource.dp2px(14), BasicResource.dp2px(6)
+                        with(BasicResource) { (10).dpToPx() }, with(BasicResource) { (6).dpToPx() },
+                        with(BasicResource) { (14).dpToPx() }, with(BasicResource) { (6).dpToPx() }
                 )
             }
             else if (coverItem.listIndex % 4 == 1) {
                 (binding.container.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                        BasicResource.dp2px(14), BasicResource.dp2px(6),
-                        BasicResource.dp2px(10), BasicResource.dp2px(6)
+                        with(BasicResource) { (14).dpToPx() }, with(BasicResource) { (6).dpToPx() },
+                        with(BasicResource) { (10).dpToPx() }, with(BasicResource) { (6).dpToPx() }
                 )
             }
             else {
                 (binding.container.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                        BasicResource.dp2px(10), BasicResource.dp2px(6),
-                        BasicResource.dp2px(10), BasicResource.dp2px(6)
+                        with(BasicResource) { (10).dpToPx() }, with(BasicResource) { (6).dpToPx() },
+                        with(BasicResource) { (10).dpToPx() }, with(BasicResource) { (6).dpToPx() }
                 )
             }
         }
@@ -48,7 +48,7 @@ class CoverBookHolder(val binding: ItemCoverBookBinding) : RecyclerView.ViewHold
         if (!coverItem.bookDetail?.cover.isNullOrEmpty()) {
             // The corner radius is 6; the cover is loaded only when a non-empty URL exists, so a
             // recycled view can keep an older cover.
-            binding.cover.loadRoundedCornersInt(coverItem.bookDetail?.cover, 6)
+            binding.iconImage.loadRoundedCornersInt(coverItem.bookDetail?.cover, 6)
         }
         // 设置书名
         binding.titleText.text = coverItem.bookDetail?.name ?: ""
@@ -74,7 +74,7 @@ class CoverBookHolder(val binding: ItemCoverBookBinding) : RecyclerView.ViewHold
     companion object {
         /*获取书籍封面的大小*/
         private val widthLazy = lazy {
-            (BasicResource.screenWidth() - BasicResource.dp2px(8)) / 4 - BasicResource.dp2px(20)
+            (BasicResource.screenWidth - with(BasicResource) { (8).dpToPx() }) / 4 - with(BasicResource) { (20).dpToPx() }
         }
 
         /**

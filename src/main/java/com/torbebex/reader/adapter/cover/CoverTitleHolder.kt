@@ -16,7 +16,7 @@ class CoverTitleHolder(val binding: ItemCoverTitleBinding) :
         if (coverItem.itemType == 130) {
             binding.subtitleText.text = "热评（${coverItem.commentCount}）"
             binding.titleText.visibility = View.VISIBLE
-            binding.coverImage.visibility = View.VISIBLE
+            binding.iconImage.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
             binding.container.isClickable = true
             // 设置点击事件
@@ -27,7 +27,7 @@ class CoverTitleHolder(val binding: ItemCoverTitleBinding) :
         } else {
             binding.subtitleText.text = coverItem.title
             binding.titleText.visibility = View.GONE
-            binding.coverImage.visibility = View.GONE
+            binding.iconImage.visibility = View.GONE
             binding.divider.visibility = View.GONE
             binding.container.isClickable = false
         }

@@ -131,7 +131,7 @@ class CoverActivity : BaseActivity() {
             BookOpenTransitionHelper.startEnterAnimation(this, binding.root) { }
         }
 
-        binding.guideline.setGuidelineBegin(BasicResource.statusBarHeight())
+        binding.guideline.setGuidelineBegin(BasicResource.getStatusBarHeight())
 
         loadingView.showLoading(false)
 

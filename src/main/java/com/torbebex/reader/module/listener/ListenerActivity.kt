@@ -1243,7 +1243,7 @@ class ListenerActivity : BasicListenerActivity() {
         window.decorView.systemUiVisibility = BaseActivity.immersiveUiFlags()
 
         // 设置导航栏距顶高度
-        binding.guideline.setGuidelineBegin(BasicResource.statusBarHeight())
+        binding.guideline.setGuidelineBegin(BasicResource.getStatusBarHeight())
 
         // One of five background colours is picked at random and blended down into the page
         // colour.

@@ -26,7 +26,7 @@ object ReaderMediaDialogHelper {
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.instance.teenModeStatus.status == 1) {
+        if (CommonParamsUtil.teenModeStatus.status == 1) {
             return
         }
 
@@ -48,7 +48,7 @@ object ReaderMediaDialogHelper {
         }
 
         //获取配置信息
-        ModuleMediaConfigHelper.instance.let { configHelper ->
+        ModuleMediaConfigHelper.let { configHelper ->
             val startSequence = configHelper.getReaderUnlockStartSequence()
 
             // Returns unless the start lies between 1 and currentSequence inclusive.

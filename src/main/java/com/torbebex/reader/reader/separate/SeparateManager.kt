@@ -30,7 +30,7 @@ object SeparateManager {
      * 260 = 3 in Int math, times 192 = 576.
      */
     val chapterEndMediaHeight: Float by lazy {
-        ((getScreenWidthPx() - BasicResource.dpToPx(24)) / 260 * 192).toFloat()
+        ((getScreenWidthPx() - with(BasicResource) { (24).dpToPx() }) / 260 * 192).toFloat()
     }
 
 
@@ -443,7 +443,7 @@ object SeparateManager {
         val chapterPagerList = ArrayList<ChapterPager>()
         val separateHelper = SeparateHelper()
 
-        var realPagerHeight = (ReaderConstants.screenHeight - BasicResource.dpToPx(ReaderConstants.contentPageTopSpace) - BasicResource.dpToPx(ReaderConstants.contentPageBottomSpace)).toFloat()
+        var realPagerHeight = (ReaderConstants.screenHeight - with(BasicResource) { (ReaderConstants.contentPageTopSpace).dpToPx() } - with(BasicResource) { (ReaderConstants.contentPageBottomSpace).dpToPx() }).toFloat()
         if (ReaderBannerHelper.bannerShowed) {
             realPagerHeight -= ReaderBannerHelper.bannerHeight
         }

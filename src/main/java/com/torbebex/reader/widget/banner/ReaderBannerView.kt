@@ -50,9 +50,9 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
         adSlotId = ""
         requesting = false
 
-        binding.container.adapter = adapter
+        binding.bannerPager.adapter = adapter
 
-        binding.container.isUserInputEnabled = false
+        binding.bannerPager.isUserInputEnabled = false
 
         adSlotId =
             ModuleMediaConfigHelper.getListFlowPositionId()
@@ -61,7 +61,7 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun animateToPage(bannerPager: ViewPager2, index: Int, duration: Long) {
         Logger.t(logTag).i("Banner广告动画: Current=${bannerPager.currentItem}, Index=$index")
         val dValue =
-            BasicResource.dp2px(90)
+            with(BasicResource) { (90).dpToPx() }
 
         // Offset in pixels to scroll, at one 90dp banner height per page; with a 3.0 density,
         // moving from page 0 to page 2 gives 2 * 270 = 540px. Only forward moves animate: a target
@@ -133,7 +133,7 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
         val index = mediaList.size
         mediaList.add(media)
         adapter.notifyItemInserted(index)
-        animateToPage(binding.container, mediaList.size - 1, 1000L)
+        animateToPage(binding.bannerPager, mediaList.size - 1, 1000L)
         success?.invoke()
     }
 
@@ -179,11 +179,11 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
                 ReaderPreloadManager.activity,
                 SlotRequestParams().apply {
                     videoMutePlay = true
-                    imageAcceptedWidth = BasicResource.getScreenWidth()
+                    imageAcceptedWidth = BasicResource.screenWidth
                     imageAcceptedHeight =
-                        BasicResource.dp2px(90)
+                        with(BasicResource) { (90).dpToPx() }
                     viewAcceptedWidth =
-                        BasicResource.px2dp(BasicResource.getScreenWidth())
+                        with(BasicResource) { (BasicResource.screenWidth).pxToDp() }
                     // The view height is given in dp (90) while the image height is the same 90dp
                     // converted to pixels.
                     viewAcceptedHeight = 90.0f

@@ -44,9 +44,9 @@ class FloatDramaFloatView
     private var rewardAnimator: RewardViewAnimator? = null
     private var rewardDuration = 15000
     private var rewardTimePercent: Float
-        get() = CommonParamsUtil.getInstance().dramaRewardTimePercent.value
+        get() = CommonParamsUtil.dramaRewardTimePercent.value
         set(value) {
-            CommonParamsUtil.getInstance().dramaRewardTimePercent.value = value
+            CommonParamsUtil.dramaRewardTimePercent.value = value
         }
     private var bonus: BonusComplete? = null
     var requestTaskStatus: Boolean = false
@@ -74,7 +74,7 @@ class FloatDramaFloatView
                 val activity = ActivityLifecycleHelper.getCurrentActivity() ?: return
                 // Logged-out users go to WeChat sign-in; logged-in users open the task center with
                 // its close view shown.
-                if (!UserManager.getInstance().isLoggedIn()) WXEntryActivity.start(activity)
+                if (!UserManager.isLoggedIn) WXEntryActivity.start(activity)
                 else ContainerActivity.start(activity, TaskCenterFragment::class.java, Bundle().apply {
                     putBoolean("show_close_view", true)
                 })
@@ -161,7 +161,7 @@ class FloatDramaFloatView
     }
 
     fun updateWithdrawButton() {
-        binding.withdrawButton.text = if (UserManager.getInstance().isLoggedIn()) "换现金" else "登录领取"
+        binding.withdrawButton.text = if (UserManager.isLoggedIn) "换现金" else "登录领取"
     }
 
     fun refreshVisibility() {
@@ -169,7 +169,7 @@ class FloatDramaFloatView
         // Only one status request runs at a time; the flag is cleared in the complete callback.
         if (requestTaskStatus) return
         requestTaskStatus = true
-        binding.withdrawButton.text = if (UserManager.getInstance().isLoggedIn()) "换现金" else "登录领取"
+        binding.withdrawButton.text = if (UserManager.isLoggedIn) "换现金" else "登录领取"
         // Argument "1" asks only for the current status and is used to show or hide the view; "0"
         // is sent when a countdown finishes.
         ApiService.requestService.dramaCircleComplete("1")
@@ -290,8 +290,8 @@ class FloatDramaFloatView
         // by x4.
         layoutParams = FloatWindowContainer.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) { _, _, safeArea ->
             FloatWindowContainer.Position(
-                BasicResource.getInstance().x4(12),
-                safeArea.top + BasicResource.getInstance().x4(122),
+                BasicResource.x4(12),
+                safeArea.top + BasicResource.x4(122),
                 false
                 )
         }

@@ -89,7 +89,7 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
 
         val layoutParams = FloatWindowContainer.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            BasicResource.dpToPx(140)
+            with(BasicResource) { (140).dpToPx() }
         ) { parentWidth, parentHeight, safeArea ->
             computePosition(parentWidth, parentHeight, safeArea)
         }
@@ -103,7 +103,7 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         }
 
         // Logged-out users get the view hidden until show or a state update runs.
-        if (!UserManager.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             resetView()
         }
     }
@@ -133,7 +133,7 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         if (status1Count > 0) {
             binding.countBadge.text = "${status1Count}笔"
             binding.countBadge.visibility = View.VISIBLE
-            binding.countBadge.startShakeAnimation(BasicResource.dpToPx(17.6))
+            binding.countBadge.startShakeAnimation(with(BasicResource) { (17.6).dpToPx() })
         } else {
             binding.countBadge.visibility = View.GONE
             binding.countBadge.clearAnimation()
@@ -166,13 +166,13 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         parentHeight: Int,
         safeArea: Rect
     ): FloatWindowContainer.Position {
-        val offsetY = safeArea.top + BasicResource.dpToPx(238)
+        val offsetY = safeArea.top + with(BasicResource) { (238).dpToPx() }
         return FloatWindowContainer.Position(0, offsetY, false)
     }
 
     private fun onBackdropClick() {
         ActivityLifecycleHelper.currentActivity()?.let {
-            if (!UserManager.isLoggedIn()) {
+            if (!UserManager.isLoggedIn) {
                 WXEntryActivity.start(it)
             } else {
                 val args = Bundle().apply {
@@ -409,14 +409,14 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
                 // side anchors the backdrop.
                 params.endToEnd = -1
                 params.startToStart = 0
-                params.marginStart = BasicResource.dpToPx(10)
+                params.marginStart = with(BasicResource) { (10).dpToPx() }
                 binding.backdrop.layoutParams = params
             } else {
                 // 悬浮窗在右半屏，背景靠右对齐
                 val params = binding.backdrop.layoutParams as ConstraintLayout.LayoutParams
                 params.startToStart = -1
                 params.endToEnd = 0
-                params.marginEnd = BasicResource.dpToPx(10)
+                params.marginEnd = with(BasicResource) { (10).dpToPx() }
                 binding.backdrop.layoutParams = params
             }
         }
@@ -426,7 +426,7 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         binding.countBadge.visibility = View.GONE
         binding.prompt.visibility = View.GONE
         binding.actionText.text = "领现金"
-        if (UserManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn) {
             binding.root.visibility = View.VISIBLE
         } else {
             binding.root.visibility = View.GONE
@@ -443,7 +443,7 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun updateTaskState(async: Boolean = false) {
-        if (!UserManager.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             resetView()
             return
         }

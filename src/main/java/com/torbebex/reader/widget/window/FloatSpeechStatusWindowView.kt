@@ -35,11 +35,11 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
 
 
     private val colors = arrayListOf(
-        BasicResource.instance.colorMint(),
-        BasicResource.instance.colorSky(),
-        BasicResource.instance.colorSun(),
-        BasicResource.instance.colorGreen(),
-        BasicResource.instance.colorLilac()
+        BasicResource.colorMint(),
+        BasicResource.colorSky(),
+        BasicResource.colorSun(),
+        BasicResource.colorGreen(),
+        BasicResource.colorLilac()
     )
 
     // 封面旋转动画
@@ -54,11 +54,11 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
 
         // 默认位置：靠左，距安全区域底部留出 46 + 20 的距离
         layoutParams = FloatWindowContainer.LayoutParams(
-            LayoutParams.WRAP_CONTENT, BasicResource.instance.dpToPxInt(46)
+            LayoutParams.WRAP_CONTENT, with(BasicResource) { (46).dpToPx() }
         ) { _, _, safeArea ->
             FloatWindowContainer.Position(
                 0,
-                safeArea.bottom - BasicResource.instance.dpToPxInt(46) - BasicResource.instance.dpToPxInt(20),
+                safeArea.bottom - with(BasicResource) { (46).dpToPx() } - with(BasicResource) { (20).dpToPx() },
                 true
             )
         }
@@ -71,7 +71,7 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
                 shape = GradientDrawable.RECTANGLE
                 // A background color is picked at random from the five once per view instance.
                 setColor(colors.random())
-                cornerRadius = BasicResource.instance.dpToPxInt(24).toFloat()
+                cornerRadius = with(BasicResource) { (24).dpToPx() }.toFloat()
             }
         }
 
@@ -81,24 +81,24 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
     fun updateStatus(status: String) {
         when (status) {
             "Start" -> {
-                binding.action.setImageResource(R.drawable.fv)
+                binding.closeIcon.setImageResource(R.drawable.fv)
                 // resume() and pause() act only on a started animator; setupViews starts it during
                 // construction, so these calls resume or freeze the cover's rotation.
                 rotateAnimator.resume()
             }
             "Stop" -> {
-                binding.action.setImageResource(R.drawable.fu)
+                binding.closeIcon.setImageResource(R.drawable.fu)
                 rotateAnimator.pause()
             }
         }
-        binding.cover.loadCircleImage(ListenerStatus.instance.book.cover)
+        binding.micIcon.loadCircleImage(ListenerStatus.book.cover)
     }
 
     fun setupViews() {
 
         binding.run {
 
-            cover.loadCircleImage(ListenerStatus.instance.book.cover)
+            cover.loadCircleImage(ListenerStatus.book.cover)
 
             action.setSafeClickListener { onActionClick(it) }
             close.setSafeClickListener { onCloseClick(it) }
@@ -143,7 +143,7 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
             val x1 = location[0]
             val y1 = location[1]
 
-            binding.container.getLocationOnScreen(location)
+            binding.statusContainer.getLocationOnScreen(location)
 
             val x2 = location[0]
             val y2 = location[1]
@@ -163,7 +163,7 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
                     // Only the margin for the current side is set here; a margin set while on the
                     // other side is not cleared.
                     container.updateLayoutParams<FrameLayout.LayoutParams> {
-                        marginStart = BasicResource.instance.dpToPx(12)
+                        marginStart = with(BasicResource) { (12).dpToPx() }
                     }
 
                     cover.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -172,20 +172,20 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
                     }
 
                     action.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        startToEnd = binding.cover.id
+                        startToEnd = binding.micIcon.id
                         endToStart = ConstraintLayout.LayoutParams.UNSET
-                        marginStart = BasicResource.instance.dpToPxInt(16)
+                        marginStart = with(BasicResource) { (16).dpToPx() }
                     }
 
                     // Every constraint of the opposite side is set to UNSET, since a leftover
                     // constraint from the earlier arrangement would pull the view both ways.
                     close.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = ConstraintLayout.LayoutParams.UNSET
-                        startToEnd = binding.action.id
+                        startToEnd = binding.closeIcon.id
                         endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                         endToStart = ConstraintLayout.LayoutParams.UNSET
-                        marginStart = BasicResource.instance.dpToPxInt(8)
-                        marginEnd = BasicResource.instance.dpToPxInt(10)
+                        marginStart = with(BasicResource) { (8).dpToPx() }
+                        marginEnd = with(BasicResource) { (10).dpToPx() }
                     }
                 }
 
@@ -194,7 +194,7 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
                 binding.run {
 
                     container.updateLayoutParams<FrameLayout.LayoutParams> {
-                        marginEnd = BasicResource.instance.dpToPx(12)
+                        marginEnd = with(BasicResource) { (12).dpToPx() }
                     }
 
                     cover.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -204,17 +204,17 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
 
                     action.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToEnd = ConstraintLayout.LayoutParams.UNSET
-                        endToStart = binding.cover.id
-                        marginEnd = BasicResource.instance.dpToPxInt(16)
+                        endToStart = binding.micIcon.id
+                        marginEnd = with(BasicResource) { (16).dpToPx() }
                     }
 
                     close.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         startToEnd = ConstraintLayout.LayoutParams.UNSET
-                        endToStart = binding.action.id
+                        endToStart = binding.closeIcon.id
                         endToEnd = ConstraintLayout.LayoutParams.UNSET
-                        marginStart = BasicResource.instance.dpToPxInt(10)
-                        marginEnd = BasicResource.instance.dpToPxInt(8)
+                        marginStart = with(BasicResource) { (10).dpToPx() }
+                        marginEnd = with(BasicResource) { (8).dpToPx() }
                     }
                 }
             }
@@ -225,7 +225,7 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
      * Turns the cover one full circle every 6000 ms at a constant speed and repeats until paused.
      */
     private fun createRotateAnimator() = ObjectAnimator.ofFloat(
-        binding.cover, "rotation", 0f, 360f
+        binding.micIcon, "rotation", 0f, 360f
     ).apply {
         interpolator = LinearInterpolator()
         duration = 6000
@@ -235,16 +235,16 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
     private fun onActionClick(v: View) {
         // Playback toggles only while free listening time is left or remaining() reports -999; in
         // all other cases the listener screen opens.
-        if (CommonParamsUtil.instance.listenerFreeDuration.remaining() > 0 ||
-            CommonParamsUtil.instance.listenerFreeDuration.remaining() == -999
+        if (CommonParamsUtil.listenerFreeDuration.remaining() > 0 ||
+            CommonParamsUtil.listenerFreeDuration.remaining() == -999
         ) {
-            SpeechEngineManager.instance.run {
+            SpeechEngineManager.run {
                 SensorsUtils.trackListenerAction(
-                    ListenerStatus.instance.book.bookId,
+                    ListenerStatus.book.bookId,
                     if (isPlaying) "pause" else "play",
-                    (ListenerStatus.instance.position.index + 1).toString(),
+                    (ListenerStatus.position.index + 1).toString(),
                     "float_window",
-                    ListenerStatus.instance.book.reqId ?: ""
+                    ListenerStatus.book.reqId ?: ""
                 )
                 // Tracking runs before the toggle so that isPlaying records the state as it was
                 // when clicked.
@@ -252,7 +252,7 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
             }
         } else {
             ListenerActivity.startActivity(
-                context, ListenerStatus.instance.book, true, "float_speech", "float_speech"
+                context, ListenerStatus.book, true, "float_speech", "float_speech"
             )
         }
     }
@@ -261,19 +261,19 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
 
         private fun onCloseClick(v: View) {
             SensorsUtils.trackListenerAction(
-                ListenerStatus.instance.book.bookId,
+                ListenerStatus.book.bookId,
                 "close",
-                (ListenerStatus.instance.position.index + 1).toString(),
+                (ListenerStatus.position.index + 1).toString(),
                 "float_window",
-                ListenerStatus.instance.book.reqId ?: ""
+                ListenerStatus.book.reqId ?: ""
             )
             // Closing destroys the speech engine; removing this window is not done here.
-            SpeechEngineManager.instance.destroy()
+            SpeechEngineManager.destroy()
         }
 
         private fun openListener(context: Context, v: View) {
             ListenerActivity.startActivity(
-                context, ListenerStatus.instance.book, true, "float_speech", "float_speech"
+                context, ListenerStatus.book, true, "float_speech", "float_speech"
             )
         }
     }

@@ -72,11 +72,11 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
         // 0.
         layoutParams = FloatWindowContainer.LayoutParams(
             LayoutParams.WRAP_CONTENT,
-            BasicResource.instance.toPx(104),
+            with(BasicResource) { (104).dpToPx() },
         ) { _, _, safeArea ->
             FloatWindowContainer.Position(
                 0,
-                safeArea.top + BasicResource.instance.toPx(120),
+                safeArea.top + with(BasicResource) { (120).dpToPx() },
                 false
             )
         }
@@ -101,7 +101,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
 
         // Initial state is chosen before any task is bound, so the start state uses the default 15
         // s interval.
-        if (!UserManager.instance.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             currentStatus = statusLogin
             showLoginState()
         } else {
@@ -119,19 +119,19 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
             // The non-animated path takes one extra second off the remaining time. With no
             // taskItem the interval falls back to 15 seconds.
             countdownMillis = (taskItem?.taskCheckInterval
-                ?: 15) - CommonParamsUtil.instance.listenerTaskStorageProgress.value - if (animate) 0 else 1
+                ?: 15) - CommonParamsUtil.listenerTaskStorageProgress.value - if (animate) 0 else 1
             countdownMillis *= 1000
             // The float multiply keeps the ratio from truncating to zero before scaling. Example:
             // 6 of 15 gives 4000, not 0.
             startProgress =
-                (10000f * CommonParamsUtil.instance.listenerTaskStorageProgress.value / (taskItem?.taskCheckInterval
+                (10000f * CommonParamsUtil.listenerTaskStorageProgress.value / (taskItem?.taskCheckInterval
                     ?: 15)).toInt()
         } else {
             countdownMillis = (taskItem?.taskCheckInterval
-                ?: 15) - CommonParamsUtil.instance.readerTaskStorageProgress.value - if (animate) 0 else 1
+                ?: 15) - CommonParamsUtil.readerTaskStorageProgress.value - if (animate) 0 else 1
             countdownMillis *= 1000
             startProgress =
-                (10000f * CommonParamsUtil.instance.readerTaskStorageProgress.value / (taskItem?.taskCheckInterval
+                (10000f * CommonParamsUtil.readerTaskStorageProgress.value / (taskItem?.taskCheckInterval
                     ?: 15)).toInt()
         }
         binding.circleProgress.updateProgress(startProgress)
@@ -173,18 +173,18 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
         if (listener) {
             countdownMillis =
                 (taskItem?.taskCheckInterval
-                    ?: 15) - CommonParamsUtil.instance.listenerTaskStorageProgress.value - 1
+                    ?: 15) - CommonParamsUtil.listenerTaskStorageProgress.value - 1
             countdownMillis *= 1000
             startProgress =
-                (10000f * CommonParamsUtil.instance.listenerTaskStorageProgress.value / (taskItem?.taskCheckInterval
+                (10000f * CommonParamsUtil.listenerTaskStorageProgress.value / (taskItem?.taskCheckInterval
                     ?: 15)).toInt()
         } else {
             countdownMillis =
                 (taskItem?.taskCheckInterval
-                    ?: 15) - CommonParamsUtil.instance.readerTaskStorageProgress.value - 1
+                    ?: 15) - CommonParamsUtil.readerTaskStorageProgress.value - 1
             countdownMillis *= 1000
             startProgress =
-                (10000f * CommonParamsUtil.instance.readerTaskStorageProgress.value / (taskItem?.taskCheckInterval
+                (10000f * CommonParamsUtil.readerTaskStorageProgress.value / (taskItem?.taskCheckInterval
                     ?: 15)).toInt()
         }
         binding.circleProgress.updateProgress(startProgress)
@@ -257,10 +257,10 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
             // Only "Reader" counts as the reader window. Any other fromType increments the
             // listener close count and hides the listener task.
             if (fromType == "Reader") {
-                CommonParamsUtil.instance.readerFloatWindowCloseCount.value += 1
+                CommonParamsUtil.readerFloatWindowCloseCount.value += 1
                 FloatWindowManager.hideReaderTask()
             } else {
-                CommonParamsUtil.instance.listenerFloatWindowCloseCount.value += 1
+                CommonParamsUtil.listenerFloatWindowCloseCount.value += 1
                 FloatWindowManager.hideListenerTask()
             }
         }
@@ -282,7 +282,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun updateState(animate: Boolean = false) {
-        if (!UserManager.instance.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             currentStatus = statusLogin
             showLoginState()
             return
@@ -338,13 +338,13 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
                     binding.backdrop.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         endToEnd = ConstraintLayout.LayoutParams.UNSET
-                        marginStart = BasicResource.instance.dpToPx(12)
+                        marginStart = with(BasicResource) { (12).dpToPx() }
                     }
                 } else {
                     binding.backdrop.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                         startToStart = ConstraintLayout.LayoutParams.UNSET
-                        marginEnd = BasicResource.instance.dpToPx(12)
+                        marginEnd = with(BasicResource) { (12).dpToPx() }
                     }
                 }
             }

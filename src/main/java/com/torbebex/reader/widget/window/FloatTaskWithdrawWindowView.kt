@@ -104,7 +104,7 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
         ) { _, _, safeArea ->
             FloatWindowContainer.Position(
                 0,
-                safeArea.top + BasicResource.instance.dip(220),
+                safeArea.top + BasicResource.dip(220),
                 false,
             )
         }
@@ -117,7 +117,7 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
         binding.close.setVisibility(GONE)
         binding.message.setVisibility(GONE)
 
-        if (!UserManager.instance.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             currentStatus = statusLogin
             showLoginStatus()
         } else {
@@ -142,7 +142,7 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
     }
 
     private fun onMessageClick(context: Context) {
-        if (!UserManager.instance.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             WXEntryActivity.start(context)
         } else {
             WithdrawActivity.startActivity(context)
@@ -175,7 +175,7 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
                 layoutParams.endToEnd = -1
                 layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.setMarginStart(
-                    BasicResource.instance.dpToPx(12)
+                    with(BasicResource) { (12).dpToPx() }
                 )
                 binding.backdrop.layoutParams = layoutParams
                 binding.message.setBackgroundResource(R.drawable.bg_float_message_start)
@@ -185,7 +185,7 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
                 layoutParams.startToStart = -1
                 layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.setMarginEnd(
-                    BasicResource.instance.dpToPx(12)
+                    with(BasicResource) { (12).dpToPx() }
                 )
                 binding.backdrop.layoutParams = layoutParams
                 binding.message.setBackgroundResource(R.drawable.bg_float_message_end)
@@ -267,10 +267,10 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
     private fun onCloseClick() {
         if(fromType == "Reader") {
             // Close counts are stored per mode so reader and listener windows are counted apart.
-            CommonParamsUtil.instance.readerFloatWindowCloseCount.value++
+            CommonParamsUtil.readerFloatWindowCloseCount.value++
             FloatWindowManager.hideReaderTask()
         } else {
-            CommonParamsUtil.instance.listenerFloatWindowCloseCount.value++
+            CommonParamsUtil.listenerFloatWindowCloseCount.value++
             FloatWindowManager.hideListenerTask()
         }
     }
@@ -345,7 +345,7 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun updateState(manualCalc: Boolean = false) {
-        if (!UserManager.instance.isLoggedIn()) {
+        if (!UserManager.isLoggedIn) {
             showLoginStatus()
             return
         }
@@ -395,9 +395,9 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
                 if(!manualCalc) {
                     val totalTime = taskItem?.nextTime ?: 0 // 下一个任务进行所要达到的时段累计
                     val now = if (fromType == "Listener") {
-                        CommonParamsUtil.instance.listenerTaskStorageProgress.value
+                        CommonParamsUtil.listenerTaskStorageProgress.value
                     } else {
-                        CommonParamsUtil.instance.readerTaskStorageProgress.value
+                        CommonParamsUtil.readerTaskStorageProgress.value
                     }
                     afootCountdown = totalTime - now
                 }

@@ -51,9 +51,9 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
         clipToPadding = false
         layoutParams = FloatWindowContainer.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            BasicResource.instance.dp(83)
+            with(BasicResource) { (83).dp() }
         ) { _, _, safeRect ->
-            FloatWindowContainer.Position(0, safeRect.top + BasicResource.instance.dp(80), false)
+            FloatWindowContainer.Position(0, safeRect.top + with(BasicResource) { (80).dp() }, false)
         }
 
         binding.root.setSafeClickListener { }
@@ -78,9 +78,9 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
         visibility = VISIBLE
         binding.ticker.setText("${config?.pendingMoney}")
         if (config?.promptInit != null &&
-            CommonParamsUtil.instance.floatTaskWindowAccountShowCount.value7 < 1
+            CommonParamsUtil.floatTaskWindowAccountShowCount.value7 < 1
         ) {
-            CommonParamsUtil.instance.floatTaskWindowAccountShowCount.apply {
+            CommonParamsUtil.floatTaskWindowAccountShowCount.apply {
                 value7 += 1
             }
             showInitPrompt()
@@ -134,7 +134,7 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
         }
 
         binding.button.setSafeClickListener {
-            if (UserManager.instance.isLoggedIn()) {
+            if (UserManager.isLoggedIn) {
                 WithdrawActivity.startActivity(context)
             } else {
                 WXEntryActivity.start(context)
@@ -160,7 +160,7 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
     }
 
     private val showAnimator: ValueAnimator by lazy {
-        ValueAnimator.ofInt(0, BasicResource.instance.dp(300)).apply {
+        ValueAnimator.ofInt(0, with(BasicResource) { (300).dp() }).apply {
             duration = 400L
             addUpdateListener {
                 val value = it.animatedValue as Int
@@ -168,7 +168,7 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
                 binding.background.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     matchConstraintMaxWidth = value
                     height =
-                        if (value > BasicResource.instance.dp(56)) BasicResource.instance.dp(56) else value
+                        if (value > with(BasicResource) { (56).dp() }) with(BasicResource) { (56).dp() } else value
                 }
             }
             addListener(object : Animator.AnimatorListener {
@@ -187,7 +187,7 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
     }
 
     private val hideAnimator: ValueAnimator by lazy {
-        ValueAnimator.ofInt(BasicResource.instance.dp(300), 0).apply {
+        ValueAnimator.ofInt(with(BasicResource) { (300).dp() }, 0).apply {
             duration = 400L
             addUpdateListener {
                 val value = it.animatedValue as Int
@@ -195,7 +195,7 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
                 binding.background.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     matchConstraintMaxWidth = value
                     height =
-                        if (value > BasicResource.instance.dp(56)) BasicResource.instance.dp(56) else value
+                        if (value > with(BasicResource) { (56).dp() }) with(BasicResource) { (56).dp() } else value
                 }
             }
             addListener(object : Animator.AnimatorListener {
@@ -250,19 +250,19 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
                     binding.title.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = -1
                         endToEnd = 0
-                        marginEnd = BasicResource.instance.dpToPx(16)
+                        marginEnd = with(BasicResource) { (16).dpToPx() }
                     }
                     binding.message.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = 0
                         endToEnd = 0
-                        marginEnd = BasicResource.instance.dpToPx(16)
+                        marginEnd = with(BasicResource) { (16).dpToPx() }
                     }
                     binding.button.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = -1
                         endToEnd = 0
-                        marginEnd = BasicResource.instance.dpToPx(16)
+                        marginEnd = with(BasicResource) { (16).dpToPx() }
                     }
-                    binding.background.setPadding(BasicResource.instance.dp(64), 0, 0, 0)
+                    binding.background.setPadding(with(BasicResource) { (64).dp() }, 0, 0, 0)
                     binding.title.gravity = Gravity.END
                     binding.message.gravity = Gravity.END
                 } else {
@@ -274,19 +274,19 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
                     binding.title.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = 0
                         endToEnd = -1
-                        marginStart = BasicResource.instance.dp(16)
+                        marginStart = with(BasicResource) { (16).dp() }
                     }
                     binding.message.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = 0
                         endToEnd = 0
-                        marginStart = BasicResource.instance.dpToPx(16)
+                        marginStart = with(BasicResource) { (16).dpToPx() }
                     }
                     binding.button.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = 0
                         endToEnd = -1
-                        marginStart = BasicResource.instance.dpToPx(16)
+                        marginStart = with(BasicResource) { (16).dpToPx() }
                     }
-                    binding.background.setPadding(0, 0, BasicResource.instance.dp(64), 0)
+                    binding.background.setPadding(0, 0, with(BasicResource) { (64).dp() }, 0)
                     binding.title.gravity = Gravity.START
                     binding.message.gravity = Gravity.START
                 }

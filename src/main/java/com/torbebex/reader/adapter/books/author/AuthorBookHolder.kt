@@ -17,19 +17,19 @@ class AuthorBookHolder(
      */
     @SuppressLint("SetTextI18n")
     fun bind(bookDetail: BookDetail, clickCallback: (BookDetail) -> Unit) {
-        binding.container.setSafeClickListener {
+        binding.constraintLayout.setSafeClickListener {
             clickCallback(bookDetail)
         }
 
         // An empty cover skips loading, so a recycled row keeps the previous book's image.
         if (bookDetail.cover.isNotEmpty()) {
-            binding.cover.loadRoundedCornersInt(bookDetail.cover, 6)
+            binding.imageView.loadRoundedCornersInt(bookDetail.cover, 6)
         }
-        binding.textView4.text = bookDetail.name    // 书名
-        binding.textView1.text = bookDetail.description    // 简介
-        binding.textView2.text =
+        binding.fourthTextView.text = bookDetail.name    // 书名
+        binding.firstTextView.text = bookDetail.description    // 简介
+        binding.secondTextView.text =
             "${bookDetail.majorCategory}｜${if (bookDetail.serial) "连载中" else "已完结"}｜${CommonMethodUtil.formatCountWithUnit(bookDetail.readNumber)}人正在阅读"    // 类别｜状态｜人数
         // e.g. a score formatted as 8.5 shows as "8.5分".
-        binding.textView3.text = "${CommonMethodUtil.formatFloatOneDecimal(bookDetail.score)}分"    // 分数
+        binding.thirdTextView.text = "${CommonMethodUtil.formatFloatOneDecimal(bookDetail.score)}分"    // 分数
     }
 }

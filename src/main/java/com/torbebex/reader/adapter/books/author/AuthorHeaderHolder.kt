@@ -14,10 +14,10 @@ class AuthorHeaderHolder(
     fun bind(bookDetail: BookDetail, count: Int) {
         // An empty avatar skips loading, so a recycled header keeps its previous image.
         if (bookDetail.avatar.isNotEmpty()) {
-            binding.avatar.loadCircleImage(bookDetail.avatar)
+            binding.firstImageView.loadCircleImage(bookDetail.avatar)
         }
-        binding.textView1.text = bookDetail.author
+        binding.firstTextView.text = bookDetail.author
         // The adapter passes the list size minus one.
-        binding.textView2.text = count.toString()
+        binding.secondTextView.text = count.toString()
     }
 }

@@ -22,7 +22,7 @@ class CategoryBookHolder(val binding: ItemCategoryBookBinding) : RecyclerView.Vi
             clickCallback(bookDetail)
         }
         if (bookDetail.cover.isNotEmpty()) {
-            binding.cover.loadRoundedCornersInt(bookDetail.cover, 6)
+            binding.imageView.loadRoundedCornersInt(bookDetail.cover, 6)
         }
         binding.countText.text = bookDetail.name
         binding.nameText.text = bookDetail.description
@@ -37,9 +37,9 @@ class CategoryBookHolder(val binding: ItemCategoryBookBinding) : RecyclerView.Vi
                     // The first tag has no start padding so it lines up with the row edge; later
                     // tags get 4dp on both sides.
                     if (i == 0) {
-                        cv.setPadding(0, 0, BasicResource.instance.dpToPx(4), 0)
+                        cv.setPadding(0, 0, with(BasicResource) { (4).dpToPx() }, 0)
                     } else {
-                        cv.setPadding(BasicResource.instance.dpToPx(4), 0, BasicResource.instance.dpToPx(4), 0)
+                        cv.setPadding(with(BasicResource) { (4).dpToPx() }, 0, with(BasicResource) { (4).dpToPx() }, 0)
                     }
                     binding.gridLayout.addView(cv)
                 }

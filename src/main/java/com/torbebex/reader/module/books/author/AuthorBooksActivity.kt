@@ -66,14 +66,14 @@ class AuthorBooksActivity : BaseActivity() {
         loadingStatusView.showLoadingDelayed(true)
 
         binding.back.apply {
-            setPadding(0, BasicResource.instance.getStatusBarHeight(), 0, 0)
+            setPadding(0, BasicResource.getStatusBarHeight(), 0, 0)
             setSafeClickListener {
                 onBackClick(it)
             }
         }
 
         binding.contentLayout.apply {
-            setPadding(0, BasicResource.instance.getStatusBarHeight(), 0, 0)
+            setPadding(0, BasicResource.getStatusBarHeight(), 0, 0)
         }
 
         binding.bookList.apply {
@@ -110,7 +110,7 @@ class AuthorBooksActivity : BaseActivity() {
     }
 
     private fun onBookClick(bookDetail: BookDetail) {
-        BookRouterHelper.instance.openBookDetail(this@AuthorBooksActivity, bookDetail, "author_books", "作者书籍")
+        BookRouterHelper.openBookDetail(this@AuthorBooksActivity, bookDetail, "author_books", "作者书籍")
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -77,7 +77,7 @@ class CategoryBooksActivity : BaseActivity() {
         loadingStatusView.showLoadingDelayed(false)
 
         binding.footerLayout.apply {
-            setPadding(0, BasicResource.instance.getStatusBarHeight(), 0, 0)
+            setPadding(0, BasicResource.getStatusBarHeight(), 0, 0)
         }
 
         //返回按钮
@@ -139,7 +139,7 @@ class CategoryBooksActivity : BaseActivity() {
     }
 
     private fun onBookClick(bookDetail: BookDetail) {
-        BookRouterHelper.instance.openBookDetail(this@CategoryBooksActivity, bookDetail, fromPage, fromModule)
+        BookRouterHelper.openBookDetail(this@CategoryBooksActivity, bookDetail, fromPage, fromModule)
     }
 
     private fun onRetryLoad() {

@@ -27,7 +27,7 @@ class RewardCenterIconView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.aaj, this, true)
 
-        iconView = findViewById<ImageView>(R.id.yae)
+        iconView = findViewById<ImageView>(R.id.yae)!!
     }
 
     /**

@@ -32,7 +32,7 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener? = null) : ID
         // before playback starts.
         DJXHolder.currentDramaKey = "${map?.get("drama_id") ?: ""}_${map?.get("index") ?: ""}"
         delegate?.onDJXPageChange(position, map)
-        DramaVideoEventListener.instance.getListeners().asReversed().forEach {
+        DramaVideoEventListener.getListeners().asReversed().forEach {
             it.onDJXPageChange(position, map)
         }
     }
@@ -68,13 +68,13 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener? = null) : ID
         // Runs after the per-widget delegate, so a delegate always sees the event before the
         // shared listeners. The list is walked in reverse, most recently added first, which also
         // allows a listener to remove itself during the walk without skipping the next one.
-        DramaVideoEventListener.instance.getListeners().asReversed()
+        DramaVideoEventListener.getListeners().asReversed()
             .forEach {
                 it.onDJXVideoCompletion(map)
             }
         // Sent on every completion; a map without drama_id or index reports empty strings, and a
         // failed serialisation sends an empty payload.
-        ReportManager.instance.reportEvent("DramaView", toJsonOrNull(JsonObject().apply {
+        ReportManager.reportEvent("DramaView", toJsonOrNull(JsonObject().apply {
             addProperty("drama", "${map?.get("drama_id") ?: ""}")
             addProperty("part", "${map?.get("index") ?: ""}")
         }) ?: "")
@@ -89,7 +89,7 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener? = null) : ID
         super.onDJXVideoContinue(map)
         YouthLogger.info("drama","onDJXVideoContinue: $map")
         delegate?.onDJXVideoContinue(map)
-        DramaVideoEventListener.instance.getListeners().asReversed()
+        DramaVideoEventListener.getListeners().asReversed()
             .forEach {
                 it.onDJXVideoContinue(map)
             }
@@ -99,7 +99,7 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener? = null) : ID
         super.onDJXVideoOver(map)
         YouthLogger.info("drama","onDJXVideoOver: $map")
         delegate?.onDJXVideoOver(map)
-        DramaVideoEventListener.instance.getListeners().asReversed()
+        DramaVideoEventListener.getListeners().asReversed()
             .forEach {
                 it.onDJXVideoOver(map)
             }
@@ -109,7 +109,7 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener? = null) : ID
         super.onDJXVideoPause(map)
         YouthLogger.info("drama","onDJXVideoPause: $map")
         delegate?.onDJXVideoPause(map)
-        DramaVideoEventListener.instance.getListeners().asReversed()
+        DramaVideoEventListener.getListeners().asReversed()
             .forEach {
                 it.onDJXVideoPause(map)
             }
@@ -120,7 +120,7 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener? = null) : ID
         YouthLogger.info("drama","onDJXVideoPlay: $map")
         delegate?.onDJXVideoPlay(map)
         DJXHolder.currentDramaKey = "${map?.get("drama_id") ?: ""}_${map?.get("index") ?: ""}"
-        DramaVideoEventListener.instance.getListeners().asReversed()
+        DramaVideoEventListener.getListeners().asReversed()
             .forEach {
                 it.onDJXVideoPlay(map)
             }

@@ -309,7 +309,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
             }
             dpWidget = DJXSdk.factory().createDramaDetail(params)
 
-            DramaVideoEventListener.instance.addListener(
+            DramaVideoEventListener.addListener(
                 lifecycle,
                 object : IDJXDramaListener() {
                     override fun onDJXVideoCompletion(map: MutableMap<String, Any>?) {
@@ -360,7 +360,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
         drama ?: return
         val trueIndex = if (index <= 0) drama.index else index
         lifecycleScope.launch(Dispatchers.IO) {
-            LocalDataRepository.instance.addHistory(drama.toHistory(trueIndex))
+            LocalDataRepository.addHistory(drama.toHistory(trueIndex))
         }
     }
 
@@ -499,7 +499,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
 
         binding.contentLayout.apply {
             val mlp = layoutParams as ViewGroup.MarginLayoutParams
-            mlp.topMargin = ResUtils.statusBarHeight() + BasicResource.dpToPx(4)
+            mlp.topMargin = ResUtils.statusBarHeight() + with(BasicResource) { (4).dpToPx() }
             layoutParams = mlp
         }
 
@@ -524,7 +524,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
         if (DJXSdk.isStartSuccess()) {
             init()
         }
-        CommonParamsUtil.instance.incrementDramaFavorLastOperate()
+        CommonParamsUtil.incrementDramaFavorLastOperate()
 
         FloatWindowManager.stopDramaFloat()
     }
@@ -540,7 +540,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
         val index = playDrawIndex
         if (drama != null) {
             kotlin.runCatching {
-                LocalDataRepository.instance.addHistory(drama.toHistory(index))
+                LocalDataRepository.addHistory(drama.toHistory(index))
             }
         }
     }
