@@ -30,7 +30,7 @@ object ListenerDataManager {
             separated?.periodList?.let {
                 position.groupChildCount = it.size
                 position.index = SeparateManager.loadListenerStartIndex(offset, it)
-                position.extra = offset
+                position.setExtra(offset)
             }
         }
         return position

@@ -94,7 +94,7 @@ object ListenerStatus {
     fun setPosition(value: Position) {
         // Replaces and logs only on inequality, as decided by Position's equals.
         if (position != value) {
-            Logger.t("ListenerStatus").d("听书页章节定位: Group=${value.group}, Index=${value.index}, Offset=${value.extra}")
+            Logger.t("ListenerStatus").d("听书页章节定位: Group=${value.group}, Index=${value.index}, Offset=${value.getExtra()}")
             position = value
         }
     }

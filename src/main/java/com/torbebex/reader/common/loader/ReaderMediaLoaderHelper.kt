@@ -116,7 +116,7 @@ class ReaderMediaLoaderHelper(
      * @param [onRewardFailed] 广告加载失败回调
      * @param [onRewardClosed] 广告关闭（激励下发）回调
      */
-    private fun loadMixedAd(
+    fun loadMixedAd(
         activity: Activity,
         sceneId: String,
         positionId: String,

@@ -1,6 +1,6 @@
 package com.torbebex.reader.manager.bean
 
-class ReaderPreloadConfig(val type: String, private val positionId: String, private val count: Int) {
+class ReaderPreloadConfig(val type: String, val positionId: String, private val count: Int) {
 
     // 别名
     private val alias = ""

@@ -36,25 +36,25 @@ object SpeechConstants {
      */
     var voiceTypes = arrayListOf<String>()
 
-    var language:String = CommonParamsUtil.engineVoiceStreamName.getValue()
+    var language:String = CommonParamsUtil.getEngineVoiceStreamName().getValue()
         set(value) {
             // Skips the store write when the value is unchanged, so repeated assignments do not
             // touch persisted params.
             if (field != value) {
                 field = value
-                CommonParamsUtil.engineVoiceStreamName.setValue(value)
+                CommonParamsUtil.getEngineVoiceStreamName().setValue(value)
             }
         }
     var voiceName:String = ""
 
      //语速
-    var speed:Double = CommonParamsUtil.engineVoiceSpeedRatio.getValue().toDouble()
+    var speed:Double = CommonParamsUtil.getEngineVoiceSpeedRatio().getValue().toDouble()
             set(value) {
                 if (field != value) {
                     field = value
                     // Speed is held as Double here but stored as Float, so a round trip can lose
                     // precision.
-                    CommonParamsUtil.engineVoiceSpeedRatio.setValue(value.toFloat())
+                    CommonParamsUtil.getEngineVoiceSpeedRatio().setValue(value.toFloat())
                 }
             }
 

@@ -51,7 +51,7 @@ object SpeechEngineManager {
     val isEngineStarted: Boolean
         get() = engineStatus == statusStarted
 
-    private var timerInterval = -2
+    var timerInterval = -2
     private var timerRunnable: Runnable? = null
     private var backstageRunnable: Runnable? = null
     private var autoPaused = false
@@ -80,8 +80,8 @@ object SpeechEngineManager {
     var referrer = ""
     var referrerDetail = ""
 
-    private var periods = ArrayList<ListenerPeriod>()
-    private var periodIndex = -1
+    var periods = ArrayList<ListenerPeriod>()
+    var periodIndex = -1
 
     private var currentUtteranceId = ""
     private var synthesizing = false
@@ -216,10 +216,10 @@ object SpeechEngineManager {
 
     fun prepareEnvironment() {
         SpeechEngineGenerator.PrepareEnvironment(
-            BasicApplication.application.applicationContext,
-            BasicApplication.application
+            BasicApplication.getApplication().applicationContext,
+            BasicApplication.getApplication()
         )
-        runOnThreadPool { AssetsCommonUtils.copyAssets(BasicApplication.application) }
+        runOnThreadPool { AssetsCommonUtils.copyAssets(BasicApplication.getApplication()) }
     }
 
     fun prepareEngine() {
@@ -242,7 +242,7 @@ object SpeechEngineManager {
         if (!initializing && !initialized) {
             initializing = true
             audioFocusListener = AudioManager.OnAudioFocusChangeListener { change -> onAudioFocusChange(change) }
-            audioManager = BasicApplication.application.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+            audioManager = BasicApplication.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             initEngine()
             return
         }
@@ -494,7 +494,7 @@ object SpeechEngineManager {
 
     fun togglePlayback() {
         if (playing) pausePlayback() else resumePlayback()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) SpeechNotifyService.refreshNotification(BasicApplication.application)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) SpeechNotifyService.refreshNotification(BasicApplication.getApplication())
     }
 
     fun resumeOrContinue() {
@@ -959,7 +959,7 @@ object SpeechEngineManager {
                 ensureEngineInitialized()
                 autoPlay = true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    postDelayedRunnable(1000L) { SpeechNotifyService.refreshNotification(BasicApplication.application) }
+                    postDelayedRunnable(1000L) { SpeechNotifyService.refreshNotification(BasicApplication.getApplication()) }
                 }
                 return
             }
@@ -974,7 +974,7 @@ object SpeechEngineManager {
             }
             startEngine()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                SpeechNotifyService.refreshNotification(BasicApplication.application)
+                SpeechNotifyService.refreshNotification(BasicApplication.getApplication())
             }
         }
     }

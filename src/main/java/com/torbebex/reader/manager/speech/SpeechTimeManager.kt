@@ -147,12 +147,12 @@ object SpeechTimeManager {
         // A positive value7 is treated as a remaining count. Each time the pending text runs out,
         // one is used up and the engine is reset. The value -999 is excluded from the used-up
         // branch, so nothing is announced for it.
-        if (CommonParamsUtil.listenerFreeDuration.value7>0){
-            val paramsInfo = CommonParamsUtil.listenerFreeDuration
+        if (CommonParamsUtil.getListenerFreeDuration().value7>0){
+            val paramsInfo = CommonParamsUtil.getListenerFreeDuration()
             paramsInfo.value7 = paramsInfo.value7 - 1
             /*通知引擎重置*/
             SpeechEngineManager.notifyEngineReset()
-        }else if (CommonParamsUtil.listenerFreeDuration.value7<=0&&CommonParamsUtil.listenerFreeDuration.value7!=-999){
+        }else if (CommonParamsUtil.getListenerFreeDuration().value7<=0&&CommonParamsUtil.getListenerFreeDuration().value7!=-999){
             // The prompt is only queued when nothing else is waiting, so the message is not
             // overwritten or repeated while it is still pending.
             if (SpeechEngineManager.pendingText.isEmpty()) {
@@ -174,11 +174,11 @@ object SpeechTimeManager {
             return
         }
         if (SpeechEngineManager.isPlaying()&&reportEnabled) {
-            CommonParamsUtil.listenerTaskStorageProgress.value4 += 1
+            CommonParamsUtil.getListenerTaskStorageProgress().value4 += 1
             // Once the stored progress reaches the task interval (15 seconds when no task info is
             // loaded), reporting is switched off until the report and the follow-up task request
             // both finish. This keeps a slow request from being sent again on every tick.
-            if (CommonParamsUtil.listenerTaskStorageProgress.value4>=getTaskTimeInterval()){
+            if (CommonParamsUtil.getListenerTaskStorageProgress().value4>=getTaskTimeInterval()){
                 reportEnabled = false
                 //主动上报
                 postToMainThread {
@@ -207,7 +207,7 @@ object SpeechTimeManager {
         if (reportReadTaskResult==null){
             /*请求失败，允许下次上报*/
             if (allTasksFinishedToday){
-                CommonParamsUtil.listenerTaskStorageProgress.value4 = 0
+                CommonParamsUtil.getListenerTaskStorageProgress().value4 = 0
             }
             // Reporting is switched back on here so that the next tick can retry.
             if (!reportEnabled){
@@ -217,7 +217,7 @@ object SpeechTimeManager {
         }
         // After a successful report, the progress restarts from zero. The task list is then
         // fetched again, and reportEnabled is switched back on only when that fetch finishes.
-        CommonParamsUtil.listenerTaskStorageProgress.value4 = 0
+        CommonParamsUtil.getListenerTaskStorageProgress().value4 = 0
         checkRequestListenerTasks()
         if (reportReadTaskResult.doubleRewardBean != null) {
             SpeechEngineManager.notifyReward(reportReadTaskResult.doubleRewardBean)

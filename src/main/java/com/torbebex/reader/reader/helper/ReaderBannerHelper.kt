@@ -56,7 +56,7 @@ object ReaderBannerHelper {
             invokeBannerCloseAction()
         }
 
-        if (CommonParamsUtil.teenModeStatus.status == 1) {
+        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
             return
         }
 
@@ -253,7 +253,7 @@ object ReaderBannerHelper {
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.teenModeStatus.status == 1) {
+        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
             return
         }
 
@@ -287,7 +287,7 @@ object ReaderBannerHelper {
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.teenModeStatus.status == 1) {
+        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
             return
         }
 

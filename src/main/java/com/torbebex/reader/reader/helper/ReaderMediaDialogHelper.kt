@@ -26,7 +26,7 @@ object ReaderMediaDialogHelper {
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.teenModeStatus.status == 1) {
+        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
             return
         }
 

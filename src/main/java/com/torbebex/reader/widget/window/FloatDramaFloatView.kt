@@ -44,9 +44,9 @@ class FloatDramaFloatView
     private var rewardAnimator: RewardViewAnimator? = null
     private var rewardDuration = 15000
     private var rewardTimePercent: Float
-        get() = CommonParamsUtil.dramaRewardTimePercent.value
+        get() = CommonParamsUtil.getDramaRewardTimePercent().value
         set(value) {
-            CommonParamsUtil.dramaRewardTimePercent.value = value
+            CommonParamsUtil.getDramaRewardTimePercent().value = value
         }
     private var bonus: BonusComplete? = null
     var requestTaskStatus: Boolean = false

@@ -189,7 +189,7 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
 
     private fun onCloseClick() {
         // The close count is only incremented here; the manager decides what closing does.
-        CommonParamsUtil.globalWithdrawFloatWindowCloseCount.value++
+        CommonParamsUtil.getGlobalWithdrawFloatWindowCloseCount().value++
         FloatWindowManager.updateGlobalWithdraw(true)
     }
 

@@ -235,8 +235,8 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
     private fun onActionClick(v: View) {
         // Playback toggles only while free listening time is left or remaining() reports -999; in
         // all other cases the listener screen opens.
-        if (CommonParamsUtil.listenerFreeDuration.remaining() > 0 ||
-            CommonParamsUtil.listenerFreeDuration.remaining() == -999
+        if (CommonParamsUtil.getListenerFreeDuration().remaining() > 0 ||
+            CommonParamsUtil.getListenerFreeDuration().remaining() == -999
         ) {
             SpeechEngineManager.run {
                 SensorsUtils.trackListenerAction(

@@ -119,19 +119,19 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
             // The non-animated path takes one extra second off the remaining time. With no
             // taskItem the interval falls back to 15 seconds.
             countdownMillis = (taskItem?.taskCheckInterval
-                ?: 15) - CommonParamsUtil.listenerTaskStorageProgress.value - if (animate) 0 else 1
+                ?: 15) - CommonParamsUtil.getListenerTaskStorageProgress().value - if (animate) 0 else 1
             countdownMillis *= 1000
             // The float multiply keeps the ratio from truncating to zero before scaling. Example:
             // 6 of 15 gives 4000, not 0.
             startProgress =
-                (10000f * CommonParamsUtil.listenerTaskStorageProgress.value / (taskItem?.taskCheckInterval
+                (10000f * CommonParamsUtil.getListenerTaskStorageProgress().value / (taskItem?.taskCheckInterval
                     ?: 15)).toInt()
         } else {
             countdownMillis = (taskItem?.taskCheckInterval
-                ?: 15) - CommonParamsUtil.readerTaskStorageProgress.value - if (animate) 0 else 1
+                ?: 15) - CommonParamsUtil.getReaderTaskStorageProgress().value - if (animate) 0 else 1
             countdownMillis *= 1000
             startProgress =
-                (10000f * CommonParamsUtil.readerTaskStorageProgress.value / (taskItem?.taskCheckInterval
+                (10000f * CommonParamsUtil.getReaderTaskStorageProgress().value / (taskItem?.taskCheckInterval
                     ?: 15)).toInt()
         }
         binding.circleProgress.updateProgress(startProgress)
@@ -173,18 +173,18 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
         if (listener) {
             countdownMillis =
                 (taskItem?.taskCheckInterval
-                    ?: 15) - CommonParamsUtil.listenerTaskStorageProgress.value - 1
+                    ?: 15) - CommonParamsUtil.getListenerTaskStorageProgress().value - 1
             countdownMillis *= 1000
             startProgress =
-                (10000f * CommonParamsUtil.listenerTaskStorageProgress.value / (taskItem?.taskCheckInterval
+                (10000f * CommonParamsUtil.getListenerTaskStorageProgress().value / (taskItem?.taskCheckInterval
                     ?: 15)).toInt()
         } else {
             countdownMillis =
                 (taskItem?.taskCheckInterval
-                    ?: 15) - CommonParamsUtil.readerTaskStorageProgress.value - 1
+                    ?: 15) - CommonParamsUtil.getReaderTaskStorageProgress().value - 1
             countdownMillis *= 1000
             startProgress =
-                (10000f * CommonParamsUtil.readerTaskStorageProgress.value / (taskItem?.taskCheckInterval
+                (10000f * CommonParamsUtil.getReaderTaskStorageProgress().value / (taskItem?.taskCheckInterval
                     ?: 15)).toInt()
         }
         binding.circleProgress.updateProgress(startProgress)
@@ -257,10 +257,10 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
             // Only "Reader" counts as the reader window. Any other fromType increments the
             // listener close count and hides the listener task.
             if (fromType == "Reader") {
-                CommonParamsUtil.readerFloatWindowCloseCount.value += 1
+                CommonParamsUtil.getReaderFloatWindowCloseCount().value += 1
                 FloatWindowManager.hideReaderTask()
             } else {
-                CommonParamsUtil.listenerFloatWindowCloseCount.value += 1
+                CommonParamsUtil.getListenerFloatWindowCloseCount().value += 1
                 FloatWindowManager.hideListenerTask()
             }
         }

@@ -267,10 +267,10 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
     private fun onCloseClick() {
         if(fromType == "Reader") {
             // Close counts are stored per mode so reader and listener windows are counted apart.
-            CommonParamsUtil.readerFloatWindowCloseCount.value++
+            CommonParamsUtil.getReaderFloatWindowCloseCount().value++
             FloatWindowManager.hideReaderTask()
         } else {
-            CommonParamsUtil.listenerFloatWindowCloseCount.value++
+            CommonParamsUtil.getListenerFloatWindowCloseCount().value++
             FloatWindowManager.hideListenerTask()
         }
     }
@@ -395,9 +395,9 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
                 if(!manualCalc) {
                     val totalTime = taskItem?.nextTime ?: 0 // 下一个任务进行所要达到的时段累计
                     val now = if (fromType == "Listener") {
-                        CommonParamsUtil.listenerTaskStorageProgress.value
+                        CommonParamsUtil.getListenerTaskStorageProgress().value
                     } else {
-                        CommonParamsUtil.readerTaskStorageProgress.value
+                        CommonParamsUtil.getReaderTaskStorageProgress().value
                     }
                     afootCountdown = totalTime - now
                 }

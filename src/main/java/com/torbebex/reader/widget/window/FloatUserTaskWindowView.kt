@@ -78,9 +78,9 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
         visibility = VISIBLE
         binding.ticker.setText("${config?.pendingMoney}")
         if (config?.promptInit != null &&
-            CommonParamsUtil.floatTaskWindowAccountShowCount.value7 < 1
+            CommonParamsUtil.getFloatTaskWindowAccountShowCount().value7 < 1
         ) {
-            CommonParamsUtil.floatTaskWindowAccountShowCount.apply {
+            CommonParamsUtil.getFloatTaskWindowAccountShowCount().apply {
                 value7 += 1
             }
             showInitPrompt()

@@ -9,7 +9,7 @@ import com.mitabex.basic.ext.doOnDestroy
  */
 object DramaVideoEventListener {
 
-    private val listeners = arrayListOf<IDJXDramaListener>()
+    val listeners = arrayListOf<IDJXDramaListener>()
 
     private fun removeListener(listener: IDJXDramaListener) {
         listeners.remove(listener)
