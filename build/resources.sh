@@ -58,6 +58,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I $FRAMEWORK --extra-packages "$extra" -F $T/resources.ap_
 for pkg in $src_r_packages; do rm -rf "$T/generated-sources/r/${pkg//.//}/R.java"; done
 
+# kapt leaves the output folder off its class path: it gets the AARs' jars through an argument file.
+echo "-classpath $(cat $T/classpath.txt):$(ls $T/aar/*/classes.jar | grep -v /monitor/ | tr '\n' ':')" > $T/kapt.args
+
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_

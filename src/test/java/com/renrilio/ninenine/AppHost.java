@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 /**
  * The host's part of running the app under Robolectric: starts an intent the way the system
@@ -77,12 +78,16 @@ final class AppHost {
         Activity top = shown();
         if (top != null && top.getClass() == type && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (ActivityController<? extends Activity> c : started) {
-                if (c.get() == top) c.newIntent(intent);
+                if (c.get() == top) onMain(() -> c.newIntent(intent));
             }
             return;
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
+        onMain(() -> started.add(Robolectric.buildActivity(type, intent).setup()));
+    }
+
+    /** Runs the action on the main thread, which has its own looper thread (LooperMode INSTRUMENTATION_TEST). */
+    static void onMain(Runnable action) {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
     }
 
     /** Texts of the visible text views under the activity's window, in tree order. */
