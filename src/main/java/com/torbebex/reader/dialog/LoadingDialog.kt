@@ -41,7 +41,7 @@ class LoadingDialog(activity: Activity) {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         // A null or empty message falls back to the default loading text.
-        binding.messageText.text = ifNullOrEmpty(message) { defaultMessage() }
+        binding.messageText.text = message.ifNullOrEmpty { defaultMessage() }
         // Checking isShowing lets show3 be called again just to change the text without showing
         // twice.
         if (!dialog.isShowing) {

@@ -80,8 +80,8 @@ object SpeechEngineManager {
     var referrer = ""
     var referrerDetail = ""
 
-    var periods = ArrayList<ListenerPeriod>()
-    var periodIndex = -1
+    private var periods = ArrayList<ListenerPeriod>()
+    private var periodIndex = -1
 
     private var currentUtteranceId = ""
     private var synthesizing = false

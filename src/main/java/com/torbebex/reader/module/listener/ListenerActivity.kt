@@ -944,7 +944,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     private fun scrollToCurrentChapter() {
         try {
-            var position = SpeechEngineManager.periodIndex
+            var position = SpeechEngineManager.getPeriodIndex()
             // An index of -1 is treated as the first period.
             if (position == -1) position = 0
             if (periods.isEmpty()) {
@@ -967,7 +967,7 @@ class ListenerActivity : BasicListenerActivity() {
     private fun refreshPeriods() {
         binding.textView2.text = SpeechEngineManager.currentChapterName
         loadCount++
-        val newPeriods = SpeechEngineManager.periods
+        val newPeriods = SpeechEngineManager.getPeriods()
         if (newPeriods.isNotEmpty()) {
             periods.clear()
             periods.addAll(newPeriods)
