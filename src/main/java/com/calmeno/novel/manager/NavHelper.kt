@@ -56,7 +56,7 @@ object NavHelper {
         // directly without a URL.
         if (item.type == 0) {
             (activity as? BaseActivity)?.showLoading()
-            ApiService.requestService.xhwechatReadADNConfig(1)
+            ApiService.getRequestService().xhwechatReadADNConfig(1)
                 .compose(SchedulerHelper.observableHelper())
                 .subscribeBy(onError = {
                     (activity as? BaseActivity)?.hideLoading()
@@ -160,7 +160,7 @@ object NavHelper {
             }
             "new_user_red_pack" -> {
                 // Logged-in users get no action here.
-                if (!UserManager.isLoggedIn) {
+                if (!UserManager.isLoggedIn()) {
                     openWxEntry(activity)
                 }
             }
@@ -338,7 +338,7 @@ object NavHelper {
                 req.path = it.path                  // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 req.miniprogramType = it.miniprogramType
                 api.sendReq(req)
-            } ?: Logger.e("", "openWxMiNiProgram miniProgram is null ")
+            } ?: Logger.ae("", "openWxMiNiProgram miniProgram is null ")
 
 
         } catch (e: Exception) {
@@ -352,7 +352,7 @@ object NavHelper {
      * The result of the browse task request supplies the page parameters.
      */
     fun openBrowseTask(activity: Activity, params: String? = "") {
-        ApiService.requestService.requestBrowseTask().compose(SchedulerHelper.schedulerHelper())
+        ApiService.getRequestService().requestBrowseTask().compose(SchedulerHelper.schedulerHelper())
             .subscribeResultV5(
                 onNext = { it ->
                     if (it.checkResultAvailable()) {

@@ -121,7 +121,7 @@ class CatalogDialogFragment : BaseDialogFragment() {
         // the file is missing and the network type is 80; cached chapters open regardless of
         // network state.
         if (!hasChapterFile(chapter) && NetworkUtil.instance.getNetworkType() == 80) {
-            ToastUtil.showToastOnMain( "网络不给力，请稍后重试~")
+            ToastUtil.instance.showToastOnMain( "网络不给力，请稍后重试~")
             return
         }
         chapterListener?.invoke("Chapter", chapter)

@@ -41,10 +41,10 @@ class ListenerSpeedDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * The options are redrawn before super.onResume.
+     * refreshOnResume runs before super.onResume.
      */
     override fun onResume() {
-        refreshSpeedOptions()
+        refreshOnResume()
         super.onResume()
     }
 
@@ -71,22 +71,22 @@ class ListenerSpeedDialogFragment : BaseDialogFragment() {
         // A rate outside these six exact values leaves every option unchecked, since the
         // comparison is exact equality on the stored Double. The literals match the ones passed to
         // applySpeed, so a selected option always re-checks itself.
-        binding?.speed075?.setCompoundDrawables(null, null, if (speedRatio == 0.75) BasicResource.getDrawable(R.drawable.ic_option_checked) else null, null)
+        binding?.speed075?.setCompoundDrawables(null, null, if (speedRatio == 0.75) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.speed075?.setTextColor(if (speedRatio == 0.75) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
 
-        binding?.speed100?.setCompoundDrawables(null, null, if (speedRatio == 1.0) BasicResource.getDrawable(R.drawable.ic_option_checked) else null, null)
+        binding?.speed100?.setCompoundDrawables(null, null, if (speedRatio == 1.0) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.speed100?.setTextColor(if (speedRatio == 1.0) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
 
-        binding?.speed125?.setCompoundDrawables(null, null, if (speedRatio == 1.25) BasicResource.getDrawable(R.drawable.ic_option_checked) else null, null)
+        binding?.speed125?.setCompoundDrawables(null, null, if (speedRatio == 1.25) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.speed125?.setTextColor(if (speedRatio == 1.25) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
 
-        binding?.speed150?.setCompoundDrawables(null, null, if (speedRatio == 1.5) BasicResource.getDrawable(R.drawable.ic_option_checked) else null, null)
+        binding?.speed150?.setCompoundDrawables(null, null, if (speedRatio == 1.5) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.speed150?.setTextColor(if (speedRatio == 1.5) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
 
-        binding?.speed175?.setCompoundDrawables(null, null, if (speedRatio == 1.75) BasicResource.getDrawable(R.drawable.ic_option_checked) else null, null)
+        binding?.speed175?.setCompoundDrawables(null, null, if (speedRatio == 1.75) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.speed175?.setTextColor(if (speedRatio == 1.75) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
 
-        binding?.speed200?.setCompoundDrawables(null, null, if (speedRatio == 2.0) BasicResource.getDrawable(R.drawable.ic_option_checked) else null, null)
+        binding?.speed200?.setCompoundDrawables(null, null, if (speedRatio == 2.0) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.speed200?.setTextColor(if (speedRatio == 2.0) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
     }
 
@@ -125,7 +125,7 @@ class ListenerSpeedDialogFragment : BaseDialogFragment() {
      * checkmarks are redrawn.
      */
     private fun applySpeed(speed: Double) {
-        SpeechEngineManager.changeSpeedRatio(speed)
+        SpeechEngineManager.speedRatio = speed
         listener?.invoke("Speed", speed)
         refreshSpeedOptions()
     }

@@ -41,7 +41,7 @@ class ListenerTimingDialogFragment : BaseDialogFragment() {
     }
 
     override fun onResume() {
-        refreshTimingOptions()
+        refreshOnResume()
         super.onResume()
     }
 
@@ -67,22 +67,22 @@ class ListenerTimingDialogFragment : BaseDialogFragment() {
         // named as minutes by applyTiming's parameter. Any value other than these six leaves every
         // option unchecked.
         val timerInterval = SpeechEngineManager.timerInterval
-        binding?.timingMinus2?.setCompoundDrawables(null, null, if (timerInterval == -2) BasicResource.getDrawable(R.drawable.ic_option_checked) else null, null)
+        binding?.timingMinus2?.setCompoundDrawables(null, null, if (timerInterval == -2) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.timingMinus2?.setTextColor(if (timerInterval == -2) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
 
-        binding?.timingMinus1?.setCompoundDrawables(null, null, if (timerInterval == -1) BasicResource.getDrawable(R.drawable.ic_option_checked) else null, null)
+        binding?.timingMinus1?.setCompoundDrawables(null, null, if (timerInterval == -1) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.timingMinus1?.setTextColor(if (timerInterval == -1) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
 
-        binding?.timing10?.setCompoundDrawables(null, null, if (timerInterval == 10) BasicResource.getDrawable(R.drawable.ic_option_checked) else null, null)
+        binding?.timing10?.setCompoundDrawables(null, null, if (timerInterval == 10) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.timing10?.setTextColor(if (timerInterval == 10) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
 
-        binding?.timing30?.setCompoundDrawables(null, null, if (timerInterval == 30) BasicResource.getDrawable(R.drawable.ic_option_checked) else null, null)
+        binding?.timing30?.setCompoundDrawables(null, null, if (timerInterval == 30) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.timing30?.setTextColor(if (timerInterval == 30) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
 
-        binding?.timing60?.setCompoundDrawables(null, null, if (timerInterval == 60) BasicResource.getDrawable(R.drawable.ic_option_checked) else null, null)
+        binding?.timing60?.setCompoundDrawables(null, null, if (timerInterval == 60) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.timing60?.setTextColor(if (timerInterval == 60) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
 
-        binding?.timing90?.setCompoundDrawables(null, null, if (timerInterval == 90) BasicResource.getDrawable(R.drawable.ic_option_checked) else null, null)
+        binding?.timing90?.setCompoundDrawables(null, null, if (timerInterval == 90) BasicResource.drawable(R.drawable.ic_option_checked) else null, null)
         binding?.timing90?.setTextColor(if (timerInterval == 90) BasicResource.selectedTextColor() else BasicResource.normalTextColor())
     }
 

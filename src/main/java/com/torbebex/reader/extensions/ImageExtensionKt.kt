@@ -35,7 +35,7 @@ private fun createDiskCache(context: Context): DiskCache {
         .directory(context.cacheDir.resolve("coil_cache"))
         // 设置磁盘空间的最大百分比
         .maxSizePercent(0.04) // 设置缓存目录占用最大空间的4%。
-        .maxSizeBytes(500L * 1024 * 1024) // 500MB
+        .af(500L * 1024 * 1024) // 500MB
         // 设置 IO 调度器
         .cleanupDispatcher(Dispatchers.IO)
         .build()
@@ -48,8 +48,8 @@ private fun createMemoryCache(context: Context): MemoryCache {
     // A quarter of the app's available memory goes to decoded images.
     return MemoryCache.Builder(context) // 设置占用最大百分比
         .maxSizePercent(0.25)
-        .strongReferencesEnabled(true)
-        .weakReferencesEnabled(false)
+        .ae(true)
+        .ad(false)
         .build()
 }
 
@@ -70,12 +70,12 @@ fun ImageView.loadImage(url: String?, crossfade: Boolean = true) {
     // ViewSizeResolver waits for the view to be laid out, so the image is decoded at the view's
     // size rather than full resolution.
     val request = ImageRequest.Builder(context)
-        .data(url)
+        .aj(url)
         .target(this) // 设置是否启用交叉淡入淡出动画
-        .crossfade(crossfade)
-        .placeholder(R.drawable.d7) // placeholder
-        .error(R.drawable.d7)      // error
-        .memoryCachePolicy(CachePolicy.ENABLED)
+        .ai(crossfade)
+        .ar(R.drawable.d7) // placeholder
+        .bb(R.drawable.d7)      // error
+        .ap(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -90,13 +90,13 @@ fun ImageView.loadImage(url: String?, crossfade: Boolean = true) {
 fun ImageView.loadCircleImage(url: String?) {
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .data(url)
+        .aj(url)
         .target(this)
-        .crossfade(true)
-        .placeholder(R.drawable.dw)
-        .error(R.drawable.dw)
+        .ai(true)
+        .ar(R.drawable.dw)
+        .bb(R.drawable.dw)
         .transformations(CircleCropTransformation())
-        .memoryCachePolicy(CachePolicy.ENABLED)
+        .ap(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -112,13 +112,13 @@ fun ImageView.loadCircleImageWithPlaceholder(
 ) {
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .data(url)
+        .aj(url)
         .target(this)
-        .crossfade(true)
-        .placeholder(placeholderRes)
-        .error(placeholderRes)
+        .ai(true)
+        .ar(placeholderRes)
+        .bb(placeholderRes)
         .transformations(CircleCropTransformation())
-        .memoryCachePolicy(CachePolicy.ENABLED)
+        .ap(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -128,20 +128,20 @@ fun ImageView.loadCircleImageWithPlaceholder(
 fun ImageView.loadTopRoundedImage(url: String?, radius: Int) {
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .data(url)
+        .aj(url)
         .target(this)
-        .crossfade(true)
-        .placeholder(R.drawable.d7)
-        .error(R.drawable.d7)
+        .ai(true)
+        .ar(R.drawable.d7)
+        .bb(R.drawable.d7)
         .transformations(
             RoundedCornersTransformation(
-                topLeft = with(BasicResource) { radius.dpToPx().toFloat() },
-                topRight = with(BasicResource) { radius.dpToPx().toFloat() },
+                topLeft = BasicResource.instance.x4(radius as Number),
+                topRight = BasicResource.instance.x4(radius as Number),
                 bottomLeft = 0f,
                 bottomRight = 0f
             )
         )
-        .memoryCachePolicy(CachePolicy.ENABLED)
+        .ap(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -154,13 +154,13 @@ fun ImageView.loadTopRoundedImage(url: String?, radius: Int) {
 fun ImageView.loadRoundedCornersInt(url: String?, radius: Int) {
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .data(url)
+        .aj(url)
         .target(this)
-        .crossfade(true)
-        .placeholder(R.drawable.d7)
-        .error(R.drawable.d7)
-        .transformations(RoundedCornersTransformation(with(BasicResource) { radius.dpToPx().toFloat() }))
-        .memoryCachePolicy(CachePolicy.ENABLED)
+        .ai(true)
+        .ar(R.drawable.d7)
+        .bb(R.drawable.d7)
+        .transformations(RoundedCornersTransformation(BasicResource.instance.x4(radius as Number)))
+        .ap(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -170,13 +170,13 @@ fun ImageView.loadRoundedCornersInt(url: String?, radius: Int) {
 fun ImageView.loadRoundedCornersFloat(url: String?, radius: Float) {
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .data(url)
+        .aj(url)
         .target(this)
-        .crossfade(true)
-        .placeholder(R.drawable.d7)
-        .error(R.drawable.d7)
-        .transformations(RoundedCornersTransformation(with(BasicResource) { radius.dpToPx().toFloat() }))
-        .memoryCachePolicy(CachePolicy.ENABLED)
+        .ai(true)
+        .ar(R.drawable.d7)
+        .bb(R.drawable.d7)
+        .transformations(RoundedCornersTransformation(BasicResource.instance.x4(radius)))
+        .ap(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -194,13 +194,13 @@ fun ImageView.loadRoundedImageWithPlaceholders(
 ) {
     val imageLoader = Coil.imageLoader(context)
     val request = ImageRequest.Builder(context)
-        .data(url)
+        .aj(url)
         .target(this)
-        .crossfade(true)
-        .placeholder(placeholderRes)
-        .error(errorRes)
-        .transformations(RoundedCornersTransformation(with(BasicResource) { radius.dpToPx().toFloat() }))
-        .memoryCachePolicy(CachePolicy.ENABLED)
+        .ai(true)
+        .ar(placeholderRes)
+        .bb(errorRes)
+        .transformations(RoundedCornersTransformation(BasicResource.instance.x4(radius as Number)))
+        .ap(CachePolicy.ENABLED)
         .size(ViewSizeResolver(this))
         .build()
 
@@ -213,16 +213,16 @@ fun ImageView.loadRoundedImageWithPlaceholders(
 fun initImageLoader(context: Context) {
     // 复用共享的连接池和调度器
     val newClient = OkHttpClient.Builder()
-        .connectionPool(YouthApiServiceConfig.getSharedConnectionPool())
-        .dispatcher(YouthApiServiceConfig.getSharedDispatcher())
+        .connectionPool(YouthApiServiceConfig.sharedConnectionPool)
+        .dispatcher(YouthApiServiceConfig.sharedDispatcher)
         .build()
 
     // This loader becomes the global Coil instance, so it must run before any loadImage call or
     // those calls use Coil's default loader.
     val imageLoader = ImageLoader.Builder(context)
-        .diskCachePolicy(CachePolicy.ENABLED)
-        .allowRgb565(true)
-        .crossfade(100)
+        .au(CachePolicy.ENABLED)
+        .aq(true)
+        .ap(100)
         // 设置内存缓存
         .memoryCache { createMemoryCache(context) }
         // 设置磁盘缓存
@@ -230,7 +230,7 @@ fun initImageLoader(context: Context) {
             // 设置精确模式
         .precision(Precision.EXACT)
             // 使用配置好的OkHttpClient进行网络请求
-        .okHttpClient { provideHttpClient(newClient) }
+        .bb { provideHttpClient(newClient) }
             // 配置Bitmap格式
         .bitmapConfig(android.graphics.Bitmap.Config.ARGB_4444)
         .build()
@@ -260,17 +260,17 @@ fun Context.loadBitmap(
     // The target size here is x4 of the given width and height, not raw pixels; no view is
     // involved, so the size must be passed explicitly.
     val request = ImageRequest.Builder(this)
-        .data(url)
+        .aj(url)
         .size(
-            with(BasicResource) { width.dpToPx() },
-            with(BasicResource) { height.dpToPx() }
+            BasicResource.instance.x4(width),
+            BasicResource.instance.x4(height)
         )
-        .transformations(RoundedCornersTransformation(with(BasicResource) { radius.dpToPx().toFloat() }))
-        .memoryCachePolicy(CachePolicy.ENABLED)
+        .transformations(RoundedCornersTransformation(BasicResource.instance.x4(radius as Number)))
+        .ap(CachePolicy.ENABLED)
         .listener(object : ImageRequest.Listener {
-            override fun onStart(request: ImageRequest) {}
+            override fun aa(request: ImageRequest) {}
 
-            override fun onCancel(request: ImageRequest) {}
+            override fun ab(request: ImageRequest) {}
 
             override fun onError(request: ImageRequest, result: ErrorResult) {
                 listener?.invoke(null)

@@ -178,7 +178,7 @@ object ReaderMediaManager {
             // instance was taken.
             val targetMedia = highest.maxByOrNull { it.first }?.second
 
-            Logger.t("ReaderMediaManager").i("缓存中的高价广告为: MediaName=${targetMedia?.javaClass?.simpleName}, DrawFeedPrice=${drawMedia?.ecpm}, ListFlowPrice=${listFlowMedia?.ecpm})")
+            Logger.t("ReaderMediaManager").ag("缓存中的高价广告为: MediaName=${targetMedia?.javaClass?.simpleName}, DrawFeedPrice=${drawMedia?.ecpm}, ListFlowPrice=${listFlowMedia?.ecpm})")
             resultCallback(targetMedia)
         }
     }
@@ -220,7 +220,7 @@ object ReaderMediaManager {
         }
 
         LogUtils.e("MediaInsert", "    结果: 匹配规则 sequence=${rule.sequence}, interval=${rule.interval}")
-        Logger.t(tag).d("阅读页插入广告规则检查: Rule.sequence=${rule.sequence}, Rule.interval=${rule.interval}, ChapterSequence=$sequence")
+        Logger.t(tag).ad("阅读页插入广告规则检查: Rule.sequence=${rule.sequence}, Rule.interval=${rule.interval}, ChapterSequence=$sequence")
 
         return rule.interval
     }
@@ -342,10 +342,10 @@ object ReaderMediaManager {
         // The compliant position asks for a full-screen slot. Every other Draw feed slot gets a
         // 9:16 portrait box that is 60dp narrower than the screen.
         if (positionId == ModuleMediaConfigHelper.compliantStatusText) {
-            screenWidth = BasicResource.screenWidth
-            imageHeight = BasicResource.screenHeight
+            screenWidth = BasicResource.screenWidth()
+            imageHeight = BasicResource.screenHeight()
         } else {
-            screenWidth = BasicResource.screenWidth - with(BasicResource) { (60).dpToPx() }
+            screenWidth = BasicResource.screenWidth() - BasicResource.dp2px(60)
             // For example, a width of 1080 minus dp2px(60)=180 gives 900, and 900 / 9 * 16 gives
             // 1600.
             imageHeight = (screenWidth / 9.0f * 16.0f).toInt()
@@ -353,8 +353,8 @@ object ReaderMediaManager {
         slotParams.setImageAcceptedWidth(screenWidth)
         slotParams.setImageAcceptedHeight(imageHeight)
         // The view size is the same box as the image, converted to dp.
-        slotParams.setViewAcceptedWidth(with(BasicResource) { (screenWidth).pxToDp() })
-        slotParams.setViewAcceptedHeight(with(BasicResource) { (imageHeight).pxToDp() })
+        slotParams.setViewAcceptedWidth(BasicResource.px2dp(screenWidth))
+        slotParams.setViewAcceptedHeight(BasicResource.px2dp(imageHeight))
         slotParams.setRequestExtraData(ModuleMediaRequestHelper.buildExtraData())
         drawFeedMedia.loadDrawFeedMedia(activity, slotParams)
     }
@@ -411,12 +411,12 @@ object ReaderMediaManager {
         // The SDK is allowed to wait 4.5 seconds for the splash to load.
         slotParams.setSplashFetchDelay(4500L)
         slotParams.setSplashLimitClickArea(false)
-        slotParams.setImageAcceptedWidth(BasicResource.screenWidth - with(BasicResource) { (20).dpToPx() })
-        slotParams.setImageAcceptedHeight(BasicResource.screenHeight - with(BasicResource) { (180).dpToPx() })
+        slotParams.setImageAcceptedWidth(BasicResource.screenWidth() - BasicResource.dp2px(20))
+        slotParams.setImageAcceptedHeight(BasicResource.screenHeight() - BasicResource.dp2px(180))
         // The 20dp and 180dp margins match the pixel insets set above, but the view height also
         // adds the status bar height before conversion.
-        slotParams.setViewAcceptedWidth(with(BasicResource) { (BasicResource.screenWidth).pxToDp() } - 20.0f)
-        slotParams.setViewAcceptedHeight(with(BasicResource) { (BasicResource.screenHeight + BasicResource.getStatusBarHeight()).pxToDp() } - 180.0f)
+        slotParams.setViewAcceptedWidth(BasicResource.px2dp(BasicResource.screenWidth()) - 20.0f)
+        slotParams.setViewAcceptedHeight(BasicResource.px2dp(BasicResource.screenHeight() + BasicResource.statusBarHeight()) - 180.0f)
         slotParams.setRequestExtraData(ModuleMediaRequestHelper.buildExtraData())
         vortexSplashMedia.loadSplashMedia(activity, slotParams)
     }
@@ -647,7 +647,7 @@ object ReaderMediaManager {
         rewardVerify: Boolean,
         youthMediaExtra: YouthMediaExtra?
     ) {
-        Logger.t(tag).i("阅读页激励视频免广广告奖励获取～")
+        Logger.t(tag).ag("阅读页激励视频免广广告奖励获取～")
         grantAdFreeTime(rewardVerify, administeredEffectiveMs, startTimeMinutes)
     }
 
@@ -657,7 +657,7 @@ object ReaderMediaManager {
         rewardVerify: Boolean,
         youthMediaExtra: YouthMediaExtra?
     ) {
-        Logger.t(tag).i("阅读页激励视频免广广告奖励获取～")
+        Logger.t(tag).ag("阅读页激励视频免广广告奖励获取～")
         grantAdFreeTime(rewardVerify, administeredEffectiveMs, startTimeMinutes)
     }
 
@@ -768,7 +768,7 @@ object ReaderMediaManager {
         function: (VortexDrawFeedMedia?) -> Unit,
         vortexDrawFeedMedia: VortexDrawFeedMedia?
     ) {
-        Logger.t(tag).i("Draw信息流广告请求成功: PositionId=$positionId")
+        Logger.t(tag).ag("Draw信息流广告请求成功: PositionId=$positionId")
         function(vortexDrawFeedMedia)
     }
 
@@ -778,12 +778,12 @@ object ReaderMediaManager {
         code: Int,
         message: String
     ) {
-        Logger.t(tag).i("Draw信息流广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
+        Logger.t(tag).ag("Draw信息流广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
         function(null)
     }
 
     private fun onRewardVideoRequestFailed(code: Int, message: String) {
-        Logger.t(tag).i("阅读页激励视频免广广告请求失败: Code=$code, Message=$message")
+        Logger.t(tag).ag("阅读页激励视频免广广告请求失败: Code=$code, Message=$message")
         ToastUtil.showCharSequence("激励视频广告请求失败，请稍后再试～")
     }
 
@@ -792,7 +792,7 @@ object ReaderMediaManager {
         function: (VortexFlowMedia?) -> Unit,
         vortexFlowMedia: VortexFlowMedia?
     ) {
-        Logger.t(tag).i("信息流广告请求成功: PositionId=$positionId")
+        Logger.t(tag).ag("信息流广告请求成功: PositionId=$positionId")
         function(vortexFlowMedia)
     }
 
@@ -802,7 +802,7 @@ object ReaderMediaManager {
         code: Int,
         message: String
     ) {
-        Logger.t(tag).i("信息流广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
+        Logger.t(tag).ag("信息流广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
         function(null)
     }
 
@@ -811,7 +811,7 @@ object ReaderMediaManager {
         function: (VortexSplashMedia?) -> Unit,
         vortexSplashMedia: VortexSplashMedia?
     ) {
-        Logger.t(tag).i("开屏广告请求成功: PositionId=$positionId")
+        Logger.t(tag).ag("开屏广告请求成功: PositionId=$positionId")
         function(vortexSplashMedia)
     }
 
@@ -821,7 +821,7 @@ object ReaderMediaManager {
         code: Int,
         message: String
     ) {
-        Logger.t(tag).i("开屏广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
+        Logger.t(tag).ag("开屏广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
         function(null)
     }
 
@@ -832,7 +832,7 @@ object ReaderMediaManager {
         sceneId: String,
         params: HashMap<String, Any?>
     ) {
-        Logger.t(tag).i("混合类型广告状态变化监听: Params=${toJsonString(params)}")
+        Logger.t(tag).ag("混合类型广告状态变化监听: Params=${toJsonString(params)}")
         // "parse_result" marks the creative as parsed. The auto-close settings and the
         // improve-config request follow only from that event.
         if (params.containsKey("parse_result")) {
@@ -890,7 +890,7 @@ object ReaderMediaManager {
         mediaImprove: MediaImprove?
     ) {
         if (mediaImprove != null) {
-            Logger.t(tag).v("混合类型广告的价值提升配置请求成功～")
+            Logger.t(tag).al("混合类型广告的价值提升配置请求成功～")
             val improveConfig = VortexImproveConfig(
                 mediaImprove.trialTime,
                 mediaImprove.score,
@@ -939,16 +939,16 @@ object ReaderMediaManager {
     // ========== 广告展示/点击/关闭逻辑 ==========
 
     private fun onMixedRewardVerify(rewardVerify: Boolean) {
-        Logger.t(tag).i("阅读页混合类型广告奖励下发: RewardVerify=$rewardVerify")
+        Logger.t(tag).ag("阅读页混合类型广告奖励下发: RewardVerify=$rewardVerify")
     }
 
     private fun onMixedMediaShow(mobMixedMedia: VortexMixedMedia, sceneId: String) {
-        Logger.t(tag).i("阅读页混合类型广告展示")
+        Logger.t(tag).ag("阅读页混合类型广告展示")
         reportMixedShow(mobMixedMedia, sceneId)
     }
 
     private fun onMixedMediaClick(mobMixedMedia: VortexMixedMedia, sceneId: String) {
-        Logger.t(tag).i("阅读页混合类型广告点击")
+        Logger.t(tag).ag("阅读页混合类型广告点击")
         reportMixedClick(mobMixedMedia, sceneId)
         reportMixedAction(mobMixedMedia, "click", sceneId)
     }
@@ -958,7 +958,7 @@ object ReaderMediaManager {
         sceneId: String,
         function: ((Boolean, YouthMediaExtra?) -> Unit)?
     ) {
-        Logger.t(tag).i("阅读页混合类型广告关闭")
+        Logger.t(tag).ag("阅读页混合类型广告关闭")
         // The close report and the caller's callback run on the main thread. destroy() runs only
         // after the callback, so the callback can still read the instance.
         postToMainThread {
@@ -992,7 +992,7 @@ object ReaderMediaManager {
         rewardVerify: Boolean,
         youthMediaExtra: YouthMediaExtra?
     ) {
-        Logger.t(tag).i("阅读页激励视频解锁广告奖励获取～")
+        Logger.t(tag).ag("阅读页激励视频解锁广告奖励获取～")
         showUnlockResult(rewardVerify, i)
     }
 
@@ -1059,12 +1059,12 @@ object ReaderMediaManager {
                     }
 
                     override fun openPageFail(code: Int, msg: String?) {
-                        Logger.t("PageOptions").d("PageOptions: 打开页面失败")
+                        Logger.t("PageOptions").ad("PageOptions: 打开页面失败")
                         ReportManager.reportWblAd("OpenFail", mobMixedMedia.getMediaId())
                     }
 
                     override fun openPageSuccess() {
-                        Logger.t("PageOptions").d("PageOptions: 打开页面成功")
+                        Logger.t("PageOptions").ad("PageOptions: 打开页面成功")
                         ReportManager.reportWblAd(
                             "OpenSuccess",
                             mobMixedMedia.getMediaId()
@@ -1072,7 +1072,7 @@ object ReaderMediaManager {
                     }
 
                     override fun pageExit() {
-                        Logger.t("PageOptions").d("PageOptions: 页面退出")
+                        Logger.t("PageOptions").ad("PageOptions: 页面退出")
                         ReportManager.reportWblAd("Exit", mobMixedMedia.getMediaId())
                     }
                 }

@@ -60,7 +60,7 @@ object ReaderStatus {
             // Only a changed position is logged and stored, so assigning an equal position does
             // nothing.
             if (field != value) {
-                Logger.t("ReaderStatus").d("阅读页章节定位: Group=${value.getGroupNumber()}, Index=${value.getPageIndex()}, Offset=${value.getExtra()}")
+                Logger.ak("ReaderStatus").ad("阅读页章节定位: Group=${value.groupNumber}, Index=${value.pageIndex}, Offset=${value.extra}")
                 field = value
             }
         }
@@ -86,7 +86,7 @@ object ReaderStatus {
      * @return 章节名称, 可能为空字符串
      */
     fun getChapterName(): String {
-        val currentIndex = position.getGroupNumber()
+        val currentIndex = position.groupNumber
         // The position's group number indexes into chapterList; any value outside 0 until size,
         // including on an empty list, yields an empty name instead of throwing.
         if (currentIndex < 0 || currentIndex >= chapterList.size) {
@@ -94,7 +94,7 @@ object ReaderStatus {
         }
 
 
-        return chapterList[position.getGroupNumber()].name ?: ""
+        return chapterList[position.groupNumber].name ?: ""
     }
 
     /**
@@ -102,13 +102,13 @@ object ReaderStatus {
      * @return 章节ID, 可能为空字符串
      */
     fun getChapterId(): String {
-        val currentIndex = position.getGroupNumber()
+        val currentIndex = position.groupNumber
 
         if (currentIndex < 0 || currentIndex >= chapterList.size) {
             return ""
         }
 
-        return chapterList[position.getGroupNumber()].chapterId
+        return chapterList[position.groupNumber].chapterId
     }
 
     /**
@@ -118,12 +118,12 @@ object ReaderStatus {
     fun getCurrentChapter(): Chapter? {
         // The same range check as the name and id getters, returning null when the position points
         // past the loaded chapters.
-        val currentIndex = position.getGroupNumber()
+        val currentIndex = position.groupNumber
         if (currentIndex < 0 || currentIndex >= chapterList.size) {
             return null
         }
 
-        return chapterList[position.getGroupNumber()]
+        return chapterList[position.groupNumber]
     }
 
     /**
@@ -133,7 +133,7 @@ object ReaderStatus {
     fun getChapterCount(): Int = chapterList.size
 
     val pureModeSequence: Int
-        get() = if (CommonParamsUtil.getTeenModeStatus().mode == 1) {
+        get() = if (CommonParamsUtil.instance.teenModeStatus.mode == 1) {
             //模式为1时, 插入序号没有限制
             Int.MAX_VALUE
         } else {

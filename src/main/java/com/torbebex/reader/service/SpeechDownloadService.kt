@@ -41,7 +41,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
     // 下载一体化引擎文件
     private fun downloadIntegral(language: Boolean, streaming: Boolean) {
         if (!isNetworkAvailable()) {
-            Logger.t(logTag).e("网络连接异常，暂时无法下载～")
+            Logger.ak(logTag).ae("网络连接异常，暂时无法下载～")
             notifyIntegralFailed()
             return
         }
@@ -154,7 +154,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
             val destFile = File(directoryFile.absolutePath, fileName)
             val renameResult = tmpFile.renameTo(destFile)
 
-            Logger.t(logTag).i("离线语音合成文件拷贝完成, 开始解压文件: RenameResult=$renameResult, FileName=$fileName")
+            Logger.ak(logTag).ag("离线语音合成文件拷贝完成, 开始解压文件: RenameResult=$renameResult, FileName=$fileName")
 
             // 校验文件MD5
             val filePrintResult = MD5Utils.getFileMD5(destFile)
@@ -165,24 +165,24 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
                 else -> true
             }
 
-            Logger.t(logTag).i("检查离线语音合成文件MD5: Valid=$filePrintValid, FileName=$fileName, FilePrint=$filePrintResult")
+            Logger.ak(logTag).ag("检查离线语音合成文件MD5: Valid=$filePrintValid, FileName=$fileName, FilePrint=$filePrintResult")
 
             var downloadResult = true
 
             if (filePrintValid) {
                 AssetsCommonUtils.unzipToDirectory(destFile, directoryFile.absolutePath + "/" + folderName)
             } else {
-                Logger.t(logTag).e("检查离线语音合成文件MD5失败, FileName=$fileName, FilePrint=$filePrintResult")
+                Logger.ak(logTag).ae("检查离线语音合成文件MD5失败, FileName=$fileName, FilePrint=$filePrintResult")
                 destFile.delete()
                 downloadResult = false
             }
             downloadResult
         } catch (th: Throwable) {
             th.printStackTrace()
-            Logger.t(logTag).e("WriteDownloadFile Error: ${th.message}")
+            Logger.ak(logTag).ae("WriteDownloadFile Error: ${th.message}")
             return false
         }.apply {
-            Logger.t(logTag).e("WriteDownloadFile Success: $fileName")
+            Logger.ak(logTag).ae("WriteDownloadFile Success: $fileName")
         }
     }
 
@@ -191,13 +191,13 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
         val progress = ((languageProgress + streamingProgress) * 100F / 200).toInt()
         if ((System.currentTimeMillis() - lastProgressTime) >= 1000 || progress == 100) {
             lastProgressTime = System.currentTimeMillis()
-            Logger.t(logTag).e("DownloadProgress: Progress=$progress, Thread=${Thread.currentThread().name}")
+            Logger.ak(logTag).ae("DownloadProgress: Progress=$progress, Thread=${Thread.currentThread().name}")
             notifyIntegralProgress(progress)
         }
     }
 
     private fun checkDownloadResult() {
-        Logger.t(logTag).e("Check download result: LanguageComplete=$languageResult, StreamingComplete=$streamingResult")
+        Logger.ak(logTag).ae("Check download result: LanguageComplete=$languageResult, StreamingComplete=$streamingResult")
         if (languageResult != -1 && streamingResult != -1) {
             if (languageResult == 1 && streamingResult == 1) {
                 notifyIntegralSuccess()
@@ -221,7 +221,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
 
     private fun downloadStreaming(fileName: String) {
         if (!isNetworkAvailable()) {
-            Logger.t(logTag).e("网络连接异常，暂时无法下载～")
+            Logger.ak(logTag).ae("网络连接异常，暂时无法下载～")
             notifyStreamingFailed(fileName)
             return
         }
@@ -305,15 +305,15 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
             val destFile = File(directoryFile.absolutePath, fileName)
             val renameResult = tmpFile.renameTo(destFile)
 
-            Logger.t(logTag).i("离线语音合成文件拷贝完成, 开始解压文件: RenameResult=$renameResult, FileName=$fileName")
+            Logger.ak(logTag).ag("离线语音合成文件拷贝完成, 开始解压文件: RenameResult=$renameResult, FileName=$fileName")
             AssetsCommonUtils.unzipToDirectory(destFile, directoryFile.absolutePath + "/" + folderName)
             true
         } catch (th: Throwable) {
             th.printStackTrace()
-            Logger.t(logTag).e("WriteDownloadFile Error: ${th.message}")
+            Logger.ak(logTag).ae("WriteDownloadFile Error: ${th.message}")
             return false
         }.apply {
-            Logger.t(logTag).e("WriteDownloadFile Success: $fileName")
+            Logger.ak(logTag).ae("WriteDownloadFile Success: $fileName")
         }
     }
 
@@ -327,7 +327,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
     private fun publishFileProgress(fileName: String, progress: Int) {
         if ((System.currentTimeMillis() - lastProgressTime) >= 1000 || progress == 100) {
             lastProgressTime = System.currentTimeMillis()
-            Logger.t(logTag).e("DownloadProgress: Progress=$progress, Thread=${Thread.currentThread().name}")
+            Logger.ak(logTag).ae("DownloadProgress: Progress=$progress, Thread=${Thread.currentThread().name}")
             notifyStreamingProgress(fileName, progress)
         }
     }

@@ -187,7 +187,7 @@ class SpeechNotifyService: Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Logger.t(TAG).e("onStartCommand: flags=$flags, startId=$startId")
+        Logger.t(TAG).ae("onStartCommand: flags=$flags, startId=$startId")
         // Below API 26 no notification is posted and the service never becomes foreground.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 尝试构建完整通知
@@ -195,11 +195,11 @@ class SpeechNotifyService: Service() {
             
             if (notification != null) {
                 // 完整通知构建成功，使用完整通知
-                Logger.t(TAG).e("使用完整通知启动前台服务")
+                Logger.t(TAG).ae("使用完整通知启动前台服务")
                 startForeground(NOTIFICATION_ID, notification)
             } else {
                 // 完整通知构建失败，使用占位通知立即启动前台服务
-                Logger.t(TAG).w("ListenerStatus 未初始化，使用占位通知 - listenerInitialized=${ListenerStatus.isPlaying()}, bookInitialized=${ListenerStatus.isBookLoaded()}")
+                Logger.t(TAG).am("ListenerStatus 未初始化，使用占位通知 - listenerInitialized=${ListenerStatus.isPlaying()}, bookInitialized=${ListenerStatus.isBookLoaded()}")
                 // A service started with startForegroundService must call startForeground quickly
                 // even when the real content is not ready, so a placeholder is shown under the
                 // same id and later replaced.
@@ -262,10 +262,10 @@ class SpeechNotifyService: Service() {
         // Same readiness check as buildNotification, so refreshNotifyContent would otherwise only
         // log and return.
         if (ListenerStatus.isPlaying() && ListenerStatus.isBookLoaded()) {
-            Logger.t(TAG).e("延迟更新通知成功")
+            Logger.t(TAG).ae("延迟更新通知成功")
             refreshNotifyContent(context, coverBitmap)
         } else {
-            Logger.t(TAG).w("延迟更新通知失败，ListenerStatus 仍未初始化")
+            Logger.t(TAG).am("延迟更新通知失败，ListenerStatus 仍未初始化")
         }
     }
 }

@@ -176,7 +176,7 @@ object YouthPermissionUtils {
         // log message calls this a same-day limit.
         if (!hasAllPermissions && SPUtils.storagePermissionRequestCount().value >= 2) {
             ToastUtil.showCharSequence("无存储权限，请到设置中开启")
-            Logger.d("checkSdCardPermission 当天已经获取过存储权限，不在重复申请")
+            Logger.ad("checkSdCardPermission 当天已经获取过存储权限，不在重复申请")
             return
         }
         val requestCount = SPUtils.storagePermissionRequestCount()

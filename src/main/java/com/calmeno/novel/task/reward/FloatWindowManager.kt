@@ -68,12 +68,12 @@ object FloatWindowManager {
                 // Task and withdraw windows are shown only when ads are disabled and teen mode
                 // status is 0.
                 if (!BasicVariable.isAdEnabled) {
-                    if (CommonParamsUtil.getTeenModeStatus().value == 0)
+                    if (CommonParamsUtil.getInstance().teenModeStatus.value == 0)
                         showWindowsForScene(resolveRewardScene(activity), activity)
                 }
                 // The speech status window is handled separately from the reward check above, so
                 // it can appear even when ads are enabled.
-                if (SpeechEngineManager.isEngineRunning) {
+                if (SpeechEngineManager.getInstance().isEngineRunning) {
                     // Only activities whose local class name starts with this package prefix get
                     // the speech status window.
                     if (!activity.localClassName.startsWith("com.torbebex.reader")) return
@@ -106,7 +106,7 @@ object FloatWindowManager {
      */
     private fun showForSceneIfAllowed(scene: RewardScene, activity: Activity) {
         if (!BasicVariable.isAdEnabled) {
-            if (CommonParamsUtil.getTeenModeStatus().value == 0) {
+            if (CommonParamsUtil.getInstance().teenModeStatus.value == 0) {
                 showWindowsForScene(scene, activity)
             }
         }
@@ -131,14 +131,14 @@ object FloatWindowManager {
             // A close count above 0 is passed as false to showWindow, so the listener window stays
             // off.
             val allowFloat =
-                CommonParamsUtil.getListenerFloatWindowCloseCount().value <= 0
+                CommonParamsUtil.getInstance().listenerFloatWindowCloseCount.value <= 0
             windowManager.showWindow(activity, listenerTaskView, allowFloat)
         } else if (isDramaFloatPage) {
             windowManager.showWindow(activity, dramaFloatView, true)
         } else if (scene.getName() != "reader_page") {
             // The Empty scene also passes false here.
             val allowFloat =
-                isValidScene && CommonParamsUtil.getReaderFloatWindowCloseCount().value <= 0
+                isValidScene && CommonParamsUtil.getInstance().readerFloatWindowCloseCount.value <= 0
             windowManager.showWindow(activity, readerTaskView, allowFloat)
         }
         // The withdraw button needs a prior showGlobalWithdraw request, a non-Empty scene and a
@@ -272,7 +272,7 @@ object FloatWindowManager {
             // item below.
             if (!windowManager.isWindowShown(globalWithdrawView)) {
                 val allowShow =
-                    CommonParamsUtil.getGlobalWithdrawFloatWindowCloseCount().value <= 0
+                    CommonParamsUtil.getInstance().globalWithdrawFloatWindowCloseCount.value <= 0
 
                 if (allowShow)
                 windowManager.showWindow(topActivity, globalWithdrawView, true)

@@ -67,7 +67,7 @@ class FloatWindowContainer @JvmOverloads constructor(
         constructor(layoutParams: ViewGroup.LayoutParams?) : super(layoutParams)
 
         private fun bottomAlignedPosition(width: Int, height: Int, safeArea: Rect): Position {
-            return Position(0, safeArea.bottom - height - with(BasicResource) { (80).dpToPx() }, false)
+            return Position(0, safeArea.bottom - height - BasicResource.instance.dpToPx(80), false)
         }
 
         /**

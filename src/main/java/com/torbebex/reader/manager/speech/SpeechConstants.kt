@@ -36,25 +36,25 @@ object SpeechConstants {
      */
     var voiceTypes = arrayListOf<String>()
 
-    var language:String = CommonParamsUtil.getEngineVoiceStreamName().getValue()
+    var language:String = CommonParamsUtil.instance.engineVoiceStreamName.getValue()
         set(value) {
             // Skips the store write when the value is unchanged, so repeated assignments do not
             // touch persisted params.
             if (field != value) {
                 field = value
-                CommonParamsUtil.getEngineVoiceStreamName().setValue(value)
+                CommonParamsUtil.instance.engineVoiceStreamName.setValue(value)
             }
         }
     var voiceName:String = ""
 
      //语速
-    var speed:Double = CommonParamsUtil.getEngineVoiceSpeedRatio().getValue().toDouble()
+    var speed:Double = CommonParamsUtil.instance.engineVoiceSpeedRatio.getValue().toDouble()
             set(value) {
                 if (field != value) {
                     field = value
                     // Speed is held as Double here but stored as Float, so a round trip can lose
                     // precision.
-                    CommonParamsUtil.getEngineVoiceSpeedRatio().setValue(value.toFloat())
+                    CommonParamsUtil.instance.engineVoiceSpeedRatio.setValue(value.toFloat())
                 }
             }
 

@@ -49,7 +49,7 @@ object SpeechDataManager {
         continueLast: Boolean = false,
         callback: ((Boolean) -> Unit)?
     ) {
-        Logger.t(TAG).d("HandleChapterContent: Chapter=${chapter.name}, Sequence=${chapter.sequence}, IndexLasted=$continueLast")
+        Logger.t(TAG).ad("HandleChapterContent: Chapter=${chapter.name}, Sequence=${chapter.sequence}, IndexLasted=$continueLast")
         // @Synchronized only guards posting to the UI thread. The resume itself runs later on the
         // UI thread, outside the lock.
         runOnUIThread {
@@ -68,7 +68,7 @@ object SpeechDataManager {
     ) {
         val separated = ListenerDataManager.cache.findSeparated(chapter.sequence)
         if (separated != null) {
-            Logger.t(TAG).d("重置进度: Sequence=${ListenerStatus.position.sequence}, Offset=${ListenerStatus.position.offset}, Index=${ListenerStatus.position.index}")
+            Logger.t(TAG).ad("重置进度: Sequence=${ListenerStatus.position.sequence}, Offset=${ListenerStatus.position.offset}, Index=${ListenerStatus.position.index}")
             bindPeriodsToChapter(chapter.sequence, chapter.name ?: "", separated.periodList)
             if (continueLast) {
                 // This resumes at the last period. An empty period list gives index -1 here.
@@ -135,7 +135,7 @@ object SpeechDataManager {
         callback: ((Boolean) -> Unit)?
     ) {
         ListenerStatus.chapters = catalogList
-        Logger.t(TAG).v("请求章节内容: Message=${catalogList.size}, Index=$playerChapter")
+        Logger.t(TAG).al("请求章节内容: Message=${catalogList.size}, Index=$playerChapter")
         withContext(Dispatchers.IO) {
             runCatching {
                 // An out-of-range playerChapter throws here. The throw is caught below and
@@ -162,7 +162,7 @@ object SpeechDataManager {
                 return@runCatching periodList
             }.onFailure { throws ->
                 throws.printStackTrace()
-                Logger.t(TAG).v("请求章节内容失败: Message=${throws.message}")
+                Logger.t(TAG).al("请求章节内容失败: Message=${throws.message}")
                 // Both callbacks run on the IO dispatcher, not the UI thread. Callers that touch
                 // views must switch threads themselves.
                 callback?.invoke(false)
@@ -188,9 +188,9 @@ object SpeechDataManager {
             runCatching {
                 var isRequestCatalog = false //是否应该更新目录
                 val catalog = LocalChapterRepository.getCatalog(book.bookId, book.catalogId)
-                Logger.t(TAG).v("从本地获取到的书籍目录信息: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${catalog.chapters?.size}")
+                Logger.t(TAG).al("从本地获取到的书籍目录信息: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${catalog.chapters?.size}")
                 if (catalog.chapters.isNullOrEmpty()) {
-                    Logger.t(TAG).v("请求服务端书籍目录: BookId=${book.bookId}, CatalogId=${book.catalogId}")
+                    Logger.t(TAG).al("请求服务端书籍目录: BookId=${book.bookId}, CatalogId=${book.catalogId}")
                     var chapters = ArrayList<Chapter>()
                     //从本地缓存获取目录
                     val bookCatalog = CatalogCacheUtil.loadCatalog(book.bookId, book.catalogId)
@@ -201,7 +201,7 @@ object SpeechDataManager {
                         chapters = ArrayList(bookCatalog?.chapters?.mapIndexedNotNull { index, catalogChapterResponse ->
                             catalogChapterResponse.transformChapter(book.bookId, book.catalogId, index)
                         } ?: arrayListOf())
-                        Logger.t(TAG).v("从本地缓存中获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${chapters.size}")
+                        Logger.t(TAG).al("从本地缓存中获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${chapters.size}")
                     }
                     if (chapters.isEmpty()) {
                         val bookCatalogCache = ApiService.requestService.requestCatalogCacheUrl(book.bookId, book.catalogId)
@@ -218,7 +218,7 @@ object SpeechDataManager {
                                 // Only catalogs fetched through the cache URL are written back to
                                 // the file cache.
                                 CatalogCacheUtil.saveCatalog(book.bookId, book.catalogId, catalogChapterResponseList)
-                                Logger.t(TAG).v("从缓存地址中获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${chapters.size}")
+                                Logger.t(TAG).al("从缓存地址中获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${chapters.size}")
                             }
                         }
                     }
@@ -227,7 +227,7 @@ object SpeechDataManager {
                         chapters = ArrayList(chapterData?.data?.chapters?.mapIndexedNotNull { index, catalogChapterResponse ->
                             catalogChapterResponse.transformChapter(book.bookId, book.catalogId, index)
                         } ?: arrayListOf())
-                        Logger.t(TAG).v("请求服务端获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${chapters.size}")
+                        Logger.t(TAG).al("请求服务端获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${chapters.size}")
                     }
                     // The database is written only when the chapters came from somewhere other
                     // than the local database and at least one was found.
@@ -246,11 +246,11 @@ object SpeechDataManager {
                 }
                 return@runCatching chapters
             }.onFailure { throws ->
-                Logger.t(TAG).v("请求书籍目录失败: Message=${throws.message}")
+                Logger.t(TAG).al("请求书籍目录失败: Message=${throws.message}")
                 throws.printStackTrace()
                 callback?.invoke(false)
             }.onSuccess { chapters ->
-                Logger.t(TAG).v("请求书籍目录成功: ChapterCount=${chapters.size}")
+                Logger.t(TAG).al("请求书籍目录成功: ChapterCount=${chapters.size}")
                 // A negative stored sequence starts playback from the first chapter.
                 val playerChapter = if (book.sequence < 0) 0 else book.sequence
                 handleCatalogResult(chapters, playerChapter, callback)
@@ -296,7 +296,7 @@ object SpeechDataManager {
                     return@runCatching if (chapter.content.isNullOrEmpty()) null else chapter
                 }.onFailure { e ->
                     e.printStackTrace()
-                    Logger.t(TAG).v("请求章节内容失败: Message=${e.message}")
+                    Logger.t(TAG).al("请求章节内容失败: Message=${e.message}")
                     callback?.invoke(false, null)
                 }.onSuccess { chapter ->
                     chapter?.let {
@@ -345,7 +345,7 @@ object SpeechDataManager {
                         chapter?.let { handleChapterContent(chapter, false, checkTimer, callback) }
                     } else {
                         callback?.invoke(false)
-                        Logger.t(TAG).v("请求章节内容失败: Sequence=$sequence")
+                        Logger.t(TAG).al("请求章节内容失败: Sequence=$sequence")
                     }
                 }
             }
@@ -386,7 +386,7 @@ object SpeechDataManager {
                         chapter?.let { handleChapterContent(chapter, true, false, callback) }
                     } else {
                         callback?.invoke(false)
-                        Logger.t(TAG).v("请求章节内容失败: Sequence=$sequence")
+                        Logger.t(TAG).al("请求章节内容失败: Sequence=$sequence")
                     }
                 }
             }

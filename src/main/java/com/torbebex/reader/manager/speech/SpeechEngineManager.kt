@@ -51,7 +51,7 @@ object SpeechEngineManager {
     val isEngineStarted: Boolean
         get() = engineStatus == statusStarted
 
-    var timerInterval = -2
+    private var timerInterval = -2
     private var timerRunnable: Runnable? = null
     private var backstageRunnable: Runnable? = null
     private var autoPaused = false
@@ -147,7 +147,7 @@ object SpeechEngineManager {
         } else {
             downloading = true
             registerDownloadListener()
-            Logger.t(tag).w(
+            Logger.ak(tag).am(
                 "离线语音合成引擎资源不存在，需要下载: LanguageExist=$commonExists, StreamingExist=$customExists"
             )
             SpeechDownloadService.startService(context, !commonExists, !customExists)
@@ -185,8 +185,8 @@ object SpeechEngineManager {
         engine?.setOptionString("engine_name", "tts")
         engine?.setOptionInt("tts_work_mode", 2048)
         engine?.setOptionString("log_level", "DEBUG")
-        engine?.setOptionString("uid", DeviceIdProvider.deviceModel)
-        engine?.setOptionString("device_id", DeviceIdProvider.deviceModel)
+        engine?.setOptionString("uid", DeviceIdProvider.getDeviceModel())
+        engine?.setOptionString("device_id", DeviceIdProvider.getDeviceModel())
         engine?.setOptionBoolean("tts_enable_dump", SpeechConstants.initialized)
         engine?.setOptionString("tts_audio_path", ReplaceConstants.getInstance().filePath)
         engine?.setOptionBoolean("player_disable_reuse", false)
@@ -196,7 +196,7 @@ object SpeechEngineManager {
         engine?.setOptionString("tts_voice_offline", SpeechConstants.language)
         engine?.setOptionString("tts_voice_type_offline", SpeechConstants.language)
 
-        Logger.t(tag).i(
+        Logger.ak(tag).ag(
             "离线语音合成引擎路径为: Path=${SpeechConstants.voiceName}"
         )
         engine?.setOptionString("tts_off_resource_path", SpeechConstants.voiceName)
@@ -216,10 +216,10 @@ object SpeechEngineManager {
 
     fun prepareEnvironment() {
         SpeechEngineGenerator.PrepareEnvironment(
-            BasicApplication.getApplication().applicationContext,
-            BasicApplication.getApplication()
+            BasicApplication.application.applicationContext,
+            BasicApplication.application
         )
-        runOnThreadPool { AssetsCommonUtils.copyAssets(BasicApplication.getApplication()) }
+        runOnThreadPool { AssetsCommonUtils.copyAssets(BasicApplication.application) }
     }
 
     fun prepareEngine() {
@@ -232,7 +232,7 @@ object SpeechEngineManager {
         // While resources are downloading, the listener is re-registered so that the completion
         // event still reaches this manager.
         if (downloading) {
-            Logger.t(tag).w("离线语音合成引擎正在下载资源，请等待资源下载完成～")
+            Logger.ak(tag).am("离线语音合成引擎正在下载资源，请等待资源下载完成～")
             registerDownloadListener()
             return
         }
@@ -242,11 +242,11 @@ object SpeechEngineManager {
         if (!initializing && !initialized) {
             initializing = true
             audioFocusListener = AudioManager.OnAudioFocusChangeListener { change -> onAudioFocusChange(change) }
-            audioManager = BasicApplication.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+            audioManager = BasicApplication.application.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             initEngine()
             return
         }
-        Logger.t(tag).w(
+        Logger.ak(tag).am(
             "离线语音合成引擎正在初始化或已成功初始化，无需再次初始化: InitialingStatus=$initializing, InitializedSuccess=$initialized"
         )
     }
@@ -266,46 +266,46 @@ object SpeechEngineManager {
 
     private fun initEngine() {
         if (engine == null) {
-            Logger.t(tag).d("创建离线语音合成引擎~")
+            Logger.ak(tag).ad("创建离线语音合成引擎~")
             engine = SpeechEngineGenerator.getInstance()
             engine?.createEngine()
         }
 
-        Logger.t(tag).d("离线语音合成引擎SDK版本号: ${engine?.version}")
-        Logger.t(tag).d("配置离线语音合成引擎初始化参数~")
+        Logger.ak(tag).ad("离线语音合成引擎SDK版本号: ${engine?.version}")
+        Logger.ak(tag).ad("配置离线语音合成引擎初始化参数~")
         configureEngine()
 
         val startTime = System.currentTimeMillis()
-        Logger.t(tag).d("离线语音合成引擎初始化~")
+        Logger.ak(tag).ad("离线语音合成引擎初始化~")
         // A null engine yields 0 here and so counts as success.
         val result = engine?.initEngine() ?: 0
 
         if (result != 0) {
-            Logger.t(tag).i("离线语音合成引擎初始化失败: Code=$result")
+            Logger.ak(tag).ag("离线语音合成引擎初始化失败: Code=$result")
             initializing = false
             initialized = false
             return
         }
 
-        Logger.t(tag).i("设置离线语音合成引擎消息监听")
+        Logger.ak(tag).ag("设置离线语音合成引擎消息监听")
         engine?.setListener { i, bs, i1 -> onEngineEvent(i, bs, i1) }
 
-        Logger.t(tag).d("离线语音合成引擎初始化耗时${System.currentTimeMillis() - startTime}毫秒")
+        Logger.ak(tag).ad("离线语音合成引擎初始化耗时${System.currentTimeMillis() - startTime}毫秒")
         ensureEngineInitialized()
     }
 
     fun ensureEngineInitialized() {
-        Logger.t(tag).i("启动离线语音合成引擎: EngineStarted=$engineStarted")
+        Logger.ak(tag).ag("启动离线语音合成引擎: EngineStarted=$engineStarted")
         // This runs only when the engine is not already started. Without audio focus it does
         // nothing, so the engine stays unstarted until a later call gets focus.
         if (engineStatus != statusStarted) {
             requestAudioFocus()
             if (!audioFocusGranted) {
-                Logger.t(tag).i("获取音频焦点失败，暂时无法播放音频～")
+                Logger.ak(tag).ag("获取音频焦点失败，暂时无法播放音频～")
                 return
             }
             hasError = false
-            Logger.t(tag).i("关闭（同步）离线语音合成引擎")
+            Logger.ak(tag).ag("关闭（同步）离线语音合成引擎")
             // Directive 2001 (logged as a synchronous stop) has to succeed before the novel
             // scenario options are set and directive 1000 starts the engine. If the stop fails,
             // the start is skipped entirely. engineSuspended records the gap between the two
@@ -314,15 +314,15 @@ object SpeechEngineManager {
             if (stopRet == 0) {
                 engineSuspended = true
                 configureNovelScenario()
-                Logger.t(tag).i("启动引擎离线语音合成引擎")
+                Logger.ak(tag).ag("启动引擎离线语音合成引擎")
                 val startRet = engine?.sendDirective(1000, "")
                 if (startRet == 0) {
                     engineSuspended = false
                 } else {
-                    Logger.t(tag).i("启动引擎离线语音合成引擎失败: Result=$startRet")
+                    Logger.ak(tag).ag("启动引擎离线语音合成引擎失败: Result=$startRet")
                 }
             } else {
-                Logger.t(tag).i("关闭（同步）离线语音合成引擎失败: Result=$stopRet")
+                Logger.ak(tag).ag("关闭（同步）离线语音合成引擎失败: Result=$stopRet")
             }
         }
     }
@@ -343,7 +343,7 @@ object SpeechEngineManager {
             initialized = false
             engine?.sendDirective(1001, "")
             FloatWindowManager.onSpeechStatusChanged("Destroy")
-            Logger.t(tag).d("销毁离线语音合成引擎")
+            Logger.ak(tag).ad("销毁离线语音合成引擎")
             SpeechTimeManager.setListening(false)
             engine?.destroyEngine()
             engine = null
@@ -355,7 +355,7 @@ object SpeechEngineManager {
         val record = String(data!!, Charsets.US_ASCII)
         when (messageType) {
             1003 -> {
-                Logger.t(tag).i("离线语音合成引擎错误回调: Data=$record")
+                Logger.ak(tag).ag("离线语音合成引擎错误回调: Data=$record")
                 engineStatus = statusError
                 engineRunning = false
                 engineStarted = false
@@ -363,32 +363,32 @@ object SpeechEngineManager {
                 handleEngineError(record)
             }
             1001 -> {
-                Logger.t(tag).d("离线语音合成引擎启动成功回调: Data=$record")
+                Logger.ak(tag).ad("离线语音合成引擎启动成功回调: Data=$record")
                 onEngineStarted()
             }
             1002 -> {
-                Logger.t(tag).d("离线语音合成引擎关闭回调: Data=$record")
+                Logger.ak(tag).ad("离线语音合成引擎关闭回调: Data=$record")
                 onEngineStopped()
             }
             1403 -> {
-                Logger.t(tag).d("离线语音合成引擎合成开始回调: Data=$record")
+                Logger.ak(tag).ad("离线语音合成引擎合成开始回调: Data=$record")
                 // The id is only captured while pendingText is being synthesized, so chapter
                 // periods never overwrite currentUtteranceId.
                 if (synthesizing) currentUtteranceId = record
                 statusCallback?.invoke(0x70, null)
             }
             1404 -> {
-                Logger.t(tag).d("离线语音合成引擎合成结束回调: Data=$record")
+                Logger.ak(tag).ad("离线语音合成引擎合成结束回调: Data=$record")
                 if (synthesizing && currentUtteranceId == record) synthesizing = false
                 onSynthesisEnd()
             }
             1401 -> {
-                Logger.t(tag).d("离线语音合成引擎播放开始回调: Data=$record")
+                Logger.ak(tag).ad("离线语音合成引擎播放开始回调: Data=$record")
                 if (!engineRunning) engineRunning = true
                 onPlayStart()
             }
             1402 -> {
-                Logger.t(tag).d("离线语音合成引擎播放结束回调: Data=$record")
+                Logger.ak(tag).ad("离线语音合成引擎播放结束回调: Data=$record")
                 playStatus = 0x85
                 statusCallback?.invoke(0x81, hashMapOf<String, Any>("progress" to progress))
                 // When pendingText is set, a finished playback only counts if its id matches the
@@ -404,14 +404,14 @@ object SpeechEngineManager {
                 }
             }
             1407 -> {
-                Logger.t(tag).d("离线语音合成引擎播放进度回调: Data=$record")
+                Logger.ak(tag).ad("离线语音合成引擎播放进度回调: Data=$record")
                 playStatus = 0x81
             }
         }
     }
 
     private fun handleEngineError(data: String) {
-        Logger.w(tag, "离线语音合成引擎异常: Data=$data")
+        Logger.am(tag, "离线语音合成引擎异常: Data=$data")
         var shouldReportFailure = true
         try {
             val obj = JSONObject(data)
@@ -494,7 +494,7 @@ object SpeechEngineManager {
 
     fun togglePlayback() {
         if (playing) pausePlayback() else resumePlayback()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) SpeechNotifyService.refreshNotification(BasicApplication.getApplication())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) SpeechNotifyService.refreshNotification(BasicApplication.application)
     }
 
     fun resumeOrContinue() {
@@ -506,7 +506,7 @@ object SpeechEngineManager {
     }
 
     private fun startEngine() {
-        Logger.t(tag).i(
+        Logger.ak(tag).ag(
             "启动引擎离线语音合成: EngineStatus=$engineStatus, EnginePlayStatus=$playStatus"
         )
         // An engine in the error state may still be driven, so that a retry after an error can
@@ -518,12 +518,12 @@ object SpeechEngineManager {
             // If an earlier 2001 stop succeeded but no 1000 followed, the engine is restarted here
             // before synthesis is triggered.
             if (engineSuspended) {
-                Logger.t(tag).i("启动引擎离线语音合成引擎")
+                Logger.ak(tag).ag("启动引擎离线语音合成引擎")
                 val ret = engine?.sendDirective(1000, "")
                 if (ret == 0) {
                     engineSuspended = false
                 } else {
-                    Logger.t(tag).i("启动引擎离线语音合成引擎失败: Result=$ret")
+                    Logger.ak(tag).ag("启动引擎离线语音合成引擎失败: Result=$ret")
                 }
             }
             triggerSynthesis()
@@ -536,22 +536,22 @@ object SpeechEngineManager {
             return
         }
         applyTextOptions()
-        Logger.t(tag).i("离线语音合成引擎触发合成")
+        Logger.ak(tag).ag("离线语音合成引擎触发合成")
         val result: Int? = engine?.sendDirective(1400, "")
         if (result == null || result != 0) {
-            Logger.t(tag).i(
+            Logger.ak(tag).ag(
                 "离线语音合成引擎合成失败: Result=$result, EngineStatus=$engineStatus"
             )
             // Only result codes -901 and -902 get a delayed retry after 1.2 s. Any other failure,
             // or a null engine, is only logged.
             if (result == -901 || result == -902) postDelayedRunnable(1200L) { retrySynthesis() }
         } else {
-            Logger.t(tag).i("离线语音合成引擎合成成功～")
+            Logger.ak(tag).ag("离线语音合成引擎合成成功～")
         }
     }
 
     private fun retrySynthesis() {
-        Logger.t(tag).i("延迟重试离线语音合成引擎触发合成")
+        Logger.ak(tag).ag("延迟重试离线语音合成引擎触发合成")
         // The retry goes through shouldRetry. It only reschedules while engineStarted holds and
         // retries remain, so each such failure uses up one of the three attempts.
         shouldRetry()
@@ -563,7 +563,7 @@ object SpeechEngineManager {
         // the first period.
         if (periodIndex == -1) periodIndex = 0
         if (pendingText.length > 0) {
-            Logger.t(tag).d("离线语音合成引擎触发合成文本: Text=$pendingText")
+            Logger.ak(tag).ad("离线语音合成引擎触发合成文本: Text=$pendingText")
             synthesizing = true
             currentUtteranceId = ""
             engine?.setOptionString("tts_text", pendingText)
@@ -572,13 +572,13 @@ object SpeechEngineManager {
             // pitch options are skipped. The caller still sends directive 1400 with whatever text
             // was set before.
             if (periodIndex < 0 || periodIndex >= periods.size) {
-                Logger.t(tag).i(
+                Logger.ak(tag).ag(
                     "离线语音合成引擎内容索引越界: Index=$periodIndex, Size=${periods.size}"
                 )
                 return
             }
             val period = periods[periodIndex]
-            Logger.t(tag).d("离线语音合成引擎触发合成文本: Text=${period.content}")
+            Logger.ak(tag).ad("离线语音合成引擎触发合成文本: Text=${period.content}")
             engine?.setOptionString("tts_text", period.content)
             // The shared listening position is moved to the period about to be spoken, and
             // saveHistory later persists it.
@@ -586,7 +586,7 @@ object SpeechEngineManager {
             ListenerStatus.position.sequence = period.sequence
             ListenerStatus.position.offset = period.offset
             ListenerStatus.position.groupCount = periods.size
-            Logger.t(tag).d(
+            Logger.ak(tag).ad(
                 "重置离线语音合成引擎阅读进度: Group=${ListenerStatus.position.getGroup()}, Index=${ListenerStatus.position.getIndex()}, Offset=${ListenerStatus.position.offset}, GroupCount=${ListenerStatus.position.groupCount}"
             )
             chapterName = period.chapterName ?: ""
@@ -631,14 +631,14 @@ object SpeechEngineManager {
     private fun onAudioFocusChange(change: Int) {
         when (change) {
             -2 -> {
-                Logger.t(tag).i("暂时失去音频焦点，暂停播放")
+                Logger.ak(tag).ag("暂时失去音频焦点，暂停播放")
                 // On a transient focus loss, playback is resumed later only if it was playing when
                 // focus was lost.
                 resumeOnFocus = playing
                 pausePlayback()
             }
             -1 -> {
-                Logger.t(tag).i("永久失去音频焦点，停止播放")
+                Logger.ak(tag).ag("永久失去音频焦点，停止播放")
                 // On a permanent loss, no resume happens on a later gain, and focus must be
                 // requested again before the next engine start.
                 resumeOnFocus = false
@@ -646,7 +646,7 @@ object SpeechEngineManager {
                 audioFocusGranted = false
             }
             1 -> {
-                Logger.t(tag).i("恢复音频焦点，重新播放或恢复音量: $resumeOnFocus")
+                Logger.ak(tag).ag("恢复音频焦点，重新播放或恢复音量: $resumeOnFocus")
                 if (resumeOnFocus) {
                     resumeOnFocus = false
                     resumePlayback()
@@ -658,11 +658,11 @@ object SpeechEngineManager {
     // ======================== 暂停 / 恢复 ========================
 
     private fun pausePlayback() {
-        Logger.t(tag).d("暂停离线语音合成引擎播放")
+        Logger.ak(tag).ad("暂停离线语音合成引擎播放")
         // A null engine yields 0, so the pause state is still updated without any engine.
         val result: Int = engine?.sendDirective(1500, "") ?: 0
         if (result == 0) {
-            Logger.t(tag).d("暂停离线语音合成引擎播放成功")
+            Logger.ak(tag).ad("暂停离线语音合成引擎播放成功")
             playStatus = 0x83
             playing = false
             statusCallback?.invoke(0x83, null)
@@ -675,12 +675,12 @@ object SpeechEngineManager {
     }
 
     private fun resumePlayback() {
-        Logger.t(tag).d("恢复离线语音合成引擎播放")
+        Logger.ak(tag).ad("恢复离线语音合成引擎播放")
         // Here too a null engine counts as success. When pendingText is set and the engine is
         // started, synthesis restarts instead of just resuming.
         val result: Int = engine?.sendDirective(1501, "") ?: 0
         if (result == 0) {
-            Logger.t(tag).d("恢复离线语音合成引擎播放成功")
+            Logger.ak(tag).ad("恢复离线语音合成引擎播放成功")
             playStatus = 0x84
             playing = true
             if (pendingText.length > 0) {
@@ -704,7 +704,7 @@ object SpeechEngineManager {
             backstageRunnable?.let { removeCallbacks(it) }
             val runnable = Runnable {
                 if (playStatus == 0x80 || playStatus == 0x84 || playStatus == 0x81) {
-                    Logger.t(tag).d("触发离线语音合成引擎自动暂停～")
+                    Logger.ak(tag).ad("触发离线语音合成引擎自动暂停～")
                     autoPaused = true
                     pausePlayback()
                 }
@@ -712,19 +712,19 @@ object SpeechEngineManager {
             backstageRunnable = runnable
             // backstageDuration is in seconds, so a value of 30 pauses after 30,000 ms.
             postDelayedRunnable(ModuleMediaConfigHelper.backstageDuration * 1000L, runnable)
-            Logger.t(tag).d(
+            Logger.ak(tag).ad(
                 "插入离线语音合成引擎自动暂停Runnable: BackstageDuration=${ModuleMediaConfigHelper.backstageDuration}"
             )
         }
     }
 
     fun cancelAutoPause() {
-        Logger.t(tag).d("移除离线语音合成引擎自动暂停Runnable")
+        Logger.ak(tag).ad("移除离线语音合成引擎自动暂停Runnable")
         backstageRunnable?.let { removeCallbacks(it) }
         // Playback is only resumed if the auto-pause timer caused the pause, so a pause made by
         // the user is never undone here.
         if (autoPaused && playStatus == 0x83) {
-            Logger.t(tag).d("恢复离线语音合成引擎自动暂停～")
+            Logger.ak(tag).ad("恢复离线语音合成引擎自动暂停～")
             autoPaused = false
             resumePlayback()
         }
@@ -737,7 +737,7 @@ object SpeechEngineManager {
             if (ret == 0) {
                 engineSuspended = true
             } else {
-                Logger.t(tag).i("关闭（同步）离线语音合成引擎失败: Result=$ret")
+                Logger.ak(tag).ag("关闭（同步）离线语音合成引擎失败: Result=$ret")
             }
         }
         // The next playback start will announce itself to the float window once.
@@ -749,7 +749,7 @@ object SpeechEngineManager {
     // ======================== 章节 / 播放切换 ========================
 
     private fun loadChapter(sequence: Int, cache: Boolean = false) {
-        Logger.t(tag).d(
+        Logger.ak(tag).ad(
             "请求离线语音合成引擎章节内容: " +
                     "Sequence=$sequence, " +
                     "Available=${sequence >= 0 && sequence <= ListenerStatus.getChapterCount() - 1}"
@@ -759,24 +759,24 @@ object SpeechEngineManager {
         if (sequence < 0) {
             ToastUtil.showToastOnMain("当前已是第一章～")
             if (engineSuspended) {
-                Logger.t(tag).i("启动引擎离线语音合成引擎")
+                Logger.ak(tag).ag("启动引擎离线语音合成引擎")
                 val ret = engine?.sendDirective(1000, "")
                 if (ret == 0) {
                     engineSuspended = false
                 } else {
-                    Logger.t(tag).i("启动引擎离线语音合成引擎失败: Result=$ret")
+                    Logger.ak(tag).ag("启动引擎离线语音合成引擎失败: Result=$ret")
                 }
             }
             startEngine()
         } else if (sequence > ListenerStatus.getChapterCount() - 1) {
             ToastUtil.showToastOnMain("当前已是最后一章～")
             if (engineSuspended) {
-                Logger.t(tag).i("启动引擎离线语音合成引擎")
+                Logger.ak(tag).ag("启动引擎离线语音合成引擎")
                 val ret = engine?.sendDirective(1000, "")
                 if (ret == 0) {
                     engineSuspended = false
                 } else {
-                    Logger.t(tag).i("启动引擎离线语音合成引擎失败: Result=$ret")
+                    Logger.ak(tag).ag("启动引擎离线语音合成引擎失败: Result=$ret")
                 }
             }
             startEngine()
@@ -786,26 +786,26 @@ object SpeechEngineManager {
     }
 
     fun seekToSequence(sequence: Int) {
-        Logger.t(tag).d("重置离线语音合成引擎内容索引: Sequence=$sequence")
+        Logger.ak(tag).ad("重置离线语音合成引擎内容索引: Sequence=$sequence")
         if (playStatus != 0x85 && playStatus != 0x82) {
             val ret = engine?.sendDirective(2001, "")
             if (ret == 0) {
                 engineSuspended = true
             } else {
-                Logger.t(tag).i("关闭（同步）离线语音合成引擎失败: Result=$ret")
+                Logger.ak(tag).ag("关闭（同步）离线语音合成引擎失败: Result=$ret")
             }
         }
         loadChapter(sequence, false)
     }
 
     fun seekChapter(forward: Boolean, cache: Boolean = false) {
-        Logger.t(tag).d("重置离线语音合成引擎内容索引: Increase=$forward")
+        Logger.ak(tag).ad("重置离线语音合成引擎内容索引: Increase=$forward")
         if (playStatus != 0x85 && playStatus != 0x82) {
             val ret = engine?.sendDirective(2001, "")
             if (ret == 0) {
                 engineSuspended = true
             } else {
-                Logger.t(tag).i("关闭（同步）离线语音合成引擎失败: Result=$ret")
+                Logger.ak(tag).ag("关闭（同步）离线语音合成引擎失败: Result=$ret")
             }
         }
         loadChapter(if (forward) ListenerStatus.position.getGroup() + 1 else ListenerStatus.position.getGroup() - 1, cache)
@@ -816,7 +816,7 @@ object SpeechEngineManager {
         if (ret == 0) {
             engineSuspended = true
         } else {
-            Logger.t(tag).i("关闭（同步）离线语音合成引擎失败: Result=$ret")
+            Logger.ak(tag).ag("关闭（同步）离线语音合成引擎失败: Result=$ret")
         }
         // When a step would go past either end of the chapter and a timer interval of -1 is set,
         // playback toggles instead of moving to the next chapter. Otherwise it moves one chapter
@@ -837,14 +837,14 @@ object SpeechEngineManager {
             }
         } else {
             periodIndex = if (forward) periodIndex + 1 else periodIndex - 1
-            Logger.t(tag).i("重置离线语音合成引擎内容索引: Index=$periodIndex")
+            Logger.ak(tag).ag("重置离线语音合成引擎内容索引: Index=$periodIndex")
             if (engineSuspended) {
-                Logger.t(tag).i("启动引擎离线语音合成引擎")
+                Logger.ak(tag).ag("启动引擎离线语音合成引擎")
                 val startRet = engine?.sendDirective(1000, "")
                 if (startRet == 0) {
                     engineSuspended = false
                 } else {
-                    Logger.t(tag).i("启动引擎离线语音合成引擎失败: Result=$startRet")
+                    Logger.ak(tag).ag("启动引擎离线语音合成引擎失败: Result=$startRet")
                 }
             }
             // Start is delayed by 200 ms after directive 1000 before synthesis is triggered.
@@ -858,20 +858,20 @@ object SpeechEngineManager {
         if (ret == 0) {
             engineSuspended = true
         } else {
-            Logger.t(tag).i("关闭（同步）离线语音合成引擎失败: Result=$ret")
+            Logger.ak(tag).ag("关闭（同步）离线语音合成引擎失败: Result=$ret")
         }
         // The fraction is mapped onto a period and clamped. With 8 periods, 0.5 gives index 4, and
         // 1.0 gives 8, which is clamped to 7. A negative fraction clamps to 0. The empty list was
         // already rejected, so size - 1 is at least 0.
         periodIndex = (fraction * periods.size).toInt().coerceIn(0, periods.size - 1)
-        Logger.t(tag).i("重置离线语音合成引擎内容索引: Index=$periodIndex")
+        Logger.ak(tag).ag("重置离线语音合成引擎内容索引: Index=$periodIndex")
         if (engineSuspended) {
-            Logger.t(tag).i("启动引擎离线语音合成引擎")
+            Logger.ak(tag).ag("启动引擎离线语音合成引擎")
             val startRet = engine?.sendDirective(1000, "")
             if (startRet == 0) {
                 engineSuspended = false
             } else {
-                Logger.t(tag).i("启动引擎离线语音合成引擎失败: Result=$startRet")
+                Logger.ak(tag).ag("启动引擎离线语音合成引擎失败: Result=$startRet")
             }
         }
         postDelayedRunnable(200L) { startEngine() }
@@ -920,12 +920,12 @@ object SpeechEngineManager {
             timerRunnable = runnable
             postDelayedRunnable(timerInterval * 60 * 1000L, runnable)
         }
-        Logger.t(tag).d("重置离线语音合成引擎定时播放时间间隔: Interval=$timerInterval")
+        Logger.ak(tag).ad("重置离线语音合成引擎定时播放时间间隔: Interval=$timerInterval")
     }
 
     fun changeSpeedRatio(ratio: Double) {
         SpeechConstants.engineSpeedRatio = ratio
-        Logger.t(tag).d("重置离线语音合成引擎播放速度: SpeedRatio=${SpeechConstants.engineSpeedRatio}")
+        Logger.ak(tag).ad("重置离线语音合成引擎播放速度: SpeedRatio=${SpeechConstants.engineSpeedRatio}")
         engine?.setOptionDouble("tts_speed_ratio", SpeechConstants.engineSpeedRatio)
         statusCallback?.invoke(
             0x91,
@@ -959,22 +959,22 @@ object SpeechEngineManager {
                 ensureEngineInitialized()
                 autoPlay = true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    postDelayedRunnable(1000L) { SpeechNotifyService.refreshNotification(BasicApplication.getApplication()) }
+                    postDelayedRunnable(1000L) { SpeechNotifyService.refreshNotification(BasicApplication.application) }
                 }
                 return
             }
             if (engineSuspended) {
-                Logger.t(tag).i("启动引擎离线语音合成引擎")
+                Logger.ak(tag).ag("启动引擎离线语音合成引擎")
                 val ret = engine?.sendDirective(1000, "")
                 if (ret == 0) {
                     engineSuspended = false
                 } else {
-                    Logger.t(tag).i("启动引擎离线语音合成引擎失败: Result=$ret")
+                    Logger.ak(tag).ag("启动引擎离线语音合成引擎失败: Result=$ret")
                 }
             }
             startEngine()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                SpeechNotifyService.refreshNotification(BasicApplication.getApplication())
+                SpeechNotifyService.refreshNotification(BasicApplication.application)
             }
         }
     }

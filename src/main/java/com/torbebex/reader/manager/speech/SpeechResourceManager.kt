@@ -24,12 +24,12 @@ object SpeechResourceManager {
     private fun fetchEngineResource() {
         engine?.fetchResource(object : com.bytedance.speech.speechengine.SpeechResourceManager.FetchResourceListener {
             override fun onSuccess() {
-                Logger.t(tag).d("离线语音合成引擎所需资源下载成功~")
-                Logger.t(tag).i("离线语音合成引擎路径为： ${engine?.resourcePath}")
+                Logger.ak(tag).ad("离线语音合成引擎所需资源下载成功~")
+                Logger.ak(tag).ag("离线语音合成引擎路径为： ${engine?.resourcePath}")
             }
 
             override fun onFailed(message: String?) {
-                Logger.t(tag).i("离线语音合成引擎所需资源下载失败: Message=$message")
+                Logger.ak(tag).ag("离线语音合成引擎所需资源下载失败: Message=$message")
             }
         })
     }
@@ -40,11 +40,11 @@ object SpeechResourceManager {
     private fun onUpdateChecked(canUpdate: Boolean) {
         if (canUpdate) {
             // 这里直接进行资源下载并使用
-            Logger.t(tag).i("离线语音合成引擎所需资源存在可用升级，开始升级~")
+            Logger.ak(tag).ag("离线语音合成引擎所需资源存在可用升级，开始升级~")
             fetchEngineResource()
         } else {
-            Logger.t(tag).i("离线语音合成引擎所需资源不存在可用升级，使用本地已有模型~")
-            Logger.t(tag).i("离线语音合成引擎路径为： ${engine?.resourcePath}")
+            Logger.ak(tag).ag("离线语音合成引擎所需资源不存在可用升级，使用本地已有模型~")
+            Logger.ak(tag).ag("离线语音合成引擎路径为： ${engine?.resourcePath}")
         }
     }
 
@@ -56,30 +56,30 @@ object SpeechResourceManager {
         engine = SpeechResourceManagerGenerator.getInstance()
 
         engine?.setAppId(SpeechConstants.appId) //注册时申请的appid
-        engine?.deviceId = DeviceIdProvider.serialNumber //设备唯一识别号
+        engine?.deviceId = DeviceIdProvider.instance.getSerialNumber() //设备唯一识别号
         engine?.setAppVersion(BaseParamConfig.channel)
         // Offline only: resources come from local or downloaded models, not online synthesis.
         engine?.setUseOnlineModel(false)
         engine?.setEngineName("tts")
 
 
-        Logger.t(tag).i("初始化离线语音合成引擎资源管理器")
+        Logger.ak(tag).ag("初始化离线语音合成引擎资源管理器")
         engine?.initResourceManager(BasicApplication.getApplication().applicationContext, ReplaceConstants.getInstance().appCode.toString())
 
-        Logger.t(tag).i("离线语音合成引擎将会使用的语种资源有: " + SpeechConstants.languages.toJsonOrNull())
+        Logger.ak(tag).ag("离线语音合成引擎将会使用的语种资源有: " + SpeechConstants.languages.toJsonOrNull())
         engine?.ttsLanguage = SpeechConstants.languages
 
-        Logger.t(tag).i("离线语音合成引擎将会使用的音色资源有: " + SpeechConstants.voiceTypes.toJsonOrNull())
+        Logger.ak(tag).ag("离线语音合成引擎将会使用的音色资源有: " + SpeechConstants.voiceTypes.toJsonOrNull())
         engine?.setTtsVoiceType(SpeechConstants.voiceTypes.toTypedArray())
 
         // A null engine gives null here, which is not false, so the update check branch runs
         // instead of a download.
         if (engine?.checkResourceDownload() == false) {
             // 这里判断到没有可用的共享模型，触发资源下载
-            Logger.t(tag).d("本地没有离线语音合成引擎所需资源，开始下载")
+            Logger.ak(tag).ad("本地没有离线语音合成引擎所需资源，开始下载")
             fetchEngineResource()
         } else {
-            Logger.t(tag).d("本地已有离线语音合成引擎所需资源，检查资源是否需要升级")
+            Logger.ak(tag).ad("本地已有离线语音合成引擎所需资源，检查资源是否需要升级")
             // 资源已经存在，检查是否可以用于升级
             engine?.checkResourceUpdate { canUpdate ->
                 onUpdateChecked(canUpdate)

@@ -50,7 +50,7 @@ object SpeechTimeManager {
                         if (result != null && result.checkResultAvailable()) result.data else null
                     } catch (e: Throwable) {
                         e.printStackTrace()
-                        Logger.t(tag).d("上报书籍阅读时间失败: Message=${e.message}")
+                        Logger.t(tag).ad("上报书籍阅读时间失败: Message=${e.message}")
                         null
                     }
                 }
@@ -147,12 +147,12 @@ object SpeechTimeManager {
         // A positive value7 is treated as a remaining count. Each time the pending text runs out,
         // one is used up and the engine is reset. The value -999 is excluded from the used-up
         // branch, so nothing is announced for it.
-        if (CommonParamsUtil.getListenerFreeDuration().value7>0){
-            val paramsInfo = CommonParamsUtil.getListenerFreeDuration()
+        if (CommonParamsUtil.listenerFreeDuration.value7>0){
+            val paramsInfo = CommonParamsUtil.listenerFreeDuration
             paramsInfo.value7 = paramsInfo.value7 - 1
             /*通知引擎重置*/
             SpeechEngineManager.notifyEngineReset()
-        }else if (CommonParamsUtil.getListenerFreeDuration().value7<=0&&CommonParamsUtil.getListenerFreeDuration().value7!=-999){
+        }else if (CommonParamsUtil.listenerFreeDuration.value7<=0&&CommonParamsUtil.listenerFreeDuration.value7!=-999){
             // The prompt is only queued when nothing else is waiting, so the message is not
             // overwritten or repeated while it is still pending.
             if (SpeechEngineManager.pendingText.isEmpty()) {
@@ -174,11 +174,11 @@ object SpeechTimeManager {
             return
         }
         if (SpeechEngineManager.isPlaying()&&reportEnabled) {
-            CommonParamsUtil.getListenerTaskStorageProgress().value4 += 1
+            CommonParamsUtil.listenerTaskStorageProgress.value4 += 1
             // Once the stored progress reaches the task interval (15 seconds when no task info is
             // loaded), reporting is switched off until the report and the follow-up task request
             // both finish. This keeps a slow request from being sent again on every tick.
-            if (CommonParamsUtil.getListenerTaskStorageProgress().value4>=getTaskTimeInterval()){
+            if (CommonParamsUtil.listenerTaskStorageProgress.value4>=getTaskTimeInterval()){
                 reportEnabled = false
                 //主动上报
                 postToMainThread {
@@ -207,7 +207,7 @@ object SpeechTimeManager {
         if (reportReadTaskResult==null){
             /*请求失败，允许下次上报*/
             if (allTasksFinishedToday){
-                CommonParamsUtil.getListenerTaskStorageProgress().value4 = 0
+                CommonParamsUtil.listenerTaskStorageProgress.value4 = 0
             }
             // Reporting is switched back on here so that the next tick can retry.
             if (!reportEnabled){
@@ -217,7 +217,7 @@ object SpeechTimeManager {
         }
         // After a successful report, the progress restarts from zero. The task list is then
         // fetched again, and reportEnabled is switched back on only when that fetch finishes.
-        CommonParamsUtil.getListenerTaskStorageProgress().value4 = 0
+        CommonParamsUtil.listenerTaskStorageProgress.value4 = 0
         checkRequestListenerTasks()
         if (reportReadTaskResult.doubleRewardBean != null) {
             SpeechEngineManager.notifyReward(reportReadTaskResult.doubleRewardBean)
@@ -282,7 +282,7 @@ object SpeechTimeManager {
         // When everything is finished today, no request is made. reportEnabled is still switched
         // back on so that accumulation is not left blocked.
         if (allTasksFinishedToday) {
-            Logger.t(tag).d("所有听书任务已全部完成～")
+            Logger.t(tag).ad("所有听书任务已全部完成～")
             if (!reportEnabled){
                 reportEnabled = true
             }
@@ -297,7 +297,7 @@ object SpeechTimeManager {
                 if (result != null && result.checkResultAvailable()) result.data else null
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Logger.t(tag).d("请求听书任务配置失败: Message=${e.message}")
+                Logger.t(tag).ad("请求听书任务配置失败: Message=${e.message}")
                 // On failure, bookTaskInfo keeps its previous value. Reporting is switched back on
                 // so progress is not stuck.
                 if (!reportEnabled){
@@ -305,7 +305,7 @@ object SpeechTimeManager {
                 }
                 return@withContext
             }
-            Logger.t(tag).d("请求听书任务配置结果: Data=${info}")
+            Logger.t(tag).ad("请求听书任务配置结果: Data=${info}")
             bookTaskInfo = info
 
             // The float window is updated and the state flags are changed on the main thread.

@@ -82,7 +82,7 @@ open class BasicListenerActivity : BaseMiddleActivity() {
             ListenerStatus.book.sequence = bundle.getInt("sequence", ListenerStatus.book.sequence)
             // Position group and extra mirror the book's sequence and offset.
             ListenerStatus.position.group = ListenerStatus.book.sequence
-            ListenerStatus.position.setExtra(ListenerStatus.book.offset)
+            ListenerStatus.position.extra = ListenerStatus.book.offset
         } catch (e : Throwable) {
             e.printStackTrace()
         }

@@ -204,12 +204,12 @@ class ListenerActivity : BasicListenerActivity() {
         if (BasicVariable.isAdEnabled || BasicVariable.isBannerEnabled) {
             // When ads or banners are enabled, duration is forced to unlimited and the
             // remaining-time badge is hidden.
-            CommonParamsUtil.getListenerFreeDuration().value = -999
+            CommonParamsUtil.listenerFreeDuration.value = -999
             binding.duration.visibility = View.INVISIBLE
         } else {
             binding.duration.visibility = View.VISIBLE
             if (AccountViewModel.isVip()) {
-                CommonParamsUtil.getListenerFreeDuration().value = -999
+                CommonParamsUtil.listenerFreeDuration.value = -999
                 binding.duration.visibility = View.VISIBLE
                 binding.textView9.visibility = View.VISIBLE
                 binding.textView4.text = "全天免费畅听中"
@@ -311,7 +311,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     private fun onDurationClicked() {
         if (AccountViewModel.isVip()) return
-        if (CommonParamsUtil.getListenerFreeDuration().value == -999) return
+        if (CommonParamsUtil.listenerFreeDuration.value == -999) return
         loadUnlockAd()
     }
 
@@ -574,7 +574,7 @@ class ListenerActivity : BasicListenerActivity() {
         if (dataLoaded) {
             // Playback is paused for the dialog only when time is exhausted and no notice text is
             // waiting to be read.
-            if (CommonParamsUtil.getListenerFreeDuration().value <= 0 && CommonParamsUtil.getListenerFreeDuration().value != -999) {
+            if (CommonParamsUtil.listenerFreeDuration.value <= 0 && CommonParamsUtil.listenerFreeDuration.value != -999) {
                 if (SpeechEngineManager.isPlaying && SpeechEngineManager.pendingText.isEmpty()) {
                     SpeechEngineManager.togglePlayback()
                 }
@@ -598,7 +598,7 @@ class ListenerActivity : BasicListenerActivity() {
             }
 
             "Unlock" -> {
-                updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
+                updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
             }
 
             "Vip" -> {
@@ -616,7 +616,7 @@ class ListenerActivity : BasicListenerActivity() {
         if (!isFinishing) unlockDialog?.dismissDialog()
         if (!SpeechEngineManager.isPlaying) {
             // 恢复播放
-            if (CommonParamsUtil.getListenerFreeDuration().value == -999 || CommonParamsUtil.getListenerFreeDuration().value > 0)
+            if (CommonParamsUtil.listenerFreeDuration.value == -999 || CommonParamsUtil.listenerFreeDuration.value > 0)
                 SpeechEngineManager.togglePlayback()
         }
     }
@@ -679,18 +679,18 @@ class ListenerActivity : BasicListenerActivity() {
             // The remaining video count is the configured task count minus the completed ones. For
             // example, 3 tasks with 1 done shows "2".
             val viewEnoughCount =
-                ModuleMediaConfigHelper.listenerFreeTasks.size - CommonParamsUtil.getListenerFreeCompleteCount().value
+                ModuleMediaConfigHelper.listenerFreeTasks.size - CommonParamsUtil.listenerFreeCompleteCount.value
             binding.textView3.text = "再看${viewEnoughCount}个视频全天畅听"
             binding.textView3.visibility = View.VISIBLE
 
             // The task list is refreshed only while the dialog is on screen and no task has been
             // completed yet.
             if (unlockDialog?.isAdded == true && unlockDialog?.isVisible == true && unlockDialog?.isResumed == true
-                && CommonParamsUtil.getListenerFreeCompleteCount().value == 0
+                && CommonParamsUtil.listenerFreeCompleteCount.value == 0
             ) {
                 unlockDialog?.refreshTaskList()
             }
-        } else if (CommonParamsUtil.getListenerFreeDuration().value == -999) {
+        } else if (CommonParamsUtil.listenerFreeDuration.value == -999) {
             binding.textView9.visibility = View.VISIBLE
             binding.textView4.text = "全天免费畅听中"
             binding.textView3.visibility = View.GONE
@@ -795,11 +795,11 @@ class ListenerActivity : BasicListenerActivity() {
                     // 1799 seconds gives 29 minutes and shows the dialog. Once shown, it reappears
                     // only when time is exhausted.
                     146 -> {
-                        updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
+                        updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
                         if (!unlockShown) {
                             // Integer division floors seconds to whole minutes. For example, 1799
                             // / 60 = 29.
-                            val freeTaskDuration = CommonParamsUtil.getListenerFreeDuration().value / 60
+                            val freeTaskDuration = CommonParamsUtil.listenerFreeDuration.value / 60
                             if (resumed && freeTaskDuration < 30) {
                                 rewardShown = true
                                 showUnlockDialogNow()
@@ -876,7 +876,7 @@ class ListenerActivity : BasicListenerActivity() {
         // -999 marks unlimited listening (ads or banners enabled, VIP, or every unlock task done),
         // so it must be excluded before the "<= 0 means exhausted" test. For example, 0 is
         // exhausted, but -999 is not.
-        return CommonParamsUtil.getListenerFreeDuration().value <= 0 && CommonParamsUtil.getListenerFreeDuration().value != -999
+        return CommonParamsUtil.listenerFreeDuration.value <= 0 && CommonParamsUtil.listenerFreeDuration.value != -999
     }
 
     private fun startSpeech() {
@@ -944,7 +944,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     private fun scrollToCurrentChapter() {
         try {
-            var position = SpeechEngineManager.getPeriodIndex()
+            var position = SpeechEngineManager.periodIndex
             // An index of -1 is treated as the first period.
             if (position == -1) position = 0
             if (periods.isEmpty()) {
@@ -967,7 +967,7 @@ class ListenerActivity : BasicListenerActivity() {
     private fun refreshPeriods() {
         binding.textView2.text = SpeechEngineManager.currentChapterName
         loadCount++
-        val newPeriods = SpeechEngineManager.getPeriods()
+        val newPeriods = SpeechEngineManager.periods
         if (newPeriods.isNotEmpty()) {
             periods.clear()
             periods.addAll(newPeriods)
@@ -1107,7 +1107,7 @@ class ListenerActivity : BasicListenerActivity() {
                 ContextCompat.startForegroundService(this, mSpeechIntent)
             }
         } else {
-            Logger.t(tag)
+            Logger.ak(tag)
                 .am("ListenerStatus 未初始化，延迟启动通知服务")
             postDelayedOnMain(500L) {
                 retryStartNotification()
@@ -1120,8 +1120,8 @@ class ListenerActivity : BasicListenerActivity() {
     }
 
     fun advanceUnlockTask() {
-        CommonParamsUtil.getListenerFreeCompleteCount().value += 1
-        val currentCount = CommonParamsUtil.getListenerFreeCompleteCount().value
+        CommonParamsUtil.listenerFreeCompleteCount.value += 1
+        val currentCount = CommonParamsUtil.listenerFreeCompleteCount.value
         val taskList = ModuleMediaConfigHelper.listenerFreeTasks
 
         // Once the completed count reaches the number of configured tasks, listening becomes
@@ -1129,8 +1129,8 @@ class ListenerActivity : BasicListenerActivity() {
         // the task just completed is added.
         if (currentCount >= taskList.size) {
             // 任务完成，刷新恢复 UI
-            CommonParamsUtil.getListenerFreeDuration().value = -999
-            updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
+            CommonParamsUtil.listenerFreeDuration.value = -999
+            updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
 
             // 应用时长并开始播放
             if (dataLoaded) {
@@ -1147,8 +1147,8 @@ class ListenerActivity : BasicListenerActivity() {
             // 应用当前级别的时长
             val currentTask = taskList.elementAtOrNull(currentCount - 1)
             if (currentTask != null) {
-                CommonParamsUtil.getListenerFreeDuration().value += currentTask.duration
-                updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
+                CommonParamsUtil.listenerFreeDuration.value += currentTask.duration
+                updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
 
                 if (dataLoaded) {
                     if (!SpeechEngineManager.isPlaying) {
@@ -1180,11 +1180,11 @@ class ListenerActivity : BasicListenerActivity() {
                 ModuleMediaConfigHelper.positionIdForAudio(),
                 true,
                 onAdError = { code, msg ->
-                    Logger.t(tag).i("混合类型广告请求失败: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Code=$code, Message=$msg")
+                    Logger.ak(tag).ag("混合类型广告请求失败: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Code=$code, Message=$msg")
                     ToastUtil.showCharSequence("广告准备中，请稍后重试~")
                 },
                 onAdClosed = { verify, mediaExtra ->
-                    Logger.t(tag).i("混合类型广告关闭: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Verify=$verify, MediaExtra=$mediaExtra")
+                    Logger.ak(tag).ag("混合类型广告关闭: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Verify=$verify, MediaExtra=$mediaExtra")
                     invokeCatchingOnMain {
                         if (!verify) {
                             ToastUtil.showFullWatchToast()
@@ -1243,7 +1243,7 @@ class ListenerActivity : BasicListenerActivity() {
         window.decorView.systemUiVisibility = BaseActivity.immersiveUiFlags()
 
         // 设置导航栏距顶高度
-        binding.guideline.setGuidelineBegin(BasicResource.getStatusBarHeight())
+        binding.guideline.setGuidelineBegin(BasicResource.statusBarHeight())
 
         // One of five background colours is picked at random and blended down into the page
         // colour.
@@ -1282,7 +1282,7 @@ class ListenerActivity : BasicListenerActivity() {
         // text is queued only if none is pending, so the engine reads the exhausted-time message
         // instead of content. rewardShown is set so the coin reward dialog does not stack on top
         // of the unlock dialog.
-        if (CommonParamsUtil.getListenerFreeDuration().value <= 0 && CommonParamsUtil.getListenerFreeDuration().value != -999) {
+        if (CommonParamsUtil.listenerFreeDuration.value <= 0 && CommonParamsUtil.listenerFreeDuration.value != -999) {
             try {
                 unlockDialog?.let { fragment ->
                     if (fragment.isAdded && fragment.isVisible && fragment.isResumed) {
@@ -1363,7 +1363,7 @@ class ListenerActivity : BasicListenerActivity() {
         exposeHelper?.resume()
         binding.textView2.text = SpeechEngineManager.currentChapterName
         binding.listenerProgress.setProgress(SpeechEngineManager.progress)
-        updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
+        updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
         if (SpeechEngineManager.isPlaying) {
             scrollToCurrentChapter()
         }

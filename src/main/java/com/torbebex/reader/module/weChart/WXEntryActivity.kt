@@ -152,7 +152,7 @@ class WXEntryActivity : BaseActivity() {
     private fun setResultForUser() {
         // RESULT_OK reflects the global login state, not just this attempt, so an already
         // logged-in user also yields OK.
-        setResult(if (UserManager.isLoggedIn) RESULT_OK else RESULT_CANCELED)
+        setResult(if (UserManager.isLoggedIn()) RESULT_OK else RESULT_CANCELED)
     }
 
     override fun onBackPressed() {
@@ -186,7 +186,7 @@ class WXEntryActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.apply {
-            guideline.setGuidelineBegin(BasicResource.getStatusBarHeight())
+            guideline.setGuidelineBegin(BasicResource.statusBarHeight())
             thirdIcon.setOnClickListener(::onCloseClick)
             buttonLayout.setSafeClickListener { onAgreeToggle(it) }
             divider.setOnClickListener(::onLoginClick)

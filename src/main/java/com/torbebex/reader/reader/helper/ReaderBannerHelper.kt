@@ -32,7 +32,7 @@ object ReaderBannerHelper {
     //当前是否延迟请求
     var delayRequest = false
 
-    var bannerHeight = with(BasicResource) { (90).dpToPx() }
+    var bannerHeight = BasicResource.instance.dpToPx(90)
 
     private var bannerView: ReaderBannerView? = null
 
@@ -56,7 +56,7 @@ object ReaderBannerHelper {
             invokeBannerCloseAction()
         }
 
-        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
+        if (CommonParamsUtil.instance.teenModeStatus.status == 1) {
             return
         }
 
@@ -65,7 +65,7 @@ object ReaderBannerHelper {
             return
         }
 
-        if (ModuleMediaConfigHelper.isPromoteChannelEmpty) {
+        if (ModuleMediaConfigHelper.instance.isPromoteChannelEmpty) {
             return
         }
 
@@ -75,7 +75,7 @@ object ReaderBannerHelper {
         }
 
         //获取配置
-        ModuleMediaConfigHelper.let { configHelper ->
+        ModuleMediaConfigHelper.instance.let { configHelper ->
             startSequence = configHelper.getReaderBannerStartSequence()
             // These values overwrite the defaults (chapter 2, 60000 ms) only when every gate above
             // passes.
@@ -143,7 +143,7 @@ object ReaderBannerHelper {
         // Sent on hide and show so listeners can react to the height change.
         BasicVariable.eventCallback?.invoke("reader_font_size_changed", hashMapOf("position" to ReaderStatus.position))
 
-        ValueAnimator.ofInt(with(BasicResource) { (90).dpToPx() }, 0).apply {
+        ValueAnimator.ofInt(BasicResource.instance.dpToPx(90), 0).apply {
             duration = 600L
             repeatCount = 0
             removeAllListeners()
@@ -164,7 +164,7 @@ object ReaderBannerHelper {
                         // Pins the final height at exactly 0 after the animation.
                         // handleRequestBannerMedia only animates the view back in when its height
                         // is 0.
-                        it.height = with(BasicResource) { (0).dpToPx() }
+                        it.height = BasicResource.instance.dpToPx(0)
                     }
                     bannerView?.layoutParams = layoutParams
                 }
@@ -185,7 +185,7 @@ object ReaderBannerHelper {
 
         BasicVariable.eventCallback?.invoke("reader_font_size_changed", hashMapOf("position" to ReaderStatus.position))
 
-        ValueAnimator.ofInt(0, with(BasicResource) { (90).dpToPx() }).apply {
+        ValueAnimator.ofInt(0, BasicResource.instance.dpToPx(90)).apply {
             duration = 600L
             repeatCount = 0
             removeAllListeners()
@@ -205,7 +205,7 @@ object ReaderBannerHelper {
                     val layoutParams = bannerView?.layoutParams
                     layoutParams?.let {
                         // Pins the final height at the full 90dp after the animation ends.
-                        it.height = with(BasicResource) { (90).dpToPx() }
+                        it.height = BasicResource.instance.dpToPx(90)
                     }
                     bannerView?.layoutParams = layoutParams
                 }
@@ -216,7 +216,7 @@ object ReaderBannerHelper {
     private fun handleRequestBannerMedia() {
         // This checks the ad-free privilege at request time, including the runs triggered by the
         // repeating runnable.
-        if (ReaderMediaManager.checkAdFreeValid()) {//去广告特权
+        if (ReaderMediaManager.instance.checkAdFreeValid()) {//去广告特权
             return
         }
 
@@ -248,12 +248,12 @@ object ReaderBannerHelper {
             return
         }
 
-        if (ReaderMediaManager.isAdFree) {//去广告特权
+        if (ReaderMediaManager.instance.isAdFree) {//去广告特权
             return
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
+        if (CommonParamsUtil.instance.teenModeStatus.status == 1) {
             return
         }
 
@@ -282,12 +282,12 @@ object ReaderBannerHelper {
             return
         }
 
-        if (ReaderMediaManager.isAdFree) {//去广告特权
+        if (ReaderMediaManager.instance.isAdFree) {//去广告特权
             return
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
+        if (CommonParamsUtil.instance.teenModeStatus.status == 1) {
             return
         }
 
@@ -319,7 +319,7 @@ object ReaderBannerHelper {
 
         // This slides the view up from 90dp below its position to 0. handleBannerViewExit does the
         // reverse.
-        ValueAnimator.ofFloat(with(BasicResource) { (90).dpToPx() }.toFloat(), 0f).apply {
+        ValueAnimator.ofFloat(BasicResource.instance.dpToPx(90).toFloat(), 0f).apply {
             duration = 600L
             repeatCount = 0
             removeAllListeners()
@@ -353,7 +353,7 @@ object ReaderBannerHelper {
 
         bannerEnter = false
 
-        ValueAnimator.ofFloat(0f, with(BasicResource) { (90).dpToPx() }.toFloat()).apply {
+        ValueAnimator.ofFloat(0f, BasicResource.instance.dpToPx(90).toFloat()).apply {
             duration = 600L
             repeatCount = 0
             removeAllListeners()
@@ -367,7 +367,7 @@ object ReaderBannerHelper {
                     super.onAnimationEnd(animation)
 
                     bannerView?.apply {
-                        translationY = with(BasicResource) { (90).dpToPx() }.toFloat()
+                        translationY = BasicResource.instance.dpToPx(90).toFloat()
                     }
                 }
             })

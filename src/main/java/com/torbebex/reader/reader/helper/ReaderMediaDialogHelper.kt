@@ -26,7 +26,7 @@ object ReaderMediaDialogHelper {
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
+        if (CommonParamsUtil.instance.teenModeStatus.status == 1) {
             return
         }
 
@@ -40,7 +40,7 @@ object ReaderMediaDialogHelper {
             unlockedChapters[status.book.bookId]?.let {
                 //有解锁章节且包含当前章节
                 if (it.isNotEmpty() && it.contains(currentSequence)) {
-                    Logger.t(classTarget).d("书籍:" + status.book.bookId + "第" + currentSequence + "章已解锁")
+                    Logger.t(classTarget).ad("书籍:" + status.book.bookId + "第" + currentSequence + "章已解锁")
 
                     return
                 }
@@ -48,7 +48,7 @@ object ReaderMediaDialogHelper {
         }
 
         //获取配置信息
-        ModuleMediaConfigHelper.let { configHelper ->
+        ModuleMediaConfigHelper.instance.let { configHelper ->
             val startSequence = configHelper.getReaderUnlockStartSequence()
 
             // Returns unless the start lies between 1 and currentSequence inclusive.

@@ -93,7 +93,7 @@ class SeparateHelper : SeparateInterface {
         if (mediaManager.isInterstitialEnabled && !AccountViewModel.isLoggedIn() && !mediaManager.isAdFree) {
             // Free space on the last page is the page height minus used height, one more line and
             // 24dp of margin; the end media is added only if it fits in that space.
-            val spaceHeight = height - currentHeight - lineHeight - with(BasicResource) { (24).dpToPx() }
+            val spaceHeight = height - currentHeight - lineHeight - BasicResource.dpToPx(24)
             if (spaceHeight > SeparateManager.chapterEndMediaHeight) {
                 lastPage.mediaMarker = "Chapter_End"
                 // The marker line is appended to the list the last page already holds, so it is

@@ -30,7 +30,7 @@ object SeparateManager {
      * 260 = 3 in Int math, times 192 = 576.
      */
     val chapterEndMediaHeight: Float by lazy {
-        ((getScreenWidthPx() - with(BasicResource) { (24).dpToPx() }) / 260 * 192).toFloat()
+        ((getScreenWidthPx() - BasicResource.dpToPx(24)) / 260 * 192).toFloat()
     }
 
 
@@ -443,7 +443,7 @@ object SeparateManager {
         val chapterPagerList = ArrayList<ChapterPager>()
         val separateHelper = SeparateHelper()
 
-        var realPagerHeight = (ReaderConstants.screenHeight - with(BasicResource) { (ReaderConstants.contentPageTopSpace).dpToPx() } - with(BasicResource) { (ReaderConstants.contentPageBottomSpace).dpToPx() }).toFloat()
+        var realPagerHeight = (ReaderConstants.screenHeight - BasicResource.dpToPx(ReaderConstants.contentPageTopSpace) - BasicResource.dpToPx(ReaderConstants.contentPageBottomSpace)).toFloat()
         if (ReaderBannerHelper.bannerShowed) {
             realPagerHeight -= ReaderBannerHelper.bannerHeight
         }
@@ -471,7 +471,7 @@ object SeparateManager {
         // on page order.
         insertPagerLinePositionY(chapterPagerList)
         chapterPagerList.forEach {
-            Logger.t(classTarget).d("阅读分页信息: ${it.offset}, ${it.pagerLineList.firstOrNull()?.content}, ${it.pagerLineList.firstOrNull()?.offset}")
+            Logger.t(classTarget).ad("阅读分页信息: ${it.offset}, ${it.pagerLineList.firstOrNull()?.content}, ${it.pagerLineList.firstOrNull()?.offset}")
         }
         return chapterPagerList
     }
@@ -501,10 +501,10 @@ object SeparateManager {
             }
         }
         val chapterContent = contentBuilder.toString()
-        Logger.t(classTarget).d("听书章节内容: Content=$chapterContent")
+        Logger.t(classTarget).ad("听书章节内容: Content=$chapterContent")
         contentPeriodList.addAll(separateListenerPeriodList(chapterContent))
         contentPeriodList.forEach {
-            Logger.t(classTarget).d("听书章节内容分行: Content=${it.content}, Offset=${it.offset}")
+            Logger.t(classTarget).ad("听书章节内容分行: Content=${it.content}, Offset=${it.offset}")
         }
         return contentPeriodList
     }

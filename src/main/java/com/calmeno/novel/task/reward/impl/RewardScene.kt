@@ -9,7 +9,7 @@ import com.mitabex.basic.model.BonusComplete
 import com.mitabex.basic.util.RxStickyBus
 import com.mitabex.basic.util.sp.SPUtils
 import com.mitabex.basic.util.toJsonOrNull
-import com.renrezo.base.utils.YouthAppLifecycleUtils
+import com.renrezo.base.utils.YouthAppUtils
 import com.renrezo.base.utils.YouthLogger
 import com.renrezo.base.widget.dialog.DialogManager
 import net.ralterio.kit.bean.event.LoginOutEvent
@@ -144,7 +144,7 @@ sealed class RewardScene {
                 YouthLogger.error(TAG, "NewTaskScene 无法旋转3(${bonusComplete?.toJsonOrNull()})")
                 return false
             }
-            val activity = YouthAppLifecycleUtils.getTopResumedActivity()
+            val activity = YouthAppUtils.currentActivity()
             // 当有弹窗时 不显示悬浮窗
             val dialog = DialogManager
                 .dialogs

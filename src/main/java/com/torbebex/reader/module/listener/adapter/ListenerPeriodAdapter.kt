@@ -32,11 +32,11 @@ class ListenerPeriodAdapter(private val listenerPeriodList : ArrayList<ListenerP
         // also clears the previous highlight.
         for (i in (position - 2)..(position + 1)) {
             if (i < 0 || i == position || i >= listenerPeriodList.size) continue
-            Logger.t("ListenerPeriodAdapter").e("StopScroll: $i")
+            Logger.t("ListenerPeriodAdapter").ae("StopScroll: $i")
             holderMap[i]?.unhighlight()
         }
 
-        Logger.t("ListenerPeriodAdapter").e("StartScroll: $position")
+        Logger.t("ListenerPeriodAdapter").ae("StartScroll: $position")
         holderMap[position]?.highlight()
 
         // 移除距离当前位置较远的 holder

@@ -126,7 +126,7 @@ class MobDYShopFragment : BaseFragment() {
 
     // 请求商城配置
     private fun requestShopConfig() {
-        ApiService.requestService
+        ApiService.getRequestService()
             .requestDyShopConfig()
             .subscribeResultV5(
                 onSuccess = ::handleShopConfigResult,
@@ -452,7 +452,7 @@ class MobDYShopFragment : BaseFragment() {
     private fun claimReward(type: Int, item: MobDyShopRedTask) {
         // A missing rewardAction is sent as an empty string. No error handler is given, so a
         // failed claim shows nothing and does not refresh.
-        ApiService.requestService.commonReward(item.rewardAction ?: "").subscribeResultV5(onSuccess = { v ->
+        ApiService.getRequestService().commonReward(item.rewardAction ?: "").subscribeResultV5(onSuccess = { v ->
             onRewardClaimed(type, v)
         })
     }
