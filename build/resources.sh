@@ -32,7 +32,8 @@ for dir in $T/aar/*/; do
   name=$(basename "$dir")
   if [ "$name" = monitor ]; then into=$T/test-classes; else into=$T/classes; fi
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-    [ -f "$jar" ] || continue
+    # an empty jar (22 bytes, e.g. bugly's classes.jar: its classes are in libs/) has nothing to unpack
+    [ -f "$jar" ] && [ "$(stat -c%s "$jar")" -gt 22 ] || continue
     stamp="$dir.unpacked-$(basename "$jar")"
     if [ ! -f "$stamp" ] || [ "$jar" -nt "$stamp" ]; then
       unzip -qo "$jar" -d "$into"
@@ -56,6 +57,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J $T/generated-sources/r -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -I $FRAMEWORK --extra-packages "$extra" -F $T/resources.ap_
 for pkg in $src_r_packages; do rm -rf "$T/generated-sources/r/${pkg//.//}/R.java"; done
+
+# kapt leaves the output folder off its class path: it gets the AARs' jars through an argument file.
+echo "-classpath $(cat $T/classpath.txt):$(ls $T/aar/*/classes.jar | grep -v /monitor/ | tr '\n' ':')" > $T/kapt.args
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -19,12 +19,21 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 /**
  * The host's part of running the app under Robolectric: starts an intent the way the system
  * would, follows the activities the app starts, and reads what the shown activity displays.
  */
 final class AppHost {
+    /**
+     * Starts the app's API server stand-in, which sets the base URL property the app reads. Call it
+     * from @BeforeClass: that runs before Robolectric creates the Application.
+     */
+    static void startServer() {
+        server.ApiServer.start();
+    }
+
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     /** The manifest's launcher intent. */
@@ -69,12 +78,16 @@ final class AppHost {
         Activity top = shown();
         if (top != null && top.getClass() == type && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (ActivityController<? extends Activity> c : started) {
-                if (c.get() == top) c.newIntent(intent);
+                if (c.get() == top) onMain(() -> c.newIntent(intent));
             }
             return;
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
+        onMain(() -> started.add(Robolectric.buildActivity(type, intent).setup()));
+    }
+
+    /** Runs the action on the main thread, which has its own looper thread (LooperMode INSTRUMENTATION_TEST). */
+    static void onMain(Runnable action) {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
     }
 
     /** Texts of the visible text views under the activity's window, in tree order. */

@@ -44,22 +44,20 @@ object SensorsUtils {
 
     fun trackElementClick(pageName: String, elementName: String, elementTitle: String) {
         val param = SensorElementClickParam(
-            pageName = pageName,
-            eName = elementName,
-            txt = elementTitle,
-            loc = "",
-            url = ""
+            page_name = pageName,
+            element_name = elementName,
+            element_title = elementTitle,
+            source_type = ""
         )
         trackParam(param)
     }
 
     fun trackElementClickWithSource(pageName: String?, elementName: String?, elementTitle: String?, fromModule: String?) {
         val param = SensorElementClickParam(
-            pageName = pageName,
-            eName = elementName,
-            txt = elementTitle,
-            url = "",
-            loc = fromModule
+            page_name = pageName,
+            element_name = elementName,
+            element_title = elementTitle,
+            source_type = fromModule
         )
         trackParam(param)
     }
@@ -114,10 +112,10 @@ object SensorsUtils {
     private fun buildSuperProperties(): JSONObject? {
         try {
             val dynamicProperties = JSONObject()
-            dynamicProperties.put("app_device_id", DeviceIdProvider.instance.tfDeviceId)
-            dynamicProperties.put("uid", SPUtils.instance.uidState.value)
+            dynamicProperties.put("app_device_id", DeviceIdProvider.tfDeviceId)
+            dynamicProperties.put("uid", SPUtils.deviceUid.value)
             // The same uid is sent under two keys, with and without the dollar prefix.
-            dynamicProperties.put("\$uid", SPUtils.instance.uidState.value)
+            dynamicProperties.put("\$uid", SPUtils.deviceUid.value)
             dynamicProperties.put("session_id", sessionId.toString())
             dynamicProperties.put("is_foreground", isAppForeground())
             dynamicProperties.put("event_time",System.currentTimeMillis())
@@ -171,12 +169,12 @@ object SensorsUtils {
             }
             progressInfo.put("device_model", model)
             progressInfo.put("device_type", "Android")
-            progressInfo.put("android_id", DeviceIdProvider.instance.androidId)
-            progressInfo.put("oaid", DeviceIdProvider.instance.oaid)
+            progressInfo.put("android_id", DeviceIdProvider.androidId)
+            progressInfo.put("oaid", DeviceIdProvider.oaid)
             // Formats as width*height, for example 1080*2340.
             val resolution = String.format("%d*%d", ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight())
             progressInfo.put("resolution", resolution)
-            progressInfo.put("version_code", BaseParamConfig.getSdkVersion().toString())
+            progressInfo.put("version_code", BaseParamConfig.sdkVersion.toString())
             progressInfo.put("rom_version", Build.DISPLAY)
             SensorsDataAPI.sharedInstance().registerSuperProperties(progressInfo)
         } catch (e: Exception) {
@@ -201,16 +199,16 @@ object SensorsUtils {
 
             // The first-launch flag is read before it is written, so on the very first start
             // appStart carries is_first_time "1" and appActivate is sent once afterwards.
-            val hasVisited = SPUtils.instance.firstTimeState.value
+            val hasVisited = SPUtils.isFirstAppStart.value
             val data = JSONObject().apply {
                 put("is_first_time", if (hasVisited) "0" else "1")
             }
             trackEvent("appStart", data.toJsonOrNull())
             // 触发应用激活
-            if (!(SPUtils.instance.firstTimeState.value)) {
+            if (!(SPUtils.isFirstAppStart.value)) {
                 // Saved before appActivate is tracked, so a crash between the two loses activation
                 // rather than reporting it twice.
-                SPUtils.instance.firstTimeState.value = true
+                SPUtils.isFirstAppStart.value = true
                 trackEvent("appActivate", null)
             }
         } catch (e: Exception) {
@@ -232,7 +230,7 @@ object SensorsUtils {
      */
     fun trackParam(param: SensorBaseParam?) {
         if (param == null) return
-        trackEventWithJson(param.event, YouthJsonUtils.toJson(param))
+        trackEventWithJson(param.event, YouthJsonUtils.toJson3(param))
     }
 
     /**
