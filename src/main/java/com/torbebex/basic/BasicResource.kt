@@ -422,4 +422,39 @@ object BasicResource {
         return drawable
     }
 
+    // ---- Text and page colours of the reader, the listener and their panels (day/light and
+    // night/dark variants), from the palette above ----
+    val color66FFFFFF: Int by lazy { Color.parseColor("#66FFFFFF") }
+    val textColor: Int get() = colorCCFFFFFF
+    val titleTextColor: Int get() = colorFF222222
+    val descTextColor: Int get() = colorFF999999
+    val sortTextColorLight: Int get() = colorB3FFFFFF
+    val sortTextColorDark: Int get() = colorFF666666
+
+    fun getTextColorOnDay(): Int = colorFF333333
+    fun getTextColorOnNight(): Int = colorB3FFFFFF
+    fun getLightModeTextColor(): Int = colorFF333333
+    fun getDarkModeTextColor(): Int = colorB3FFFFFF
+    fun getDarkModeHintColor(): Int = color4DFFFFFF
+    fun getDarkModeDividerColor(): Int = color1AFFFFFF
+    fun getTitleColorLight(): Int = colorCCFFFFFF
+    fun getTitleColorDark(): Int = colorFF222222
+    fun getHighlightTextColor(): Int = colorFFFFFFFF
+    fun getAmountColor(): Int = colorFFFF3B05
+    fun normalTextColor(): Int = colorFF333333
+    fun selectedTextColor(): Int = colorFFFF672D
+    fun unselectedTextColor(): Int = colorFF999999
+    fun primaryTextColor(): Int = colorFF333333
+    fun buttonTextColor(): Int = colorFFFFFFFF
+    fun pageBackgroundColor(): Int = colorFFF5F5F5
+
+    /** Background colours the listener page picks from. */
+    fun listenerBgColorFirst(): Int = colorFF3C3B5D
+    fun listenerBgColorSecond(): Int = colorFF3C5161
+    fun listenerBgColorThird(): Int = colorFF594537
+    fun listenerBgColorFourth(): Int = colorFF5F3B3F
+    fun listenerBgColorFifth(): Int = colorFF625B3E
+
+    /** 8 dp in pixels: the distance a touch must move to count as a swipe. */
+    fun x8(): Int = 8.dpToPx()
 }

@@ -136,9 +136,9 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
 
         val sourceResource = BasicResource
         val textColor = if (isSelected) {
-            sourceResource.selectedTextColor
+            sourceResource.selectedTextColor()
         } else {
-            sourceResource.unselectedTextColor
+            sourceResource.unselectedTextColor()
         }
 
         val backgroundRes = if (isSelected) R.drawable.bg_tab_selected else R.drawable.bg_tab_unselected

@@ -22,12 +22,12 @@ class ListenerVoiceHolder(val binding: ItemListenerVoiceBinding) : RecyclerView.
             // selected. Both branches set the colors, icon and background, so a reused view shows
             // no earlier item's state.
             if (voiceData.tag == SpeechConstants.language) {
-                extraText.setTextColor(BasicResource.selectedTextColor)
-                titleText.setTextColor(BasicResource.selectedTextColor)
+                extraText.setTextColor(BasicResource.selectedTextColor())
+                titleText.setTextColor(BasicResource.selectedTextColor())
                 iconImage.visibility = View.VISIBLE
                 container.setBackgroundResource(R.drawable.cdr)
             } else {
-                extraText.setTextColor(BasicResource.normalTextColor)
+                extraText.setTextColor(BasicResource.normalTextColor())
                 titleText.setTextColor(BasicResource.descTextColor)
                 iconImage.visibility = View.GONE
                 container.setBackgroundResource(R.drawable.cds)
