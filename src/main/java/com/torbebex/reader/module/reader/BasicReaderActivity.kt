@@ -169,7 +169,7 @@ abstract class BasicReaderActivity : BaseMiddleActivity() {
     }
 
     private var autoIncrease = true
-    override val isAutoIncrease: Boolean
+    val isAutoIncrease: Boolean
         get() {
             // True while the last page turn is within pagerKeepTime seconds, e.g. 30 gives a 30
             // 000 ms window.

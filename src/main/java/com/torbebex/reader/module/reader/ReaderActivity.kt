@@ -120,7 +120,7 @@ class ReaderActivity : BasicReaderActivity() {
             else -> {
                 val canvasView = ReaderCanvasView(this)
                 (pagerView.parent as? ViewGroup)?.let { parent ->
-                    parent.addView(canvasView, parent.indexOfChild(pagerView) + 1, pagerView.layoutParams)
+                    parent.addView(canvasView, parent.indexOfChild(pagerView) + 1, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 pagerView.visibility = View.GONE
                 UnifiedViewMode(canvasView, this).also { unified ->

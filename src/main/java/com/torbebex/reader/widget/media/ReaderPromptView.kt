@@ -13,4 +13,9 @@ class ReaderPromptView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     val binding = ViewReaderPromptBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // Nothing to show until the reader puts a message here.
+        visibility = GONE
+    }
 }
