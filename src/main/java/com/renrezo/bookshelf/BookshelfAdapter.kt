@@ -28,7 +28,7 @@ class BookshelfAdapter(var books: ArrayList<Book>, private var hasInsert: Boolea
     /**
      * The initial mode comes from the stored preference, where 1 sets gridMode.
      */
-    var gridMode = CommonParamsUtil.getInstance().bookshelfListModeStatus == 1
+    var gridMode = CommonParamsUtil.getBookshelfListModeStatus().value == 1
     var editMode = false
     var selectedBooks = arrayListOf<Book>()
 
@@ -50,7 +50,7 @@ class BookshelfAdapter(var books: ArrayList<Book>, private var hasInsert: Boolea
     fun selectAll(select: Boolean) {
         if (select) {
             books.forEach { book ->
-                if (book.getItemType() == 0 && !selectedBooks.contains(book)) {
+                if (book.itemType == 0 && !selectedBooks.contains(book)) {
                     selectedBooks.add(book)
                 }
             }
@@ -86,7 +86,7 @@ class BookshelfAdapter(var books: ArrayList<Book>, private var hasInsert: Boolea
     fun toggleGridMode(): BookshelfAdapter {
         gridMode = !gridMode
         // This is persisted so line 47 restores the same mode next time.
-        CommonParamsUtil.getInstance().bookshelfListModeStatus = if (gridMode) 1 else 0
+        CommonParamsUtil.getBookshelfListModeStatus().value = if (gridMode) 1 else 0
         notifyDataSetChanged()
 
         // Returns this so callers can chain calls.
@@ -122,7 +122,7 @@ class BookshelfAdapter(var books: ArrayList<Book>, private var hasInsert: Boolea
         // A result of -1 falls through to EmptyPlaceHolder in onCreateViewHolder.
         if (position < 0) return -1
         if (position < books.size) {
-            return when (books[position].getItemType()) {
+            return when (books[position].itemType) {
                 0 -> if (gridMode) TYPE_BOOK_LIST else TYPE_BOOK_GRID
                 // A Book's item type is passed through as the view type, so this value must equal
                 // TYPE_READER_TIME.

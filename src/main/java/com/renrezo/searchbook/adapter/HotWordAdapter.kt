@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import com.mitabex.basic.bean.HotWordBean
+import com.mitabex.basic.bean.search.SearchHotWord
 import com.renrilio.ninenine.R
 
 /**
  * Backs a list of hot words, showing no more than the first six entries.
  */
-class HotWordAdapter(private var list: List<HotWordBean>) : BaseAdapter() {
+class HotWordAdapter(private var list: List<SearchHotWord>) : BaseAdapter() {
 
     private inner class ViewHolder {
         lateinit var hotWordText: TextView
