@@ -49,7 +49,7 @@ abstract class BasicReaderActivity : BaseMiddleActivity() {
      */
     val currentRewardScene: RewardScene?
         get() = if (floatWindowEnable && !UserManager.isLoggedIn && CommonParamsUtil.getTeenModeStatus().value == 0) {
-            RewardScene.NewTaskScene.isReady
+            RewardScene.NewTaskScene.getReaderPage().takeIf { it.isReady() }
         } else {null}
 
     /** Shows or hides the settings panel. */

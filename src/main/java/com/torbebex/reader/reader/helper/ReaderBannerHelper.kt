@@ -57,7 +57,7 @@ object ReaderBannerHelper {
             invokeBannerCloseAction()
         }
 
-        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
+        if (CommonParamsUtil.getTeenModeStatus().value == 1) {
             return
         }
 
@@ -254,7 +254,7 @@ object ReaderBannerHelper {
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
+        if (CommonParamsUtil.getTeenModeStatus().value == 1) {
             return
         }
 
@@ -288,7 +288,7 @@ object ReaderBannerHelper {
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
+        if (CommonParamsUtil.getTeenModeStatus().value == 1) {
             return
         }
 

@@ -230,7 +230,7 @@ class ReaderCanvasView @JvmOverloads constructor(
                 && videoAdExemptBtn?.visibility == VISIBLE
                 && isTouchInView(videoAdExemptBtn!!, event.x, event.y)) {
                 LogUtils.d("VideoAdAction", "倒计时中，点击免广告按钮")
-                ReaderMediaManager.handleWithoutMediaAction("chapter_end_read_free_ad")
+                ReaderMediaManager.showAdFreeMixedMedia("chapter_end_read_free_ad")
                 return true
             }
 
@@ -485,7 +485,7 @@ class ReaderCanvasView @JvmOverloads constructor(
         // 点击免广告按钮时触发免广告操作
         if (videoAdExemptBtn?.visibility == VISIBLE && isTouchInView(videoAdExemptBtn!!, x, y)) {
             LogUtils.d("VideoAdAction", "点击命中免广告按钮区域，触发 handleWithoutMediaAction")
-            ReaderMediaManager.handleWithoutMediaAction("chapter_end_read_free_ad")
+            ReaderMediaManager.showAdFreeMixedMedia("chapter_end_read_free_ad")
             return
         }
 
@@ -1179,7 +1179,7 @@ class ReaderCanvasView @JvmOverloads constructor(
         val readerWithoutMediaStatus = ModuleMediaConfigHelper.isReaderWithoutMediaStatus()
         val lastPage = pager.lastPage
         val isVip = AccountViewModel.isVip()
-        val teenMode = CommonParamsUtil.getTeenModeStatus().teenMode
+        val teenMode = CommonParamsUtil.getTeenModeStatus().value
 
         // All six conditions must hold. Teen mode must be exactly 0.
         val showAction = !featurePureMode && !withoutMediaTime && readerWithoutMediaStatus &&
@@ -1227,7 +1227,7 @@ class ReaderCanvasView @JvmOverloads constructor(
         addView(view)
 
         center?.setOnClickListener {
-            ReaderMediaManager.handleWithoutMediaAction("chapter_end_read_free_ad")
+            ReaderMediaManager.showAdFreeMixedMedia("chapter_end_read_free_ad")
         }
 
         // Only the left and center Views are kept. The right pair stays GONE.

@@ -218,7 +218,7 @@ class ReaderPagerView @JvmOverloads constructor(
                         adapter.attachHolderCallbacks(position)
                     }
                     // 未成年人模式
-                    if (CommonParamsUtil.getTeenModeStatus().status == 0) {
+                    if (CommonParamsUtil.getTeenModeStatus().value == 0) {
                         if (taskPager || coverPager || mediaPager || detailPager || innerSplashPager || drawFeedPager) {
                             ReaderBannerHelper.handleBannerViewExit()
                         } else {

@@ -32,7 +32,7 @@ class ReaderMoreSettingFragment : BaseFragment() {
 
         // The settings panel is an included layout, so it is bound from the container's root and
         // wired with the same logic the bottom sheet uses.
-        val settingBind = ViewReaderMoreSettingBinding.bind(binding.moreSettingView)
+        val settingBind = binding.moreSettingBinding
         ReaderMoreSettingSheet.bindSettings(settingBind)
     }
 

@@ -34,7 +34,7 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
         // has to see -1, not a state left from an earlier bind.
         mediaState = -1
 
-        ReaderMediaManager.loadCachedDrawFeedMedia { media ->
+        ReaderMediaManager.loadDrawVideoMedia { media ->
             media?.apply {
                 insertMediaCloseListener {
                     LogUtils.e("AdSkip", "[ReaderDrawFeedHolder] 广告关闭监听触发, 线程=${Thread.currentThread().name}, 已禁用自动翻页（避免跳页）")
@@ -68,7 +68,7 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
         }
         binding.tvUseMemory.setOnClickListener {
             // 免广广告
-            ReaderMediaManager.showFreeAdMedia("chapter_middle_read_free_ad")
+            ReaderMediaManager.showAdFreeMixedMedia("chapter_middle_read_free_ad")
         }
         binding.wlMemory.setOnClickListener {
             // Taps are ignored while the countdown runs, which stops the reader from paging past

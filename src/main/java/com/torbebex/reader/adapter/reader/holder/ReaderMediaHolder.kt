@@ -1,5 +1,6 @@
 package com.torbebex.reader.adapter.reader.holder
 
+import com.renrezo.base.utils.YouthAppLifecycleUtils
 import net.ralterio.kit.utils.user.UserManager
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -18,7 +19,6 @@ import com.torbebex.reader.reader.ReaderStatus
 import com.torbebex.reader.utils.LogUtils
 import com.torbebex.reader.utils.ReaderSettingUtils
 import com.mitabex.basic.ext.ifNullOrEmpty
-import com.renrezo.base.helper.lifecycle.ActivityLifecycleHelper
 import com.renrilio.ninenine.databinding.ItemReaderMediaBinding
 import com.media.vortex.basic.bridge.bean.VortexMediaReadType
 import com.media.vortex.hub.R
@@ -163,8 +163,8 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
         } else {
             // 按ECPM获取停留秒数
             val ecpm = when (currentAd) {
-                is VortexDrawFeedMedia -> (currentAd as VortexDrawFeedMedia).ecpm
-                is VortexFlowMedia -> (currentAd as VortexFlowMedia).ecpm
+                is VortexDrawFeedMedia -> (currentAd as VortexDrawFeedMedia).eCPM
+                is VortexFlowMedia -> (currentAd as VortexFlowMedia).ECPM
                 else -> 0
             }
             val durationSec = ModuleMediaConfigHelper.getReaderMediaStayTime(ecpm)
@@ -215,8 +215,8 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
         // starting keeps a repeated show event from starting it twice.
         if (mediaReady && exposureReady && pendingCallback != null) {
             val ecpm = when (currentAd) {
-                is VortexDrawFeedMedia -> (currentAd as VortexDrawFeedMedia).ecpm
-                is VortexFlowMedia -> (currentAd as VortexFlowMedia).ecpm
+                is VortexDrawFeedMedia -> (currentAd as VortexDrawFeedMedia).eCPM
+                is VortexFlowMedia -> (currentAd as VortexFlowMedia).ECPM
                 else -> 0
             }
             LogUtils.e("AdSkip", "条件满足（mediaReady=$mediaReady, exposureReady=$exposureReady, ecpm=$ecpm），启动 pending 倒计时")
@@ -251,7 +251,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
         // The display count is raised before rendering, so it also counts ads whose show event
         // never arrives.
         CommonParamsUtil.getChapterMediaDisplayCount().apply {
-            value7++
+            value++
         }
 
         when (mobMedia) {
@@ -261,10 +261,10 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
                 binding.overlay.visibility = View.VISIBLE
                 binding.overlay.removeAllViews()
 
-                LogUtils.e("AdData", "展示Draw信息流广告: ${mobMedia.mediaId}, eCPM=${mobMedia.ecpm}")
-                mobMedia.insertMediaShowListener(onShow = {
+                LogUtils.e("AdData", "展示Draw信息流广告: ${mobMedia.mediaId}, eCPM=${mobMedia.eCPM}")
+                mobMedia.insertMediaShowListener(listener = {
                     ReaderStatus.sessionAdExposeCount++
-                    LogUtils.e("AdSkip", "DrawFeed曝光回调触发, eCPM=${mobMedia.ecpm}")
+                    LogUtils.e("AdSkip", "DrawFeed曝光回调触发, eCPM=${mobMedia.eCPM}")
                     postToMainThread {
                         exposureReady = true
                         checkPendingCountDown()
@@ -274,7 +274,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
                     }
                 })
 
-                mobMedia.insertMediaClickListener(onClick = {
+                mobMedia.insertMediaClickListener(listener = {
                     ReaderStatus.sessionAdClickCount++
                 })
 
@@ -295,7 +295,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
      * 显示信息流广告 - 只根据 mediaReadType 切换样式
      */
     private fun showFlowMedia(mobMedia: VortexFlowMedia) {
-        LogUtils.e("AdData", "展示信息流广告: ${mobMedia.mediaId}, eCPM=${mobMedia.ecpm}")
+        LogUtils.e("AdData", "展示信息流广告: ${mobMedia.mediaId}, eCPM=${mobMedia.ECPM}")
         // With no read type nothing is rendered and no show listener is set, so exposureReady
         // stays false and a parked countdown never starts.
         val adType = mobMedia.mediaReadType ?: return
@@ -409,7 +409,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
             if (!mobMedia.privacyLink.isNullOrEmpty()) {
                 binding.durationText.visibility = View.VISIBLE
                 binding.durationText.setOnClickListener { view ->
-                    val currentActivity = ActivityLifecycleHelper.getCurrentActivity()
+                    val currentActivity = YouthAppLifecycleUtils.getTopResumedActivity()
                     // The link and the current activity are checked again at click time, since the
                     // activity may be gone when the click arrives.
                     if (!mobMedia.privacyLink.isNullOrEmpty() && currentActivity != null) {
@@ -424,7 +424,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
             if (!mobMedia.permissionLink.isNullOrEmpty()) {
                 binding.speedText.visibility = View.VISIBLE
                 binding.speedText.setOnClickListener { view ->
-                    val currentActivity = ActivityLifecycleHelper.getCurrentActivity()
+                    val currentActivity = YouthAppLifecycleUtils.getTopResumedActivity()
                     if (!mobMedia.permissionLink.isNullOrEmpty() && currentActivity != null) {
                         MobWebViewActivity.start(currentActivity, mobMedia.permissionLink ?: "")
                     }
@@ -437,7 +437,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
             if (!mobMedia.functionDescLink.isNullOrEmpty()) {
                 binding.statusText.visibility = View.VISIBLE
                 binding.statusText.setOnClickListener { view ->
-                    val currentActivity = ActivityLifecycleHelper.getCurrentActivity()
+                    val currentActivity = YouthAppLifecycleUtils.getTopResumedActivity()
                     if (!mobMedia.functionDescLink.isNullOrEmpty() && currentActivity != null) {
                         MobWebViewActivity.start(currentActivity, mobMedia.functionDescLink ?: "")
                     }
@@ -479,9 +479,9 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
         }
 
         // 注册曝光回调，曝光后才显示倒计时
-        mobMedia.insertMediaShowListener(onShow = {
+        mobMedia.insertMediaShowListener(listener = {
             ReaderStatus.sessionAdExposeCount++
-            LogUtils.e("AdSkip", "ListFlow Material曝光回调触发, eCPM=${mobMedia.ecpm}")
+            LogUtils.e("AdSkip", "ListFlow Material曝光回调触发, eCPM=${mobMedia.ECPM}")
             postToMainThread {
                 exposureReady = true
                 checkPendingCountDown()
@@ -491,7 +491,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
             }
         })
 
-        mobMedia.insertMediaClickListener(onClick = {
+        mobMedia.insertMediaClickListener(listener = {
             ReaderStatus.sessionAdClickCount++
         })
 
@@ -513,16 +513,16 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
         binding.overlay.removeAllViews()
 
         // 注册模板广告监听器
-        mobMedia.insertMediaShowListener(onShow = {
+        mobMedia.insertMediaShowListener(listener = {
             ReaderStatus.sessionAdExposeCount++
-            LogUtils.e("AdSkip", "ListFlow Template曝光回调触发, eCPM=${mobMedia.ecpm}")
+            LogUtils.e("AdSkip", "ListFlow Template曝光回调触发, eCPM=${mobMedia.ECPM}")
             postToMainThread {
                 exposureReady = true
                 checkPendingCountDown()
             }
         })
 
-        mobMedia.insertMediaClickListener(onClick = {
+        mobMedia.insertMediaClickListener(listener = {
             ReaderStatus.sessionAdClickCount++
         })
 

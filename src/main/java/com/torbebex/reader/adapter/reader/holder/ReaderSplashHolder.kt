@@ -41,7 +41,7 @@ class ReaderSplashHolder(
         // Reset so an ad loaded for a previous bind is not shown before this page's countdown
         // starts.
         ready = -1
-        ReaderMediaManager.setOnSplashLoaded {
+        ReaderMediaManager.loadChapterSplashMedia {
             onMediaLoaded(it)
         }
         binding.iconImage.setImageResource(R.drawable.ixn)
