@@ -53,7 +53,7 @@ object ReaderBannerHelper {
 
         // The close listener is attached before any early return, so closing works even if no
         // request is ever made.
-        bannerView?.setCloseListener {
+        bannerView?.closeListener = {
             invokeBannerCloseAction()
         }
 

@@ -1,0 +1,38 @@
+package com.torbebex.reader.reader;
+
+import static org.junit.Assert.assertEquals;
+
+import com.torbebex.basic.bean.reader.Position;
+import com.torbebex.reader.bean.reader.ChapterPager;
+import com.torbebex.reader.reader.separate.SeparateManager;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The reading position is kept as a chapter and a text offset, and reopens on the same page. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderProgressTest {
+
+    private static ChapterPager page(int offset) {
+        return new ChapterPager(new ArrayList<>(), offset, new ArrayList<>());
+    }
+
+    @Test
+    public void savedOffsetReopensItsPage() {
+        ArrayList<ChapterPager> pages = new ArrayList<>();
+        pages.add(page(0));
+        pages.add(page(500));
+        pages.add(page(1000));
+
+        // Turning to the second page of chapter 3 saves that page's start offset.
+        Position position = new Position("b1001", 2, 1, pages.size());
+        position.setExtra(pages.get(1).getOffset());
+
+        // Reopening the chapter finds the page from the saved offset.
+        assertEquals(2, position.getGroup());
+        assertEquals(1, SeparateManager.INSTANCE.loadCurrentPageIndex(position.getExtra(), pages));
+        assertEquals(0, SeparateManager.INSTANCE.loadCurrentPageIndex(0, pages));
+        assertEquals(2, SeparateManager.INSTANCE.loadCurrentPageIndex(1000, pages));
+    }
+}
