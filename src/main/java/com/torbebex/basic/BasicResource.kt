@@ -455,6 +455,14 @@ object BasicResource {
     fun listenerBgColorFourth(): Int = colorFF5F3B3F
     fun listenerBgColorFifth(): Int = colorFF625B3E
 
+    /** Colours of the task timer's progress ring: its gradient arc and the track under it. */
+    fun progressStartColor(): Int = colorFFFFC900
+    fun progressEndColor(): Int = colorFFFF8700
+    fun progressBackgroundColor(): Int = color33000000
+
+    /** The app's accent (amounts and links set in it). */
+    fun themeColor(): Int = colorFFFF672D
+
     /** 8 dp in pixels: the distance a touch must move to count as a swipe. */
     fun x8(): Int = 8.dpToPx()
 }

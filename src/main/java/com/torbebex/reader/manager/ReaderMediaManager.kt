@@ -2,6 +2,8 @@ package com.torbebex.reader.manager
 
 import android.os.SystemClock
 import com.torbebex.basic.BasicResource
+import com.torbebex.basic.BasicResource.dpToPx
+import com.torbebex.basic.BasicResource.pxToDp
 import com.torbebex.basic.BasicVariable
 import com.torbebex.basic.bean.response.MediaImprove
 import com.torbebex.basic.extensions.parseJsonToMap
@@ -20,7 +22,6 @@ import com.mitabex.basic.model.CommonReward
 import com.mitabex.basic.model.DoubleRewardBean
 import com.mitabex.basic.net.api.service.ApiService
 import com.mitabex.basic.util.toJsonOrEmpty
-import com.mitabex.basic.util.toJsonString
 import com.renrezo.base.utils.ToastUtil
 import com.media.vortex.basic.bean.params.SlotRequestParams
 import com.media.vortex.basic.bridge.improve.VortexImproveConfig
@@ -104,9 +105,8 @@ object ReaderMediaManager {
     fun release() {
         // The cache is cleared before the loaders are released, and the double-reward bean is
         // dropped last.
-        ReaderPreloadManager.mediaCache.clear()
-        ReaderPreloadManager.preloadLoader.release()
-        mediaLoaderHelper.recycle()
+        ReaderPreloadManager.reset()
+        mediaLoaderHelper.release()
         clearDoubleReward()
     }
 
@@ -149,7 +149,7 @@ object ReaderMediaManager {
         var drawMedia: VortexDrawFeedMedia? = null
 
         // 尝试获取缓存内信息流广告实例
-        val innerListFlowPositionId = ModuleMediaConfigHelper.innerListFlowPositionIdForMode
+        val innerListFlowPositionId = ModuleMediaConfigHelper.getInnerListFlowPositionIdForMode()
         if (innerListFlowPositionId.isNotEmpty()) {
             // takeListFlowMedia removes the instance from the cache. If the Draw feed ad wins the
             // comparison, the list-flow instance taken here is not returned to the cache.
@@ -157,7 +157,7 @@ object ReaderMediaManager {
         }
 
         // 尝试获取缓存内Draw信息流广告实例
-        val drawFeedPositionId = ModuleMediaConfigHelper.drawFeedPositionId
+        val drawFeedPositionId = ModuleMediaConfigHelper.getDrawFeedPositionId()
         if (drawFeedPositionId.isNotEmpty()) {
             drawMedia = ReaderPreloadManager.takeDrawFeedMedia(drawFeedPositionId)
         }
@@ -171,14 +171,14 @@ object ReaderMediaManager {
         } else {
             // 比较最高价格策略
             val highest = arrayListOf<Pair<Double, VortexMediaBase>>()
-            listFlowMedia?.let { highest.add(Pair(it.ecpm.toDouble(), it)) }
-            drawMedia?.let { highest.add(Pair(it.ecpm.toDouble(), it)) }
+            listFlowMedia?.let { highest.add(Pair(it.ECPM.toDouble(), it)) }
+            drawMedia?.let { highest.add(Pair(it.eCPM.toDouble(), it)) }
             // maxByOrNull keeps the first of equal maxima. Because the list-flow ad is added
             // first, it wins a price tie. The list is never empty here, since at least one
             // instance was taken.
             val targetMedia = highest.maxByOrNull { it.first }?.second
 
-            Logger.t("ReaderMediaManager").ag("缓存中的高价广告为: MediaName=${targetMedia?.javaClass?.simpleName}, DrawFeedPrice=${drawMedia?.ecpm}, ListFlowPrice=${listFlowMedia?.ecpm})")
+            Logger.t("ReaderMediaManager").i("缓存中的高价广告为: MediaName=${targetMedia?.javaClass?.simpleName}, DrawFeedPrice=${drawMedia?.eCPM}, ListFlowPrice=${listFlowMedia?.ECPM})")
             resultCallback(targetMedia)
         }
     }
@@ -220,7 +220,7 @@ object ReaderMediaManager {
         }
 
         LogUtils.e("MediaInsert", "    结果: 匹配规则 sequence=${rule.sequence}, interval=${rule.interval}")
-        Logger.t(tag).ad("阅读页插入广告规则检查: Rule.sequence=${rule.sequence}, Rule.interval=${rule.interval}, ChapterSequence=$sequence")
+        Logger.t(tag).d("阅读页插入广告规则检查: Rule.sequence=${rule.sequence}, Rule.interval=${rule.interval}, ChapterSequence=$sequence")
 
         return rule.interval
     }
@@ -256,7 +256,7 @@ object ReaderMediaManager {
      * 加载Draw信息流广告
      */
     fun loadDrawFeedMedia(resultCallback: (VortexDrawFeedMedia?) -> Unit) {
-        val positionId = ModuleMediaConfigHelper.drawFeedPositionId
+        val positionId = ModuleMediaConfigHelper.getDrawFeedPositionId()
         if (positionId.isEmpty()) {
             resultCallback(null)
             return
@@ -336,26 +336,26 @@ object ReaderMediaManager {
             )
         }
         val slotParams = SlotRequestParams()
-        slotParams.setVideoMutePlay(true)
+        slotParams.videoMutePlay = true
         val screenWidth: Int
         val imageHeight: Int
         // The compliant position asks for a full-screen slot. Every other Draw feed slot gets a
         // 9:16 portrait box that is 60dp narrower than the screen.
-        if (positionId == ModuleMediaConfigHelper.compliantStatusText) {
-            screenWidth = BasicResource.screenWidth()
-            imageHeight = BasicResource.screenHeight()
+        if (positionId == ModuleMediaConfigHelper.getCompliantStatusText()) {
+            screenWidth = BasicResource.screenWidth
+            imageHeight = BasicResource.screenHeight
         } else {
-            screenWidth = BasicResource.screenWidth() - BasicResource.dp2px(60)
+            screenWidth = BasicResource.screenWidth - 60.dpToPx()
             // For example, a width of 1080 minus dp2px(60)=180 gives 900, and 900 / 9 * 16 gives
             // 1600.
             imageHeight = (screenWidth / 9.0f * 16.0f).toInt()
         }
-        slotParams.setImageAcceptedWidth(screenWidth)
-        slotParams.setImageAcceptedHeight(imageHeight)
+        slotParams.imageAcceptedWidth = screenWidth
+        slotParams.imageAcceptedHeight = imageHeight
         // The view size is the same box as the image, converted to dp.
-        slotParams.setViewAcceptedWidth(BasicResource.px2dp(screenWidth))
-        slotParams.setViewAcceptedHeight(BasicResource.px2dp(imageHeight))
-        slotParams.setRequestExtraData(ModuleMediaRequestHelper.buildExtraData())
+        slotParams.viewAcceptedWidth = screenWidth.pxToDp().toFloat()
+        slotParams.viewAcceptedHeight = imageHeight.pxToDp().toFloat()
+        slotParams.requestExtraData = ModuleMediaRequestHelper.buildExtraData()
         drawFeedMedia.loadDrawFeedMedia(activity, slotParams)
     }
 
@@ -376,8 +376,8 @@ object ReaderMediaManager {
             onFlowRequestFailed(positionId, resultCallback, code, message)
         }
         val slotParams = SlotRequestParams()
-        slotParams.setVideoMutePlay(true)
-        slotParams.setRequestExtraData(ModuleMediaRequestHelper.buildExtraData())
+        slotParams.videoMutePlay = true
+        slotParams.requestExtraData = ModuleMediaRequestHelper.buildExtraData()
         vortexFlowMedia.loadFlowMedia(activity, slotParams)
     }
 
@@ -407,17 +407,17 @@ object ReaderMediaManager {
             )
         }
         val slotParams = SlotRequestParams()
-        slotParams.setVideoMutePlay(true)
+        slotParams.videoMutePlay = true
         // The SDK is allowed to wait 4.5 seconds for the splash to load.
-        slotParams.setSplashFetchDelay(4500L)
-        slotParams.setSplashLimitClickArea(false)
-        slotParams.setImageAcceptedWidth(BasicResource.screenWidth() - BasicResource.dp2px(20))
-        slotParams.setImageAcceptedHeight(BasicResource.screenHeight() - BasicResource.dp2px(180))
+        slotParams.splashFetchDelay = 4500L
+        slotParams.splashLimitClickArea = false
+        slotParams.imageAcceptedWidth = BasicResource.screenWidth - 20.dpToPx()
+        slotParams.imageAcceptedHeight = BasicResource.screenHeight - 180.dpToPx()
         // The 20dp and 180dp margins match the pixel insets set above, but the view height also
         // adds the status bar height before conversion.
-        slotParams.setViewAcceptedWidth(BasicResource.px2dp(BasicResource.screenWidth()) - 20.0f)
-        slotParams.setViewAcceptedHeight(BasicResource.px2dp(BasicResource.screenHeight() + BasicResource.statusBarHeight()) - 180.0f)
-        slotParams.setRequestExtraData(ModuleMediaRequestHelper.buildExtraData())
+        slotParams.viewAcceptedWidth = BasicResource.screenWidth.pxToDp() - 20.0f
+        slotParams.viewAcceptedHeight = (BasicResource.screenHeight + BasicResource.getStatusBarHeight()).pxToDp() - 180.0f
+        slotParams.requestExtraData = ModuleMediaRequestHelper.buildExtraData()
         vortexSplashMedia.loadSplashMedia(activity, slotParams)
     }
 
@@ -430,7 +430,7 @@ object ReaderMediaManager {
         // requested, so no unlock dialog appears.
         if (BasicVariable.isAdEnabled) return
         val takeMedia =
-            ReaderPreloadManager.takeMixedMedia(ModuleMediaConfigHelper.unlockMixPositionId)
+            ReaderPreloadManager.takeMixedMedia(ModuleMediaConfigHelper.getUnlockMixPositionId())
         if (takeMedia != null) {
             showMixedMedia(
                 takeMedia,
@@ -447,12 +447,12 @@ object ReaderMediaManager {
     fun showAdFreeMixedMedia(sceneId: String) {
         if (!ReaderPreloadManager.isInitialized) return
         adFreeActive = checkAdFreeValid()
-        val withoutMediaTimeMs = ModuleMediaConfigHelper.readerWithoutMediaTimeMs
+        val withoutMediaTimeMs = ModuleMediaConfigHelper.getReaderWithoutMediaTimeMs()
         // Integer division truncates, e.g. 1_800_000 ms gives 30 minutes and 90_000 ms gives 1.
         // This value is used only in toasts and reports, while the real window uses the
         // millisecond value.
         val minutes = (withoutMediaTimeMs / 60 / 1000).toInt()
-        val positionId = ModuleMediaConfigHelper.mixedPositionId
+        val positionId = ModuleMediaConfigHelper.getMixedPositionId()
         // When an ad-free period is still running, nothing is shown or requested.
         if (!adFreeActive) {
             // A cached default mixed instance is preferred. The loader path below is taken only
@@ -473,8 +473,8 @@ object ReaderMediaManager {
                 sceneId,
                 positionId,
                 true,
-                failedCallback = { code, message -> onRewardVideoRequestFailed(code, message) },
-                resultCallback = { rewardVerify, extra -> onAdFreeRewardReceived(withoutMediaTimeMs, minutes, rewardVerify, extra) })
+                onRewardFailed = { code, message -> onRewardVideoRequestFailed(code, message) },
+                onRewardClosed = { rewardVerify, extra -> onAdFreeRewardReceived(withoutMediaTimeMs, minutes, rewardVerify, extra) })
         }
     }
 
@@ -482,7 +482,7 @@ object ReaderMediaManager {
      * 加载开屏广告
      */
     fun loadChapterSplashMedia(resultCallback: (VortexSplashMedia?) -> Unit) {
-        val positionId = ModuleMediaConfigHelper.chapterSplashPosition
+        val positionId = ModuleMediaConfigHelper.getChapterSplashPosition()
         if (positionId.isEmpty()) {
             resultCallback(null)
             return
@@ -501,7 +501,7 @@ object ReaderMediaManager {
      * 加载Draw视频广告（cacheOnly 为 true 时只取缓存）
      */
     fun loadDrawVideoMedia(cacheOnly: Boolean = true, resultCallback: (VortexDrawFeedMedia?) -> Unit) {
-        val positionId = ModuleMediaConfigHelper.compliantStatusText
+        val positionId = ModuleMediaConfigHelper.getCompliantStatusText()
         if (positionId.isEmpty()) {
             resultCallback(null)
             return
@@ -521,7 +521,7 @@ object ReaderMediaManager {
      * 获取列表信息流广告（仅取缓存，未命中回调 null）
      */
     fun loadListFlowMedia(resultCallback: (VortexFlowMedia?) -> Unit) {
-        val listFlowId = ModuleMediaConfigHelper.readerListFlowPositionId
+        val listFlowId = ModuleMediaConfigHelper.getReaderListFlowPositionId()
         if (listFlowId.length == 0) {
             resultCallback(null)
             return
@@ -540,7 +540,7 @@ object ReaderMediaManager {
      * 获取列表信息流广告实例（优先从缓存获取）
      */
     fun loadOrRequestListFlowMedia(resultCallback: (VortexFlowMedia?) -> Unit) {
-        val positionId = ModuleMediaConfigHelper.readerListFlowPositionId
+        val positionId = ModuleMediaConfigHelper.getReaderListFlowPositionId()
         if (positionId.isEmpty()) {
             resultCallback(null)
             return
@@ -569,7 +569,7 @@ object ReaderMediaManager {
             val job = async {
                 try {
                     val improveResult =
-                        ApiService.requestService.requestMediaImproveConfig(toJsonOrEmpty(extra))
+                        ApiService.requestService.requestMediaImproveConfig(extra.toJsonOrEmpty())
                     if (improveResult != null && improveResult.checkRequestSuccess()){
                         resultBean = improveResult.data
                     }
@@ -599,7 +599,7 @@ object ReaderMediaManager {
                         put("reward_score", rewardAmount)
                         put("score_type", mediaImproveConfig.rewardType)
                     }
-                    val improveResult = ApiService.requestService.requestCommonReward(mediaImproveConfig.rewardAction, toJsonOrEmpty(extra), toJsonOrEmpty(params))
+                    val improveResult = ApiService.requestService.requestCommonReward(mediaImproveConfig.rewardAction, extra.toJsonOrEmpty(), params.toJsonOrEmpty())
                     if (improveResult != null && improveResult.checkRequestSuccess()){
                         resultBean = improveResult.data
                     }
@@ -617,7 +617,7 @@ object ReaderMediaManager {
      */
     fun showInsertMixedMedia(sceneId: String, function: ((YouthMediaExtra?) -> Unit)?) {
         if (!ReaderPreloadManager.isInitialized) return
-        val str = ModuleMediaConfigHelper.mixedPositionId
+        val str = ModuleMediaConfigHelper.getMixedPositionId()
         val takeMedia = ReaderPreloadManager.takeDefaultMixedMedia()
         if (takeMedia != null) {
             // An empty sceneId is passed for the cached path, while the loader path below reports
@@ -636,9 +636,9 @@ object ReaderMediaManager {
             activity = ReaderPreloadManager.activity,
             sceneId = sceneId,
             positionId = str,
-            video = true,
-            failedCallback = { code, message -> onInsertRequestFailed(code, message) },
-            resultCallback = { rewardVerify, extra -> invokeIfRewardedLoaded(function, rewardVerify, extra) })
+            mute = true,
+            onRewardFailed = { code, message -> onInsertRequestFailed(code, message) },
+            onRewardClosed = { rewardVerify, extra -> invokeIfRewardedLoaded(function, rewardVerify, extra) })
     }
 
     private fun onAdFreeRewardReceived(
@@ -647,7 +647,7 @@ object ReaderMediaManager {
         rewardVerify: Boolean,
         youthMediaExtra: YouthMediaExtra?
     ) {
-        Logger.t(tag).ag("阅读页激励视频免广广告奖励获取～")
+        Logger.t(tag).i("阅读页激励视频免广广告奖励获取～")
         grantAdFreeTime(rewardVerify, administeredEffectiveMs, startTimeMinutes)
     }
 
@@ -657,13 +657,13 @@ object ReaderMediaManager {
         rewardVerify: Boolean,
         youthMediaExtra: YouthMediaExtra?
     ) {
-        Logger.t(tag).ag("阅读页激励视频免广广告奖励获取～")
+        Logger.t(tag).i("阅读页激励视频免广广告奖励获取～")
         grantAdFreeTime(rewardVerify, administeredEffectiveMs, startTimeMinutes)
     }
 
     private fun clearAdFreeTimestamp() {
         // -1 is the sentinel that checkAdFreeValid reads as "no ad-free period".
-        ReaderParamsUtil.withoutMediaElapsedRealtime.set(-1)
+        ReaderParamsUtil.withoutMediaElapsedRealtime.value = -1
     }
 
     private fun grantAdFreeTime(
@@ -699,7 +699,7 @@ object ReaderMediaManager {
      * 记录无广告开始时间戳（使用 SystemClock.elapsedRealtime()）
      */
     private fun recordAdFreeStart() {
-        ReaderParamsUtil.withoutMediaElapsedRealtime.set(SystemClock.elapsedRealtime())
+        ReaderParamsUtil.withoutMediaElapsedRealtime.value = SystemClock.elapsedRealtime()
     }
 
     /**
@@ -711,7 +711,7 @@ object ReaderMediaManager {
     fun checkAdFreeValid(): Boolean {
         // -1 is the "no ad-free record" value written by clearAdFreeTimestamp, so any other value
         // is a start time taken from SystemClock.elapsedRealtime().
-        val timestamp = ReaderParamsUtil.withoutMediaElapsedRealtime.get()
+        val timestamp = ReaderParamsUtil.withoutMediaElapsedRealtime.value
         if (timestamp == -1L) return false // 没有无广告记录，广告正常投放
 
         val now = SystemClock.elapsedRealtime()
@@ -728,7 +728,7 @@ object ReaderMediaManager {
         val elapsed = now - timestamp
         // The window is half-open, so an elapsed time exactly equal to the configured duration
         // counts as expired.
-        return if (elapsed >= 0 && elapsed < ModuleMediaConfigHelper.readerWithoutMediaTimeMs) {
+        return if (elapsed >= 0 && elapsed < ModuleMediaConfigHelper.getReaderWithoutMediaTimeMs()) {
             true // 无广告生效中，广告停用
         } else {
             // 已过期，清除时间戳
@@ -768,7 +768,7 @@ object ReaderMediaManager {
         function: (VortexDrawFeedMedia?) -> Unit,
         vortexDrawFeedMedia: VortexDrawFeedMedia?
     ) {
-        Logger.t(tag).ag("Draw信息流广告请求成功: PositionId=$positionId")
+        Logger.t(tag).i("Draw信息流广告请求成功: PositionId=$positionId")
         function(vortexDrawFeedMedia)
     }
 
@@ -778,12 +778,12 @@ object ReaderMediaManager {
         code: Int,
         message: String
     ) {
-        Logger.t(tag).ag("Draw信息流广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
+        Logger.t(tag).i("Draw信息流广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
         function(null)
     }
 
     private fun onRewardVideoRequestFailed(code: Int, message: String) {
-        Logger.t(tag).ag("阅读页激励视频免广广告请求失败: Code=$code, Message=$message")
+        Logger.t(tag).i("阅读页激励视频免广广告请求失败: Code=$code, Message=$message")
         ToastUtil.showCharSequence("激励视频广告请求失败，请稍后再试～")
     }
 
@@ -792,7 +792,7 @@ object ReaderMediaManager {
         function: (VortexFlowMedia?) -> Unit,
         vortexFlowMedia: VortexFlowMedia?
     ) {
-        Logger.t(tag).ag("信息流广告请求成功: PositionId=$positionId")
+        Logger.t(tag).i("信息流广告请求成功: PositionId=$positionId")
         function(vortexFlowMedia)
     }
 
@@ -802,7 +802,7 @@ object ReaderMediaManager {
         code: Int,
         message: String
     ) {
-        Logger.t(tag).ag("信息流广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
+        Logger.t(tag).i("信息流广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
         function(null)
     }
 
@@ -811,7 +811,7 @@ object ReaderMediaManager {
         function: (VortexSplashMedia?) -> Unit,
         vortexSplashMedia: VortexSplashMedia?
     ) {
-        Logger.t(tag).ag("开屏广告请求成功: PositionId=$positionId")
+        Logger.t(tag).i("开屏广告请求成功: PositionId=$positionId")
         function(vortexSplashMedia)
     }
 
@@ -821,7 +821,7 @@ object ReaderMediaManager {
         code: Int,
         message: String
     ) {
-        Logger.t(tag).ag("开屏广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
+        Logger.t(tag).i("开屏广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
         function(null)
     }
 
@@ -832,13 +832,13 @@ object ReaderMediaManager {
         sceneId: String,
         params: HashMap<String, Any?>
     ) {
-        Logger.t(tag).ag("混合类型广告状态变化监听: Params=${toJsonString(params)}")
+        Logger.t(tag).i("混合类型广告状态变化监听: Params=${params.toJsonOrEmpty()}")
         // "parse_result" marks the creative as parsed. The auto-close settings and the
         // improve-config request follow only from that event.
         if (params.containsKey("parse_result")) {
             mobMixedMedia.insertMediaAutoCloseable(
-                ModuleMediaConfigHelper.isRewardVideoAutoCloseable,
-                ModuleMediaConfigHelper.isRewardVideoRequireClick
+                ModuleMediaConfigHelper.isRewardVideoAutoCloseable(),
+                ModuleMediaConfigHelper.isRewardVideoRequireClick()
             )
             val obj = params["parse_params"]
             val improveParams =
@@ -847,7 +847,7 @@ object ReaderMediaManager {
             // step supplied VortexImproveParams.
             if (improveParams != null) {
                 Logger.t(tag)
-                    .ag("混合类型广告解析成功: ImproveParams=${toJsonString(improveParams)}")
+                    .i("混合类型广告解析成功: ImproveParams=${improveParams.toJsonOrEmpty()}")
                 // 请求价值提升配置
                 requestMediaImproveConfig(mobMixedMedia) { mediaImprove ->
                     onMixedImproveConfigLoaded(
@@ -864,7 +864,7 @@ object ReaderMediaManager {
             if (hasRewardResult) {
                 val rewardAmount = params["improve_amount"] as String?
                 if (rewardAmount != null && rewardAmount.isNotEmpty()) {
-                    val pendingConfig = mobMixedMedia.getMediaImproveConfig()
+                    val pendingConfig = mobMixedMedia.mediaImproveConfig
                     if (pendingConfig != null) {
                         // 领取奖励信息
                         requestMediaImproveReward(
@@ -890,7 +890,7 @@ object ReaderMediaManager {
         mediaImprove: MediaImprove?
     ) {
         if (mediaImprove != null) {
-            Logger.t(tag).al("混合类型广告的价值提升配置请求成功～")
+            Logger.t(tag).v("混合类型广告的价值提升配置请求成功～")
             val improveConfig = VortexImproveConfig(
                 mediaImprove.trialTime,
                 mediaImprove.score,
@@ -925,30 +925,30 @@ object ReaderMediaManager {
             // stay at their defaults and the reward is still inserted.
             try {
                 val paramsMap = parseJsonToMap(commonReward.params)
-                improveReward.accountName = getStringOrNull(paramsMap, "nickname") ?: ""
-                improveReward.accountAvatar = getStringOrNull(paramsMap, "avatar") ?: ""
+                improveReward.accountName = paramsMap.getStringOrNull("nickname") ?: ""
+                improveReward.accountAvatar = paramsMap.getStringOrNull("avatar") ?: ""
             } catch (ex: Throwable) {
                 // ignore
             }
             mobMixedMedia.insertMediaImproveReward(improveReward)
         } else {
-            ToastUtil.showCharSequence("奖励领取失败\nMessage=${pendingConfig.getRewardAction()}")
+            ToastUtil.showCharSequence("奖励领取失败\nMessage=${pendingConfig.rewardAction}")
         }
     }
 
     // ========== 广告展示/点击/关闭逻辑 ==========
 
     private fun onMixedRewardVerify(rewardVerify: Boolean) {
-        Logger.t(tag).ag("阅读页混合类型广告奖励下发: RewardVerify=$rewardVerify")
+        Logger.t(tag).i("阅读页混合类型广告奖励下发: RewardVerify=$rewardVerify")
     }
 
     private fun onMixedMediaShow(mobMixedMedia: VortexMixedMedia, sceneId: String) {
-        Logger.t(tag).ag("阅读页混合类型广告展示")
+        Logger.t(tag).i("阅读页混合类型广告展示")
         mobMixedMedia.reportMixedShow(sceneId)
     }
 
     private fun onMixedMediaClick(mobMixedMedia: VortexMixedMedia, sceneId: String) {
-        Logger.t(tag).ag("阅读页混合类型广告点击")
+        Logger.t(tag).i("阅读页混合类型广告点击")
         mobMixedMedia.reportMixedClick(sceneId)
         mobMixedMedia.reportMixedAction("click", sceneId)
     }
@@ -958,7 +958,7 @@ object ReaderMediaManager {
         sceneId: String,
         function: ((Boolean, YouthMediaExtra?) -> Unit)?
     ) {
-        Logger.t(tag).ag("阅读页混合类型广告关闭")
+        Logger.t(tag).i("阅读页混合类型广告关闭")
         // The close report and the caller's callback run on the main thread. destroy() runs only
         // after the callback, so the callback can still read the instance.
         postToMainThread {
@@ -966,7 +966,7 @@ object ReaderMediaManager {
         }
         // A refill of the mixed cache for this position starts right away on close, before the
         // posted report runs.
-        ReaderPreloadManager.requestPreload("Mixed", mobMixedMedia.getPositionId())
+        ReaderPreloadManager.requestPreload("Mixed", mobMixedMedia.positionId)
     }
 
     private fun reportMixedMediaClose(
@@ -976,10 +976,10 @@ object ReaderMediaManager {
     ) {
         val youthMediaExtra = mobMixedMedia.buildMixedExtra(sceneId)
         Logger.t(tag)
-            .ag("阅读页混合类型广告字段: YouthMediaExtra=${toJsonString(youthMediaExtra)}")
+            .i("阅读页混合类型广告字段: YouthMediaExtra=${youthMediaExtra.toJsonOrEmpty()}")
         // Only reward videos pass their real verification flag. Every other mixed type reports
         // true, so the close callback treats it as rewarded.
-        if (mobMixedMedia.getMediaType() == "RewardVideo") {
+        if (mobMixedMedia.mediaType == "RewardVideo") {
             function?.invoke(mobMixedMedia.rewardVerify, youthMediaExtra)
         } else {
             function?.invoke(true, youthMediaExtra)
@@ -992,15 +992,15 @@ object ReaderMediaManager {
         rewardVerify: Boolean,
         youthMediaExtra: YouthMediaExtra?
     ) {
-        Logger.t(tag).ag("阅读页激励视频解锁广告奖励获取～")
+        Logger.t(tag).i("阅读页激励视频解锁广告奖励获取～")
         showUnlockResult(rewardVerify, i)
     }
 
     private fun showUnlockResult(rewardVerify: Boolean, i: Int) {
-        val readerUnlockSequenceInterval = ModuleMediaConfigHelper.readerUnlockSequenceInterval
+        val readerUnlockSequenceInterval = ModuleMediaConfigHelper.getReaderUnlockSequenceInterval()
         // When verification is switched off in config, the unlock is granted whether or not the
         // video was watched to the end.
-        if (!ModuleMediaConfigHelper.isReaderUnlockRewardVerify) {
+        if (!ModuleMediaConfigHelper.isReaderUnlockRewardVerify()) {
             // 不需要校验奖励，直接解锁
             ReaderMediaDialogHelper.insertUnlockedSequence(i)
             ToastUtil.showCharSequence("恭喜您，成功解锁${readerUnlockSequenceInterval}章～")
@@ -1033,7 +1033,7 @@ object ReaderMediaManager {
     private val mediaLoaderHelper: ReaderMediaLoaderHelper by lazy { ReaderMediaLoaderHelper(true) }
 
     fun checkMixedMediaResponse(mobMixedMedia: VortexMixedMedia) {
-        mobMixedMedia.getRequestExtraObject()?.let {
+        mobMixedMedia.requestExtraObject?.let {
             val pageOptions = it as? PageOptions
             if (pageOptions != null) {
                 // 下发金币
@@ -1041,17 +1041,17 @@ object ReaderMediaManager {
                 pageOptions.rewardCallback = object : RewardCallback {
                     override fun onRewardResult(taskCount: Long, predictCpm: Long, taskId: String) {
                         Logger.t("PageOptions")
-                            .ad("PageOptions: 奖励结果: TaskCount=$taskCount, PredictCpm=$predictCpm, TaskId=$taskId")
+                            .d("PageOptions: 奖励结果: TaskCount=$taskCount, PredictCpm=$predictCpm, TaskId=$taskId")
                         // Partner params are stored only when at least one task was counted, but
                         // the reward report is always sent.
                         if (taskCount > 0) {
-                            mobMixedMedia.getPartnerParamsStorage()?.put("reward_task", taskId)
-                            mobMixedMedia.getPartnerParamsStorage()?.put("reward_ecpm", predictCpm)
-                            mobMixedMedia.getPartnerParamsStorage()?.put("reward_times", taskCount)
+                            mobMixedMedia.partnerParamsStorage?.put("reward_task", taskId)
+                            mobMixedMedia.partnerParamsStorage?.put("reward_ecpm", predictCpm)
+                            mobMixedMedia.partnerParamsStorage?.put("reward_times", taskCount)
                         }
                         ReportManager.reportWblAd(
                             "Reward",
-                            mobMixedMedia.getMediaId(),
+                            mobMixedMedia.mediaId,
                             taskId,
                             taskCount,
                             predictCpm
@@ -1059,21 +1059,21 @@ object ReaderMediaManager {
                     }
 
                     override fun openPageFail(code: Int, msg: String?) {
-                        Logger.t("PageOptions").ad("PageOptions: 打开页面失败")
-                        ReportManager.reportWblAd("OpenFail", mobMixedMedia.getMediaId())
+                        Logger.t("PageOptions").d("PageOptions: 打开页面失败")
+                        ReportManager.reportWblAd("OpenFail", mobMixedMedia.mediaId)
                     }
 
                     override fun openPageSuccess() {
-                        Logger.t("PageOptions").ad("PageOptions: 打开页面成功")
+                        Logger.t("PageOptions").d("PageOptions: 打开页面成功")
                         ReportManager.reportWblAd(
                             "OpenSuccess",
-                            mobMixedMedia.getMediaId()
+                            mobMixedMedia.mediaId
                         )
                     }
 
                     override fun pageExit() {
-                        Logger.t("PageOptions").ad("PageOptions: 页面退出")
-                        ReportManager.reportWblAd("Exit", mobMixedMedia.getMediaId())
+                        Logger.t("PageOptions").d("PageOptions: 页面退出")
+                        ReportManager.reportWblAd("Exit", mobMixedMedia.mediaId)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.torbebex.reader.manager
 import android.annotation.SuppressLint
 import android.app.Activity
 import com.torbebex.basic.BasicResource
+import com.blankj.utilcode.util.BarUtils
 import com.torbebex.basic.BasicVariable
 import com.torbebex.basic.extensions.postDelayedRunnable
 import com.torbebex.basic.helper.ModuleMediaConfigHelper
@@ -101,11 +102,11 @@ object ReaderPreloadManager {
         // A success clears the failure streak for this key, so the next failure starts its
         // back-off from 10 seconds again.
         if (media!=null) {
-            failedCounts.remove(preloadConfig.key)
-            mediaCache[preloadConfig.key] = media
+            failedCounts.remove(preloadConfig.getKey())
+            mediaCache[preloadConfig.getKey()] = media
         } else {
-            val failedCount = failedCounts.getOrDefault(preloadConfig.key, 0) + 1
-            failedCounts[preloadConfig.key] = failedCount
+            val failedCount = failedCounts.getOrDefault(preloadConfig.getKey(), 0) + 1
+            failedCounts[preloadConfig.getKey()] = failedCount
         }
 
         // Release the loading mark before the permit, so a retry enqueued right after is not
@@ -117,21 +118,21 @@ object ReaderPreloadManager {
         requestSemaphore.release()
 
         if (media==null) {
-            val failedCount = failedCounts[preloadConfig.key] ?: 1
+            val failedCount = failedCounts[preloadConfig.getKey()] ?: 1
             Logger.t(tag)
-                .ad("广告预加载失败次数: Key=${preloadConfig.key}, FailedCount=${failedCount}, DelayTime=${failedCount * 10}" + "S")
+                .d("广告预加载失败次数: Key=${preloadConfig.getKey()}, FailedCount=${failedCount}, DelayTime=${failedCount * 10}" + "S")
             // Code 6001 retries after a fixed 5 minutes. Other codes back off linearly at 10 s per
             // consecutive failure, for example a third failure waits 30 s. A retry is not
             // scheduled if the same key is already waiting.
             if (code == 6001) {
-                if (!waitingQueue.any { it.key == preloadConfig.key
+                if (!waitingQueue.any { it.getKey() == preloadConfig.getKey()
                 }) {
                     postDelayedRunnable(1000L * 60 * 5) {
                         requeueAfterLongDelay(preloadConfig)
                     }
                 }
             } else {
-                if (!waitingQueue.any { it.key == preloadConfig.key }) {
+                if (!waitingQueue.any { it.getKey() == preloadConfig.getKey() }) {
                     postDelayedRunnable(1000L * 10 * failedCount) {
                         requeueAfterDelay(preloadConfig)
                     }
@@ -164,14 +165,14 @@ object ReaderPreloadManager {
             return;
         }
 
-        val media = mediaCache[config.key]
+        val media = mediaCache[config.getKey()]
 
         if (media is VortexDrawFeedMedia) {
             if (media.mediaValidity) {
                 Logger.t(tag).i("缓存中已存在预加载的Draw信息流广告: PositionId=${config.positionId}, InstanceId=${media.instanceId}")
                 return
             } else {
-                mediaCache.remove(config.key)
+                mediaCache.remove(config.getKey())
             }
         }
 
@@ -211,7 +212,7 @@ object ReaderPreloadManager {
             // The compliant-status position asks for a full-screen size. Others ask for the screen
             // width minus 60 dp, at a 9:16 ratio. For example, a 1080 px screen at 3x density
             // gives 1080 - 180 = 900 px wide and 900 / 9 * 16 = 1600 px high.
-            if (acceptedAdPositionId == ModuleMediaConfigHelper.compliantStatusText) {
+            if (acceptedAdPositionId == ModuleMediaConfigHelper.getCompliantStatusText()) {
                 widthPx = BasicResource.screenWidth
                 heightPx = BasicResource.screenHeight
             } else {
@@ -263,14 +264,14 @@ object ReaderPreloadManager {
             return;
         }
 
-        val media = mediaCache[config.key]
+        val media = mediaCache[config.getKey()]
 
         if (media is VortexFlowMedia) {
             if (media.mediaValidity) {
                 Logger.t(tag).i("从缓存中获取到了信息流广告: PositionId=${config.positionId}, InstanceId=${media.instanceId}")
                 return
             } else {
-                mediaCache.remove(config.key)
+                mediaCache.remove(config.getKey())
             }
         }
 
@@ -294,9 +295,9 @@ object ReaderPreloadManager {
         val requestParams = SlotRequestParams()
 
         //默认静音
-        requestParams.setVideoMutePlay(true)
+        requestParams.videoMutePlay = true
 
-        requestParams.setRequestExtraData(ModuleMediaRequestHelper.buildExtraData())
+        requestParams.requestExtraData = ModuleMediaRequestHelper.buildExtraData()
 
         coinFlowMedia.loadFlowMedia(activity, requestParams)
     }
@@ -325,7 +326,7 @@ object ReaderPreloadManager {
      * one pending request per position along this path.
      */
     private fun enqueueConfig(preloadConfig: ReaderPreloadConfig){
-        if (mediaCache[preloadConfig.key]==null) {
+        if (mediaCache[preloadConfig.getKey()]==null) {
             val existingPreloadConfigs = waitingQueue.filter { it.positionId==preloadConfig.positionId }
             if (existingPreloadConfigs.isNotEmpty()) {
                 Logger.t(tag).d("广告位正在等待预加载中: PositionId=${preloadConfig.positionId}")
@@ -354,7 +355,7 @@ object ReaderPreloadManager {
         if (!::activity.isInitialized) {
             return;
         }
-        val media = mediaCache[config.key]
+        val media = mediaCache[config.getKey()]
 
         if (media is VortexMixedMedia) {
 
@@ -362,7 +363,7 @@ object ReaderPreloadManager {
                 Logger.t(tag).i("从缓存中获取到了混合类型广告: PositionId=${config.positionId}, InstanceId=${media.instanceId}")
                 return;
             }else{
-                mediaCache.remove(config.key)
+                mediaCache.remove(config.getKey())
             }
         }
 
@@ -385,7 +386,7 @@ object ReaderPreloadManager {
 
         val activity = activity
         val requestParams = ModuleMediaRequestHelper.buildCoinRequestParams();
-        requestParams.setVideoMutePlay(true)
+        requestParams.videoMutePlay = true
         preloadMedia.loadMixedMedia(activity, requestParams)
 
 
@@ -411,14 +412,14 @@ object ReaderPreloadManager {
         }
 
 
-        val media = mediaCache[config.key]
+        val media = mediaCache[config.getKey()]
 
         if (media is VortexSplashMedia) {
-            if (media.mediaValidity) {
-                Logger.t(tag).i("缓存中已存在预加载的开屏广告: PositionId=${config.positionId}, InstanceId=${media.instanceId}")
+            if (media.getMediaValidity()) {
+                Logger.t(tag).i("缓存中已存在预加载的开屏广告: PositionId=${config.positionId}, InstanceId=${media.getInstanceId()}")
                 return;
             } else {
-                mediaCache.remove(config.key)
+                mediaCache.remove(config.getKey())
             }
         }
 
@@ -446,22 +447,22 @@ object ReaderPreloadManager {
         val requestParams = SlotRequestParams()
 
         //默认静音
-        requestParams.setVideoMutePlay(true)
+        requestParams.videoMutePlay = true
         // Splash fetch delay is set to 4500 ms.
-        requestParams.setSplashFetchDelay(4500L)
+        requestParams.splashFetchDelay = 4500L
 
         //是否限制广告父容器区域点击
-        requestParams.setSplashLimitClickArea(false)
+        requestParams.splashLimitClickArea = false
 
         // The image is sized to the screen width minus 20 dp. Its height is the screen plus
         // navigation bar minus 180 dp. The view sizes below apply the same margins in dp.
-        requestParams.setImageAcceptedWidth(BasicResource.screenWidth - with(BasicResource) { (20).dpToPx() })
-        val heightPx = BasicResource.screenHeight + BasicResource.navigationBarHeight() - with(BasicResource) { (180).dpToPx() }
-        requestParams.setImageAcceptedHeight(heightPx)
-        requestParams.setSplashViewAcceptedWidth(with(BasicResource) { (BasicResource.screenWidth).pxToDp() } - 20f)
-        requestParams.setSplashViewAcceptedHeight(with(BasicResource) { (BasicResource.screenHeight + BasicResource.navigationBarHeight()).pxToDp() } - 180f)
+        requestParams.imageAcceptedWidth = BasicResource.screenWidth - with(BasicResource) { (20).dpToPx() }
+        val heightPx = BasicResource.screenHeight + BarUtils.getNavBarHeight() - with(BasicResource) { (180).dpToPx() }
+        requestParams.imageAcceptedHeight = heightPx
+        requestParams.splashViewAcceptedWidth = with(BasicResource) { (BasicResource.screenWidth).pxToDp() } - 20f
+        requestParams.splashViewAcceptedHeight = with(BasicResource) { (BasicResource.screenHeight + BarUtils.getNavBarHeight()).pxToDp() } - 180f
 
-        requestParams.setRequestExtraData(ModuleMediaRequestHelper.buildExtraData())
+        requestParams.requestExtraData = ModuleMediaRequestHelper.buildExtraData()
 
         splashMedia.loadSplashMedia(activity, requestParams)
     }
@@ -521,7 +522,7 @@ object ReaderPreloadManager {
     fun hasCachedSplashMedia(positionId: String): Boolean {
         val cacheKey = "Splash-$positionId"
         val media = mediaCache[cacheKey]
-        val result = media is VortexSplashMedia && media.mediaValidity
+        val result = media is VortexSplashMedia && media.getMediaValidity()
         LogUtils.e("AdSkip", "hasCachedSplashMedia($positionId): cacheKey=$cacheKey, 返回=$result")
         return result
     }
@@ -581,7 +582,7 @@ object ReaderPreloadManager {
      * 有缓存且有效的信息流广告对象
      */
     fun takeDefaultListFlowMedia(): VortexFlowMedia? {
-        val positionId = ModuleMediaConfigHelper.readerListFlowPositionId
+        val positionId = ModuleMediaConfigHelper.getReaderListFlowPositionId()
         if (positionId.isEmpty()) {
             return null
         }
@@ -632,7 +633,7 @@ object ReaderPreloadManager {
     fun takeDefaultMixedMedia(): VortexMixedMedia? {
         // Unlike the list-flow take methods, a valid cache hit here queues no new preload. A
         // refill is requested only on a miss.
-        val positionId = ModuleMediaConfigHelper.mixedPositionId
+        val positionId = ModuleMediaConfigHelper.getMixedPositionId()
         if (positionId.isEmpty()) {
             return null
         }
@@ -691,8 +692,8 @@ object ReaderPreloadManager {
         val media = mediaCache[cacheKey]
         if (media is VortexSplashMedia) {
             mediaCache.remove(cacheKey)
-            if (media.mediaValidity) {
-                Logger.t(tag).i("从缓存中获取到了开屏广告: PositionId=${positionId}, InstanceId=${media.instanceId}")
+            if (media.getMediaValidity()) {
+                Logger.t(tag).i("从缓存中获取到了开屏广告: PositionId=${positionId}, InstanceId=${media.getInstanceId()}")
 
                 requestPreload("Splash", positionId);
 
@@ -747,12 +748,12 @@ object ReaderPreloadManager {
             return
         }
 
-        val flowPositionId = ModuleMediaConfigHelper.readerListFlowPositionId
+        val flowPositionId = ModuleMediaConfigHelper.getReaderListFlowPositionId()
         if (flowPositionId.isNotEmpty()) {
             waitingQueue.add(ReaderPreloadConfig("ListFlow", flowPositionId, 1))
         }
 
-        val mixedPositionId = ModuleMediaConfigHelper.mixedPositionId
+        val mixedPositionId = ModuleMediaConfigHelper.getMixedPositionId()
         if (mixedPositionId.isNotEmpty()) {
             waitingQueue.add(ReaderPreloadConfig("Mixed", mixedPositionId, 1))
         }
@@ -828,7 +829,7 @@ object ReaderPreloadManager {
                 // pollFirst makes the queue FIFO. Configs that are null or report isValid false
                 // are logged and discarded.
                 val preloadConfig = waitingQueue.pollFirst()
-                if (preloadConfig==null||!preloadConfig.isValid) {
+                if (preloadConfig==null||!preloadConfig.isValid()) {
 
                     Logger.t(tag).i("阅读页广告预加载配置信息异常: PreloadConfig=${preloadConfig}")
                     continue

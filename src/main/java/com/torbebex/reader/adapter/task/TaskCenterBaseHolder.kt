@@ -132,7 +132,7 @@ open class TaskCenterBaseHolder(binding: ViewBinding) : RecyclerView.ViewHolder(
 
             else -> {
                 // Middle items get a flat colour instead of a shaped drawable.
-                containerSafety.setBackgroundColor(BasicResource.backgroundColor())
+                containerSafety.setBackgroundColor(BasicResource.colorFFFFFFFF)
             }
         }
     }

@@ -50,7 +50,7 @@ class TaskReadWithdrawHolder(
         forceRebind: Boolean,
     ) {
         task = taskCenterItem
-        val backgroundColor = BasicResource.accentColor()
+        val backgroundColor = BasicResource.themeColor()
 
         bindItem(
             taskCenterItem, "daily_task",
@@ -180,9 +180,9 @@ class TaskReadWithdrawHolder(
         }
         
         val dayTextView = dayViewBinding.textView
-        dayTextView.setTextColor(BasicResource.textColor())
+        dayTextView.setTextColor(BasicResource.textColor)
         dayViewBinding.barlowTextView.text = taskPlan.score
-        dayViewBinding.barlowTextView.setTextColor(BasicResource.textColor())
+        dayViewBinding.barlowTextView.setTextColor(BasicResource.textColor)
         
         dayViewBinding.rootLayout.setSafeClickListener {
             handlePlanClick(parentTask, taskPlan, index, onTaskActionFun)

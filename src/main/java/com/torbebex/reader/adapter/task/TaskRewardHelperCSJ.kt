@@ -225,7 +225,7 @@ object TaskRewardHelperCSJ {
         flowMedia = null
         // 判断是否是GroMore平台
         if (listFlowMedia.loadMediaInstance() is GMFlowMedia) {
-            mediaTask = (listFlowMedia.loadMediaInstance() as GMFlowMedia).vortexFlowMediaTask
+            mediaTask = (listFlowMedia.loadMediaInstance() as GMFlowMedia).createFlowTask()
             val task = mediaTask
             if (task != null) {
                 val isTask = TaskRewardHelper.isTaskActionValid(task)

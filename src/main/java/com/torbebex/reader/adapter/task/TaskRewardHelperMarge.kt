@@ -102,8 +102,8 @@ object TaskRewardHelperMarge {
         flowMedia = null
         val task = when (val instance = listFlowMedia.loadMediaInstance()) {
             is BQTFlowMedia -> instance.vortexFlowMediaTask
-            is YLHFlowMedia -> instance.vortexFlowMediaTask
-            is GMFlowMedia -> instance.vortexFlowMediaTask
+            is YLHFlowMedia -> instance.getVortexFlowMediaTask()
+            is GMFlowMedia -> instance.createFlowTask()
             else -> null
         }
         flowMediaTask = task

@@ -139,7 +139,7 @@ object TaskRewardHelperYLH {
         // Only a YLHFlowMedia instance supplies the task that the reward flow is driven by. Any
         // other platform ends the request as a failure.
         if (listFlowMedia.loadMediaInstance() is YLHFlowMedia) {
-            flowMediaTask = (listFlowMedia.loadMediaInstance() as YLHFlowMedia).vortexFlowMediaTask
+            flowMediaTask = (listFlowMedia.loadMediaInstance() as YLHFlowMedia).getVortexFlowMediaTask()
             val currentFlowMediaTask = flowMediaTask
             if (currentFlowMediaTask != null) {
                 // Whether the task counts as a download action picks the taskType sent for the
@@ -256,8 +256,8 @@ object TaskRewardHelperYLH {
         try {
             val baseResponse = ApiService.requestService.requestCommonReward(
                 action = action,
-                extra = mediaExtra.toJsonOrEmpty(),
-                params = extraParams.toJsonOrEmpty()
+                mediaExtra = mediaExtra.toJsonOrEmpty(),
+                extra = extraParams.toJsonOrEmpty()
             )
             commonReward = if (baseResponse != null && baseResponse.checkRequestSuccess()) {
                 baseResponse.data

@@ -53,7 +53,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         if (mediaTask != null) {
             // Trial time is in seconds in the config, while the task takes milliseconds: 15
             // becomes 15000.
-            mediaTask.setViewDuration(config.trialTime * 1000L)
+            mediaTask.viewDuration = config.trialTime * 1000L
         }
         binding.iconImage.loadRoundedImageWithPlaceholders(media.icon, 8, R.drawable.bxj, R.drawable.bxj)
         var offset = 0f
@@ -112,7 +112,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             layoutParams.width = toIntOrDefault(contentWidth, 0)
             binding.dateText.layoutParams = layoutParams
         }
-        YouthLogger.info(tag, "信息流广告价格为: eCPM=${media.getECPM()}")
+        YouthLogger.info(tag, "信息流广告价格为: eCPM=${media.ECPM}")
         media.insertMediaShowListener {
             onMediaShow(media)
         }

@@ -52,7 +52,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         val mediaTask = helper.mediaTask
         if (mediaTask != null) {
             // The config trial time is in seconds, while the task expects milliseconds.
-            mediaTask.setViewDuration(config.trialTime * 1000L)
+            mediaTask.viewDuration = config.trialTime * 1000L
         }
         binding.iconImage.loadRoundedImageWithPlaceholders(media.icon, 8, R.drawable.bxj, R.drawable.bxj)
         var offset = 0f
@@ -110,7 +110,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             layoutParams.width = toIntOrDefault(contentWidth, 0)
             binding.dateText.layoutParams = layoutParams
         }
-        YouthLogger.info(tag, "信息流广告价格为: eCPM=${media.getECPM()}")
+        YouthLogger.info(tag, "信息流广告价格为: eCPM=${media.ECPM}")
         media.insertMediaShowListener {
             onMediaShow(media)
         }

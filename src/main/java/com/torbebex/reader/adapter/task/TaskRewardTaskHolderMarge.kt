@@ -82,12 +82,12 @@ class TaskRewardTaskHolderMarge(
 
     @SuppressLint("SetTextI18n")
     private fun bindMedia(activity: Activity, flowMedia: VortexFlowMedia, taskRewardConfig: YLHRewardTaskConfig) {
-        YouthLogger.warn(logTag, "信息流广告ID: ID=${flowMedia.getInstanceId()}")
+        YouthLogger.warn(logTag, "信息流广告ID: ID=${flowMedia.instanceId}")
         trialTime = taskRewardConfig.trialTime
 
         // Config holds seconds and viewDuration takes milliseconds, e.g. trialTime 15 gives 15000.
         TaskRewardHelperMarge.flowMediaTask?.viewDuration = taskRewardConfig.trialTime * 1000L
-        binding.iconImage.loadRoundedImageWithPlaceholders(flowMedia.getIcon(), 8, R.drawable.bxj, R.drawable.bxj)
+        binding.iconImage.loadRoundedImageWithPlaceholders(flowMedia.icon, 8, R.drawable.bxj, R.drawable.bxj)
         var rewardLayoutWidth = 0F
         if (!isNullOrZero(TaskRewardHelperMarge.rewardConfig?.score)) {
             // The "10" is used only if the score reads as null on this second lookup after passing
@@ -104,7 +104,7 @@ class TaskRewardTaskHolderMarge(
         }
 
         // Actions "1" and "2" share the same text; any other or null action falls back to "浏览".
-        val desc = when (TaskRewardHelperMarge.flowMediaTask?.getTaskAction()) {
+        val desc = when (TaskRewardHelperMarge.flowMediaTask?.taskAction) {
             "6" -> "观看短剧"
             "2" -> "安装并体验"
             "1" -> "安装并体验"
@@ -112,14 +112,14 @@ class TaskRewardTaskHolderMarge(
         }
 
         // When the app name is null or empty, the media title is used instead.
-        val taskDesc = desc + "${taskRewardConfig.trialTime}秒" + (flowMedia.getAppName().ifNullOrEmpty {
+        val taskDesc = desc + "${taskRewardConfig.trialTime}秒" + (flowMedia.appName.ifNullOrEmpty {
             getMediaTitle(flowMedia)
         })
         var titleDesc = taskDesc
         // For YLH tasks the title uses the task's own prompt plus the media title, and the
         // trial-time text moves to nameText.
         if (TaskRewardHelperMarge.flowMediaTask?.taskFrom == "YLH") {
-            titleDesc = (TaskRewardHelperMarge.flowMediaTask?.taskActionPrompt ?: "浏览") + (flowMedia.getTitle()
+            titleDesc = (TaskRewardHelperMarge.flowMediaTask?.taskActionPrompt ?: "浏览") + (flowMedia.title
                 .ifNullOrEmpty { getAppLabel() })
         }
         binding.dateText.text = titleDesc
@@ -127,12 +127,12 @@ class TaskRewardTaskHolderMarge(
 
         if (TaskRewardHelperMarge.flowMediaTask?.taskFrom == "YLH") {
             binding.nameText.text = taskDesc
-        } else if (flowMedia.getAppName().isNullOrEmpty()) {
-            binding.nameText.text = flowMedia.getTitle().ifNullOrEmpty {
+        } else if (flowMedia.appName.isNullOrEmpty()) {
+            binding.nameText.text = flowMedia.title.ifNullOrEmpty {
                 getFallbackDescription(flowMedia)
             }
         } else {
-            binding.nameText.text = flowMedia.getAppName() + "·" + flowMedia.getTitle().ifNullOrEmpty {
+            binding.nameText.text = flowMedia.appName + "·" + flowMedia.title.ifNullOrEmpty {
                 getAppDescription(flowMedia)
             }
         }
@@ -149,7 +149,7 @@ class TaskRewardTaskHolderMarge(
             binding.dateText.layoutParams = globalLayoutParams
         }
 
-        YouthLogger.warn(logTag, "信息流广告价格为: eCPM=${flowMedia.getECPM()}")
+        YouthLogger.warn(logTag, "信息流广告价格为: eCPM=${flowMedia.ECPM}")
 
         flowMedia.insertMediaShowListener {
             onMediaShow(flowMedia)
@@ -203,7 +203,7 @@ class TaskRewardTaskHolderMarge(
     }
 
     private fun getMediaTitle(media: VortexFlowMedia): String {
-        return media.getTitle()
+        return media.title
     }
 
     private fun getAppLabel(): String {
@@ -211,11 +211,11 @@ class TaskRewardTaskHolderMarge(
     }
 
     private fun getAppDescription(media: VortexFlowMedia): String {
-        return media.getDescription()
+        return media.description
     }
 
     private fun getFallbackDescription(media: VortexFlowMedia): String {
-        return media.getDescription()
+        return media.description
     }
 
     private fun onMediaShow(media: VortexFlowMedia) {

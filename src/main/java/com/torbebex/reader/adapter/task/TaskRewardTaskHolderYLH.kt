@@ -73,7 +73,7 @@ class TaskRewardTaskHolderYLH(
         YouthLogger.debug(tag, "信息流广告ID: ID=${media.instanceId}")
         trialTime = taskConfig.trialTime
         // The task counts milliseconds, the config seconds: a trialTime of 15 becomes 15000.
-        TaskRewardHelperYLH.flowMediaTask?.setViewDuration(taskConfig.trialTime * 1000L)
+        TaskRewardHelperYLH.flowMediaTask?.viewDuration = taskConfig.trialTime * 1000L
 
         binding.iconImage.loadRoundedImageWithPlaceholders(
             media.icon, 8, R.drawable.bxj, R.drawable.bxj
@@ -128,7 +128,7 @@ class TaskRewardTaskHolderYLH(
                 layoutParams = lp
             }
         }
-        YouthLogger.debug(tag, "信息流广告价格为: eCPM=${media.ecpm}")
+        YouthLogger.debug(tag, "信息流广告价格为: eCPM=${media.ECPM}")
 
         // Listeners are added on every bind; the ad object comes from the helper, so rebinding the
         // same ad may register them again.
@@ -143,8 +143,8 @@ class TaskRewardTaskHolderYLH(
             media.registerMaterialInteraction(
                 container,
                 null,
-                action,
-                arrayListOf(action)
+                taskText,
+                arrayListOf(taskText)
             )
         }
 
@@ -158,7 +158,7 @@ class TaskRewardTaskHolderYLH(
         }
 
         // Hide the status prompt again after a few seconds
-        5000L.postDelayedRunnable { hideActionHint() }
+        postDelayedRunnable(5000L) { hideActionHint() }
 
         ReportManager.reportEventCollect("ylhTask", JsonObject().apply {
             addProperty("scene", "task")

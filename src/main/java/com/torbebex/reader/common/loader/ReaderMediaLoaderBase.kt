@@ -53,6 +53,15 @@ abstract class ReaderMediaLoaderBase(
         }
     }
 
+    /**
+     * Releases the loader: closes its dialog and drops it and the close callback.
+     */
+    fun release() {
+        dismissDialog()
+        dialog = null
+        callback = null
+    }
+
     fun getCallback(): (() -> Unit)? {
         return callback
     }
@@ -71,9 +80,9 @@ abstract class ReaderMediaLoaderBase(
     fun finishLoadingActivity() {
         done = true
         if (fromReader) {
-            ActivityUtils.af(ReaderMediaLoadingActivity::class.java)
+            ActivityUtils.finishActivity(ReaderMediaLoadingActivity::class.java)
         } else {
-            ActivityUtils.af(TaskMediaLoadingActivity::class.java)
+            ActivityUtils.finishActivity(TaskMediaLoadingActivity::class.java)
         }
     }
 

@@ -171,7 +171,7 @@ class ReaderMediaLoaderHelper(
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("media_extra", vortexMedia.buildMixedExtra(sceneId).toString())
                 jsonObject.addProperty("type", "show")
-                ReportManager.reportEvent("biRewardVideoShow", jsonObject.toJsonOrEmpty())
+                ReportManager.reportEventCollect("biRewardVideoShow", jsonObject.toJsonOrEmpty())
             }
         }
         // 加载广告
@@ -197,7 +197,7 @@ class ReaderMediaLoaderHelper(
         // Stays 0 until the show listener fires, so a close without a prior show measures from the
         // epoch and passes any viewing-duration check.
         var showTime = 0L
-        ReaderMediaManager.bindRewardCallback(mixedMedia)
+        ReaderMediaManager.checkMixedMediaResponse(mixedMedia)
         mixedMedia.insertMediaShowListener {
             showTime = System.currentTimeMillis()
             mixedMedia.reportMixedShow(sceneId)
@@ -214,7 +214,7 @@ class ReaderMediaLoaderHelper(
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("media_extra", mixedMedia.buildMixedExtra(sceneId).toString())
                 jsonObject.addProperty("type", "show")
-                ReportManager.reportEvent("biRewardVideoShow", jsonObject.toJsonOrEmpty())
+                ReportManager.reportEventCollect("biRewardVideoShow", jsonObject.toJsonOrEmpty())
             }
         }
         mixedMedia.insertMediaCloseListener {
@@ -227,8 +227,8 @@ class ReaderMediaLoaderHelper(
                     var verified = mixedMedia.rewardVerify
                     val commonParamsUtil = CommonParamsUtil
                     // 未达到配置的次数时，观看时长满足要求即视为获得奖励
-                    if (commonParamsUtil.rewardVideoNonuseCallbackTimes.value < ModuleMediaConfigHelper.getRewardVideoNonuseCallbackTimes()) {
-                        commonParamsUtil.rewardVideoNonuseCallbackTimes.value += 1
+                    if (commonParamsUtil.getRewardVideoNonuseCallbackTimes().value < ModuleMediaConfigHelper.getRewardVideoNonuseCallbackTimes()) {
+                        commonParamsUtil.getRewardVideoNonuseCallbackTimes().value += 1
                         if (System.currentTimeMillis() - showTime > ModuleMediaConfigHelper.getRewardVideoNeedViewingDuration() * 1000) {
                             verified = true
                         }
@@ -237,9 +237,9 @@ class ReaderMediaLoaderHelper(
                     // "reward_times" also counts as rewarded; a missing, non-Long or zero value
                     // leaves verified unchanged.
                     if (!verified) {
-                        mixedMedia.getRequestExtraObject()?.let {
+                        mixedMedia.requestExtraObject?.let {
                             if (it is PageOptions) {
-                                mixedMedia.getPartnerParamsStorage()?.let { storage ->
+                                mixedMedia.partnerParamsStorage?.let { storage ->
                                     if (storage.containsKey("reward_times")) {
                                         val rewardTimes = storage["reward_times"] as? Long
                                         if ((rewardTimes ?: 0L) > 0) {
@@ -259,7 +259,7 @@ class ReaderMediaLoaderHelper(
             }
             // Refills the preload pool for this position as soon as the close fires, without
             // waiting for the posted main-thread work to finish.
-            ReaderPreloadManager.requestPreload("Mixed", mixedMedia.getPositionId())
+            ReaderPreloadManager.requestPreload("Mixed", mixedMedia.positionId)
         }
         // 视频奖励价值提升逻辑处理
         mixedMedia.insertMediaStatusListener { params ->
@@ -315,7 +315,7 @@ class ReaderMediaLoaderHelper(
                     }
                     // The reward request needs the config stored earlier by
                     // insertMediaImproveConfig; without it the result is ignored.
-                    val improveConfig = mixedMedia.getMediaImproveConfig()
+                    val improveConfig = mixedMedia.mediaImproveConfig
                     if (improveConfig != null) {
                         ReaderMediaManager.requestMediaImproveReward(mixedMedia, improveConfig, improveAmount) { improveReward ->
                             if (improveReward != null) {
@@ -332,7 +332,7 @@ class ReaderMediaLoaderHelper(
                                 // Missing or unparsable params leave nickname and avatar as empty
                                 // strings instead of failing the reward.
                                 try {
-                                    val paramsMap = improveReward.params.parseJsonToMap()
+                                    val paramsMap = parseJsonToMap(improveReward.params)
                                     vortexImproveReward.accountName = paramsMap?.getStringOrNull("nickname") ?: ""
                                     vortexImproveReward.accountAvatar = paramsMap?.getStringOrNull("avatar") ?: ""
                                 } catch (ignore: Throwable) {

@@ -8,7 +8,7 @@ import com.torbebex.basic.BasicResource
 import com.torbebex.basic.utils.params.ReaderParamsUtil
 import com.torbebex.reader.extensions.loadRoundedCornersInt
 import com.mitabex.basic.ext.ifNullOrEmpty
-import com.renrezo.base.helper.lifecycle.ActivityLifecycleHelper
+import com.renrezo.base.utils.YouthAppLifecycleUtils
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.ItemReaderBannerBinding
 import com.media.vortex.basic.bridge.bean.VortexMediaReadType
@@ -73,7 +73,7 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
                 binding.leftText.setOnClickListener {
                     // The page opens only if an activity is current when the click happens. If
                     // none is current, the click does nothing.
-                    ActivityLifecycleHelper.currentActivity?.let { activity ->
+                    YouthAppLifecycleUtils.getResumedActivity()?.let { activity ->
                         MobWebViewActivity.start(activity, media.privacyLink ?: "")
                     }
                 }
@@ -83,7 +83,7 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
             if (!media.permissionLink.isNullOrEmpty()) {
                 binding.captionText.visibility = View.VISIBLE
                 binding.captionText.setOnClickListener {
-                    ActivityLifecycleHelper.currentActivity?.let { activity ->
+                    YouthAppLifecycleUtils.getResumedActivity()?.let { activity ->
                         MobWebViewActivity.start(activity, media.permissionLink ?: "")
                     }
                 }
@@ -93,7 +93,7 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
             if (!media.functionDescLink.isNullOrEmpty()) {
                 binding.footerText.visibility = View.VISIBLE
                 binding.footerText.setOnClickListener {
-                    ActivityLifecycleHelper.currentActivity?.let { activity ->
+                    YouthAppLifecycleUtils.getResumedActivity()?.let { activity ->
                         MobWebViewActivity.start(activity, media.functionDescLink ?: "")
                     }
                 }
@@ -162,8 +162,8 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
         // Every themed view is set in both branches, so a recycled holder never keeps colors from
         // the other mode.
         if (ReaderParamsUtil.isDarkBackdropMode) {
-            binding.bannerLayout.setBackgroundColor(BasicResource.getDarkModeBackground())
-            binding.captionText.setTextColor(BasicResource.getDarkModeTitleColor())
+            binding.bannerLayout.setBackgroundColor(BasicResource.color1AFFFFFF)
+            binding.captionText.setTextColor(BasicResource.getTitleColorLight())
             binding.rightText.setTextColor(BasicResource.colorFF7F7F7F)
             binding.leftText.setTextColor(BasicResource.colorFF7F7F7F)
             binding.footerText.setTextColor(BasicResource.colorFF7F7F7F)
@@ -172,11 +172,11 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
             binding.actionText.setTextColor(BasicResource.colorFF7F7F7F)
             binding.actionText.setBackgroundResource(R.drawable.a1x)
             binding.subtitleText.setTextColor(BasicResource.colorFF7F7F7F)
-            binding.titleText.setTextColor(BasicResource.getDarkModeActionColor())
+            binding.titleText.setTextColor(BasicResource.getDarkModeTextColor())
             binding.titleText.setBackgroundResource(R.drawable.a1u)
         } else {
             binding.bannerLayout.setBackgroundColor(BasicResource.color0A000000)
-            binding.captionText.setTextColor(BasicResource.getLightModeTitleColor())
+            binding.captionText.setTextColor(BasicResource.getTitleColorDark())
             binding.rightText.setTextColor(BasicResource.color66000000)
             binding.leftText.setTextColor(BasicResource.color66000000)
             binding.footerText.setTextColor(BasicResource.color66000000)
@@ -185,7 +185,7 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
             binding.actionText.setTextColor(BasicResource.color80000000)
             binding.actionText.setBackgroundResource(R.drawable.a1w)
             binding.subtitleText.setTextColor(BasicResource.color66000000)
-            binding.titleText.setTextColor(BasicResource.getLightModeActionColor())
+            binding.titleText.setTextColor(BasicResource.buttonTextColor())
             binding.titleText.setBackgroundResource(R.drawable.a1t)
         }
         // Any read type other than material or template is not rendered. The close callback is

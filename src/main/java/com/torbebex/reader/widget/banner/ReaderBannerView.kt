@@ -174,7 +174,7 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         // If the preload manager is not initialized, nothing is loaded and neither listener fires,
         // so requesting stays true and every later requestBanner call returns early.
-        media.takeIf { ReaderPreloadManager.isInitialized() }
+        media.takeIf { ReaderPreloadManager.isInitialized }
             ?.loadFlowMedia(
                 ReaderPreloadManager.activity,
                 SlotRequestParams().apply {
@@ -183,7 +183,7 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
                     imageAcceptedHeight =
                         with(BasicResource) { (90).dpToPx() }
                     viewAcceptedWidth =
-                        with(BasicResource) { (BasicResource.screenWidth).pxToDp() }
+                        with(BasicResource) { (BasicResource.screenWidth).pxToDp() }.toFloat()
                     // The view height is given in dp (90) while the image height is the same 90dp
                     // converted to pixels.
                     viewAcceptedHeight = 90.0f
@@ -193,11 +193,11 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun onMediaShow(media: VortexFlowMedia) {
-        Logger.t(logTag).i("阅读页Banner广告展示: InstanceId=${media.getInstanceId()}")
+        Logger.t(logTag).i("阅读页Banner广告展示: InstanceId=${media.instanceId}")
     }
 
     private fun onMediaClick(media: VortexFlowMedia) {
-        Logger.t(logTag).i("阅读页Banner广告点击: InstanceId=${media.getInstanceId()}")
+        Logger.t(logTag).i("阅读页Banner广告点击: InstanceId=${media.instanceId}")
         media.reportFlowAction("click", "other")
         // After a click, a new banner is requested 5 seconds later, but only if the helper still
         // reports the banner as shown.
@@ -215,14 +215,14 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun onStatusChanged(media: VortexFlowMedia, params: HashMap<String, Any?>) {
         Logger.t(logTag)
-            .ag("阅读页Banner广告状态变化监听: Params=${params.toJsonOrNull()}")
+            .i("阅读页Banner广告状态变化监听: Params=${params.toJsonOrNull()}")
         // A show is reported only when the status carries a parse result together with parse
         // parameters of type VortexImproveParams.
         if (params.containsKey("parse_result")) {
             val improveParams = params["parse_params"] as? VortexImproveParams
             if (improveParams != null) {
                 Logger.t(logTag)
-                    .ag("阅读页Banner广告解析成功: ImproveParams=${improveParams.toJsonOrNull()}")
+                    .i("阅读页Banner广告解析成功: ImproveParams=${improveParams.toJsonOrNull()}")
 
                 media.reportFlowAction("show", "other")
             }

@@ -21,13 +21,13 @@ class TaskProgressView @JvmOverloads constructor(
         it.style = Paint.Style.FILL
         it.isAntiAlias = true
         it.isDither = true
-        it.color = BasicResource.backgroundColor()
+        it.color = BasicResource.progressBackgroundColor()
     }
     private val progressPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).also {
         it.style = Paint.Style.FILL
         it.isAntiAlias = true
         it.isDither = true
-        it.color = BasicResource.progressColor()
+        it.color = BasicResource.themeColor()
     }
     private val backgroundRect = RectF()
     private val progressRect = RectF()

@@ -12,6 +12,8 @@ import com.torbebex.basic.BasicResource
 import com.torbebex.basic.utils.params.CommonParamsUtil
 import com.torbebex.reader.dialog.NewTaskQuickenWithdrawDialog
 import com.torbebex.reader.module.weChart.WXEntryActivity
+import com.calmeno.novel.task.reward.impl.OnEndListener
+import com.calmeno.novel.task.reward.impl.OnUpdateListener
 import com.calmeno.novel.task.reward.impl.RewardViewAnimator
 import com.calmeno.novel.ui.home.taskCenter.TaskCenterFragment
 import com.calmeno.novel.window.impl.FloatWindowContainer
@@ -21,7 +23,6 @@ import com.mitabex.basic.net.api.service.ApiService
 import com.mitabex.basic.net.subscribeResultV5
 import com.mitabex.basic.util.CtHelper
 import com.mitabex.basic.util.NClick
-import com.renrezo.base.helper.lifecycle.ActivityLifecycleHelper
 import com.renrezo.base.utils.YouthAppLifecycleUtils
 import com.renrezo.base.utils.YouthLogger
 import com.renrilio.ninenine.databinding.LayoutDramaFloatRewardViewBinding
@@ -71,7 +72,7 @@ class FloatDramaFloatView
             }
 
             override fun onClick() {
-                val activity = ActivityLifecycleHelper.getCurrentActivity() ?: return
+                val activity = YouthAppLifecycleUtils.getResumedActivity() ?: return
                 // Logged-out users go to WeChat sign-in; logged-in users open the task center with
                 // its close view shown.
                 if (!UserManager.isLoggedIn) WXEntryActivity.start(activity)
@@ -96,7 +97,7 @@ class FloatDramaFloatView
         rewardAnimator?.let {
             // Only a running animator saves its fraction and stops; pausing an idle one leaves the
             // stored percent unchanged.
-            val animator = if (it.isRunning) it else null
+            val animator = if (it.isRunning()) it else null
             animator?.apply {
                 // Saves how far the countdown got as a fraction, e.g. 6000 of 15000 ms gives 0.4,
                 // so a newly generated animator resumes at 6000 ms.
@@ -123,10 +124,10 @@ class FloatDramaFloatView
         // countdown resumes where it was paused.
         val d  = (rewardTimePercent*(rewardDuration)).toLong()
         val flow = RewardViewAnimator(d,(rewardDuration).toLong()).also {
-            binding.progressReward.max = it.duration.toInt()
-            binding.progressReward.progress = it.currentTime.toInt()
+            binding.progressBar.max = it.duration.toInt()
+            binding.progressBar.progress = it.currentTime.toInt()
             it.updateListener = { l, _ ->
-                binding.progressReward.progress = l.toInt()
+                binding.progressBar.progress = l.toInt()
             }
             // The fraction is cleared before completion is signalled, so the next animator starts
             // from zero.
@@ -161,7 +162,7 @@ class FloatDramaFloatView
     }
 
     fun updateWithdrawButton() {
-        binding.withdrawButton.text = if (UserManager.isLoggedIn) "换现金" else "登录领取"
+        binding.rewardLabel.text = if (UserManager.isLoggedIn) "换现金" else "登录领取"
     }
 
     fun refreshVisibility() {
@@ -169,17 +170,17 @@ class FloatDramaFloatView
         // Only one status request runs at a time; the flag is cleared in the complete callback.
         if (requestTaskStatus) return
         requestTaskStatus = true
-        binding.withdrawButton.text = if (UserManager.isLoggedIn) "换现金" else "登录领取"
+        binding.rewardLabel.text = if (UserManager.isLoggedIn) "换现金" else "登录领取"
         // Argument "1" asks only for the current status and is used to show or hide the view; "0"
         // is sent when a countdown finishes.
         ApiService.requestService.dramaCircleComplete("1")
-            .subscribeResultV5(doOnNext = {
+            .subscribeResultV5(success = {
                 it.takeIf {  result ->
                     result.data != null
                 }?.apply {
                     updateBonus(data, true)
                 }
-            }, doOnComplete = {
+            }, complete = {
                 YouthLogger.debug(TAG, "requestTaskConfigComplete")
                 requestTaskStatus = false
             })
@@ -198,7 +199,7 @@ class FloatDramaFloatView
             this.rewardDuration = rewardDuration
         }
         rewardAnimator?.apply {
-            val progressBar = binding.progressReward
+            val progressBar = binding.progressBar
             logState("updateProgressBefore($duration,$rewardDuration)")
             val d = ((this@FloatDramaFloatView.rewardDuration).toLong())
             // The argument is a fraction, not milliseconds: 0.5 with a 15000 ms duration puts
@@ -225,34 +226,34 @@ class FloatDramaFloatView
             // The total score is set without animation only when withAm is true; otherwise the
             // reward path animates it.
             if (withAm) {
-                binding.totalScoreView.setText(bonus.total_score.toString(), false)
+                binding.coinTicker.text = bonus.total_score.toString()
             }
         }
     }
 
     private fun requestDramaComplete() {
         ApiService.requestService.dramaCircleComplete("0")
-            .subscribeResultV5(doOnNext = {
+            .subscribeResultV5(success = {
                 val speedRedType = it.data?.speed_red?.type ?: "0"
-                if(CtHelper.parseInt(speedRedType) > 0) {
+                if(CtHelper.toInt(speedRedType) > 0) {
                     showSpeedRedDialog(it.data?.speed_red)
                 } else {
                     if (it.data?.total_score.isNotEmpty()) {
-                        binding.bonusProgressView.setProgress(0f)
-                        binding.bonusProgressView.startAnimation()
+                        binding.animationView.progress = 0f
+                        binding.animationView.playAnimation()
                         // After 1100 ms the bar is filled and the new total is shown with
                         // animation, so both change together.
                         postDelayed({
-                            binding.bonusProgressView.setProgress(1f)
-                            binding.bonusProgressView.stopAnimation()
-                            binding.totalScoreView.setText((it.data?.total_score ?: 0).toString(), true)
+                            binding.animationView.progress = 1f
+                            binding.animationView.cancelAnimation()
+                            binding.coinTicker.text = (it.data?.total_score ?: 0).toString()
                         }, 1100)
                     }
                 }
                 updateBonus(it.data, false)
-            }, doOnError = {
+            }, error = {
                 YouthLogger.error(TAG, "on error :: ${it.message}")
-            }, doOnComplete = {
+            }, complete = {
                 requesting.set(false)
             })
     }
@@ -264,8 +265,8 @@ class FloatDramaFloatView
     }
 
     private fun logState(tag: String) {
-        val progress = binding.progressReward.progress
-        val max = binding.progressReward.max
+        val progress = binding.progressBar.progress
+        val max = binding.progressBar.max
         YouthLogger.debug(
             TAG + "(${hashCode().toString(16)})",
             "$tag -> progress: $progress; progressMax: $max; "
@@ -281,17 +282,16 @@ class FloatDramaFloatView
     init {
         setClipChildren(false)
         setClipToPadding(false)
-        binding.rewardClickView.setOnClickListener {
+        binding.dividerView.setOnClickListener {
             // Rapid repeat taps are dropped so only one screen opens.
             if (NClick.isFastClick(it))return@setOnClickListener
             mListener.onClick()
         }
-        // The view is placed 12 units from the left and 122 below the safe area's top, both scaled
-        // by x4.
+        // The view is placed 12 dp from the left and 122 dp below the safe area's top.
         layoutParams = FloatWindowContainer.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) { _, _, safeArea ->
             FloatWindowContainer.Position(
-                BasicResource.x4(12),
-                safeArea.top + BasicResource.x4(122),
+                with(BasicResource) { 12.dpToPx() },
+                safeArea.top + with(BasicResource) { 122.dpToPx() },
                 false
                 )
         }

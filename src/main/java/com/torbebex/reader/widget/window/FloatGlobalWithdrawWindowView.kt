@@ -27,6 +27,8 @@ import com.torbebex.reader.module.listener.ListenerActivity
 import com.torbebex.reader.module.reader.ReaderActivity
 import com.torbebex.reader.module.weChart.WXEntryActivity
 import com.calmeno.novel.task.reward.FloatWindowManager
+import com.calmeno.novel.task.reward.impl.OnEndListener
+import com.calmeno.novel.task.reward.impl.OnUpdateListener
 import com.calmeno.novel.task.reward.impl.RewardViewAnimator
 import com.calmeno.novel.ui.home.taskCenter.TaskCenterFragment
 import com.calmeno.novel.window.impl.FloatWindowContainer
@@ -37,7 +39,7 @@ import com.mitabex.basic.model.TaskCenterItem
 import com.mitabex.basic.net.api.service.ApiService
 import com.mitabex.basic.net.subscribeResultV5
 import com.mitabex.basic.util.sp.SPUtils
-import com.renrezo.base.helper.lifecycle.ActivityLifecycleHelper
+import com.renrezo.base.utils.YouthAppLifecycleUtils
 import com.renrezo.base.utils.RichSpanString
 import com.renrezo.base.utils.RichSpanned
 import com.renrezo.base.utils.YouthLogger
@@ -95,10 +97,10 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         }
         this.layoutParams = layoutParams
 
-        binding.backdrop.setSafeClickListener {
+        binding.leftIcon.setSafeClickListener {
             onBackdropClick()
         }
-        binding.close.setSafeClickListener {
+        binding.rightIcon.setSafeClickListener {
             onCloseClick()
         }
 
@@ -124,19 +126,19 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
     var showRewardTipsTime = false
 
     private fun onCountdownFinished() {
-        binding.prompt.text = "奖励\n发放中"
+        binding.firstLabel.text = "奖励\n发放中"
         countdownSeconds.set(0)
         reportUseTime()
     }
 
     private fun updateStatus1Badge() {
         if (status1Count > 0) {
-            binding.countBadge.text = "${status1Count}笔"
-            binding.countBadge.visibility = View.VISIBLE
-            binding.countBadge.startShakeAnimation(with(BasicResource) { (17.6).dpToPx() })
+            binding.secondLabel.text = "${status1Count}笔"
+            binding.secondLabel.visibility = View.VISIBLE
+            binding.secondLabel.startShakeAnimation(with(BasicResource) { (17.6).dpToPx() })
         } else {
-            binding.countBadge.visibility = View.GONE
-            binding.countBadge.clearAnimation()
+            binding.secondLabel.visibility = View.GONE
+            binding.secondLabel.clearAnimation()
         }
     }
 
@@ -148,10 +150,10 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         // A stay time of zero is not written, so a stored value is never overwritten by an empty
         // round here; onWithdrawSuccess clears it on purpose.
         if (currentRoundStayTime > 0) {
-            SPUtils.readWithdrawStayTime().value = currentRoundStayTime
+            SPUtils.floatReadWithdrawWindowRoundStayTime.value = currentRoundStayTime
         }
         rewardAnimator?.let {
-            if (it.isRunning) {
+            if (it.isRunning()) {
                 it.stop()
             }
         }
@@ -171,7 +173,7 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
     }
 
     private fun onBackdropClick() {
-        ActivityLifecycleHelper.currentActivity()?.let {
+        YouthAppLifecycleUtils.getResumedActivity()?.let {
             if (!UserManager.isLoggedIn) {
                 WXEntryActivity.start(it)
             } else {
@@ -266,11 +268,11 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     private fun updatePromptForClaim() {
         if (allComplete && status1Count > 0) {
-            binding.prompt.visibility = View.VISIBLE
-            binding.prompt.text = "奖励\n待领取"
+            binding.firstLabel.visibility = View.VISIBLE
+            binding.firstLabel.text = "奖励\n待领取"
         } else if (allClaimed) {
-            binding.prompt.visibility = View.VISIBLE
-            binding.prompt.text = "明日\n再来"
+            binding.firstLabel.visibility = View.VISIBLE
+            binding.firstLabel.text = "明日\n再来"
         }
     }
 
@@ -279,10 +281,10 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         updateStatus1Badge()
         // Minus one or lower hides the prompt; zero still shows it.
         if (countdownSeconds.get() > -1 && !showRewardTipsTime) {
-            binding.prompt.visibility = View.VISIBLE
-            binding.prompt.text = "再看\n" + formatCountdown(countdownSeconds.get())
+            binding.firstLabel.visibility = View.VISIBLE
+            binding.firstLabel.text = "再看\n" + formatCountdown(countdownSeconds.get())
         } else {
-            binding.prompt.visibility = View.GONE
+            binding.firstLabel.visibility = View.GONE
         }
         updatePromptForClaim()
     }
@@ -300,11 +302,11 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         // The first value is the time already spent and the second the round length; with a 60
         // second round and 20 seconds stored, the countdown starts at 40.
         rewardAnimator = RewardViewAnimator(hiddenDurationMs, showDurationMs).apply {
-            setUpdateListener { currentMillis, totalMillis ->
-                onRewardTick(currentMillis, totalMillis)
+            updateListener = object : OnUpdateListener {
+                override fun onUpdate(current: Long, total: Long) = onRewardTick(current, total)
             }
-            setEndListener {
-                onCountdownFinished()
+            endListener = object : OnEndListener {
+                override fun onEnd() = onCountdownFinished()
             }
         }
     }
@@ -318,32 +320,32 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         countdownSeconds.set(((totalMillis - currentMillis) / 1000).toInt())
         if (countdownSeconds.get() > -1 && !showRewardTipsTime) {
             if (countdownSeconds.get() == 0) {
-                binding.prompt.text = "奖励\n发放中"
+                binding.firstLabel.text = "奖励\n发放中"
             } else {
-                binding.prompt.text = "再看\n" + formatCountdown(countdownSeconds.get())
+                binding.firstLabel.text = "再看\n" + formatCountdown(countdownSeconds.get())
             }
         }
     }
 
     private fun hideRewardInfo() {
         showRewardTipsTime = false
-        binding.rewardInfoContainer.visibility = View.GONE
-        binding.prompt.visibility = View.VISIBLE
-        binding.actionText.text = "领现金"
+        binding.actionContainer.visibility = View.GONE
+        binding.firstLabel.visibility = View.VISIBLE
+        binding.boldTitle.text = "领现金"
         updatePrompt()
     }
 
-    private fun onWithdrawSuccess(it: BasicResultV5) {
+    private fun onWithdrawSuccess(it: BasicResultV5<Any>) {
         currentRoundStayTime = 0
         // The persisted stay time is cleared only after a successful report; on error it stays
         // stored and the next round resumes from it.
-        SPUtils.readWithdrawStayTime().value = 0
+        SPUtils.floatReadWithdrawWindowRoundStayTime.value = 0
         refreshTaskCenterConfig()
     }
 
     private fun onWithdrawError() {
         // Clearing the started flag on error lets a later report try again.
-        statusCtrl.setStarted(false)
+        statusCtrl.started = false
     }
 
     private fun resetStatusCounts() {
@@ -391,7 +393,7 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
     private fun onGlobalLayout() {
         val lastX = location[0]
         val lastY = location[1]
-        binding.backdrop.getLocationOnScreen(location)
+        binding.leftIcon.getLocationOnScreen(location)
         // The alignment is only redone when the backdrop's screen position has changed, because
         // setting layout params triggers another layout pass.
         if (lastX == location[0] && lastY == location[1]) {
@@ -404,28 +406,28 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
             val parentCenterX = (parent as ViewGroup).width / 2
             if (centerX < parentCenterX) {
                 // 悬浮窗在左半屏，背景靠左对齐
-                val params = binding.backdrop.layoutParams as ConstraintLayout.LayoutParams
+                val params = binding.leftIcon.layoutParams as ConstraintLayout.LayoutParams
                 // Minus one clears the opposite constraint and zero is the parent id, so only one
                 // side anchors the backdrop.
                 params.endToEnd = -1
                 params.startToStart = 0
                 params.marginStart = with(BasicResource) { (10).dpToPx() }
-                binding.backdrop.layoutParams = params
+                binding.leftIcon.layoutParams = params
             } else {
                 // 悬浮窗在右半屏，背景靠右对齐
-                val params = binding.backdrop.layoutParams as ConstraintLayout.LayoutParams
+                val params = binding.leftIcon.layoutParams as ConstraintLayout.LayoutParams
                 params.startToStart = -1
                 params.endToEnd = 0
                 params.marginEnd = with(BasicResource) { (10).dpToPx() }
-                binding.backdrop.layoutParams = params
+                binding.leftIcon.layoutParams = params
             }
         }
     }
 
     fun resetView() {
-        binding.countBadge.visibility = View.GONE
-        binding.prompt.visibility = View.GONE
-        binding.actionText.text = "领现金"
+        binding.secondLabel.visibility = View.GONE
+        binding.firstLabel.visibility = View.GONE
+        binding.boldTitle.text = "领现金"
         if (UserManager.isLoggedIn) {
             binding.root.visibility = View.VISIBLE
         } else {
@@ -485,7 +487,7 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         val nextTime = taskConfig!!.nextTime ?: 0
         if (nextTime > 0) {
             currentRoundTotalTime = nextTime
-            currentRoundStayTime = SPUtils.readWithdrawStayTime().value
+            currentRoundStayTime = SPUtils.floatReadWithdrawWindowRoundStayTime.value
         }
         // In async mode only the badge and prompt are refreshed; no tip is shown and the countdown
         // is not restarted.
@@ -499,16 +501,16 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         if (lastStatus1Index > lastShowRewardTipsIndex && !showRewardTipsTime) {
             lastShowRewardTipsIndex = lastStatus1Index
             showRewardTipsTime = true
-            binding.rewardInfoContainer.visibility = View.VISIBLE
-            binding.prompt.visibility = View.GONE
-            binding.actionText.text = "待领取"
-            binding.rewardInfoText.text = RichSpanString().apply {
-                append(RichSpanned("最高得\n").textSize(BasicResource.spToPx(12)))
+            binding.actionContainer.visibility = View.VISIBLE
+            binding.firstLabel.visibility = View.GONE
+            binding.boldTitle.text = "待领取"
+            binding.boldValue.text = RichSpanString().apply {
+                append(RichSpanned("最高得\n").absoluteSize(BasicResource.spToPx(12)))
                 append(
                     RichSpanned((taskConfig?.claimedRewardScore?.takeIf { it > 0.0 } ?: scoreText).toString())
-                        .textSize(BasicResource.spToPx(12))
+                        .absoluteSize(BasicResource.spToPx(12))
                 )
-                append(RichSpanned("元").textSize(BasicResource.spToPx(12)))
+                append(RichSpanned("元").absoluteSize(BasicResource.spToPx(12)))
             }
             updateStatus1Badge()
             // After three seconds the tip card is hidden and the countdown prompt comes back;
@@ -535,11 +537,11 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         // Stay time is saved and the animator stopped before the request, so the reported round
         // cannot keep ticking while it is in flight.
         saveStayTimeAndPause()
-        statusCtrl.setStarted(true)
+        statusCtrl.started = true
         ApiService.requestService.readWithdrawReport(currentRoundTotalTime, currentType)
             .subscribeResultV5(
-                onSuccess = { onWithdrawSuccess(it) },
-                onError = { onWithdrawError() }
+                success = { onWithdrawSuccess(it) },
+                error = { onWithdrawError() }
             )
     }
 }

@@ -35,11 +35,11 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
 
 
     private val colors = arrayListOf(
-        BasicResource.colorMint(),
-        BasicResource.colorSky(),
-        BasicResource.colorSun(),
-        BasicResource.colorGreen(),
-        BasicResource.colorLilac()
+        BasicResource.listenerBgColorFirst(),
+        BasicResource.listenerBgColorSecond(),
+        BasicResource.listenerBgColorThird(),
+        BasicResource.listenerBgColorFourth(),
+        BasicResource.listenerBgColorFifth()
     )
 
     // 封面旋转动画
@@ -67,7 +67,7 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
 
             root.setSafeClickListener { openListener(context, it) }
 
-            container.background = GradientDrawable().apply {
+            statusContainer.background = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 // A background color is picked at random from the five once per view instance.
                 setColor(colors.random())
@@ -98,10 +98,10 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
 
         binding.run {
 
-            cover.loadCircleImage(ListenerStatus.book.cover)
+            micIcon.loadCircleImage(ListenerStatus.book.cover)
 
-            action.setSafeClickListener { onActionClick(it) }
-            close.setSafeClickListener { onCloseClick(it) }
+            closeIcon.setSafeClickListener { onActionClick(it) }
+            waveIcon.setSafeClickListener { onCloseClick(it) }
         }
         // 转起来
         rotateAnimator.start()
@@ -162,16 +162,16 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
 
                     // Only the margin for the current side is set here; a margin set while on the
                     // other side is not cleared.
-                    container.updateLayoutParams<FrameLayout.LayoutParams> {
+                    statusContainer.updateLayoutParams<FrameLayout.LayoutParams> {
                         marginStart = with(BasicResource) { (12).dpToPx() }
                     }
 
-                    cover.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    micIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         endToEnd = ConstraintLayout.LayoutParams.UNSET
                     }
 
-                    action.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    closeIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToEnd = binding.micIcon.id
                         endToStart = ConstraintLayout.LayoutParams.UNSET
                         marginStart = with(BasicResource) { (16).dpToPx() }
@@ -179,7 +179,7 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
 
                     // Every constraint of the opposite side is set to UNSET, since a leftover
                     // constraint from the earlier arrangement would pull the view both ways.
-                    close.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    waveIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = ConstraintLayout.LayoutParams.UNSET
                         startToEnd = binding.closeIcon.id
                         endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -193,22 +193,22 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
 
                 binding.run {
 
-                    container.updateLayoutParams<FrameLayout.LayoutParams> {
+                    statusContainer.updateLayoutParams<FrameLayout.LayoutParams> {
                         marginEnd = with(BasicResource) { (12).dpToPx() }
                     }
 
-                    cover.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    micIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = ConstraintLayout.LayoutParams.UNSET
                         endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     }
 
-                    action.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    closeIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToEnd = ConstraintLayout.LayoutParams.UNSET
                         endToStart = binding.micIcon.id
                         marginEnd = with(BasicResource) { (16).dpToPx() }
                     }
 
-                    close.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    waveIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         startToEnd = ConstraintLayout.LayoutParams.UNSET
                         endToStart = binding.closeIcon.id
@@ -235,13 +235,13 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
     private fun onActionClick(v: View) {
         // Playback toggles only while free listening time is left or remaining() reports -999; in
         // all other cases the listener screen opens.
-        if (CommonParamsUtil.getListenerFreeDuration().remaining() > 0 ||
-            CommonParamsUtil.getListenerFreeDuration().remaining() == -999
+        if (CommonParamsUtil.getListenerFreeDuration().value > 0 ||
+            CommonParamsUtil.getListenerFreeDuration().value == -999
         ) {
             SpeechEngineManager.run {
                 SensorsUtils.trackListenerAction(
                     ListenerStatus.book.bookId,
-                    if (isPlaying) "pause" else "play",
+                    if (playing) "pause" else "play",
                     (ListenerStatus.position.index + 1).toString(),
                     "float_window",
                     ListenerStatus.book.reqId ?: ""

@@ -24,7 +24,7 @@ import com.calmeno.novel.ui.home.taskCenter.TaskCenterFragment
 import com.calmeno.novel.window.impl.FloatWindowContainer
 import com.mitabex.basic.ext.setSafeClickListener
 import com.mitabex.basic.model.TaskCenterItem
-import com.renrezo.base.helper.lifecycle.ActivityLifecycleHelper
+import com.renrezo.base.utils.YouthAppLifecycleUtils
 import com.renrilio.ninenine.databinding.ViewFloatTaskTimeWindowBinding
 
 import net.ralterio.kit.ui.activity.ContainerActivity
@@ -82,7 +82,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
         }
 
         binding.root.setSafeClickListener {
-            val activity = ActivityLifecycleHelper.getTopActivity() ?: return@setSafeClickListener
+            val activity = YouthAppLifecycleUtils.getTopResumedActivity() ?: return@setSafeClickListener
             // Logged-out users are sent to sign in, and everyone else opens the task center with a
             // close view.
             if (currentStatus == statusLogin) {
@@ -134,38 +134,38 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
                 (10000f * CommonParamsUtil.getReaderTaskStorageProgress().value / (taskItem?.taskCheckInterval
                     ?: 15)).toInt()
         }
-        binding.circleProgress.updateProgress(startProgress)
-        binding.circleProgress.visibility = View.VISIBLE
+        binding.progressRing.updateProgress(startProgress)
+        binding.progressRing.visibility = View.VISIBLE
         if (animate)
             startAnimation()
-        binding.lottie.imageAssetsFolder = "float/read_time/fall/images"
-        binding.lottie.setAnimation("float/read_time/fall/data.json")
-        binding.lottie.progress = 0f
-        binding.lottie.a6()
-        binding.lottie.visibility = View.VISIBLE
+        binding.animationView.imageAssetsFolder = "float/read_time/fall/images"
+        binding.animationView.setAnimation("float/read_time/fall/data.json")
+        binding.animationView.progress = 0f
+        binding.animationView.playAnimation()
+        binding.animationView.visibility = View.VISIBLE
 
         if ((taskItem?.claimedRewardScore ?: 0) <= 0) {
-            binding.tvTip.text = "去赚钱"
-            binding.tvTip.visibility = View.VISIBLE
-            binding.tickerScore.visibility = View.GONE
+            binding.titleLabel.text = "去赚钱"
+            binding.titleLabel.visibility = View.VISIBLE
+            binding.tickerView.visibility = View.GONE
         } else {
-            binding.tvTip.visibility = View.GONE
-            binding.tickerScore.text = (taskItem?.claimedRewardScore ?: 0).toString()
-            binding.tickerScore.visibility = View.VISIBLE
+            binding.titleLabel.visibility = View.GONE
+            binding.tickerView.text = (taskItem?.claimedRewardScore ?: 0).toString()
+            binding.tickerView.visibility = View.VISIBLE
         }
 
-        binding.tvAction.text = "换现金"
+        binding.timeLabel.text = "换现金"
 
     }
 
     private fun showLoginState() {
-        binding.circleProgress.visibility = View.GONE
-        binding.lottie.imageAssetsFolder = "float/read_time/shake/images"
-        binding.lottie.setAnimation("float/read_time/shake/data.json")
-        binding.lottie.a6()
-        binding.lottie.visibility = View.VISIBLE
-        binding.tvTip.visibility = View.GONE
-        binding.tvAction.text = "登录领取"
+        binding.progressRing.visibility = View.GONE
+        binding.animationView.imageAssetsFolder = "float/read_time/shake/images"
+        binding.animationView.setAnimation("float/read_time/shake/data.json")
+        binding.animationView.playAnimation()
+        binding.animationView.visibility = View.VISIBLE
+        binding.titleLabel.visibility = View.GONE
+        binding.timeLabel.text = "登录领取"
     }
 
     private fun showStartState() {
@@ -187,20 +187,20 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
                 (10000f * CommonParamsUtil.getReaderTaskStorageProgress().value / (taskItem?.taskCheckInterval
                     ?: 15)).toInt()
         }
-        binding.circleProgress.updateProgress(startProgress)
-        binding.circleProgress.visibility = View.VISIBLE
+        binding.progressRing.updateProgress(startProgress)
+        binding.progressRing.visibility = View.VISIBLE
 
-        binding.lottie.imageAssetsFolder = "float/read_time/fall/images"
-        binding.lottie.setAnimation("float/read_time/fall/data.json")
-        binding.lottie.progress = 0f
-        binding.lottie.a5()
-        binding.lottie.visibility = View.VISIBLE
+        binding.animationView.imageAssetsFolder = "float/read_time/fall/images"
+        binding.animationView.setAnimation("float/read_time/fall/data.json")
+        binding.animationView.progress = 0f
+        binding.animationView.pauseAnimation()
+        binding.animationView.visibility = View.VISIBLE
 
-        binding.tvTip.text = "去赚钱"
-        binding.tvTip.visibility = View.VISIBLE
-        binding.tickerScore.visibility = View.GONE
+        binding.titleLabel.text = "去赚钱"
+        binding.titleLabel.visibility = View.VISIBLE
+        binding.tickerView.visibility = View.GONE
 
-        binding.tvAction.text = "换现金"
+        binding.timeLabel.text = "换现金"
 
     }
 
@@ -241,7 +241,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
 
                 })
                 addUpdateListener {
-                    binding.circleProgress.updateProgress(it.animatedValue as Int)
+                    binding.progressRing.updateProgress(it.animatedValue as Int)
                 }
                 interpolator = LinearInterpolator()
                 // The animator ends 200 ms before the countdown and is clamped to at least 1 ms,
@@ -253,7 +253,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
     }
 
     fun bindCloseButton() {
-        binding.close.setSafeClickListener {
+        binding.secondIcon.setSafeClickListener {
             // Only "Reader" counts as the reader window. Any other fromType increments the
             // listener close count and hides the listener task.
             if (fromType == "Reader") {
@@ -328,20 +328,20 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
             // only re-anchored when it has actually moved.
             val currentX = screenLocation[0]
             val currentY = screenLocation[1]
-            binding.backdrop.getLocationOnScreen(screenLocation)
+            binding.firstIcon.getLocationOnScreen(screenLocation)
             if (currentX != screenLocation[0] || currentY != screenLocation[1]) {
                 // The side is chosen by comparing this view's horizontal centre with the parent's
                 // centre. A parent that is not a ViewGroup throws, and the catch below absorbs it.
                 if (left + width / 2 < (parent as ViewGroup).width / 2) {
                     // The opposite constraint is UNSET so the backdrop is never pinned to both
                     // edges at once.
-                    binding.backdrop.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    binding.firstIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         endToEnd = ConstraintLayout.LayoutParams.UNSET
                         marginStart = with(BasicResource) { (12).dpToPx() }
                     }
                 } else {
-                    binding.backdrop.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    binding.firstIcon.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                         startToStart = ConstraintLayout.LayoutParams.UNSET
                         marginEnd = with(BasicResource) { (12).dpToPx() }
@@ -362,19 +362,19 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(
     }
 
     fun showFinishState() {
-        binding.circleProgress.visibility = View.GONE
+        binding.progressRing.visibility = View.GONE
 
-        binding.tvTip.visibility = View.GONE
-        binding.tickerScore.visibility = View.GONE
+        binding.titleLabel.visibility = View.GONE
+        binding.tickerView.visibility = View.GONE
 
 
-        binding.lottie.imageAssetsFolder = "float/read_time/shake/images"
-        binding.lottie.setAnimation("float/read_time/shake/data.json")
-        binding.lottie.progress = 0f
-        binding.lottie.a5()
-        binding.lottie.visibility = View.VISIBLE
+        binding.animationView.imageAssetsFolder = "float/read_time/shake/images"
+        binding.animationView.setAnimation("float/read_time/shake/data.json")
+        binding.animationView.progress = 0f
+        binding.animationView.pauseAnimation()
+        binding.animationView.visibility = View.VISIBLE
 
-        binding.tvAction.text = "换现金"
+        binding.timeLabel.text = "换现金"
     }
 
     fun resumeAnimation() {

@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torbebex.basic.BasicResource
+import com.torbebex.basic.BasicResource.dpToPx
 import com.torbebex.basic.utils.CommonMethodUtil
 import com.torbebex.basic.utils.params.CommonParamsUtil
 import com.torbebex.reader.module.weChart.WXEntryActivity
@@ -19,7 +20,7 @@ import com.calmeno.novel.ui.home.taskCenter.TaskCenterFragment
 import com.calmeno.novel.window.impl.FloatWindowContainer
 import com.mitabex.basic.ext.setSafeClickListener
 import com.mitabex.basic.model.TaskCenterItem
-import com.renrezo.base.helper.lifecycle.ActivityLifecycleHelper
+import com.renrezo.base.utils.YouthAppLifecycleUtils
 import com.renrezo.base.utils.RichSpanString
 import com.renrezo.base.utils.RichSpanned
 import com.renrilio.ninenine.R
@@ -62,7 +63,7 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
     var closeable = false
         set(value) {
             field = value
-            binding.close.setVisibility(if (value) VISIBLE else GONE)
+            binding.secondIcon.setVisibility(if (value) VISIBLE else GONE)
         }
 
     /**
@@ -104,18 +105,18 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
         ) { _, _, safeArea ->
             FloatWindowContainer.Position(
                 0,
-                safeArea.top + BasicResource.dip(220),
+                safeArea.top + 220.dpToPx(),
                 false,
             )
         }
         binding.root.setSafeClickListener {
             onWithdrawClick()
         }
-        binding.message.setSafeClickListener {
+        binding.buttonLayout.setSafeClickListener {
             onMessageClick(context)
         }
-        binding.close.setVisibility(GONE)
-        binding.message.setVisibility(GONE)
+        binding.secondIcon.setVisibility(GONE)
+        binding.buttonLayout.setVisibility(GONE)
 
         if (!UserManager.isLoggedIn) {
             currentStatus = statusLogin
@@ -130,7 +131,7 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
     }
 
     private fun onWithdrawClick() {
-        val ownerActivity = ActivityLifecycleHelper.currentActivity() ?: return
+        val ownerActivity = YouthAppLifecycleUtils.getResumedActivity() ?: return
         if (currentStatus == statusLogin) {
             WXEntryActivity.start(ownerActivity)
         } else {
@@ -157,7 +158,7 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
         try {
             val originalX = windowLocation[0]
             val originalY = windowLocation[1]
-            binding.backdrop.getLocationOnScreen(windowLocation)
+            binding.firstIcon.getLocationOnScreen(windowLocation)
             if (originalX == windowLocation[0] && originalY == windowLocation[1]) {
                 return
             }
@@ -169,7 +170,7 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
 
             if (currentX < parentMiddle) {
                 val layoutParams =
-                    binding.backdrop.layoutParams as ConstraintLayout.LayoutParams
+                    binding.firstIcon.layoutParams as ConstraintLayout.LayoutParams
                 // Clearing the opposite constraint first keeps the backdrop from being pinned to
                 // both edges at once.
                 layoutParams.endToEnd = -1
@@ -177,18 +178,18 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
                 layoutParams.setMarginStart(
                     with(BasicResource) { (12).dpToPx() }
                 )
-                binding.backdrop.layoutParams = layoutParams
-                binding.message.setBackgroundResource(R.drawable.bg_float_message_start)
+                binding.firstIcon.layoutParams = layoutParams
+                binding.buttonLayout.setBackgroundResource(R.drawable.bg_float_message_start)
             } else {
                 val layoutParams =
-                    binding.backdrop.layoutParams as ConstraintLayout.LayoutParams
+                    binding.firstIcon.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.startToStart = -1
                 layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.setMarginEnd(
                     with(BasicResource) { (12).dpToPx() }
                 )
-                binding.backdrop.layoutParams = layoutParams
-                binding.message.setBackgroundResource(R.drawable.bg_float_message_end)
+                binding.firstIcon.layoutParams = layoutParams
+                binding.buttonLayout.setBackgroundResource(R.drawable.bg_float_message_end)
             }
         } catch (e : Throwable) {
             // 位置调整失败时忽略
@@ -198,34 +199,34 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     private fun showAfootStatus(count: Int) {
         if(count > 0) {
-            binding.countText.setText("${count}笔")
-            binding.countText.setVisibility(VISIBLE)
+            binding.statusText.setText("${count}笔")
+            binding.statusText.setVisibility(VISIBLE)
         } else {
-            binding.countText.setVisibility(GONE)
+            binding.statusText.setVisibility(GONE)
         }
         if(afootCountdown > 0) {
             if(fromType == "Reader"){
-                binding.rewardText.setText("再读书\n${CommonMethodUtil.instance.formatTwoDigits(afootCountdown)}")
+                binding.amountText.setText("再读书\n${CommonMethodUtil.formatTwoDigits(afootCountdown)}")
             } else {
-                binding.rewardText.setText("再听书\n${CommonMethodUtil.instance.formatTwoDigits(afootCountdown)}")
+                binding.amountText.setText("再听书\n${CommonMethodUtil.formatTwoDigits(afootCountdown)}")
             }
         } else {
-            binding.rewardText.setText("最高获得\n100元")
+            binding.amountText.setText("最高获得\n100元")
         }
-        binding.actionText.setText("微信打款")
+        binding.footerText.setText("微信打款")
     }
 
     @SuppressLint("SetTextI18n")
     private fun showAwardStatus(count: Int, taskItem: TaskCenterItem?) {
         if(count > 0) {
-            binding.countText.setText("${count}笔")
-            binding.countText.setVisibility(VISIBLE)
+            binding.statusText.setText("${count}笔")
+            binding.statusText.setVisibility(VISIBLE)
         } else {
-            binding.countText.setVisibility(GONE)
+            binding.statusText.setVisibility(GONE)
         }
         val score = taskItem?.score ?: "100"
-        binding.rewardText.setText("最高获得\n${score}元")
-        binding.actionText.setText("待领取")
+        binding.amountText.setText("最高获得\n${score}元")
+        binding.footerText.setText("待领取")
 
         // Reschedules only when the field is set, re-running updateState every 5000 ms while the
         // award state lasts; each call posts a new callback, and none is removed on detach.
@@ -242,26 +243,26 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     private fun showLoginStatus() {
-        binding.countText.setVisibility(GONE)
-        binding.rewardText.setText("最高获得\n100元")
-        binding.actionText.setText("微信打款")
-        binding.message.setVisibility(GONE)
+        binding.statusText.setVisibility(GONE)
+        binding.amountText.setText("最高获得\n100元")
+        binding.footerText.setText("微信打款")
+        binding.buttonLayout.setVisibility(GONE)
     }
 
     @SuppressLint("SetTextI18n")
     private fun showStartStatus() {
-        binding.countText.setVisibility(GONE)
+        binding.statusText.setVisibility(GONE)
         if(afootCountdown > 0) {
             if(fromType == "Reader"){
-                binding.rewardText.setText("再读书\n${CommonMethodUtil.instance.formatTwoDigits(afootCountdown)}")
+                binding.amountText.setText("再读书\n${CommonMethodUtil.formatTwoDigits(afootCountdown)}")
             } else {
-                binding.rewardText.setText("再听书\n${CommonMethodUtil.instance.formatTwoDigits(afootCountdown)}")
+                binding.amountText.setText("再听书\n${CommonMethodUtil.formatTwoDigits(afootCountdown)}")
             }
         } else {
-            binding.rewardText.setText("最高获得\n100元")
+            binding.amountText.setText("最高获得\n100元")
         }
-        binding.actionText.setText("微信打款")
-        binding.message.setVisibility(GONE)
+        binding.footerText.setText("微信打款")
+        binding.buttonLayout.setVisibility(GONE)
     }
 
     private fun onCloseClick() {
@@ -284,10 +285,10 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
     }
 
     private fun applyMiniMoneyStyle(richSpanned: RichSpanned) {
-        val basicResource = BasicResource.instance
-        richSpanned.foregroundColor(basicResource.themeColor())
-        richSpanned.absoluteSize(basicResource.dip(13.4))
-        richSpanned.textStyle(1)
+        val basicResource = BasicResource
+        richSpanned.foregroundColorAll(basicResource.themeColor())
+        richSpanned.absoluteSize(with(basicResource) { 13.4.dpToPx() })
+        richSpanned.bold(1)
     }
 
     /**
@@ -305,9 +306,9 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
         afootCountdown--
         if((currentStatus == statusAfoot || currentStatus == statusStart) && afootCountdown > 0) {
             if(fromType == "Reader"){
-                binding.rewardText.setText("再读书\n${CommonMethodUtil.instance.formatTwoDigits(afootCountdown)}")
+                binding.amountText.setText("再读书\n${CommonMethodUtil.formatTwoDigits(afootCountdown)}")
             } else {
-                binding.rewardText.setText("再听书\n${CommonMethodUtil.instance.formatTwoDigits(afootCountdown)}")
+                binding.amountText.setText("再听书\n${CommonMethodUtil.formatTwoDigits(afootCountdown)}")
             }
         }
     }
@@ -318,13 +319,13 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun showTomorrowStatus() {
-        binding.countText.setVisibility(GONE)
-        binding.rewardText.setText("明日\n再来")
-        binding.actionText.setText("微信打款")
+        binding.statusText.setVisibility(GONE)
+        binding.amountText.setText("明日\n再来")
+        binding.footerText.setText("微信打款")
     }
 
     fun bindCloseButton() {
-        binding.close.setSafeClickListener {
+        binding.secondIcon.setSafeClickListener {
             onCloseClick()
         }
     }
@@ -361,10 +362,10 @@ class FloatTaskWithdrawWindowView @JvmOverloads constructor(
                 taskItem?.miniMoney
             }
             if(minMoney.isNullOrEmpty() || minMoney == "0") {
-                binding.message.setVisibility(GONE)
+                binding.buttonLayout.setVisibility(GONE)
             } else {
-                binding.message.setVisibility(VISIBLE)
-                binding.savedMoneyText.setText(RichSpanString.build {
+                binding.buttonLayout.setVisibility(VISIBLE)
+                binding.buttonText.setText(RichSpanString.create {
                     buildMiniMoneySpan(this)
                 })
             }

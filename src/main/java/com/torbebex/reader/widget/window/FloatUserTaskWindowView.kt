@@ -76,12 +76,12 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
 
     fun refresh() {
         visibility = VISIBLE
-        binding.ticker.setText("${config?.pendingMoney}")
+        binding.scoreTicker.setText("${config?.pendingMoney}")
         if (config?.promptInit != null &&
-            CommonParamsUtil.getFloatTaskWindowAccountShowCount().value7 < 1
+            CommonParamsUtil.getFloatTaskWindowAccountShowCount().value < 1
         ) {
             CommonParamsUtil.getFloatTaskWindowAccountShowCount().apply {
-                value7 += 1
+                value += 1
             }
             showInitPrompt()
         } else {
@@ -90,12 +90,12 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
     }
 
     private fun showPendingPrompt() {
-        binding.icon.visibility = VISIBLE
-        binding.icon.setImageResource(R.drawable.cxu)
+        binding.iconImage.visibility = VISIBLE
+        binding.iconImage.setImageResource(R.drawable.cxu)
         if (promptShown) return
-        val prompt = config?.rewardCircleConfig
+        val prompt = config?.taskList
             ?.firstOrNull { it.status == 0 }?.prompt ?: return
-        if (prompt.titleText?.isNotEmpty() == true) {
+        if (prompt.getTitleText()?.isNotEmpty() == true) {
             showPrompt(prompt)
         }
     }
@@ -105,19 +105,19 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
             showAnimator.end()
         }
         promptShown = true
-        binding.tickerBox.visibility = VISIBLE
-        binding.ticker.setText("${config?.pendingMoney}")
-        binding.title.text = StringUtils.fromHtmlSafe(prompt.titleText)
-        if (prompt.styleId == 2) {
-            binding.extraView.visibility = GONE
-            binding.subtitle.text = prompt.buttonText
-            binding.button.visibility = VISIBLE
-            binding.button.setBackgroundResource(R.drawable.cxs)
-            binding.message.visibility = INVISIBLE
+        binding.listLayout.visibility = VISIBLE
+        binding.scoreTicker.setText("${config?.pendingMoney}")
+        binding.titleText.text = StringUtils.fromHtmlSafe(prompt.getTitleText())
+        if (prompt.getStyleId() == 2) {
+            binding.frameContainer.visibility = GONE
+            binding.boldLabel.text = prompt.getButtonText()
+            binding.tabBar.visibility = VISIBLE
+            binding.tabBar.setBackgroundResource(R.drawable.cxs)
+            binding.firstText.visibility = INVISIBLE
         } else {
-            binding.button.visibility = GONE
-            binding.message.visibility = VISIBLE
-            binding.message.text = StringUtils.fromHtmlSafe(prompt.description)
+            binding.tabBar.visibility = GONE
+            binding.firstText.visibility = VISIBLE
+            binding.firstText.text = StringUtils.fromHtmlSafe(prompt.getDescription())
         }
         showAnimator.start()
     }
@@ -133,7 +133,7 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
             }
         }
 
-        binding.button.setSafeClickListener {
+        binding.tabBar.setSafeClickListener {
             if (UserManager.isLoggedIn) {
                 WithdrawActivity.startActivity(context)
             } else {
@@ -141,20 +141,20 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
             }
         }
 
-        binding.anchor.visibility = VISIBLE
-        binding.background.visibility = VISIBLE
-        binding.tickerBox.visibility = GONE
-        binding.icon.visibility = VISIBLE
-        binding.message.visibility = INVISIBLE
-        binding.title.text = RichSpanString.create {
+        binding.badgeIcon.visibility = VISIBLE
+        binding.panelLayout.visibility = VISIBLE
+        binding.listLayout.visibility = GONE
+        binding.iconImage.visibility = VISIBLE
+        binding.firstText.visibility = INVISIBLE
+        binding.titleText.text = RichSpanString.create {
             val prompt = config?.promptInit
             append(StringUtils.fromHtmlSafe(prompt?.title ?: ""))
         }
-        binding.icon.setImageResource(R.drawable.cxx)
-        binding.extraView.visibility = VISIBLE
-        binding.subtitle.text = ""
-        binding.button.visibility = VISIBLE
-        binding.button.setBackgroundResource(R.drawable.cxt)
+        binding.iconImage.setImageResource(R.drawable.cxx)
+        binding.frameContainer.visibility = VISIBLE
+        binding.boldLabel.text = ""
+        binding.tabBar.visibility = VISIBLE
+        binding.tabBar.setBackgroundResource(R.drawable.cxt)
 
         showAnimator.start()
     }
@@ -164,8 +164,8 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
             duration = 400L
             addUpdateListener {
                 val value = it.animatedValue as Int
-                binding.background.visibility = if (value == 0) GONE else VISIBLE
-                binding.background.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.panelLayout.visibility = if (value == 0) GONE else VISIBLE
+                binding.panelLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     matchConstraintMaxWidth = value
                     height =
                         if (value > with(BasicResource) { (56).dp() }) with(BasicResource) { (56).dp() } else value
@@ -175,7 +175,7 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.background.postDelayed({ hideAnimator.start() }, 5000)
+                    binding.panelLayout.postDelayed({ hideAnimator.start() }, 5000)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}
@@ -191,8 +191,8 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
             duration = 400L
             addUpdateListener {
                 val value = it.animatedValue as Int
-                binding.background.visibility = if (value == 0) GONE else VISIBLE
-                binding.background.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.panelLayout.visibility = if (value == 0) GONE else VISIBLE
+                binding.panelLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     matchConstraintMaxWidth = value
                     height =
                         if (value > with(BasicResource) { (56).dp() }) with(BasicResource) { (56).dp() } else value
@@ -202,7 +202,7 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.background.postDelayed({ showPendingPrompt() }, 5000)
+                    binding.panelLayout.postDelayed({ showPendingPrompt() }, 5000)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}
@@ -229,7 +229,7 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         unregisterLayoutListener()
-        binding.background.clearAnimation()
+        binding.panelLayout.clearAnimation()
         showAnimator.cancel()
         hideAnimator.cancel()
     }
@@ -237,58 +237,58 @@ class FloatUserTaskWindowView @JvmOverloads constructor(
     private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         val oldX = location[0]
         val oldY = location[1]
-        binding.anchor.getLocationOnScreen(location)
+        binding.badgeIcon.getLocationOnScreen(location)
         if (oldX != location[0] || oldY != location[1]) {
             runCatching {
                 val right = left + width / 2 < (parent as ViewGroup).width / 2
                 if (right) {
-                    binding.background.rotation = 360f
-                    binding.background.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        startToStart = binding.anchor.id
+                    binding.panelLayout.rotation = 360f
+                    binding.panelLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                        startToStart = binding.badgeIcon.id
                         endToEnd = -1
                     }
-                    binding.title.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    binding.titleText.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = -1
                         endToEnd = 0
                         marginEnd = with(BasicResource) { (16).dpToPx() }
                     }
-                    binding.message.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    binding.firstText.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = 0
                         endToEnd = 0
                         marginEnd = with(BasicResource) { (16).dpToPx() }
                     }
-                    binding.button.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    binding.tabBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = -1
                         endToEnd = 0
                         marginEnd = with(BasicResource) { (16).dpToPx() }
                     }
-                    binding.background.setPadding(with(BasicResource) { (64).dp() }, 0, 0, 0)
-                    binding.title.gravity = Gravity.END
-                    binding.message.gravity = Gravity.END
+                    binding.panelLayout.setPadding(with(BasicResource) { (64).dp() }, 0, 0, 0)
+                    binding.titleText.gravity = Gravity.END
+                    binding.firstText.gravity = Gravity.END
                 } else {
-                    binding.background.rotation = 0f
-                    binding.background.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    binding.panelLayout.rotation = 0f
+                    binding.panelLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = -1
-                        endToEnd = binding.anchor.id
+                        endToEnd = binding.badgeIcon.id
                     }
-                    binding.title.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    binding.titleText.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = 0
                         endToEnd = -1
                         marginStart = with(BasicResource) { (16).dp() }
                     }
-                    binding.message.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    binding.firstText.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = 0
                         endToEnd = 0
                         marginStart = with(BasicResource) { (16).dpToPx() }
                     }
-                    binding.button.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    binding.tabBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         startToStart = 0
                         endToEnd = -1
                         marginStart = with(BasicResource) { (16).dpToPx() }
                     }
-                    binding.background.setPadding(0, 0, with(BasicResource) { (64).dp() }, 0)
-                    binding.title.gravity = Gravity.START
-                    binding.message.gravity = Gravity.START
+                    binding.panelLayout.setPadding(0, 0, with(BasicResource) { (64).dp() }, 0)
+                    binding.titleText.gravity = Gravity.START
+                    binding.firstText.gravity = Gravity.START
                 }
             }
         }
