@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.torbebex.basic.BasicResource
+import com.torbebex.basic.BasicResource.dpToPx
 import com.mitabex.basic.ext.bookListToBook
 import com.mitabex.basic.model.BookList
 import com.renrezo.base.utils.ResUtils
@@ -46,13 +46,13 @@ class SearchResultFragment : Fragment(), ISearchResultView {
     }
 
     private fun initRecyclerView() {
-        binding.booKRecyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this.context)
             val dividerDecoration = DividerDecoration.builder(this.context)
-                .size(BasicResource.dpToPx(16))
+                .size(16.dpToPx())
                 .color(ResUtils.getColor(android.R.color.transparent))
                 .build()
-            dividerDecoration.addTo(binding.booKRecyclerView)
+            dividerDecoration.addTo(binding.recyclerView)
             this.adapter = itemAdapter
         }
     }
@@ -78,8 +78,8 @@ class SearchResultFragment : Fragment(), ISearchResultView {
                     BookRouter.openBook(
                         this,
                         item.bookListToBook(),
-                        pageName = "search_result",
-                        source = "search",
+                        fromPage = "search_result",
+                        fromModule = "search",
                     )
                 }
             }
@@ -92,9 +92,8 @@ class SearchResultFragment : Fragment(), ISearchResultView {
         showLoading()
     }
 
-    override fun getCurrentActivity(): Activity {
-        return requireActivity()
-    }
+    override val currentActivity: Activity
+        get() = requireActivity()
 
     private fun createPresenter(): SearchResultPresenter {
         return SearchResultPresenter(this)
@@ -135,7 +134,7 @@ class SearchResultFragment : Fragment(), ISearchResultView {
             itemAdapter.notifyDataSetChanged()
             // After the rows change, exposure is checked again so that the newly visible books are
             // reported.
-            exposeHelper?.checkExpose()
+            exposeHelper?.scheduleIfIdle()
         }
         // The listener is told of success with the keyword on both empty and non-empty results.
         listener?.onSuccess(keyword)
@@ -162,7 +161,7 @@ class SearchResultFragment : Fragment(), ISearchResultView {
     override fun onMoreSearchResult(books: List<BookList>) {
         itemAdapter.getDataList().addAll(books)
         itemAdapter.notifyDataSetChanged()
-        exposeHelper?.checkExpose()
+        exposeHelper?.scheduleIfIdle()
         // Load-more ends only here; there is no call on an error path, so the footer stays in its
         // loading state until more results arrive.
         binding.refreshLayout.finishLoadMore()
@@ -186,7 +185,7 @@ class SearchResultFragment : Fragment(), ISearchResultView {
 
     override fun onDestroy() {
         super.onDestroy()
-        exposeHelper?.destroy()
+        exposeHelper?.release()
         presenter.onDestroy()
     }
 
@@ -200,13 +199,12 @@ class SearchResultFragment : Fragment(), ISearchResultView {
         // The presenter is set up before the views are configured, which can trigger loads.
         presenter.onCreate()
 
-        binding.headerView.setMode(0)
         initRecyclerView()
         initRefreshLayout()
 
         // Reports the book bound at the holder's position, or nothing when it has no id
         exposeHelper = BookExposeHelper(
-            binding.booKRecyclerView, 
+            binding.recyclerView, 
             "search_result",
             "search"
         ) { viewHolder ->

@@ -43,7 +43,7 @@ class SuggestFragment : Fragment(), ISuggestView {
 
     override fun showSuggestions(suggestList: List<Any>) {
         // 创建适配器并设置给 ListView
-        val adapter = SuggestAdapter(suggestList,searchKey)
+        val adapter = SuggestAdapter(suggestList as MutableList<Any>, searchKey)
         binding.listView.adapter = adapter
 
         setupItemClickListener(suggestList)

@@ -24,7 +24,7 @@ class BookViewModel: DisposableAndroidViewModel() {
                 if (it.checkResultAvailable() && it.data!=null) {
                     onSuccess.invoke(it.data!!)
                 } else {
-                    onError?.invoke(Throwable(ResUtils.getString(R.string.bz)))
+                    onError?.invoke(Throwable(ResUtils.getString3(R.string.bz)))
                 }
             }
 
@@ -34,7 +34,7 @@ class BookViewModel: DisposableAndroidViewModel() {
      * onSuccess runs only after the shared hotWords list has been replaced.
      */
     fun loadHotSearchWords(onSuccess:()->Unit){
-        ApiService.getRequestService().requestHotSearchWords()
+        ApiService.requestService.requestHotSearchWords()
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy (onNext = {
                 hotWords.clear()

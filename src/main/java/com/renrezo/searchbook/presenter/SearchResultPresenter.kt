@@ -17,17 +17,16 @@ class SearchResultPresenter(searchResultView: ISearchResultView) : BasePresenter
     fun search(keyWord: String, searchType: String = "0", pageNum: Int = 0) {
         // Loading state and the selected word are posted to the main thread; the history and
         // search calls below run on the calling thread.
-        runOnMainThread(this@SearchResultPresenter, {
+        runOnMainThread {
             view.showLoading()
             view.onSearchWordSelected(keyWord)
-        })
+        }
 
         // Every search, including retries with the same word, is passed to addHistory; the model
         // decides about duplicates.
         historyModel?.addHistory(keyWord)
         // Word and type must be set before search, which reads them from the model.
-        resultModel?.setWord(keyWord)
-        resultModel?.setSearchType(searchType)
+        resultModel?.setSearchWord(keyWord, searchType)
         resultModel?.search(view, pageNum)
     }
 

@@ -13,39 +13,39 @@ internal suspend fun CoroutineScope.runInitialHeavyComponents() = runCatching {
     val startTime = System.currentTimeMillis()
 
     async {
-        heavyTask1()
+        initMmkv()
     }
 
     async {
-        heavyTask2()
+        initServices()
     }
 
     async {
-        heavyTask3()
+        initServiceUM()
     }
 
-    // With an empty cowSn the other chain runs, in which heavyTask6 must finish before heavyTask7
-    // and heavyTask8 start.
-    if (DeviceIdProvider.cowSn.isNotEmpty()) {
+    // With an empty serial number the other chain runs, in which deviceInitial must finish before
+    // deviceStartAgain and deviceModeAgain start.
+    if (DeviceIdProvider.serialNumber.isNotEmpty()) {
         async {
-            heavyTask4()
+            deviceStart()
         }
 
         async {
-            // Awaiting here holds back the track id step until heavyTask5 is done.
-            heavyTask5()
+            // Awaiting here holds back the track id step until deviceMode is done.
+            deviceMode()
         }.await()
     } else {
         async {
-            heavyTask6()
+            deviceInitial()
         }.await()
 
         async {
-            heavyTask7()
+            deviceStartAgain()
         }
 
         async {
-            heavyTask8()
+            deviceModeAgain()
         }.await()
     }
 
@@ -62,18 +62,18 @@ internal suspend fun CoroutineScope.runInitialHeavyComponents() = runCatching {
 
     // Runs only when the device track request did not succeed
     if (!reported) {
-        // Awaited so that heavyTask10 and heavyTask11 start only after this step.
+        // Awaited so that initServiceSM and collectDevice start only after this step.
         async {
-            heavyTask9()
+            requestDeviceTrackId()
         }.await()
     }
 
     async {
-        heavyTask10()
+        initServiceSM()
     }
 
     async {
-        heavyTask11()
+        collectDevice()
     }
 
     // The time logged covers the awaited steps only, since un-awaited tasks may still be running.

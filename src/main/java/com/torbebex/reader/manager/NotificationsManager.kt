@@ -5,10 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Color
-import androidx.core.app.a1_2
-import androidx.core.app.a2
-import androidx.core.app.bi_2
-import androidx.core.app.bj
+import android.app.NotificationChannelGroup
 import com.torbebex.basic.BasicApplication
 
 object NotificationsManager {
@@ -31,8 +28,7 @@ object NotificationsManager {
         if (channel != null) {
             return channel
         }
-        a2.aa()
-        channel = a1_2.aa(id, name, importance)
+        channel = NotificationChannel(id, name, importance)
         channel.enableLights(true)
         channel.enableVibration(shouldVibration)
         channel.setLightColor(Color.RED)
@@ -74,8 +70,7 @@ object NotificationsManager {
         // The group has to exist before a channel refers to it through channel.group.
         val hasChannelGroup = manager.notificationChannelGroups.find { it.id == groupId }
         if (hasChannelGroup == null) {
-            bj.aa()
-            val channelGroup = bi_2.aa(groupId, groupName)
+            val channelGroup = NotificationChannelGroup(groupId, groupName)
             manager.createNotificationChannelGroup(channelGroup)
         }
         val channel = getOrCreateChannel(

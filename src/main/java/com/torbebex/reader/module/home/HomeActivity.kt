@@ -7,8 +7,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.calmeno.novel.task.reward.impl.RewardScene
+import com.calmeno.novel.ui.home.mine.MineFragment
+import com.calmeno.novel.ui.home.taskCenter.TaskCenterFragment
 import com.renrezo.base.BaseActivity
 import com.renrilio.ninenine.databinding.ActivityHomeBinding
+import com.torbebex.reader.module.home.child.bookstore.BookstoreFragment
+import com.torbebex.reader.module.home.child.category.CategoryFragment
+import com.torbebex.reader.module.home.child.drama.DramaMainFragment
+import com.torbebex.reader.module.home.child.main.MainFragment
 import com.torbebex.reader.viewModel.HomeViewModel
 import java.lang.ref.WeakReference
 
@@ -77,6 +84,10 @@ class HomeActivity : BaseActivity() {
     var currentIndex = -1
         private set
 
+    /** The home page's new-task scene for the float window, when it is ready. */
+    val currentRewardScene: RewardScene?
+        get() = RewardScene.NewTaskScene.getHomePage().takeIf { it.isReady() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -120,7 +131,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun handleIntent(intent: Intent) {
-        // HomeRouterHelper.handleDeepLink(this, intent) joins when the screens it opens are built.
+        HomeRouterHelper.handleDeepLink(this, intent)
     }
 
     private fun refresh() {
@@ -152,6 +163,11 @@ class HomeActivity : BaseActivity() {
     private fun tabTag(index: Int) = "home_tab_$index"
 
     private fun createTabFragment(index: Int): Fragment = when (index) {
-        else -> Fragment()
+        TAB_SHELF -> MainFragment { if (it == "start_bookstore") changeHomePagerIndex(TAB_BOOKSTORE) }
+        TAB_BOOKSTORE -> BookstoreFragment.newInstance()
+        TAB_TASK -> TaskCenterFragment()
+        TAB_DRAMA -> DramaMainFragment.newInstance()
+        TAB_CATEGORY -> CategoryFragment.newInstance()
+        else -> MineFragment.newInstance()
     }
 }

@@ -160,8 +160,7 @@ object HomeRouterHelper {
 
                     "/withdrawRecord" -> {
                         if (UserManager.isLoggedIn) {
-                            ContainerActivity.startFragment(homeActivity, MiniCashDetailFragment::class.java,
-                                    null, null, true)
+                            ContainerActivity.startFragment(homeActivity, MiniCashDetailFragment::class.java, null)
                         } else {
                             // Not logged in: open the login page and skip the report
                             WXEntryActivity.start(homeActivity)
