@@ -178,7 +178,6 @@ class ReaderActivity : BasicReaderActivity() {
                     checkStartReaderTask()
                 }
                 refreshChapterText()
-                catalogMarkFragment?.refreshContent()
             } else {
                 binding.loadingStatusView.showError()
             }
@@ -247,9 +246,10 @@ class ReaderActivity : BasicReaderActivity() {
             }
             "open_category_mark" -> {
                 changeSettingViewVisible(false)
-                catalogMarkFragment?.refreshContent()
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
                 binding.drawerLayout.openDrawer(Gravity.START)
+                // The panel's pages exist once the drawer has been laid out.
+                binding.drawerLayout.post { catalogMarkFragment?.refreshContent() }
             }
             "close_catalog_mark" -> binding.drawerLayout.closeDrawers()
             "drawer_lock_mode_changed" -> {
