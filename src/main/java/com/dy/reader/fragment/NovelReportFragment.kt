@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.torbebex.basic.BasicResource
+import com.torbebex.basic.BasicResource.dpToPx
 import com.mitabex.basic.config.AppConfigHelper
 import com.mitabex.basic.net.repository.InternetV2RequestRepository
 import com.mitabex.basic.net.rx.SchedulerHelper
@@ -54,20 +54,20 @@ class NovelReportFragment : BaseFragment() {
     private fun setupViews() {
         // Three report types per row.
         binding.recyclerView.layoutManager = GridLayoutManager(binding.root.context, 3)
-        DividerDecoration.ab(binding.recyclerView.context)
-            .au(BasicResource.instance.dp(10))
-            .ac(ResUtils.instance.getColor(android.R.color.transparent))
-            .ab()
-            .ab(binding.recyclerView)
+        DividerDecoration.builder(binding.recyclerView.context)
+            .size(10.dpToPx())
+            .color(ResUtils.getColor(android.R.color.transparent))
+            .build()
+            .addTo(binding.recyclerView)
         binding.recyclerView.adapter = adapter
 
         // The filter enforces the limit that the counter below displays, e.g. "37/200".
-        binding.contentInput.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-        binding.contentInput.addTextChangedListener(object : TextWatcher {
+        binding.editText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        binding.editText.addTextChangedListener(object : TextWatcher {
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(s: Editable?) {
                 val i = s?.length ?: 0
-                binding.contentCount.text = "${i}/${maxLength}"
+                binding.rTextView.text = "${i}/${maxLength}"
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -81,23 +81,23 @@ class NovelReportFragment : BaseFragment() {
         adapter.selected.observe(viewLifecycleOwner) {
         }
 
-        binding.submitView.setOnClickListener {
+        binding.rTextViewAlt.setOnClickListener {
             // A report type must be picked; the text may be empty.
             if (adapter.selected.value.isNullOrEmpty()) {
-                ToastUtil.instance.showCharSequence("请选择举报类型")
+                ToastUtil.showCharSequence("请选择举报类型")
                 return@setOnClickListener
             }
 
             // Only onComplete is handled, so a failed request shows nothing and the screen stays
             // open.
             InternetV2RequestRepository.getInstance()
-                .reportNovelIssue(adapter.selected.value ?: "", binding.contentInput.text.toString(), bookId)
+                .reportNovelIssue(adapter.selected.value ?: "", binding.editText.text.toString(), bookId)
                 .compose(SchedulerHelper.schedulerHelper())
                 .subscribeBy(
                     onComplete = {
                         SensorsUtils.trackBookNegative(bookId, "report", reqId)
-                        ToastUtil.instance.showCharSequence("感谢您提交的反馈，我们会尽快处理~")
-                        runOnMainThreadDelayed(this, 300) {
+                        ToastUtil.showCharSequence("感谢您提交的反馈，我们会尽快处理~")
+                        runOnMainThreadDelayed(300) {
                             // The 300 ms delay lets the thank-you toast appear before the activity
                             // closes.
                             finishActivity()
@@ -148,7 +148,7 @@ class NovelReportFragment : BaseFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InnerItemHolder {
             val binding =
-                ItemNovelReportTextBinding.inflateWithParent(
+                ItemNovelReportTextBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
@@ -167,13 +167,13 @@ class NovelReportFragment : BaseFragment() {
                 // Selection is matched by text, so two identical type strings would both
                 // highlight.
                 if (selected.value == item) {
-                    binding.root.helper.bz(Color.parseColor("#FFFF3B05"))
-                    binding.root.setTextColor(ResUtils.instance.getColor(R.color.report_type_background))
-                    binding.root.helper.cp(0)
+                    binding.root.helper.setBackgroundColor(Color.parseColor("#FFFF3B05"))
+                    binding.root.setTextColor(ResUtils.getColor(R.color.report_type_background))
+                    binding.root.helper.setBorderWidth(0)
                 } else {
-                    binding.root.helper.bz(ResUtils.instance.getColor(R.color.report_type_background))
+                    binding.root.helper.setBackgroundColor(ResUtils.getColor(R.color.report_type_background))
                     binding.root.setTextColor(Color.parseColor("#FF666666"))
-                    binding.root.helper.cp(BasicResource.instance.dp(1))
+                    binding.root.helper.setBorderWidth(1.dpToPx())
                 }
                 binding.root.setOnClickListener {
                     // Rebinding every row is what clears the old highlight and marks the new one.

@@ -25,19 +25,20 @@ object ReaderSettingUtils {
     }
 
     /**
-     * Unknown modes fall back to the mode 51 color.
+     * Unknown modes fall back to the mode 51 color. The five day backdrops are the light grey,
+     * paper, blue, pink and cream of the app's palette.
      */
     val currentBackdropColor: Int
         get() {
-            var result = BasicResource.backdropColorMode51
+            var result = BasicResource.colorFFF5F5F5
             when (ReaderSetting.readerBackdropMode) {
-                51 -> result = BasicResource.backdropColorMode51
-                52 -> result = BasicResource.backdropColorMode52
-                53 -> result = BasicResource.backdropColorMode53
-                54 -> result = BasicResource.backdropColorMode54
-                55 -> result = BasicResource.backdropColorMode55
+                51 -> result = BasicResource.colorFFF5F5F5
+                52 -> result = BasicResource.colorFFF4EADD
+                53 -> result = BasicResource.colorFFD3E5FF
+                54 -> result = BasicResource.colorFFF0D8DD
+                55 -> result = BasicResource.colorFFFFEBC3
                 // Mode 61 uses the day text color as its background.
-                61 -> result = BasicResource.dayTextColor
+                61 -> result = BasicResource.getTextColorOnDay()
             }
             return result
         }
@@ -46,7 +47,7 @@ object ReaderSettingUtils {
      * 获取阅读器背景对应的文字颜色
      */
     fun getBackdropTextColor(): Int {
-        return if (ReaderSetting.readerBackdropMode == 61) BasicResource.nightTextColor else BasicResource.dayTextColor
+        return if (ReaderSetting.readerBackdropMode == 61) BasicResource.getTextColorOnNight() else BasicResource.getTextColorOnDay()
     }
 
     /**

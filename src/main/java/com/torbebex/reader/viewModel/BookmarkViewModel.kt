@@ -16,11 +16,10 @@ class BookmarkViewModel : BasicViewModel() {
     val bookmarks = mutableBookmarks as LiveData<ArrayList<Bookmark>>
 
     /**
-     * Runs on the caller's thread; only the bookmark's book, sequence and offset are stored, then
-     * the list is reposted.
+     * Runs on the caller's thread; the bookmark is stored, then the list is reposted.
      */
     fun saveBookmark(bookmark: Bookmark) {
-        LocalDataRepository.insertBookmark(bookmark.bookId, bookmark.sequence, bookmark.offset)
+        LocalDataRepository.insertBookmark(bookmark)
         reloadBookmarks()
     }
 

@@ -36,7 +36,7 @@ class CoverViewModel : BasicViewModel() {
 
     fun toggleBookshelf(bookDetail: BookDetail, callback: (msg: String, success: Boolean) -> Unit) {
         if (bookDetail.bookId.isEmpty()) {
-            ToastUtil.showCharSequenceOnMain("书籍信息异常，请稍后再试！")
+            ToastUtil.showToastOnMain("书籍信息异常，请稍后再试！")
             return
         }
         val localDataRepository = LocalDataRepository
@@ -45,7 +45,7 @@ class CoverViewModel : BasicViewModel() {
         // same method serves as both actions.
         if (null != book) {
             //从书架删除
-            ToastUtil.showCharSequenceOnMain("成功从书架移除！")
+            ToastUtil.showToastOnMain("成功从书架移除！")
             val isDeleted = localDataRepository.deleteBook(bookDetail.bookId)
             callback("delete_bookshelf", isDeleted)
             SensorsUtils.trackBookNegative(book.bookId, "remove_bookshelf", book.reqId ?: "")
@@ -55,11 +55,11 @@ class CoverViewModel : BasicViewModel() {
             // insertBook returns a count or a non-positive code; only a positive value counts as
             // added, and anything else is passed to showAddShelfResult as an Int.
             if (addBookToShelf > 0) {
-                ToastUtil.showCharSequenceOnMain("成功添加到书架！")
+                ToastUtil.showToastOnMain("成功添加到书架！")
                 ReportManager.reportInsertedBookShelf(bookDetail.bookId)
                 // source is tagged onto the add event as it stands; it stays empty unless the
                 // caller sets it first.
-                SensorsUtils.trackBookAdd(bookDetail.bookId, "add_bookshelf", source)
+                SensorsUtils.trackBookInteract(bookDetail.bookId, "add_bookshelf", source)
             } else {
                 showAddShelfResult(addBookToShelf.toInt())
             }
@@ -217,7 +217,7 @@ class CoverViewModel : BasicViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val requestBookChapterContent =
-                    ZhuiShuRepository.requestBookChapterContent(bookChapter)
+                    ZhuiShuRepository.requestChapterContent(bookChapter)
                 // A chapter with empty content is posted as null, so observers handle it like a
                 // failed request.
                 val chapterContent = if (requestBookChapterContent.content.isNotEmpty()) {

@@ -45,8 +45,8 @@ class ListenerViewModel : BasicViewModel() {
         detail?.let {
             // Position, time and chapter count are written to the shared ListenerStatus.book
             // before insertBook so the stored row carries the current listening place.
-            ListenerStatus.book.offset = ListenerStatus.position.currentOffset()
-            ListenerStatus.book.sequence = ListenerStatus.position.currentSequence()
+            ListenerStatus.book.offset = ListenerStatus.position.getExtra()
+            ListenerStatus.book.sequence = ListenerStatus.position.group
             ListenerStatus.book.readTime = System.currentTimeMillis()
 
             // Chapters are inserted before the book, keyed by the book id from ListenerStatus
@@ -55,7 +55,7 @@ class ListenerViewModel : BasicViewModel() {
             ListenerStatus.book.chapterCount = ListenerStatus.chapters.size
             inserted = LocalDataRepository.insertBook(ListenerStatus.book)
             if (inserted > 0) {
-                BasicVariable.setFullScreen(true)
+                BasicVariable.fullScreen = true
             }
 
             if (inserted > 0L) {
@@ -118,7 +118,7 @@ class ListenerViewModel : BasicViewModel() {
                 LocalDataRepository.updateBookFromDetail(this)
             }
 
-            ListenerStatus.bookDetail = detail
+            ListenerStatus.setBookDetail(detail)
             detailData.postValue(detail)
         }
     }

@@ -299,7 +299,7 @@ class ReaderViewModel : BasicViewModel() {
             if (insertResult > 0) {
                 ToastUtil.showResToast(R.string.add_bookshelf_success)
                 ReportManager.reportInsertedBookShelf(ReaderStatus.book.bookId)
-                SensorsUtils.trackBookShelf(ReaderStatus.book.bookId, "add_bookshelf", ReaderStatus.book.reqId ?: "")
+                SensorsUtils.trackBookInteract(ReaderStatus.book.bookId, "add_bookshelf", ReaderStatus.book.reqId ?: "")
             } else {
                 showAddShelfResult(insertResult.toInt())
             }

@@ -9,7 +9,7 @@ import com.mitabex.basic.net.api.service.ApiService
  */
 internal suspend fun requestReaderWidgetReward(): CommonReward? {
     return try {
-        val rewardAction = ModuleMediaConfigHelper.readerWidgetRewardAction
+        val rewardAction = ModuleMediaConfigHelper.getReaderWidgetRewardAction()
         ApiService.requestService.requestCommonReward(rewardAction)
             ?.let { if (it.checkRequestSuccess()) it.data as CommonReward? else null }
     } catch (e: Throwable) {

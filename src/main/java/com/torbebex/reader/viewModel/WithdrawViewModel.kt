@@ -29,7 +29,7 @@ class WithdrawViewModel : BasicViewModel() {
         // Reset before each fetch so a repeat request waits for fresh tasks before publishing
         // again.
         tasksLoaded = false
-        MaterialTaskHelper.fetchMaterialTasks("Withdraw", viewModelScope) {
+        MaterialTaskHelper.fetchMaterialTasksPublic("Withdraw", viewModelScope) {
             if (it?.list == null || it.list.isEmpty()) {
                 tasksEmpty = true
             } else {

@@ -96,7 +96,7 @@ object LocalDivideHelper {
         try {
             val file = File(filePath)
             val bytes = readChapterBytes(chapter, file)
-            encod = AppUtils.getFileCharset(filePath)
+            encod = AppUtils.getFileCharset(file.path)
             // The charset is detected again on every read, so it matches the one used when the
             // offsets were computed.
             val str = String(bytes, Charset.forName(encod))

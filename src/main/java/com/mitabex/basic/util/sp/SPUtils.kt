@@ -78,6 +78,12 @@ object SPUtils : YouthStorageContainer(YouthStorageMMKVRepository.open("SP2Util"
     val rewardTimePercent = YouthSpFloat("REWARD_TIME_PERCENT")
 
     val dramaSpeed = YouthSpFloat("drama_speed", 1.0f)
+
+    /** The task centre is hidden: the book city drops its task cards (view_type 5). */
+    val taskCenterHidden = YouthSpBoolean("TASK_CENTER_HIDDEN")
+
+    /** The book city shows its view_type 5 (video) cards in the plain card layout. */
+    val hideVideoFlag = YouthSpBoolean("HIDE_VIDEO_FLAG")
     val completeRoi10TaskDate = YouthSpDate("complete_roi10_task_date")
     val isShowWithdrawGuide = YouthSpBoolean("IS_SHOW_WITHDRAW_GUIDE")
     val hasBeenPreferencesSet = YouthSpBoolean("has_been_preferences_set")

@@ -30,10 +30,10 @@ class CommentHolder(val binding: ItemCommentBinding) : RecyclerView.ViewHolder(b
         binding.contentText.setContent(bookComment.content, 3)
         // The toggle colour and icon are set on every bind, so a recycled view always gets the
         // current theme colour.
-        binding.contentText.setToggleColor(BasicResource.themeColor())
-        binding.contentText.setToggleIcon(R.drawable.dn)
+        binding.contentText.setTextColor(BasicResource.themeColor())
+        binding.contentText.setExpandIcon(R.drawable.dn)
         // 作品评分
-        binding.ratingBar.rating = bookComment.rating
+        binding.ratingBar.rating = bookComment.rating.toFloat()
         // 评论时间
         binding.replyText.text = CommonMethodUtil.normalizeDate(bookComment.createdTime)
         // 点赞数据

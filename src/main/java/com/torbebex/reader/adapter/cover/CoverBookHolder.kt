@@ -48,7 +48,7 @@ class CoverBookHolder(val binding: ItemCoverBookBinding) : RecyclerView.ViewHold
         if (!coverItem.bookDetail?.cover.isNullOrEmpty()) {
             // The corner radius is 6; the cover is loaded only when a non-empty URL exists, so a
             // recycled view can keep an older cover.
-            binding.iconImage.loadRoundedCornersInt(coverItem.bookDetail?.cover, 6)
+            binding.coverImage.loadRoundedCornersInt(coverItem.bookDetail?.cover, 6)
         }
         // 设置书名
         binding.titleText.text = coverItem.bookDetail?.name ?: ""

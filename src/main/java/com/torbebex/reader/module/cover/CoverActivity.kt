@@ -33,7 +33,7 @@ import com.torbebex.reader.widget.loading.LoadingStatusView
 import com.mitabex.basic.db.repository.LocalDataRepository
 import com.mitabex.basic.ext.setSafeClickListener
 import com.renrezo.base.BaseActivity
-import com.renrezo.base.helper.lifecycle.ActivityLifecycleHelper
+import com.renrezo.base.utils.YouthAppLifecycleUtils
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.ActivityCoverBinding
 import java.util.Timer
@@ -117,7 +117,7 @@ class CoverActivity : BaseActivity() {
     /**
      * Slide-back is allowed only when another activity is below this one in the stack.
      */
-    override fun checkSupportSlideBack() = ActivityLifecycleHelper.getActivityStack().size > 1
+    override fun checkSupportSlideBack() = YouthAppLifecycleUtils.getActivities().size > 1
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,31 +135,31 @@ class CoverActivity : BaseActivity() {
 
         loadingView.showLoading(false)
 
-        binding.back.setSafeClickListener { finish() }
-        binding.author.setSafeClickListener {
+        binding.imageView1.setSafeClickListener { finish() }
+        binding.textView2.setSafeClickListener {
             val detail = bookDetail ?: return@setSafeClickListener
             AuthorBooksActivity.start(this, detail.author ?: "")
         }
-        binding.scorePrompt.setSafeClickListener {
+        binding.constraintLayout7.setSafeClickListener {
             val detail = bookDetail ?: return@setSafeClickListener
             CommentsActivity.start(this, detail.bookId, detail.name)
         }
-        binding.catalog.setSafeClickListener {
+        binding.constraintLayout1.setSafeClickListener {
             openCatalog()
         }
-        binding.actionInsert.setSafeClickListener {
+        binding.linearLayout1.setSafeClickListener {
             val detail = bookDetail ?: return@setSafeClickListener
             // The button stays unclickable until onShelfChanged runs. It is re-enabled there
             // whether or not the change succeeded.
-            binding.actionInsert.isClickable = false
+            binding.linearLayout1.isClickable = false
             viewModel.toggleBookshelf(detail) { action, result -> onShelfChanged(action, result) }
         }
-        binding.actionReader.setSafeClickListener { openReader() }
+        binding.textView1.setSafeClickListener { openReader() }
         loadingView.setRetryCallback { loadBook() }
 
         // ScrollView 滚动时联动标题栏透明度
-        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-            val scrollY = binding.scrollView.scrollY
+        binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+            val scrollY = binding.nestedScrollView.scrollY
             // Scrolling through 166 dp fades the top title fully in. Example: on a 3.0 density
             // screen 166 dp is 498 px, so scrollY 249 gives alpha 0.5, and 498 or more gives 1.
             val bookInfoHeight = TypedValue.applyDimension(
@@ -227,9 +227,9 @@ class CoverActivity : BaseActivity() {
         // The "Exit" event is sent only if a detail was loaded, which is when enterTime becomes
         // non-zero.
         if (bookId.isNotEmpty() && enterTime > 0L) {
-            val starEffectiveFlag = if (binding.expandedTextView.getEllipseStatus() == 1) 1 else 0
+            val starEffectiveFlag = if (binding.expandedTextView.ellipseStatus == 1) 1 else 0
 
-            val currentlyExpanded = binding.chapterExpandTextView.getEllipseStatus() == 1
+            val currentlyExpanded = binding.chapterExpandTextView.ellipseStatus == 1
 
             // 章节内容展开过一次即记为已展开
             if (currentlyExpanded) {
@@ -294,23 +294,23 @@ class CoverActivity : BaseActivity() {
         bookDetail = detail
 
         // 书籍属性描述滚动区域对齐
-        binding.scrollView.smoothScrollTo(0, 0)
+        binding.nestedScrollView.smoothScrollTo(0, 0)
 
         // 顶部固定标题栏
         binding.textView17.text = detail.name
 
         // 书籍封面
         if (detail.cover.isNotEmpty()) {
-            binding.cover.loadRoundedCornersInt(detail.cover, 6)
+            binding.imageView3.loadRoundedCornersInt(detail.cover, 6)
         }
 
         // 书名
         binding.textView12.text = detail.name
 
         // 作者
-        binding.author.text = detail.author
-        binding.author.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.author.paint.isAntiAlias = true
+        binding.textView2.text = detail.author
+        binding.textView2.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.textView2.paint.isAntiAlias = true
 
         // 好评率
         binding.textView13.text = detail.score.toString()
@@ -330,8 +330,8 @@ class CoverActivity : BaseActivity() {
         if (detail.categories.isNotEmpty()) {
             // Category views from an earlier bind are removed from the parent first; without this
             // a rebind would stack duplicate tags.
-            if (binding.flowLayout.referencedIds.isNotEmpty()) {
-                binding.flowLayout.referencedIds.iterator().forEach { refId ->
+            if (binding.flow.referencedIds.isNotEmpty()) {
+                binding.flow.referencedIds.iterator().forEach { refId ->
                     binding.constraintLayout3.getViewById(refId)?.let { view ->
                         binding.constraintLayout3.removeView(view)
                     }
@@ -347,11 +347,11 @@ class CoverActivity : BaseActivity() {
                 }
                 referencedIds.add(view.id)
                 binding.constraintLayout3.addView(view)
-                binding.flowLayout.addView(view)
+                binding.flow.addView(view)
             }
             // The flow helper lays out only the ids listed here, so the array is replaced with
             // exactly the views just added.
-            binding.flowLayout.referencedIds = referencedIds.toIntArray()
+            binding.flow.referencedIds = referencedIds.toIntArray()
             binding.constraintLayout3.visibility = View.VISIBLE
         } else {
             binding.constraintLayout3.visibility = View.GONE
@@ -376,7 +376,7 @@ class CoverActivity : BaseActivity() {
             binding.textView4.text = chapter.title
             viewModel.requestChapterContent(chapter)
         }
-        binding.chapter.visibility = if (detail.chapter == null) View.GONE else View.VISIBLE
+        binding.constraintLayout2.visibility = if (detail.chapter == null) View.GONE else View.VISIBLE
 
         viewModel.requestBookRecommend(detail.bookId)
 
@@ -384,7 +384,7 @@ class CoverActivity : BaseActivity() {
     }
 
     fun bindActionListener(bookDetail: BookDetail) {
-        binding.actionListener.setSafeClickListener {
+        binding.linearLayout2.setSafeClickListener {
             val simpleBook = bookDetail.transform().apply {
                 this.reqId = this@CoverActivity.reqId
             }
@@ -418,7 +418,7 @@ class CoverActivity : BaseActivity() {
                 }
             }
         }
-        binding.actionInsert.isClickable = true
+        binding.linearLayout1.isClickable = true
     }
 
     /**
@@ -431,8 +431,8 @@ class CoverActivity : BaseActivity() {
         heartbeatTimer?.schedule(object : TimerTask() {
             override fun run() {
                 if (bookId.isNotEmpty() && enterTime > 0L) {
-                    val starEffectiveFlag = if (binding.expandedTextView.getEllipseStatus() == 1) 1 else 0
-                    val currentlyExpanded = binding.chapterExpandTextView.getEllipseStatus() == 1
+                    val starEffectiveFlag = if (binding.expandedTextView.ellipseStatus == 1) 1 else 0
+                    val currentlyExpanded = binding.chapterExpandTextView.ellipseStatus == 1
                     // Uses 1 while the chapter text is currently expanded, otherwise the sticky
                     // value. Read seconds are always sent as 0 on a heartbeat.
                     val readSections = if (currentlyExpanded) 1 else contentExpanded

@@ -82,7 +82,7 @@ class WXEntryActivity : BaseActivity() {
         // result, toast and finish still run either way.
         if (user.checkParamsAvailable()) {
             sendBroadcast(Intent().apply { action = BasicConstants.userLoginAction })
-            UserManager.loginUser(user)
+            UserManager.handleLoginUser(user)
             LocalDataRepository.saveUser(user)
         }
         setResultForUser()
@@ -103,7 +103,7 @@ class WXEntryActivity : BaseActivity() {
     }
 
     private fun onUserPolicyClick(view: View) {
-        NavHelper.openWebPage(this, AppConfigHelper.getAppConfig().loadPolicyUrl())
+        NavHelper.openWebPage(this, AppConfigHelper.appConfig.loadPolicyUrl())
     }
 
     private fun onCloseClick(view: View) {
@@ -137,12 +137,12 @@ class WXEntryActivity : BaseActivity() {
             privacyAgreed = true
             updateAgreeCheckbox()
             startWeChatLogin()
-            CommonParamsUtil.getAgreePrivacyAgreement().ad(1)
+            CommonParamsUtil.getAgreePrivacyAgreement().value = 1
         }
     }
 
     private fun onPrivacyClick(view: View) {
-        NavHelper.openWebPage(this, AppConfigHelper.getAppConfig().loadPrivacyUrl())
+        NavHelper.openWebPage(this, AppConfigHelper.appConfig.loadPrivacyUrl())
     }
 
     private fun updateAgreeCheckbox() {
@@ -152,7 +152,7 @@ class WXEntryActivity : BaseActivity() {
     private fun setResultForUser() {
         // RESULT_OK reflects the global login state, not just this attempt, so an already
         // logged-in user also yields OK.
-        setResult(if (UserManager.isLoggedIn()) RESULT_OK else RESULT_CANCELED)
+        setResult(if (UserManager.isLoggedIn) RESULT_OK else RESULT_CANCELED)
     }
 
     override fun onBackPressed() {
@@ -186,7 +186,7 @@ class WXEntryActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.apply {
-            guideline.setGuidelineBegin(BasicResource.statusBarHeight())
+            guideline.setGuidelineBegin(BasicResource.getStatusBarHeight())
             thirdIcon.setOnClickListener(::onCloseClick)
             buttonLayout.setSafeClickListener { onAgreeToggle(it) }
             divider.setOnClickListener(::onLoginClick)

@@ -235,7 +235,7 @@ class BookHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             else -> {
                 view.text = "加入书架"
-                view.setTextColor(BasicResource.getColorPrimaryText())
+                view.setTextColor(BasicResource.primaryTextColor())
                 view.setBackgroundResource(if (useDarkStyle) R.drawable.dt else R.drawable.axl)
             }
         }

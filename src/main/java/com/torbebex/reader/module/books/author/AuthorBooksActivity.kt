@@ -35,7 +35,7 @@ class AuthorBooksActivity : BaseActivity() {
 
     private val adapter: BooksAdapter by lazy {
         BooksAdapter(this@AuthorBooksActivity, books).apply {
-            setOnBookClickListener {
+            itemClickListener = {
                 onBookClick(it)
             }
         }
@@ -65,7 +65,7 @@ class AuthorBooksActivity : BaseActivity() {
 
         loadingStatusView.showLoadingDelayed(true)
 
-        binding.back.apply {
+        binding.shareButton.apply {
             setPadding(0, BasicResource.getStatusBarHeight(), 0, 0)
             setSafeClickListener {
                 onBackClick(it)
@@ -130,7 +130,7 @@ class AuthorBooksActivity : BaseActivity() {
         // shares the same author and avatar.
         list.first().let {
             if (it.avatar.isNotEmpty()) {
-                binding.avatar.loadCircleImage(it.avatar)
+                binding.backButton.loadCircleImage(it.avatar)
             }
 
             binding.titleText.setText(it.author)

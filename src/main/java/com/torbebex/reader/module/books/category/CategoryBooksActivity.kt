@@ -39,7 +39,7 @@ class CategoryBooksActivity : BaseActivity() {
 
     private val adapter: BooksAdapter by lazy {
         BooksAdapter(this@CategoryBooksActivity, books).apply {
-            setOnBookClickListener {
+            itemClickListener = {
                 onBookClick(it)
             }
         }
@@ -128,7 +128,7 @@ class CategoryBooksActivity : BaseActivity() {
             onRetryLoad()
         }
 
-        viewModel.categoryBooks.observe(this) {
+        viewModel.getCategoryBooks().observe(this) {
             onBooksLoaded(it)
         }
 

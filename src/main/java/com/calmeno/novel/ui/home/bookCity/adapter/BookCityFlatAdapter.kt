@@ -248,7 +248,7 @@ class BookCityFlatAdapter(
         when (val item = items.getOrNull(position)) {
             is BookCityFlatItem.CardItem -> {
                 val rawType = item.card.view_type ?: 0
-                if (rawType == 5 && SPUtils.prefs.hideVideoFlag.value == true) {
+                if (rawType == 5 && SPUtils.hideVideoFlag.value == true) {
                     0
                 } else {
                     rawType

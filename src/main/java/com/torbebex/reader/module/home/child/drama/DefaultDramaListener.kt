@@ -74,10 +74,10 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener? = null) : ID
             }
         // Sent on every completion; a map without drama_id or index reports empty strings, and a
         // failed serialisation sends an empty payload.
-        ReportManager.reportEvent("DramaView", toJsonOrNull(JsonObject().apply {
+        ReportManager.reportEventCollect("DramaView", JsonObject().apply {
             addProperty("drama", "${map?.get("drama_id") ?: ""}")
             addProperty("part", "${map?.get("index") ?: ""}")
-        }) ?: "")
+        }.toJsonOrNull() ?: "")
         DJXHolder.remainingCount?.apply {
             // Throws if the LiveData was created without an initial value. Each completed episode
             // lowers the count by one with no floor, so it can go negative.

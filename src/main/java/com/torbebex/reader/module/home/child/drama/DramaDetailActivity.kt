@@ -40,10 +40,10 @@ import com.calmeno.novel.task.reward.FloatWindowManager
 import com.mitabex.basic.config.AppConfigHelper
 import com.mitabex.basic.db.repository.LocalDataRepository
 import com.mitabex.basic.ext.isNotEmpty
-import com.mitabex.basic.ext.observeLifecycle
+import com.mitabex.basic.ext.observeLifecycleEvents
 import com.mitabex.basic.model.CommonReward
 import com.mitabex.basic.net.api.service.ApiService
-import com.mitabex.basic.net.subscribeRequest
+import com.mitabex.basic.net.subscribeResultV5
 import com.mitabex.basic.util.CtHelper
 import com.mitabex.basic.util.sp.SPUtils
 import com.mitabex.basic.util.toJsonOrEmpty
@@ -116,7 +116,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
 
             override fun onDJXPageChange(pos: Int, map: MutableMap<String, Any>?) {
                 super.onDJXPageChange(pos, map)
-                YouthLogger.debugLog("drama", "onDJXPageChange: $pos, $map")
+                YouthLogger.debug("drama", "onDJXPageChange: $pos, $map")
                 playDrawIndex = CommonMethodUtil.instance.toInt(map?.get("index"))
                 initDramaInfo()
             }
@@ -195,7 +195,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
         isInited = true
 
         // 恢复全局播放倍速
-        val playSpeed = SPUtils.speedConfig.playSpeed().value
+        val playSpeed = SPUtils.dramaSpeed.value
         DJXSdk.service().setGlobalSpeedPlay(playSpeed)
         binding.speedText.text = formatSpeedText(playSpeed)
     }
@@ -214,22 +214,22 @@ class DramaDetailActivity : BaseMiddleActivity() {
     }
 
     private fun initListener() {
-        DialogManager.addDialogShowListener(lifecycle) {
-            if (DialogManager.instance.dialogCount() != 0) {
-                YouthLogger.infoLog(TAG, "检测到有弹窗出现,需暂停")
+        DialogManager.observeDialogShown(lifecycle) {
+            if (DialogManager.getDialogCount() != 0) {
+                YouthLogger.info(TAG, "检测到有弹窗出现,需暂停")
                 dpWidget?.fragment?.userVisibleHint = false
 
                 dismissDialogRunnable = Runnable {
                     dpWidget?.fragment?.userVisibleHint = true
-                    YouthLogger.infoLog(TAG, "dismissDialogRunnable ${DialogManager.instance.dialogCount()}")
+                    YouthLogger.info(TAG, "dismissDialogRunnable ${DialogManager.getDialogCount()}")
                 }
             }
         }
 
-        DialogManager.addDialogDismissListener(lifecycle) {
-            if (DialogManager.instance.dialogCount() == 0 && dismissDialogRunnable != null) {
+        DialogManager.observeDialogClosed(lifecycle) {
+            if (DialogManager.getDialogCount() == 0 && dismissDialogRunnable != null) {
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    YouthLogger.infoLog(TAG, "弹窗清空:检测到弹窗为空,需继续播放")
+                    YouthLogger.info(TAG, "弹窗清空:检测到弹窗为空,需继续播放")
                     dismissDialogRunnable?.run()
                     dismissDialogRunnable = null
                 }
@@ -237,9 +237,9 @@ class DramaDetailActivity : BaseMiddleActivity() {
         }
 
         // 跳转其它页面再返回
-        lifecycle.observeLifecycle(onResume = {
-            if (DialogManager.instance.dialogCount() == 0 && dismissDialogRunnable != null) {
-                YouthLogger.infoLog(TAG, "获取焦点:检测到弹窗为空,需继续播放")
+        lifecycle.observeLifecycleEvents(onResume = {
+            if (DialogManager.getDialogCount() == 0 && dismissDialogRunnable != null) {
+                YouthLogger.info(TAG, "获取焦点:检测到弹窗为空,需继续播放")
                 dismissDialogRunnable?.run()
                 dismissDialogRunnable = null
             }
@@ -248,10 +248,10 @@ class DramaDetailActivity : BaseMiddleActivity() {
 
     private fun initWidget() {
         binding.speedButton.setOnClickListener {
-            DramaSpeedPopupWindow(this, SPUtils.speedConfig.playSpeed().value) { value ->
+            DramaSpeedPopupWindow(this, SPUtils.dramaSpeed.value) { value ->
                 DJXSdk.service().setGlobalSpeedPlay(value)
                 binding.speedText.text = formatSpeedText(value)
-                SPUtils.speedConfig.playSpeed().value = value
+                SPUtils.dramaSpeed.value = value
             }.showAt(it)
         }
 
@@ -270,14 +270,14 @@ class DramaDetailActivity : BaseMiddleActivity() {
                 }
 
                 override fun unlockFlowEnd(drama: DJXDrama, errStatus: IDJXDramaUnlockListener.UnlockErrorStatus?, map: Map<String, Any>?) {
-                    YouthLogger.debugLog(TAG, "unlockFlowEnd: $drama, code: $errStatus, map: $map")
+                    YouthLogger.debug(TAG, "unlockFlowEnd: $drama, code: $errStatus, map: $map")
                     if (errStatus == null) {
                         binding.blockView.visibility = View.GONE
                     }
                 }
 
                 override fun unlockFlowStart(drama: DJXDrama, callback: IDJXDramaUnlockListener.UnlockCallback, map: Map<String, Any>?) {
-                    YouthLogger.debugLog(TAG, "unlockFlowStart: $drama, map: $map")
+                    YouthLogger.debug(TAG, "unlockFlowStart: $drama, map: $map")
                     binding.blockView.visibility = View.VISIBLE
                     this@DramaDetailActivity.callback = callback
                     showUnlockDialog(drama)
@@ -369,19 +369,19 @@ class DramaDetailActivity : BaseMiddleActivity() {
      */
 
     private fun onVideoPause(from: String, key: String) {
-        YouthLogger.debugLog(TAG, "PauseVideo  $from  $key")
+        YouthLogger.debug(TAG, "PauseVideo  $from  $key")
     }
 
     private fun onVideoStart(from: String, key: String) {
-        YouthLogger.debugLog(TAG, "StartVideo  $from: $key ${playCompleted[key] ?: false}")
-        if (DialogManager.instance.dialogCount() != 0) {
-            YouthLogger.infoLog(TAG, "检测到有弹窗出现,需暂停")
+        YouthLogger.debug(TAG, "StartVideo  $from: $key ${playCompleted[key] ?: false}")
+        if (DialogManager.getDialogCount() != 0) {
+            YouthLogger.info(TAG, "检测到有弹窗出现,需暂停")
             dpWidget?.fragment?.userVisibleHint = false
             onVideoPause("currentStateNotResumed", key)
             dismissDialogRunnable = Runnable {
                 dpWidget?.fragment?.userVisibleHint = true
                 onVideoStart(from, key)
-                YouthLogger.infoLog(TAG, "dismissDialogRunnable ${DialogManager.instance.dialogCount()}")
+                YouthLogger.info(TAG, "dismissDialogRunnable ${DialogManager.getDialogCount()}")
             }
         }
 
@@ -390,7 +390,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
     private fun updateCompleted(from: String, key: String) {
         val count = playCompleted[key]
         playCompleted[key] = true
-        YouthLogger.debugLog(TAG, "UpdateCount $from  $key  $count  true")
+        YouthLogger.debug(TAG, "UpdateCount $from  $key  $count  true")
     }
 
     private fun showUnlockDialog(drama: DJXDrama) {
@@ -401,7 +401,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
             )
             callback?.onConfirm(unlockInfo)
         } else {
-            ApiService.requestService.unlockDramaPreReward().subscribeRequest(null, {
+            ApiService.requestService.unlockDramaPreReward().subscribeResultV5(null, {
                 if (it.data != null) {
                     rewardAction = it.data?.rewardAction
                     unlockDialog = UnlockDialog(this, drama, it.data?.score ?: "0").apply {
@@ -446,8 +446,8 @@ class DramaDetailActivity : BaseMiddleActivity() {
                 callback.onShow("")
             }, { code, message ->
                 callback.onRewardVerify(DJXRewardAdResult(false))
-                YouthLogger.errorLog(TAG, "中青看点混合类型广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
-                ToastUtils.bj(R.string.b3)
+                YouthLogger.error(TAG, "中青看点混合类型广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
+                ToastUtils.showShort(R.string.b3)
             }, { success, mediaExtra ->
                 if (success) {
                     unlockDialog?.dismiss()
@@ -470,7 +470,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
         dataMap["index"] = playDrawIndex.toString()
 
         ApiService.requestService.commonReward(rewardAction ?: "", mediaExtra.toJsonOrEmpty(), dataMap.toJsonOrEmpty())
-            .subscribeRequest(null, {
+            .subscribeResultV5(null, {
                 if (it.data != null && CtHelper.toFloat(it.data?.score) > 0f) {
                     // 奖励发放成功
                     val dialog = UnlockRewardDialog(this, it.data!! as CommonReward).apply {
@@ -491,15 +491,15 @@ class DramaDetailActivity : BaseMiddleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ImmersionBar.xm(this)
-            .du(R.color.dt)
-            .bl(false)
-            .fz(false)
-            .c9()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.dt)
+            .statusBarDarkFont(false)
+            .fitsSystemWindows(false)
+            .init()
 
         binding.contentLayout.apply {
             val mlp = layoutParams as ViewGroup.MarginLayoutParams
-            mlp.topMargin = ResUtils.statusBarHeight() + with(BasicResource) { (4).dpToPx() }
+            mlp.topMargin = ResUtils.statusBarHeight + with(BasicResource) { (4).dpToPx() }
             layoutParams = mlp
         }
 
@@ -551,7 +551,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
         FloatWindowManager.stopDramaFloat()
         lifecycleScope.launch {
             delay(300)
-            if (DialogManager.instance.dialogCount() != 0) {
+            if (DialogManager.getDialogCount() != 0) {
                 dpWidget?.fragment?.userVisibleHint = false
             }
         }

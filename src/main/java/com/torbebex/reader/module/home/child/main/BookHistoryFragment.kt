@@ -333,7 +333,7 @@ class BookHistoryFragment : BaseFragment() {
     }
 
     private fun styleTab(selected: Boolean, view: TextView) {
-        view.setTextColor(if (selected) Color.parseColor("#FFFFFF") else BasicResource.getTextColorGray())
+        view.setTextColor(if (selected) Color.parseColor("#FFFFFF") else BasicResource.unselectedTextColor())
         view.setBackgroundResource(
                 if (selected) R.drawable.bg_history_tab_selected
                 else if (whiteBg) R.drawable.bg_history_tab_white

@@ -237,7 +237,7 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
         binding.layout.visibility = View.VISIBLE
         // The bookshelf counts in 本 (books), while history uses 项 (items).
         binding.subtitleText.text = "已选择${count}本"
-        binding.contentLayout.setBackgroundColor(BasicResource.editModeBackground)
+        binding.contentLayout.setBackgroundColor(BasicResource.pageBackgroundColor())
         binding.pager.isUserInputEnabled = false
     }
 
@@ -256,7 +256,7 @@ class MainFragment(val actionCallback: ((type: String) -> Unit)? = null) : BaseF
         binding.footerLayout.visibility = View.GONE
         binding.layout.visibility = View.VISIBLE
         binding.subtitleText.text = "已选择${getActiveBookHistoryFragment().getSelectedCount()}项"
-        binding.contentLayout.setBackgroundColor(BasicResource.editModeBackground)
+        binding.contentLayout.setBackgroundColor(BasicResource.pageBackgroundColor())
         binding.pager.isUserInputEnabled = false
     }
 
