@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.wj.mobads.richmob.util.AdActionHelper.PackageCallback;
-
 /**
  * 监听安装广播
  */
@@ -21,7 +19,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
             if (TextUtils.equals(Intent.ACTION_PACKAGE_ADDED, intent.getAction())
                     && listener != null) {
                 pkg = intent.getData().getSchemeSpecificPart();
-                ((PackageCallback) listener).onPackageAdded(pkg);
+                listener.onPackageChanged(pkg);
             }
 
         } catch (Exception e) {
@@ -32,5 +30,6 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
     public static PackageInstallReceiver instance;
 
     public interface PackageAddedListener {
+        void onPackageChanged(String packageName);
     }
 }

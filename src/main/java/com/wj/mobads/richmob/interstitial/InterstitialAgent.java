@@ -34,7 +34,7 @@ public final class InterstitialAgent {
                 this.activity = activity;
                 this.placementId = placementId;
                 this.adapter = adapter;
-                AdActionHelper.init();
+                AdActionHelper.loadConfig();
             }
         } catch (Throwable e) {
         }

@@ -100,7 +100,7 @@ public final class InterstitialController {
                         handler.sendEmptyMessage(1);
                     }
                     interstitialAd2.shown = true;
-                    AdActionHelper.onAdShown(interstitialAd2.showInfo);
+                    AdActionHelper.pingUrls(interstitialAd2.showInfo);
                     // The cache entry is removed after showing, so a second showAd on the same ad
                     // reports it as expired.
                     CacheManager.removeEntry(interstitialAd2.adItem.title);

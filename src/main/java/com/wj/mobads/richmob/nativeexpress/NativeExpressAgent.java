@@ -38,7 +38,7 @@ public final class NativeExpressAgent {
                 this.adapter = adapter;
                 // An init failure is swallowed here so the container is still stored and cleared.
                 try {
-                    AdActionHelper.init();
+                    AdActionHelper.loadConfig();
                 } catch (Throwable th) {
                 }
                 this.container = container;
@@ -79,7 +79,7 @@ public final class NativeExpressAgent {
                 this.placementId = placementId;
                 this.adapter = adapter;
                 try {
-                    AdActionHelper.init();
+                    AdActionHelper.loadConfig();
                 } catch (Throwable th) {
                 }
                 ViewGroup viewGroup = this.container;

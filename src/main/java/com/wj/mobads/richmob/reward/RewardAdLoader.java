@@ -59,7 +59,7 @@ public final class RewardAdLoader {
             // Any exception thrown before the post is swallowed, so the listener then gets neither
             // a load nor an error callback.
             String body = CryptoUtils.aesEncrypt("CRYPTO_KEY_PLACEHOLDER", AdJsonHelper.toJson(request));
-            HttpUtils.post(AdActionHelper.apiUrl, body, HttpUtils.defaultHeaders(), new StringHandler() {
+            HttpUtils.post(AdActionHelper.mRmRequestUrl, body, HttpUtils.defaultHeaders(), new StringHandler() {
                 @Override
                 public final void onError(String error) {
                     RichLog.debugWithTag("ArRewardViewHelper", "v1.api solidContent onError   " + error);
@@ -72,25 +72,25 @@ public final class RewardAdLoader {
                     try {
                         String json = CryptoUtils.aesDecrypt("CRYPTO_KEY_PLACEHOLDER", response);
                         RichLog.logResponse(json);
-                        AdResponse result = AdJsonHelper.parseResponse(json, RewardAdLoader.this.cacheKey);
+                        AdResponse result = AdJsonHelper.pickBestAd(json, RewardAdLoader.this.cacheKey);
                         String message;
                         if (result != null) {
-                            AdResponse.AdItem item = result.adItem;
+                            AdResponse.AdItem item = result.first;
                             RewardAdLoader.this.adContent = item;
                             // Only code 200 together with a non-null item counts as a load. Any
                             // other code is reported with the server's code and message.
                             if (result.code == 200 && item != null) {
-                                AdResponse.Extra extra = item.extra;
+                                AdResponse.AdSpec extra = item.spec;
                                 if (extra != null) {
                                     // The result of this check is discarded, so an empty link does
                                     // not stop loading.
-                                    TextUtils.isEmpty(extra.link);
+                                    TextUtils.isEmpty(extra.template);
                                 }
                                 ImpressionListener currentListener = RewardAdLoader.this.listener;
                                 if (currentListener != null) {
                                     RewardContext rewardContext = (RewardContext) currentListener;
                                     rewardContext.adRequest.adInfo = result;
-                                    AdResponse.AdItem loadedItem = result.adItem;
+                                    AdResponse.AdItem loadedItem = result.first;
                                     if (loadedItem != null) {
                                         rewardContext.impLoader.setWeight(loadedItem.weight);
                                     }
@@ -102,7 +102,7 @@ public final class RewardAdLoader {
                                 }
                                 return;
                             }
-                            message = "暂无广告数据：" + result.code + ",  " + result.message;
+                            message = "暂无广告数据：" + result.code + ",  " + result.msg;
                         } else {
                             message = "广告请求数据为空";
                         }
@@ -174,10 +174,10 @@ public final class RewardAdLoader {
                     RewardView rewardView = showRequest.arRewardViewGroup;
                     if (rewardView != null) {
                         try {
-                            AdResponse.AdItem item = showRequest.adInfo.adItem;
+                            AdResponse.AdItem item = showRequest.adInfo.first;
                             // Playback starts immediately only when neither a show delay nor a
                             // close delay is configured.
-                            if (item.showDelay == 0 && item.closeDelay == 0) {
+                            if (item.timeout == 0 && item.closeDelay == 0) {
                                 rewardView.startPlayback();
                             }
                             HashMap<String, Object> map = new HashMap<>();

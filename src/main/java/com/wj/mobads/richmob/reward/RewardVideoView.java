@@ -262,7 +262,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 		try {
 			if (!this.clickReported && this.lossNoticeUrlsList != null && !this.lossNoticeUrlsList.isEmpty()) {
 				int expireTime = this.adItem != null ? this.adItem.expireTime : 0;
-				AdActionHelper.reportClickEvent(this.lossNoticeUrlsList, this.downX, this.downY, this.upX, this.upY, this.downRawX, this.downRawY, this.upRawX, this.upRawY, this.childWidth, this.childHeight, this.downTime, this.upTime, this.validTouch, this.weight, this.shakeX, this.shakeY, this.shakeZ, this.contentLeft, this.contentTop, this.contentRight, this.contentBottom, this.detailLeft, this.detailTop, this.detailRight, this.detailBottom, expireTime, this.slotId, this.adItem);
+				AdActionHelper.sendImpressionTracks(this.lossNoticeUrlsList, this.downX, this.downY, this.upX, this.upY, this.downRawX, this.downRawY, this.upRawX, this.upRawY, this.childWidth, this.childHeight, this.downTime, this.upTime, this.validTouch, this.weight, this.shakeX, this.shakeY, this.shakeZ, this.contentLeft, this.contentTop, this.contentRight, this.contentBottom, this.detailLeft, this.detailTop, this.detailRight, this.detailBottom, expireTime, this.slotId, this.adItem);
 			}
 
 			if (!TextUtils.isEmpty(this.targetUrl)) {
@@ -289,7 +289,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 			long currentTime = System.currentTimeMillis();
 			long downTime = type == 1 ? currentTime : this.downTime;
 			long upTime = type == 1 ? currentTime : this.upTime;
-			AdActionHelper.reportEvent(type, urls, this.downX, this.downY, this.upX, this.upY, this.downRawX, this.downRawY, this.upRawX, this.upRawY, this.childWidth, this.childHeight, downTime, upTime, this.validTouch, this.weight, this.slotId);
+			AdActionHelper.sendClickMonitors(type, urls, this.downX, this.downY, this.upX, this.upY, this.downRawX, this.downRawY, this.upRawX, this.upRawY, this.childWidth, this.childHeight, downTime, upTime, this.validTouch, this.weight, this.slotId);
 		} catch (Exception var5) {
 		}
 
@@ -307,7 +307,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 				try {
 					if (fromMedia) {
 						AdResponse.AdItem item = view.adItem;
-						if (item.autoPlay != 0 || item.videoClickMode != 0) {
+						if (item.autoPlay != 0 || item.mute != 0) {
 							return;
 						}
 					}
@@ -324,7 +324,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 		} else {
 			if (fromMedia) {
 				AdResponse.AdItem item = view.adItem;
-				if (item.autoPlay != 0 || item.videoClickMode != 0) {
+				if (item.autoPlay != 0 || item.mute != 0) {
 					return;
 				}
 			}
@@ -543,7 +543,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 				AdResponse.AdSpec spec = ad.spec;
 				this.iconUrl = ad.icon;
 				this.descText = ad.desc;
-				this.extraUrl = ad.extra;
+				this.extraUrl = ad.source;
 				if (TextUtils.isEmpty(this.videoUrl)) {
 					this.videoUrl = ad.videoUrl;
 				}
@@ -636,8 +636,8 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 				this.clickUrl = ad.clickUrl;
 				this.ctaText = ad.ctaText;
 				this.weight = ad.weight;
-				this.installTracks = ad.installTracks;
-				this.downloadTracks = ad.downloadTracks;
+				this.installTracks = ad.features;
+				this.downloadTracks = ad.sizes;
 				try {
 					if (ad.autoPlay != 0 || ad.showClose != 0) {
 						this.shakeIcon.setVisibility(View.INVISIBLE);

@@ -35,7 +35,7 @@ public final class SplashAdContainer {
                 this.adapter = huYuSplashAdapter;
                 try {
                     // A failure to initialise the helper is ignored, so setup continues.
-                    AdActionHelper.init();
+                    AdActionHelper.loadConfig();
                 } catch (Throwable th) {
                 }
                 ViewGroup group = this.viewGroup;

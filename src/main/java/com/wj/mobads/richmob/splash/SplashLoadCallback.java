@@ -24,7 +24,7 @@ public final class SplashLoadCallback extends StringHandler {
         try {
             String json = CryptoUtils.aesDecrypt("CRYPTO_KEY_PLACEHOLDER", str);
             RichLog.logResponse(json);
-            AdResponse b = AdJsonHelper.parseResponse(json, this.loader.cacheKey);
+            AdResponse b = AdJsonHelper.pickBestAd(json, this.loader.cacheKey);
             SplashAdLoader target;
             String message;
             if (b != null) {
@@ -32,7 +32,7 @@ public final class SplashLoadCallback extends StringHandler {
                 // The code and item are recorded on the loader before validation, so a failed
                 // response still overwrites the loader's previous values.
                 int code = target.code = b.code;
-                AdResponse.AdItem item = b.adItem;
+                AdResponse.AdItem item = b.first;
                 target.adItem = item;
                 if (code == 200 && item != null) {
                     SplashAdView view = this.splashView;

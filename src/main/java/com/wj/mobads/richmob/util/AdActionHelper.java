@@ -29,16 +29,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AdActionHelper {
-    public static boolean ing;
+    public static boolean isDebug;
     public static String downloadUrl = "";
-    public static String trackUrl;
-    public static String wjUrl;
-    public static AdPayload.LocationInfo ad_info;
+    public static String clickTrackUrl;
+    public static String fallbackUrl;
+    public static AdPayload.LocationInfo currentAd;
     public static boolean receiverRegistered;
     public static boolean installHandled;
     public static String pendingApkPath;
     public static String mRmRequestUrl = "https://ad.adserver.example/sdk/rtb/v3";
-    public static ActionDialog activeDialog;
+    public static DownloadCheckDialog activeDialog;
 
     public static int toDp(float pxValue) {
         float scale;
@@ -529,8 +529,8 @@ public final class AdActionHelper {
             if (interactionType == 1 || interactionType == 2) {
 
                 RichLog.debugWithTag("clickEvent", "interactionTypeA--" + deepLink);
-                if (adItem != null && !TextUtils.isEmpty(adItem.openUrl) && !TextUtils.isEmpty(adItem.qrCode)) {
-                    MiniProgramLauncher.instance.launchMiniProgram(context, adItem.qrCode, adItem.openUrl, adItem.packageName);
+                if (adItem != null && !TextUtils.isEmpty(adItem.openUrl) && !TextUtils.isEmpty(adItem.installUrl)) {
+                    MiniProgramLauncher.instance.launchMiniProgram(context, adItem.installUrl, adItem.openUrl, adItem.packageName);
                     return;
                 }
 
@@ -592,9 +592,9 @@ public final class AdActionHelper {
                             }
                             return;
                         }
-                        DownloadDirHolder holder = DownloadDirHolder.getInstance();
-                        holder.setContext(context);
-                        String savePath = holder.getDir().getAbsolutePath();
+                        DownloadDirs holder = DownloadDirs.getInstance();
+                        holder.init(context);
+                        String savePath = holder.getFileDir().getAbsolutePath();
 
                         RichLog.debugWithTag("clickEvent", "未下載--" + savePath);
                         List<String> localApks = RichUtils.getFilesAllName(savePath);
@@ -651,11 +651,11 @@ public final class AdActionHelper {
                                 return;
                             }
                             RichLog.debugWithTag("clickEvent", "dstlink_url   " + target.replaceAll("(?i)__CLICKID__", adMaterial.link.fallbackUrl));
-                            ClickCallback clickCallback = new ClickCallback(this, adMaterial);
+                            ClickTrackListener clickCallback = new ClickTrackListener(new AdTrackingData(normalClickTracks, pv_tracks), adMaterial);
                             new WeakReference<>(clickCallback);
-                            DownloadDirHolder holder = DownloadDirHolder.getInstance();
-                            holder.setContext(context);
-                            holder.getDir().getAbsolutePath();
+                            DownloadDirs holder = DownloadDirs.getInstance();
+                            holder.init(context);
+                            holder.getFileDir().getAbsolutePath();
                         }
 
                         @Override
@@ -668,7 +668,7 @@ public final class AdActionHelper {
             } else {
                 return;
             }
-            openDeepLink(deepLink, adItem.deepLinkOpenType, context, interactionType, deepLinkClickTracks, deepLinkFailTrack, deepLinkSuccessTrack, launch_window_tracks, appcation_track, hw, final_url);
+            openDeepLink(deepLink, adItem.clickable, context, interactionType, deepLinkClickTracks, deepLinkFailTrack, deepLinkSuccessTrack, launch_window_tracks, appcation_track, hw, final_url);
         } catch (Throwable e) {
 
         }
@@ -870,7 +870,7 @@ public final class AdActionHelper {
                                      AdResponse.AdItem adItem) {
 
         try {
-            DownloadTask2 task = new DownloadTask2(mContext, mDownLoadUrl, new InstallCallback(click_tracks, adItem, pv_tracks, cs_tracks));
+            DownloadTask2 task = new DownloadTask2(mContext, mDownLoadUrl, new DownloadListener(click_tracks, adItem, pv_tracks, cs_tracks));
             if (adItem.version == 1)
                 showActionDialog(mContext, adItem, task, 0);
             else
@@ -882,11 +882,11 @@ public final class AdActionHelper {
     public static void loadConfig() {
         try {
             try {
-                File file = new File(ConfigStore.dir + File.separator + "config.txt");
+                File file = new File(ConfigFileReader.configDir + File.separator + "config.txt");
                 if (!file.exists()) return;
             } catch (Exception e) {
             }
-            String json = ConfigStore.read();
+            String json = ConfigFileReader.readConfig();
             final AdResult result = parseToConfigResult(json);
             if (null == result || TextUtils.isEmpty(result.errorMsg)) {
                 return;
@@ -1029,24 +1029,23 @@ public final class AdActionHelper {
                 }
             };
             new WeakReference<>(loadCallback);
-            DownloadDirHolder holder = DownloadDirHolder.getInstance();
-            holder.setContext(context);
-            holder.getDir().getAbsolutePath();
+            DownloadDirs holder = DownloadDirs.getInstance();
+            holder.init(context);
+            holder.getFileDir().getAbsolutePath();
         } catch (Exception e) {
         }
     }
 
     public static void showActionDialog(Context context, AdResponse.AdItem adItem, DownloadTask2 task, int status) {
-        ActionDialog dialog = new ActionDialog(context, adItem, status);
+        DownloadCheckDialog dialog = new DownloadCheckDialog(context, adItem, status);
         activeDialog = dialog;
-        dialog.dialogListener = new ActionDialog.DialogListener() {
-        };
+        dialog.listener = new DownloadCheckDialog.DownloadCheckAction(task, adItem);
         dialog.show();
         activeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 try {
-                    if (task != null) task.cancelled = true;
+                    if (task != null) task.paused = true;
                 } catch (Exception e) {
                 }
             }
@@ -1086,6 +1085,20 @@ public final class AdActionHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  // 从非Activity上下文启动时必须添加
             context.startActivity(intent);
         } catch (Exception e) {
+        }
+    }
+
+
+    /**
+     * 点击地址返回后，下载过程中要上报的点击与展示监测
+     */
+    public static final class AdTrackingData {
+        public final List<String> clickTrackUrls;
+        public final List<String> showTrackUrls;
+
+        public AdTrackingData(List<String> clickTrackUrls, List<String> showTrackUrls) {
+            this.clickTrackUrls = clickTrackUrls;
+            this.showTrackUrls = showTrackUrls;
         }
     }
 

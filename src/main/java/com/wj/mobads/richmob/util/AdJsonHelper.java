@@ -6,7 +6,7 @@ import com.wj.mobads.richmob.entity.AdMaterial;
 import com.wj.mobads.richmob.entity.AdPayload;
 import com.wj.mobads.richmob.entity.AdResponse;
 import com.wj.mobads.richmob.entity.AdTarget;
-import com.wj.mobads.richmob.entity.NetworkInfo;
+import com.wj.mobads.richmob.entity.AdMedia;
 import com.wj.mobads.richmob.helper.RichLog;
 import com.wj.mobads.util.CollectionUtils;
 
@@ -75,20 +75,20 @@ public final class AdJsonHelper {
 	 * The strings "null" and "{}" count as no video. Malformed JSON still returns an empty
 	 * AdMedia, not null.
 	 */
-	public static AdResponse.AdMedia parseVideoInfo(String videoJson) {
+	public static AdResponse.AdSpec parseVideoInfo(String videoJson) {
 		if (TextUtils.isEmpty(videoJson) || TextUtils.equals("null", videoJson) || TextUtils.equals("{}", videoJson)) {
 			return null;
 		}
-		AdResponse.AdMedia video = new AdResponse.AdMedia();
+		AdResponse.AdSpec video = new AdResponse.AdSpec();
 		try {
 			JSONObject videoJsonObject = new JSONObject(videoJson);
-			video.b = videoJsonObject.optString("url");
-			video.a = videoJsonObject.optInt("duration");
-			video.c = parseStringList(videoJsonObject.optString("coverImgUrl"));
-			video.d = videoJsonObject.optString("buttonText");
-			video.e = parseStringList(videoJsonObject.optString("endImgUrl"));
-			video.f = videoJsonObject.optString("endHtml");
-			video.g = videoJsonObject.optInt("skipSeconds");
+			video.template = videoJsonObject.optString("url");
+			video.format = videoJsonObject.optInt("duration");
+			video.sizes = parseStringList(videoJsonObject.optString("coverImgUrl"));
+			video.theme = videoJsonObject.optString("buttonText");
+			video.features = parseStringList(videoJsonObject.optString("endImgUrl"));
+			video.layout = videoJsonObject.optString("endHtml");
+			video.revision = videoJsonObject.optInt("skipSeconds");
 		} catch (JSONException ignored) {
 		}
 		return video;
@@ -118,45 +118,45 @@ public final class AdJsonHelper {
 			} else {
 				saveDate = json.optLong("saveDate", currentTime);
 			}
-			ad.v = saveDate;
+			ad.timestamp = saveDate;
 			json.optInt("adStatus", 0);
 
-			ad.b = cacheDuration;
-			ad.a = json.optString("id");
-			ad.c = json.optString("title");
-			ad.d = json.optString("desc");
-			ad.e = json.optString("iconUrl");
-			ad.f = parseStringList(json.optString("imgUrls"));
-			ad.g = json.optInt("w");
-			ad.h = json.optInt("h");
-			ad.i = json.optString("clickAdUrl");
-			ad.E = json.optInt("sourceType", 0);
-			ad.w = json.optInt("skipSeconds", 5);// 跳过秒数
+			ad.type = cacheDuration;
+			ad.title = json.optString("id");
+			ad.icon = json.optString("title");
+			ad.desc = json.optString("desc");
+			ad.source = json.optString("iconUrl");
+			ad.imageUrls = parseStringList(json.optString("imgUrls"));
+			ad.width = json.optInt("w");
+			ad.height = json.optInt("h");
+			ad.videoUrl = json.optString("clickAdUrl");
+			ad.expireTime = json.optInt("sourceType", 0);
+			ad.priority = json.optInt("skipSeconds", 5);// 跳过秒数
 
 			// 交互类型相关
-			ad.j = json.optString("deeplink");
-			ad.k = json.optString("downloadUrl");
-			ad.l = json.optInt("creativeType");
-			ad.m = json.optInt("interactionType");
-			ad.n = json.optString("appName");
-			ad.o = json.optString("packageName");
-			ad.p = json.optString("appVersion");
-			ad.t = json.optString("appDevComName");
-			ad.u = json.optString("appFunctionality");
-			ad.q = json.optString("appIconUrl");
-			ad.r = parseStringList(json.optString("appPrivacyUrls"));
-			ad.s = parseStringList(json.optString("appPermissionUrls"));
+			ad.clickUrl = json.optString("deeplink");
+			ad.deeplink = json.optString("downloadUrl");
+			ad.format = json.optInt("creativeType");
+			ad.interval = json.optInt("interactionType");
+			ad.brand = json.optString("appName");
+			ad.ctaText = json.optString("packageName");
+			ad.label = json.optString("appVersion");
+			ad.creativeId = json.optString("appDevComName");
+			ad.appName = json.optString("appFunctionality");
+			ad.theme = json.optString("appIconUrl");
+			ad.clickTracks = parseStringList(json.optString("appPrivacyUrls"));
+			ad.showTracks = parseStringList(json.optString("appPermissionUrls"));
 
 			// 竞价相关
-			ad.x = json.optInt("rtbPrice");
-			ad.y = parseStringList(json.optString("rtbWinNfyUrls"));
-			ad.z = parseStringList(json.optString("rtbFailNfyUrls"));
+			ad.weight = json.optInt("rtbPrice");
+			ad.features = parseStringList(json.optString("rtbWinNfyUrls"));
+			ad.sizes = parseStringList(json.optString("rtbFailNfyUrls"));
 
 			// 视频
-			ad.A = parseVideoInfo(json.optString("video"));
+			ad.spec = parseVideoInfo(json.optString("video"));
 
 			// 监测信息
-			ad.B = parseMonitors(json.optString("monitors"));
+			ad.trackers = parseMonitors(json.optString("monitors"));
 
 			// 应用列表上传
 			boolean appListUpload = json.optBoolean("appListUpload", false);
@@ -165,17 +165,17 @@ public final class AdJsonHelper {
 			PrefsStore.getInstance(RichMobSdk.application).putBoolean("UP_LOAD_PACKAGES", appListUpload);
 
 			// 抖动加速感应参数
-			ad.C = json.optDouble("shakeSensitivityDouble", 7);
+			ad.ratio = json.optDouble("shakeSensitivityDouble", 7);
 			// 点击支持开关
-			ad.D = json.optInt("clickAllow", 1);
+			ad.autoPlay = json.optInt("clickAllow", 1);
 			// 点击
-			ad.F = readClickControlInt(json.optString("clickControl"), "a");
+			ad.showClose = readClickControlInt(json.optString("clickControl"), "a");
 			// Each call parses the clickControl array again. A key missing from every entry yields
 			// 1.
-			ad.G = readClickControlInt(json.optString("clickControl"), "b");
-			ad.H = readClickControlInt(json.optString("clickControl"), "c");
-			ad.I = readClickControlInt(json.optString("clickControl"), "d");
-			ad.J = readClickControlInt(json.optString("clickControl"), "e");
+			ad.showSkip = readClickControlInt(json.optString("clickControl"), "b");
+			ad.showLogo = readClickControlInt(json.optString("clickControl"), "c");
+			ad.mute = readClickControlInt(json.optString("clickControl"), "d");
+			ad.loop = readClickControlInt(json.optString("clickControl"), "e");
 
 			// min/max of the "e" entry in clickControl
 			int min = 0;
@@ -197,7 +197,7 @@ public final class AdJsonHelper {
 				}
 			} catch (Exception ignored) {
 			}
-			ad.K = min;
+			ad.closeDelay = min;
 			int max = 100;
 			clickControlStr = json.optString("clickControl");
 			try {
@@ -217,17 +217,17 @@ public final class AdJsonHelper {
 				}
 			} catch (Exception ignored) {
 			}
-			ad.L = max;
-			ad.N = json.optInt("dpControl", 0);
-			ad.O = json.optString("wechatOriginId");
-			ad.P = json.optString("wechatPath");
-			ad.Q = json.optString("wechatAppId");
-			ad.R = json.optInt("materialType", 1);
-			ad.S = json.optString("webview");
-			ad.T = json.optInt("aspectRatioType");
-			ad.M = json.optInt("callbackClick");
-			ad.U = json.optInt("clickAfterCloseAd");
-			ad.V = json.optInt("downloadSecCheck");
+			ad.progressMax = max;
+			ad.clickable = json.optInt("dpControl", 0);
+			ad.openUrl = json.optString("wechatOriginId");
+			ad.packageName = json.optString("wechatPath");
+			ad.installUrl = json.optString("wechatAppId");
+			ad.unit = json.optInt("materialType", 1);
+			ad.layout = json.optString("webview");
+			ad.qrType = json.optInt("aspectRatioType");
+			ad.maxCount = json.optInt("callbackClick");
+			ad.timeout = json.optInt("clickAfterCloseAd");
+			ad.version = json.optInt("downloadSecCheck");
 		} catch (JSONException ignored) {
 		}
 		return ad;
@@ -249,52 +249,52 @@ public final class AdJsonHelper {
 			JSONArray ads = new JSONArray();
 			for (AdResponse.AdItem other : others) {
 				JSONObject ad = new JSONObject();
-				if (ids.contains(other.a)) continue;
-				ids.add(other.a);
-				ad.put("saveDate", other.v);
-				ad.put("cacheDuration", other.b);
-				ad.put("id", other.a);
-				ad.put("title", other.c);
-				ad.put("desc", other.d);
-				ad.put("iconUrl", other.e);
-				ad.put("imgUrls", toJsonArray(other.f));
-				ad.put("w", other.g);
-				ad.put("h", other.h);
-				ad.put("clickAdUrl", other.i);
-				ad.put("sourceType", other.E);
-				ad.put("skipSeconds", other.w);
+				if (ids.contains(other.title)) continue;
+				ids.add(other.title);
+				ad.put("saveDate", other.timestamp);
+				ad.put("cacheDuration", other.type);
+				ad.put("id", other.title);
+				ad.put("title", other.icon);
+				ad.put("desc", other.desc);
+				ad.put("iconUrl", other.source);
+				ad.put("imgUrls", toJsonArray(other.imageUrls));
+				ad.put("w", other.width);
+				ad.put("h", other.height);
+				ad.put("clickAdUrl", other.videoUrl);
+				ad.put("sourceType", other.expireTime);
+				ad.put("skipSeconds", other.priority);
 
-				ad.put("deeplink", other.j);
-				ad.put("downloadUrl", other.k);
-				ad.put("creativeType", other.l);
-				ad.put("interactionType", other.m);
-				ad.put("appName", other.n);
-				ad.put("packageName", other.o);
-				ad.put("appVersion", other.p);
-				ad.put("appDevComName", other.t);
-				ad.put("appFunctionality", other.u);
-				ad.put("appIconUrl", other.q);
-				ad.put("appPrivacyUrls", other.r);
-				ad.put("appPermissionUrls", other.s);
+				ad.put("deeplink", other.clickUrl);
+				ad.put("downloadUrl", other.deeplink);
+				ad.put("creativeType", other.format);
+				ad.put("interactionType", other.interval);
+				ad.put("appName", other.brand);
+				ad.put("packageName", other.ctaText);
+				ad.put("appVersion", other.label);
+				ad.put("appDevComName", other.creativeId);
+				ad.put("appFunctionality", other.appName);
+				ad.put("appIconUrl", other.theme);
+				ad.put("appPrivacyUrls", other.clickTracks);
+				ad.put("appPermissionUrls", other.showTracks);
 
-				ad.put("rtbPrice", other.x);
-				ad.put("rtbWinNfyUrls", other.y);
-				ad.put("rtbFailNfyUrls", other.z);
-				ad.put("video", videoInfoToJson(other.A));
-				ad.put("monitors", monitorsToJson(other.B));
-				ad.put("shakeSensitivityDouble", other.C);
-				ad.put("clickAllow", other.D);
+				ad.put("rtbPrice", other.weight);
+				ad.put("rtbWinNfyUrls", other.features);
+				ad.put("rtbFailNfyUrls", other.sizes);
+				ad.put("video", videoInfoToJson(other.spec));
+				ad.put("monitors", monitorsToJson(other.trackers));
+				ad.put("shakeSensitivityDouble", other.ratio);
+				ad.put("clickAllow", other.autoPlay);
 				ad.put("clickControl", clickControlToJson(other));
-				ad.put("dpControl", other.N);
-				ad.put("wechatOriginId", other.O);
-				ad.put("wechatPath", other.P);
-				ad.put("wechatAppId", other.Q);
-				ad.put("materialType", other.R);
-				ad.put("aspectRatioType", other.T);
-				ad.put("callbackClick", other.M);
-				ad.put("clickAfterCloseAd", other.U);
-				ad.put("downloadSecCheck", other.V);
-				ad.put("webview", other.S);
+				ad.put("dpControl", other.clickable);
+				ad.put("wechatOriginId", other.openUrl);
+				ad.put("wechatPath", other.packageName);
+				ad.put("wechatAppId", other.installUrl);
+				ad.put("materialType", other.unit);
+				ad.put("aspectRatioType", other.qrType);
+				ad.put("callbackClick", other.maxCount);
+				ad.put("clickAfterCloseAd", other.timeout);
+				ad.put("downloadSecCheck", other.version);
+				ad.put("webview", other.layout);
 
 				ads.put(ad);
 				// Stops after two distinct ads; the rest are not cached.
@@ -323,13 +323,13 @@ public final class AdJsonHelper {
 				data = new AdMaterial.AdLink();
 				try {
 					JSONObject dataJson = new JSONObject(dataStr);
-					data.b = dataJson.optString("clickid");
-					data.a = dataJson.optString("dstlink");
+					data.fallbackUrl = dataJson.optString("clickid");
+					data.url = dataJson.optString("dstlink");
 				} catch (JSONException ignored) {
 				}
 			}
-			response.b = data;
-			response.a = json.optInt("ret");
+			response.link = data;
+			response.kind = json.optInt("ret");
 		} catch (JSONException ignored) {
 		}
 		return response;
@@ -343,8 +343,8 @@ public final class AdJsonHelper {
 			for (int i = 0; i < monitorsArray.length(); i++) {
 				AdResponse.TrackInfo monitor = new AdResponse.TrackInfo();
 				JSONObject monitorObj = monitorsArray.optJSONObject(i);
-				monitor.a = monitorObj.optInt("type");
-				monitor.b = parseStringList(monitorObj.optString("urls"));
+				monitor.type = monitorObj.optInt("type");
+				monitor.urls = parseStringList(monitorObj.optString("urls"));
 				monitors.add(monitor);
 			}
 		} catch (JSONException ignored) {
@@ -360,22 +360,22 @@ public final class AdJsonHelper {
 			try {
 				JSONObject responseJson = new JSONObject(apiResult);
 				apiResponse = new AdResponse();
-				apiResponse.a = responseJson.optInt("code");
-				apiResponse.b = responseJson.optString("msg");
+				apiResponse.code = responseJson.optInt("code");
+				apiResponse.msg = responseJson.optString("msg");
 				responseJson.optString("reqId");
-				apiResponse.c = parseAdItems(responseJson.optString("ads"));
+				apiResponse.items = parseAdItems(responseJson.optString("ads"));
 			} catch (JSONException ignored) {
 			}
 		}
-		if (apiResponse != null && !CollectionUtils.isEmpty(apiResponse.c)) {
-			ranked.addAll(apiResponse.c);
-			for (AdResponse.AdItem item : apiResponse.c) {
+		if (apiResponse != null && !CollectionUtils.isEmpty(apiResponse.items)) {
+			ranked.addAll(apiResponse.items);
+			for (AdResponse.AdItem item : apiResponse.items) {
 			}
 		}
 		AdResponse cacheResponse = loadCachedAds(provider);
-		if (cacheResponse != null && !CollectionUtils.isEmpty(cacheResponse.c)) {
-			ranked.addAll(cacheResponse.c);
-			for (AdResponse.AdItem item : cacheResponse.c) {
+		if (cacheResponse != null && !CollectionUtils.isEmpty(cacheResponse.items)) {
+			ranked.addAll(cacheResponse.items);
+			for (AdResponse.AdItem item : cacheResponse.items) {
 			}
 		}
 
@@ -392,7 +392,7 @@ public final class AdJsonHelper {
 		Collections.sort(ranked, new Comparator<AdResponse.AdItem>() {
 			@Override
 			public int compare(AdResponse.AdItem o1, AdResponse.AdItem o2) {
-				return Integer.compare(o2.x, o1.x);
+				return Integer.compare(o2.weight, o1.weight);
 			}
 		});
 
@@ -410,7 +410,7 @@ public final class AdJsonHelper {
 			if (CacheManager.entries.size() >= 30) {
 				CacheManager.entries.clear();
 			}
-			CacheManager.entries.put(toBeKept.a, toBeKept);
+			CacheManager.entries.put(toBeKept.title, toBeKept);
 			for (String s : CacheManager.entries.keySet()) {
 				if (s != null) {
 					AdResponse.AdItem item = CacheManager.entries.get(s);
@@ -429,15 +429,15 @@ public final class AdJsonHelper {
 
 		// The API response is checked first, so a winner found in both lists is returned on the
 		// fresh response. contains relies on the item's equals.
-		if (apiResponse != null && !CollectionUtils.isEmpty(apiResponse.c)) {
-			if (apiResponse.c.contains(toBeKept)) {
-				apiResponse.d = toBeKept;
+		if (apiResponse != null && !CollectionUtils.isEmpty(apiResponse.items)) {
+			if (apiResponse.items.contains(toBeKept)) {
+				apiResponse.first = toBeKept;
 				return apiResponse;
 			}
 		}
-		if (cacheResponse != null && !CollectionUtils.isEmpty(cacheResponse.c)) {
-			if (cacheResponse.c.contains(toBeKept)) {
-				cacheResponse.d = toBeKept;
+		if (cacheResponse != null && !CollectionUtils.isEmpty(cacheResponse.items)) {
+			if (cacheResponse.items.contains(toBeKept)) {
+				cacheResponse.first = toBeKept;
 				return cacheResponse;
 			}
 		}
@@ -459,10 +459,10 @@ public final class AdJsonHelper {
 			try {
 				JSONObject responseObj = new JSONObject(content);
 				AdResponse result = new AdResponse();
-				result.a = responseObj.optInt("code");
-				result.b = responseObj.optString("msg");
+				result.code = responseObj.optInt("code");
+				result.msg = responseObj.optString("msg");
 				responseObj.optString("reqId");
-				result.c = parseAdItems(responseObj.optString("ads"));
+				result.items = parseAdItems(responseObj.optString("ads"));
 				return result;
 			} catch (JSONException ignored) {
 			}
@@ -480,17 +480,17 @@ public final class AdJsonHelper {
 		JSONArray array = new JSONArray();
 		try {
 			JSONObject aObj = new JSONObject();
-			aObj.put("a", ad.F);
+			aObj.put("a", ad.showClose);
 			JSONObject bObj = new JSONObject();
-			bObj.put("b", ad.G);
+			bObj.put("b", ad.showSkip);
 			JSONObject cObj = new JSONObject();
-			cObj.put("c", ad.H);
+			cObj.put("c", ad.showLogo);
 			JSONObject dObj = new JSONObject();
-			dObj.put("d", ad.I);
+			dObj.put("d", ad.mute);
 			JSONObject eObj = new JSONObject();
-			eObj.put("e", ad.J);
-			eObj.put("min", ad.K);
-			eObj.put("max", ad.L);
+			eObj.put("e", ad.loop);
+			eObj.put("min", ad.closeDelay);
+			eObj.put("max", ad.progressMax);
 
 			array.put(aObj);
 			array.put(bObj);
@@ -509,8 +509,8 @@ public final class AdJsonHelper {
 			JSONArray array = new JSONArray();
 			for (AdResponse.TrackInfo trackInfo : trackInfos) {
 				JSONObject obj = new JSONObject();
-				obj.put("type", trackInfo.a);
-				obj.put("urls", toJsonArray(trackInfo.b));
+				obj.put("type", trackInfo.type);
+				obj.put("urls", toJsonArray(trackInfo.urls));
 				array.put(obj);
 			}
 			return array;
@@ -526,88 +526,88 @@ public final class AdJsonHelper {
 	public static String buildBidRequestJson(AdPayload adPayload) {
 		JSONObject payload = new JSONObject();
 		try {
-			payload.put("reqId", adPayload.a);
-			payload.put("version", adPayload.b);
-			payload.put("sdkVersion", adPayload.c);
+			payload.put("reqId", adPayload.requestId);
+			payload.put("version", adPayload.placement);
+			payload.put("sdkVersion", adPayload.token);
 
-			AdPayload.DisplayConfig displayConfig = adPayload.d;
+			AdPayload.DisplayConfig displayConfig = adPayload.display;
 			if (displayConfig != null) {
 				JSONObject imp = new JSONObject();
-				imp.put("id", displayConfig.a);
-				imp.put("type", displayConfig.b);
-				imp.put("w", displayConfig.c);
-				imp.put("h", displayConfig.d);
-				imp.put("dp", displayConfig.e);
-				imp.put("rtbPrice", displayConfig.f);
+				imp.put("id", displayConfig.name);
+				imp.put("type", displayConfig.width);
+				imp.put("w", displayConfig.left);
+				imp.put("h", displayConfig.top);
+				imp.put("dp", displayConfig.height);
+				imp.put("rtbPrice", displayConfig.opacity);
 				payload.put("imp", imp);
 			}
 
-			AdPayload.AppInfo appInfo = adPayload.e;
+			AdPayload.AppInfo appInfo = adPayload.app;
 			if (appInfo != null) {
 				JSONObject app = new JSONObject();
-				app.put("appName", appInfo.a);
-				app.put("packageName", appInfo.b);
-				app.put("appVersion", appInfo.c);
+				app.put("appName", appInfo.packageName);
+				app.put("packageName", appInfo.versionName);
+				app.put("appVersion", appInfo.installUrl);
 				payload.put("app", app);
 			}
 
-			AdTarget target = adPayload.f;
+			AdTarget target = adPayload.target;
 			if (target != null) {
 				JSONObject device = new JSONObject();
-				device.put("type", target.a);
-				device.put("ua", target.b);
-				device.put("os", target.c);
-				device.put("osVersion", target.d);
-				device.put("serialno", target.e);
-				device.put("androidId", target.f);
-				device.put("androidIdMd5", target.g);
-				device.put("imei", target.h);
-				device.put("imeiMd5", target.i);
-				device.put("oaid", target.j);
-				device.put("oaidMd5", target.k);
+				device.put("type", target.deviceType);
+				device.put("ua", target.userAgent);
+				device.put("os", target.os);
+				device.put("osVersion", target.osVersion);
+				device.put("serialno", target.serial);
+				device.put("androidId", target.androidId);
+				device.put("androidIdMd5", target.androidIdMd5);
+				device.put("imei", target.imei);
+				device.put("imeiMd5", target.imeiMd5);
+				device.put("oaid", target.oaid);
+				device.put("oaidMd5", target.oaidMd5);
 				device.put("caid", null);
 				device.put("caidMd5", null);
 				device.put("caidVersion", null);
 				device.put("idfv", null);
 				device.put("idfvMd5", null);
 				device.put("openUdid", null);
-				device.put("mac", target.l);
-				device.put("macMd5", target.m);
-				device.put("ssid", target.n);
-				device.put("wifiMac", target.o);
-				device.put("orientation", target.p);
-				device.put("w", target.q);
-				device.put("h", target.r);
-				device.put("screenSize", target.s);
-				device.put("dpi", target.t);
-				device.put("ppi", target.u);
-				device.put("apiLevel", target.v);
-				device.put("romVersion", target.w);
-				device.put("appStoreVersion", target.x);
-				device.put("hmsVersion", target.y);
-				device.put("brand", target.z);
-				device.put("model", target.A);
-				device.put("modelCode", target.B);
-				device.put("deviceName", target.C);
-				device.put("deviceNameMd5", target.D);
-				device.put("language", target.E);
-				device.put("country", target.F);
-				device.put("bootTimeSec", target.G);
-				device.put("bootTimeNanoSec", target.H);
-				device.put("osUpdateTimeSec", target.I);
-				device.put("osUpdateTimeNanoSec", target.J);
-				device.put("memorySize", target.K);
-				device.put("hardDiskSize", target.L);
-				device.put("timeZone", target.M);
-				device.put("sysComplingTime", target.N);
-				device.put("batteryStatus", target.O);
-				device.put("batteryPower", target.P);
-				device.put("cpuNum", target.Q);
-				device.put("cpuFrequency", target.R);
+				device.put("mac", target.mac);
+				device.put("macMd5", target.macMd5);
+				device.put("ssid", target.wifiSsid);
+				device.put("wifiMac", target.macRaw);
+				device.put("orientation", target.connectionType);
+				device.put("w", target.screenWidth);
+				device.put("h", target.screenHeight);
+				device.put("screenSize", target.screenSize);
+				device.put("dpi", target.densityDpi);
+				device.put("ppi", target.density);
+				device.put("apiLevel", target.sdkVersion);
+				device.put("romVersion", target.release);
+				device.put("appStoreVersion", target.appVersion);
+				device.put("hmsVersion", target.hmsVersion);
+				device.put("brand", target.brand);
+				device.put("model", target.model);
+				device.put("modelCode", target.productModel);
+				device.put("deviceName", target.device);
+				device.put("deviceNameMd5", target.deviceMd5);
+				device.put("language", target.language);
+				device.put("country", target.country);
+				device.put("bootTimeSec", target.bootTimeSec);
+				device.put("bootTimeNanoSec", target.bootTimeNano);
+				device.put("osUpdateTimeSec", target.osUpdateSec);
+				device.put("osUpdateTimeNanoSec", target.osUpdateNano);
+				device.put("memorySize", target.totalMemory);
+				device.put("hardDiskSize", target.totalStorage);
+				device.put("timeZone", target.timeZone);
+				device.put("sysComplingTime", target.syncTime);
+				device.put("batteryStatus", target.batteryStatus);
+				device.put("batteryPower", target.batteryPower);
+				device.put("cpuNum", target.cpuNum);
+				device.put("cpuFrequency", target.cpuFrequency);
 				device.put("laccu", 0);
-				device.put("bootMark", target.S);
-				device.put("updateMark", target.T);
-				device.put("sysInitTime", target.U);
+				device.put("bootMark", target.uuid);
+				device.put("updateMark", target.uptimeNano);
+				device.put("sysInitTime", target.bootId);
 				device.put("authStatus", 0);
 				device.put("t2", null);
 				device.put("t8", null);
@@ -620,32 +620,32 @@ public final class AdJsonHelper {
 				payload.put("device", device);
 			}
 
-			NetworkInfo networkInfo = adPayload.g;
+			AdMedia networkInfo = adPayload.media;
 			if (networkInfo != null) {
 				JSONObject network = new JSONObject();
 				network.put("ip", null);
-				network.put("connectionType", networkInfo.a);
-				network.put("operatorType", networkInfo.b);
-				network.put("imsi", networkInfo.c);
-				network.put("mcc", networkInfo.d);
-				network.put("mnc", networkInfo.e);
+				network.put("connectionType", networkInfo.width);
+				network.put("operatorType", networkInfo.height);
+				network.put("imsi", networkInfo.url);
+				network.put("mcc", networkInfo.cover);
+				network.put("mnc", networkInfo.format);
 				payload.put("network", network);
 			}
 
-			AdPayload.LocationInfo geo = adPayload.h;
+			AdPayload.LocationInfo geo = adPayload.location;
 			if (geo != null) {
 				JSONObject geoJson = new JSONObject();
-				geoJson.put("lat", geo.a);
-				geoJson.put("lon", geo.b);
-				geoJson.put("ts", geo.c);
-				geoJson.put("type", geo.d);
-				geoJson.put("country", geo.e);
+				geoJson.put("lat", geo.latitude);
+				geoJson.put("lon", geo.longitude);
+				geoJson.put("ts", geo.time);
+				geoJson.put("type", geo.accuracy);
+				geoJson.put("country", geo.provider);
 				payload.put("geo", geoJson);
 			}
 
-			AdPayload.AdExtras extras = adPayload.i;
+			AdPayload.AdExtras extras = adPayload.extras;
 			if (extras != null) {
-				List<String> pkgs = extras.b;
+				List<String> pkgs = extras.values;
 				JSONObject userJson = new JSONObject();
 
 				if (!CollectionUtils.isEmpty(pkgs)) {
@@ -656,7 +656,7 @@ public final class AdJsonHelper {
 					}
 					userJson.put("installedApplist", array);
 				}
-				userJson.put("id", extras.a);
+				userJson.put("id", extras.name);
 
 				payload.put("user", userJson);
 			}
@@ -668,19 +668,19 @@ public final class AdJsonHelper {
 		return payload.toString();
 	}
 
-	public static JSONObject videoInfoToJson(AdResponse.AdMedia video) {
+	public static JSONObject videoInfoToJson(AdResponse.AdSpec video) {
 		// Returns null for a null video, so the cached ad's "video" key is omitted and
 		// parseVideoInfo later sees an empty string.
 		if (video == null) return null;
 		try {
 			JSONObject videoJson = new JSONObject();
-			videoJson.put("url", video.b);
-			videoJson.put("duration", video.a);
-			videoJson.put("coverImgUrl", video.c);
-			videoJson.put("buttonText", video.d);
-			videoJson.put("endImgUrl", video.e);
-			videoJson.put("endHtml", video.f);
-			videoJson.put("skipSeconds", video.g);
+			videoJson.put("url", video.template);
+			videoJson.put("duration", video.format);
+			videoJson.put("coverImgUrl", video.sizes);
+			videoJson.put("buttonText", video.theme);
+			videoJson.put("endImgUrl", video.features);
+			videoJson.put("endHtml", video.layout);
+			videoJson.put("skipSeconds", video.revision);
 			return videoJson;
 		} catch (JSONException ignored) {
 		}

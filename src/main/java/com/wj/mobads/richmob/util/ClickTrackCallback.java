@@ -1,6 +1,6 @@
 package com.wj.mobads.richmob.util;
 
-import com.wj.mobads.richmob.http.StringHandler;
+import com.wj.mobads.richmob.http.ResponseHandler.StringHandler;
 
 /**
  * Handles a click-tracking response; both the result and errors are ignored.

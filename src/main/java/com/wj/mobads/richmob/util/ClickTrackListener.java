@@ -34,7 +34,7 @@ public final class ClickTrackListener
             {
                 // Every __CLICK_ID__ is replaced with the ad's click id, matched
                 // case-insensitively.
-                HttpUtils.get(((String) this.holder.clickTrackUrls.get(i)).replaceAll("(?i)__CLICK_ID__", this.ad.link.clickId), new ClickTrackCallback());
+                HttpUtils.get(((String) this.holder.clickTrackUrls.get(i)).replaceAll("(?i)__CLICK_ID__", this.ad.link.fallbackUrl), new ClickTrackCallback());
             }
         }
     }

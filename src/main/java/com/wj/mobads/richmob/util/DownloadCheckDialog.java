@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.wj.mobads.R;
-import com.wj.mobads.richmob.entity.AdItem;
+import com.wj.mobads.richmob.entity.AdResponse.AdItem;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public final class DownloadCheckDialog extends Dialog
 
                                     if (str != null)
                                     {
-                                        AdActionHelper.installApk(localDownloadCheckAction.ad, str);
+                                        AdActionHelper.openApkInstaller(DownloadCheckDialog.this.context, str);
                                     }
 
                                     break;
@@ -271,4 +271,20 @@ public final class DownloadCheckDialog extends Dialog
 
 
     }
+
+    /**
+     * The download task and ad the button acts on.
+     */
+    public static final class DownloadCheckAction implements DownloadCheckListener
+    {
+        public final DownloadTask2 task;
+        public final AdItem ad;
+
+        public DownloadCheckAction(DownloadTask2 task, AdItem ad)
+        {
+            this.task = task;
+            this.ad = ad;
+        }
+    }
+
 }

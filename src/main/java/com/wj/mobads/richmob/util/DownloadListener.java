@@ -3,7 +3,7 @@ package com.wj.mobads.richmob.util;
 import android.app.Dialog;
 import android.os.Handler;
 
-import com.wj.mobads.richmob.entity.AdItem;
+import com.wj.mobads.richmob.entity.AdResponse.AdItem;
 import com.wj.mobads.richmob.helper.RichLog;
 import com.wj.mobads.richmob.helper.listener.LoadCallback;
 
@@ -57,7 +57,7 @@ public final class DownloadListener
         RichLog.debugWithTag("clickEvent", "downLoadUtils--下载完成 " + paramString);
         // Stored so that the dialog's install state (3) can find the file.
         AdActionHelper.pendingApkPath = paramString;
-        AdActionHelper.reportUrls(this.completeUrls);
+        AdActionHelper.pingUrls(this.completeUrls);
         List installList = this.installUrls;
 
         try
@@ -83,7 +83,7 @@ public final class DownloadListener
                 public final void run()
                 {
                     RichLog.debugWithTag("clickEvent", "downLoadUtils--开始安装");
-                    AdActionHelper.reportUrls(installList);
+                    AdActionHelper.pingUrls(installList);
                 }
             };
             // Install URLs are reported 2 seconds after the download finishes.
@@ -107,7 +107,7 @@ public final class DownloadListener
     {
         // onComplete is where the download URLs are reported.
         RichLog.debugWithTag("clickEvent", "downLoadUtils--开始下载");
-        AdActionHelper.reportUrls(this.downloadUrls);
+        AdActionHelper.pingUrls(this.downloadUrls);
     }
 
 

@@ -43,9 +43,9 @@ public final class DownloadTask2 {
         this.appContext = context;
         this.url = url;
         this.installOnFinish = true;
-        StorageDirManager dirManager = StorageDirManager.getInstance();
+        DownloadDirs dirManager = DownloadDirs.getInstance();
         dirManager.init(context);
-        this.saveDir = dirManager.getDownloadDir().getAbsolutePath();
+        this.saveDir = dirManager.getFileDir().getAbsolutePath();
     }
 
     public void startDownload() {
@@ -57,7 +57,7 @@ public final class DownloadTask2 {
 
         downloadOffset = PrefsStore.getInstance(this.appContext).prefs.getLong(fileName, 0L);
         RichLog.debugWithTag("RichDownLoadUtil", LogMessageBuilder.newBuilder("startDownload --start--").append(fileName).append("--").append(url).toString());
-        new HttpRequest("GET_DOWN_LOAD", url, new ResponseHandler.FileDownloadHandler(saveDir, fileName) {
+        new HttpRequest("GET_DOWN_LOAD", url, new DownloadControl(this, saveDir, fileName) {
             @Override
             public void onError(String error) {
                 RichLog.debugWithTag("RichDownLoadUtil", "startDownload --onError--" + error);
@@ -116,4 +116,17 @@ public final class DownloadTask2 {
         }
 
     }
+
+    /**
+     * File handler that stops when its task is paused.
+     */
+    public abstract static class DownloadControl extends ResponseHandler.FileDownloadHandler {
+        public final DownloadTask2 owner;
+
+        public DownloadControl(DownloadTask2 owner, String directory, String fileName) {
+            super(directory, fileName);
+            this.owner = owner;
+        }
+    }
+
 }

@@ -25,19 +25,19 @@ public final class LocationUpdateListener implements LocationListener {
     @Override
     public final void onLocationChanged(Location location) {
         if (location != null) {
-            LocationTracker.CallbackImpl callbackImpl = (LocationTracker.CallbackImpl) callback;
+            RequestInfoBuilder.EmptyCallback callbackImpl = (RequestInfoBuilder.EmptyCallback) callback;
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
-            LocationTracker tracker = callbackImpl.tracker;
-            AdPayload.Geo geo = new AdPayload.Geo();
-            tracker.geo = geo;
+            RequestInfoBuilder tracker = callbackImpl.tracker;
+            AdPayload.LocationInfo geo = new AdPayload.LocationInfo();
+            tracker.lastLocation = geo;
             geo.latitude = latitude;
             geo.longitude = longitude;
             geo.time = location.getTime();
-            AdPayload.Geo currentGeo = callbackImpl.tracker.geo;
-            currentGeo.type = 1;
-            currentGeo.country = "CN";
-            AdActionHelper.geo = currentGeo;
+            AdPayload.LocationInfo currentGeo = callbackImpl.tracker.lastLocation;
+            currentGeo.accuracy = 1;
+            currentGeo.provider = "CN";
+            AdActionHelper.currentAd = currentGeo;
             RichUtils.setLat(latitude);
             RichUtils.setLon(longitude);
         }
@@ -55,7 +55,7 @@ public final class LocationUpdateListener implements LocationListener {
 
     @Override
     public final void onStatusChanged(String provider, int status, Bundle extras) {
-        LocationTracker.CallbackImpl callbackImpl = (LocationTracker.CallbackImpl) callback;
+        RequestInfoBuilder.EmptyCallback callbackImpl = (RequestInfoBuilder.EmptyCallback) callback;
         if ("gps".equals(provider)) {
             // GPS状态变化时，在有定位权限的情况下停止位置更新
             LocationHelper helper = callbackImpl.tracker.locationHelper;

@@ -171,6 +171,7 @@ public final class RequestInfoBuilder
     public final class EmptyCallback
             implements LocationCallback
     {
+        public final RequestInfoBuilder tracker = RequestInfoBuilder.this;
 
     }
 }
