@@ -4,4 +4,5 @@ package com.wj.mobads.richmob.splash;
  * A marker type with no methods, used only as the loader's callback.
  */
 public interface SplashCallback {
+    void onLoadSuccess();
 }

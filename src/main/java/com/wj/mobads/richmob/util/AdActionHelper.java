@@ -19,6 +19,7 @@ import com.wj.mobads.richmob.helper.listener.LoadCallback;
 import com.wj.mobads.richmob.http.HttpUtils;
 import com.wj.mobads.richmob.http.ResponseHandler;
 import com.wj.mobads.util.CollectionUtils;
+import com.wj.mobads.util.CryptoUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -1088,6 +1089,44 @@ public final class AdActionHelper {
         }
     }
 
+
+    /**
+     * 取广告某一类型的监测地址(1 展示, 2 点击, 3-20 交互事件)
+     */
+    public static List<String> trackUrls(AdResponse.AdItem ad, int type) {
+        if (ad == null || ad.trackers == null) return null;
+        for (AdResponse.TrackInfo tracker : ad.trackers) {
+            if (tracker.type == type) return tracker.urls;
+        }
+        return null;
+    }
+
+    /**
+     * 广告点击：上报点击监测，再按交互类型跳转(与激励视频的点击同一组监测)
+     */
+    public static void clickAd(Context context, AdResponse.AdItem ad, String slotId, float x, float y, float rawX, float rawY, int width, int height, long downTime, long upTime) {
+        if (ad == null) return;
+        int hw = ad.expireTime;
+        sendImpressionTracks(trackUrls(ad, 2), x, y, x, y, rawX, rawY, rawX, rawY, width, height, downTime, upTime, false, ad.weight,
+                0, 0, 0, 0, 0, width, height, 0, 0, 0, 0, hw, slotId, ad);
+        String target = ad.interval == 3 && !TextUtils.isEmpty(ad.deeplink) ? ad.deeplink : ad.videoUrl;
+        if (TextUtils.isEmpty(target)) return;
+        try {
+            handleClick(ad.ctaText, ad.clickUrl, target, context.getApplicationContext(), ad.interval, x, y, x, y, rawX, rawY, rawX, rawY, width, height, downTime, upTime,
+                    trackUrls(ad, 3), trackUrls(ad, 4), trackUrls(ad, 5), trackUrls(ad, 6), trackUrls(ad, 20), trackUrls(ad, 16), trackUrls(ad, 17), trackUrls(ad, 18), trackUrls(ad, 19), trackUrls(ad, 7),
+                    false, ad.weight, hw == 1, slotId, ad);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * 组装并发送广告请求(请求体加密)，type 为广告类型
+     */
+    public static void requestAd(Context context, String codeId, int type, int width, int height, String key, ResponseHandler handler) throws Exception {
+        AdPayload request = new RequestInfoBuilder().buildInfo(context, codeId, width, height, type);
+        String body = CryptoUtils.aesEncrypt(key, AdJsonHelper.buildBidRequestJson(request));
+        HttpUtils.post(mRmRequestUrl, body, HttpUtils.defaultHeaders(), handler);
+    }
 
     /**
      * 点击地址返回后，下载过程中要上报的点击与展示监测

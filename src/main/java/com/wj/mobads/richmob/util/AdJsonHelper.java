@@ -534,11 +534,11 @@ public final class AdJsonHelper {
 			if (displayConfig != null) {
 				JSONObject imp = new JSONObject();
 				imp.put("id", displayConfig.name);
-				imp.put("type", displayConfig.width);
+				imp.put("type", displayConfig.opacity);
 				imp.put("w", displayConfig.left);
 				imp.put("h", displayConfig.top);
-				imp.put("dp", displayConfig.height);
-				imp.put("rtbPrice", displayConfig.opacity);
+				imp.put("dp", displayConfig.width);
+				imp.put("rtbPrice", displayConfig.height);
 				payload.put("imp", imp);
 			}
 

@@ -6,7 +6,7 @@ import com.wj.mobads.manager.center.inter.InterstitialAdCallback;
 import com.wj.mobads.manager.custom.CustomInterAd;
 import com.wj.mobads.manager.plat.baidu.AdLogHelper;
 import com.wj.mobads.manager.utils.LogUtil;
-import com.wj.mobads.richmob.entity.AdEntity;
+import com.wj.mobads.richmob.entity.AdResponse;
 import com.wj.mobads.richmob.helper.RichLog;
 import com.wj.mobads.richmob.interstitial.InterstitialAd2;
 import com.wj.mobads.richmob.interstitial.InterstitialAgent;
@@ -40,12 +40,12 @@ public class HuYuInterstitialAdapter extends CustomInterAd {
         // The agent is built before the try, so if HuYuUtil.initHuYu or this constructor throws,
         // the exception leaves doLoadAD instead of being swallowed below.
         interstitialAD = new InterstitialAgent(getActivity(), sdkSupplier.adspotId, this);
-        interstitialAD.contextId = sdkSupplier.contextId;
+        interstitialAD.slotId = sdkSupplier.contextId;
         RichLog.debugWithTag("ArInterstitialAD1.0", "load");
         try {
             Activity activity = interstitialAD.activity;
-            String adspotId = interstitialAD.adspotId;
-            String contextId = interstitialAD.contextId;
+            String adspotId = interstitialAD.placementId;
+            String contextId = interstitialAD.slotId;
             // The controller is built from the agent's own fields, which were just set, so it uses
             // the same activity, adspot and context id as the agent.
             InterstitialStatusListener statusListener = new InterstitialStatusListener(interstitialAD);
@@ -69,7 +69,7 @@ public class HuYuInterstitialAdapter extends CustomInterAd {
             try {
                 InterstitialController controller = interstitialAD.controller;
                 if (controller != null) {
-                    controller.show();
+                    controller.showAd();
                 }
             } catch (Throwable e) {
                 // ignore
@@ -125,7 +125,7 @@ public class HuYuInterstitialAdapter extends CustomInterAd {
         if (interstitialAD != null) {
             InterstitialController controller = interstitialAD.controller;
             if (controller != null) {
-                controller.sendBiddingResult(isClose);
+                controller.reportClose(isClose);
             }
         }
     }
@@ -147,12 +147,12 @@ public class HuYuInterstitialAdapter extends CustomInterAd {
         if (interstitialAD != null && null != sdkSupplier) {
             InterstitialController controller = interstitialAD.controller;
             InterstitialAd2 ad;
-            AdEntity.AdResponse response;
+            AdResponse.AdItem response;
             int clickCount;
             // When the controller, ad or response is missing, the click count falls back to 0
             // rather than failing the click.
-            if (controller != null && (ad = controller.ad) != null && (response = ad.response) != null) {
-                clickCount = response.clickCount;
+            if (controller != null && (ad = controller.ad) != null && (response = ad.adItem) != null) {
+                clickCount = response.maxCount;
             } else {
                 clickCount = 0;
             }
@@ -165,7 +165,7 @@ public class HuYuInterstitialAdapter extends CustomInterAd {
     public int getECPM() {
         // A price is reported only when sdkSupplier.bidding equals 2; otherwise -1 is returned.
         if (interstitialAD != null && sdkSupplier.bidding == 2) {
-            return interstitialAD.price;
+            return interstitialAD.state;
         } else {
             return -1;
         }
@@ -175,7 +175,7 @@ public class HuYuInterstitialAdapter extends CustomInterAd {
     public boolean isAdReady() {
         if (interstitialAD != null) {
             InterstitialController controller = interstitialAD.controller;
-            if (controller != null && controller.isReady()) {
+            if (controller != null && controller.isAdValid()) {
                 return true;
             }
         }

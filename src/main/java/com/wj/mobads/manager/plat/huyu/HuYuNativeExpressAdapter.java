@@ -8,7 +8,7 @@ import com.wj.mobads.manager.center.nati.NativeExpressCallback;
 import com.wj.mobads.manager.custom.CustomAdapter;
 import com.wj.mobads.manager.plat.baidu.AdLogHelper;
 import com.wj.mobads.manager.utils.LogUtil;
-import com.wj.mobads.richmob.entity.AdEntity;
+import com.wj.mobads.richmob.entity.AdResponse;
 import com.wj.mobads.richmob.helper.RichLog;
 import com.wj.mobads.richmob.nativeexpress.NativeAdCallback;
 import com.wj.mobads.richmob.nativeexpress.NativeAdView;
@@ -56,14 +56,14 @@ public class HuYuNativeExpressAdapter extends CustomAdapter {
         } else {
             nativeExpressAd = new NativeExpressAgent(getActivity(), setting.getAdContainer(), sdkSupplier.adspotId, this);
         }
-        nativeExpressAd.contextId = sdkSupplier.contextId;
+        nativeExpressAd.slotId = sdkSupplier.contextId;
         int expressViewWidth = setting.getExpressViewWidth();
         int expressViewHeight = setting.getExpressViewHeight();
         try {
             Activity activity = nativeExpressAd.activity;
             ViewGroup container = nativeExpressAd.container;
-            String adspotId = nativeExpressAd.adspotId;
-            String contextId = nativeExpressAd.contextId;
+            String adspotId = nativeExpressAd.placementId;
+            String contextId = nativeExpressAd.slotId;
             NativeExpressStatusListener statusListener = new NativeExpressStatusListener(nativeExpressAd);
             HuYuNativeExpressAdapter adapter = nativeExpressAd.adapter;
             RichLog.debug("\u5f00\u59cb\u52a0\u8f7d\u5e7f\u544a");
@@ -86,7 +86,7 @@ public class HuYuNativeExpressAdapter extends CustomAdapter {
                 if (controller != null) {
                     NativeExpressAd2 ad = controller.ad;
                     if (ad != null) {
-                        View adView = ad.adView;
+                        View adView = ad.nativeAdView;
                         // The ad is shown only when its view exists and is VISIBLE; otherwise it
                         // reports a show error.
                         if (adView != null && adView.getVisibility() == View.VISIBLE) {
@@ -139,10 +139,10 @@ public class HuYuNativeExpressAdapter extends CustomAdapter {
         if (nativeExpressAd != null && null != sdkSupplier) {
             NativeExpressController controller = nativeExpressAd.controller;
             NativeExpressAd2 ad;
-            AdEntity.AdResponse response;
+            AdResponse.AdItem response;
             int clickCount;
-            if (controller != null && (ad = controller.ad) != null && (response = ad.response) != null) {
-                clickCount = response.clickCount;
+            if (controller != null && (ad = controller.ad) != null && (response = ad.adItem) != null) {
+                clickCount = response.maxCount;
             } else {
                 clickCount = 0;
             }
@@ -175,8 +175,8 @@ public class HuYuNativeExpressAdapter extends CustomAdapter {
             NativeAdView.RenderListener renderListener = nativeRelative.renderListener;
             if (renderListener != null) {
                 // 渲染结果经广告回调交给本适配器
-                NativeExpressAd2 ad = ((NativeExpressRenderHandler) renderListener).this$0;
-                NativeAdCallback callback = ad.callback;
+                NativeExpressAd2 ad = ((NativeExpressRenderHandler) renderListener).ad;
+                NativeAdCallback callback = ad.adListener;
                 if (callback != null) {
                     NativeAdView adView = ad.nativeAdView;
                     // This cast assumes the ad callback is always the HuYuNativeExpressListener
@@ -196,7 +196,7 @@ public class HuYuNativeExpressAdapter extends CustomAdapter {
     public int getECPM() {
         // A price is reported only when sdkSupplier.bidding equals 2; otherwise -1 is returned.
         if (nativeExpressAd != null && sdkSupplier.bidding == 2) {
-            return nativeExpressAd.price;
+            return nativeExpressAd.state;
         } else {
             return -1;
         }
@@ -232,7 +232,7 @@ public class HuYuNativeExpressAdapter extends CustomAdapter {
             NativeExpressController controller = nativeExpressAd.controller;
             if (controller != null) {
                 // isClose is passed on unchanged to the controller.
-                controller.sendBiddingResult(isClose);
+                controller.reportClose(isClose);
             }
         }
     }

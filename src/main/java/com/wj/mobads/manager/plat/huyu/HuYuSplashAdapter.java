@@ -8,10 +8,10 @@ import com.wj.mobads.manager.custom.CustomSplashAd;
 import com.wj.mobads.manager.plat.baidu.AdErrorLogHelper;
 import com.wj.mobads.manager.plat.baidu.AdLogHelper;
 import com.wj.mobads.manager.utils.LogUtil;
-import com.wj.mobads.richmob.entity.AdEntity;
+import com.wj.mobads.richmob.entity.AdResponse;
 import com.wj.mobads.richmob.helper.RichLog;
 import com.wj.mobads.richmob.process.HuYuSplashLoadListener;
-import com.wj.mobads.richmob.splash.SplashAd;
+import com.wj.mobads.richmob.splash.SplashAdLoader;
 import com.wj.mobads.richmob.splash.SplashAdContainer;
 import com.wj.mobads.richmob.splash.SplashAdListener2;
 import com.wj.mobads.richmob.splash.SplashAdSession;
@@ -36,7 +36,7 @@ public class HuYuSplashAdapter extends CustomSplashAd {
         // Uses the adContainer field as it is at load time; doShowAD later assigns the current
         // adContainer to the ad.
         splashAd = new SplashAdContainer(getActivity(), adContainer, sdkSupplier.adspotId, this);
-        splashAd.contextId = sdkSupplier.contextId;
+        splashAd.slotId = sdkSupplier.contextId;
     }
 
     @Override
@@ -46,9 +46,9 @@ public class HuYuSplashAdapter extends CustomSplashAd {
         RichLog.debugWithTag("ArSplashAD1.0", "load");
         try {
             Activity activity = splashAd.activity;
-            ViewGroup container = splashAd.container;
-            String adspotId = splashAd.adspotId;
-            String contextId = splashAd.contextId;
+            ViewGroup container = splashAd.viewGroup;
+            String adspotId = splashAd.codeId;
+            String contextId = splashAd.slotId;
             SplashAdListener2 adListener = new SplashAdListener2(splashAd);
             HuYuSplashAdapter adapter = splashAd.adapter;
             RichLog.debug("\u5f00\u59cb\u52a0\u8f7d\u5e7f\u544a");
@@ -67,7 +67,7 @@ public class HuYuSplashAdapter extends CustomSplashAd {
             try {
                 SplashAdSession session = splashAd.session;
                 if (session != null) {
-                    SplashAd ad = session.ad;
+                    SplashAdLoader ad = session.loader;
                     if (ad != null) {
                         // A null container reports a show error, but the code does not return, so
                         // show() still runs with a null container.
@@ -118,11 +118,11 @@ public class HuYuSplashAdapter extends CustomSplashAd {
         AdLogHelper.log(new StringBuilder(), TAG, "onAdClicked ");
         if (splashAd != null && null != sdkSupplier) {
             SplashAdSession session = splashAd.session;
-            SplashAd ad;
-            AdEntity.AdResponse response;
+            SplashAdLoader ad;
+            AdResponse.AdItem response;
             int clickCount;
-            if (session != null && (ad = session.ad) != null && (response = ad.response) != null) {
-                clickCount = response.clickCount;
+            if (session != null && (ad = session.loader) != null && (response = ad.adItem) != null) {
+                clickCount = response.maxCount;
             } else {
                 clickCount = 0;
             }
@@ -156,7 +156,7 @@ public class HuYuSplashAdapter extends CustomSplashAd {
             if (splashAd != null) {
                 SplashAdSession session = splashAd.session;
                 if (session != null) {
-                    session.sendBiddingResult(isClose);
+                    session.reportClose(isClose);
                 }
             }
         } catch (Exception e) {
@@ -180,7 +180,7 @@ public class HuYuSplashAdapter extends CustomSplashAd {
     public boolean isAdReady() {
         if (splashAd != null) {
             SplashAdSession session = splashAd.session;
-            if (session != null && session.isReady()) {
+            if (session != null && session.isAdValid()) {
                 return true;
             }
         }
@@ -191,7 +191,7 @@ public class HuYuSplashAdapter extends CustomSplashAd {
     public int getECPM() {
         // A price is reported only when sdkSupplier.bidding equals 2; otherwise -1 is returned.
         if (splashAd != null && sdkSupplier.bidding == 2) {
-            return splashAd.price;
+            return splashAd.countdown;
         } else {
             return -1;
         }

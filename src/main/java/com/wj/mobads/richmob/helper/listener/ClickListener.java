@@ -4,4 +4,5 @@ package com.wj.mobads.richmob.helper.listener;
  * Declares no methods.
  */
 public interface ClickListener {
+    void onClose();
 }

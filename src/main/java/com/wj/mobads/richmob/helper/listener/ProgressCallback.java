@@ -6,4 +6,17 @@ package com.wj.mobads.richmob.helper.listener;
 public interface ProgressCallback {
     void onProgress(int percent);
     void onFinish();
+
+    // The ad events below reach the adapter directly; these listeners only keep the price.
+    default void onAdLoad() {
+    }
+
+    default void onAdShow() {
+    }
+
+    default void onExposure() {
+    }
+
+    default void onAdError(String message) {
+    }
 }

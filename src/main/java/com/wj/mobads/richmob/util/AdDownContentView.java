@@ -1,0 +1,60 @@
+package com.wj.mobads.richmob.util;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.wj.mobads.richmob.entity.AdResponse;
+
+/**
+ * App info row of a download ad: name, version and developer, with privacy and permission links.
+ */
+public class AdDownContentView extends LinearLayout {
+    public final TextView infoView;
+    public final TextView privacyView;
+    public final TextView permissionView;
+
+    public AdDownContentView(Context context) {
+        this(context, null);
+    }
+
+    public AdDownContentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        infoView = addText(context);
+        privacyView = addText(context);
+        privacyView.setText(" 隐私");
+        permissionView = addText(context);
+        permissionView.setText(" 权限");
+    }
+
+    private TextView addText(Context context) {
+        TextView view = new TextView(context);
+        view.setTextColor(Color.WHITE);
+        view.setTextSize(10);
+        addView(view, new LayoutParams(-2, -2));
+        return view;
+    }
+
+    public void setData(AdResponse.AdItem item) {
+        StringBuilder info = new StringBuilder();
+        if (!TextUtils.isEmpty(item.brand)) info.append(item.brand).append(' ');
+        if (!TextUtils.isEmpty(item.label)) info.append("版本 ").append(item.label).append(' ');
+        if (!TextUtils.isEmpty(item.creativeId)) info.append(item.creativeId);
+        infoView.setText(info);
+        bindLink(privacyView, item.clickTracks);
+        bindLink(permissionView, item.showTracks);
+    }
+
+    private void bindLink(TextView view, java.util.List<String> urls) {
+        if (urls == null || urls.isEmpty()) {
+            view.setVisibility(GONE);
+            return;
+        }
+        view.setVisibility(VISIBLE);
+        view.setOnClickListener(v -> AdActionHelper.openInAppWebView(getContext(), urls.get(0)));
+    }
+}
