@@ -73,7 +73,7 @@ public abstract class ResponseHandler<T> {
 
     public abstract void onError(String str);
 
-    public abstract void onSuccess(T t);
+    public abstract void onSuccess(Object t);
 
     /**
      * Appends to directory/fileName from the shared DownloadTask2.downloadOffset, so a resumed

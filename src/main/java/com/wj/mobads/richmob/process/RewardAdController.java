@@ -8,7 +8,7 @@ import com.wj.mobads.richmob.entity.AdResponse;
 import com.wj.mobads.richmob.helper.RichLog;
 import com.wj.mobads.richmob.reward.RichRewardLandscapeADActivity;
 import com.wj.mobads.richmob.reward.RichRewardPortraitADActivity;
-import com.wj.mobads.richmob.reward.RichRewardViewGroup;
+import com.wj.mobads.richmob.reward.RewardVideoView;
 import com.wj.mobads.richmob.util.LoadingDialog;
 
 /**
@@ -31,7 +31,7 @@ public final class RewardAdController {
     public boolean autoPlay = true;
     public LoadingDialog dialog = null;
     public LoadingDialog loadingDialog = null;
-    public RichRewardViewGroup rewardViewGroup;
+    public RewardVideoView rewardViewGroup;
 
     public RewardAdController(Activity activity) {
         this.activity = activity;

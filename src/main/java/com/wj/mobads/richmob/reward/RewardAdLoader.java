@@ -1,5 +1,6 @@
 package com.wj.mobads.richmob.reward;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -9,20 +10,21 @@ import com.wj.mobads.LogMessageBuilder;
 import com.wj.mobads.manager.model.PathUtils2;
 import com.wj.mobads.richmob.common.RewardHost;
 import com.wj.mobads.richmob.common.SharedCache;
-import com.wj.mobads.richmob.entity.AdRequestEntity;
+import com.wj.mobads.richmob.entity.AdPayload;
 import com.wj.mobads.richmob.entity.AdResponse;
 import com.wj.mobads.richmob.helper.RichLog;
 import com.wj.mobads.richmob.helper.listener.ImpressionListener;
 import com.wj.mobads.richmob.http.HttpUtils;
 import com.wj.mobads.richmob.http.ResponseHandler.StringHandler;
-import com.wj.mobads.richmob.process.RewardAdRequest;
+import com.wj.mobads.richmob.process.RewardAdController;
 import com.wj.mobads.richmob.process.RewardContext;
 import com.wj.mobads.richmob.process.RewardVideoCallback;
 import com.wj.mobads.richmob.util.AdActionHelper;
 import com.wj.mobads.richmob.util.AdJsonHelper;
-import com.wj.mobads.richmob.util.AdRequestBuilder;
+import com.wj.mobads.richmob.util.RequestInfoBuilder;
 import com.wj.mobads.richmob.util.CacheManager;
-import com.wj.mobads.richmob.util.RewardDialog;
+import com.wj.mobads.richmob.util.LoadingDialog;
+import com.wj.mobads.richmob.util.ShowTrackCallback;
 import com.wj.mobads.richmob.util.RichUtils;
 import com.wj.mobads.util.CryptoUtils;
 
@@ -53,12 +55,12 @@ public final class RewardAdLoader {
         int width = RichUtils.getWindowWidth(context2);
         int height = RichUtils.getWindowHeight(context2);
         // 6 is passed as the ad type for reward requests, together with the current window size.
-        AdRequestEntity request = new AdRequestBuilder().build(context2, codeId, 6, width, height);
+        AdPayload request = new RequestInfoBuilder().buildInfo(context2, codeId, width, height, 6);
         try {
             // The request body is sent encrypted, and the response is decrypted with the same key.
             // Any exception thrown before the post is swallowed, so the listener then gets neither
             // a load nor an error callback.
-            String body = CryptoUtils.aesEncrypt("CRYPTO_KEY_PLACEHOLDER", AdJsonHelper.toJson(request));
+            String body = CryptoUtils.aesEncrypt("CRYPTO_KEY_PLACEHOLDER", AdJsonHelper.buildBidRequestJson(request));
             HttpUtils.post(AdActionHelper.mRmRequestUrl, body, HttpUtils.defaultHeaders(), new StringHandler() {
                 @Override
                 public final void onError(String error) {
@@ -89,16 +91,16 @@ public final class RewardAdLoader {
                                 ImpressionListener currentListener = RewardAdLoader.this.listener;
                                 if (currentListener != null) {
                                     RewardContext rewardContext = (RewardContext) currentListener;
-                                    rewardContext.adRequest.adInfo = result;
+                                    rewardContext.owner.adInfo = result;
                                     AdResponse.AdItem loadedItem = result.first;
                                     if (loadedItem != null) {
-                                        rewardContext.impLoader.setWeight(loadedItem.weight);
+                                        rewardContext.listener.onProgress(loadedItem.weight);
                                     }
                                     RichLog.debug("广告加载成功");
                                     // onAdLoad fires before playback is started on the impression
                                     // loader.
-                                    rewardContext.listener.onAdLoad();
-                                    rewardContext.impLoader.startPlay();
+                                    rewardContext.adapter.onAdLoad();
+                                    rewardContext.listener.onFinish();
                                 }
                                 return;
                             }
@@ -127,19 +129,19 @@ public final class RewardAdLoader {
         if (currentListener != null) {
             RewardContext rewardContext = (RewardContext) currentListener;
             RichLog.debug("广告错误：" + message);
-            rewardContext.listener.onAdError(message);
-            RewardDialog dialog = rewardContext.adRequest.dialog;
+            rewardContext.adapter.onAdError(message);
+            LoadingDialog dialog = rewardContext.owner.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            RewardAdRequest adRequest = rewardContext.adRequest;
-            if (adRequest.rewardHostContext != null) {
-                RewardAdRequest.finishHost(adRequest);
+            RewardAdController adRequest = rewardContext.owner;
+            if (adRequest.rewardActivity != null) {
+                RewardAdController.finishRewardActivity(adRequest);
             }
         }
     }
 
-    public final void showAd(Context activity) {
+    public final void showAd(Activity activity) {
         if (this.listener != null) {
             boolean valid;
             try {
@@ -159,35 +161,35 @@ public final class RewardAdLoader {
                 return;
             }
             RewardContext rewardContext = (RewardContext) this.listener;
-            RewardAdRequest adRequest = rewardContext.adRequest;
+            RewardAdController adRequest = rewardContext.owner;
             // Orientation 2 selects the portrait activity below, so as written the landscape
             // activity is never chosen.
             adRequest.orientation = 2;
-            adRequest.arRewardViewGroup = new RewardView(activity, rewardContext.adRequest.adInfo, rewardContext.slotId, new RewardVideoCallback(rewardContext));
+            adRequest.rewardViewGroup = new RewardVideoView(activity, rewardContext.owner.adInfo, rewardContext.slotId, new RewardVideoCallback(rewardContext));
             try {
-                RewardAdRequest showRequest = rewardContext.adRequest;
-                showRequest.activityContext = activity;
+                RewardAdController showRequest = rewardContext.owner;
+                showRequest.currentActivity = activity;
                 // canShow is cleared before showing, so a second showAd call on the same request
                 // shows nothing more.
-                if (showRequest.canShow) {
-                    showRequest.canShow = false;
-                    RewardView rewardView = showRequest.arRewardViewGroup;
+                if (showRequest.autoPlay) {
+                    showRequest.autoPlay = false;
+                    RewardVideoView rewardView = showRequest.rewardViewGroup;
                     if (rewardView != null) {
                         try {
                             AdResponse.AdItem item = showRequest.adInfo.first;
                             // Playback starts immediately only when neither a show delay nor a
                             // close delay is configured.
                             if (item.timeout == 0 && item.closeDelay == 0) {
-                                rewardView.startPlayback();
+                                rewardView.onResume();
                             }
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put("arRewardViewGroup", rewardContext.adRequest.arRewardViewGroup);
+                            map.put("arRewardViewGroup", rewardContext.owner.rewardViewGroup);
                             // The view is passed to the activity through a static map rather than
                             // the intent. The intent carries only the map key.
-                            SharedCache.params = map;
+                            SharedCache.cache = map;
                             Intent intent = new Intent();
                             Class<?> activityClass;
-                            if (rewardContext.adRequest.orientation == 2) {
+                            if (rewardContext.owner.orientation == 2) {
                                 activityClass = RichRewardPortraitADActivity.class;
                             } else {
                                 activityClass = RichRewardLandscapeADActivity.class;
@@ -197,7 +199,7 @@ public final class RewardAdLoader {
                             // be instantiated, the view is shown in a non-cancelable dialog
                             // instead.
                             RewardHost host = (RewardHost) activityClass.newInstance();
-                            rewardContext.adRequest.rewardHostContext = host.getRewardContex();
+                            rewardContext.owner.rewardActivity = host.getRewardContex();
                             intent.putExtra("map_key", "arRewardViewGroup");
                             intent.setClass(activity, activityClass);
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when the
@@ -207,10 +209,10 @@ public final class RewardAdLoader {
                         } catch (Exception e) {
                             // Fall back to showing the reward view in a dialog
                             RichLog.debugWithTag("ArRewordViewUtil", "---dialog");
-                            rewardContext.adRequest.dialog = new RewardDialog(activity, rewardContext.adRequest.arRewardViewGroup, rewardContext.listener);
-                            rewardContext.adRequest.dialog.setCancelable(false);
-                            rewardContext.adRequest.dialog.setCanceledOnTouchOutside(false);
-                            Dialog dialog = rewardContext.adRequest.dialog;
+                            rewardContext.owner.dialog = new LoadingDialog(activity, rewardContext.owner.rewardViewGroup, rewardContext.listener);
+                            rewardContext.owner.dialog.setCancelable(false);
+                            rewardContext.owner.dialog.setCanceledOnTouchOutside(false);
+                            Dialog dialog = rewardContext.owner.dialog;
                             if (dialog != null) {
                                 dialog.show();
                             }
@@ -219,16 +221,16 @@ public final class RewardAdLoader {
                     RichLog.debug("广告曝光");
                     // onAdShow and the impression pings run whether the activity or the dialog
                     // path was taken.
-                    rewardContext.listener.onAdShow();
-                    RewardView shownView = rewardContext.adRequest.arRewardViewGroup;
+                    rewardContext.adapter.onAdShow();
+                    RewardVideoView shownView = rewardContext.owner.rewardViewGroup;
                     if (shownView != null) {
-                        List<String> impressionUrls = shownView.impressionUrls;
+                        List<String> impressionUrls = shownView.muteTrackUrlsList;
                         if (impressionUrls != null && !impressionUrls.isEmpty()) {
-                            for (int i = 0; i < shownView.impressionUrls.size(); i++) {
-                                String url = shownView.impressionUrls.get(i);
+                            for (int i = 0; i < shownView.muteTrackUrlsList.size(); i++) {
+                                String url = shownView.muteTrackUrlsList.get(i);
                                 if (!TextUtils.isEmpty(url)) {
                                     RichLog.logResponse(url);
-                                    HttpUtils.get(url, new ImpressionTrackCallback());
+                                    HttpUtils.get(url, new ShowTrackCallback());
                                 }
                             }
                         }
@@ -236,7 +238,7 @@ public final class RewardAdLoader {
                 }
             } catch (Throwable th) {
                 RichLog.debug(LogMessageBuilder.newBuilder("广告错误：").append(th.getMessage()).toString());
-                rewardContext.listener.onAdError(th.getMessage());
+                rewardContext.adapter.onAdError(th.getMessage());
             }
         }
         // This runs even when no listener is set, and throws NullPointerException if no ad was

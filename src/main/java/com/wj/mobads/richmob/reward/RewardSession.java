@@ -8,6 +8,7 @@ import com.wj.mobads.richmob.helper.RichLog;
 import com.wj.mobads.richmob.http.HttpUtils;
 import com.wj.mobads.richmob.process.RewardAdController;
 import com.wj.mobads.richmob.util.CacheManager;
+import com.wj.mobads.richmob.util.ShowTrackCallback;
 
 import java.util.List;
 
@@ -47,11 +48,11 @@ public final class RewardSession {
         List<String> urls;
         if (controller != null)
         {
-            RichRewardViewGroup rewardViewGroup = controller.rewardViewGroup;
+            RewardVideoView rewardViewGroup = controller.rewardViewGroup;
             // A null or empty list of loss urls sends nothing.
-            if (rewardViewGroup != null && rewardViewGroup.lossUrls != null && !rewardViewGroup.lossUrls.isEmpty()) {
-                urls = rewardViewGroup.lossUrls;
-                for (int i = 0; i < rewardViewGroup.lossUrls.size(); i++) {
+            if (rewardViewGroup != null && rewardViewGroup.lossNoticeUrlsList != null && !rewardViewGroup.lossNoticeUrlsList.isEmpty()) {
+                urls = rewardViewGroup.lossNoticeUrlsList;
+                for (int i = 0; i < rewardViewGroup.lossNoticeUrlsList.size(); i++) {
                     String url2 = urls.get(i);
                     if (!TextUtils.isEmpty(url2)) {
                         url2 = url2.replaceAll("__LOSE_BIDFLOOR__", price);
@@ -60,7 +61,7 @@ public final class RewardSession {
                         // The ad value is always empty, so this placeholder is always left as is.
                         url2 = url2.replaceAll("__CHANNEL_AD__", TextUtils.isEmpty("") ? "__CHANNEL_AD__" : "");
                         RichLog.logResponse(url2);
-                        HttpUtils.get(url2, new TrackingCallback());
+                        HttpUtils.get(url2, new ShowTrackCallback());
                     }
                 }
             }

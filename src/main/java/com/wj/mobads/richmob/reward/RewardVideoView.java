@@ -256,7 +256,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 		if (this.listener != null) {
 			RewardVideoCallback callback = (RewardVideoCallback)this.listener;
 			RichLog.debug("广告点击");
-			callback.context.adListener.onClick();
+			callback.context.adapter.onClick();
 		}
 
 		try {
@@ -716,11 +716,11 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 	public final void removeAdView() {
 		if (this.listener != null) {
 			RewardVideoCallback callback = (RewardVideoCallback)this.listener;
-			if (callback.context.controller.loadingDialog != null) {
-				callback.context.controller.loadingDialog.dismiss();
+			if (callback.context.owner.loadingDialog != null) {
+				callback.context.owner.loadingDialog.dismiss();
 			}
 
-			RewardAdController controller = callback.context.controller;
+			RewardAdController controller = callback.context.owner;
 			if (controller.currentActivity != null) {
 				RewardAdController.finishRewardActivity(controller);
 			}
@@ -738,17 +738,17 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 	public final void closeAd() {
 		if (this.listener != null) {
 			RewardVideoCallback callback = (RewardVideoCallback)this.listener;
-			if (callback.context.controller.loadingDialog != null) {
-				callback.context.controller.loadingDialog.dismiss();
+			if (callback.context.owner.loadingDialog != null) {
+				callback.context.owner.loadingDialog.dismiss();
 			}
 
-			RewardAdController controller = callback.context.controller;
+			RewardAdController controller = callback.context.owner;
 			if (controller.currentActivity != null) {
 				RewardAdController.finishRewardActivity(controller);
 			}
 
 			RichLog.debug("广告关闭");
-			callback.context.adListener.onAdClose();
+			callback.context.adapter.onAdClose();
 		}
 
 	}

@@ -27,7 +27,7 @@ public class RichRewardLandscapeADActivity extends Activity implements RewardHos
     private Map mapGroup;
     private String key;
     private ViewGroup viewGroup;
-    private RichRewardViewGroup richRewardViewGroup;
+    private RewardVideoView richRewardViewGroup;
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
@@ -71,9 +71,9 @@ public class RichRewardLandscapeADActivity extends Activity implements RewardHos
                 key = this.getIntent().getStringExtra("map_key");
                 mapGroup = SharedCache.cache;
                 viewGroup = (ViewGroup) mapGroup.get(key);
-                // Only a RichRewardViewGroup gets lifecycle pause and resume calls; other view
+                // Only a RewardVideoView gets lifecycle pause and resume calls; other view
                 // groups are shown but never paused.
-                richRewardViewGroup = mapGroup.get(key) instanceof RichRewardViewGroup ? (RichRewardViewGroup) mapGroup.get(key) : null;
+                richRewardViewGroup = mapGroup.get(key) instanceof RewardVideoView ? (RewardVideoView) mapGroup.get(key) : null;
                 rewardMain.removeAllViews();
                 // A missing cache entry or key throws here and leaves the screen empty instead of
                 // crashing.
@@ -88,28 +88,28 @@ public class RichRewardLandscapeADActivity extends Activity implements RewardHos
         // Pausing on destroy as well as stop covers a destroy that follows without a separate
         // stop.
         if (richRewardViewGroup != null)
-            richRewardViewGroup.pause();
+            richRewardViewGroup.onPause();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (richRewardViewGroup != null)
-            richRewardViewGroup.pause();
+            richRewardViewGroup.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (richRewardViewGroup != null)
-            richRewardViewGroup.resume();
+            richRewardViewGroup.onResume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (richRewardViewGroup != null)
-            richRewardViewGroup.pause();
+            richRewardViewGroup.onPause();
     }
 
     public void showDialog(Cancelable cancelable) {

@@ -28,7 +28,7 @@ public class RichRewardPortraitADActivity extends Activity implements RewardHost
     private String key;
     private ViewGroup viewGroup;
     private LinearLayout ldRewardMain;
-    private RichRewardViewGroup richRewardViewGroup;
+    private RewardVideoView richRewardViewGroup;
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
@@ -70,8 +70,8 @@ public class RichRewardPortraitADActivity extends Activity implements RewardHost
             key = this.getIntent().getStringExtra("map_key");
             mapGroup = SharedCache.cache;
             viewGroup = (ViewGroup) mapGroup.get(key);
-            // A view group that is not a RichRewardViewGroup receives no pause or resume.
-            richRewardViewGroup = mapGroup.get(key) instanceof RichRewardViewGroup ? (RichRewardViewGroup) mapGroup.get(key) : null;
+            // A view group that is not a RewardVideoView receives no pause or resume.
+            richRewardViewGroup = mapGroup.get(key) instanceof RewardVideoView ? (RewardVideoView) mapGroup.get(key) : null;
             ldRewardMain.removeAllViews();
             // A null cache or key throws and is ignored, leaving an empty layout.
             ldRewardMain.addView(viewGroup);
@@ -83,28 +83,28 @@ public class RichRewardPortraitADActivity extends Activity implements RewardHost
     public void onDestroy() {
         super.onDestroy();
         if (richRewardViewGroup != null)
-            richRewardViewGroup.pause();
+            richRewardViewGroup.onPause();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (richRewardViewGroup != null)
-            richRewardViewGroup.pause();
+            richRewardViewGroup.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (richRewardViewGroup != null)
-            richRewardViewGroup.resume();
+            richRewardViewGroup.onResume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (richRewardViewGroup != null)
-            richRewardViewGroup.pause();
+            richRewardViewGroup.onPause();
     }
 
     public void showDialog(Cancelable cancelable) {

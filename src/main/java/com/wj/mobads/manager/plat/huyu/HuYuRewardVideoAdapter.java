@@ -8,7 +8,7 @@ import com.wj.mobads.manager.custom.CustomRewardAd;
 import com.wj.mobads.manager.plat.baidu.AdErrorLogHelper;
 import com.wj.mobads.manager.plat.baidu.AdLogHelper;
 import com.wj.mobads.manager.utils.LogUtil;
-import com.wj.mobads.richmob.entity.AdEntity;
+import com.wj.mobads.richmob.entity.AdResponse;
 import com.wj.mobads.richmob.helper.RichLog;
 import com.wj.mobads.richmob.process.RewardAdController;
 import com.wj.mobads.richmob.process.RewardContext;
@@ -36,7 +36,7 @@ public class HuYuRewardVideoAdapter extends CustomRewardAd {
     private void initReward() {
         HuYuUtil.initHuYu(HuYuRewardVideoAdapter.this);
         arRewardVideoAD = new RewardSession(getActivity(), sdkSupplier.adspotId, this);
-        arRewardVideoAD.contextId = sdkSupplier.contextId;
+        arRewardVideoAD.tag = sdkSupplier.contextId;
     }
 
     @Override
@@ -45,21 +45,21 @@ public class HuYuRewardVideoAdapter extends CustomRewardAd {
         // escapes doLoadAD.
         initReward();
         try {
-            RewardContext rewardContext = new RewardContext(arRewardVideoAD.activity);
-            arRewardVideoAD.rewardContext = rewardContext;
-            String adspotId = arRewardVideoAD.adspotId;
-            String contextId = arRewardVideoAD.contextId;
+            RewardAdController rewardContext = new RewardAdController(arRewardVideoAD.activity);
+            arRewardVideoAD.controller = rewardContext;
+            String adspotId = arRewardVideoAD.slotId;
+            String contextId = arRewardVideoAD.tag;
             RewardStateListener stateListener = new RewardStateListener(arRewardVideoAD);
             HuYuRewardVideoAdapter adapter = arRewardVideoAD.adapter;
             RichLog.debug("\u5f00\u59cb\u52a0\u8f7d\u5e7f\u544a");
             // The loader uses the context held by the RewardContext, not the session's activity
             // directly.
-            arRewardVideoAD.adLoader = new RewardAdLoader(rewardContext.context, adspotId,
-                    new RewardAdController(rewardContext, stateListener, adapter, contextId));
+            arRewardVideoAD.adInfo = new RewardAdLoader(rewardContext.activity, adspotId,
+                    new RewardContext(rewardContext, stateListener, adapter, contextId));
         } catch (Exception e) {
             // Unlike the other adapters, a setup failure here is logged; it catches Exception
             // only, so Errors still escape.
-            RichLog.debug("ArRewardVideoAd",
+            RichLog.debugWithTag("ArRewardVideoAd",
                     LogMessageBuilder.newBuilder("\u5e7f\u544a\u521d\u59cb\u5316\u5931\u8d25--").append(e.toString()).toString());
         }
     }
@@ -68,10 +68,10 @@ public class HuYuRewardVideoAdapter extends CustomRewardAd {
     public void doShowAD() {
         if (arRewardVideoAD != null) {
             try {
-                RewardAdLoader adLoader = arRewardVideoAD.adLoader;
+                RewardAdLoader adLoader = arRewardVideoAD.adInfo;
                 if (adLoader != null) {
                     // The ad is shown on the activity stored in the session when it was created.
-                    adLoader.show(arRewardVideoAD.activity);
+                    adLoader.showAd(arRewardVideoAD.activity);
                 }
             } catch (Throwable e) {
                 // ignore
@@ -129,12 +129,12 @@ public class HuYuRewardVideoAdapter extends CustomRewardAd {
     public void onClick() {
         AdLogHelper.log(new StringBuilder(), TAG, "onAdClicked ");
         if (arRewardVideoAD != null && null != sdkSupplier) {
-            RewardAdLoader adLoader = arRewardVideoAD.adLoader;
-            AdEntity.AdResponse response;
+            RewardAdLoader adLoader = arRewardVideoAD.adInfo;
+            AdResponse.AdItem response;
             int clickCount;
             // When the loader or response is missing, the click count falls back to 0.
-            if (adLoader != null && (response = adLoader.response) != null) {
-                clickCount = response.clickCount;
+            if (adLoader != null && (response = adLoader.adContent) != null) {
+                clickCount = response.maxCount;
             } else {
                 clickCount = 0;
             }
@@ -181,12 +181,12 @@ public class HuYuRewardVideoAdapter extends CustomRewardAd {
         // 第三方竞价结果上报，未胜出时清除缓存
         try {
             if (this.arRewardVideoAD != null) {
-                RewardAdLoader adLoader = arRewardVideoAD.adLoader;
+                RewardAdLoader adLoader = arRewardVideoAD.adInfo;
                 if (adLoader != null) {
-                    AdEntity.AdResponse response = adLoader.response;
+                    AdResponse.AdItem response = adLoader.adContent;
                     // The cached creative is cleared only when isClose is false.
                     if (response != null && !isClose) {
-                        CacheManager.clear(response.adId, adLoader.context);
+                        CacheManager.persistEntry(response.title, adLoader.cacheKey);
                     }
                 }
             }
@@ -210,7 +210,7 @@ public class HuYuRewardVideoAdapter extends CustomRewardAd {
     public int getECPM() {
         // A price is reported only when sdkSupplier.bidding equals 2; otherwise -1 is returned.
         if (arRewardVideoAD != null && sdkSupplier.bidding == 2) {
-            return arRewardVideoAD.price;
+            return arRewardVideoAD.state;
         } else {
             return -1;
         }

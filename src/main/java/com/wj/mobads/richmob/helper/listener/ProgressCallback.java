@@ -7,16 +7,7 @@ public interface ProgressCallback {
     void onProgress(int percent);
     void onFinish();
 
-    // The ad events below reach the adapter directly; these listeners only keep the price.
-    default void onAdLoad() {
-    }
-
-    default void onAdShow() {
-    }
-
+    // Impressions reach the adapter directly; these listeners only keep the price.
     default void onExposure() {
-    }
-
-    default void onAdError(String message) {
     }
 }
