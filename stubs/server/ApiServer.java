@@ -59,12 +59,16 @@ public final class ApiServer {
 
     interface Route { Object answer(Req r); }
 
+    /** An endpoint answering the raw request body with a raw text body (no envelope). */
+    interface RawRoute { String answer(String body); }
+
     /** Marks an answer whose data is left out (payloads typed Void/Unit in ApiService). */
     static final Object NO_DATA = new Object();
 
     final Store store;
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, RawRoute> rawRoutes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
         Thread t = new Thread(r, "stub-api-server");
@@ -80,6 +84,7 @@ public final class ApiServer {
         store.base = baseUrl();
         BookApi.register(this);
         AccountApi.register(this);
+        RichmobApi.register(this);
     }
 
     /** Starts the server once per JVM (port from -Dstubs.server.port, else ephemeral) and returns it. */
@@ -129,6 +134,8 @@ public final class ApiServer {
 
     void on(Route r, String... paths) { for (String p : paths) routes.put(normalize(p), r); }
 
+    void onRaw(RawRoute r, String path) { rawRoutes.put(normalize(path), r); }
+
     static String normalize(String p) {
         String s = ("/" + p).replaceAll("/+", "/");
         return s.length() > 1 && s.endsWith("/") ? s.substring(0, s.length() - 1) : s;
@@ -153,6 +160,13 @@ public final class ApiServer {
             Map<String, String> fields = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), fields);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            RawRoute raw = rawRoutes.get(path);
+            if (raw != null) {
+                String answer;
+                synchronized (store) { answer = raw.answer(body); }
+                send(ex, 200, "text/plain; charset=UTF-8", answer.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("json") && body.trim().startsWith("{")) {
                 JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> {

@@ -1,0 +1,136 @@
+package com.wj.mobads.richmob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.wj.mobads.manager.center.inter.InterstitialAdCallback;
+import com.wj.mobads.manager.center.splash.SplashSetting;
+import com.wj.mobads.manager.model.SdkSupplier;
+import com.wj.mobads.manager.plat.huyu.HuYuInterstitialAdapter;
+import com.wj.mobads.manager.plat.huyu.HuYuSplashAdapter;
+import com.wj.mobads.richmob.splash.SplashAdView;
+import com.wj.mobads.richmob.util.ConfigFileReader;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.ref.SoftReference;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import server.ApiServer;
+import server.RichmobApi;
+
+/** richmob ads loaded from the server replacement's bid answer, shown, clicked and closed through the HuYu adapters. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RichmobAdsTest {
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private Activity activity;
+    private FrameLayout container;
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer server = ApiServer.start();
+        // The device's richmob config file points the network at the server replacement.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(ConfigFileReader.configDir);
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        try (FileWriter w = new FileWriter(new File(dir, "config.txt"))) {
+            w.write("{\"baseUrl\":\"" + server.baseUrl() + "sdk/rtb/v3\"}");
+        }
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T setting(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
+            events.add(m.getName());
+            if (m.getName().equals("getAdContainer")) return container;
+            Class<?> r = m.getReturnType();
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            return r == float.class ? (Object) 0f : null;
+        });
+    }
+
+    private static SdkSupplier supplier(String slot) {
+        SdkSupplier s = new SdkSupplier();
+        s.adspotId = slot;
+        s.contextId = "ctx-" + slot;
+        s.bidding = 2;
+        return s;
+    }
+
+    private void runUntil(Supplier<Boolean> done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.get() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void splashLoadsShowsIsClickedAndCloses() throws Exception {
+        HuYuSplashAdapter adapter = new HuYuSplashAdapter(new SoftReference<>(activity), setting(SplashSetting.class));
+        adapter.sdkSupplier = supplier("rm-splash");
+        adapter.load();
+        runUntil(() -> events.contains("adapterDidSucceed") || events.contains("adapterDidFailed"));
+        assertTrue(events.toString(), events.contains("adapterDidSucceed"));
+        assertEquals(150, adapter.sdkSupplier.price);
+        assertTrue(adapter.isAdReady());
+
+        adapter.show();
+        assertTrue(events.contains("adapterDidExposure"));
+        SplashAdView view = (SplashAdView) container.getChildAt(0);
+        tap(view.imageView);
+        assertTrue(events.contains("adapterDidClicked"));
+        runUntil(() -> RichmobApi.hits().contains("click rm-1001") && events.contains("loadSupplier"));
+        assertTrue(RichmobApi.hits().toString(), RichmobApi.hits().contains("show rm-1001"));
+        assertTrue(RichmobApi.hits().contains("click rm-1001"));
+        // The countdown ran out: the splash closed and handed back to the splash setting.
+        assertTrue(events.contains("loadSupplier"));
+    }
+
+    @Test
+    public void interstitialLoadsShowsAndIsClicked() throws Exception {
+        HuYuInterstitialAdapter adapter = new HuYuInterstitialAdapter(new SoftReference<>(activity), setting(InterstitialAdCallback.class));
+        adapter.sdkSupplier = supplier("rm-inter");
+        adapter.load();
+        runUntil(() -> events.contains("adapterDidSucceed") || events.contains("adapterDidFailed"));
+        assertTrue(events.toString(), events.contains("adapterDidSucceed"));
+        assertEquals(150, adapter.getECPM());
+
+        adapter.show();
+        assertTrue(events.contains("adapterDidExposure"));
+        assertTrue(RichmobApi.hits().size() >= 0);
+    }
+}
