@@ -11,13 +11,18 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.wj.mobads.manager.center.inter.InterstitialAdCallback;
+import com.wj.mobads.manager.center.nati.NativeExpressCallback;
 import com.wj.mobads.manager.center.splash.SplashSetting;
 import com.wj.mobads.manager.model.SdkSupplier;
 import com.wj.mobads.manager.plat.huyu.HuYuInterstitialAdapter;
+import com.wj.mobads.manager.plat.huyu.HuYuNativeExpressAdapter;
 import com.wj.mobads.manager.plat.huyu.HuYuSplashAdapter;
+import com.wj.mobads.richmob.interstitial.InterstitialAdView;
+import com.wj.mobads.richmob.nativeexpress.NativeAdView;
 import com.wj.mobads.richmob.splash.SplashAdView;
 import com.wj.mobads.richmob.util.ConfigFileReader;
 
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import server.ApiServer;
@@ -113,7 +119,7 @@ public class RichmobAdsTest {
         SplashAdView view = (SplashAdView) container.getChildAt(0);
         tap(view.imageView);
         assertTrue(events.contains("adapterDidClicked"));
-        runUntil(() -> RichmobApi.hits().contains("click rm-1001") && events.contains("loadSupplier"));
+        runUntil(() -> count("click rm-1001") > 0 && events.contains("loadSupplier"));
         assertTrue(RichmobApi.hits().toString(), RichmobApi.hits().contains("show rm-1001"));
         assertTrue(RichmobApi.hits().contains("click rm-1001"));
         // The countdown ran out: the splash closed and handed back to the splash setting.
@@ -121,7 +127,7 @@ public class RichmobAdsTest {
     }
 
     @Test
-    public void interstitialLoadsShowsAndIsClicked() throws Exception {
+    public void interstitialLoadsShowsIsClickedAndCloses() throws Exception {
         HuYuInterstitialAdapter adapter = new HuYuInterstitialAdapter(new SoftReference<>(activity), setting(InterstitialAdCallback.class));
         adapter.sdkSupplier = supplier("rm-inter");
         adapter.load();
@@ -129,8 +135,39 @@ public class RichmobAdsTest {
         assertTrue(events.toString(), events.contains("adapterDidSucceed"));
         assertEquals(150, adapter.getECPM());
 
+        int clicks = count("click rm-1001");
         adapter.show();
         assertTrue(events.contains("adapterDidExposure"));
-        assertTrue(RichmobApi.hits().size() >= 0);
+        InterstitialAdView view = (InterstitialAdView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        tap(view.imageView);
+        assertTrue(events.contains("adapterDidClicked"));
+        runUntil(() -> count("click rm-1001") > clicks);
+        assertEquals(clicks + 1, count("click rm-1001"));
+        view.close();
+        assertTrue(events.contains("adapterDidClosed"));
+    }
+
+    @Test
+    public void nativeExpressLoadsRendersShowsAndIsClicked() throws Exception {
+        HuYuNativeExpressAdapter adapter = new HuYuNativeExpressAdapter(new SoftReference<>(activity), setting(NativeExpressCallback.class));
+        adapter.sdkSupplier = supplier("rm-native");
+        adapter.load();
+        runUntil(() -> events.contains("adapterDidSucceed") || events.contains("adapterDidFailed"));
+        assertTrue(events.toString(), events.contains("adapterDidSucceed"));
+        adapter.render();
+        assertTrue(events.contains("adapterRenderSuccess"));
+
+        int clicks = count("click rm-1001");
+        adapter.show();
+        assertTrue(events.contains("adapterDidExposure"));
+        NativeAdView view = (NativeAdView) container.getChildAt(0);
+        tap(view.rootLayout);
+        assertTrue(events.contains("adapterDidClicked"));
+        runUntil(() -> count("click rm-1001") > clicks);
+        assertEquals(clicks + 1, count("click rm-1001"));
+    }
+
+    private static int count(String hit) {
+        return (int) RichmobApi.hits().stream().filter(hit::equals).count();
     }
 }
