@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,14 +17,20 @@ import android.widget.FrameLayout;
 
 import com.wj.mobads.manager.center.inter.InterstitialAdCallback;
 import com.wj.mobads.manager.center.nati.NativeExpressCallback;
+import com.wj.mobads.manager.center.reward.RewardAdCallback;
+import com.wj.mobads.R;
+import com.wj.mobads.richmob.reward.RewardVideoView;
+import com.wj.mobads.richmob.reward.RichRewardPortraitADActivity;
 import com.wj.mobads.manager.center.splash.SplashSetting;
 import com.wj.mobads.manager.model.SdkSupplier;
 import com.wj.mobads.manager.plat.huyu.HuYuInterstitialAdapter;
 import com.wj.mobads.manager.plat.huyu.HuYuNativeExpressAdapter;
+import com.wj.mobads.manager.plat.huyu.HuYuRewardVideoAdapter;
 import com.wj.mobads.manager.plat.huyu.HuYuSplashAdapter;
 import com.wj.mobads.richmob.interstitial.InterstitialAdView;
 import com.wj.mobads.richmob.nativeexpress.NativeAdView;
 import com.wj.mobads.richmob.splash.SplashAdView;
+import com.wj.mobads.richmob.util.AdActionHelper;
 import com.wj.mobads.richmob.util.ConfigFileReader;
 
 import java.io.File;
@@ -65,6 +72,8 @@ public class RichmobAdsTest {
         try (FileWriter w = new FileWriter(new File(dir, "config.txt"))) {
             w.write("{\"baseUrl\":\"" + server.baseUrl() + "sdk/rtb/v3\"}");
         }
+        // Read by the splash, interstitial and native containers; the reward session relies on it being read.
+        AdActionHelper.loadConfig();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
@@ -165,6 +174,36 @@ public class RichmobAdsTest {
         assertTrue(events.contains("adapterDidClicked"));
         runUntil(() -> count("click rm-1001") > clicks);
         assertEquals(clicks + 1, count("click rm-1001"));
+    }
+
+    @Test
+    public void rewardLoadsShowsIsClickedRewardsAndCloses() throws Exception {
+        HuYuRewardVideoAdapter adapter = new HuYuRewardVideoAdapter(new SoftReference<>(activity), setting(RewardAdCallback.class));
+        adapter.sdkSupplier = supplier("rm-reward");
+        adapter.load();
+        runUntil(() -> events.contains("adapterDidSucceed") || events.contains("adapterDidFailed"));
+        assertTrue(events.toString(), events.contains("adapterDidSucceed"));
+        assertEquals(150, adapter.getECPM());
+        assertTrue(adapter.isAdReady());
+
+        int clicks = count("click rm-1001");
+        adapter.show();
+        assertTrue(events.contains("adapterDidExposure"));
+        // The reward view is handed to the reward activity the loader starts.
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RichRewardPortraitADActivity.class.getName(), started.getComponent().getClassName());
+        Activity host = Robolectric.buildActivity(RichRewardPortraitADActivity.class, started).setup().get();
+        RewardVideoView view = (RewardVideoView) ((ViewGroup) host.findViewById(R.id.ar_reward_main)).getChildAt(0);
+        runUntil(() -> events.contains("onAdReward"));
+        assertTrue(events.toString(), events.contains("onAdReward"));
+        assertTrue(events.contains("onVideoComplete"));
+
+        tap(view.detailLayout);
+        assertTrue(events.contains("adapterDidClicked"));
+        runUntil(() -> count("click rm-1001") > clicks);
+        assertEquals(clicks + 1, count("click rm-1001"));
+        tap(view.countView);
+        assertTrue(events.contains("adapterDidClosed"));
     }
 
     private static int count(String hit) {
