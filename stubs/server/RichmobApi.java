@@ -60,6 +60,8 @@ public final class RichmobApi {
             }
             throw new ApiServer.Refused(400, "undecodable richmob request");
         }, "/sdk/rtb/v3");
+        // The package an app-download ad links to (a stand-in file, not an installable APK).
+        srv.onRaw(body -> "richmob stand-in package", "/rm/apk");
         srv.on(r -> {
             synchronized (RichmobApi.class) { HITS.add(r.s("e") + " " + r.s("id")); }
             return ApiServer.NO_DATA;

@@ -136,22 +136,24 @@ public class RichmobAdsTest {
     }
 
     @Test
-    public void interstitialLoadsShowsIsClickedAndCloses() throws Exception {
+    public void interstitialDownloadAdLoadsShowsDownloadsAndCloses() throws Exception {
         HuYuInterstitialAdapter adapter = new HuYuInterstitialAdapter(new SoftReference<>(activity), setting(InterstitialAdCallback.class));
         adapter.sdkSupplier = supplier("rm-inter");
         adapter.load();
         runUntil(() -> events.contains("adapterDidSucceed") || events.contains("adapterDidFailed"));
         assertTrue(events.toString(), events.contains("adapterDidSucceed"));
-        assertEquals(150, adapter.getECPM());
+        assertEquals(200, adapter.getECPM());
 
-        int clicks = count("click rm-1001");
         adapter.show();
         assertTrue(events.contains("adapterDidExposure"));
         InterstitialAdView view = (InterstitialAdView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         tap(view.imageView);
         assertTrue(events.contains("adapterDidClicked"));
-        runUntil(() -> count("click rm-1001") > clicks);
-        assertEquals(clicks + 1, count("click rm-1001"));
+        // An app-download ad: the click fetches the package and reports the download's start and end.
+        runUntil(() -> RichmobApi.hits().contains("download_done rm-1003"));
+        assertTrue(RichmobApi.hits().toString(), RichmobApi.hits().containsAll(List.of("click rm-1003", "download_start rm-1003", "download_done rm-1003")));
+        File apk = new File(AdActionHelper.pendingApkPath);
+        assertEquals("richmob stand-in package", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
         view.close();
         assertTrue(events.contains("adapterDidClosed"));
     }
