@@ -97,8 +97,7 @@ public final class RewardAdLoader {
                                         rewardContext.listener.onProgress(loadedItem.weight);
                                     }
                                     RichLog.debug("广告加载成功");
-                                    // onAdLoad fires before playback is started on the impression
-                                    // loader.
+                                    // onAdLoad fires before the listener's finish event.
                                     rewardContext.adapter.onAdLoad();
                                     rewardContext.listener.onFinish();
                                 }
@@ -169,7 +168,7 @@ public final class RewardAdLoader {
             try {
                 RewardAdController showRequest = rewardContext.owner;
                 showRequest.currentActivity = activity;
-                // canShow is cleared before showing, so a second showAd call on the same request
+                // autoPlay is cleared before showing, so a second showAd call on the same request
                 // shows nothing more.
                 if (showRequest.autoPlay) {
                     showRequest.autoPlay = false;
