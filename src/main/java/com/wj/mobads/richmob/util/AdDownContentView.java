@@ -1,6 +1,7 @@
 package com.wj.mobads.richmob.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wj.mobads.richmob.entity.AdResponse;
+import com.wj.mobads.richmob.helper.RichDownActivity;
 
 /**
  * App info row of a download ad: name, version and developer, with privacy and permission links.
@@ -45,16 +47,22 @@ public class AdDownContentView extends LinearLayout {
         if (!TextUtils.isEmpty(item.label)) info.append("版本 ").append(item.label).append(' ');
         if (!TextUtils.isEmpty(item.creativeId)) info.append(item.creativeId);
         infoView.setText(info);
-        bindLink(privacyView, item.clickTracks);
-        bindLink(permissionView, item.showTracks);
+        bindLink(privacyView, "隐私", item.clickTracks);
+        bindLink(permissionView, "权限", item.showTracks);
     }
 
-    private void bindLink(TextView view, java.util.List<String> urls) {
+    // Opens the first entry in the download page, as the download check dialog does.
+    private void bindLink(TextView view, String title, java.util.List<String> urls) {
         if (urls == null || urls.isEmpty()) {
             view.setVisibility(GONE);
             return;
         }
         view.setVisibility(VISIBLE);
-        view.setOnClickListener(v -> AdActionHelper.openInAppWebView(getContext(), urls.get(0)));
+        view.setOnClickListener(v -> {
+            Intent intent = new Intent(getContext(), RichDownActivity.class);
+            intent.putExtra("CONTENT_TITLE", title);
+            intent.putExtra("CONTENT_TEXT_URL", urls.get(0));
+            getContext().startActivity(intent);
+        });
     }
 }
