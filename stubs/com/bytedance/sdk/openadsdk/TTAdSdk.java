@@ -4,10 +4,13 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 public final class TTAdSdk {
     private static TTAdConfig config;
     private static boolean ready;
+    private static Context appContext;
     private static final TTAdManager MANAGER = new TTAdManager();
 
     public interface Callback {
@@ -18,6 +21,7 @@ public final class TTAdSdk {
 
     public static void init(Context context, TTAdConfig adConfig) {
         config = adConfig;
+        appContext = context.getApplicationContext();
     }
 
     // Starts the SDK: succeeds once init has been given an app id
@@ -34,6 +38,11 @@ public final class TTAdSdk {
 
     public static boolean isSdkReady() {
         return ready;
+    }
+
+    // The e-commerce mall's fallback view, shown where no feed ad is at hand: a plain blank view
+    public static View getEcMallBackUpView() {
+        return new FrameLayout(appContext);
     }
 
     public static TTAdManager getAdManager() {

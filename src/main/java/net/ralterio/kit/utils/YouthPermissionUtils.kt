@@ -174,12 +174,12 @@ object YouthPermissionUtils {
         val hasAllPermissions = activity.hasAllPermissions(permissions)
         // Once the stored count reaches 2, the prompt is skipped and a toast is shown instead; the
         // log message calls this a same-day limit.
-        if (!hasAllPermissions && SPUtils.storagePermissionRequestCount().value >= 2) {
+        if (!hasAllPermissions && SPUtils.permissionCount.value >= 2) {
             ToastUtil.showCharSequence("无存储权限，请到设置中开启")
-            Logger.ad("checkSdCardPermission 当天已经获取过存储权限，不在重复申请")
+            Logger.d("checkSdCardPermission 当天已经获取过存储权限，不在重复申请")
             return
         }
-        val requestCount = SPUtils.storagePermissionRequestCount()
+        val requestCount = SPUtils.permissionCount
         // The count goes up before the request runs, so a prompt the user dismisses still counts
         // toward the limit.
         requestCount.value = requestCount.value + 1

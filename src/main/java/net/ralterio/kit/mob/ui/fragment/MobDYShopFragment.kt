@@ -89,19 +89,19 @@ class MobDYShopFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Visibility depends on closeButtonHidden, so setCloseButtonHidden must be called before
         // the view is created to take effect.
-        binding.onlineRetailersClose.visibility = if (!closeButtonHidden) View.VISIBLE else View.GONE
-        binding.onlineRetailersClose.setOnClickListener(::onCloseClick)
-        binding.stateLayout.showLoading()
+        binding.close.visibility = if (!closeButtonHidden) View.VISIBLE else View.GONE
+        binding.close.setOnClickListener(::onCloseClick)
+        binding.stateLayout2.showLoading()
 
         // 设置浮动view的回调
-        binding.shopFloatLottie.setRequestRewardCallback {
+        binding.float_view.setRequestRewardCallback {
             // 领取奖励
             secondTask?.let { task ->
                 claimReward(1, task)
             }
         }
 
-        binding.shopFloatLottie.setRefreshCallback {
+        binding.float_view.setRefreshCallback {
             // 刷新配置
             requestShopConfig()
         }
@@ -126,11 +126,11 @@ class MobDYShopFragment : BaseFragment() {
 
     // 请求商城配置
     private fun requestShopConfig() {
-        ApiService.getRequestService()
+        ApiService.requestService
             .requestDyShopConfig()
             .subscribeResultV5(
-                onSuccess = ::handleShopConfigResult,
-                onError = ::handleShopConfigError)
+                success = ::handleShopConfigResult,
+                error = ::handleShopConfigError)
     }
 
     /**
@@ -138,7 +138,7 @@ class MobDYShopFragment : BaseFragment() {
      * view or a claimed reward only rebind the task rows, so the ad slot is never reloaded by a
      * config refresh. A null positionId in that first response falls back to "1076".
      */
-    private fun handleShopConfigResult(it: BasicResultV5<MobDyShopConfig?>) {
+    private fun handleShopConfigResult(it: BasicResultV5<MobDyShopConfig>) {
         if (it.data != null) {
             if (firstLoad) {
                 positionId = it.data?.positionId
@@ -150,12 +150,12 @@ class MobDYShopFragment : BaseFragment() {
             bindConfig(it.data ?: return)
         } else {
             // A response with null data shows the same state as a network error.
-            binding.stateLayout.a1()
+            binding.stateLayout2.showError()
         }
     }
 
     private fun handleShopConfigError(it: Throwable) {
-        binding.stateLayout.a1()
+        binding.stateLayout2.showError()
     }
 
     //加载广告
@@ -188,8 +188,8 @@ class MobDYShopFragment : BaseFragment() {
     private fun bindMedia(mobMedia: VortexFlowMedia, id: String) {
         adLoaded = true
         if (mobMedia.originalObject is TTFeedAd) {
-            binding.stateLayout.ax()
-            binding.mobContainer.visibility = View.VISIBLE
+            binding.stateLayout2.showContent()
+            binding.banner.visibility = View.VISIBLE
             val feedAd = mobMedia.originalObject as TTFeedAd
             feedAd.setAdInteractionListener { code, map ->
                 onAdEvent(code, map)
@@ -199,26 +199,26 @@ class MobDYShopFragment : BaseFragment() {
                 // Template ads render into the container themselves, so it is cleared before
                 // registering. Material ads register first and then receive the SDK's own adView
                 // as the only child.
-                binding.mobContainer.removeAllViews()
-                mobMedia.registerTemplateInteraction(binding.mobContainer)
+                binding.banner.removeAllViews()
+                mobMedia.registerTemplateInteraction(binding.banner)
             } else {
                 mobMedia.registerMaterialInteraction(
-                    binding.mobContainer,
-                    binding.mobContainer,
-                    binding.mobContainer,
+                    binding.banner,
+                    binding.banner,
+                    binding.banner,
                     arrayListOf()
                 )
-                binding.mobContainer.removeAllViews()
-                binding.mobContainer.addView(feedAd.adView)
+                binding.banner.removeAllViews()
+                binding.banner.addView(feedAd.adView)
             }
         } else {
             // Media that is not a TTFeedAd still counts as loaded but shows the mall backup view;
             // tapping it requests a fresh ad for the same position.
             val backupView: View = TTAdSdk.getEcMallBackUpView()
             backupView.setOnClickListener { v: View -> onEcMallClick(id, v) }
-            binding.mobContainer.removeAllViews()
-            binding.mobContainer.addView(backupView)
-            binding.stateLayout.ax()
+            binding.banner.removeAllViews()
+            binding.banner.addView(backupView)
+            binding.stateLayout2.showContent()
         }
     }
 
@@ -251,9 +251,9 @@ class MobDYShopFragment : BaseFragment() {
         // while a retry is pending.
         val backupView: View = TTAdSdk.getEcMallBackUpView()
         backupView.setOnClickListener { v: View -> onEcMallRetryClick(positionId, v) }
-        binding.mobContainer.removeAllViews()
-        binding.mobContainer.addView(backupView)
-        binding.stateLayout.ax()
+        binding.banner.removeAllViews()
+        binding.banner.addView(backupView)
+        binding.stateLayout2.showContent()
 
         // retryCount is never reset, so across the whole fragment lifetime at most two automatic
         // reloads happen, 200 ms after each failure. After that only a tap on the backup view
@@ -283,18 +283,18 @@ class MobDYShopFragment : BaseFragment() {
     private fun bindConfig(config: MobDyShopConfig) {
 
         //绑定金币
-        binding.textView.text = config.score.toString()
+        binding.downloadFQNovel.text = config.score.toString()
 
         //第一个任务
         if ((config.list?.size ?: 0) > 0) {
             config.list?.get(0)?.let { item ->
-                binding.textViewSecond.text = "${item.titleNum}/${item.titleTotal}"
-                binding.textViewFifth.text = "${item.title}"
+                binding.tabShopText.text = "${item.titleNum}/${item.titleTotal}"
+                binding.textLookSimilar.text = "${item.title}"
                 //重置动画
-                binding.imageViewSecond.setImageResource(R.drawable.yx)
+                binding.tabShopImageView.setImageResource(R.drawable.yx)
                 // Colour and icon are reset to the default first, so only status 2 shows the
                 // finished look and a refresh never keeps a stale state.
-                binding.textViewFifth.setTextColor(Color.parseColor("#FFFFFF"))
+                binding.textLookSimilar.setTextColor(Color.parseColor("#FFFFFF"))
                 // The old animator is cancelled before the status branch because bindConfig runs
                 // on every refresh. Without this a row that left status 1 would keep pulsing, and
                 // a new animator would stack on the old one.
@@ -302,14 +302,14 @@ class MobDYShopFragment : BaseFragment() {
                 when (item.status) {
                     1 -> {
                         //可领取
-                        task1Animator = startBreatheAnimation(binding.task1Layout)
-                        binding.task1Layout.setOnClickListener { v -> onTask1Click(item, v) }
+                        task1Animator = startBreatheAnimation(binding.tabAudio)
+                        binding.tabAudio.setOnClickListener { v -> onTask1Click(item, v) }
                     }
 
                     2 -> {
                         //已完成
-                        binding.imageViewSecond.setImageResource(R.drawable.yy)
-                        binding.textViewFifth.setTextColor(Color.parseColor("#E13B4E"))
+                        binding.tabShopImageView.setImageResource(R.drawable.yy)
+                        binding.textLookSimilar.setTextColor(Color.parseColor("#E13B4E"))
                     }
                 }
             }
@@ -323,40 +323,40 @@ class MobDYShopFragment : BaseFragment() {
             secondTask = config.list?.get(1)
             secondTask?.let { item ->
                 //绑定第二行标题
-                binding.textViewSixth.text = "${item.title}"
-                binding.textViewThird.text = "${item.titleNum}/${item.titleTotal}"
+                binding.tvSign.text = "${item.title}"
+                binding.tabShopTextSelect.text = "${item.titleNum}/${item.titleTotal}"
                 //还原配置
-                binding.textViewSixth.setTextColor(Color.parseColor("#FFFFFF"))
-                binding.imageViewThird.setImageResource(R.drawable.yx)
+                binding.tvSign.setTextColor(Color.parseColor("#FFFFFF"))
+                binding.tabShopImageViewSelect.setImageResource(R.drawable.yx)
                 task2Animator?.cancel()
                 when (item.status) {
                     // Status 0 and 1 show the float view; only status 2 hides it. Other status
                     // values leave its visibility unchanged.
                     0 -> {
                         //暂不满足领取条件
-                        binding.shopFloatLottie.visibility = View.VISIBLE
-                        binding.shopFloatLottie.showRewardPending()
-                        binding.task2Layout.setOnClickListener { v ->
+                        binding.float_view.visibility = View.VISIBLE
+                        binding.float_view.showRewardPending()
+                        binding.tabRead.setOnClickListener { v ->
                             onTask2NotReadyClick(item, v)
                         }
                     }
 
                     1 -> {
                         //可领取的状态
-                        binding.shopFloatLottie.visibility = View.VISIBLE
-                        binding.shopFloatLottie.showRewardReady()
-                        task2Animator = startBreatheAnimation(binding.task2Layout)
-                        binding.textViewSixth.text = "${item.score}金币"
-                        binding.textViewThird.text = "可领取"
-                        binding.task2Layout.setOnClickListener { v -> onTask2Click(item, v) }
+                        binding.float_view.visibility = View.VISIBLE
+                        binding.float_view.showRewardReady()
+                        task2Animator = startBreatheAnimation(binding.tabRead)
+                        binding.tvSign.text = "${item.score}金币"
+                        binding.tabShopTextSelect.text = "可领取"
+                        binding.tabRead.setOnClickListener { v -> onTask2Click(item, v) }
                     }
 
                     2 -> {
                         //已完成
-                        binding.imageViewThird.setImageResource(R.drawable.yy)
-                        binding.textViewSixth.setTextColor(Color.parseColor("#E13B4E"))
+                        binding.tabShopImageViewSelect.setImageResource(R.drawable.yy)
+                        binding.tvSign.setTextColor(Color.parseColor("#E13B4E"))
                         //隐藏浮动view
-                        binding.shopFloatLottie.visibility = View.GONE
+                        binding.float_view.visibility = View.GONE
                     }
                 }
             }
@@ -368,33 +368,33 @@ class MobDYShopFragment : BaseFragment() {
             // is always set when the list has three or more entries.
             config.list?.getOrNull(2).let { item ->
                 //浮动view的奖励计时时长
-                binding.shopFloatLottie.setRewardTimeDuration((item?.time?:60) * 1000L)
+                binding.float_view.setRewardTimeDuration((item?.time?:60) * 1000L)
                 item?.let {
                     //绑定标题
-                    binding.textViewSeventh.text = "${item.title}"
-                    binding.textViewFourth.text = "${item.titleNum}/${item.titleTotal}"
+                    binding.tvHint.text = "${item.title}"
+                    binding.textLearnMore.text = "${item.titleNum}/${item.titleTotal}"
                     //还原状态
-                    binding.imageViewFourth.setImageResource(R.drawable.yx)
-                    binding.textViewSeventh.setTextColor(Color.parseColor("#FFFFFF"))
+                    binding.tabUser.setImageResource(R.drawable.yx)
+                    binding.tvHint.setTextColor(Color.parseColor("#FFFFFF"))
                     task3Animator?.cancel()
                     when (item.status) {
                         0 -> {
-                            binding.task3Layout.setOnClickListener { v ->
+                            binding.tabShop.setOnClickListener { v ->
                                 onTask3NotReadyClick(item, v)
                             }
                         }
 
                         1 -> {
                             //可领取
-                            task3Animator = startBreatheAnimation(binding.task3Layout)
-                            binding.textViewFourth.text = "可领取"
-                            binding.task3Layout.setOnClickListener { v -> onTask3Click(item, v) }
+                            task3Animator = startBreatheAnimation(binding.tabShop)
+                            binding.textLearnMore.text = "可领取"
+                            binding.tabShop.setOnClickListener { v -> onTask3Click(item, v) }
                         }
 
                         2 -> {
                             //已完成
-                            binding.imageViewFourth.setImageResource(R.drawable.yy)
-                            binding.textViewSeventh.setTextColor(Color.parseColor("#E13B4E"))
+                            binding.tabUser.setImageResource(R.drawable.yy)
+                            binding.tvHint.setTextColor(Color.parseColor("#E13B4E"))
                         }
                     }
                 }
@@ -445,14 +445,14 @@ class MobDYShopFragment : BaseFragment() {
     }
 
     private fun onCloseClick(v: View) {
-        closePage()
+        finishActivity()
     }
 
     // 领取奖励
     private fun claimReward(type: Int, item: MobDyShopRedTask) {
         // A missing rewardAction is sent as an empty string. No error handler is given, so a
         // failed claim shows nothing and does not refresh.
-        ApiService.getRequestService().commonReward(item.rewardAction ?: "").subscribeResultV5(onSuccess = { v ->
+        ApiService.requestService.commonReward(item.rewardAction ?: "").subscribeResultV5(success = { v ->
             onRewardClaimed(type, v)
         })
     }
@@ -463,10 +463,10 @@ class MobDYShopFragment : BaseFragment() {
      * 1 浏览商城
      * 2 下单
      */
-    private fun onRewardClaimed(type: Int, it: BasicResultV5<CommonReward?>) {
+    private fun onRewardClaimed(type: Int, it: BasicResultV5<CommonReward>) {
         // The float view's waiting state is cleared before the reward data is read, so it is reset
         // even when data is null.
-        binding.shopFloatLottie.setWaitToGetReward(false)
+        binding.float_view.setWaitToGetReward(false)
         it.data?.let { reward ->
             when (type) {
                 0 -> {
