@@ -34,7 +34,7 @@ object BookRouterHelper {
     fun openBook(activity: Activity, book: Book, fromPage: String = "", fromModule: String = "") {
         // The listening check comes first, so a book that is currently loaded in the listener
         // always reopens the listening page, even if it has reading progress.
-        if (ListenerStatus.isBookLoaded() && ListenerStatus.book.bookId == book.bookId) {
+        if (ListenerStatus.isBookLoaded && ListenerStatus.book.bookId == book.bookId) {
             activity.let { ListenerActivity.startActivity(it, book, fromPage, fromModule) }
         } else if (book.sequence <= -1 && book.offset <= 0) {
             // 没有阅读记录 → 根据开关决定路由
@@ -98,7 +98,7 @@ object BookRouterHelper {
         fromPage: String = "",
         fromModule: String = "",
     ) {
-        if (ListenerStatus.isBookLoaded() && ListenerStatus.book.bookId == bookDetail.bookId) {
+        if (ListenerStatus.isBookLoaded && ListenerStatus.book.bookId == bookDetail.bookId) {
             // running listener → 进入听书页
             activity.let { ListenerActivity.startActivity(it, bookDetail.transform(), fromPage, fromModule) }
         } else {
