@@ -81,6 +81,8 @@ class SearchBookActivity : BaseActivity(), OnKeyWordListener, SuggestFragment.On
         }
         binding.clearImage.visibility = View.GONE
         show(historyFragment)
+        // The history list fills once the fragment's view exists.
+        baseBinding.root.post { if (historyFragment.view != null) historyFragment.loadHistory() }
         if (intent.getBooleanExtra(EXTRA_SEARCH_NOW, false) && hint.isNotEmpty()) {
             baseBinding.root.post { search(hint) }
         }
