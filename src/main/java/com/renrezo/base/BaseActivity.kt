@@ -89,4 +89,9 @@ abstract class BaseActivity : AppCompatActivity(), ImmersiveBarProvide {
         if (loadingDialogLazy.isInitialized() && loadingDialog.isShowing) loadingDialog.dismiss()
         super.onDestroy()
     }
+
+    companion object {
+        /** Content laid out behind the status bar, which stays visible. */
+        fun immersiveUiFlags(): Int = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    }
 }

@@ -17,7 +17,7 @@ import com.torbebex.reader.base.BaseDialogFragment
 import com.torbebex.reader.viewModel.CatalogViewModel
 import com.torbebex.reader.widget.loading.LoadingStatusView
 import com.mitabex.basic.ext.setSafeClickListener
-import com.renrezo.base.utils.NetworkUtil
+import com.renrezo.base.utils.isNetworkAvailable
 import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.DialogFragmentCatalogBinding
@@ -127,9 +127,9 @@ class CatalogDialogFragment : BaseDialogFragment() {
 
     private fun selectChapter(chapter: Chapter) {
         // A chapter with no cached file cannot be read offline, so selection is refused only when
-        // the file is missing and the network type is 80; cached chapters open regardless of
+        // the file is missing and there is no network; cached chapters open regardless of
         // network state.
-        if (!File(DataCache.getCachePath(chapter)).exists() && NetworkUtil.instance.getNetworkType() == 80) {
+        if (!File(DataCache.getCachePath(chapter)).exists() && !isNetworkAvailable()) {
             ToastUtil.showToastOnMain( "网络不给力，请稍后重试~")
             return
         }

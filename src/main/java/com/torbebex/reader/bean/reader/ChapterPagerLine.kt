@@ -75,7 +75,7 @@ class ChapterPagerLine : Serializable {
      * Linear scan over the end-punctuation set for every call.
      */
     private fun checkEndPunctuateMark(s: Char): Boolean {
-        for (ss in SeparateUtils.getEndPunctuates()) {
+        for (ss in SeparateUtils.endPunctuates) {
             if (s == ss) {
                 return true
             }

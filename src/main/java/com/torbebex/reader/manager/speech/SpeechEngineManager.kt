@@ -885,7 +885,7 @@ object SpeechEngineManager {
             if (periodIndex + 1 >= periods.size) {
                 val seconds = (System.currentTimeMillis() - startTime) / 1000
                 val reqId = ListenerStatus.book.reqId
-                SensorsUtils.trackMedioReadFinish(
+                SensorsUtils.trackBookChapterComplete(
                     ListenerStatus.book.bookId, "listen", "listener_page",
                     (ListenerStatus.position.group + 1).toString(),
                     seconds.toString(),

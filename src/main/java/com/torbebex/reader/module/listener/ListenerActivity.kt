@@ -932,7 +932,7 @@ class ListenerActivity : BasicListenerActivity() {
             inShelf = LocalDataRepository.hasBook(detail.bookId)
             refreshShelfButton()
             binding.imageView12.isClickable = true
-            FloatWindowManager.notifyScene("Initial")
+            FloatWindowManager.onSpeechStatusChanged("Initial")
         }
     }
 
@@ -941,7 +941,7 @@ class ListenerActivity : BasicListenerActivity() {
         recommendBooks.clear()
         item.books?.let { recommendBooks.addAll(it) }
         recommendAdapter.notifyDataSetChanged()
-        exposeHelper?.refresh()
+        exposeHelper?.scheduleIfIdle()
     }
 
     private fun scrollToCurrentChapter() {

@@ -71,7 +71,7 @@ object ReaderBannerHelper {
         }
 
         //有账户相关信息
-        if (AccountViewModel.hasAdFreeAccount()) {
+        if (AccountViewModel.isVip()) {
             return
         }
 
@@ -245,7 +245,7 @@ object ReaderBannerHelper {
         }
 
         //有账户相关信息
-        if (AccountViewModel.hasAdFreeAccount()) {
+        if (AccountViewModel.isVip()) {
             return
         }
 
@@ -279,7 +279,7 @@ object ReaderBannerHelper {
         }
 
         //有账户相关信息
-        if (AccountViewModel.hasAdFreeAccount()) {
+        if (AccountViewModel.isVip()) {
             return
         }
 

@@ -15,7 +15,7 @@ object ReaderMediaDialogHelper {
 
     fun checkShowUnlockMedia() {
         //有账户相关信息
-        if (AccountViewModel.hasAdFreeAccount()) {
+        if (AccountViewModel.isVip()) {
             return
         }
 

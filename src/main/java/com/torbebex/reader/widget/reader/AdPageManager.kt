@@ -511,7 +511,7 @@ class AdPageManager(private val context: Context) {
                 LogUtils.e("AdSkip", "isAdReady($position) 检测类型: 开屏广告")
                 val spId = ModuleMediaConfigHelper.getSplashPosition()
                 val ready = if (spId.isNotEmpty()) {
-                    ReaderPreloadManager.hasCachedSplash(spId).also { cached ->
+                    ReaderPreloadManager.hasCachedSplashMedia(spId).also { cached ->
                         LogUtils.e("AdSkip", "isAdReady($position) 开屏广告缓存: positionId=$spId, cached=$cached")
                     }
                 } else {

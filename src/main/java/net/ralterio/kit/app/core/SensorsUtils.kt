@@ -480,4 +480,30 @@ object SensorsUtils {
         }
         trackEventWithJson("BookView", jsonObject.toJsonOrNull())
     }
+
+    /**
+     * 听书进度上报: each argument is sent under its own name.
+     */
+    fun trackListenProgress(
+        book_id: String, type: String, chapter_id: String, chapter_num: String, period_progress: String,
+        chapter_progress: String, listen_time: String, load_count: String, isbatch: String,
+        is_automatic_speech: String, req_id: String, referrer: String, referrer_detail: String
+    ) {
+        val jsonObject = JsonObject().apply {
+            addProperty("book_id", book_id)
+            addProperty("type", type)
+            addProperty("chapter_id", chapter_id)
+            addProperty("chapter_num", chapter_num)
+            addProperty("period_progress", period_progress)
+            addProperty("chapter_progress", chapter_progress)
+            addProperty("listen_time", listen_time)
+            addProperty("load_count", load_count)
+            addProperty("isbatch", isbatch)
+            addProperty("is_automatic_speech", is_automatic_speech)
+            addProperty("req_id", req_id)
+            addProperty("referrer", referrer)
+            addProperty("referrer_detail", referrer_detail)
+        }
+        trackEventWithJson("ListenProgress", jsonObject.toJsonOrNull())
+    }
 }

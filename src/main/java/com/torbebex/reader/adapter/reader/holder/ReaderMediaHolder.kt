@@ -111,7 +111,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
 
         // 点击免广告入口
         binding.progressText.setOnClickListener {
-            ReaderMediaManager.reportFreeAdClick("chapter_middle_read_free_ad")
+            ReaderMediaManager.showAdFreeMixedMedia("chapter_middle_read_free_ad")
         }
 
         // 点击"下一页"按钮（倒计时期间禁用）

@@ -120,7 +120,7 @@ class ReaderPagerHolder(
     }
 
     private fun onFreeAdClick(view: View) {
-        ReaderMediaManager.reportFreeAdClick("chapter_end_read_free_ad")
+        ReaderMediaManager.showAdFreeMixedMedia("chapter_end_read_free_ad")
     }
 
 }

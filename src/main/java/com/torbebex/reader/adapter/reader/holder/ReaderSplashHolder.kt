@@ -131,7 +131,7 @@ class ReaderSplashHolder(
 
     private fun showSplashAd(media: VortexSplashMedia) {
         ready = 1
-        LogUtils.e("AdData", "处理开屏广告展示: ${media.mediaId}")
+        LogUtils.e("AdData", "处理开屏广告展示: ${media.getMediaId()}")
         media.insertMediaShowListener {
             onMediaExposed(media)
         }
@@ -139,11 +139,11 @@ class ReaderSplashHolder(
             onMediaClicked()
         }
         media.show(binding.card)
-        val mediaParams = media.mediaParams
+        val mediaParams = media.getMediaParams()
         // The actual slot platform, when present, takes precedence over the media's own platform
         // for choosing the source icon.
         val realPlatform = mediaParams?.get("actual_slot_platform") as String?
-        when (realPlatform.ifNullOrEmpty { media.platform }) {
+        when (realPlatform.ifNullOrEmpty { media.getPlatform() }) {
             "BQT" -> {
                 binding.iconImage.setImageResource(R.drawable.ixo)
             }
@@ -164,7 +164,7 @@ class ReaderSplashHolder(
 
     private fun onMediaExposed(media: VortexSplashMedia) {
         ReaderStatus.sessionAdExposeCount += 1
-        LogUtils.e("AdSkip", "Splash曝光回调触发, eCPM=${media.eCPM}")
+        LogUtils.e("AdSkip", "Splash曝光回调触发, eCPM=${media.getECPM()}")
 
         val countDisplayed = CommonParamsUtil.getChapterInnerSplashDisplayCount()
         // Counts exposures across chapters, not only within this holder.
@@ -180,7 +180,7 @@ class ReaderSplashHolder(
     }
 
     private fun onMiddleAdClick(view: View) {
-        ReaderMediaManager.reportFreeAdClick("chapter_middle_read_free_ad")
+        ReaderMediaManager.showAdFreeMixedMedia("chapter_middle_read_free_ad")
     }
 
     private fun onNextPageClick(actionCallback: ((String) -> Unit)?, view: View) {

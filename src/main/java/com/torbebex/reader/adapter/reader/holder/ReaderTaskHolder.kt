@@ -30,7 +30,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
         binding.touchView.insertActionCallback { action ->
             actionCallback(action, null)
         }
-        BasicAnimations.resetAnimation(binding.titleText)
+        BasicAnimations.cancelAnimation(binding.titleText)
         // A reward cached in ReaderMediaManager takes precedence over the bean passed in, so the
         // claimed state survives a rebind with a stale bean.
         val currentReward = ReaderMediaManager.getDoubleReward() ?: doubleRewardBean
@@ -54,7 +54,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
             binding.titleText.text = "看视频翻倍领取"
             // The pulse starts while the view is still GONE, so it is already running when the
             // animation makes the view visible.
-            BasicAnimations.startPulse(binding.titleText, scale = 0.9f, duration = 1200L)
+            BasicAnimations.scaleAnimation(binding.titleText, scale = 0.9f, duration = 1200L)
             binding.descriptionText.visibility = View.GONE
             binding.descriptionText.text = "直接领取${currentReward.baseScore}金币"
         }

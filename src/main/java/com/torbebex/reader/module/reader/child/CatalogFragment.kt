@@ -20,7 +20,7 @@ import com.torbebex.reader.adapter.catalog.CatalogAdapter
 import com.torbebex.reader.reader.ReaderStatus
 import com.torbebex.reader.viewModel.CatalogViewModel
 import com.torbebex.reader.widget.loading.LoadingStatusView
-import com.renrezo.base.utils.NetworkUtil
+import com.renrezo.base.utils.isNetworkAvailable
 import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.FragmentCatalogBinding
@@ -151,9 +151,9 @@ class CatalogFragment : Fragment() {
 
     fun openChapter(chapter: Chapter) {
         val cached = File(DataCache.getCachePath(chapter)).exists()
-        // Blocks opening an uncached online chapter when the network type reads 80; local books
+        // Blocks opening an uncached online chapter when there is no network; local books
         // and cached chapters always open.
-        if (ReaderStatus.book.bookType != "Local" && !cached && NetworkUtil.getNetworkType() == 80) {
+        if (ReaderStatus.book.bookType != "Local" && !cached && !isNetworkAvailable()) {
             ToastUtil.showResToast(R.string.ck)
             return
         }
