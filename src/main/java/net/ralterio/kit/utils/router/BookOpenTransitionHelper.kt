@@ -24,7 +24,7 @@ import kotlin.math.min
  * 核心原理：将封面快照绘制到覆盖层中，通过关键帧动画控制 BookFlipView 的 flipDegree
  * 以及覆盖层的缩放、位移，实现封面翻页效果。
  *
- * 两种动画模式由 [com.mitabex.basic.util.sp.SPUtils.transitionMode] 控制：
+ * 两种动画模式由 [com.mitabex.basic.util.sp.SPUtils.bookOpenTransitionStyle] 控制：
  * - v1: 翻页+缩放
  * - v2: 翻转 180° + 二区左右滑动
  */
@@ -79,7 +79,7 @@ object BookOpenTransitionHelper {
     fun isTransitionReady(): Boolean {
         val bitmap = coverBitmap
         val rect = sourceRect
-        val enabled = SPUtils.transitionEnabled.value
+        val enabled = SPUtils.bookOpenTransitionEnabled.value
         val ready = enabled && bitmap != null && rect != null
         LogUtils.d(TAG, "isReady=$ready (enabled=$enabled, bitmap=${bitmap != null}, rect=${rect != null})")
         return ready
@@ -163,7 +163,7 @@ object BookOpenTransitionHelper {
         cancelCurrentAnimation()
         // Mode is read only on enter and kept in currentMode, so the exit animation always mirrors
         // the enter style even if the setting changes in between.
-        currentMode = SPUtils.transitionMode.value.toInt()
+        currentMode = SPUtils.bookOpenTransitionStyle.value
         if (currentMode == MODE_V2) {
             runEnterAnimationV2(activity, bitmap, rect, contentView, onEnd)
         } else {
