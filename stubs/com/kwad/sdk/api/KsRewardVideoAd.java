@@ -1,6 +1,4 @@
-// Stand-in for the Kuaishou ad SDK (com.kwad.sdk, not served), with the members com/wj calls (the
-// mediation part has its own copy to merge): a plain blank reward video that loads at once and
-// fires the callbacks registered on it as it is shown; it carries no price.
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
 // Showing the blank video plays it through: start, end, reward, dismiss.
 package com.kwad.sdk.api;
 
@@ -12,12 +10,9 @@ import com.kwad.sdk.api.model.AdExposureFailedReason;
 
 import java.util.Map;
 
-public class KsRewardVideoAd {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+public class KsRewardVideoAd extends StandInKsAd {
     private RewardAdInteractionListener listener;
     private boolean enable = true;
-    public long bidEcpm = -1;
-    public AdExposureFailedReason exposureFailedReason;
 
     public interface RewardAdInteractionListener {
         void onAdClicked();
@@ -49,18 +44,6 @@ public class KsRewardVideoAd {
         return enable;
     }
 
-    public int getECPM() {
-        return -1;
-    }
-
-    public void setBidEcpm(long ecpm, long lossEcpm) {
-        bidEcpm = ecpm;
-    }
-
-    public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
-        exposureFailedReason = reason;
-    }
-
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
         if (listener == null) {
             return;
@@ -79,8 +62,5 @@ public class KsRewardVideoAd {
                 listener.onPageDismiss();
             }
         });
-    }
-    public java.util.Map<String, Object> getMediaExtraInfo() {
-        return new java.util.HashMap<>();
     }
 }

@@ -1,21 +1,24 @@
-// Stand-in for the Kuaishou ad SDK (com.kwad.sdk, not served), with the members com/wj calls (the
-// mediation part has its own copy to merge): a plain blank reward video that loads at once and
-// fires the callbacks registered on it as it is shown; it carries no price.
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
 package com.kwad.sdk.api;
+
+import com.kwad.sdk.api.model.NativeAdExtraData;
 
 import java.util.Map;
 
 public class KsScene {
     public final long posId;
+    public final int adNum;
     public final Map<String, String> rewardCallbackExtraData;
 
     private KsScene(Builder b) {
         posId = b.posId;
+        adNum = Math.max(1, b.adNum);
         rewardCallbackExtraData = b.extra;
     }
 
     public static class Builder {
         final long posId;
+        int adNum = 1;
         Map<String, String> extra;
 
         public Builder(long posId) {
@@ -26,6 +29,14 @@ public class KsScene {
             this.extra = extra;
             return this;
         }
+
+        public Builder width(int width) { return this; }
+
+        public Builder adNum(int adNum) { this.adNum = adNum; return this; }
+
+        public Builder screenOrientation(int orientation) { return this; }
+
+        public Builder setNativeAdExtraData(NativeAdExtraData data) { return this; }
 
         public KsScene build() {
             return new KsScene(this);

@@ -1,10 +1,10 @@
-// Stand-in for the Kuaishou ad SDK (com.kwad.sdk, not served), with the members com/wj calls (the
-// mediation part has its own copy to merge): a plain blank reward video that loads at once and
-// fires the callbacks registered on it as it is shown; it carries no price.
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
     public static class Builder {
+        public Builder videoSoundEnable(boolean enable) { return this; }
+
         public KsVideoPlayConfig build() {
             return new KsVideoPlayConfig();
         }

@@ -49,7 +49,20 @@ class KSDrawFeedMedia(
     private val logTag = "KSDrawFeedMedia"
     private val platformName = "KS"
     private var requestParams: SlotRequestParams? = null
-    override var loaderParams: MediaLoaderParams = mediaLoaderParams
+    var loaderParams: MediaLoaderParams = mediaLoaderParams
+
+    override fun getAdController(): MediaLoaderParams = loaderParams
+
+    override fun bindController(mediaController: MediaLoaderParams) {
+        loaderParams = mediaController
+    }
+
+    // The template ad shows no compliance links of its own
+    override fun getPrivacyUrl(): String? = null
+
+    override fun getPermissionUrl(): String? = null
+
+    override fun getFunctionDescUrl(): String? = null
 
     override fun getSlotConfig(): MediaSlotConfig { return slotConfig }
 
@@ -73,7 +86,7 @@ class KSDrawFeedMedia(
     override fun getRawData(): Any? {
         // Only the DrawFeedTemplate show type exposes the SDK ad object; any other type returns
         // null.
-        val rawData = if (slotConfig.getSlotShowType() == "DrawFeedTemplate") {
+        val rawData = if (slotConfig.slotShowType == "DrawFeedTemplate") {
             drawAd
         } else {
             null
@@ -88,15 +101,14 @@ class KSDrawFeedMedia(
         requestParams = mediaRequestParams.slotRequestParams
         // DrawFeedTemplate is the only supported show type. Any other type fails immediately with
         // 40002, is reported as a slot exception, and destroys this instance.
-        if (slotConfig.getSlotShowType() == "DrawFeedTemplate") {
+        if (slotConfig.slotShowType == "DrawFeedTemplate") {
             requestDrawAd(mediaRequestParams)
         } else {
             val msg =
-                "聚合广告位中包含不合法的广告展示类型: ShowType=${slotConfig.getSlotShowType()}"
+                "聚合广告位中包含不合法的广告展示类型: ShowType=${slotConfig.slotShowType}"
             mediaRequestParams.requestResultWrapper.invoke(
-                MediaResult<DisplayAd>(
-                    error = msg,
-                    errorCode = 40002
+                MediaResult<DisplayAd>(data = null, message = msg,
+                    code = 40002
                 )
             )
             EventReporter.reportSlotException(
@@ -113,9 +125,9 @@ class KSDrawFeedMedia(
      * 请求 Draw 广告对象
      */
     private fun requestDrawAd(mediaRequestParams: LoadRequest<DisplayAd>) {
-        slotConfig.getMediaSlotLog()?.insertSlotRequestTime()
+        slotConfig.mediaSlotLog?.insertSlotRequestTime()
         // 查询缓存池
-        val cacheAd = KsAdCache.drawAdCache[slotConfig.getSlotId()]
+        val cacheAd = KsAdCache.drawAdCache[slotConfig.slotId]
         // The cache pool is checked before any network request. A cached ad skips validation here,
         // because it was already validated when it was stored.
         if (!cacheAd.isNullOrEmpty()) {
@@ -125,12 +137,12 @@ class KSDrawFeedMedia(
                 "${StringBuilderHelper.newBuilder(
                     logTag,
                     "classTarget", "快手联盟Draw信息流广告缓存池不为空: SlotKey="
-                )}${slotConfig.getKey()}, CacheSize=${KsAdCache.drawAdCache[slotConfig.getSlotId()]?.size}"
+                )}${slotConfig.key}, CacheSize=${KsAdCache.drawAdCache[slotConfig.slotId]?.size}"
             )
             // poll() removes the head ad from the shared queue, so each cached ad is handed to
             // exactly one request. If another consumer empties the queue after the isNullOrEmpty
             // check, drawAd stays null and the code falls through to a network request.
-            KsAdCache.drawAdCache[slotConfig.getSlotId()]?.poll().also {
+            KsAdCache.drawAdCache[slotConfig.slotId]?.poll().also {
                 drawAd = it
             }
             if (drawAd != null) {
@@ -139,7 +151,7 @@ class KSDrawFeedMedia(
                     "${StringBuilderHelper.newBuilder(
                         logTag,
                         "classTarget", "从快手联盟Draw信息流广告缓存池中获取到广告对象: SlotKey="
-                    )}${slotConfig.getKey()}"
+                    )}${slotConfig.key}"
                 )
                 onRequestSuccess(mediaRequestParams)
                 return
@@ -151,12 +163,12 @@ class KSDrawFeedMedia(
             "${StringBuilderHelper.newBuilder(
                 logTag,
                 "classTarget", "未从快手联盟Draw信息流广告缓存池中获取到广告对象: SlotKey="
-            )}${slotConfig.getKey()}"
+            )}${slotConfig.key}"
         )
         // getSlotId() must parse as a Long here. Otherwise toLong throws before any request is
         // made.
         val adScene =
-            KsScene.Builder(slotConfig.getSlotId().toLong())
+            KsScene.Builder(slotConfig.slotId.toLong())
                 .adNum(1.coerceAtLeast(loaderParams.slotMediaRequestCount))
                 .setNativeAdExtraData(NativeAdExtraData().apply {
                     showLiveStatus = 1 // 支持直播
@@ -172,13 +184,13 @@ class KSDrawFeedMedia(
                         "${StringBuilderHelper.newBuilder(
                             logTag,
                             "classTarget", "快手联盟Draw信息流广告请求返回空列表: SlotKey="
-                        )}${slotConfig.getKey()}"
+                        )}${slotConfig.key}"
                     )
                     val msg = "快手联盟Draw信息流广告请求返回空列表"
-                    slotConfig.getMediaSlotLog()
+                    slotConfig.mediaSlotLog
                         ?.insertSlotRequestFailed(40003, msg)
                     mediaRequestParams.requestResultWrapper.invoke(
-                        MediaResult(code = msg, code = 40003)
+                        MediaResult(data = null, message = msg, code = 40003)
                     )
                     destroy()
                 } else {
@@ -189,10 +201,10 @@ class KSDrawFeedMedia(
                     list.forEachIndexed { index, ksDrawAd ->
                         if (index >= 1) {
                             if (validateDrawAd(ksDrawAd, mediaRequestParams, false)) {
-                                if (KsAdCache.drawAdCache.containsKey(slotConfig.getSlotId())) {
-                                    KsAdCache.drawAdCache[slotConfig.getSlotId()]?.offer(ksDrawAd)
+                                if (KsAdCache.drawAdCache.containsKey(slotConfig.slotId)) {
+                                    KsAdCache.drawAdCache[slotConfig.slotId]?.offer(ksDrawAd)
                                 } else {
-                                    KsAdCache.drawAdCache[slotConfig.getSlotId()] = ConcurrentLinkedQueue<KsDrawAd>().apply {
+                                    KsAdCache.drawAdCache[slotConfig.slotId] = ConcurrentLinkedQueue<KsDrawAd>().apply {
                                         offer(ksDrawAd)
                                     }
                                 }
@@ -217,9 +229,9 @@ class KSDrawFeedMedia(
                     logTag,
                     "快手联盟Draw信息流广告请求失败: Code=$code, Message=${msg.orEmpty()}"
                 )
-                slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(code, msg)
+                slotConfig.mediaSlotLog?.insertSlotRequestFailed(code, msg)
                 mediaRequestParams.requestResultWrapper.invoke(
-                    MediaResult(code = msg.orEmpty(), code = code)
+                    MediaResult(data = null, message = msg.orEmpty(), code = code)
                 )
                 destroy()
             }
@@ -240,20 +252,20 @@ class KSDrawFeedMedia(
             // Price checks apply only under the Bidding tactic. For any other tactic, a non-null
             // ad always passes.
             if (loaderParams.tacticsType == "Bidding") {
-                slotConfig.insertBiddingPrice(adType, ksDrawAd.ecpm)
-                AdReporter.reportDrawAd(adType, ksDrawAd)
+                slotConfig.insertBiddingPrice(getMediaId(), ksDrawAd.ecpm)
+                AdReporter.reportDrawAd(getMediaId(), ksDrawAd)
                 MediaPrivateLogger.info(
                     logTag,
                     "${StringBuilderHelper.newBuilder(
                         logTag,
                         "classTarget", "快手联盟Draw信息流Bidding广告位价格为: SlotKey="
-                    )}${slotConfig.getKey()}, Price=${ksDrawAd.ecpm}"
+                    )}${slotConfig.key}, Price=${ksDrawAd.ecpm}"
                 )
                 // A price of 0 counts as a floor failure even when biddingMinimumPrice is 0. The
                 // check reads the price stored in slotConfig, which insertBiddingPrice has just
                 // set from this ad's ecpm.
-                return if (slotConfig.getBiddingPrice() == 0
-                    || slotConfig.getBiddingPrice() < loaderParams.biddingMinimumPrice
+                return if (slotConfig.biddingPrice == 0
+                    || slotConfig.biddingPrice < loaderParams.biddingMinimumPrice
                 ) {
                     // 底价竞价上报
                     onBiddingFailed(
@@ -269,10 +281,10 @@ class KSDrawFeedMedia(
                     // candidates are simply dropped.
                     if (invokeResult) {
                         val msg = "Bidding广告价格未超过底价: Price=${ksDrawAd.ecpm}"
-                        slotConfig.getMediaSlotLog()
+                        slotConfig.mediaSlotLog
                             ?.insertSlotRequestFailed(40004, msg)
                         mediaRequestParams.requestResultWrapper.invoke(
-                            MediaResult(code = msg, code = 40004)
+                            MediaResult(data = null, message = msg, code = 40004)
                         )
                         destroy()
                     }
@@ -288,7 +300,7 @@ class KSDrawFeedMedia(
             // when this is the serving ad.
             if (invokeResult) {
                 mediaRequestParams.requestResultWrapper.invoke(
-                    MediaResult(code = error, code = 40005)
+                    MediaResult(data = null, message = error, code = 40005)
                 )
                 destroy()
             }
@@ -322,15 +334,15 @@ class KSDrawFeedMedia(
         super.destroy()
         drawAd = null
         requestParams = null
-        AdReporter.reportMedia(adType)
+        AdReporter.reportMedia(getMediaId())
     }
 
     override fun setDownloadListener(vortexMediaDownloadListener: VortexMediaDownloadListener) {
-        bindDownloadListener(vortexMediaDownloadListener)
+        setDownloadListener2(vortexMediaDownloadListener)
     }
 
     override fun setVideoPlayListener(vortexMediaVideoPlayListener: VortexMediaVideoPlayListener) {
-        bindVideoPlayListener(vortexMediaVideoPlayListener)
+        setVideoPlayListener2(vortexMediaVideoPlayListener)
     }
 
     /**
@@ -342,7 +354,7 @@ class KSDrawFeedMedia(
         // unaffected by changes to the wall clock.
         setInteractionListener()
         setLastTimestamp(SystemClock.elapsedRealtime())
-        slotConfig.getMediaSlotLog()?.insertSlotRequestSuccess()
+        slotConfig.mediaSlotLog?.insertSlotRequestSuccess()
         mediaRequestParams.requestResultWrapper.invoke(MediaResult(this))
     }
 
@@ -508,7 +520,7 @@ class KSDrawFeedMedia(
                     logTag,
                     "快手联盟Draw信息流广告视频播放错误"
                 )
-                videoPlayListener?.videoPlayError()
+                getVideoPlayListener()?.videoPlayError()
                 EventReporter.reportSlotException(
                     slotConfig,
                     loaderParams,
@@ -522,7 +534,7 @@ class KSDrawFeedMedia(
                     logTag,
                     "快手联盟Draw信息流广告视频播放完成"
                 )
-                videoPlayListener?.videoPlayCompleted()
+                getVideoPlayListener()?.videoPlayCompleted()
             }
 
             override fun onVideoPlayPause() {
@@ -530,7 +542,7 @@ class KSDrawFeedMedia(
                     logTag,
                     "快手联盟Draw信息流广告视频播放暂停"
                 )
-                videoPlayListener?.videoPlayStop()
+                getVideoPlayListener()?.videoPlayStop()
             }
 
             override fun onVideoPlayResume() {
@@ -540,7 +552,7 @@ class KSDrawFeedMedia(
                 )
                 // Both resume and start map to videoPlayStart, so listeners cannot tell them
                 // apart.
-                videoPlayListener?.videoPlayStart()
+                getVideoPlayListener()?.videoPlayStart()
             }
 
             override fun onVideoPlayStart() {
@@ -548,7 +560,7 @@ class KSDrawFeedMedia(
                     logTag,
                     "快手联盟Draw信息流广告视频开始播放"
                 )
-                videoPlayListener?.videoPlayStart()
+                getVideoPlayListener()?.videoPlayStart()
             }
 
         })
@@ -567,7 +579,7 @@ class KSDrawFeedMedia(
                 this.winEcpm = if (biddingFailedData.successPlatform == "KS") {
                     biddingFailedData.successPrice
                 } else {
-                    (biddingFailedData.successPrice.toDouble() * (BiddingConfig.biddingPremiumRatio + 1)).toInt()
+                    (biddingFailedData.successPrice.toDouble() * (BiddingConfig.INSTANCE.biddingPremiumRatio + 1)).toInt()
                 }
             }
             when (biddingFailedData.failedType) {
@@ -609,7 +621,7 @@ class KSDrawFeedMedia(
                 "${StringBuilderHelper.newBuilder(
                     logTag,
                     "classTarget", "上报快手联盟Draw信息流Bidding广告竞价失败: SlotKey="
-                )}${slotConfig.getKey()}, Price=$currentPrice, WinPrice=${ksPrice.winEcpm}"
+                )}${slotConfig.key}, Price=${getAdType()}, WinPrice=${ksPrice.winEcpm}"
             )
             // If drawAd is already null, for example after destroy, nothing is reported to the
             // SDK.
@@ -630,7 +642,7 @@ class KSDrawFeedMedia(
                 biddingSuccessData.failedPrice
             } else {
                 biddingSuccessData.failedPrice.coerceAtLeast(
-                    (currentPrice * (1 - BiddingConfig.biddingPremiumRatio)).toInt()
+                    (getAdType() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()
                 )
             }
             MediaPrivateLogger.logError(
@@ -638,9 +650,9 @@ class KSDrawFeedMedia(
                 "${StringBuilderHelper.newBuilder(
                     logTag,
                     "classTarget", "上报快手联盟Draw信息流Bidding广告竞价成功: SlotKey="
-                )}${slotConfig.getKey()}, Price=$currentPrice, LossPrice=$lostPrice"
+                )}${slotConfig.key}, Price=${getAdType()}, LossPrice=$lostPrice"
             )
-            drawAd?.setBidEcpm(currentPrice.toLong(), lostPrice.toLong())
+            drawAd?.setBidEcpm(getAdType().toLong(), lostPrice.toLong())
         }
     }
 

@@ -114,12 +114,11 @@ internal class KSFlowMedia(
             }
             else -> {
                 request.requestResultWrapper.invoke(
-                    MediaResult<RewardAd2>(
-                        errCode = 40002,
-                        errMsg = "聚合广告位中包含不合法的广告展示类型: ShowType=" + slotConfig.slotShowType
+                    MediaResult<RewardAd2>(data = null, code = 40002,
+                        message = "聚合广告位中包含不合法的广告展示类型: ShowType=" + slotConfig.slotShowType
                     )
                 )
-                EventReporter.reportRequestException(
+                EventReporter.reportSlotException(
                     slotConfig,
                     loaderParams,
                     40002,
@@ -135,81 +134,80 @@ internal class KSFlowMedia(
      */
     private fun loadFeedAd(request: LoadRequest<RewardAd2>) {
         slotConfig.mediaSlotLog?.insertSlotRequestTime()
-        val cacheAdQueue = KsAdCache.mFeedAdCache
+        val cacheAdQueue = KsAdCache.feedAdCache
         // The queue is read several times instead of once; poll() can still return null if another
         // loader drains it in between, which the null check below handles by falling through to a
         // fresh request.
-        if (cacheAdQueue[slotConfig.getSlotId()] != null && !cacheAdQueue[slotConfig.getSlotId()]!!.isEmpty()) {
-            MediaPrivateLogger.e(
+        if (cacheAdQueue[slotConfig.slotId] != null && !cacheAdQueue[slotConfig.slotId]!!.isEmpty()) {
+            MediaPrivateLogger.logError(
                 logTag, "快手联盟信息流模板渲染广告缓存池不为空:"
-                        + " SlotKey=" + slotConfig.getKey() +
-                        ", CacheSize=" + cacheAdQueue[slotConfig.getSlotId()]?.size
+                        + " SlotKey=" + slotConfig.key +
+                        ", CacheSize=" + cacheAdQueue[slotConfig.slotId]?.size
             )
             // Ads taken from the cache skip validateFeedAd, so their price was already checked
             // when they were cached and no new bidding price is inserted here.
-            feedAd = cacheAdQueue[slotConfig.getSlotId()]?.poll()
+            feedAd = cacheAdQueue[slotConfig.slotId]?.poll()
             if (feedAd != null) {
-                MediaPrivateLogger.e(
+                MediaPrivateLogger.logError(
                     logTag, "从快手联盟信息流模板渲染广告缓存池中获取到广告对象: " +
-                            "SlotKey=" + slotConfig.getKey() + ", HashCode=" + feedAd.hashCode()
+                            "SlotKey=" + slotConfig.key + ", HashCode=" + feedAd.hashCode()
                 )
                 handleFeedAdResult(request)
                 return
             }
         }
 
-        MediaPrivateLogger.e(
+        MediaPrivateLogger.logError(
             logTag,
-            "未从快手联盟信息流模板渲染广告缓存池中获取到广告对象: SlotKey=" + slotConfig.getKey()
+            "未从快手联盟信息流模板渲染广告缓存池中获取到广告对象: SlotKey=" + slotConfig.key
         )
 
 
         // A width of -1 means "use the full screen width"; any other value is converted with toPx
         // before being passed to the scene.
         var admobWidth = if (request.slotRequestParams.viewAcceptedWidth.toDouble() == -1.0) {
-            MediaResource.getScreenWidthPixels().toInt()
+            MediaResource.screenWidthPixels.toInt()
         }else {
-            toPx(request.slotRequestParams.viewAcceptedWidth)
+            request.slotRequestParams.viewAcceptedWidth.toPx()
         }
 
         val extraData = NativeAdExtraData()
         extraData.setShowLiveStatus(1)
         extraData.setShowLiveStyle(1)
-        var scene = KsScene.Builder(slotConfig.getSlotId().toLong())
+        var scene = KsScene.Builder(slotConfig.slotId.toLong())
             .width(admobWidth)
             .adNum(1.coerceAtLeast(loaderParams.slotMediaRequestCount))
             .setNativeAdExtraData(extraData)
             .build()
         KsAdSDK.getLoadManager()?.loadConfigFeedAd(scene, object : KsLoadManager.FeedAdListener {
             override fun onError(code: Int, message: String?) {
-                MediaPrivateLogger.e(
+                MediaPrivateLogger.logError(
                     logTag,
                     "快手联盟信息流模板渲染广告请求失败:" + " Code=" + code + " Message=" + (message
                         ?: "")
                 )
                 slotConfig.mediaSlotLog?.insertSlotRequestFailed(code, message)
-                request.requestResultWrapper.invoke(MediaResult<RewardAd2>(errCode = code, errMsg = message ?: ""))
+                request.requestResultWrapper.invoke(MediaResult<RewardAd2>(data = null, code = code, message = message ?: ""))
                 destroy()
             }
 
             override fun onFeedAdLoad(adList: MutableList<KsFeedAd>?) {
                 if (adList.isNullOrEmpty()) {
-                    MediaPrivateLogger.e(
-                        logTag, "快手联盟信息流模板渲染广告请求返回空列表: SlotKey=" + slotConfig.getKey()
+                    MediaPrivateLogger.logError(
+                        logTag, "快手联盟信息流模板渲染广告请求返回空列表: SlotKey=" + slotConfig.key
                     )
                     slotConfig.mediaSlotLog?.insertSlotRequestFailed(
                         40003, "快手联盟信息流模板渲染广告请求返回空列表"
                     )
                     request.requestResultWrapper.invoke(
-                        MediaResult<RewardAd2>(
-                            errCode = 40003,
-                            errMsg = "快手联盟信息流模板渲染广告请求返回空列表"
+                        MediaResult<RewardAd2>(data = null, code = 40003,
+                            message = "快手联盟信息流模板渲染广告请求返回空列表"
                         )
                     )
                     destroy()
                     return
                 }
-                MediaPrivateLogger.e(
+                MediaPrivateLogger.logError(
                     logTag, "快手联盟信息流模板渲染广告请求到的数量为: Size=" + adList.size
                 )
                 adList.forEachIndexed { index, ksFeedAd ->
@@ -219,10 +217,10 @@ internal class KSFlowMedia(
                     if (!validateFeedAd(adObj = ksFeedAd, request = request, invokeResult = false)) {
                         return@forEachIndexed
                     }
-                    if (cacheAdQueue.containsKey(slotConfig.getSlotId())) {
-                        cacheAdQueue[slotConfig.getSlotId()]?.offer(ksFeedAd)
+                    if (cacheAdQueue.containsKey(slotConfig.slotId)) {
+                        cacheAdQueue[slotConfig.slotId]?.offer(ksFeedAd)
                     } else {
-                        cacheAdQueue[slotConfig.getSlotId()] = ConcurrentLinkedQueue<KsFeedAd>().apply {
+                        cacheAdQueue[slotConfig.slotId] = ConcurrentLinkedQueue<KsFeedAd>().apply {
                             offer(ksFeedAd)
                         }
                     }
@@ -241,7 +239,7 @@ internal class KSFlowMedia(
     }
 
     private fun handleFeedAdResult(request: LoadRequest<RewardAd2>) {
-        MediaPrivateLogger.e(
+        MediaPrivateLogger.logError(
             logTag,
             "处理快手联盟信息流模板渲染广告结果: HashCode=" + feedAd.hashCode()
         )
@@ -264,7 +262,7 @@ internal class KSFlowMedia(
         setPlayStartTime(SystemClock.elapsedRealtime())
 
         slotConfig.mediaSlotLog?.insertSlotRequestSuccess()
-        request.requestResultWrapper.invoke(MediaResult<RewardAd2>(result = this@KSFlowMedia))
+        request.requestResultWrapper.invoke(MediaResult<RewardAd2>(data = this@KSFlowMedia))
     }
 
     /**
@@ -272,65 +270,64 @@ internal class KSFlowMedia(
      */
     private fun loadNativeAd(request: LoadRequest<RewardAd2>) {
         slotConfig.mediaSlotLog?.insertSlotRequestTime()
-        val cacheAdQueue = KsAdCache.mNativeAdCache
-        if (cacheAdQueue[slotConfig.getSlotId()] != null && !cacheAdQueue[slotConfig.getSlotId()]!!.isEmpty()) {
-            MediaPrivateLogger.e(
-                logTag, "快手联盟信息流自渲染广告缓存池不为空: SlotKey=" + slotConfig.getKey() +
-                        ", CacheSize=" + cacheAdQueue[slotConfig.getSlotId()]?.size
+        val cacheAdQueue = KsAdCache.nativeAdCache
+        if (cacheAdQueue[slotConfig.slotId] != null && !cacheAdQueue[slotConfig.slotId]!!.isEmpty()) {
+            MediaPrivateLogger.logError(
+                logTag, "快手联盟信息流自渲染广告缓存池不为空: SlotKey=" + slotConfig.key +
+                        ", CacheSize=" + cacheAdQueue[slotConfig.slotId]?.size
             )
             // Same cache path as the template branch: a non-null polled ad is delivered directly
             // without bidding validation.
-            nativeAd = cacheAdQueue[slotConfig.getSlotId()]?.poll()
+            nativeAd = cacheAdQueue[slotConfig.slotId]?.poll()
 
             if (nativeAd != null) {
-                MediaPrivateLogger.e(
+                MediaPrivateLogger.logError(
                     logTag,
-                    "从快手联盟信息流自渲染广告缓存池中获取到广告对象: SlotKey=" + slotConfig.getKey()
+                    "从快手联盟信息流自渲染广告缓存池中获取到广告对象: SlotKey=" + slotConfig.key
                             + ", HashCode=" + nativeAd.hashCode()
                 )
                 handleNativeAdResult(request)
                 return
             }
         }
-        MediaPrivateLogger.e(
+        MediaPrivateLogger.logError(
             logTag,
-            "未从快手联盟信息流自渲染广告缓存池中获取到广告对象: SlotKey=" + slotConfig.getKey()
+            "未从快手联盟信息流自渲染广告缓存池中获取到广告对象: SlotKey=" + slotConfig.key
         )
         val extraData = NativeAdExtraData()
         extraData.setShowLiveStatus(1)
         extraData.setShowLiveStyle(1)
-        var scene = KsScene.Builder(slotConfig.getSlotId().toLong())
+        var scene = KsScene.Builder(slotConfig.slotId.toLong())
             .adNum(1.coerceAtLeast(loaderParams.slotMediaRequestCount))
             .setNativeAdExtraData(extraData)
             .build()
         KsAdSDK.getLoadManager()?.loadNativeAd(scene, object : KsLoadManager.NativeAdListener {
             override fun onError(code: Int, message: String?) {
-                MediaPrivateLogger.e(
+                MediaPrivateLogger.logError(
                     logTag, "快手联盟信息流自渲染广告请求失败: Code=" + code + " Message=" + (message ?: "")
                 )
                 slotConfig.mediaSlotLog?.insertSlotRequestFailed(code, message)
-                request.requestResultWrapper.invoke(MediaResult<RewardAd2>(errCode = code, errMsg = message ?: ""))
+                request.requestResultWrapper.invoke(MediaResult<RewardAd2>(data = null, code = code, message = message ?: ""))
                 destroy()
             }
 
             override fun onNativeAdLoad(adList: MutableList<KsNativeAd>?) {
                 if (adList.isNullOrEmpty()) {
-                    MediaPrivateLogger.e(
-                        logTag, "快手联盟信息流自渲染广告请求返回空列表: SlotKey=" + slotConfig.getKey()
+                    MediaPrivateLogger.logError(
+                        logTag, "快手联盟信息流自渲染广告请求返回空列表: SlotKey=" + slotConfig.key
                     )
                     slotConfig.mediaSlotLog?.insertSlotRequestFailed(
                         40003, "快手联盟信息流自渲染广告请求返回空列表"
                     )
                     request.requestResultWrapper.invoke(
-                        MediaResult<RewardAd2>(
-                            errCode = 40003,
-                            errMsg = "快手联盟信息流自渲染广告请求返回空列表"
+                        MediaResult<RewardAd2>(data = null, code = 40003,
+                            message = "快手联盟信息流自渲染广告请求返回空列表"
                         )
                     )
                     destroy()
                     return
                 }
-                MediaPrivateLogger.e(
+                MediaPrivateLogger.logError(
                     logTag, "快手联盟信息流自渲染广告请求到的数量为: Size=" + adList.size
                 )
                 adList.forEachIndexed { index, ksNativeAd ->
@@ -338,10 +335,10 @@ internal class KSFlowMedia(
                     if (!validateNativeAd(ksNativeAd, request, false)) {
                         return@forEachIndexed
                     }
-                    if (cacheAdQueue.containsKey(slotConfig.getSlotId())) {
-                        cacheAdQueue[slotConfig.getSlotId()]?.offer(ksNativeAd)
+                    if (cacheAdQueue.containsKey(slotConfig.slotId)) {
+                        cacheAdQueue[slotConfig.slotId]?.offer(ksNativeAd)
                     } else {
-                        cacheAdQueue[slotConfig.getSlotId()] = ConcurrentLinkedQueue<KsNativeAd>().apply {
+                        cacheAdQueue[slotConfig.slotId] = ConcurrentLinkedQueue<KsNativeAd>().apply {
                             offer(ksNativeAd)
                         }
                     }
@@ -359,13 +356,13 @@ internal class KSFlowMedia(
     }
 
     private fun handleNativeAdResult(request: LoadRequest<RewardAd2>) {
-        MediaPrivateLogger.e(
+        MediaPrivateLogger.logError(
             logTag,
             "处理快手联盟信息流自渲染广告结果: HashCode=" + nativeAd.hashCode()
         )
         setPlayStartTime(SystemClock.elapsedRealtime())
         slotConfig.mediaSlotLog?.insertSlotRequestSuccess()
-        request.requestResultWrapper.invoke(MediaResult<RewardAd2>(result = this@KSFlowMedia))
+        request.requestResultWrapper.invoke(MediaResult<RewardAd2>(data = this@KSFlowMedia))
     }
 
     /**
@@ -375,8 +372,7 @@ internal class KSFlowMedia(
         if (adObj == null) {
             if (invokeResult) {
                 request.requestResultWrapper.invoke(
-                    MediaResult(
-                        code = 40005,
+                    MediaResult(data = null, code = 40005,
                         message = "检测广告对象时，广告对象为空"
                     )
                 )
@@ -390,17 +386,17 @@ internal class KSFlowMedia(
         if (loaderParams.tacticsType == "Bidding") {
             // The price is recorded before the floor check, so getBiddingPrice below reads the
             // value just inserted for this mediaId.
-            slotConfig.insertBiddingPrice(mediaId, adObj.ecpm)
-            AdReporter.reportNativeAd(mediaId, adObj)
-            MediaPrivateLogger.i(
-                logTag, "快手联盟自渲染Bidding广告位价格为: SlotKey=" + slotConfig.getKey() +
+            slotConfig.insertBiddingPrice(getMediaId(), adObj.ecpm)
+            AdReporter.reportNativeAd(getMediaId(), adObj)
+            MediaPrivateLogger.info(
+                logTag, "快手联盟自渲染Bidding广告位价格为: SlotKey=" + slotConfig.key +
                         ", Price=" + adObj.ecpm
             )
             // A zero price is treated as a floor failure even when biddingMinimumPrice is 0 or
             // negative.
-            if (slotConfig.getBiddingPrice() == 0 || slotConfig.getBiddingPrice() < loaderParams.biddingMinimumPrice) {
+            if (slotConfig.biddingPrice == 0 || slotConfig.biddingPrice < loaderParams.biddingMinimumPrice) {
                 //上报底价失败
-                biddingFailedInner(
+                onBiddingFailed(
                     BiddingFailedData(
                         failedType = BiddingFailedType.LossToOtherPartner,
                         failedReason = BiddingFailedReason.FloorPrice,
@@ -416,8 +412,7 @@ internal class KSFlowMedia(
                         "Bidding广告价格未超过底价: Price=" + adObj.ecpm
                     )
                     request.requestResultWrapper.invoke(
-                        MediaResult(
-                            code = 40004,
+                        MediaResult(data = null, code = 40004,
                             message = "Bidding广告价格未超过底价: Price=" + adObj.ecpm
                         )
                     )
@@ -435,8 +430,7 @@ internal class KSFlowMedia(
         if (adObj == null) {
             if (invokeResult) {
                 request.requestResultWrapper.invoke(
-                    MediaResult(
-                        code = 40005,
+                    MediaResult(data = null, code = 40005,
                         message = "检测广告对象时，广告对象为空"
                     )
                 )
@@ -448,17 +442,17 @@ internal class KSFlowMedia(
 
 
         if (loaderParams.tacticsType == "Bidding") {
-            slotConfig.insertBiddingPrice(mediaId, adObj.ecpm)
-            AdReporter.reportFeedAd(mediaId, adObj)
-            MediaPrivateLogger.i(
-                logTag, "快手联盟模板渲染Bidding广告位价格为: SlotKey=" + slotConfig.getKey() +
+            slotConfig.insertBiddingPrice(getMediaId(), adObj.ecpm)
+            AdReporter.reportFeedAd(getMediaId(), adObj)
+            MediaPrivateLogger.info(
+                logTag, "快手联盟模板渲染Bidding广告位价格为: SlotKey=" + slotConfig.key +
                         ", Price=" + adObj.ecpm
             )
             // Same rule as the native branch: zero or below the floor fails, and the loss is
             // reported with the floor as the winning price.
-            if (slotConfig.getBiddingPrice() == 0 || slotConfig.getBiddingPrice() < loaderParams.biddingMinimumPrice) {
+            if (slotConfig.biddingPrice == 0 || slotConfig.biddingPrice < loaderParams.biddingMinimumPrice) {
                 //上报底价失败
-                biddingFailedInner(
+                onBiddingFailed(
                     BiddingFailedData(
                         failedType = BiddingFailedType.LossToOtherPartner,
                         failedReason = BiddingFailedReason.FloorPrice,
@@ -472,8 +466,7 @@ internal class KSFlowMedia(
                         "Bidding广告价格未超过底价: Price=" + adObj.ecpm
                     )
                     request.requestResultWrapper.invoke(
-                        MediaResult(
-                            code = 40004,
+                        MediaResult(data = null, code = 40004,
                             message = "Bidding广告价格未超过底价: Price=" + adObj.ecpm
                         )
                     )
@@ -488,20 +481,20 @@ internal class KSFlowMedia(
      * 下载状态回调监听
      */
     override fun setDownloadListener(downloadListener: VortexMediaDownloadListener) {
-        setDownloadListener3(downloadListener)
+        this.downloadListener = downloadListener
     }
 
     /**
      * 视频播放状态监听
      */
     override fun setVideoPlayListener(videoPlayListener: VortexMediaVideoPlayListener) {
-        setVideoPlayListener3(videoPlayListener)
+        this.videoPlayListener = videoPlayListener
     }
 
     /**
      * 上报竞败结果
      */
-    override fun biddingFailedInner(failedData: BiddingFailedData) {
+    override fun onBiddingFailed(failedData: BiddingFailedData) {
         if (loaderParams.tacticsType == "Bidding") {
             val ksLossInfo = AdExposureFailedReason().apply {
                 // 胜出的ecpm
@@ -509,22 +502,22 @@ internal class KSFlowMedia(
                 // When another platform won, its price is raised by biddingPremiumRatio before
                 // reporting; when this platform won (own-slot loss) the price is reported
                 // unchanged. Example: 200 from another platform with ratio 0.2 gives 240.
-                tempEcpm = if (failedData.getSuccessPlatform() != platformName) {
-                    failedData.getSuccessPrice().toDouble() * (1 + BiddingConfig.biddingPremiumRatio)
+                tempEcpm = if (failedData.successPlatform != platformName) {
+                    failedData.successPrice.toDouble() * (1 + BiddingConfig.INSTANCE.biddingPremiumRatio)
                 }else {
-                    failedData.getSuccessPrice().toDouble()
+                    failedData.successPrice.toDouble()
                 }
                 // toInt truncates, so 109.9 is reported as 109.
                 winEcpm = tempEcpm.toInt()
                 // 竞胜方类型
-                when (failedData.getFailedType()) {
+                when (failedData.failedType) {
                     BiddingFailedType.LossToOwnSlot, BiddingFailedType.LossToOwnBidding -> {
                         adnType = 1
                     }
 
                     BiddingFailedType.LossToOtherPartner -> {
                         adnType = 2
-                        when (failedData.getSuccessPlatform()) {
+                        when (failedData.successPlatform) {
                             "CSJ" -> {}
                             "YLH" -> {}
                             "BQT" -> {}
@@ -540,10 +533,10 @@ internal class KSFlowMedia(
                 }
             }
             // 竞败原因：1 - 底价，2 - 其他
-            val lossReason = if (failedData.getFailedReason() == BiddingFailedReason.FloorPrice) 1 else 2
+            val lossReason = if (failedData.failedReason == BiddingFailedReason.FloorPrice) 1 else 2
 
-            MediaPrivateLogger.e(
-                logTag, "上报快手联盟信息流Bidding广告竞价失败: SlotKey=" + slotConfig.getKey() + ", Price=" + adType
+            MediaPrivateLogger.logError(
+                logTag, "上报快手联盟信息流Bidding广告竞价失败: SlotKey=" + slotConfig.key + ", Price=" + getAdType()
                         + ", WinPrice=" + ksLossInfo.winEcpm
             )
 
@@ -558,26 +551,26 @@ internal class KSFlowMedia(
     /**
      * 上报竞胜结果
      */
-    override fun biddingSuccessInner(successData: BiddingSuccessData) {
+    override fun onBiddingSuccess(successData: BiddingSuccessData) {
         if (loaderParams.tacticsType == "Bidding") {
             // A loss price from this same platform is passed through; otherwise it is raised to at
             // least adType times (1 - ratio). With adType 100, ratio 0.2 and a loss price 50, 80
             // is reported.
-            var failedPrice = if (successData.getFailedPlatform() == platformName) {
-                successData.getFailedPrice()
+            var failedPrice = if (successData.failedPlatform == platformName) {
+                successData.failedPrice
             }else {
-                successData.getFailedPrice().coerceAtLeast(
-                    (adType.toDouble() * (1 - BiddingConfig.biddingPremiumRatio)).toInt()
+                successData.failedPrice.coerceAtLeast(
+                    (getAdType().toDouble() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()
                 )
             }
-            MediaPrivateLogger.e(
-                logTag, "上报快手联盟信息流Bidding广告竞价成功: SlotKey=" + slotConfig.getKey() + ", Price=" + adType
+            MediaPrivateLogger.logError(
+                logTag, "上报快手联盟信息流Bidding广告竞价成功: SlotKey=" + slotConfig.key + ", Price=" + getAdType()
                         + ", LossPrice=" + failedPrice
             )
             if (slotConfig.slotShowType == "ListFlowMaterial") {
-                nativeAd?.setBidEcpm(adType, failedPrice)
+                nativeAd?.setBidEcpm(getAdType().toLong(), failedPrice.toLong())
             }else if (slotConfig.slotShowType == "ListFlowTemplate") {
-                feedAd?.setBidEcpm(adType, failedPrice)
+                feedAd?.setBidEcpm(getAdType().toLong(), failedPrice.toLong())
             }
         }
     }
@@ -586,7 +579,7 @@ internal class KSFlowMedia(
     /********************************************************************/
     private var videoView: View? = null
     private var requestParams:SlotRequestParams? = null
-    override fun nativeBinding(
+    override fun registerClickViews(
         adContainer: ViewGroup, videoContainer: FrameLayout?, clickView: View, interactiveViews: List<View>
     ) {
         // The container is detached and unwrapped before registering, so re-binding the same
@@ -605,7 +598,7 @@ internal class KSFlowMedia(
          * 处理自渲染广告点击
          */
         fun bindNativeAdData() {
-            MediaPrivateLogger.i(
+            MediaPrivateLogger.info(
                 logTag, "快手联盟信息流自渲染广告点击: HashCode=" + nativeAd.hashCode()
             )
             onClick()
@@ -626,7 +619,7 @@ internal class KSFlowMedia(
             }
 
             override fun onAdShow(ad: KsNativeAd?) {
-                MediaPrivateLogger.i(
+                MediaPrivateLogger.info(
                     logTag, "快手联盟信息流自渲染广告展示: HashCode=" + nativeAd.hashCode()
                 )
                 onSkip()
@@ -643,11 +636,11 @@ internal class KSFlowMedia(
             }
 
             override fun onDownloadTipsDialogDismiss() {
-                MediaPrivateLogger.i(logTag, "快手联盟信息流自渲染广告关闭下载合规弹窗")
+                MediaPrivateLogger.info(logTag, "快手联盟信息流自渲染广告关闭下载合规弹窗")
             }
 
             override fun onDownloadTipsDialogShow() {
-                MediaPrivateLogger.i(logTag, "快手联盟信息流自渲染广告展示下载合规弹窗")
+                MediaPrivateLogger.info(logTag, "快手联盟信息流自渲染广告展示下载合规弹窗")
             }
         }
 
@@ -700,12 +693,12 @@ internal class KSFlowMedia(
     /**
      * 模板渲染绑定流程
      */
-    override fun templateBinding(templateContainer: ViewGroup) {
+    override fun attachTo(templateContainer: ViewGroup) {
 
         // 注册信息流广告操作的监听器
         feedAd?.setAdInteractionListener(object : KsFeedAd.AdInteractionListener {
             override fun onAdClicked() {
-                MediaPrivateLogger.i(
+                MediaPrivateLogger.info(
                     logTag, "快手联盟信息流模板渲染广告点击: HashCode=" + feedAd.hashCode()
                 )
                 onClick()
@@ -718,7 +711,7 @@ internal class KSFlowMedia(
             }
 
             override fun onAdShow() {
-                MediaPrivateLogger.i(
+                MediaPrivateLogger.info(
                     logTag, "快手联盟信息流模板渲染广告展示: HashCode=" + feedAd.hashCode()
                 )
                 onSkip()
@@ -731,17 +724,17 @@ internal class KSFlowMedia(
             }
 
             override fun onDislikeClicked() {
-                MediaPrivateLogger.i(logTag, "快手联盟信息流模板渲染广告不喜欢点击")
+                MediaPrivateLogger.info(logTag, "快手联盟信息流模板渲染广告不喜欢点击")
                 // A dislike click is routed to onComplete, not to a click or close event.
                 onComplete()
             }
 
             override fun onDownloadTipsDialogDismiss() {
-                MediaPrivateLogger.i(logTag, "快手联盟信息流模板渲染广告关闭下载合规弹窗")
+                MediaPrivateLogger.info(logTag, "快手联盟信息流模板渲染广告关闭下载合规弹窗")
             }
 
             override fun onDownloadTipsDialogShow() {
-                MediaPrivateLogger.i(logTag, "快手联盟信息流模板渲染广告展示下载合规弹")
+                MediaPrivateLogger.info(logTag, "快手联盟信息流模板渲染广告展示下载合规弹")
             }
 
         })
@@ -768,7 +761,7 @@ internal class KSFlowMedia(
              */
 
             override fun onVideoPlayStart() {
-                MediaPrivateLogger.e(logTag, "快手联盟信息流自渲染广告视频开始播放")
+                MediaPrivateLogger.logError(logTag, "快手联盟信息流自渲染广告视频开始播放")
                 videoPlayListener?.videoPlayStart()
             }
 
@@ -777,7 +770,7 @@ internal class KSFlowMedia(
              */
 
             override fun onVideoPlayPause() {
-                MediaPrivateLogger.e(logTag, "快手联盟信息流自渲染广告视频播放暂停")
+                MediaPrivateLogger.logError(logTag, "快手联盟信息流自渲染广告视频播放暂停")
                 videoPlayListener?.videoPlayStop()
             }
 
@@ -786,7 +779,7 @@ internal class KSFlowMedia(
              */
 
             override fun onVideoPlayReady() {
-                MediaPrivateLogger.e(logTag, "快手联盟信息流自渲染广告视频准备成功")
+                MediaPrivateLogger.logError(logTag, "快手联盟信息流自渲染广告视频准备成功")
             }
 
             /**
@@ -794,7 +787,7 @@ internal class KSFlowMedia(
              */
 
             override fun onVideoPlayComplete() {
-                MediaPrivateLogger.e(logTag, "快手联盟信息流自渲染广告视频播放完成")
+                MediaPrivateLogger.logError(logTag, "快手联盟信息流自渲染广告视频播放完成")
                 videoPlayListener?.videoPlayCompleted()
             }
 
@@ -803,7 +796,7 @@ internal class KSFlowMedia(
              */
 
             override fun onVideoPlayResume() {
-                MediaPrivateLogger.e(logTag, "快手联盟信息流自渲染广告视频播放恢复")
+                MediaPrivateLogger.logError(logTag, "快手联盟信息流自渲染广告视频播放恢复")
                 // Resume is reported as a play start, so listeners see start again after each
                 // pause.
                 videoPlayListener?.videoPlayStart()
@@ -814,12 +807,12 @@ internal class KSFlowMedia(
              */
 
             override fun onVideoPlayError(what: Int, extra: Int) {
-                MediaPrivateLogger.e(
+                MediaPrivateLogger.logError(
                     logTag,
                     "快手联盟信息流自渲染广告视频播放异常: Code=$what, Extra=$extra"
                 )
                 videoPlayListener?.videoPlayError()
-                EventReporter.reportRequestException(
+                EventReporter.reportSlotException(
                     slotConfig,
                     loaderParams,
                     40007,
@@ -829,19 +822,19 @@ internal class KSFlowMedia(
         })
     }
 
-    override fun getIntroductionUrl(): String? {
+    override fun getFunctionDescUrl(): String? {
         return nativeAd?.introductionInfoUrl
     }
 
-    override fun getFirstPrice(): Int {
+    fun getFirstPrice(): Int {
         return 0
     }
 
-    override fun getAppPackageName(): String? {
+    override fun getPackageName(): String? {
         return nativeAd?.appPackageName
     }
 
-    override fun getActionText(): String {
+    override fun getButtonText(): String {
         // A non-empty actionDescription wins; otherwise interactionType 1 shows the download label
         // and every other type shows the details label.
         return if (!nativeAd?.actionDescription.isNullOrEmpty()) {
@@ -855,7 +848,7 @@ internal class KSFlowMedia(
         }
     }
 
-    override fun getMaxImageCount(): Int {
+    fun getMaxImageCount(): Int {
         return 0
     }
 
@@ -880,7 +873,7 @@ internal class KSFlowMedia(
         return list
     }
 
-    override fun getExtraInfo(): Map<String, Any>? {
+    fun getExtraInfo(): Map<String, Any>? {
         return null
     }
 
@@ -903,7 +896,7 @@ internal class KSFlowMedia(
     }
 
     //平台类型
-    override fun getPlatformName(): String {
+    override fun getPlacementId(): String {
         return platformName
     }
 
@@ -917,15 +910,15 @@ internal class KSFlowMedia(
         }
     }
 
-    override fun getSlotConfigValue(): MediaSlotConfig {
+    override fun getSlotConfig(): MediaSlotConfig {
         return slotConfig
     }
 
-    override fun getLoaderParams(): MediaLoaderParams {
+    override fun getAdController(): MediaLoaderParams {
         return loaderParams
     }
 
-    override fun getMainImageUrl(): String {
+    override fun getImageUrl(): String {
         // With no images the app icon URL stands in for the main image.
         return if (nativeAd?.imageList.isNullOrEmpty()) {
             nativeAd?.appIconUrl ?: ""
@@ -937,16 +930,26 @@ internal class KSFlowMedia(
     override fun resume() {
     }
 
-    override fun setLoaderParams(value: MediaLoaderParams) {
+    override fun getVideoUrl(): String? = null
+
+    override fun getInstallUrl(): String? = null
+
+    override fun getLandingPage(): String? = null
+
+    override fun getDuration(): Int = 0
+
+    override fun getAdStyle(): Int = nativeAd?.materialType ?: 0
+
+    override fun bindController(value: MediaLoaderParams) {
         loaderParams = value
     }
 
     override fun show(activity: Activity) {
         // The proxy is stored in AdRuntimeHolder before the activity starts so MediaFlowActivity
         // can find it on launch.
-        initShow(true)
-        AdRuntimeHolder.setFlowProxy(this)
-        MediaFlowActivity.start(activity)
+        setMuted2(true)
+        AdRuntimeHolder.flowProxy = this
+        MediaFlowActivity.launcher.start2(activity)
     }
 
     override fun getPermissionUrl(): String? {
@@ -965,11 +968,11 @@ internal class KSFlowMedia(
         // super can see them already set to null.
         super.destroy()
         if (nativeAd != null) {
-            MediaPrivateLogger.e(logTag, "销毁快手联盟信息流自渲染广告结果: " + (nativeAd?.hashCode() ?: 0))
+            MediaPrivateLogger.logError(logTag, "销毁快手联盟信息流自渲染广告结果: " + (nativeAd?.hashCode() ?: 0))
         }
         nativeAd = null
         if (feedAd != null) {
-            MediaPrivateLogger.e(
+            MediaPrivateLogger.logError(
                 logTag,
                 "销毁快手联盟信息流模板渲染广告结果: " + (feedAd?.hashCode() ?: 0)
             )
@@ -985,8 +988,8 @@ internal class KSFlowMedia(
         requestParams = null
         // Listeners are cleared so no callback from a late SDK event reaches the caller after
         // destroy.
-        setDownloadListener3(null)
-        setVideoPlayListener3(null)
-        AdReporter.reportMedia(mediaId)
+        downloadListener = null
+        videoPlayListener = null
+        AdReporter.reportMedia(getMediaId())
     }
 }

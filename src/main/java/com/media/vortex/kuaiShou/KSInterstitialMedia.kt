@@ -52,14 +52,13 @@ class KSInterstitialMedia(
 
     override fun getPlacementId(): String = platformName
 
-    override val extraParams: Map<String, Any>?
-        get() = null
+    override fun getExtraParams(): HashMap<String, Any>? = null
 
     override fun bindController(loaderParams: MediaLoaderParams) {
         this.loaderParams = loaderParams
     }
 
-    override fun loadAd(mediaRequestParams: LoadRequest<InterstitialAd2>) {
+    fun loadAd(mediaRequestParams: LoadRequest<InterstitialAd2>) {
         requestParams = mediaRequestParams.slotRequestParams
         slotConfig0.mediaSlotLog?.insertSlotRequestTime()
 
@@ -274,7 +273,7 @@ class KSInterstitialMedia(
             val biddingLossReason = AdExposureFailedReason().apply {
                 winEcpm =
                     if (biddingFailedData.successPlatform == "KS") biddingFailedData.successPrice
-                    else ((1 + BiddingConfig.biddingPremiumRatio) * biddingFailedData.successPrice.toDouble()).toInt()
+                    else ((1 + BiddingConfig.INSTANCE.biddingPremiumRatio) * biddingFailedData.successPrice.toDouble()).toInt()
                 // Failure types outside the four listed leave adnType and adnName at the defaults
                 // of AdExposureFailedReason.
                 when (biddingFailedData.failedType) {
@@ -319,10 +318,10 @@ class KSInterstitialMedia(
             val lossPrice =
                 if (biddingSuccessData.failedPlatform == "KS") biddingSuccessData.failedPrice
                 else (biddingSuccessData.failedPrice
-                    .coerceAtLeast((adType * (1 - BiddingConfig.biddingPremiumRatio)).toInt()))
+                    .coerceAtLeast((adType * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()))
 
             MediaPrivateLogger.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价成功: SlotKey=").append(slotConfig0.key).append(", Price=").append(adType).append(", LossPrice=").append(lossPrice).toString())
-            interstitialAd?.setBidEcpm(adType, lossPrice)
+            interstitialAd?.setBidEcpm(getAdType().toLong(), lossPrice.toLong())
         }
     }
 

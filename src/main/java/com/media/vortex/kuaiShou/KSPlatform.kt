@@ -178,7 +178,7 @@ class KSPlatform : IPlatform {
 
     override fun requestRewardVideo(mediaRequestParams: LoadRequest<SplashAd2>) {
         if (initialSuccess) {
-            KSRewardVideoMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).loadAd(mediaRequestParams)
+            KSRewardVideoMedia(mediaRequestParams.slotConfig, mediaRequestParams.mediaLoaderParams).requestAd(mediaRequestParams)
         } else {
             mediaRequestParams.requestResultWrapper.invoke(
                 MediaResult(

@@ -37,7 +37,7 @@ import com.media.vortex.basic.private_.MediaPrivateLogger
  * 快手开屏广告
  */
 @SuppressLint("ViewConstructor")
-class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderParams) : BaseMediaAd(slotConfig) {
+class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderParams) : BaseMediaAd(slotConfig), BannerAd {
 
     /**
      * Tracks whether the host Activity is paused. Finishing the splash is then held back while the
@@ -54,7 +54,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
             // finished here, and only once, because mIsFinished guards every finish path.
             if (mIsClicked && !mIsFinished) {
                 mIsFinished = true
-                adStyle
+                getAdStyle()
             }
         }
 
@@ -86,26 +86,24 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
 
     private val classTarget = "KSSplashMedia"
 
-    override val platform: String = "KS"
+    private val platform: String = "KS"
 
-    override val slotConfig: MediaSlotConfig
-        get() = mSlotConfig
+    override fun getPlacementId(): String = platform
 
-    override var adController: MediaLoaderParams
-        get() = loaderParams
-        set(params) {
-            loaderParams = params
-        }
+    override fun getAdController(): MediaLoaderParams = loaderParams
 
-    override val extraParams: Map<String, Any?>?
-        get() = null
+    override fun bindController(mediaController: MediaLoaderParams) {
+        loaderParams = mediaController
+    }
+
+    override fun getExtraParams(): Map<String, Any>? = null
 
     /**
      * The ad counts as ready only while it exists, has not expired, is reported enabled by the
      * SDK, and isLoaded is still false.
      */
-    override val isReady: Boolean
-        get() = splashScreenAd != null && !isExpired && splashScreenAd?.isAdEnable == true && !isLoaded
+    override fun isReady(): Boolean =
+        splashScreenAd != null && !isExpired() && splashScreenAd?.isAdEnable == true && !isLoaded()
 
     init {
         mSlotConfig = slotConfig
@@ -206,9 +204,9 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     // the click target.
                     mIsClicked = true
 
-                    installUrl
+                    getRawData()
 
-                    if (shouldReportClick()) {
+                    if (tryMarkRequested()) {
                         EventReporter.dispatchAdEvent(
                             "click",
                             mSlotConfig,
@@ -242,9 +240,9 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     if (!mIsShown) {
                         mIsShown = true
 
-                        rawData
+                        getInstallUrl()
 
-                        if (shouldReportShow()) {
+                        if (getDisplayType()) {
                             EventReporter.dispatchAdEvent(
                                 "show",
                                 mSlotConfig,
@@ -267,9 +265,9 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     if (!mIsShown) {
                         mIsShown = true
 
-                        rawData
+                        getInstallUrl()
 
-                        if (shouldReportShow()) {
+                        if (getDisplayType()) {
                             EventReporter.dispatchAdEvent(
                                 "show",
                                 mSlotConfig,
@@ -285,7 +283,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     if (!mIsPaused && !mIsFinished) {
                         mIsFinished = true
 
-                        adStyle
+                        getAdStyle()
                     }
                 }
 
@@ -301,7 +299,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     if (!mIsPaused && !mIsFinished) {
                         mIsFinished = true
 
-                        adStyle
+                        getAdStyle()
                     }
                 }
 
@@ -317,7 +315,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     if (!mIsPaused && !mIsFinished) {
                         mIsFinished = true
 
-                        adStyle
+                        getAdStyle()
                     }
                 }
 
@@ -332,7 +330,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     if (!mIsPaused && !mIsFinished) {
                         mIsFinished = true
 
-                        adStyle
+                        getAdStyle()
                     }
                 }
 
@@ -491,17 +489,17 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                 biddingSuccessData.failedPrice
             } else {
                 biddingSuccessData.failedPrice.coerceAtLeast(
-                    ((1 - BiddingConfig.biddingPremiumRatio) * price).toInt()
+                    ((1 - BiddingConfig.INSTANCE.biddingPremiumRatio) * getAdType()).toInt()
                 )
             }
 
             MediaPrivateLogger.logError(
                 classTarget,
-                "上报快手联盟开屏Bidding广告竞价成功: SlotKey=${mSlotConfig.key}, Price=${price}, LossPrice=$lossPrice"
+                "上报快手联盟开屏Bidding广告竞价成功: SlotKey=${mSlotConfig.key}, Price=${getAdType()}, LossPrice=$lossPrice"
             )
 
             // The SDK expects both prices as longs.
-            splashScreenAd?.setBidEcpm(price.toLong(), lossPrice.toLong())
+            splashScreenAd?.setBidEcpm(getAdType().toLong(), lossPrice.toLong())
         }
     }
 
@@ -516,7 +514,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     winEcpm = if (biddingFailedData.successPlatform == platform) {
                         biddingFailedData.successPrice
                     } else {
-                        ((BiddingConfig.biddingPremiumRatio + 1) * biddingFailedData.successPrice).toInt()
+                        ((BiddingConfig.INSTANCE.biddingPremiumRatio + 1) * biddingFailedData.successPrice).toInt()
                     }
 
                     when (biddingFailedData.failedType) {
@@ -558,7 +556,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
 
                 MediaPrivateLogger.logError(
                     classTarget,
-                    "上报快手联盟开屏Bidding广告竞价失败: SlotKey=${mSlotConfig.key}, Price=$price, WinPrice=${adExposureFailedReason.winEcpm}"
+                    "上报快手联盟开屏Bidding广告竞价失败: SlotKey=${mSlotConfig.key}, Price=${getAdType()}, WinPrice=${adExposureFailedReason.winEcpm}"
                 )
 
                 // Does nothing once destroy() has cleared splashScreenAd.

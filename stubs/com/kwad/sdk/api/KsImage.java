@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
+package com.kwad.sdk.api;
+
+public class KsImage {
+    public String getImageUrl() { return ""; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
+package com.kwad.sdk.api;
+
+public interface KsInitCallback {
+    void onSuccess();
+
+    void onFail(int code, String msg);
+}
