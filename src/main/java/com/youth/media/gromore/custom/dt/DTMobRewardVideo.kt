@@ -5,7 +5,7 @@ import android.content.Context
 
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.ext.toDp
-import cn.almenex.vortex.basic.ext.toJson
+import cn.almenex.vortex.basic.ext.parseJsonMap
 import cn.almenex.vortex.gromore.strings.GromoreLogUtils
 import cn.almenex.vortex.gromore.strings.StringBuilderHelper
 
@@ -38,8 +38,8 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
         SlotRequestParams().apply {
             videoMutePlay = true
             splashFullScreenShow = true
-            splashViewAcceptedWidth = MediaResource.screenWidthPixels.toDp()
-            splashViewAcceptedHeight = MediaResource.screenHeightPixels.toDp()
+            splashViewAcceptedWidth = MediaResource.screenWidthPixels.toDp().toFloat()
+            splashViewAcceptedHeight = MediaResource.screenHeightPixels.toDp().toFloat()
         }
     }
 
@@ -71,7 +71,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
     override fun onDestroy() {
         super.onDestroy()
         GromoreLogUtils.appendAndLog(StringBuilderHelper.newBuilder(classTarget, "classTarget", ""),
-            flowInstance?.mediaId,
+            flowInstance?.getMediaId(),
             MediaPrivateLogger,
             classTarget
         )
@@ -91,7 +91,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
             .append(winnerPrice).append(", LoseReason=")
             .append(loseReason).append(", Extra=")
             .append(extra).append(", MediaId="),
-            flowInstance?.mediaId,
+            flowInstance?.getMediaId(),
             MediaPrivateLogger,
             classTarget
         )
@@ -101,12 +101,12 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
                 (Random.nextDouble(0.88, 0.96) * winnerPrice).toInt(),
                 "", ""
             ).apply {
-                setIncludeBiddingResult(true)
+                includeBiddingResult = true
             })
         } else {
             flowInstance?.media?.onBiddingFailed(MediaBiddingPriceManager
                 .buildFailedData(eCPM).apply {
-                    setIncludeBiddingResult(true)
+                    includeBiddingResult = true
                 }
             )
         }
@@ -115,7 +115,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
     private fun insertMediaActionListener() {
         flowInstance?.insertMediaShowListener {
             GromoreLogUtils.appendAndLog(StringBuilderHelper.newBuilder(classTarget, "classTarget", ""),
-                flowInstance?.mediaId,
+                flowInstance?.getMediaId(),
                 MediaPrivateLogger,
                 classTarget
             )
@@ -123,7 +123,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
         }
         flowInstance?.insertMediaClickListener {
             GromoreLogUtils.appendAndLog(StringBuilderHelper.newBuilder(classTarget, "classTarget", ""),
-                flowInstance?.mediaId,
+                flowInstance?.getMediaId(),
                 MediaPrivateLogger,
                 classTarget
             )
@@ -147,7 +147,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
             if (it.containsKey("parse_result")) {
                 val params = it["parse_params"]
                 if (params is VortexImproveParams) {
-                    GMCommonHelper.findRewardVideoMediaGM()?.setParams(params)
+                    GMCommonHelper.findRewardVideoMediaGM()?.mediaImproveParams = params
                 }
             }
             GMCommonHelper.findRewardVideoMediaGM()?.invokeMediaStatusListener(it)
@@ -204,7 +204,7 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
             return
         }
         val uid = GlobalConfig.uid
-        val extra = adSlot.mediaExtra.toJson()["vortex_request_extra_data"] as String? ?: ""
+        val extra = parseJsonMap(adSlot.mediaExtra)["vortex_request_extra_data"] as String? ?: ""
         flowInstance?.insertRequestFailedListener { code, message ->
             MediaPrivateLogger.logError(classTarget, "$code, Message=$message")
             callLoadFail(code, "$code, Message=$message")
@@ -212,29 +212,29 @@ class DTMobRewardVideo : MediationCustomRewardVideoLoader() {
         flowInstance?.insertRequestSuccessListener {
             insertMediaActionListener()
             GromoreLogUtils.appendAndLog(StringBuilderHelper.newBuilder(classTarget, "classTarget", "")
-                .append(flowInstance?.mediaId)
+                .append(flowInstance?.getMediaId())
                 .append(", Platform="),
-                flowInstance?.platform,
+                flowInstance?.getPlatform(),
                 MediaPrivateLogger,
                 classTarget
             )
             if (isClientBidding) {
-                eCPM = flowInstance?.eCPM ?: 0
-                callLoadSuccess(eCPM)
+                eCPM = flowInstance?.getECPM() ?: 0
+                callLoadSuccess(eCPM.toDouble())
             } else {
                 callLoadSuccess()
             }
             callAdVideoCache()
         }
         flowInstance?.loadFlowMedia(context, slotRequestParams.apply {
-            if (!uid.isNullOrEmpty() && extra.isNotEmpty()) setRequestExtraData(extra)
+            if (!uid.isNullOrEmpty() && extra.isNotEmpty()) requestExtraData = extra
         })
     }
 
     override fun showAd(activity: Activity) {
         runMainThread {
             GromoreLogUtils.appendAndLog(StringBuilderHelper.newBuilder(classTarget, "classTarget", ""),
-                flowInstance?.mediaId,
+                flowInstance?.getMediaId(),
                 MediaPrivateLogger,
                 classTarget
             )
