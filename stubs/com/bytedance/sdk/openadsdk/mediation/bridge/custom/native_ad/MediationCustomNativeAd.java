@@ -20,6 +20,7 @@ public abstract class MediationCustomNativeAd {
     private MediationNativeAdAppInfo appInfo;
     private final Map<String, Object> mediaExtraInfo = new HashMap<>();
     private Map<String, Object> params;
+    private double biddingPrice;
     protected int showCount;
     protected int clickCount;
 
@@ -40,6 +41,19 @@ public abstract class MediationCustomNativeAd {
                              List<View> directDownloadViews, MediationViewBinder viewBinder) {}
 
     public boolean hasDislike() { return false; }
+
+    public void setBiddingPrice(double price) { biddingPrice = price; }
+
+    /** Express ads hand over their finished view; rendering then reports success or failure. */
+    public View getExpressView() { return null; }
+
+    public void render() {}
+
+    public void receiveBidResult(boolean win, double winnerPrice, int loseReason, Map<String, Object> extra) {}
+
+    public com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus isReadyCondition() {
+        return com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus.AD_IS_READY;
+    }
 
     public void callAdShow() { showCount++; }
 
