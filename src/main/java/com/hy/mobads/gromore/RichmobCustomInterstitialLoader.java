@@ -1,5 +1,6 @@
 package com.hy.mobads.gromore;
 
+import com.jt.gm.adapter.ThreadUtils;
 import static com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;
 import static com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus.AD_IS_READY;
 

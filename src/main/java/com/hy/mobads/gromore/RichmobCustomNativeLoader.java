@@ -1,5 +1,6 @@
 package com.hy.mobads.gromore;
 
+import com.jt.gm.adapter.ThreadUtils;
 import android.app.Activity;
 import android.content.Context;
 

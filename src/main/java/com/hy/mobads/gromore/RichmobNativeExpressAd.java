@@ -1,5 +1,6 @@
 package com.hy.mobads.gromore;
 
+import com.jt.gm.adapter.ThreadUtils;
 import android.content.Context;
 import android.view.View;
 

@@ -23,6 +23,11 @@ public abstract class MediationCustomBaseLoader {
 
     public boolean isLoaded() { return loaded; }
 
+    /** Server-bidding markup and raw extra data of the request; a plain request carries neither. */
+    public String getAdm() { return null; }
+
+    public String getExtraDataNoParse() { return null; }
+
     public double getEcpm() { return ecpm; }
 
     public void callLoadSuccess() { loaded = true; }
