@@ -25,6 +25,9 @@ public class VideoOption {
 
         public Builder setAutoPlayMuted(boolean muted) { autoPlayMuted = muted; return this; }
         public Builder setAutoPlayPolicy(int policy) { autoPlayPolicy = policy; return this; }
+        public Builder setNeedCoverImage(boolean need) { return this; }
+        public Builder setNeedProgressBar(boolean need) { return this; }
+        public Builder setEnableUserControl(boolean enable) { return this; }
         public VideoOption build() { return new VideoOption(autoPlayMuted, autoPlayPolicy); }
     }
 }

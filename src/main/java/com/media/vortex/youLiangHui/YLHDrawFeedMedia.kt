@@ -43,7 +43,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 class YLHDrawFeedMedia(
     private val slotConfig: MediaSlotConfig,
-    override var mediaLoaderParams: MediaLoaderParams
+    var mediaLoaderParams: MediaLoaderParams
 ) : DrawFeedAd(slotConfig) {
     private val logTag = "YLHDrawFeedMedia"
     private val platformName = "YLH"
@@ -57,7 +57,20 @@ class YLHDrawFeedMedia(
         return slotConfig
     }
 
-    override fun getAdMaterial(): Any? {
+    override fun getAdController(): MediaLoaderParams = mediaLoaderParams
+
+    override fun bindController(mediaController: MediaLoaderParams) {
+        mediaLoaderParams = mediaController
+    }
+
+    // The SDK exposes no install link, package name or landing page of its ads
+    override fun getInstallUrl(): String? = null
+
+    override fun getPackageName(): String? = null
+
+    override fun getLandingPage(): String? = null
+
+    override fun getRawData(): Any? {
         // The raw SDK object is exposed only for the material show type. Every other type yields
         // null.
         return if (slotConfig.slotShowType == "DrawFeedMaterial") adData else null
@@ -108,7 +121,7 @@ class YLHDrawFeedMedia(
         return ""
     }
 
-    override fun getDescriptionUrl(): String {
+    override fun getFunctionDescUrl(): String {
         if (adData != null && adData!!.appMiitInfo != null) {
             return adData!!.appMiitInfo.descriptionUrl ?: ""
         }
@@ -162,21 +175,21 @@ class YLHDrawFeedMedia(
         return ""
     }
 
-    override fun getInstallUrl(): String {
+    override fun getPrivacyUrl(): String {
         if (adData != null && adData!!.appMiitInfo != null) {
             return adData!!.appMiitInfo.privacyAgreement ?: ""
         }
         return ""
     }
 
-    override fun getPackageName(): String {
+    override fun getPermissionUrl(): String {
         if (adData != null && adData!!.appMiitInfo != null) {
             return adData!!.appMiitInfo.permissionsUrl ?: ""
         }
         return ""
     }
 
-    override fun getPlatformName(): String {
+    override fun getPlacementId(): String {
         return platformName
     }
 
@@ -373,7 +386,7 @@ class YLHDrawFeedMedia(
                 MediaPrivateLogger.info(prefix, "优量汇Draw信息流广告点击")
 
                 //上抛点击
-                callbackAdClicked()
+                performClick()
 
                 //上报事件
                 if (isShowing()) {
@@ -394,10 +407,10 @@ class YLHDrawFeedMedia(
                 MediaPrivateLogger.info(prefix, "优量汇Draw信息流广告展示")
 
                 //上抛曝光
-                callbackAdExposed()
+                performComplete()
 
                 //上报事件
-                if (isExposed()) {
+                if (tryMarkStarted()) {
                     EventReporter.dispatchAdEvent("show", slotConfig, mediaLoaderParams)
                 }
 
@@ -555,14 +568,14 @@ class YLHDrawFeedMedia(
             if (mediaLoaderParams.tacticsType == "Bidding") {
                 // The price is recorded and reported before the floor check, so rejected ads are
                 // still logged with their eCPM.
-                slotConfig.insertBiddingPrice(mediaId, nativeUnifiedADData.eCPM)
+                slotConfig.insertBiddingPrice(mediaId, nativeUnifiedADData.ecpm)
 
                 //上报广点通三方数据
                 AdReporter.reportNativeUnifiedAd(mediaId, nativeUnifiedADData)
 
                 //验证并记录价格
                 val prefix = logTag
-                MediaPrivateLogger.info(prefix, "广点通Draw信息流Bidding广告位价格为: SlotKey=${slotConfig.key}, Price=${nativeUnifiedADData.eCPM}")
+                MediaPrivateLogger.info(prefix, "广点通Draw信息流Bidding广告位价格为: SlotKey=${slotConfig.key}, Price=${nativeUnifiedADData.ecpm}")
 
                 // A price of zero, or one below the configured floor, counts as losing to the
                 // floor. With a floor of 500, an eCPM of 499 fails and 500 passes.
@@ -571,13 +584,13 @@ class YLHDrawFeedMedia(
 
                     //数据流: 广告位价格未超过底价
                     if (invokeResult) {
-                        slotConfig.mediaSlotLog?.insertSlotRequestFailed(40004, "Bidding广告价格未超过底价: Price=${nativeUnifiedADData.eCPM}")
+                        slotConfig.mediaSlotLog?.insertSlotRequestFailed(40004, "Bidding广告价格未超过底价: Price=${nativeUnifiedADData.ecpm}")
 
                         mediaRequestParams.requestResultWrapper.invoke(
                             MediaResult(
                                 null,
                                 40004,
-                                "Bidding广告价格未超过底价: Price=${nativeUnifiedADData.eCPM}"
+                                "Bidding广告价格未超过底价: Price=${nativeUnifiedADData.ecpm}"
                             )
                         )
 
@@ -628,7 +641,7 @@ class YLHDrawFeedMedia(
     override fun onBiddingFailed(data: BiddingFailedData) {
         if (mediaLoaderParams.tacticsType == "Bidding") {
             //上报广点通三方数据
-            var price = if (data.successPlatform == "YLH") data.successPrice else (data.successPrice * (1 + BiddingConfig.biddingPremiumRatio)).toInt()
+            var price = if (data.successPlatform == "YLH") data.successPrice else (data.successPrice * (1 + BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()
 
             val map = HashMap<String, Any>()
             map["winPrice"] = price
@@ -682,7 +695,7 @@ class YLHDrawFeedMedia(
                 // larger of the failed price and adType scaled down by the premium ratio, e.g.
                 // adType 1000, ratio 0.1, failedPrice 800 gives max(900, 800) = 900. Against "YLH"
                 // the failed price is sent unchanged.
-                lossPrice = (adType * (1 - BiddingConfig.biddingPremiumRatio)).toInt().coerceAtLeast(lossPrice)
+                lossPrice = (adType * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt().coerceAtLeast(lossPrice)
             }
 
             params["expectCostPrice"] = adType

@@ -58,11 +58,14 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class YLHFlowMedia(
-    override val slotConfig: MediaSlotConfig,
-    override var loaderParams: MediaLoaderParams
+    private val slotConfig: MediaSlotConfig,
+    var loaderParams: MediaLoaderParams
 ) : MediaFlowProxy(slotConfig) {
     companion object {
         private const val LOG_TAG = "YLHFlowMedia"
+
+        @JvmStatic
+        fun getLogTag(media: YLHFlowMedia): String = LOG_TAG
 
         private const val PLATFORM_NAME = "YLH"
     }
@@ -80,11 +83,9 @@ class YLHFlowMedia(
     @JvmField
     var mediaView: MediaView? = null
 
-    override val platform: String
-        get() = PLATFORM_NAME
+    override fun getPlacementId(): String = PLATFORM_NAME
 
-    override val adObject: Any?
-        get() = when (slotConfig.getSlotShowType()) {
+    override fun getRawData(): Any? = when (slotConfig.slotShowType) {
             "ListFlowTemplate" -> {
                 expressAdView
             }
@@ -96,8 +97,7 @@ class YLHFlowMedia(
             }
         }
 
-    override val extraParams: Map<String, Any>?
-        get() = when (slotConfig.getSlotShowType()) {
+    fun getMediaExtraInfo(): Map<String, Any>? = when (slotConfig.slotShowType) {
             "ListFlowTemplate" -> {
                 expressAdView?.getExtraInfo()
             }
@@ -112,8 +112,7 @@ class YLHFlowMedia(
         }
 
 
-    override val readType: VortexMediaReadType
-        get() = when (slotConfig.getSlotShowType()) {
+    override fun getReadType(): VortexMediaReadType = when (slotConfig.slotShowType) {
             "ListFlowTemplate" -> {
                 VortexMediaReadType.TYPE_TEMPLATE
             }
@@ -126,12 +125,10 @@ class YLHFlowMedia(
         }
 
 
-    override val duration: Int
-        get() = 0
+    override fun getDuration(): Int = 0
 
-    override val title: String
-        get() {
-            when (slotConfig.getSlotShowType()) {
+    override fun getTitle(): String {
+            when (slotConfig.slotShowType) {
                 "ListFlowTemplate" -> {
                     return expressAdView?.getBoundData()?.getTitle() ?: ""
                 }
@@ -144,9 +141,8 @@ class YLHFlowMedia(
             }
         }
 
-    override val description: String
-        get() {
-            when (slotConfig.getSlotShowType()) {
+    override fun getDescription(): String {
+            when (slotConfig.slotShowType) {
                 "ListFlowTemplate" -> {
                     return expressAdView?.getBoundData()?.getDesc() ?: ""
                 }
@@ -159,8 +155,7 @@ class YLHFlowMedia(
             }
         }
 
-    override val displayType: VortexMediaDisplayType
-        get() {
+    override fun getDisplayType(): VortexMediaDisplayType {
             // Only the self-rendered ad is read here. With a template ad, nativeAd is null and the
             // result is always TYPE_NORMAL.
             when (nativeAd?.getAdPatternType()) {
@@ -182,9 +177,8 @@ class YLHFlowMedia(
             }
         }
 
-    override val isReady: Boolean
-        get() {
-            when (slotConfig.getSlotShowType()) {
+    override fun isReady(): Boolean {
+            when (slotConfig.slotShowType) {
                 "ListFlowTemplate" -> {
                     // The template ad is ready only while it exists, has not expired, is still
                     // valid in the SDK, and has not yet been marked loaded. Once marked loaded, it
@@ -209,11 +203,9 @@ class YLHFlowMedia(
             }
         }
 
-    override val adStyle: Int
-        get() = 0
+    override fun getAdStyle(): Int = 0
 
-    override val imageUrl: String
-        get() {
+    override fun getImageUrl(): String {
             // Image fallback order: main image URL, then the first image in the list, then the
             // icon. The result is "" when the ad is null.
             if (!nativeAd?.getImgUrl().isNullOrEmpty()) {
@@ -225,34 +217,26 @@ class YLHFlowMedia(
             }
         }
 
-    override val imageUrls: ArrayList<String>?
-        get() {
+    override fun getImageUrls(): ArrayList<String>? {
             // The result is null when there is no ad. The list is cast, not copied.
             return nativeAd?.getImgList() as ArrayList<String>?
         }
 
-    override val descriptionUrl: String?
-        get() {
+    override fun getFunctionDescUrl(): String? {
             return nativeAd?.getAppMiitInfo()?.getDescriptionUrl()
         }
 
-    override val videoUrl: String?
-        get() = null
+    override fun getVideoUrl(): String? = null
 
-    override val icon: String
-        get() = nativeAd?.getIconUrl() ?: ""
+    override fun getIcon(): String = nativeAd?.getIconUrl() ?: ""
 
-    override val appName: String?
-        get() = nativeAd?.getAppMiitInfo()?.getAppName()
+    override fun getAppName(): String? = nativeAd?.getAppMiitInfo()?.getAppName()
 
-    override val publisher: String?
-        get() = nativeAd?.getAppMiitInfo()?.getAuthorName()
+    override fun getPublisher(): String? = nativeAd?.getAppMiitInfo()?.getAuthorName()
 
-    override val versionName: String?
-        get() = nativeAd?.getAppMiitInfo()?.getVersionName()
+    override fun getVersionName(): String? = nativeAd?.getAppMiitInfo()?.getVersionName()
 
-    override val actionType: VortexMediaActionType
-        get() {
+    override fun getActionType(): VortexMediaActionType {
             if (nativeAd?.isAppAd() == true) {
                 return VortexMediaActionType.ACTION_DOWNLOAD
             } else {
@@ -260,20 +244,30 @@ class YLHFlowMedia(
             }
         }
 
-    override val privacyAgreement: String?
-        get() = nativeAd?.getAppMiitInfo()?.getPrivacyAgreement()
+    override fun getPrivacyUrl(): String? = nativeAd?.getAppMiitInfo()?.getPrivacyAgreement()
 
-    override val permissionsUrl: String?
-        get() = nativeAd?.getAppMiitInfo()?.getPermissionsUrl()
+    override fun getPermissionUrl(): String? = nativeAd?.getAppMiitInfo()?.getPermissionsUrl()
 
     /**
      * A default button label is used when the ad supplies none or is absent.
      */
-    override val buttonText: String
-        get() = nativeAd?.getButtonText() ?: "查看详情"
+    override fun getButtonText(): String = nativeAd?.getButtonText() ?: "查看详情"
+
+    override fun getAdController(): MediaLoaderParams = loaderParams
+
+    override fun bindController(mediaController: MediaLoaderParams) {
+        mediaController
+    }
+
+    // The SDK exposes no package name, install link or landing page of its ads
+    override fun getPackageName(): String? = null
+
+    override fun getInstallUrl(): String? = null
+
+    override fun getLandingPage(): String? = null
 
     @Keep
-    override fun getFlowTask(): VortexFlowMediaTask? {
+    override fun createFlowTask(): VortexFlowMediaTask? {
         return flowMediaTask
     }
 
@@ -283,22 +277,22 @@ class YLHFlowMedia(
     }
 
     override fun setDownloadListener(mediaDownloadListener: VortexMediaDownloadListener) {
-        updateDownloadListener(mediaDownloadListener)
+        downloadListener = mediaDownloadListener
     }
 
     override fun setVideoPlayListener(mediaVideoPlayListener: VortexMediaVideoPlayListener) {
-        updateVideoPlayListener(mediaVideoPlayListener)
+        videoPlayListener = mediaVideoPlayListener
     }
 
     fun parseMediaParams() {
-        MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "处理优量汇信息流广告解析: SlotId=").append(slotConfig.getSlotId()).append(", SlotPlatform=").append(slotConfig.getSlotPlatform()).toString())
-        // These steps run in order on a background thread. The parse must fill mediaParserParams
+        MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "处理优量汇信息流广告解析: SlotId=").append(slotConfig.slotId).append(", SlotPlatform=").append(slotConfig.slotPlatform).toString())
+        // These steps run in order on a background thread. The parse must fill getMediaParserParams()
         // before the price check, the result publication and the show trace read it.
         runBackgroundThread {
-            YLHParserFlow.handleParseFlow(nativeAd, mediaParserParams)
+            YLHParserFlow.handleParseFlow(nativeAd, getMediaParserParams())
             // The price check is only reported for bidding slots.
             if (loaderParams.tacticsType == "Bidding") {
-                EventReporter.reportPriceVerify(mediaParserParams)
+                EventReporter.reportPriceVerify(getMediaParserParams())
             }
             publishParseResult()
             reportShowEvent()
@@ -306,64 +300,63 @@ class YLHFlowMedia(
     }
 
     fun publishParseResult() {
-        MediaPrivateLogger.info(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "处理优量汇信息流广告解析完成: ").append(mediaParserParams.toJson()).toString())
+        MediaPrivateLogger.info(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "处理优量汇信息流广告解析完成: ").append(getMediaParserParams().toJson()).toString())
         // Parsing counts as failed only when the action type is exactly "UNKNOWN". A missing
         // action type key still builds improve params.
-        val hashMap = if (mediaParserParams["media_action_type"] != "UNKNOWN") {
+        val hashMap = if (getMediaParserParams()["media_action_type"] != "UNKNOWN") {
             val vortexImproveParams = VortexImproveParams()
-            if (mediaParserParams.containsKey("media_app_name")) {
-                vortexImproveParams.setAppName(mediaParserParams.getOrDefault("media_app_name", "") as String)
+            if (getMediaParserParams().containsKey("media_app_name")) {
+                vortexImproveParams.appName = getMediaParserParams().getOrDefault("media_app_name", "") as String
             }
-            if (mediaParserParams.containsKey("media_app_icon")) {
-                vortexImproveParams.setAppIcon(mediaParserParams.getOrDefault("media_app_icon", "") as String)
+            if (getMediaParserParams().containsKey("media_app_icon")) {
+                vortexImproveParams.appIcon = getMediaParserParams().getOrDefault("media_app_icon", "") as String
             }
-            if (mediaParserParams.containsKey("media_app_package")) {
-                vortexImproveParams.setAppPackage(mediaParserParams.getOrDefault("media_app_package", "") as String)
+            if (getMediaParserParams().containsKey("media_app_package")) {
+                vortexImproveParams.appPackage = getMediaParserParams().getOrDefault("media_app_package", "") as String
             }
-            if (mediaParserParams.containsKey("media_action_type")) {
-                vortexImproveParams.setActionType(mediaParserParams.getOrDefault("media_action_type", "") as String)
+            if (getMediaParserParams().containsKey("media_action_type")) {
+                vortexImproveParams.actionType = getMediaParserParams().getOrDefault("media_action_type", "") as String
             }
-            if (mediaParserParams.containsKey("media_slot_platform")) {
-                vortexImproveParams.setSlotPlatform(mediaParserParams.getOrDefault("media_slot_platform", "") as String)
+            if (getMediaParserParams().containsKey("media_slot_platform")) {
+                vortexImproveParams.slotPlatform = getMediaParserParams().getOrDefault("media_slot_platform", "") as String
             }
             // The slot type is fixed for this proxy, whatever the parsed params hold.
-            vortexImproveParams.setSlotType("ListFlow")
-            if (mediaParserParams.containsKey("media_cpm")) {
+            vortexImproveParams.slotType = "ListFlow"
+            if (getMediaParserParams().containsKey("media_cpm")) {
                 // media_cpm is read as an Int, and the default is 0 when the key is missing.
-                vortexImproveParams.setSlotPrice(mediaParserParams.getOrDefault("media_cpm", 0) as Int)
+                vortexImproveParams.slotPrice = getMediaParserParams().getOrDefault("media_cpm", 0) as Int
             }
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "parse_result" to true,
                 "parse_params" to vortexImproveParams
             )
         } else {
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "parse_result" to false
             )
         }
-        parseResult = hashMap
+        invokeMediaStatusListener(hashMap)
     }
 
     fun requestAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         requestParams = mediaRequestParams.slotRequestParams
-        if (slotConfig.getSlotShowType() == "ListFlowMaterial") {
+        if (slotConfig.slotShowType == "ListFlowMaterial") {
             loadUnifiedAd(mediaRequestParams)
-        } else if (slotConfig.getSlotShowType() == "ListFlowTemplate") {
+        } else if (slotConfig.slotShowType == "ListFlowTemplate") {
             loadExpressAd(mediaRequestParams)
         } else {
             // An unsupported show type fails the request with 40002, reports it as a slot
             // exception, and destroys the proxy. No SDK request is made.
             mediaRequestParams.requestResultWrapper.invoke(
-                MediaResult(
-                    code = 40002,
-                    message = "聚合广告位中包含不合法的广告展示类型: ShowType=" + slotConfig.getSlotShowType()
+                MediaResult(data = null, code = 40002,
+                    message = "聚合广告位中包含不合法的广告展示类型: ShowType=" + slotConfig.slotShowType
                 )
             )
             EventReporter.reportSlotException(
-                slotConfig = slotConfig,
-                loaderParams = loaderParams,
-                exceptionCode = 40002,
-                exceptionMsg = "聚合广告位中包含不合法的广告展示类型: ShowType=" + slotConfig.getSlotShowType()
+                slotConfig,
+                loaderParams,
+                40002,
+                "聚合广告位中包含不合法的广告展示类型: ShowType=" + slotConfig.slotShowType
             )
             destroy()
         }
@@ -371,37 +364,36 @@ class YLHFlowMedia(
 
     fun loadUnifiedAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         mediaView = MediaView(mediaRequestParams.activity)
-        slotConfig.getMediaSlotLog()?.insertSlotRequestTime()
-        markRequestStart()
+        slotConfig.mediaSlotLog?.insertSlotRequestTime()
+        setTimestamp(SystemClock.elapsedRealtime())
         val cacheMap: ConcurrentHashMap<String, ConcurrentLinkedQueue<NativeUnifiedADData>> = AdCache.cache
         // A cache hit takes priority over a network request. poll() removes the ad from the queue,
         // so each cached ad is handed out once.
-        if (cacheMap[slotConfig.getSlotId()]?.isNotEmpty() == true) {
-            MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流自渲染广告缓存池不为空: SlotKey=").append(slotConfig.getKey()).append(", CacheSize=").append(cacheMap[slotConfig.getSlotId()]?.size).toString())
-            nativeAd = cacheMap[slotConfig.getSlotId()]?.poll()
+        if (cacheMap[slotConfig.slotId]?.isNotEmpty() == true) {
+            MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流自渲染广告缓存池不为空: SlotKey=").append(slotConfig.key).append(", CacheSize=").append(cacheMap[slotConfig.slotId]?.size).toString())
+            nativeAd = cacheMap[slotConfig.slotId]?.poll()
             // If the polled ad is null or no longer valid, the code falls through to a fresh
             // request. The discarded ad is not put back into the cache.
             if (nativeAd != null && nativeAd?.isValid() == true) {
-                MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "从优量汇信息流自渲染广告缓存池中获取到广告对象: SlotKey=").append(slotConfig.getKey()).append(", HashCode=").append(nativeAd?.hashCode() ?: 0).toString())
+                MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "从优量汇信息流自渲染广告缓存池中获取到广告对象: SlotKey=").append(slotConfig.key).append(", HashCode=").append(nativeAd?.hashCode() ?: 0).toString())
                 // The cached path reports success immediately. Unlike the network path, it does
                 // not call bindFlowTask or validateUnifiedAd.
                 onUnifiedAdResult(mediaRequestParams)
                 return
             }
         }
-        MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "未从优量汇信息流自渲染广告缓存池中获取到广告对象: SlotKey=").append(slotConfig.getKey()).toString())
+        MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "未从优量汇信息流自渲染广告缓存池中获取到广告对象: SlotKey=").append(slotConfig.key).toString())
         val unifiedAd = NativeUnifiedAD(
             mediaRequestParams.activity,
-            slotConfig.getSlotId(),
+            slotConfig.slotId,
             object : NativeADUnifiedListener {
                 override fun onADLoaded(ads: List<NativeUnifiedADData>?) {
                     if (ads.isNullOrEmpty()) {
-                        MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流自渲染广告请求返回空列表: SlotKey=").append(slotConfig.getKey()).toString())
-                        slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(40003, "优量汇信息流自渲染广告请求返回空列表")
+                        MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流自渲染广告请求返回空列表: SlotKey=").append(slotConfig.key).toString())
+                        slotConfig.mediaSlotLog?.insertSlotRequestFailed(40003, "优量汇信息流自渲染广告请求返回空列表")
                         mediaRequestParams.requestResultWrapper.invoke(
-                            MediaResult<RewardAd2>(
-                                errorCode = 40003,
-                                errorMsg = "优量汇信息流自渲染广告请求返回空列表"
+                            MediaResult<RewardAd2>(data = null, code = 40003,
+                                message = "优量汇信息流自渲染广告请求返回空列表"
                             )
                         )
                         if (loaderParams.tacticsType == "Bidding") {
@@ -409,8 +401,8 @@ class YLHFlowMedia(
                                 BiddingFailedData(
                                     failedType = BiddingFailedType.LossToOtherPartner,
                                     failedReason = BiddingFailedReason.RequestError,
-                                    failedPrice = 0,
-                                    failedMediaId = ""
+                                    successPrice = 0,
+                                    successPlatform = ""
                                 )
                             )
                         }
@@ -440,12 +432,12 @@ class YLHFlowMedia(
                                     // The queue for the slot id is created on first use. Later ads
                                     // are appended to it, so the cache for a slot can hold several
                                     // ads.
-                                    if (AdCache.cache.containsKey(slotConfig.getSlotId())) {
-                                        AdCache.cache[slotConfig.getSlotId()]?.offer(it)
+                                    if (AdCache.cache.containsKey(slotConfig.slotId)) {
+                                        AdCache.cache[slotConfig.slotId]?.offer(it)
                                     } else {
                                         val queue: ConcurrentLinkedQueue<NativeUnifiedADData> = ConcurrentLinkedQueue()
                                         queue.offer(it)
-                                        AdCache.cache[slotConfig.getSlotId()] = queue
+                                        AdCache.cache[slotConfig.slotId] = queue
                                     }
                                 }
                             }
@@ -466,11 +458,10 @@ class YLHFlowMedia(
 
                 override fun onNoAD(adError: AdError?) {
                     MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流自渲染广告请求失败: Code=").append(adError?.getErrorCode() ?: -1).append(", Message=").append(adError?.getErrorMsg() ?: "").toString())
-                    slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(adError?.getErrorCode() ?: -1, adError?.getErrorMsg())
+                    slotConfig.mediaSlotLog?.insertSlotRequestFailed(adError?.getErrorCode() ?: -1, adError?.getErrorMsg())
                     mediaRequestParams.requestResultWrapper.invoke(
-                        MediaResult<RewardAd2>(
-                            errorCode = adError?.getErrorCode() ?: -1,
-                            errorMsg = adError?.getErrorMsg() ?: ""
+                        MediaResult<RewardAd2>(data = null, code = adError?.getErrorCode() ?: -1,
+                            message = adError?.getErrorMsg() ?: ""
                         )
                     )
                     if (loaderParams.tacticsType == "Bidding") {
@@ -478,8 +469,8 @@ class YLHFlowMedia(
                             BiddingFailedData(
                                 failedType = BiddingFailedType.LossToOtherPartner,
                                 failedReason = BiddingFailedReason.RequestError,
-                                failedPrice = 0,
-                                failedMediaId = ""
+                                successPrice = 0,
+                                successPlatform = ""
                             )
                         )
                     }
@@ -497,7 +488,7 @@ class YLHFlowMedia(
         // The play start time is taken with the monotonic clock just before success is reported to
         // the caller.
         setPlayStartTime(SystemClock.elapsedRealtime())
-        slotConfig.getMediaSlotLog()?.insertSlotRequestSuccess()
+        slotConfig.mediaSlotLog?.insertSlotRequestSuccess()
         mediaRequestParams.requestResultWrapper.invoke(MediaResult<RewardAd2>(this))
     }
 
@@ -510,33 +501,32 @@ class YLHFlowMedia(
             if (loaderParams.tacticsType == "Bidding") {
                 slotConfig.insertBiddingPrice(mediaId, adData.getECPM())
                 AdReporter.reportNativeUnifiedAd(mediaId, adData)
-                MediaPrivateLogger.info(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "广点通自渲染Bidding广告位价格为: SlotKey=").append(slotConfig.getKey()).append(", Price=").append(adData.getECPM()).toString())
+                MediaPrivateLogger.info(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "广点通自渲染Bidding广告位价格为: SlotKey=").append(slotConfig.key).append(", Price=").append(adData.getECPM()).toString())
                 // The check reads the price stored on the slot just above, not the ad's value
                 // directly. A price of 0 always fails, even when the floor is 0. For example, a
                 // price of 500 with a floor of 300 passes, while 200 with a floor of 300 fails.
-                if (slotConfig.getBiddingPrice() != 0 && slotConfig.getBiddingPrice() >= loaderParams.biddingMinimumPrice) {
+                if (slotConfig.biddingPrice != 0 && slotConfig.biddingPrice >= loaderParams.biddingMinimumPrice) {
                     return true
                 } else {
                     onBiddingFailed(
                         BiddingFailedData(
                             failedType = BiddingFailedType.LossToOtherPartner,
                             failedReason = BiddingFailedReason.FloorPrice,
-                            failedPrice = loaderParams.biddingMinimumPrice,
-                            failedMediaId = ""
+                            successPrice = loaderParams.biddingMinimumPrice,
+                            successPlatform = ""
                         )
                     )
                     // The request callback, the failure log and destroy() only run when this call
                     // is deciding the proxy's own result, not when checking extra ads for the
                     // cache.
                     if (invokeResult) {
-                        slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(
+                        slotConfig.mediaSlotLog?.insertSlotRequestFailed(
                             40004,
                             "Bidding广告价格未超过底价: Price=" + adData.getECPM()
                         )
                         mediaRequestParams.requestResultWrapper.invoke(
-                            MediaResult<RewardAd2>(
-                                errorCode = 40004,
-                                errorMsg = "Bidding广告价格未超过底价: Price=" + adData.getECPM()
+                            MediaResult<RewardAd2>(data = null, code = 40004,
+                                message = "Bidding广告价格未超过底价: Price=" + adData.getECPM()
                             )
                         )
                         destroy()
@@ -549,9 +539,8 @@ class YLHFlowMedia(
         } else {
             if (invokeResult) {
                 mediaRequestParams.requestResultWrapper.invoke(
-                    MediaResult<RewardAd2>(
-                        errorCode = 40005,
-                        errorMsg = "检测广告对象时，广告对象为空"
+                    MediaResult<RewardAd2>(data = null, code = 40005,
+                        message = "检测广告对象时，广告对象为空"
                     )
                 )
                 destroy()
@@ -562,8 +551,8 @@ class YLHFlowMedia(
 
     fun loadExpressAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         mediaView = MediaView(mediaRequestParams.activity)
-        val width = mediaRequestParams.slotRequestParams.getViewAcceptedWidth()
-        val height = mediaRequestParams.slotRequestParams.getViewAcceptedHeight()
+        val width = mediaRequestParams.slotRequestParams.viewAcceptedWidth
+        val height = mediaRequestParams.slotRequestParams.viewAcceptedHeight
         // A width or height of -1.0f from the request is mapped to the SDK's full-width (-1) and
         // auto-height (-2) sizes. Any other value is truncated to an int, for example 360.7f
         // becomes 360.
@@ -573,15 +562,14 @@ class YLHFlowMedia(
                 if (width == -1.0f) -1 else width.toInt(),
                 if (height == -1.0f) -2 else height.toInt()
             ),
-            slotConfig.getSlotId(),
+            slotConfig.slotId,
             object : NativeExpressAD.NativeExpressADListener {
                 override fun onNoAD(adError: AdError?) {
                     FlowMediaLogger.logMedia(this@YLHFlowMedia, "classTarget", MediaPrivateLogger, "优量汇信息流模板渲染广告请求失败～")
-                    slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(adError?.getErrorCode() ?: -1, adError?.getErrorMsg())
+                    slotConfig.mediaSlotLog?.insertSlotRequestFailed(adError?.getErrorCode() ?: -1, adError?.getErrorMsg())
                     mediaRequestParams.requestResultWrapper.invoke(
-                        MediaResult<RewardAd2>(
-                            errorCode = adError?.getErrorCode() ?: -1,
-                            errorMsg = adError?.getErrorMsg() ?: ""
+                        MediaResult<RewardAd2>(data = null, code = adError?.getErrorCode() ?: -1,
+                            message = adError?.getErrorMsg() ?: ""
                         )
                     )
                     if (loaderParams.tacticsType == "Bidding") {
@@ -589,8 +577,8 @@ class YLHFlowMedia(
                             BiddingFailedData(
                                 failedType = BiddingFailedType.LossToOtherPartner,
                                 failedReason = BiddingFailedReason.RequestError,
-                                failedPrice = 0,
-                                failedMediaId = ""
+                                successPrice = 0,
+                                successPlatform = ""
                             )
                         )
                     }
@@ -599,12 +587,11 @@ class YLHFlowMedia(
 
                 override fun onADLoaded(ads: List<NativeExpressADView>?) {
                     if (ads.isNullOrEmpty()) {
-                        MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流模板渲染广告请求返回空列表: SlotKey=").append(slotConfig.getKey()).toString())
-                        slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(40003, "优量汇信息流模板渲染广告请求返回空列表")
+                        MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流模板渲染广告请求返回空列表: SlotKey=").append(slotConfig.key).toString())
+                        slotConfig.mediaSlotLog?.insertSlotRequestFailed(40003, "优量汇信息流模板渲染广告请求返回空列表")
                         mediaRequestParams.requestResultWrapper.invoke(
-                            MediaResult<RewardAd2>(
-                                errorCode = 40003,
-                                errorMsg = "优量汇信息流模板渲染广告请求返回空列表"
+                            MediaResult<RewardAd2>(data = null, code = 40003,
+                                message = "优量汇信息流模板渲染广告请求返回空列表"
                             )
                         )
                         if (loaderParams.tacticsType == "Bidding") {
@@ -612,8 +599,8 @@ class YLHFlowMedia(
                                 BiddingFailedData(
                                     failedType = BiddingFailedType.LossToOtherPartner,
                                     failedReason = BiddingFailedReason.RequestError,
-                                    failedPrice = 0,
-                                    failedMediaId = ""
+                                    successPrice = 0,
+                                    successPlatform = ""
                                 )
                             )
                         }
@@ -631,11 +618,10 @@ class YLHFlowMedia(
 
                 override fun onRenderFail(adView: NativeExpressADView?) {
                     FlowMediaLogger.logMedia(this@YLHFlowMedia, "classTarget", MediaPrivateLogger, "优量汇信息流模板渲染广告渲染失败")
-                    slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(40006, "优量汇信息流模板渲染广告渲染失败")
+                    slotConfig.mediaSlotLog?.insertSlotRequestFailed(40006, "优量汇信息流模板渲染广告渲染失败")
                     mediaRequestParams.requestResultWrapper.invoke(
-                        MediaResult<RewardAd2>(
-                            errorCode = 40006,
-                            errorMsg = "优量汇信息流模板渲染广告渲染失败"
+                        MediaResult<RewardAd2>(data = null, code = 40006,
+                            message = "优量汇信息流模板渲染广告渲染失败"
                         )
                     )
                     if (loaderParams.tacticsType == "Bidding") {
@@ -643,8 +629,8 @@ class YLHFlowMedia(
                             BiddingFailedData(
                                 failedType = BiddingFailedType.LossToOtherPartner,
                                 failedReason = BiddingFailedReason.RequestError,
-                                failedPrice = 0,
-                                failedMediaId = ""
+                                successPrice = 0,
+                                successPlatform = ""
                             )
                         )
                     }
@@ -663,15 +649,15 @@ class YLHFlowMedia(
                     // report below it is not gated.
                     if (tryStartTask()) {
                         EventReporter.dispatchAdEvent(
-                            eventType = "show",
-                            slotConfig = slotConfig,
-                            loaderParams = loaderParams
+                            "show",
+                            slotConfig,
+                            loaderParams
                         )
                     }
                     MediaCommonHelper.logAggregateAdState(
-                        eventType = "show",
-                        slotConfig = slotConfig,
-                        loaderParams = loaderParams
+                        "show",
+                        slotConfig,
+                        loaderParams
                     )
                 }
 
@@ -682,15 +668,15 @@ class YLHFlowMedia(
                     // reportAdAction still runs on every click.
                     if (tryFinish()) {
                         EventReporter.dispatchAdEvent(
-                            eventType = "click",
-                            slotConfig = slotConfig,
-                            loaderParams = loaderParams
+                            "click",
+                            slotConfig,
+                            loaderParams
                         )
                     }
                     MediaCommonHelper.logAggregateAdState(
-                        eventType = "click",
-                        slotConfig = slotConfig,
-                        loaderParams = loaderParams
+                        "click",
+                        slotConfig,
+                        loaderParams
                     )
                 }
 
@@ -712,7 +698,7 @@ class YLHFlowMedia(
     fun onExpressAdResult(mediaRequestParams: LoadRequest<RewardAd2>) {
         MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "处理优量汇信息流模板渲染广告结果: HashCode=").append(expressAdView?.hashCode() ?: 0).toString())
         setPlayStartTime(SystemClock.elapsedRealtime())
-        slotConfig.getMediaSlotLog()?.insertSlotRequestSuccess()
+        slotConfig.mediaSlotLog?.insertSlotRequestSuccess()
         mediaRequestParams.requestResultWrapper.invoke(MediaResult<RewardAd2>(this))
     }
 
@@ -724,28 +710,27 @@ class YLHFlowMedia(
             if (loaderParams.tacticsType == "Bidding") {
                 slotConfig.insertBiddingPrice(mediaId, adView.getECPM())
                 AdReporter.reportNativeExpressAd(mediaId, adView)
-                MediaPrivateLogger.info(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "广点通模板渲染Bidding广告位价格为: SlotKey=").append(slotConfig.getKey()).append(", Price=").append(adView.getECPM()).toString())
+                MediaPrivateLogger.info(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "广点通模板渲染Bidding广告位价格为: SlotKey=").append(slotConfig.key).append(", Price=").append(adView.getECPM()).toString())
                 // Same rule as the self-rendered check: a stored price of 0, or a price below
                 // biddingMinimumPrice, rejects the ad.
-                if (slotConfig.getBiddingPrice() != 0 && slotConfig.getBiddingPrice() >= loaderParams.biddingMinimumPrice) {
+                if (slotConfig.biddingPrice != 0 && slotConfig.biddingPrice >= loaderParams.biddingMinimumPrice) {
                     return true
                 } else {
-                    slotConfig.getMediaSlotLog()?.insertSlotRequestFailed(
+                    slotConfig.mediaSlotLog?.insertSlotRequestFailed(
                         40004,
                         "Bidding广告价格未超过底价: Price=" + adView.getECPM()
                     )
                     mediaRequestParams.requestResultWrapper.invoke(
-                        MediaResult<RewardAd2>(
-                            errorCode = 40004,
-                            errorMsg = "Bidding广告价格未超过底价: Price=" + adView.getECPM()
+                        MediaResult<RewardAd2>(data = null, code = 40004,
+                            message = "Bidding广告价格未超过底价: Price=" + adView.getECPM()
                         )
                     )
                     onBiddingFailed(
                         BiddingFailedData(
                             failedType = BiddingFailedType.LossToOtherPartner,
                             failedReason = BiddingFailedReason.FloorPrice,
-                            failedPrice = loaderParams.biddingMinimumPrice,
-                            failedMediaId = ""
+                            successPrice = loaderParams.biddingMinimumPrice,
+                            successPlatform = ""
                         )
                     )
                 }
@@ -754,9 +739,8 @@ class YLHFlowMedia(
             }
         } else {
             mediaRequestParams.requestResultWrapper.invoke(
-                MediaResult<RewardAd2>(
-                    errorCode = 40005,
-                    errorMsg = "检测广告对象时，广告对象为空"
+                MediaResult<RewardAd2>(data = null, code = 40005,
+                    message = "检测广告对象时，广告对象为空"
                 )
             )
         }
@@ -780,7 +764,7 @@ class YLHFlowMedia(
         if (adData == null) {
             return
         }
-        if (!isSupportFlowTask()) {
+        if (!supportFlow()) {
             return
         }
         if (!VortexMediaTaskHelper.checkFlowTaskAvailable(adData)) {
@@ -871,31 +855,31 @@ class YLHFlowMedia(
                 if (tryStartTask()) {
                     // These slot fields are written before parseMediaParams so that the background
                     // parse and traces see them.
-                    mediaParserParams["media_cpm"] = slotConfig.getPrice()
-                    mediaParserParams["media_slot_id"] = slotConfig.getSlotId()
-                    mediaParserParams["media_slot_type"] = slotConfig.getSlotType()
-                    mediaParserParams["media_slot_platform"] = slotConfig.getSlotPlatform()
+                    getMediaParserParams()["media_cpm"] = slotConfig.price
+                    getMediaParserParams()["media_slot_id"] = slotConfig.slotId
+                    getMediaParserParams()["media_slot_type"] = slotConfig.slotType
+                    getMediaParserParams()["media_slot_platform"] = slotConfig.slotPlatform
                     parseMediaParams()
                     EventReporter.dispatchAdEvent(
-                        eventType = "show",
-                        slotConfig = slotConfig,
-                        loaderParams = loaderParams
+                        "show",
+                        slotConfig,
+                        loaderParams
                     )
                 }
                 MediaCommonHelper.logAggregateAdState(
-                    eventType = "show",
-                    slotConfig = slotConfig,
-                    loaderParams = loaderParams
+                    "show",
+                    slotConfig,
+                    loaderParams
                 )
             }
 
             override fun onADError(adError: AdError?) {
                 MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流自渲染广告异常: code=").append(adError?.getErrorCode() ?: -1).append(", message=").append(adError?.getErrorMsg() ?: "").toString())
                 EventReporter.reportSlotException(
-                    slotConfig = slotConfig,
-                    loaderParams = loaderParams,
-                    exceptionCode = adError?.getErrorCode() ?: -1,
-                    exceptionMsg = adError?.getErrorMsg() ?: ""
+                    slotConfig,
+                    loaderParams,
+                    adError?.getErrorCode() ?: -1,
+                    adError?.getErrorMsg() ?: ""
                 )
             }
 
@@ -911,16 +895,16 @@ class YLHFlowMedia(
                 // action report below runs on every click.
                 if (tryFinish()) {
                     EventReporter.dispatchAdEvent(
-                        eventType = "click",
-                        slotConfig = slotConfig,
-                        loaderParams = loaderParams
+                        "click",
+                        slotConfig,
+                        loaderParams
                     )
                     reportClickEvent()
                 }
                 MediaCommonHelper.logAggregateAdState(
-                    eventType = "click",
-                    slotConfig = slotConfig,
-                    loaderParams = loaderParams
+                    "click",
+                    slotConfig,
+                    loaderParams
                 )
             }
         })
@@ -940,13 +924,11 @@ class YLHFlowMedia(
     }
 
     override fun show(activity: Activity) {
-        setShowing(true)
+        setMuted2(true)
         // The proxy is stored in the holder before the activity launches, so the activity can find
         // this ad when it starts.
-        AdRuntimeHolder.setFlowProxy(this)
-        MediaFlowActivity.launch(
-            activity = activity
-        )
+        AdRuntimeHolder.flowProxy = this
+        MediaFlowActivity.launcher.start2(activity)
     }
 
     override fun resume() {
@@ -955,25 +937,25 @@ class YLHFlowMedia(
 
     override fun onBiddingSuccess(biddingSuccessData: BiddingSuccessData) {
         if (loaderParams.tacticsType == "Bidding") {
-            MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "处理广点通信息流Bidding广告竞价: IncludeBiddingResult=").append(biddingSuccessData.getIncludeBiddingResult()).toString())
+            MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "处理广点通信息流Bidding广告竞价: IncludeBiddingResult=").append(biddingSuccessData.includeBiddingResult).toString())
             // When nested and the bidding result is not yet included, nothing is sent. The win
             // notice waits for a later call that carries the result.
-            if (loaderParams.nestedState == 1 && !biddingSuccessData.getIncludeBiddingResult()) {
+            if (loaderParams.nestedState == 1 && !biddingSuccessData.includeBiddingResult) {
                 MediaPrivateLogger.logError(LOG_TAG, "广点通代码位属于被嵌套状态，等待包装类返回竞价结果～")
             } else {
                 val hashMap: HashMap<String, Any> = hashMapOf()
-                var lossPrice = biddingSuccessData.getFailedPrice()
+                var lossPrice = biddingSuccessData.failedPrice
                 // When another platform lost, the reported loss price is raised to at least (1 -
                 // biddingPremiumRatio) * adType. For example, with a ratio of 0.1, adType 1000 and
                 // a failed price of 800, the value sent is 900. When YLH itself lost, the raw
                 // failed price is kept.
-                if (biddingSuccessData.getFailedPlatform() != PLATFORM_NAME) {
-                    lossPrice = lossPrice.coerceAtLeast(((1 - BiddingConfig.biddingPremiumRatio) * adType).toInt())
+                if (biddingSuccessData.failedPlatform != PLATFORM_NAME) {
+                    lossPrice = lossPrice.coerceAtLeast(((1 - BiddingConfig.INSTANCE.biddingPremiumRatio) * adType).toInt())
                 }
                 hashMap["expectCostPrice"] = adType
                 hashMap["highestLossPrice"] = lossPrice
-                MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "上报广点通信息流Bidding广告竞价成功: SlotKey=").append(slotConfig.getKey()).append(", Price=").append(adType).append(", LossPrice=").append(lossPrice).toString())
-                when (slotConfig.getSlotShowType()) {
+                MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "上报广点通信息流Bidding广告竞价成功: SlotKey=").append(slotConfig.key).append(", Price=").append(adType).append(", LossPrice=").append(lossPrice).toString())
+                when (slotConfig.slotShowType) {
                     "ListFlowTemplate" -> {
                         if (expressAdView != null) {
                             expressAdView?.sendWinNotification(hashMap)
@@ -996,14 +978,14 @@ class YLHFlowMedia(
             // A winner from another platform has its price scaled up by the premium. For example,
             // 1000 with a ratio of 0.1 becomes 1100, truncated to int. A YLH winner's price is
             // sent unchanged.
-            val winPrice = if (biddingFailedData.getSuccessPlatform() == PLATFORM_NAME) {
-                biddingFailedData.getSuccessPrice()
+            val winPrice = if (biddingFailedData.successPlatform == PLATFORM_NAME) {
+                biddingFailedData.successPrice
             } else {
-                (biddingFailedData.getSuccessPrice() * (1 + BiddingConfig.biddingPremiumRatio)).toInt()
+                (biddingFailedData.successPrice * (1 + BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()
             }
             hashMap["winPrice"] = winPrice
             // A failed type not listed here leaves adnId out of the map entirely.
-            when (biddingFailedData.getFailedType()) {
+            when (biddingFailedData.failedType) {
                 BiddingFailedType.LossToADX -> {
                     hashMap["adnId"] = 3
                 }
@@ -1020,7 +1002,7 @@ class YLHFlowMedia(
             }
             // LowPrice and FloorPrice share the same code. Any reason not listed here is sent as
             // 10001.
-            when (biddingFailedData.getFailedReason()) {
+            when (biddingFailedData.failedReason) {
                 BiddingFailedReason.NoCompetition -> {
                     hashMap["lossReason"] = 101
                 }
@@ -1037,10 +1019,10 @@ class YLHFlowMedia(
                     hashMap["lossReason"] = 10001
                 }
             }
-            MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "上报广点通信息流Bidding广告竞价失败: SlotKey=").append(slotConfig.getKey()).append(", Price=").append(adType).append(", WinPrice=").append(winPrice).toString())
+            MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "上报广点通信息流Bidding广告竞价失败: SlotKey=").append(slotConfig.key).append(", Price=").append(adType).append(", WinPrice=").append(winPrice).toString())
             // The notice goes to whichever SDK object matches the show type. If that object is
             // already null, for example after destroy(), no notice is sent.
-            when (slotConfig.getSlotShowType()) {
+            when (slotConfig.slotShowType) {
                 "ListFlowTemplate" -> {
                     if (expressAdView != null) {
                         expressAdView?.sendLossNotification(hashMap)
@@ -1084,8 +1066,8 @@ class YLHFlowMedia(
         mediaView?.removeAllViews()
         mediaView = null
         requestParams = null
-        updateDownloadListener(null)
-        updateVideoPlayListener(null)
+        downloadListener = null
+        videoPlayListener = null
         // The flow task is destroyed before its reference is dropped, and its reward listener is
         // only set while a task exists.
         flowMediaTask?.destroy()
@@ -1145,10 +1127,10 @@ class YLHFlowMedia(
                         MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流自渲染广告视频播放错误: Code=").append(adError?.getErrorCode() ?: -1).append(", message=").append(adError?.getErrorMsg() ?: "").toString())
                         videoPlayListener?.videoPlayError()
                         EventReporter.reportSlotException(
-                            slotConfig = slotConfig,
-                            loaderParams = loaderParams,
-                            exceptionCode = adError?.getErrorCode() ?: -1,
-                            exceptionMsg = adError?.getErrorMsg() ?: ""
+                            slotConfig,
+                            loaderParams,
+                            adError?.getErrorCode() ?: -1,
+                            adError?.getErrorMsg() ?: ""
                         )
                     }
 
@@ -1162,10 +1144,10 @@ class YLHFlowMedia(
 
     fun reportClickEvent() {
         runBackgroundThread {
-            // Traces are skipped until parsing has filled mediaParserParams. The copy keeps
+            // Traces are skipped until parsing has filled getMediaParserParams(). The copy keeps
             // event_id and event_type out of the shared map.
-            if (mediaParserParams.isNotEmpty()) {
-                val dataMap = ConcurrentHashMap<Any, Any?>(mediaParserParams)
+            if (getMediaParserParams().isNotEmpty()) {
+                val dataMap = ConcurrentHashMap<String, Any>(getMediaParserParams())
                 dataMap["event_id"] = mediaId
                 dataMap["event_type"] = "click"
                 TraceReporter.reportTrace(dataMap)
@@ -1177,8 +1159,8 @@ class YLHFlowMedia(
         runBackgroundThread {
             // Same rule as the click trace: no trace while the params are empty, and the event
             // keys are only added to the copy.
-            if (mediaParserParams.isNotEmpty()) {
-                val dataMap = ConcurrentHashMap<Any, Any?>(mediaParserParams)
+            if (getMediaParserParams().isNotEmpty()) {
+                val dataMap = ConcurrentHashMap<String, Any>(getMediaParserParams())
                 dataMap["event_id"] = mediaId
                 dataMap["event_type"] = "show"
                 TraceReporter.reportTrace(dataMap)
@@ -1189,13 +1171,13 @@ class YLHFlowMedia(
     fun buildVideoOption(): VideoOption {
         return VideoOption.Builder()
             .setAutoPlayPolicy(
-                when (requestParams?.getVideoAutoPlay()) {
+                when (requestParams?.videoAutoPlay) {
                     "WIFI" -> VideoOption.AutoPlayPolicy.WIFI
                     "NEVER" -> VideoOption.AutoPlayPolicy.NEVER
                     else -> VideoOption.AutoPlayPolicy.ALWAYS
                 }
             )
-            .setAutoPlayMuted(requestParams?.getVideoMutePlay() == true)
+            .setAutoPlayMuted(requestParams?.videoMutePlay == true)
             .setNeedCoverImage(true)
             .setNeedProgressBar(true)
             .setEnableUserControl(false)
@@ -1242,10 +1224,10 @@ class YLHFlowMedia(
                 MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "优量汇信息流模板渲染广告视频播放错误: Code=").append(adError?.getErrorCode() ?: -1).append(", message=").append(adError?.getErrorMsg() ?: "").toString())
                 videoPlayListener?.videoPlayError()
                 EventReporter.reportSlotException(
-                    slotConfig = slotConfig,
-                    loaderParams = loaderParams,
-                    exceptionCode = adError?.getErrorCode() ?: -1,
-                    exceptionMsg = adError?.getErrorMsg() ?: ""
+                    slotConfig,
+                    loaderParams,
+                    adError?.getErrorCode() ?: -1,
+                    adError?.getErrorMsg() ?: ""
                 )
             }
 

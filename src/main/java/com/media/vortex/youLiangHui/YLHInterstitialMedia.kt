@@ -37,7 +37,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
     private var loaderParams = mediaLoaderParams
 
     @Suppress("DEPRECATION")
-    override fun adController(): MediaLoaderParams {
+    override fun getAdController(): MediaLoaderParams {
         return loaderParams
     }
 
@@ -45,8 +45,8 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
         loaderParams = mediaLoaderParams
     }
 
-    override fun getExtraParams(): Map<String, Any>? {
-        return interstitialAD?.extraInfo
+    override fun getExtraParams(): HashMap<String, Any>? {
+        return interstitialAD?.extraInfo?.let { HashMap(it) }
     }
 
     override fun isReady(): Boolean {
@@ -75,7 +75,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
     }
 
     fun loadAd(mediaRequestParams: LoadRequest<InterstitialAd2>) {
-        interstitialAD = UnifiedInterstitialAD(mediaRequestParams.activity(), mediaSlotConfig.slotId, object : UnifiedInterstitialADListener {
+        interstitialAD = UnifiedInterstitialAD(mediaRequestParams.activity, mediaSlotConfig.slotId, object : UnifiedInterstitialADListener {
 
             override fun onADReceive() {
                 MediaPrivateLogger.info(logTag, "优量汇插屏广告加载完毕")
@@ -89,9 +89,9 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
                 // The show event and its cpm, slot id and platform fields are dispatched only when
                 // tryStartTask succeeds, while reportAdAction below runs on every exposure.
                 if (tryStartTask()) {
-                    mediaParserParams["media_cpm"] = mediaSlotConfig.price
-                    mediaParserParams["media_slot_id"] = mediaSlotConfig.slotId
-                    mediaParserParams["media_slot_platform"] = mediaSlotConfig.slotPlatform
+                    getMediaParserParams()["media_cpm"] = mediaSlotConfig.price
+                    getMediaParserParams()["media_slot_id"] = mediaSlotConfig.slotId
+                    getMediaParserParams()["media_slot_platform"] = mediaSlotConfig.slotPlatform
                     EventReporter.dispatchAdEvent("show", mediaSlotConfig, loaderParams)
                 }
 
@@ -133,7 +133,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
             override fun onNoAD(adError: AdError?) {
                 MediaPrivateLogger.logError(logTag, "优量汇插屏广告请求失败: Code=${adError?.errorCode ?: -1}, Message=${adError?.errorMsg ?: ""}")
                 mediaSlotConfig.mediaSlotLog?.insertSlotRequestFailed(adError?.errorCode ?: -1, adError?.errorMsg)
-                mediaRequestParams.requestResultWrapper()(MediaResult(null, adError?.errorCode ?: -1, adError?.errorMsg ?: ""))
+                mediaRequestParams.requestResultWrapper(MediaResult(null, adError?.errorCode ?: -1, adError?.errorMsg ?: ""))
                 // Failed requests on a bidding slot also send a loss notice with a zero winning
                 // price, so the platform learns the request errored.
                 if (loaderParams.tacticsType == "Bidding") {
@@ -149,7 +149,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
                 // Render failure has no platform error code, so a fixed 40006 is reported in both
                 // the slot log and the result.
                 mediaSlotConfig.mediaSlotLog?.insertSlotRequestFailed(40006, "优量汇插屏广告渲染失败")
-                mediaRequestParams.requestResultWrapper()(MediaResult(null, 40006, "优量汇插屏广告渲染失败"))
+                mediaRequestParams.requestResultWrapper(MediaResult(null, 40006, "优量汇插屏广告渲染失败"))
                 if (loaderParams.tacticsType == "Bidding") {
                     onBiddingFailed(BiddingFailedData(BiddingFailedType.LossToOtherPartner, BiddingFailedReason.RequestError, 0, ""))
                 }
@@ -194,7 +194,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
     @Suppress("DEPRECATION")
     private fun checkBiddingAd(interstitialAd: UnifiedInterstitialAD?, mediaRequestParams: LoadRequest<InterstitialAd2>): Boolean {
         if (interstitialAd == null) {
-            mediaRequestParams.requestResultWrapper()(MediaResult(null, 40005, "检测广告对象时，广告对象为空"))
+            mediaRequestParams.requestResultWrapper(MediaResult(null, 40005, "检测广告对象时，广告对象为空"))
             destroy()
             return false
         }
@@ -214,7 +214,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
             if (mediaSlotConfig.biddingPrice == 0 || mediaSlotConfig.biddingPrice < loaderParams.biddingMinimumPrice) {
                 onBiddingFailed(BiddingFailedData(BiddingFailedType.LossToOtherPartner, BiddingFailedReason.FloorPrice, loaderParams.biddingMinimumPrice, ""))
                 mediaSlotConfig.mediaSlotLog?.insertSlotRequestFailed(40004, "Bidding广告价格未超过底价: Price=${interstitialAd.ecpm}")
-                mediaRequestParams.requestResultWrapper()(MediaResult(null, 40004, "Bidding广告价格未超过底价: Price=${interstitialAd.ecpm}"))
+                mediaRequestParams.requestResultWrapper(MediaResult(null, 40004, "Bidding广告价格未超过底价: Price=${interstitialAd.ecpm}"))
                 destroy()
                 return false
             }
@@ -227,7 +227,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
         // playStartTime is taken from elapsedRealtime, so it is unaffected by wall-clock changes.
         playStartTime = SystemClock.elapsedRealtime()
         mediaSlotConfig.mediaSlotLog?.insertSlotRequestSuccess()
-        mediaRequestParams.requestResultWrapper()(MediaResult(this))
+        mediaRequestParams.requestResultWrapper(MediaResult(this))
     }
 
     /**
@@ -273,7 +273,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
             val winPrice: Int = if (biddingFailedData.successPlatform == "YLH") {
                 biddingFailedData.successPrice
             } else {
-                (biddingFailedData.successPrice * (BiddingConfig.biddingPremiumRatio + 1)).toInt()
+                (biddingFailedData.successPrice * (BiddingConfig.INSTANCE.biddingPremiumRatio + 1)).toInt()
             }
             hashMap["winPrice"] = winPrice
 
@@ -293,7 +293,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
                 else -> hashMap["lossReason"] = 10001
             }
 
-            MediaPrivateLogger.logError(logTag, "上报广点通插屏Bidding广告竞价失败: SlotKey=${mediaSlotConfig.key}, Price=${getEcpm()}, WinPrice=$winPrice")
+            MediaPrivateLogger.logError(logTag, "上报广点通插屏Bidding广告竞价失败: SlotKey=${mediaSlotConfig.key}, Price=${getECPM()}, WinPrice=$winPrice")
 
             interstitialAD?.sendLossNotification(hashMap)
         }
@@ -310,14 +310,14 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
                 // The reported second price never falls below this ad's own ecpm reduced by the
                 // premium ratio, e.g. ecpm 1000 at ratio 0.1 gives a floor of 900 even if the
                 // loser bid 500.
-                biddingSuccessData.failedPrice.coerceAtLeast((getEcpm() * (1 - BiddingConfig.biddingPremiumRatio)).toInt())
+                biddingSuccessData.failedPrice.coerceAtLeast((getECPM() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt())
             }
 
             // The win notice carries this ad's own ecpm as the expected cost.
-            hashMap["expectCostPrice"] = getEcpm()
+            hashMap["expectCostPrice"] = getECPM()
             hashMap["highestLossPrice"] = lossPrice
 
-            MediaPrivateLogger.logError(logTag, "上报广点通插屏Bidding广告竞价成功: SlotKey=${mediaSlotConfig.key}, Price=${getEcpm()}, LossPrice=$lossPrice")
+            MediaPrivateLogger.logError(logTag, "上报广点通插屏Bidding广告竞价成功: SlotKey=${mediaSlotConfig.key}, Price=${getECPM()}, LossPrice=$lossPrice")
 
             interstitialAD?.sendWinNotification(hashMap)
         }

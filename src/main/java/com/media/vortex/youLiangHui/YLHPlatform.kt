@@ -108,7 +108,7 @@ class YLHPlatform : IPlatform {
             YLHDrawFeedMedia(
                 mediaRequestParams.slotConfig,
                 mediaRequestParams.mediaLoaderParams
-            ).requestAd(mediaRequestParams)
+            ).requestMedia(mediaRequestParams)
         } else {
             mediaRequestParams.requestResultWrapper.invoke(
                 MediaResult(

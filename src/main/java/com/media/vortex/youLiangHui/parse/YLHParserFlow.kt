@@ -17,7 +17,7 @@ object YLHParserFlow {
 
     private val classTarget = YLHParserFlow::class.java.simpleName
 
-    fun handleParseFlow(mediaObject: NativeUnifiedADData?, params: ConcurrentHashMap<String, Any?>) {
+    fun handleParseFlow(mediaObject: NativeUnifiedADData?, params: ConcurrentHashMap<String, Any>) {
         // Set before the null check so even a null ad is tagged with its platform.
         params["parser_platform"] = "YLH"
         if (mediaObject == null) {
@@ -57,7 +57,7 @@ object YLHParserFlow {
                 params["parser_fail_reason"] = "优量汇信息流广告解析异常(Json)"
                 return
             }
-            val mappings = GlobalConfig.getSdkConfig()?.jsonParamYLH
+            val mappings = GlobalConfig.sdkConfig?.jsonParamsYlh
             if (mappings == null) {
                 params["media_action_type"] = "UNKNOWN"
                 params["parser_fail_reason"] = "优量汇信息流广告解析异常(Field)"
@@ -65,7 +65,7 @@ object YLHParserFlow {
             }
             // If this throws partway, params keeps whatever fields were already written, and
             // onFailure then adds the failure keys on top.
-            MediaParserFieldsHelper.extractFields(jsonObject, params, mappings)
+            MediaParserFieldsHelper.fillParamsFromGenericJson(jsonObject, params, mappings)
             MediaPrivateLogger.logError(classTarget, "优量汇信息流广告解析结果: ${params.toJson()}")
         }.onFailure { throwable ->
             MediaCommonHelper.logException(throwable)

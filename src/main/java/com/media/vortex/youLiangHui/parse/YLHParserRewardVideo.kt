@@ -17,7 +17,7 @@ object YLHParserRewardVideo {
 
     private val classTarget = YLHParserRewardVideo::class.java.simpleName
 
-    fun handleParseRewardVideo(mediaObject: RewardVideoAD?, params: ConcurrentHashMap<String, Any?>) {
+    fun handleParseRewardVideo(mediaObject: RewardVideoAD?, params: ConcurrentHashMap<String, Any>) {
         // Tagged before any check, so every outcome carries the platform.
         params["parser_platform"] = "YLH"
         if (mediaObject == null) {
@@ -64,7 +64,7 @@ object YLHParserRewardVideo {
                 params["parser_fail_reason"] = "优量汇激励视频广告解析异常(Json)"
                 return
             }
-            val mappings = GlobalConfig.getSdkConfig()?.jsonParamYLH
+            val mappings = GlobalConfig.sdkConfig?.jsonParamsYlh
             if (mappings == null) {
                 params["media_action_type"] = "UNKNOWN"
                 params["parser_fail_reason"] = "优量汇激励视频广告解析异常(Field)"
@@ -72,7 +72,7 @@ object YLHParserRewardVideo {
             }
             // An exception here leaves any fields already extracted in params. onFailure then
             // overwrites only media_action_type and parser_fail_reason.
-            MediaParserFieldsHelper.extractFields(jsonObject, params, mappings)
+            MediaParserFieldsHelper.fillParamsFromGenericJson(jsonObject, params, mappings)
             MediaPrivateLogger.logError(classTarget, "优量汇激励视频广告解析结果: ${params.toJson()}")
         }.onFailure { throwable ->
             MediaCommonHelper.logException(throwable)

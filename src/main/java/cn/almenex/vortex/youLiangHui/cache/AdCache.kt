@@ -1,0 +1,15 @@
+package cn.almenex.vortex.youLiangHui.cache
+
+import com.qq.e.ads.nativ.NativeUnifiedADData
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * Process-wide GDT ad caches keyed by slot id, each a FIFO queue of the spare ads a load returned:
+ * [pool] for draw feed ads, [cache] for self-rendered flow ads.
+ */
+object AdCache {
+    val pool = ConcurrentHashMap<String, ConcurrentLinkedQueue<NativeUnifiedADData>>()
+
+    val cache = ConcurrentHashMap<String, ConcurrentLinkedQueue<NativeUnifiedADData>>()
+}

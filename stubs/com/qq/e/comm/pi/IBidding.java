@@ -1,0 +1,8 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
+package com.qq.e.comm.pi;
+
+import java.util.Map;
+
+public interface IBidding {
+    void sendWinNotification(Map<String, Object> data);
+}
