@@ -26,7 +26,7 @@ import javax.imageio.ImageIO;
 
 public final class ApiServer {
     /** System property set to {@link #baseUrl()} while a server runs. */
-    public static final String BASE_URL_PROPERTY = "stubs.server.baseUrl";
+    public static final String BASE_URL_PROPERTY = "app.serverUrl";
     private static ApiServer running;
 
     /** A refusal answered in the envelope with a non-zero code and a message. */

@@ -48,8 +48,9 @@ object AppCons {
         return contentListUrl
     }
 
+    /** The API server: the "app.serverUrl" setting (a system property) where given, else fictionBaseUrl. */
     fun getFictionBaseUrl() : String {
-        return fictionBaseUrl
+        return System.getProperty("app.serverUrl") ?: fictionBaseUrl
     }
 
     fun getCustomerServiceUrl() : String {
