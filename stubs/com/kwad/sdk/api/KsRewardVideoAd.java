@@ -80,4 +80,7 @@ public class KsRewardVideoAd {
             }
         });
     }
+    public java.util.Map<String, Object> getMediaExtraInfo() {
+        return new java.util.HashMap<>();
+    }
 }

@@ -63,4 +63,7 @@ public class ExpressInterstitialAd {
         ready = false;
         listener = null;
     }
+    public Object getAdDataForKey(String key) {
+        return null;
+    }
 }

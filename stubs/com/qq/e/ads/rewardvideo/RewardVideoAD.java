@@ -75,4 +75,7 @@ public class RewardVideoAD {
             }
         });
     }
+    public java.util.Map<String, Object> getExtraInfo() {
+        return new java.util.HashMap<>();
+    }
 }

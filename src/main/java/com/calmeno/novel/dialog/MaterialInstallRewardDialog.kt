@@ -22,9 +22,8 @@ class MaterialInstallRewardDialog(activity: Activity, val rewardInfo: CommonRewa
     private val binding by lazy { DialogMaterialInstallRewardBinding.inflate(layoutInflater) }
     private var dismissCallback: (() -> Unit)? = null
 
-    override fun isLifecycleSafe(): Boolean {
-        return true
-    }
+    override val isLifecycleSafe: Boolean
+        get() = true
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,30 +33,30 @@ class MaterialInstallRewardDialog(activity: Activity, val rewardInfo: CommonRewa
         // the callback always follows a dismiss.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        binding.score.text = rewardInfo.score
-        binding.scoreUnit.text = "元"
-        val paramsMap = rewardInfo.params.parseJsonToMap()
+        binding.firstText.text = rewardInfo.score
+        binding.secondText.text = "元"
+        val paramsMap = parseJsonToMap(rewardInfo.params)
         // Values from the reward params win; the logged-in account fills in when they are missing
         val nickname = (paramsMap.get("nickname") as? String).ifNullOrEmpty { getDefaultNickname() }
         // An empty nickname, with no param and no account, leaves the layout's default text in
         // place.
         if (nickname.isNotEmpty()) {
-            binding.accountName.text = nickname
+            binding.thirdText.text = nickname
         }
         val avatar = (paramsMap.get("avatar") as? String).ifNullOrEmpty { getDefaultAvatar() }
         // The avatar is loaded only when the params or the account give a non-empty URL.
         if (avatar.isNotEmpty()) {
-            binding.accountAvatar.loadCircleImage(avatar)
+            binding.firstIcon.loadCircleImage(avatar)
         }
-        binding.action.setSafeClickListener { onActionClicked(it) }
+        binding.fourthText.setSafeClickListener { onActionClicked(it) }
     }
 
     private fun getDefaultNickname(): String {
-        return AccountViewModel.currentAccount()?.nickname ?: ""
+        return AccountViewModel.getAccount()?.nickname ?: ""
     }
 
     private fun getDefaultAvatar(): String {
-        return AccountViewModel.currentAccount()?.avatar ?: ""
+        return AccountViewModel.getAccount()?.avatar ?: ""
     }
 
     private fun onActionClicked(view: View) {

@@ -42,7 +42,7 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
             }
         }
 
-        progressView?.nodeCount = browseTaskDetail.taskBrowseCountTotal
+        progressView?.setNodeCount(browseTaskDetail.taskBrowseCountTotal)
         if (taskBrowseCountCompleted > 0) {
             progressView?.setFilledNodes(taskBrowseCountCompleted)
             updateProgress()
@@ -113,9 +113,9 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
                 taskDetail?.let {
                     messageView?.let { message ->
                         SpanUtils.with(message)
-                            .aa("$remainingTime" + "秒").a6(highlightColor)
-                            .aa("后可获得").aa(it.taskRewardAmount.toString()).a6(highlightColor)
-                            .aa("金币").ap()
+                            .append("$remainingTime" + "秒").setForegroundColor(highlightColor)
+                            .append("后可获得").append(it.taskRewardAmount.toString()).setForegroundColor(highlightColor)
+                            .append("金币").create()
                     }
 
                 }
@@ -123,18 +123,18 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
             "Click" -> {
                 messageView?.let {
                     SpanUtils.with(it)
-                        .aa("已暂停").a6(highlightColor).aa("，")
-                        .aa("点击").a6(highlightColor).aa("文章继续（")
-                        .aa("$clickCount").a6(highlightColor)
-                        .aa("/${taskRule?.clickNumber ?: 5}）").ap()
+                        .append("已暂停").setForegroundColor(highlightColor).append("，")
+                        .append("点击").setForegroundColor(highlightColor).append("文章继续（")
+                        .append("$clickCount").setForegroundColor(highlightColor)
+                        .append("/${taskRule?.clickNumber ?: 5}）").create()
                 }
             }
             "Slide" -> {
                 messageView?.let {
-                    SpanUtils.with(it).aa("已暂停").a6(highlightColor).aa("，")
-                        .aa("滑动").a6(highlightColor).aa("页面继续（")
-                        .aa("$slideCount").a6(highlightColor)
-                        .aa("/${taskRule?.slideNumber ?: 5}）").ap()
+                    SpanUtils.with(it).append("已暂停").setForegroundColor(highlightColor).append("，")
+                        .append("滑动").setForegroundColor(highlightColor).append("页面继续（")
+                        .append("$slideCount").setForegroundColor(highlightColor)
+                        .append("/${taskRule?.slideNumber ?: 5}）").create()
                 }
             }
             "Reward" -> {
@@ -145,7 +145,7 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
             }
             "Finished" -> {
                 messageView?.let {
-                    SpanUtils.with(it).aa("任务已完成，奖励已发放").a6(highlightColor).ap()
+                    SpanUtils.with(it).append("任务已完成，奖励已发放").setForegroundColor(highlightColor).create()
                 }
                 progressView?.visibility = View.INVISIBLE
             }
@@ -161,10 +161,10 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
         // A task whose complete state is 1 never starts another countdown.
         if (taskDetail?.taskCompleteState == 1) return
 
-        YouthLogger.info(logTag, "handleCheckBrowseTaskInitial: ${taskRule != null} && ${isClickDone}" )
+        YouthLogger.info(logTag, "handleCheckBrowseTaskInitial: ${taskRule != null} && ${clickDone}" )
         // Only the first call after the flag is cleared starts the countdown; later calls do
-        // nothing until isRewarded is false again.
-        if (taskRule != null && !isRewarded) {
+        // nothing until rewarded is false again.
+        if (taskRule != null && !rewarded) {
             rewarded = true
             reset()
         }
@@ -172,7 +172,7 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
 
     @Synchronized
     override fun stopCountDown() {
-        if (isRewarded) {
+        if (rewarded) {
             // Clicks and slides count only after browsing has started, and the message refreshes
             // only while that step is shown.
             clickCount++
@@ -182,14 +182,14 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
 
     @Synchronized
     override fun performClick() {
-        if (!isClickDone) {
+        if (!clickDone) {
             clickDone = true
         }
     }
 
     @Synchronized
     override fun onSlideProgress(progress: Float) {
-        if (isRewarded) {
+        if (rewarded) {
             slideCount++
             if (state == "Slide") updateStateIfActive()
         }
@@ -234,7 +234,7 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
     override fun onDestroy() {
         // Restarts the countdown when it is still running with stay time left; cancelCountDown in
         // onReset drops the old timer first.
-        if (isRewarded && isRunning && remainingStayTime > 0) {
+        if (rewarded && running && remainingStayTime > 0) {
             onReset()
         }
     }
@@ -252,7 +252,7 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
     private fun updateStateIfActive() {
         // While a countdown runs, state is left to the timer; the next step is chosen only once it
         // has stopped.
-        if (isRunning) return
+        if (running) return
         startCountDown()
     }
 }

@@ -20,12 +20,12 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     private var initialCheckPending = true
 
     private fun onCountDownComplete(helper: BrowseMethod6Helper) {
-        helper.isRunning = false
+        helper.running = false
         helper.tryAdvance()
     }
 
     private fun updateProgress() {
-        YouthLogger.log(
+        YouthLogger.info(
             tag2,
             "计算任务进度: TotalTime=$totalStayTime, RemainTime=$countDownTime, Progress=" + ((totalStayTime - countDownTime).toFloat() / totalStayTime * 100).toInt().toLong()
         )
@@ -40,27 +40,27 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     // 倒计时未在运行时检查任务进度
     private fun tryAdvance() {
         // This prevents a second countdown from starting while ticks are still pending.
-        if (isRunning) return
+        if (running) return
         startCountDown()
     }
 
     @Synchronized
     private fun startTaskIfReady() {
         if (taskDetail?.taskCompleteState == 1) return
-        // Both flags must be set in this order before the task starts. isRewarded makes the start
+        // Both flags must be set in this order before the task starts. rewarded makes the start
         // happen once.
-        if (taskRule != null && isStayDone && !isClickDone) {
-            if (!isRewarded) {
-                isClickDone = true
-                isRewarded = true
-                onTaskStarted()
+        if (taskRule != null && stayDone && !clickDone) {
+            if (!rewarded) {
+                clickDone = true
+                rewarded = true
+                reset()
             } else {
-                YouthLogger.log(tag2, "看看赚6.0任务已启动")
+                YouthLogger.info(tag2, "看看赚6.0任务已启动")
             }
         } else {
-            YouthLogger.log(
+            YouthLogger.info(
                 tag2,
-                "当前条件不满足看看赚6.0任务启动: ResultValidity=${taskRule != null}, PageClicked=$isStayDone, PageLoaded=$isClickDone"
+                "当前条件不满足看看赚6.0任务启动: ResultValidity=${taskRule != null}, PageClicked=$stayDone, PageLoaded=$clickDone"
             )
         }
     }
@@ -72,7 +72,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         helper.remainStayTime--
         helper.state = "CountDown"
         helper.updateState(helper.countDownTime)
-        YouthLogger.log(helper.tag2, "倒计时中: TaskRemainStayTime=${helper.remainStayTime}")
+        YouthLogger.info(helper.tag2, "倒计时中: TaskRemainStayTime=${helper.remainStayTime}")
         helper.updateProgress()
     }
 
@@ -84,7 +84,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         countDownTime = browseTaskDetail.taskTotalStayTime
         // 已经完成的任务数量
         val completedCount = browseTaskDetail.taskBrowseCountCompleted
-        YouthLogger.log(tag2, "已完成任务数量为：$completedCount")
+        YouthLogger.info(tag2, "已完成任务数量为：$completedCount")
         if (completedCount != 0) {
             for (i in 0 until completedCount) {
                 // 获取规则
@@ -103,14 +103,14 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
                 countDownTime -= taskRule?.stayTime ?: 0
             }
         }
-        progressView?.nodeCount = browseTaskDetail.taskBrowseCountTotal
+        progressView?.setNodeCount(browseTaskDetail.taskBrowseCountTotal)
         // The progress bar is filled only when rounds have already been completed. Otherwise it
         // stays at its initial state.
         if (completedCount > 0) {
             updateProgress()
-            progressView?.filledNodes = completedCount
+            progressView?.setFilledNodes(completedCount)
         }
-        YouthLogger.log(tag2, "剩余任务倒计时时间为：$countDownTime")
+        YouthLogger.info(tag2, "剩余任务倒计时时间为：$countDownTime")
     }
 
     override fun onPrepare() {
@@ -131,7 +131,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         // The tick window is 4 seconds shorter than the rule's stay time. A stay time of 20 gives
         // 16 ticks per round.
         pendingTime = remainStayTime - 4
-        YouthLogger.log(
+        YouthLogger.info(
             tag2,
             "浏览任务完成规则为: StayTime=${taskRule?.stayTime}, ClickCount=${taskRule?.clickNumber}, SlideCount=${taskRule?.slideNumber}, RemainStayTime=${remainStayTime}"
         )
@@ -211,7 +211,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     override fun startCountDown() {
         // 判断任务是否完成
         if (taskDetail?.taskCompleteState == 1) return
-        YouthLogger.log(
+        YouthLogger.info(
             tag2,
             "StaTime=$stayTime, ClickNumber=$clickCount, SlideNumber=$slideCount"
         )
@@ -246,9 +246,9 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         when {
             // Before the task has started, the first call only marks the stay as done. After the
             // start, every call counts as a click.
-            !isRewarded -> if (!isStayDone) {
-                isClickDone = false
-                isStayDone = true
+            !rewarded -> if (!stayDone) {
+                clickDone = false
+                stayDone = true
             }
             else -> {
                 ++clickCount
@@ -263,22 +263,22 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
 
     @Synchronized
     override fun performClick() {
-        YouthLogger.log(
+        YouthLogger.info(
             tag2,
-            "WebView页面链接加载完成: Initial=$isRewarded, Clicked=$isStayDone, Loaded=$isClickDone"
+            "WebView页面链接加载完成: Initial=$rewarded, Clicked=$stayDone, Loaded=$clickDone"
         )
         // The task starts only once the stay has been marked. Otherwise this call just records the
         // click flag.
-        if (!isRewarded && isStayDone) {
+        if (!rewarded && stayDone) {
             startTaskIfReady()
-        } else if (!isClickDone) {
-            isClickDone = true
+        } else if (!clickDone) {
+            clickDone = true
         }
     }
 
     @Synchronized
     override fun onSlideProgress(f: Float) {
-        if (isRewarded) {
+        if (rewarded) {
             ++slideCount
             // Slides count only after the task has started. They resume the countdown only when
             // paused in "Slide" state.
@@ -290,20 +290,20 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
 
     @Synchronized
     override fun startBrowse() {
-        YouthLogger.log(
+        YouthLogger.info(
             tag2,
             "CheckBrowseTaskInitial: CompleteState=${taskDetail?.taskCompleteState == 1}"
         )
         if (taskDetail?.taskCompleteState == 1) return
-        YouthLogger.log(
+        YouthLogger.info(
             tag2,
-            "CheckBrowseTaskInitial: RuleValidity=${taskRule != null}, PageLoaded=$isClickDone"
+            "CheckBrowseTaskInitial: RuleValidity=${taskRule != null}, PageLoaded=$clickDone"
         )
         // This runs only on the first call, so later calls never set the click flag again.
         if (initialCheckPending) {
             initialCheckPending = false
-            if (!isClickDone) {
-                isClickDone = true
+            if (!clickDone) {
+                clickDone = true
             }
         }
     }
@@ -316,16 +316,16 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         // The previous subscription is cancelled first, so a restart never leaves two intervals
         // decrementing the same counters.
         cancelCountDown()
-        isRunning = true
+        running = true
         state = "CountDown"
         updateState(countDownTime)
         var pndTime = pendingTime.toLong()
         // A window under 4 seconds is raised to 4, so a round always lasts at least 4 ticks. For
         // example, a rule stay time of 6 gives pendingTime 2, which becomes 4.
         pndTime = if (pndTime < 4) 4 else pndTime
-        YouthLogger.log(tag2, "倒计时间隔: Interval=$pndTime")
+        YouthLogger.info(tag2, "倒计时间隔: Interval=$pndTime")
         // This emits pndTime one-second ticks. Each tick decrements countDownTime, pendingTime and
-        // remainStayTime and increments stayTime. On completion, isRunning is cleared and
+        // remainStayTime and increments stayTime. On completion, running is cleared and
         // startCountDown re-checks the rule thresholds.
         countDownDisposable = Observable.interval(1, 1, TimeUnit.SECONDS)
             .take(pndTime)
@@ -339,7 +339,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     override fun onDestroy() {
         // This restarts the countdown only for a started task whose interval was still running
         // with stay time left.
-        if (isRewarded && isRunning && remainStayTime > 0) {
+        if (rewarded && running && remainStayTime > 0) {
             onReset()
         }
     }

@@ -69,7 +69,7 @@ public class X5WebView extends AbstractWebView {
                 public boolean canScrollVertically(int direction) {
                     // Turning vertical scroll off here makes the view report it cannot scroll, so
                     // a parent scroll container takes over vertical drags.
-                    if (!X5WebView.this.verticalScrollEnabled) {
+                    if (!X5WebView.this.enabled) {
                         return false;
                     }
                     return super.canScrollVertically(direction);
@@ -77,8 +77,8 @@ public class X5WebView extends AbstractWebView {
 
                 @Override
                 public boolean dispatchTouchEvent(MotionEvent event) {
-                    if (touchEventCallbacks != null && touchEventCallbacks.size() > 0) {
-                        for (OnTouchEventCallback callback : touchEventCallbacks) {
+                    if (touchCallbacks != null && touchCallbacks.size() > 0) {
+                        for (OnTouchEventCallback callback : touchCallbacks) {
                             if (event != null && callback != null) {
                                 // MotionEvent.obtain hands each callback its own copy, so a
                                 // callback that recycles or keeps its event cannot corrupt the
@@ -106,8 +106,8 @@ public class X5WebView extends AbstractWebView {
                     // The superclass runs first so the X5 view has updated its scroll state before
                     // any callback reads it.
                     super.onScrollChanged(l, t, oldl, oldt);
-                    if (scrollChangedCallbacks != null && scrollChangedCallbacks.size() > 0) {
-                        for (OnScrollChangedCallback callback : scrollChangedCallbacks) {
+                    if (scrollCallbacks != null && scrollCallbacks.size() > 0) {
+                        for (OnScrollChangedCallback callback : scrollCallbacks) {
                             if (callback != null) {
                                 // Callbacks receive deltas, not absolute positions: a move from
                                 // top 120 to top 150 is reported as (0, 30); scrolling back up
@@ -158,12 +158,10 @@ public class X5WebView extends AbstractWebView {
         }
     }
 
-    @Override
     public void callHandler(String handlerName, CallBackFunction callBack) {
-        bridgeClient.callHandler(handlerName, callBack);
+        client.callHandler(handlerName, null, callBack);
     }
 
-    @Override
     public void setOnTouchEventCallback(OnTouchEventCallback callback) {
     }
 
@@ -188,7 +186,6 @@ public class X5WebView extends AbstractWebView {
         }
     }
 
-    @Override
     public void clearBrowsingData() {
         // This wipes app-wide state for every X5 view in the process, not only this one: cookies,
         // web storage, saved passwords and form data, icons, and the X5 cache. Passing false to
@@ -216,15 +213,14 @@ public class X5WebView extends AbstractWebView {
             this.webViewClientProxy = null;
             webView.setWebViewClient(null);
         } else {
-            // The proxy is built from bridgeClient, not from the client argument, so page events
-            // reach whatever bridgeClient forwards to. This depends on super.setWebViewClient
+            // The proxy is built from client, not from the client argument, so page events
+            // reach whatever client forwards to. This depends on super.setWebViewClient
             // having run first.
-            webViewClientProxy = new WebViewClientProxy(this.bridgeClient, this);
+            webViewClientProxy = new WebViewClientProxy(this.client, this);
             webView.setWebViewClient(webViewClientProxy);
         }
     }
 
-    @Override
     public void removeJavascriptInterface(Object object, String name) {
         if (TextUtils.isEmpty(name)) {
             return;
@@ -237,7 +233,6 @@ public class X5WebView extends AbstractWebView {
         }
     }
 
-    @Override
     public boolean isJavascriptInterfaceSupported() {
         return true;
     }
@@ -257,6 +252,11 @@ public class X5WebView extends AbstractWebView {
 
     public void handleMotionEvent(@Nullable MotionEvent event) {
 
+    }
+
+    @Override
+    public boolean isLoading() {
+        return webView != null && webView.getProgress() < 100;
     }
 
     @Override
@@ -295,8 +295,8 @@ public class X5WebView extends AbstractWebView {
         // Callbacks are cleared before the view is destroyed, so no touch or scroll event from
         // teardown reaches them. After destroy, webView is still non-null, so later calls go to a
         // destroyed view.
-        scrollChangedCallbacks.clear();
-        touchEventCallbacks.clear();
+        scrollCallbacks.clear();
+        touchCallbacks.clear();
         webView.destroy();
     }
 
@@ -450,7 +450,7 @@ public class X5WebView extends AbstractWebView {
 
     @Override
     public void send(String data) {
-        bridgeClient.send(data);
+        client.send(data);
     }
 
     @Override
@@ -485,7 +485,7 @@ public class X5WebView extends AbstractWebView {
         public final IWebView webView;
 
         public WebViewClientProxy(IWebViewClient client, IWebView webView) {
-            Logger.ak(LOG_TAG).d("WebViewClientProxy(): webView = [" + webView + "], client = [" + client + "]");
+            Logger.t(LOG_TAG).d("WebViewClientProxy(): webView = [" + webView + "], client = [" + client + "]");
             this.client = client;
             this.webView = webView;
         }
@@ -506,25 +506,25 @@ public class X5WebView extends AbstractWebView {
 
         @Override
         public void onPageFinished(WebView webView, String url) {
-            Logger.ak(LOG_TAG).d("onPageFinished(): webView = [" + webView + "], url = [" + url + "]");
+            Logger.t(LOG_TAG).d("onPageFinished(): webView = [" + webView + "], url = [" + url + "]");
             client.onPageFinished(this.webView, url);
         }
 
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-            Logger.ak(LOG_TAG).d("onPageStarted(): webView = [" + webView + "], url = [" + url + "]");
+            Logger.t(LOG_TAG).d("onPageStarted(): webView = [" + webView + "], url = [" + url + "]");
             client.onPageStarted(this.webView, url, bitmap);
         }
 
         @Override
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-            Logger.ak(LOG_TAG).d("onReceivedError(): webView = [" + webView + "], errorCode = [" + errorCode + "], description = [" + description + "], failingUrl = [" + failingUrl + "]");
+            Logger.t(LOG_TAG).d("onReceivedError(): webView = [" + webView + "], errorCode = [" + errorCode + "], description = [" + description + "], failingUrl = [" + failingUrl + "]");
             client.onReceivedError(this.webView, errorCode, description, failingUrl);
         }
 
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-            Logger.ak(LOG_TAG).d("onReceivedSslError(): webView = [" + webView + "], sslError = [" + sslError + "]");
+            Logger.t(LOG_TAG).d("onReceivedSslError(): webView = [" + webView + "], sslError = [" + sslError + "]");
             // Every SSL error cancels the load, and the client is never consulted, so a page with
             // a certificate problem never proceeds.
             sslErrorHandler.cancel();
@@ -532,7 +532,7 @@ public class X5WebView extends AbstractWebView {
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-            Logger.ak(LOG_TAG).al("shouldInterceptRequest(): webView = [" + webView + "], request = [" + webResourceRequest + "]");
+            Logger.t(LOG_TAG).w("shouldInterceptRequest(): webView = [" + webView + "], request = [" + webResourceRequest + "]");
             // The request-object overload does not reach the client; it only logs and uses the
             // default. Client interception works only through the URL-string overload below.
             return super.shouldInterceptRequest(webView, webResourceRequest);
@@ -541,7 +541,7 @@ public class X5WebView extends AbstractWebView {
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-            Logger.ak(LOG_TAG).d("shouldOverrideUrlLoading(): webView = [" + webView + "], request = [" + webResourceRequest + "]");
+            Logger.t(LOG_TAG).d("shouldOverrideUrlLoading(): webView = [" + webView + "], request = [" + webResourceRequest + "]");
             // The request-object overload also bypasses the client. Only the string-URL overload
             // below lets the client decide whether to override a navigation.
             return super.shouldOverrideUrlLoading(webView, webResourceRequest);
@@ -549,7 +549,7 @@ public class X5WebView extends AbstractWebView {
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
-            Logger.ak(LOG_TAG).al("shouldInterceptRequest(): webView = [" + webView + "], url = [" + url + "]");
+            Logger.t(LOG_TAG).w("shouldInterceptRequest(): webView = [" + webView + "], url = [" + url + "]");
             // The client decides first. Only when it supplies no response does the default X5
             // handling run.
             WebResourceResponseProxy res = client.shouldInterceptRequest(this.webView, url);
@@ -562,7 +562,7 @@ public class X5WebView extends AbstractWebView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            Logger.ak(LOG_TAG).d("shouldOverrideUrlLoading(): webView = [" + webView + "], url = [" + url + "]");
+            Logger.t(LOG_TAG).d("shouldOverrideUrlLoading(): webView = [" + webView + "], url = [" + url + "]");
             // Returning true means the client has handled the URL and the X5 view will not load
             // it.
             return client.shouldOverrideUrlLoading(this.webView, url);
@@ -581,7 +581,7 @@ public class X5WebView extends AbstractWebView {
         public final IWebView webView;
 
         public WebChromeClientProxy(IWebChromeClient client, IWebView webView) {
-            Logger.ak(TAG).d("WebChromeClientProxy(): webView = [" + webView + "], client = [" + client + "]");
+            Logger.t(TAG).d("WebChromeClientProxy(): webView = [" + webView + "], client = [" + client + "]");
             this.client = client;
             this.webView = webView;
         }
@@ -591,7 +591,7 @@ public class X5WebView extends AbstractWebView {
             ConsoleMessage.MessageLevel level = consoleMessage.messageLevel();
             int lineNum = consoleMessage.lineNumber();
             String messageText = consoleMessage.message();
-            Logger.ak(TAG).d("onConsoleMessage(): message = [" + level + ":" + lineNum + "] " + messageText + "");
+            Logger.t(TAG).d("onConsoleMessage(): message = [" + level + ":" + lineNum + "] " + messageText + "");
             // Console messages are only logged here and never reach the client.
             return super.onConsoleMessage(consoleMessage);
         }
@@ -632,7 +632,7 @@ public class X5WebView extends AbstractWebView {
 
         @Override
         public void onRequestFocus(WebView webView) {
-            Logger.ak(TAG).d("onRequestFocus(): webView = [" + webView + "] ");
+            Logger.t(TAG).d("onRequestFocus(): webView = [" + webView + "] ");
             super.onRequestFocus(webView);
         }
 
@@ -664,7 +664,7 @@ public class X5WebView extends AbstractWebView {
         }
 
         @Override
-        public ValueCallback<Uri[]> getValue() {
+        public ValueCallback<Uri[]> getDelegate() {
             return callback;
         }
 

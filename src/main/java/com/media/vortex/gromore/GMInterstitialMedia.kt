@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.res.Configuration
 import android.os.SystemClock
 
-import cn.almenex.vortex.basic.ad.InterstitialAd
+import cn.almenex.vortex.basic.interstitial.InterstitialAd2
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.params.LoadRequest
 import cn.almenex.vortex.basic.params.MediaLoaderParams
@@ -45,8 +45,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
 
     private fun reportBestEcpm() {
         fullScreenVideoAd?.mediationManager?.bestEcpm?.apply {
-            transformRequestInformation(
-                slotConfig,
+            slotConfig.transformRequestInformation(
                 "Interstitial",
                 mediaId,
                 this,
@@ -55,7 +54,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
         }
     }
 
-    fun loadFullScreenAd(mediaRequestParams: LoadRequest<InterstitialAd>) {
+    fun loadFullScreenAd(mediaRequestParams: LoadRequest<InterstitialAd2>) {
         val ttAdNative = TTAdSdk.getAdManager().createAdNative(mediaRequestParams.activity)
         // The ad orientation follows the activity's current configuration, and anything other than
         // portrait (including undefined) is requested as horizontal.
@@ -117,7 +116,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
                 )
                 mediaRequestParams.requestResultWrapper.invoke(
                     MediaResult(
-                        value = null,
+                        data = null,
                         code = i,
                         message = str ?: "",
                     )
@@ -142,7 +141,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
                     )
                     mediaRequestParams.requestResultWrapper.invoke(
                         MediaResult(
-                            value = null,
+                            data = null,
                             code = 40003,
                             message = "GroMore插屏广告请求返回空对象"
                         )
@@ -185,14 +184,14 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
             ?: 0L) && !isLoaded()
     }
 
-    private fun onLoadSuccess(mediaRequestParams: LoadRequest<InterstitialAd>) {
+    private fun onLoadSuccess(mediaRequestParams: LoadRequest<InterstitialAd2>) {
         // The start time uses elapsedRealtime, which is monotonic and not affected by wall-clock
         // changes.
         playStartTime = SystemClock.elapsedRealtime()
         reportBestEcpm()
         slotConfig.mediaSlotLog?.insertSlotRequestSuccess()
         mediaRequestParams.requestResultWrapper.invoke(
-            MediaResult(value = this@GMInterstitialMedia)
+            MediaResult(data = this@GMInterstitialMedia)
         )
     }
 
@@ -210,8 +209,8 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
         this@GMInterstitialMedia.mediaLoaderParams = mediaLoaderParams
     }
 
-    override fun getExtraParams(): Map<String, Any?>? {
-        return fullScreenVideoAd?.mediaExtraInfo
+    override fun getExtraParams(): HashMap<String, Any>? {
+        return fullScreenVideoAd?.mediaExtraInfo?.let { HashMap(it) }
     }
 
     /**
@@ -233,8 +232,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
                     classTarget,
                     "GroMore插屏广告展示"
                 )
-                transformShowInformation(
-                    slotConfig,
+                slotConfig.transformShowInformation(
                     "Interstitial",
                     mediaId,
                     fullScreenVideoAd?.mediationManager?.showEcpm,
@@ -243,11 +241,11 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
                 // The actual winning slot details are only copied into the parser params when an
                 // actual slot id was filled in.
                 if (slotConfig.actualSlotId.isNotEmpty()) {
-                    mediaParserParams["media_cpm"] =
+                    mediaParserParams.value["media_cpm"] =
                         slotConfig.actualSlotPrice
-                    mediaParserParams["media_slot_id"] =
+                    mediaParserParams.value["media_slot_id"] =
                         slotConfig.actualSlotId
-                    mediaParserParams["media_slot_platform"] =
+                    mediaParserParams.value["media_slot_platform"] =
                         slotConfig.actualSlotPlatform
                 }
                 this@GMInterstitialMedia.onShow()
@@ -260,7 +258,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
                         mediaLoaderParams
                     )
                 }
-                MediaCommonHelper.reportAdAction(
+                MediaCommonHelper.logAggregateAdState(
                     "show",
                     slotConfig,
                     mediaLoaderParams
@@ -282,7 +280,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
                         mediaLoaderParams
                     )
                 }
-                MediaCommonHelper.reportAdAction(
+                MediaCommonHelper.logAggregateAdState(
                     "click",
                     slotConfig,
                     mediaLoaderParams
@@ -328,7 +326,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
     override fun show(activity: Activity) {
         // The countdown view is only inserted when the show params hold the Boolean true. A
         // missing key or a null value skips it.
-        if ((getShowParams()?.get("ShowCountdownView") as Boolean?) ?: false) {
+        if ((getAuxParams()?.get("ShowCountdownView") as Boolean?) ?: false) {
             MediaWidgetHelper.insertCountdownView(mediaId, "Interstitial") {
                 // The callback's flag is inverted before it is passed to notifyVisibility.
                 this.notifyVisibility(!it)

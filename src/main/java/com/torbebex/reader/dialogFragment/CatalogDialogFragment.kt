@@ -1,5 +1,7 @@
 package com.torbebex.reader.dialogFragment
 
+import com.mitabex.basic.util.DataCache
+import java.io.File
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +17,6 @@ import com.torbebex.reader.base.BaseDialogFragment
 import com.torbebex.reader.viewModel.CatalogViewModel
 import com.torbebex.reader.widget.loading.LoadingStatusView
 import com.mitabex.basic.ext.setSafeClickListener
-import com.renrezo.base.cache.hasChapterFile
 import com.renrezo.base.utils.NetworkUtil
 import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.R
@@ -58,7 +59,7 @@ class CatalogDialogFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val binding = DialogFragmentCatalogBinding.inflateAttach(inflater, container, false).also { this.binding = it }
+        val binding = DialogFragmentCatalogBinding.inflate(inflater, container, false).also { this.binding = it }
         return binding?.root
     }
 
@@ -69,6 +70,14 @@ class CatalogDialogFragment : BaseDialogFragment() {
     override fun onResume() {
         initWindow()
         super.onResume()
+    }
+
+    /** The catalog sits at the bottom of the screen, across its width. */
+    private fun initWindow() {
+        dialog?.window?.let {
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setGravity(android.view.Gravity.BOTTOM)
+        }
     }
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
@@ -85,7 +94,7 @@ class CatalogDialogFragment : BaseDialogFragment() {
         }
 
         binding?.fastScroller?.setRecyclerView(binding?.recyclerView)
-        binding?.fastScroller?.setBubbleLayout(
+        binding?.fastScroller?.inflateThumb(
                 R.layout.aah,
             R.id.W2
         )
@@ -100,7 +109,7 @@ class CatalogDialogFragment : BaseDialogFragment() {
         // loading state stays shown.
         bookDetail?.apply {
             binding?.titleText?.text = if (serial) "连载中" else "已完结"
-            viewModel.requestCatalog(this)
+            viewModel.requestNetworkCatalog(this)
         }
     }
 
@@ -120,8 +129,8 @@ class CatalogDialogFragment : BaseDialogFragment() {
         // A chapter with no cached file cannot be read offline, so selection is refused only when
         // the file is missing and the network type is 80; cached chapters open regardless of
         // network state.
-        if (!hasChapterFile(chapter) && NetworkUtil.instance.getNetworkType() == 80) {
-            ToastUtil.instance.showToastOnMain( "网络不给力，请稍后重试~")
+        if (!File(DataCache.getCachePath(chapter)).exists() && NetworkUtil.instance.getNetworkType() == 80) {
+            ToastUtil.showToastOnMain( "网络不给力，请稍后重试~")
             return
         }
         chapterListener?.invoke("Chapter", chapter)
@@ -176,7 +185,7 @@ class CatalogDialogFragment : BaseDialogFragment() {
 
     private fun loadChapters() {
         bookDetail?.apply {
-            viewModel.requestCatalog(this)
+            viewModel.requestNetworkCatalog(this)
         }
     }
 

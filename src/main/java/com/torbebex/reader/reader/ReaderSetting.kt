@@ -11,7 +11,8 @@ import com.google.gson.annotations.SerializedName
 object ReaderSetting {
     var readerLandscape = false
 
-    private var readerBrightness = 0 //阅读器内屏幕亮度
+    var readerBrightness = 0 //阅读器内屏幕亮度
+        private set
 
     //背景色，3个属性是同步更新的
     @ColorInt
@@ -40,28 +41,28 @@ object ReaderSetting {
     var volumeTurnover = ReaderParamsUtil.volumeTurnover.value
         set(value) {
             field = value
-            ReaderParamsUtil.volumeTurnover.value = value
+            ReaderParamsUtil.volumeTurnover.setValue(value)
         }
 
     //是否跟随系统切换黑夜模式
     var followSystemDarkMode = ReaderParamsUtil.followSystemDarkMode.value
         set(value) {
             field = value
-            ReaderParamsUtil.followSystemDarkMode.value = value
+            ReaderParamsUtil.followSystemDarkMode.setValue(value)
         }
 
     //是否显示状态栏
     var showStatusBar = ReaderParamsUtil.showStatusBar.value
         set(value) {
             field = value
-            ReaderParamsUtil.showStatusBar.value = value
+            ReaderParamsUtil.showStatusBar.setValue(value)
         }
 
     //是否开启单手模式
     var singleHandMode = ReaderParamsUtil.singleHandMode.value
         set(value) {
             field = value
-            ReaderParamsUtil.singleHandMode.value = value
+            ReaderParamsUtil.singleHandMode.setValue(value)
         }
 
     //阅读器字体TypeFace

@@ -40,8 +40,8 @@ class BookshelfViewModel : BasicViewModel() {
             for (book in bookList) {
                 SensorsUtils.trackBookNegative(
                     bookId = book.bookId,
-                    opType = "remove_bookshelf",
-                    bookType = book.reqId ?: ""
+                    actionType = "remove_bookshelf",
+                    reqId = book.reqId ?: ""
                 )
             }
 
@@ -60,7 +60,7 @@ class BookshelfViewModel : BasicViewModel() {
                     ?: arrayListOf<Book>()
             // An empty shelf that was never initialised asks the server for default books
             val initialBookshelf =
-                localBooks.isEmpty() && CommonParamsUtil.initialedBookshelf.value == 0
+                localBooks.isEmpty() && CommonParamsUtil.getInitialedBookshelf().value == 0
             var addLocalBook = false
 
             // On a failed request the unsorted local books are posted and no header item is added.
@@ -83,15 +83,15 @@ class BookshelfViewModel : BasicViewModel() {
                             localBooks.add(book)
                             SensorsUtils.trackBookInteract(
                                 bookId = book.bookId,
-                                books = "add_bookshelf",
-                                bookType = book.reqId ?: "",
-                                pageType = 0
+                                actionType = "add_bookshelf",
+                                reqId = book.reqId ?: "",
+                                isManual = 0
                             )
                         }
                     }
                     // Marked initialised only when the server returned at least one default book,
                     // so an empty reply retries next time.
-                    CommonParamsUtil.initialedBookshelf.value = 1
+                    CommonParamsUtil.getInitialedBookshelf().value = 1
                     addLocalBook = true
                 }
             }

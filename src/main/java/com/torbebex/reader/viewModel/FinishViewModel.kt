@@ -38,7 +38,7 @@ class FinishViewModel : BasicViewModel() {
         // or a null response posts false, so every call gives observers a result.
         viewModelScope.launch {
             try {
-                val response = ApiService.getRequestService()
+                val response = ApiService.requestService
                     .reportUrgeUpdate(book?.bookId ?: "")
                 urgeUpdateResultLiveData.postValue(response?.checkRequestSuccess() == true)
             } catch (throwable: Throwable) {
@@ -50,7 +50,7 @@ class FinishViewModel : BasicViewModel() {
     fun requestRecommendBook(book: Book?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = ApiService.getRequestService()
+                val response = ApiService.requestService
                     .requestRecommendBook(book?.bookId ?: "")
 
                 // The safe cast still throws if data is a non-null object of another type. The
@@ -72,7 +72,7 @@ class FinishViewModel : BasicViewModel() {
                         chapterLiveData.postValue(null)
                     } else {
                         val chapter =
-                            ZhuiShuRepository.requestBookChapterContent(bookChapter = bookChapter)
+                            ZhuiShuRepository.requestChapterContent(bookChapter)
                         // A chapter with empty content is treated the same as no chapter and posts
                         // null.
                         if (chapter.content.isNotEmpty()) {
@@ -84,10 +84,10 @@ class FinishViewModel : BasicViewModel() {
                 }
 
                 // This is logged even when null values were posted above.
-                Logger.ak(tag).ad("推荐书籍以及章节内容请求成功～")
+                Logger.t(tag).d("推荐书籍以及章节内容请求成功～")
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                Logger.ak(tag).ad("推荐书籍以及章节内容请求失败: ${throwable.message}")
+                Logger.t(tag).d("推荐书籍以及章节内容请求失败: ${throwable.message}")
             }
         }
     }

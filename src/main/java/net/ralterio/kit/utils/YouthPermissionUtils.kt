@@ -108,7 +108,7 @@ object YouthPermissionUtils {
         }
         // The explanation dialog stays on screen during the system request and is dismissed on the
         // first result or error.
-        val dialog = PermissionExplainDialog.create(activity, title, message)
+        val dialog = PermissionExplainDialog.createAndShow(activity, title, message)
 
         // requestEach emits one Permission per name, so the callback can fire once per permission,
         // e.g. twice for the two calendar permissions.
@@ -124,7 +124,7 @@ object YouthPermissionUtils {
                             permission.granted -> callback.onResult(0)
                             // Denied but the system can still ask again, so -1; otherwise the user
                             // chose never to ask, so -2.
-                            permission.shouldShowRationale -> callback.onResult(-1)
+                            permission.shouldShowRequestPermissionRationale -> callback.onResult(-1)
                             else -> callback.onResult(-2)
                         }
                     }

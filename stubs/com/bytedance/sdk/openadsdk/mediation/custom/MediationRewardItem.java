@@ -1,14 +1,14 @@
-// Stand-in for the CSJ/GroMore (Pangle) SDK (not served): only the members com/zalroro calls; a plain blank ad.
+// Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk, not served): only the members the app calls; ads are plain blank ads priced from the slot config.
 package com.bytedance.sdk.openadsdk.mediation.custom;
 
 import java.util.Map;
 
 public interface MediationRewardItem {
-    float getAmount();
+    boolean rewardVerify();
 
-    Map<String, Object> getCustomData();
+    float getAmount();
 
     String getRewardName();
 
-    boolean rewardVerify();
+    Map<String, Object> getCustomData();
 }

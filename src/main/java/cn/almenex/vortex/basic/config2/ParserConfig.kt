@@ -7,7 +7,7 @@ import com.media.vortex.basic.manager.parse.bean.MediaParserClass
  * Gson-mapped per-entry config; every class and field list is nullable, so callers must handle a
  * missing key as null, not empty.
  */
-internal class ParserConfig(
+class ParserConfig(
     @SerializedName("plugin_version")
     val pluginVersion: String = "",
 
@@ -18,7 +18,7 @@ internal class ParserConfig(
     val classConfigGmCsj: ArrayList<MediaParserClass>? = null,
 
     @SerializedName("field_config_gm")
-    val fieldConfigGm: HashMap<String, String?>? = null,
+    val fieldConfigGm: HashMap<String, String>? = null,
 
     @SerializedName("class_config_csj")
     val classConfigCsj: ArrayList<MediaParserClass>? = null,

@@ -1,6 +1,9 @@
 package com.calmeno.mob.module.browse
 
 import android.animation.Animator
+import com.calmeno.webview.game.X5WebView
+import io.reactivex.disposables.CompositeDisposable
+import com.torbebex.basic.BasicResource.dpToPx
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -136,10 +139,10 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
      */
     private var hideMaskRunnable = Runnable {
         isShowClickGuide = false
-        mViewBinding.mask.visibility = View.GONE
+        mViewBinding.layout4.visibility = View.GONE
         tryStartTaskTimer()
     }
-    private val mLoadingStatusView by lazy { LoadingStatusView(this, mViewBinding.container) }
+    private val mLoadingStatusView by lazy { LoadingStatusView(this, mViewBinding.layout3) }
     /**
      * Stays at 30 only until taskListData arrives, which replaces it with totalTime, or with 45
      * when totalTime is zero or negative. It is set to 0 when the stay countdown completes, and
@@ -170,18 +173,18 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         setContentView(mViewBinding.root)
-        mViewBinding.topBar.setPadding(0, BasicResource.getStatusBarHeight(), 0, 0)
-        mViewBinding.close.setOnClickListener {
+        mViewBinding.layout1.setPadding(0, BasicResource.getStatusBarHeight(), 0, 0)
+        mViewBinding.text1.setOnClickListener {
             // Leaving early while time remains and a task exists opens the retain dialog.
             // Otherwise the reward path runs, even if the countdown was never started.
-            if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask()) {
+            if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask) {
                 showDlgRetain()
             } else {
                 handleActivityFinishReward()
             }
         }
-        mLoadingStatusView.showLoadingDelayed(hasWindowFocus = false, showLoading = true)
-        mViewBinding.rewardHint.text = "浏览页面即可获得大额金币"
+        mLoadingStatusView.showLoadingDelayed(false)
+        mViewBinding.text4.text = "浏览页面即可获得大额金币"
         initWebView()
         // A null list means loading failed, and the page closes with the failure callback. The
         // observer only sets countdownTime. The timers start later, from currentRule.
@@ -214,7 +217,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 if (mBrowseViewModel.completeAutoClose == 1) {
                     handleActivityFinishReward()
                 } else {
-                    mViewBinding.close.text = "关闭"
+                    mViewBinding.text1.text = "关闭"
                 }
             }
         })
@@ -227,7 +230,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 return@observe
             }
 
-            Logger.ak(tag).ag("获取到任务规则: ${toJsonOrEmpty(rule)}")
+            Logger.t(tag).i("获取到任务规则: ${rule.toJsonOrEmpty()}")
 
             startTaskTimer(rule)
         })
@@ -247,9 +250,9 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         // The listener returns false so the touch still reaches the view's own click handling. In
         // clickMode 3 each down counts a click and resumes the timers. In other modes a down only
         // counts when the current step is a tap step.
-        mViewBinding.action.setOnTouchListener { _, event ->
+        mViewBinding.layout2.setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_DOWN) {
-                if (mBrowseViewModel.clickMode == 3) {
+                if (mBrowseViewModel.extraClickMode == 3) {
                     actionClickCount++
                     tryStartTaskTimer()
                 } else if (isClickAction()) {
@@ -264,7 +267,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         postToMainThread {
             BrowseMediaManager.rewardVideoLoader?.callRewardVideoAdShow()
         }
-        Logger.ak(tag).ae("show proxyADNRewardAd =${BrowseMediaManager.rewardVideoLoader}")
+        Logger.t(tag).e("show proxyADNRewardAd =${BrowseMediaManager.rewardVideoLoader}")
     }
 
     /**
@@ -315,7 +318,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
      * 检查是否需要展示Action组件
      */
     private fun checkActionLayoutGone() {
-        if (mBrowseViewModel.clickMode == 3) {
+        if (mBrowseViewModel.extraClickMode == 3) {
             isShowHint = true
             tipTapStartAnim()
             val time = countdownTime.toString()
@@ -327,9 +330,9 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             ssb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF4355")), 7, time.length + 7,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-            mViewBinding.rewardHint.text = ssb
+            mViewBinding.text4.text = ssb
         } else {
-            Logger.ak(tag).ag("检查点击减少时间任务的展示条件: taskRemainStayTime=$taskClickCountTime, taskActionClickCount=$actionClickCount, taskClickTotalCount=${mBrowseViewModel.clickCount}")
+            Logger.t(tag).i("检查点击减少时间任务的展示条件: taskRemainStayTime=$taskClickCountTime, taskActionClickCount=$actionClickCount, taskClickTotalCount=${mBrowseViewModel.clickCount}")
             // In tap or slide modes, the guide is shown again only while more than 5 seconds of
             // click time remain and clicks are left.
             if (taskClickCountTime > 5 && actionClickCount < mBrowseViewModel.clickCount) {
@@ -344,7 +347,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     private fun isClickAction(): Boolean {
         // With extraSlideNeedCount = 2, seqPlay 0, 3, 6 and so on are tap steps and all others are
         // slide steps. clickMode 1 always uses taps.
-        return mBrowseViewModel.clickMode == 1 || seqPlay % (mBrowseViewModel.extraSlideNeedCount + 1) == 0
+        return mBrowseViewModel.extraClickMode == 1 || seqPlay % (mBrowseViewModel.extraSlideNeedCount + 1) == 0
     }
 
     /**
@@ -352,8 +355,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
      */
     @SuppressLint("SetTextI18n")
     private fun checkSGCCowFlipDone() {
-        Logger.ak(tag).ag("检查减时间滑动是否完成: SlideCount=$seqPlay, TotalSlideCount=${mBrowseViewModel.extraSlideNeedCount}, SlideMode=$isShowSlideGuide, ClickMode=${mBrowseViewModel.clickMode}, Animation=$isAnimIng")
-        if (isShowSlideGuide && !isAnimIng && mBrowseViewModel.clickMode == 2) {
+        Logger.t(tag).i("检查减时间滑动是否完成: SlideCount=$seqPlay, TotalSlideCount=${mBrowseViewModel.extraSlideNeedCount}, SlideMode=$isShowSlideGuide, ClickMode=${mBrowseViewModel.extraClickMode}, Animation=$isAnimIng")
+        if (isShowSlideGuide && !isAnimIng && mBrowseViewModel.extraClickMode == 2) {
             // The slide step finishes once seqPlay goes past extraSlideNeedCount. seqPlay is reset
             // after onTapped, which itself increments it when a click is left.
             if (seqPlay > mBrowseViewModel.extraSlideNeedCount) {
@@ -362,7 +365,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             } else {
                 // Remaining slides are extraSlideNeedCount - seqPlay + 1. For example, with need 2
                 // and seqPlay 1, the text asks for 2 more slides.
-                mViewBinding.actionTitle.text = "滑动${mBrowseViewModel.extraSlideNeedCount - seqPlay + 1}次"
+                mViewBinding.text2.text = "滑动${mBrowseViewModel.extraSlideNeedCount - seqPlay + 1}次"
             }
         }
     }
@@ -373,13 +376,13 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     private fun updateMaskGuide() {
         // In clickMode 3 the mask is transparent and the timers are paused until the treasure
         // action restarts them through tryStartTaskTimer.
-        if (mBrowseViewModel.clickMode == 3) {
-            mViewBinding.mask.setBackgroundColor(Color.parseColor("#00000000"))
+        if (mBrowseViewModel.extraClickMode == 3) {
+            mViewBinding.layout4.setBackgroundColor(Color.parseColor("#00000000"))
             disposeTaskTimer()
             disposeStayCountTimer()
-        } else if (tabIndex == 0 && mBrowseViewModel.maskShowTime > 0) {
+        } else if (tabIndex == 0 && mBrowseViewModel.exciteGuideShowTime > 0) {
             isShowClickGuide = true
-            mViewBinding.mask.setBackgroundColor(Color.parseColor("#CC000000"))
+            mViewBinding.layout4.setBackgroundColor(Color.parseColor("#CC000000"))
             disposeStayCountTimer()
             disposeTaskTimer()
             val ssb = SpannableString("点击红包即可提前" + mBrowseViewModel.clickReduceTime + "s拿奖励")
@@ -387,11 +390,11 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             // "s", hence length + 9.
             ssb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF4355")), 8,
                     mBrowseViewModel.clickReduceTime.toString().length + 9, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-            mViewBinding.rewardHint.text = ssb
-            YouthThreadUtils.postDelayed(hideMaskRunnable, mBrowseViewModel.maskShowTime * 1000L)
+            mViewBinding.text4.text = ssb
+            YouthThreadUtils.postDelayed(hideMaskRunnable, mBrowseViewModel.exciteGuideShowTime * 1000L)
         } else {
             isShowClickGuide = false
-            mViewBinding.mask.setBackgroundColor(Color.parseColor("#00000000"))
+            mViewBinding.layout4.setBackgroundColor(Color.parseColor("#00000000"))
         }
     }
 
@@ -426,11 +429,11 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.2f),
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, startTranslationY, endTranslationY),
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0.0f,
-                        (targetRect.left - actionRect.left - BasicResource.dp2px(24) + BasicResource.dp2px(18)).toFloat())
+                        (targetRect.left - actionRect.left - 24.dpToPx() + 18.dpToPx()).toFloat())
         ).apply {
             addListener(onEnd = {
                 view.clearAnimation()
-                mViewBinding.container.removeView(view)
+                mViewBinding.layout3.removeView(view)
             })
         }
     }
@@ -441,17 +444,17 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     @SuppressLint("SetTextI18n")
     private fun showReduceTimeFloatAnim() {
         YouthCatchHelper.tryCatch {
-            val view = TextView(mViewBinding.container.context)
+            val view = TextView(mViewBinding.layout3.context)
             view.setTextColor(Color.parseColor("#FFFE4232"))
             view.text = "-" + mBrowseViewModel.clickReduceTime
             view.textSize = 21.0f
             view.paint.isFakeBoldText = true
-            val params = ConstraintLayout.LayoutParams(BasicResource.dp2px(44), BasicResource.dp2px(44))
+            val params = ConstraintLayout.LayoutParams(44.dpToPx(), 44.dpToPx())
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            params.marginStart = BasicResource.dp2px(71)
-            params.topMargin = BasicResource.dp2px(58)
-            mViewBinding.container.addView(view, params)
+            params.marginStart = 71.dpToPx()
+            params.topMargin = 58.dpToPx()
+            mViewBinding.layout3.addView(view, params)
             val animatorSet = AnimatorSet()
             animatorSet.play(ObjectAnimator.ofFloat(view, View.ALPHA, 1.0f, 0.0f))
                     .with(ObjectAnimator.ofFloat(view, View.SCALE_X, 0.0f, 1.0f))
@@ -460,7 +463,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             // or above. For example, countdownTime 10 with clickReduceTime 15 gives 1, not -5. The
             // timers then restart from the new values.
             animatorSet.addListener(onEnd = {
-                mViewBinding.container.removeView(view)
+                mViewBinding.layout3.removeView(view)
                 taskClickCountTime = 1.coerceAtLeast(taskClickCountTime - mBrowseViewModel.clickReduceTime)
                 countdownTime = 1.coerceAtLeast(countdownTime - mBrowseViewModel.clickReduceTime)
                 tryStartTaskTimer()
@@ -468,7 +471,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             animatorSet.interpolator = LinearInterpolator()
             animatorSet.duration = 800
             animatorSet.start()
-            // Tracked in animators, which belongs to the base class and is not declared here.
+            // Tracked in animators, which onDestroy cancels.
             animators.add(animatorSet)
         }
     }
@@ -509,7 +512,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
 
         interactionDisposable = interaction.subscribeBy(
                 onComplete = {
-                    Logger.ak(tag).ag("Action组件展示倒计时完成~")
+                    Logger.t(tag).i("Action组件展示倒计时完成~")
                     checkActionLayoutGone()
                 })
         // Added to the view model's composite as well, so it is also cleared with the view model.
@@ -525,7 +528,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         // In clickMode 3, taskTime holds one treasure round. While clicks are left, the round
         // lasts at most clickReduceTime seconds. taskTime is kept across pauses, and it is
         // recomputed only after it reaches 0.
-        if (mBrowseViewModel.clickMode == 3) {
+        if (mBrowseViewModel.extraClickMode == 3) {
             if (taskTime == 0) {
                 taskTime = if (actionClickCount < mBrowseViewModel.clickCount) {
                     mBrowseViewModel.clickReduceTime.coerceAtMost(countdownInterval.toInt())
@@ -535,7 +538,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             }
             countdownInterval = taskTime.toLong()
         }
-        Logger.ak(tag).ag("浏览任务倒计时时长: countdownInterval=${countdownInterval}, TaskActionClickCount=$actionClickCount, TaskActionClickTotalCount=${mBrowseViewModel.clickCount}")
+        Logger.t(tag).i("浏览任务倒计时时长: countdownInterval=${countdownInterval}, TaskActionClickCount=$actionClickCount, TaskActionClickTotalCount=${mBrowseViewModel.clickCount}")
 
         // The first tick comes after 1 second, so take(n) lasts n seconds. take(0) completes at
         // once.
@@ -546,12 +549,12 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
 
         countdownDisposable = seconds.subscribeBy(
                 onError = {
-                    Logger.ak(tag).ag("浏览任务倒计时异常: Message=${it.message}")
+                    Logger.t(tag).i("浏览任务倒计时异常: Message=${it.message}")
                     it.printStackTrace()
                 },
                 onComplete = {
-                    Logger.ak(tag).ag("浏览任务倒计时完成: TaskRemainStayTime=$taskClickCountTime")
-                    if (mBrowseViewModel.clickMode != 3) {
+                    Logger.t(tag).i("浏览任务倒计时完成: TaskRemainStayTime=$taskClickCountTime")
+                    if (mBrowseViewModel.extraClickMode != 3) {
                         taskClickCountTime = 0
                         setTaskActionClicks(actionClickCount)
                         disposeTaskTimer()
@@ -564,7 +567,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 onNext = {
                     taskTime--
                     taskClickCountTime--
-                    Logger.ak(tag).ag("浏览任务倒计时: TaskRemainStayTime=$taskClickCountTime, ClickModeStayTime=$taskTime")
+                    Logger.t(tag).i("浏览任务倒计时: TaskRemainStayTime=$taskClickCountTime, ClickModeStayTime=$taskTime")
                 })
         countdownDisposable?.let { mBrowseViewModel.compositeDisposable.add(it) }
     }
@@ -579,7 +582,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         val item = mBrowseViewModel.currentIntel.value
         if (item != null) {
             webView?.loadUrl(item.url)
-            Logger.ak(tag).ag("开始加载网页地址: ${item.url}")
+            Logger.t(tag).i("开始加载网页地址: ${item.url}")
         }
 
         startPageLoadTimer()
@@ -596,7 +599,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             return
         }
         isAnimIng = true
-        mViewBinding.actionBackdrop.clearAnimation()
+        mViewBinding.image2.clearAnimation()
         flipOutAnimation()
     }
 
@@ -627,7 +630,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             if (actionClickCount == mBrowseViewModel.forceRefreshChance) {
                 rewardAdShow = true
             }
-            mViewBinding.actionBackdrop.clearAnimation()
+            mViewBinding.image2.clearAnimation()
             flipOutWithReduceAnimation()
         }
     }
@@ -642,7 +645,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             if (countdownTime > 0) {
                 startStayCountdown(countdownTime.toLong())
             }
-            if (mBrowseViewModel.clickMode == 3) {
+            if (mBrowseViewModel.extraClickMode == 3) {
                 if (!isShowHint) {
                     disposeTaskTimer()
                     startShowInteractionTimer()
@@ -652,7 +655,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             } else {
                 // The action timer waits while the guide mask is visible, because hideMaskRunnable
                 // restarts it through tryStartTaskTimer.
-                if (mViewBinding.mask.visibility == View.GONE) {
+                if (mViewBinding.layout4.visibility == View.GONE) {
                     startShowInteractionTimer()
                 }
             }
@@ -667,40 +670,40 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         // The action cycles through four corners around centerLine: top-start, top-end,
         // bottom-start and bottom-end.
         when (++tabIndex % 4) {
-            0 -> mViewBinding.action.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            0 -> mViewBinding.layout2.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 topToBottom = ConstraintLayout.LayoutParams.UNSET
-                bottomToTop = mViewBinding.centerLine.id
+                bottomToTop = mViewBinding.guideline.id
                 bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 endToEnd = ConstraintLayout.LayoutParams.UNSET
             }
-            1 -> mViewBinding.action.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            1 -> mViewBinding.layout2.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 topToBottom = ConstraintLayout.LayoutParams.UNSET
-                bottomToTop = mViewBinding.centerLine.id
+                bottomToTop = mViewBinding.guideline.id
                 bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 startToStart = ConstraintLayout.LayoutParams.UNSET
             }
-            2 -> mViewBinding.action.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            2 -> mViewBinding.layout2.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topToTop = ConstraintLayout.LayoutParams.UNSET
-                topToBottom = mViewBinding.centerLine.id
+                topToBottom = mViewBinding.guideline.id
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomToTop = ConstraintLayout.LayoutParams.UNSET
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 endToEnd = ConstraintLayout.LayoutParams.UNSET
             }
-            3 -> mViewBinding.action.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            3 -> mViewBinding.layout2.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topToTop = ConstraintLayout.LayoutParams.UNSET
-                topToBottom = mViewBinding.centerLine.id
+                topToBottom = mViewBinding.guideline.id
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 bottomToTop = ConstraintLayout.LayoutParams.UNSET
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 startToStart = ConstraintLayout.LayoutParams.UNSET
             }
         }
-        if (mBrowseViewModel.clickMode == 3) {
+        if (mBrowseViewModel.extraClickMode == 3) {
             setClickModeText()
         } else {
             setSlideModeText()
@@ -708,8 +711,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         updateMaskGuide()
         // Visible here. In the non-mask branches updateMaskGuide only makes it transparent, so it
         // still sits over the page until an animation ends and sets it to GONE.
-        mViewBinding.mask.visibility = View.VISIBLE
-        breatheAnimator = startBreatheAnimation(mViewBinding.actionBackdrop)
+        mViewBinding.layout4.visibility = View.VISIBLE
+        breatheAnimator = startBreatheAnimation(mViewBinding.image2)
     }
 
     private fun resetTask() {
@@ -742,14 +745,14 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     }
 
     private fun setRewardHint(rewarded: String) {
-        if (mBrowseViewModel.clickMode == 3) {
+        if (mBrowseViewModel.extraClickMode == 3) {
             // Span starts after the 3-character prefix. For example, "12" colours characters 3 to
             // 5.
             val ssb = SpannableString("再浏览${rewarded}秒领奖励")
             ssb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF4355")), 3, rewarded.length + 3,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-            mViewBinding.rewardHint.text = ssb
+            mViewBinding.text4.text = ssb
         } else {
             val ssb = SpannableString("浏览${rewarded}秒后即可获得大量金币")
             ssb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF4355")), 2, rewarded.length + 2,
@@ -758,28 +761,28 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             ssb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF4355")), rewarded.length + 8,
                     rewarded.length + 10, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-            mViewBinding.rewardHint.text = ssb
+            mViewBinding.text4.text = ssb
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun setClickModeText() {
-        mViewBinding.actionTitle.text = "点击"
-        mViewBinding.actionTitle.visibility = View.GONE
-        mViewBinding.actionHint.text = "点击开始计时"
+        mViewBinding.text2.text = "点击"
+        mViewBinding.text2.visibility = View.GONE
+        mViewBinding.text3.text = "点击开始计时"
     }
 
     @SuppressLint("SetTextI18n")
     private fun setSlideModeText() {
         tapCount = 0
         if (isClickAction()) {
-            mViewBinding.actionTitle.text = "点击"
+            mViewBinding.text2.text = "点击"
         } else {
             isShowSlideGuide = true
-            mViewBinding.actionTitle.text = "滑动${mBrowseViewModel.extraSlideNeedCount - seqPlay + 1}次"
+            mViewBinding.text2.text = "滑动${mBrowseViewModel.extraSlideNeedCount - seqPlay + 1}次"
         }
-        mViewBinding.actionTitle.visibility = View.VISIBLE
-        mViewBinding.actionHint.text = "提前${mBrowseViewModel.clickReduceTime}s拿奖励"
+        mViewBinding.text2.visibility = View.VISIBLE
+        mViewBinding.text3.text = "提前${mBrowseViewModel.clickReduceTime}s拿奖励"
     }
 
     /**
@@ -787,9 +790,9 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
      */
     @Synchronized
     private fun reportClick() {
-        Logger.ak(tag).ag("上报浏览任务页面点击")
+        Logger.t(tag).i("上报浏览任务页面点击")
         // The click reward is added only when a task exists, but the ad click is always forwarded.
-        if (mBrowseViewModel.hasBrowseTask()) {
+        if (mBrowseViewModel.hasBrowseTask) {
             mBrowseViewModel.addClickReward()
         }
         postToMainThread {
@@ -810,18 +813,18 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         stayDisposable = seconds.subscribeBy(
                 onError = {
                     it.printStackTrace()
-                    Logger.ak(tag).ag("浏览任务停留倒计时异常: ${it.message}")
+                    Logger.t(tag).i("浏览任务停留倒计时异常: ${it.message}")
                 },
                 onComplete = {
                     countdownTime = 0
-                    mViewBinding.rewardHint.text = "奖励已发放"
-                    Logger.ak(tag).ag("浏览任务停留倒计时完成～")
+                    mViewBinding.text4.text = "奖励已发放"
+                    Logger.t(tag).i("浏览任务停留倒计时完成～")
                     disposeStayCountTimer()
                     if (!mBrowseViewModel.isTaskLoaded) {
                         if (mBrowseViewModel.completeAutoClose == 1) {
                             handleActivityFinishReward()
                         } else {
-                            mViewBinding.close.text = "关闭"
+                            mViewBinding.text1.text = "关闭"
                         }
                     } else {
                         showLoading("正在上报任务完成，请稍等~", false)
@@ -829,7 +832,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 },
                 onNext = {
                     setRewardHint((--countdownTime).toString())
-                    Logger.ak(tag).ag("浏览任务停留倒计时: $countdownTime")
+                    Logger.t(tag).i("浏览任务停留倒计时: $countdownTime")
                 })
         stayDisposable?.let { mBrowseViewModel.compositeDisposable.add(it) }
     }
@@ -847,8 +850,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             if (countdownTime > 0) {
                 startStayCountdown(countdownTime.toLong())
             }
-            if (mBrowseViewModel.clickMode != 3) {
-                if (mViewBinding.mask.visibility == View.GONE) {
+            if (mBrowseViewModel.extraClickMode != 3) {
+                if (mViewBinding.layout4.visibility == View.GONE) {
                     startShowInteractionTimer()
                 }
             } else {
@@ -861,20 +864,20 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         // The container and target rects are read once and cached. The action rect is read every
         // time because the action moves between the four positions.
         if (containerRect.isEmpty) {
-            mViewBinding.container.getGlobalVisibleRect(containerRect)
+            mViewBinding.layout3.getGlobalVisibleRect(containerRect)
         }
         if (targetRect.isEmpty) {
-            mViewBinding.timerIcon.getGlobalVisibleRect(targetRect)
+            mViewBinding.image1.getGlobalVisibleRect(targetRect)
         }
-        mViewBinding.action.getGlobalVisibleRect(actionRect)
+        mViewBinding.layout2.getGlobalVisibleRect(actionRect)
 
         val animatorSet = AnimatorSet()
         animatorSet.duration = 1500
-        animatorSet.playTogether(ObjectAnimator.ofFloat(mViewBinding.action, View.ALPHA, 1.0f, 0.0f))
+        animatorSet.playTogether(ObjectAnimator.ofFloat(mViewBinding.layout2, View.ALPHA, 1.0f, 0.0f))
         animatorSet.addListener(onEnd = {
             isAnimIng = false
-            mViewBinding.mask.visibility = View.GONE
-            mViewBinding.action.alpha = 1.0f
+            mViewBinding.layout4.visibility = View.GONE
+            mViewBinding.layout2.alpha = 1.0f
             breatheAnimator?.cancel()
             reportClick()
             if (rewardAdShow) {
@@ -893,45 +896,45 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
      */
     private fun flipOutWithReduceAnimation() {
         if (containerRect.isEmpty) {
-            mViewBinding.container.getGlobalVisibleRect(containerRect)
+            mViewBinding.layout3.getGlobalVisibleRect(containerRect)
         }
         if (targetRect.isEmpty) {
-            mViewBinding.timerIcon.getGlobalVisibleRect(targetRect)
+            mViewBinding.image1.getGlobalVisibleRect(targetRect)
         }
-        mViewBinding.action.getGlobalVisibleRect(actionRect)
+        mViewBinding.layout2.getGlobalVisibleRect(actionRect)
 
         val animatorSet = AnimatorSet()
         animatorSet.duration = 1500
-        animatorSet.playTogether(ObjectAnimator.ofFloat(mViewBinding.action, View.ALPHA, 1.0f, 0.0f))
+        animatorSet.playTogether(ObjectAnimator.ofFloat(mViewBinding.layout2, View.ALPHA, 1.0f, 0.0f))
         val imageView = ImageView(this)
         imageView.setImageResource(com.renrilio.ninenine.R.drawable.cj)
         val position = tabIndex % 4
-        val params = ConstraintLayout.LayoutParams(BasicResource.dp2px(66), BasicResource.dp2px(66))
+        val params = ConstraintLayout.LayoutParams(66.dpToPx(), 66.dpToPx())
         if (position != 0 && position != 2) {
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         } else {
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         }
-        params.marginEnd = BasicResource.dp2px(95)
-        params.marginStart = BasicResource.dp2px(95)
+        params.marginEnd = 95.dpToPx()
+        params.marginStart = 95.dpToPx()
         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         // Positions 2 and 3 start below the middle and 0 and 1 start above it, matching where
         // tipTapStartAnim placed the action.
         startTranslationY = if (position != 0 && position != 1) {
-            (containerRect.height() / 4 + BasicResource.dp2px(14)).toFloat()
+            (containerRect.height() / 4 + 14.dpToPx()).toFloat()
         } else {
-            -(containerRect.height() / 4 - BasicResource.dp2px(38) - BasicResource.dp2px(8)).toFloat()
+            -(containerRect.height() / 4 - 38.dpToPx() - 8.dpToPx()).toFloat()
         }
-        endTranslationY = -(containerRect.height() / 2 - BasicResource.dp2px(66)).toFloat()
+        endTranslationY = -(containerRect.height() / 2 - 66.dpToPx()).toFloat()
         imageView.translationY = startTranslationY
-        mViewBinding.container.addView(imageView, params)
+        mViewBinding.layout3.addView(imageView, params)
         animatorSet.playTogether(createReduceTimeAnimation(imageView))
         animatorSet.addListener(onEnd = {
             isAnimIng = false
             isShowSlideGuide = false
-            mViewBinding.mask.visibility = View.GONE
-            mViewBinding.action.alpha = 1.0f
+            mViewBinding.layout4.visibility = View.GONE
+            mViewBinding.layout2.alpha = 1.0f
             breatheAnimator?.cancel()
             showReduceTimeFloatAnim()
             reportClick()
@@ -968,7 +971,12 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         }
     }
 
+    private val animators = mutableListOf<Animator>()
+    private val compositeDisposable = CompositeDisposable()
+
     override fun onDestroy() {
+        animators.forEach { it.cancel() }
+        compositeDisposable.dispose()
         webView?.destroy()
         super.onDestroy()
     }
@@ -979,7 +987,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             // Status 100 is treated as the load error state. Back exits with failure.
             if (mLoadingStatusView.currentStatus == 100) {
                 handleActivityFinish("任务链接加载异常，用户主动退出页面")
-            } else if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask()) {
+            } else if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask) {
                 showDlgRetain()
                 // Returns false after the dialog is shown, so the event is not consumed and
                 // onBackPressed may also run, which checks the same condition.
@@ -999,7 +1007,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             super.onBackPressed()
             return
         }
-        if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask()) {
+        if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask) {
             showDlgRetain()
             return
         }
@@ -1008,11 +1016,11 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     }
 
     private fun handleActivityFinish(failReason: String) {
-        Logger.ak("BrowseMediaActivity").ae("handleActivityFinish: Reason=${failReason}")
+        Logger.t("BrowseMediaActivity").e("handleActivityFinish: Reason=${failReason}")
         // Failure exit. The callback gets zero amounts, and the loader gets rewardVerify false.
         // Clearing completeCallback afterwards stops a later exit from reporting again.
         BrowseMediaManager.completeCallback?.invoke(mBrowseViewModel.browsePlanIds, false, 0, 0)
-        YouthThreadUtils.runInBackground {
+        YouthThreadUtils.runAsync {
             SensorsUtils.trackParam(SensorMediaBrowseExitParam(failReason))
         }
 
@@ -1054,14 +1062,14 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
         if (webView == null) {
             webView = WebViewFactory(this).createSystemWebView()
         }
-        if (webView?.getView() == null) {
+        if (webView?.getWebView<View>() == null) {
             ToastUtil.showCharSequence("未找到浏览器内核，暂时无法完成浏览任务~")
             handleActivityFinish("未找到浏览器内核，暂时无法完成浏览任务~")
             return
         }
         webView?.let { iWebView ->
-            mViewBinding.webContainer.addView(iWebView.getView(), 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-            iWebView.getView()?.setOnTouchListener(object : View.OnTouchListener {
+            mViewBinding.frameLayout.addView(iWebView.getWebView<View>(), 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            iWebView.getWebView<View>()?.setOnTouchListener(object : View.OnTouchListener {
 
                 // 手指按下的点为(x1, y1)
                 private var x1 = 0f
@@ -1092,13 +1100,13 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                             // × slop counts as a slide. Moves in between are ignored.
                             if (isClick && Math.abs(moveX) <= sTouchSlop && Math.abs(moveY) <= sTouchSlop) {
                                 // 点击事件
-                                Logger.ak(tag).ad("检测到WebView点击: EventX=${event.rawX}, EventY=${event.rawY}")
+                                Logger.t(tag).d("检测到WebView点击: EventX=${event.rawX}, EventY=${event.rawY}")
                             } else if (Math.abs(moveY) > sTouchSlop * 3) {
                                 // 上下滑动
-                                Logger.ak(tag).ad("检测到WebView滑动: MoveX=$moveX, MoveY=${moveY}")
+                                Logger.t(tag).d("检测到WebView滑动: MoveX=$moveX, MoveY=${moveY}")
                                 // Slides count only on slide steps, and each one may finish the
                                 // step in checkSGCCowFlipDone.
-                                if (mBrowseViewModel.clickMode != 3 && !isClickAction()) {
+                                if (mBrowseViewModel.extraClickMode != 3 && !isClickAction()) {
                                     tapCount++
                                     seqPlay++
                                     checkSGCCowFlipDone()
@@ -1109,8 +1117,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                     return false //返回false表示不截断触摸事件
                 }
             })
-            if (iWebView.isX5()) {
-                WebViewUtils.initX5WebViewSettingsLite(iWebView.getView() as WebView)
+            if ((iWebView is X5WebView)) {
+                WebViewUtils.initX5WebViewSettingsLite(iWebView.getWebView<View>() as WebView)
             } else {
                 WebViewUtils.initWebViewSettings(iWebView, true)
             }
@@ -1122,7 +1130,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                     if (url.isNullOrEmpty() || url.startsWith("intent://") || url.startsWith("android-app://")) {
                         return false
                     }
-                    val lowcaseUrl = url.toLowerCase(Locale.ROOT)
+                    val lowcaseUrl = url.lowercase(Locale.ROOT)
                     return WEB_URL_PATTERN.matcher(lowcaseUrl).matches()
                 }
 
@@ -1143,7 +1151,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                         return false
                     }
                     // 处理非网页url跳转，例如应用的intent scheme
-                    Logger.ak(tag).ag("DeepLink: $url")
+                    Logger.t(tag).i("DeepLink: $url")
                     // Returning true below means any non-web URL is never loaded in the page, even
                     // if no activity can handle it or parsing fails.
                     val scheme = url ?: ""
@@ -1160,7 +1168,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                         if (packageManager.resolveActivity(intent, 0) != null) {
                             startActivity(intent)
                         } else {
-                            Logger.ak(tag).am("intent cant open: $intent")
+                            Logger.t(tag).e("intent cant open: $intent")
                         }
                     } catch (ex: Throwable) {
                         ex.printStackTrace()
@@ -1169,7 +1177,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 }
 
                 override fun onPageFinished(webView: IWebView?, url: String?) {
-                    Logger.ak(tag).ag("PageFinished: $url : ${System.currentTimeMillis()}")
+                    Logger.t(tag).i("PageFinished: $url : ${System.currentTimeMillis()}")
                     // 网页静音
                     webView?.evaluateJavascript("document.querySelectorAll('audio').forEach(function(audio) { audio.muted = true; });", null)
                 }
@@ -1178,7 +1186,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 }
 
                 override fun onPageStarted(view: IWebView?, url: String?, favicon: Bitmap?) {
-                    Logger.ak(tag).ag("PageStarted: $url : ${System.currentTimeMillis()}")
+                    Logger.t(tag).i("PageStarted: $url : ${System.currentTimeMillis()}")
                 }
             })
             iWebView.setWebChromeClient(object : IWebChromeClient {

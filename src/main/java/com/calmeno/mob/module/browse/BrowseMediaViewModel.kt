@@ -62,7 +62,7 @@ class BrowseMediaViewModel : BasicViewModel() {
      * Each call takes the head of the queue, so an intel is started at most once. When the queue
      * is empty nothing is published and currentIntel keeps its last value.
      */
-    private fun showNextTask() = Logger.ak("BrowseMediaViewModel").ag("checkBrowseTaskCompleted: ${taskIntelList.size}").let {
+    private fun showNextTask() = Logger.t("BrowseMediaViewModel").i("checkBrowseTaskCompleted: ${taskIntelList.size}").let {
         if (taskIntelList.isNotEmpty()) {
             mutableCurrentIntel.value = taskIntelList.removeAt(0)
             reportTaskStart()
@@ -97,10 +97,10 @@ class BrowseMediaViewModel : BasicViewModel() {
         }
     }
 
-    private fun handleTaskReported(it: BasicResultV5) {
+    private fun handleTaskReported(it: BasicResultV5<*>) {
         isTaskLoaded = false
         mutableLoading.value = false
-        Logger.ak("BrowseMediaViewModel").ag("reportBrowseTaskCompleted: $it")
+        Logger.t("BrowseMediaViewModel").i("reportBrowseTaskCompleted: $it")
         if (it.checkRequestSuccess()) {
             // Assumes browseTaskDetail is initialized, which holds because the report is only sent
             // after the same check in reportTaskCompleted.
@@ -124,7 +124,7 @@ class BrowseMediaViewModel : BasicViewModel() {
             }
 
     private fun reportTaskStart() {
-        insertDisposable(
+        compositeDisposable.add(
                 ApiService.requestService.reportBrowseTaskStart(
                         currentIntel.value?.id
                 ).retry(1).subscribe(::handleStartSuccess, ::handleStartError)
@@ -136,7 +136,7 @@ class BrowseMediaViewModel : BasicViewModel() {
         mutableCurrentRule.value = null
     }
 
-    private fun handleStartSuccess(it: BasicResultV5) {
+    private fun handleStartSuccess(it: BasicResultV5<*>) {
         val taskDetail = it.data as? BrowseTaskDetail
         // A missing, mistyped or invalid detail publishes a null rule. The previous
         // browseTaskDetail and the settings copied from it stay as they were.
@@ -180,7 +180,7 @@ class BrowseMediaViewModel : BasicViewModel() {
                 }
             }
             browsePlanIds = sb.toString()
-            BrowseMediaManager.Companion.currentMediaExtra()?.apply {
+            BrowseMediaManager.currentMediaExtra()?.apply {
                 browsePlanIds = this@BrowseMediaViewModel.browsePlanIds
             }
         }

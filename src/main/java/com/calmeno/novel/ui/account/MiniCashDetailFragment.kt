@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.account
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import com.calmeno.novel.dialog.WithdrawRuleDialog
 import com.calmeno.novel.ui.account.adapter.AccountChangeItemAdapter
 import com.mitabex.basic.config.AppConfigHelper
 import com.mitabex.basic.ext.isNotEmpty
-import com.mitabex.basic.ext.isNotNullOrEmpty
 import com.mitabex.basic.model.IncomeItem
 import com.mitabex.basic.model.WalleResponse
 import com.mitabex.basic.util.CtHelper
@@ -20,7 +20,7 @@ import com.renrezo.base.BaseLazyFragment
 import com.renrezo.base.utils.ResUtils
 import com.renrezo.base.utils.ToastUtil
 import com.renrezo.base.view.statusbar.ImmersiveBarInfo
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.FragmentUserMiniCashDetailBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -34,7 +34,7 @@ import net.ralterio.kit.model.AccountViewModel
 class MiniCashDetailFragment : BaseLazyFragment() {
 
     private val binding by lazy { createBinding() }
-    override val immersiveBarInfo = ImmersiveBarInfo(
+    override fun getImmersiveBarInfo(): ImmersiveBarInfo? = ImmersiveBarInfo(
         makeFitWindow = true
     )
     private val viewModel: AccountViewModel by viewModels()
@@ -60,16 +60,16 @@ class MiniCashDetailFragment : BaseLazyFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MiniCashDetailFragment.adapter
         }
-        DividerDecoration.ab(binding.recyclerView.context).au(BasicResource.dpToPx(10))
-            .ac(ResUtils.getColor(R.color.dr))
-            .ab().ab(binding.recyclerView)
+        binding.recyclerView.context.dividerBuilder().size(10.dpToPx())
+            .color(ResUtils.getColor(R.color.dr))
+            .build().addTo(binding.recyclerView)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRefreshLayout() {
         // Pull-to-refresh is turned off here, so the only gesture left is loading the next page.
-        binding.refreshLayout.b4(false)
-        binding.refreshLayout.a1 {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             loadNextPage(it)
         }
     }
@@ -82,16 +82,16 @@ class MiniCashDetailFragment : BaseLazyFragment() {
     private fun loadData() {
         // The full-screen loading view appears only while no rows are shown. Later pages rely on
         // the refresh footer instead.
-        if (adapter.a8().isEmpty()) {
+        if (adapter.items.isEmpty()) {
             showLoading()
         }
         viewModel.requestWallet(page, { onLoadSuccess(it) }, { onLoadError(it) })
     }
 
     private fun onLoadSuccess(it: WalleResponse) {
-        // hasRequested belongs to the base class. It is reset here on success only, not in
+        // lazyLoaded belongs to the base class. It is reset here on success only, not in
         // onLoadError.
-        hasRequested = false
+        lazyLoaded = false
         hideLoading()
         // Only the first page updates the header. Later pages carry list rows alone.
         if (page == 1) {
@@ -111,38 +111,38 @@ class MiniCashDetailFragment : BaseLazyFragment() {
             binding.balanceUnit.visibility =
                 if (isWithdrawableBalanceMoreThanZero) View.VISIBLE else View.GONE
         }
-        binding.refreshLayout.a4()
+        binding.refreshLayout.finishLoadMore()
         val list: List<IncomeItem> = it.list ?: ArrayList()
         if (page == 1) {
             if (list.isNotEmpty()) {
-                binding.stateLayout.ax()
+                binding.stateLayout.showContent()
                 // Page 1 hands over it.list and not the defaulted list, which is safe here because
                 // list being non-empty means it.list is not null.
-                adapter.cz(it.list)
+                adapter.submitList(it.list)
             } else {
-                binding.stateLayout.az()
+                binding.stateLayout.showEmpty()
             }
         } else {
-            binding.stateLayout.ax()
+            binding.stateLayout.showContent()
             if (list.isNotEmpty()) {
-                adapter.ap(list)
+                adapter.addAll(list)
             } else {
                 // An empty later page is taken as the end of the data, so loading more is switched
                 // off.
-                binding.refreshLayout.a7(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
         }
     }
 
     private fun onLoadError(it: Throwable) {
         hideLoading()
-        binding.stateLayout.a1()
+        binding.stateLayout.showError()
         ToastUtil.showToastOnMain("")
     }
 
     private fun onRuleClick(view: View) {
         // Before the first page loads, rule is empty and tapping does nothing.
-        if (rule.isNotNullOrEmpty()) {
+        if (rule.isNotEmpty()) {
             WithdrawRuleDialog(requireActivity(), rule, true).show()
         }
     }
@@ -155,7 +155,7 @@ class MiniCashDetailFragment : BaseLazyFragment() {
 
     private fun onCustomerServiceClick(view: View) {
         MobWebViewActivity.start(
-            requireActivity(), AppConfigHelper.getAppConfig().wechat_kf_ul, 2
+            requireActivity(), AppConfigHelper.appConfig.wechat_kf_ul, 2
         )
     }
 

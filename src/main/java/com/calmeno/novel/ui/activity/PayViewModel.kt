@@ -45,7 +45,7 @@ class PayViewModel : DisposableAndroidViewModel() {
 							vipCenterConfig = it.data
 							onComplete.invoke(it.data!!)
 						} else {
-							onError.invoke(Throwable(it.msg ?: ResUtils.getString(R.string.bt)))
+							onError.invoke(Throwable(it.msg ?: ResUtils.getString3(R.string.bt)))
 						}
 					}
 				)
@@ -57,7 +57,7 @@ class PayViewModel : DisposableAndroidViewModel() {
 		addDisposable(
 			InternetV2RequestRepository.getInstance()
 				.rechargeWXPayOrder(goodsId, quantity)
-				.map { it.apply { (data as? WXPayPlaceOrder)?.request = YouthJsonUtils.fromJson((data as? WXPayPlaceOrder)?.orderInfo, WXPayRequest::class.java) } }
+				.map { it.apply { (data as? WXPayPlaceOrder)?.request = YouthJsonUtils.parseObjectEx((data as? WXPayPlaceOrder)?.orderInfo, WXPayRequest::class.java) } }
 				.compose(SchedulerHelper.schedulerHelper())
 				.subscribeBy(
 					onError = onError,
@@ -66,7 +66,7 @@ class PayViewModel : DisposableAndroidViewModel() {
 						if (it.checkResultAvailable().and(it.data != null)) {
 							launchWxPay(activity, it.data as WXPayPlaceOrder)
 						} else {
-							onError.invoke(Throwable(it.message ?: ResUtils.getString(R.string.bt)))
+							onError.invoke(Throwable(it.message ?: ResUtils.getString3(R.string.bt)))
 						}
 					}
 				)
@@ -98,7 +98,7 @@ class PayViewModel : DisposableAndroidViewModel() {
 								}
 							}
 						} else {
-							ToastUtils.bm(it.msg ?: "支付失败")
+							ToastUtils.showShort(it.msg ?: "支付失败")
 						}
 					}
 				)

@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.rank
 
 import android.os.Bundle
+import com.torbebex.basic.BasicResource.dp
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ import com.calmeno.novel.model.BookViewModel
 import com.mitabex.basic.ext.logDebug
 import com.renrezo.base.BaseFragment
 import com.renrezo.base.utils.ResUtils
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.FragmentNovelRank3ThirdListBinding
 import net.ralterio.kit.app.core.BookExposeHelper
@@ -49,19 +50,19 @@ class Rank3ThirdListFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-        DividerDecoration.builder(binding.recyclerView.context)
-            .size(BasicResource.instance.dp(10))
-            .ac(ResUtils.instance.getColor(R.color.divider_color))
+        binding.recyclerView.context.dividerBuilder()
+            .size(10.dp())
+            .color(ResUtils.getColor(R.color.divider_color))
             .build()
-            .ab(binding.recyclerView)
+            .addTo(binding.recyclerView)
         binding.recyclerView.adapter = adapter
         // Created per view and released in onDestroyView, so it never outlives the RecyclerView it
         // watches.
         bookExposeHelper = BookExposeHelper(
             recyclerView = binding.recyclerView,
-            ordering = "rank_list",
-            channelName = "$channelName-$subCategory-$primaryCategory",
-            exposeItemsInfoProvider = { viewHolder ->
+            fromPage = "rank_list",
+            fromModule = "$channelName-$subCategory-$primaryCategory",
+            bookIdExtractor = { viewHolder ->
                 val pos = viewHolder.bindingAdapterPosition
                 if (pos == RecyclerView.NO_POSITION) {
                     emptyList()
@@ -90,7 +91,7 @@ class Rank3ThirdListFragment : BaseFragment() {
         viewModel.loadRankBookList(
             sex, primaryCategory, subCategory, "rank",
             onSuccess = { bookList ->
-                binding.stateLayout.ax()
+                binding.stateLayout.showContent()
                 adapter.books.clear()
                 adapter.books.addAll(bookList)
                 adapter.notifyDataSetChanged()
@@ -98,7 +99,7 @@ class Rank3ThirdListFragment : BaseFragment() {
                 logDebug("loadData: 为 primaryCategory = $primaryCategory subcategory = $subCategory 加载并通知了数据。Item count: ${adapter.itemCount}")
             },
             onError = {
-                binding.stateLayout.a1()
+                binding.stateLayout.showError()
             })
     }
 

@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.rank
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dp
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -37,9 +38,9 @@ class RankItemAdapter(
 
         @SuppressLint("SetTextI18n")
         fun bind(item: BookList, position: Int) {
-            binding.bookCover.loadUrlRounded(
+            binding.icon.loadUrlRounded(
                 item.cover ?: "",
-                BasicResource.instance.dp(5)
+                5.dp()
             )
             binding.titleText.text = item.book_name.toString()
             binding.root.setOnClickListener {
@@ -47,49 +48,48 @@ class RankItemAdapter(
                     binding.root.context as Activity,
                     item.bookListToBook(),
                     "",
-                    binding.bookCover,
-                    ordering = "rank_list",
-                    channelName = "$channelName-$subCategory-$primaryCategory",
-                    rank = position + 1,
-                    reqId = item.reqId ?: "",
-                    sourceType = 0
+                    binding.icon,
+                    fromPage = "rank_list",
+                    fromModule = "$channelName-$subCategory-$primaryCategory",
+                    clickPos = position + 1,
+                    reqId = item.reqId ?: ""
                 )
             }
             val isContinuousText = if (item.is_serial == true) "连载中" else "完结"
             val tagsText = item.category
             val descText = item.word_count.run {
                 // A null word count is formatted as 0.
-                tagsText + " | " + isContinuousText + " | " + AppUtils.instance.formatWordCount(this ?: 0)
+                tagsText + " | " + isContinuousText + " | " + AppUtils.formatWordCount(this ?: 0)
             }
-            binding.infoText.text = descText
+            binding.authorText.text = descText
             // Both optional views are hidden first because holders are recycled; without this, a
             // row could keep a metric from an earlier category.
-            binding.scoreText.visibility = View.GONE
-            binding.desc2Text.visibility = View.GONE
+            binding.badgeText.visibility = View.GONE
+            binding.countText.visibility = View.GONE
 
             // Names not listed here show no extra metric.
             when (primaryCategory) {
                 "热读榜", "飙升榜" -> {
-                    binding.desc2Text.visibility = View.VISIBLE
-                    binding.desc2Text.text =
-                        "${AppUtils.instance.formatCount(item.hot_num ?: 0)}热度"
+                    binding.countText.visibility = View.VISIBLE
+                    binding.countText.text =
+                        "${AppUtils.formatCount(item.hot_num ?: 0)}热度"
                 }
 
                 "热搜榜" -> {
-                    binding.desc2Text.visibility = View.VISIBLE
-                    binding.desc2Text.text =
-                        "${AppUtils.instance.formatCount(item.search_times ?: 0)}次搜索"
+                    binding.countText.visibility = View.VISIBLE
+                    binding.countText.text =
+                        "${AppUtils.formatCount(item.search_times ?: 0)}次搜索"
                 }
 
                 "原创榜" -> {
-                    binding.desc2Text.visibility = View.VISIBLE
-                    binding.desc2Text.text = "质量指数" + item.quality
+                    binding.countText.visibility = View.VISIBLE
+                    binding.countText.text = "质量指数" + item.quality
                 }
 
                 "高分榜", "完结榜" -> {
-                    binding.scoreText.visibility = View.VISIBLE
-                    binding.scoreText.text =
-                        "${item.book_score?.formatOneDecimal() ?: ""}分"
+                    binding.badgeText.visibility = View.VISIBLE
+                    binding.badgeText.text =
+                        "${item.book_score?.let { formatOneDecimal(it) } ?: ""}分"
                 }
 
                 else -> {}

@@ -31,14 +31,14 @@ class BookmarkHolder(val binding: ItemBookmarkBinding
         binding.titleText.text = BasicConstants.dateFormatCn.format(bookmark.insertTime)
         // Both branches set all three colours, so a recycled row never keeps the other mode's
         // colours.
-        if (ReaderParamsUtil.isDarkBackdropMode()) {
+        if (ReaderParamsUtil.isDarkBackdropMode) {
             binding.subtitleText.setTextColor(BasicResource.getTitleColorDark())
-            binding.labelText.setTextColor(BasicResource.getColor7F7F7F())
-            binding.titleText.setTextColor(BasicResource.getColor7F7F7F())
+            binding.labelText.setTextColor(BasicResource.colorFF7F7F7F)
+            binding.titleText.setTextColor(BasicResource.colorFF7F7F7F)
         } else {
             binding.subtitleText.setTextColor(BasicResource.getTitleColorLight())
-            binding.labelText.setTextColor(BasicResource.getColor80000000())
-            binding.titleText.setTextColor(BasicResource.getColor80000000())
+            binding.labelText.setTextColor(BasicResource.color80000000)
+            binding.titleText.setTextColor(BasicResource.color80000000)
         }
     }
 }

@@ -54,17 +54,17 @@ class ReaderPagerAdapter(val context: Context, val chapterPagerList: ArrayList<C
     override fun getItemViewType(position: Int): Int {
         // The first matching flag wins, in the order media, task, splash, draw feed, cover,
         // detail. A pager with no flag shows as a plain page.
-        return if (chapterPagerList[position].isMediaPager) {
+        return if (chapterPagerList[position].isMediaPager()) {
             VIEW_TYPE_MEDIA
-        } else if (chapterPagerList[position].isTaskPager) {
+        } else if (chapterPagerList[position].isTaskPager()) {
             VIEW_TYPE_TASK
-        } else if (chapterPagerList[position].isInnerSplashPager) {
+        } else if (chapterPagerList[position].isInnerSplashPager()) {
             VIEW_TYPE_SPLASH
-        } else if (chapterPagerList[position].isDrawFeedPager) {
+        } else if (chapterPagerList[position].isDrawFeedPager()) {
             VIEW_TYPE_DRAW_FEED
-        } else if (chapterPagerList[position].isCoverPager) {
+        } else if (chapterPagerList[position].isCoverPager()) {
             VIEW_TYPE_COVER
-        } else if (chapterPagerList[position].isDetailPager) {
+        } else if (chapterPagerList[position].isDetailPager()) {
             VIEW_TYPE_DETAIL
         } else {
             VIEW_TYPE_PAGER
@@ -96,7 +96,7 @@ class ReaderPagerAdapter(val context: Context, val chapterPagerList: ArrayList<C
                 actionListener?.invoke(type, chapter)
             }
         } else if (holder is ReaderMediaHolder) {
-            holder.bind { type ->
+            holder.bindData { type ->
                 actionListener?.invoke(type, null)
             }
         } else if (holder is ReaderSplashHolder) {
@@ -197,7 +197,7 @@ class ReaderPagerAdapter(val context: Context, val chapterPagerList: ArrayList<C
     fun attachHolderCallbacks(position: Int) {
         when (val holder = holderCache[position]) {
             is ReaderMediaHolder -> {
-                holder.startCountDown { index ->
+                holder.startCountDownTimer { index ->
                     indexListener?.invoke(index)
                 }
             }

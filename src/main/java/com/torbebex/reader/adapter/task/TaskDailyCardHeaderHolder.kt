@@ -16,9 +16,7 @@ import com.renrilio.ninenine.databinding.ItemTaskDailyCardHeaderBinding
  */
 class TaskDailyCardHeaderHolder(val binding: ItemTaskDailyCardHeaderBinding) : TaskCenterBaseHolder(binding) {
 
-    override fun getContainer(): ConstraintLayout {
-        return binding.container
-    }
+    override val container: ConstraintLayout get() = binding.istLilRed
 
     private var animator: ObjectAnimator? = null
 
@@ -27,17 +25,17 @@ class TaskDailyCardHeaderHolder(val binding: ItemTaskDailyCardHeaderBinding) : T
         listener: ((action: String, task: TaskCenterItem?, srcView: TaskCenterItem?) -> Unit)?,
         hideDivideLine: Boolean,
     ) {
-        binding.headerLayout.setOnClickListener {
+        binding.istLilRedInner.setOnClickListener {
             openMobActivity(it)
         }
         // Cancels any animation left from a previous bind so a reused holder never runs two at
         // once.
         animator?.cancel()
-        animator = AnimUtils.shakeRotation(binding.icon, 10, 1500)
+        animator = AnimUtils.shakeRotation(binding.istLilRedTvMoney, 10, 1500)
     }
 
     private fun openMobActivity(view: View?) {
-        val context = getContainer().context
+        val context = container?.context ?: return
         // Requires the container to be attached to an Activity context; any other context throws
         // on the cast.
         SimpleMobRoi12Activity.start(context as Activity)

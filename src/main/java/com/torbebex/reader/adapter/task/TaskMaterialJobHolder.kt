@@ -17,15 +17,11 @@ class TaskMaterialJobHolder(val binding: ItemTaskMaterialJobBinding) :
     TaskCenterBaseHolder(binding) {
 
     override val actionView: TextView
-        get() = binding.action
+        get() = binding.tvTaskAction
 
-    override fun getOverlayView(): View {
-        return binding.bottomDividerLine
-    }
+    override val overlayView: View get() = binding.divider
 
-    override fun getContainer(): ConstraintLayout {
-        return binding.container
-    }
+    override val container: ConstraintLayout get() = binding.itemTaskHeaderContainer
 
     /**
      * isStart decides whether the overlay divider shows; bindItem wires the action under the
@@ -35,13 +31,13 @@ class TaskMaterialJobHolder(val binding: ItemTaskMaterialJobBinding) :
         taskCenterItem: TaskCenterItem,
         function: ((String, TaskCenterItem?, TaskCenterItem?) -> Unit)?, isStart: Boolean,
     ) {
-        overlayVisible(isStart)
+        setOverlayVisible(isStart)
         bindItem(taskCenterItem, "daily_task", function = function)
-        binding.thirdText.text = taskCenterItem.title.toSpannedOrDefault("")
-        binding.secondText.text = taskCenterItem.desc.toSpannedOrDefault("")
+        binding.tvCompletedTimes.text = taskCenterItem.title.toSpannedOrDefault("")
+        binding.tvTaskTitle.text = taskCenterItem.desc.toSpannedOrDefault("")
         // The same drawable serves as placeholder and error image; 10 is passed as the corner
         // radius argument.
-        binding.icon.loadRoundedImageWithPlaceholders(
+        binding.ivTaskIcon.loadRoundedImageWithPlaceholders(
             taskCenterItem.icon, 10,
             R.drawable.bxj,
             R.drawable.bxj

@@ -65,11 +65,11 @@ object TaskRewardHelperBQT {
      */
     fun isInCooldown() = if (!downloadMode) {
         val duration = System.currentTimeMillis() - lastMediaTime
-        val refreshInterval = ModuleMediaConfigHelper.taskListFlowRefreshInterval ?: 0
+        val refreshInterval = ModuleMediaConfigHelper.getTaskListFlowRefreshInterval() ?: 0
         duration < refreshInterval * 1000L
     } else {
         val duration = System.currentTimeMillis() - lastMediaTime
-        val refreshInterval = ModuleMediaConfigHelper.taskListFlowClickRefreshInterval ?: 0
+        val refreshInterval = ModuleMediaConfigHelper.getTaskListFlowClickRefreshInterval() ?: 0
         duration < refreshInterval * 1000L
     }
 
@@ -79,7 +79,7 @@ object TaskRewardHelperBQT {
      */
     fun isAwardTimeout(): Boolean {
         val duration = System.currentTimeMillis() - lastAwardTime
-        val showInterval = ModuleMediaConfigHelper.taskListFlowShowInterval ?: 0
+        val showInterval = ModuleMediaConfigHelper.getTaskListFlowShowInterval() ?: 0
         return duration > showInterval * 1000L
     }
 
@@ -99,7 +99,7 @@ object TaskRewardHelperBQT {
         lastAwardTime = System.currentTimeMillis()
         val scene = rewardConfig?.rewardAction ?: ""
         val rewardRequest = if (currentMedia != null) {
-            buildFlowExtra(currentMedia!!)
+            currentMedia!!.buildFlowExtra()
         } else {
             null
         }
@@ -112,7 +112,7 @@ object TaskRewardHelperBQT {
         CoroutineScope(Dispatchers.Main).launch {
             val reward = async {
                 try {
-                    val response = ApiService.getRequestService().requestCommonReward(
+                    val response = ApiService.requestService.requestCommonReward(
                         scene,
                         rewardRequest.toJsonOrEmpty(),
                         extraRequest.toJsonOrEmpty()
@@ -132,14 +132,14 @@ object TaskRewardHelperBQT {
                 if (reward.scoreType == 0) {
                     CommonRewardDialog.show(activity, reward)
                 } else {
-                    ReadWithdrawAwardDialog(activity).show(reward)
+                    ReadWithdrawAwardDialog(activity).showReward(reward)
                 }
             }
         }
 
         // Completion is reported as soon as the request starts, whatever the reward result turns
         // out to be.
-        ReportManager.reportTask(
+        ReportManager.reportEventCollect(
             "bqtTask", JsonObject().apply {
                 addProperty("scene", "task")
                 addProperty("action", "complete")
@@ -194,7 +194,7 @@ object TaskRewardHelperBQT {
     fun requestMedia(activity: Activity, positionId: String, resultCallback: (Boolean) -> Unit) {
         this.resultCallback = resultCallback
         if (loading) {
-            Logger.ak(logTag).ad("信息流广告正在请求中: PositionId=${positionId}")
+            Logger.t(logTag).d("信息流广告正在请求中: PositionId=${positionId}")
             return
         }
         // An empty position id fails at once, without touching the current task or media.
@@ -207,7 +207,7 @@ object TaskRewardHelperBQT {
         tipMessage = ""
         loading = true
         downloadMode = false
-        Logger.ak(logTag).ad("发起信息流广告请求: PositionId=${positionId}")
+        Logger.t(logTag).d("发起信息流广告请求: PositionId=${positionId}")
         // The previous task is destroyed before loading, so its listener can no longer trigger
         // awards.
         currentTask?.destroy()
@@ -216,8 +216,8 @@ object TaskRewardHelperBQT {
         mediaFlowLoader.loadFlowMedia(
             activity,
             positionId,
-            failedCallback = { code: Int, message: String -> onRequestFailed(code, message) },
-            successCallback = { media: VortexFlowMedia -> onRequestSucceeded(media) }
+            onFailed = { code: Int, message: String -> onRequestFailed(code, message) },
+            onSuccess = { media: VortexFlowMedia -> onRequestSucceeded(media) }
         )
     }
 
@@ -282,13 +282,13 @@ object TaskRewardHelperBQT {
     fun requestTaskRewardConfig(listFlowMedia: VortexFlowMedia,
                                 downloadType: Boolean,
                                 resultCallback: (MediaRewardConfig?) -> Unit) {
-        val extraRequest = buildFlowExtra(listFlowMedia, "")
+        val extraRequest = listFlowMedia.buildFlowExtra("")
         CoroutineScope(Dispatchers.Main).launch {
             val rewardConfig = async {
                 try {
                     // The downloadType flag is sent as 1 or 0. Exceptions and unavailable results
                     // both yield null.
-                    val response = ApiService.getRequestService().requestTaskConfigBQT(extraRequest.toJsonOrEmpty(), if (downloadType) 1 else 0)
+                    val response = ApiService.requestService.requestTaskConfigBQT(extraRequest.toJsonOrEmpty(), if (downloadType) 1 else 0)
                     return@async if (response?.checkResultAvailable() == true) response.data else null
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -22,7 +22,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import net.ralterio.kit.mob.extension.buildExtra
 import net.ralterio.kit.mob.extension.buildFlowExtra
 import net.ralterio.kit.mob.loader.MobListFlowMediaLoaderHelper
 
@@ -95,7 +94,7 @@ object TaskRewardHelperCSJ {
         // reward was asked for, whether or not the call succeeds.
         rewardRequestTime = System.currentTimeMillis()
         val action = rewardConfig?.rewardAction ?: ""
-        val extra = flowMedia?.buildExtra()
+        val extra = flowMedia?.buildFlowExtra()
         val score = rewardConfig?.score ?: 0
         val scoreType = rewardConfig?.scoreType ?: 0
         val user = hashMapOf<String, Any>(
@@ -107,7 +106,7 @@ object TaskRewardHelperCSJ {
         CoroutineScope(Dispatchers.Main).launch {
             val job = async {
                 kotlin.runCatching {
-                    val response = ApiService.getRequestService()
+                    val response = ApiService.requestService
                         .requestCommonReward(action, extra.toJsonOrEmpty(), user.toJsonOrEmpty())
                     if (response != null && response.checkRequestSuccess()) response.data else null
                 }.onFailure {
@@ -120,7 +119,7 @@ object TaskRewardHelperCSJ {
                 // scoreType 0 uses the common reward dialog; any other value uses the
                 // withdraw-style dialog.
                 if (it.scoreType == 0) {
-                    CommonRewardDialog.showDialog(activity, it)
+                    CommonRewardDialog.show(activity, it)
                 } else {
                     ReadWithdrawAwardDialog(activity).showReward(it)
                 }
@@ -128,7 +127,7 @@ object TaskRewardHelperCSJ {
         }
         // Sent as soon as the request is launched, before its result is known, so it is reported
         // even when the reward call fails.
-        ReportManager.reportEvent("csjTask", JsonObject().apply {
+        ReportManager.reportEventCollect("csjTask", JsonObject().apply {
             addProperty("scene", "task")
             addProperty("action", "complete")
         }.toSafeString())
@@ -137,28 +136,28 @@ object TaskRewardHelperCSJ {
     fun insertTaskListener(activity: Activity) {
         mediaTask?.insertMediaTaskStatusListener(object : IVortexMediaTaskListener {
             override fun downloadCompleted() {
-                YouthLogger.log(classTarget, "CSJ taskManager callback  onDownloadCompleted")
+                YouthLogger.debug(classTarget, "CSJ taskManager callback  onDownloadCompleted")
                 if (!isRewardHandling) {
                     handleRequestTaskAward(activity)
                 }
             }
 
             override fun installCompleted() {
-                YouthLogger.log(classTarget, "CSJ taskManager callback  onInstallCompleted")
+                YouthLogger.debug(classTarget, "CSJ taskManager callback  onInstallCompleted")
                 if (!isRewardHandling) {
                     handleRequestTaskAward(activity)
                 }
             }
 
             override fun viewCompleted() {
-                YouthLogger.log(classTarget, "CSJ taskManager callback  onViewCompleted")
+                YouthLogger.debug(classTarget, "CSJ taskManager callback  onViewCompleted")
                 if (!isRewardHandling) {
                     handleRequestTaskAward(activity)
                 }
             }
 
             override fun viewIncompleted(viewedTime: Long) {
-                YouthLogger.log(classTarget, "CSJ taskManager callback  onViewUnCompleted")
+                YouthLogger.debug(classTarget, "CSJ taskManager callback  onViewUnCompleted")
                 val text = mediaTask?.taskActionPrompt ?: "浏览"
                 // Only sets the text for the caller to show; no reward is requested for an
                 // unfinished view.
@@ -174,7 +173,7 @@ object TaskRewardHelperCSJ {
 
         // 验证请求状态：正在请求中的，不再重复请求
         if (isRequesting) {
-            Logger.t(classTarget).ad("信息流广告正在请求中: PositionId=$positionId")
+            Logger.t(classTarget).d("信息流广告正在请求中: PositionId=$positionId")
             return
         }
 
@@ -191,7 +190,7 @@ object TaskRewardHelperCSJ {
         // called after this to switch intervals.
         altConfig = false
 
-        Logger.t(classTarget).ad("发起信息流广告请求: PositionId=$positionId")
+        Logger.t(classTarget).d("发起信息流广告请求: PositionId=$positionId")
 
         // 请求新的广告
         mediaTask?.destroy()
@@ -205,7 +204,7 @@ object TaskRewardHelperCSJ {
     }
 
     private fun onRequestFailed(code: Int, message: String) {
-        YouthLogger.log(classTarget, "信息流广告请求失败: Code=$code, Message=$message")
+        YouthLogger.debug(classTarget, "信息流广告请求失败: Code=$code, Message=$message")
         // 重置状态
         isRequesting = false
         resultCallback?.invoke(false)
@@ -215,7 +214,7 @@ object TaskRewardHelperCSJ {
         val platform = listFlowMedia.platform
         val action = listFlowMedia.mediaExtraParams?.get("reward_task_type")
         val downloadApk = listFlowMedia.mediaExtraParams?.get("ad_package_name")
-        YouthLogger.log(classTarget, "信息流广告请求成功: Platform=$platform, Action=$action, Package=$downloadApk")
+        YouthLogger.debug(classTarget, "信息流广告请求成功: Platform=$platform, Action=$action, Package=$downloadApk")
         // 重置状态
         isRewardHandling = false
 
@@ -234,13 +233,13 @@ object TaskRewardHelperCSJ {
                     onRewardConfigLoaded(listFlowMedia, it)
                 }
             } else {
-                YouthLogger.log(classTarget, "穿山甲信息流广告任务无效～")
+                YouthLogger.debug(classTarget, "穿山甲信息流广告任务无效～")
                 // 重置状态
                 isRequesting = false
                 resultCallback?.invoke(false)
             }
         } else {
-            YouthLogger.log(classTarget, "信息流广告平台非GroMore平台: Platform=${listFlowMedia.platform}")
+            YouthLogger.debug(classTarget, "信息流广告平台非GroMore平台: Platform=${listFlowMedia.platform}")
             // 重置状态
             isRequesting = false
             resultCallback?.invoke(false)
@@ -258,7 +257,7 @@ object TaskRewardHelperCSJ {
                 // TaskRewardHelper.isTaskActionValid accepted the task, otherwise 0.
                 val type = if (downloadType) 1 else 0
                 kotlin.runCatching {
-                    val response = ApiService.getRequestService().requestTaskConfigCSJ(extra.toJsonOrEmpty(), type)
+                    val response = ApiService.requestService.requestTaskConfigCSJ(extra.toJsonOrEmpty(), type)
                     if (response != null && response.checkResultAvailable()) response.data else null
                 }.onFailure {
                     it.printStackTrace()
@@ -271,7 +270,7 @@ object TaskRewardHelperCSJ {
     }
 
     private fun onRewardConfigLoaded(media: VortexFlowMedia, config: MediaRewardConfig?) {
-        YouthLogger.log(classTarget, "请求穿山甲任务奖励配置结果: RewardConfig=$config")
+        YouthLogger.debug(classTarget, "请求穿山甲任务奖励配置结果: RewardConfig=$config")
         // 重置状态
         isRequesting = false
         if (config != null) {

@@ -97,7 +97,7 @@ object TaskRewardHelperYLH {
         this.resultCallback = resultCallback
         // 正在请求中，不重复请求
         if (requesting) {
-            Logger.ak(classTarget).ad("信息流广告正在请求中: PositionId=$positionId")
+            Logger.t(classTarget).d("信息流广告正在请求中: PositionId=$positionId")
             return
         }
         // PositionId为空，不请求广告
@@ -110,13 +110,13 @@ object TaskRewardHelperYLH {
         statusPrompt = ""
         requesting = true
         playStarted = false
-        Logger.ak(classTarget).ad("发起信息流广告请求: PositionId=$positionId")
+        Logger.t(classTarget).d("发起信息流广告请求: PositionId=$positionId")
         // 销毁之前的信息流广告任务
         flowMediaTask?.destroy()
         flowMediaTask = null
         // 发起请求
         val loaderHelper = MobListFlowMediaLoaderHelper()
-        loaderHelper.loadListFlowMedia(activity, positionId, onFailed = { code, message ->
+        loaderHelper.loadFlowMedia(activity, positionId, onFailed = { code, message ->
             onAdLoadFailed(code, message)
         }, onSuccess = { listFlowMedia ->
             onAdLoaded(listFlowMedia)
@@ -169,9 +169,9 @@ object TaskRewardHelperYLH {
             // only for an ad that can pay out.
             flowMedia = media
             resultCallback?.invoke(true)
-            val showTimeYlh = CommonParamsUtil.taskCenterListFlowShowTimeYlh
+            val showTimeYlh = CommonParamsUtil.getTaskCenterListFlowShowTimeYlh()
             // This counts each successful load that carries a reward config.
-            showTimeYlh.value7 = showTimeYlh.value7 + 1
+            showTimeYlh.value = showTimeYlh.value + 1
         } else {
             this.resultCallback?.invoke(false)
         }
@@ -197,7 +197,7 @@ object TaskRewardHelperYLH {
         }
         var rewardConfig: MediaRewardConfig?
         try {
-            val requestService = ApiService.getRequestService()
+            val requestService = ApiService.requestService
             val baseResponse = requestService.requestTaskConfigYLH(mediaExtra.toJsonOrEmpty(), taskType)
             rewardConfig = if (baseResponse != null && baseResponse.checkResultAvailable()) {
                 baseResponse.data
@@ -245,7 +245,7 @@ object TaskRewardHelperYLH {
         obj.addProperty("action", "complete")
         // The completion event is reported as soon as the claim is started, without waiting for
         // the reward response.
-        ReportManager.reportEvent("ylhTask", obj.toSafeString())
+        ReportManager.reportEventCollect("ylhTask", obj.toSafeString())
     }
 
     private suspend fun fetchCommonReward(
@@ -254,7 +254,7 @@ object TaskRewardHelperYLH {
     ): CommonReward? {
         var commonReward: CommonReward?
         try {
-            val baseResponse = ApiService.getRequestService().requestCommonReward(
+            val baseResponse = ApiService.requestService.requestCommonReward(
                 action = action,
                 extra = mediaExtra.toJsonOrEmpty(),
                 params = extraParams.toJsonOrEmpty()
@@ -268,7 +268,7 @@ object TaskRewardHelperYLH {
             e.printStackTrace()
             commonReward = null
             // Only a thrown error shows the toast. An unsuccessful response returns null silently.
-            ToastUtil.show("接口请求失败，请稍后重试~")
+            ToastUtil.showToast("接口请求失败，请稍后重试~")
         }
         return commonReward
     }
@@ -338,7 +338,7 @@ object TaskRewardHelperYLH {
                         requestTaskAward(activity)
                     }
                 } else {
-                    ToastUtil.show("体验时长不足${downloadTime}秒~")
+                    ToastUtil.showToast("体验时长不足${downloadTime}秒~")
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.torbebex.reader.adapter.task
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.app.Activity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,8 +23,8 @@ import com.google.gson.JsonObject
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.ItemTaskRewardTaskDailyBinding
 import com.media.vortex.hub.type.flow.VortexFlowMedia
-import net.ralterio.kit.mob.extension.getScreenWidthPx
-import net.ralterio.kit.mob.extension.reportBqtMedia
+import net.ralterio.kit.mob.extension.screenWidthPx
+import net.ralterio.kit.mob.extension.reportFlowAction
 
 /**
  * Binds one task row for a feed ad item; the row stays collapsed to 1dp unless a config and a
@@ -38,9 +39,9 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     private var trialTime = 15
 
     private fun collapseMobContainer() {
-        val layoutParams = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
-        layoutParams.height = BasicResource.dpToPx(1)
-        binding.mobMediaContainer.layoutParams = layoutParams
+        val layoutParams = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        layoutParams.height = 1.dpToPx()
+        binding.itemLayout.layoutParams = layoutParams
     }
 
     @SuppressLint("SetTextI18n")
@@ -48,20 +49,20 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         YouthLogger.info(tag, "信息流广告ID: ID=${media.instanceId}")
         trialTime = config.trialTime
         val helper = TaskRewardHelperBQT
-        val mediaTask = helper.getCurrentTask()
+        val mediaTask = helper.currentTask
         if (mediaTask != null) {
             // Trial time is in seconds in the config, while the task takes milliseconds: 15
             // becomes 15000.
             mediaTask.setViewDuration(config.trialTime * 1000L)
         }
-        binding.icon.loadRoundedImageWithPlaceholders(media.icon, 8, R.drawable.bxj, R.drawable.bxj)
+        binding.iconImage.loadRoundedImageWithPlaceholders(media.icon, 8, R.drawable.bxj, R.drawable.bxj)
         var offset = 0f
         // A null or zero score hides the reward block and leaves offset at 0, so the title gets
         // the full width budget.
-        if (!helper.getRewardConfig()?.score.isNullOrZero()) {
+        if (!isNullOrZero(helper.rewardConfig?.score)) {
             // The fallback of 10 is only reached if the config changes between the two calls,
             // since the check above already ruled out null.
-            val text = "${helper.getRewardConfig()?.score ?: 10}"
+            val text = "${helper.rewardConfig?.score ?: 10}"
             offset = binding.descText.paint.measureText(text)
             binding.descText.apply {
                 setText(text)
@@ -72,7 +73,7 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         }
         // Actions "1" and "2" share one label; any unknown or null action falls back to the browse
         // label.
-        val functionDesc = when (helper.getCurrentTask()?.taskAction) {
+        val functionDesc = when (helper.currentTask?.taskAction) {
             "1" -> {
                 "安装并体验"
             }
@@ -87,8 +88,8 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             }
         }
         val dateText = "$functionDesc${config.trialTime}秒"
-        val dateWidth = binding.title.paint.measureText(dateText)
-        binding.title.setText(dateText)
+        val dateWidth = binding.dateText.paint.measureText(dateText)
+        binding.dateText.setText(dateText)
         // With no app name, the row shows the title, or the description when the title is empty,
         // without a separator.
         if (media.appName.isNullOrEmpty()) {
@@ -100,16 +101,16 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
                 media.description
             }}"
         }
-        binding.action.text = "去完成"
+        binding.taskText.text = "去完成"
         // Width left for the title is the screen width minus the reward text width minus 200dp for
         // the icon, button and margins. For example, 1080 - 40 - 600 = 440px at 3x density.
-        val contentWidth = getScreenWidthPx() - offset - BasicResource.dpToPx(200)
+        val contentWidth = screenWidthPx - offset - 200.dpToPx()
         if (dateWidth > contentWidth) {
-            val layoutParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.dateText.layoutParams as ConstraintLayout.LayoutParams
             // The title is shrunk only when it would overflow; on a narrow screen a negative or
             // invalid width is passed through toIntOrDefault.
-            layoutParams.width = contentWidth.toIntOrDefault(0)
-            binding.title.layoutParams = layoutParams
+            layoutParams.width = toIntOrDefault(contentWidth, 0)
+            binding.dateText.layoutParams = layoutParams
         }
         YouthLogger.info(tag, "信息流广告价格为: eCPM=${media.getECPM()}")
         media.insertMediaShowListener {
@@ -121,12 +122,12 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         // The container is expanded before interaction is registered, so the views handed to the
         // SDK have their real size.
         expandMobContainer()
-        media.registerMaterialInteraction(binding.container,null,binding.action,arrayListOf(binding.action))
+        media.registerMaterialInteraction(binding.container,null,binding.taskText,arrayListOf(binding.taskText))
         // This is registered on every bind, so each rebind adds another registration through the
         // helper.
         helper.insertTaskListener(activity)
-        if (helper.getTipMessage().isNotEmpty()) {
-            binding.amountText.setText(helper.getTipMessage())
+        if (helper.tipMessage.isNotEmpty()) {
+            binding.amountText.setText(helper.tipMessage)
             binding.amountText.visibility = View.VISIBLE
         } else {
             binding.amountText.visibility = View.INVISIBLE
@@ -135,25 +136,25 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         postDelayedRunnable(5 * 1000L) {
             hideHintView(this@TaskRewardTaskHolderBQT)
         }
-        ReportManager.reportEvent("bqtTask", JsonObject().also {
+        ReportManager.reportEventCollect("bqtTask", JsonObject().also {
             it.addProperty("scene", "task")
             it.addProperty("action", "show")
         }.toSafeString())
     }
 
     private fun onMediaShow(bqtMedia: VortexFlowMedia) {
-        bqtMedia.reportBqtMedia("show")
+        bqtMedia.reportFlowAction("show", "task")
     }
 
     private fun onMediaClick(bqtMedia: VortexFlowMedia) {
         // Download mode is enabled before reporting so the task helper already knows about the
         // click when it sees the following app events.
         TaskRewardHelperBQT.enableDownloadMode()
-        ReportManager.reportEvent("bqtTask", JsonObject().also {
+        ReportManager.reportEventCollect("bqtTask", JsonObject().also {
             it.addProperty("scene", "task")
             it.addProperty("action", "click")
         }.toSafeString())
-        bqtMedia.reportBqtMedia("click")
+        bqtMedia.reportFlowAction("click", "task")
     }
 
     private fun hideHintView(holder: TaskRewardTaskHolderBQT) {
@@ -169,8 +170,8 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             // the new one is loading.
             binding.amountText.visibility = View.INVISIBLE
             val helper = TaskRewardHelperBQT
-            if (helper.getCurrentMedia() != null) {
-                val bqtMedia = helper.getCurrentMedia()
+            if (helper.currentMedia != null) {
+                val bqtMedia = helper.currentMedia
                 if (bqtMedia != null) {
                     bindMedia(activity, bqtMedia, config)
                 }
@@ -179,9 +180,9 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     }
 
     private fun expandMobContainer() {
-        val layoutParams = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
-        layoutParams.height = BasicResource.dpToPx(64)
-        binding.mobMediaContainer.layoutParams = layoutParams
+        val layoutParams = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        layoutParams.height = 64.dpToPx()
+        binding.itemLayout.layoutParams = layoutParams
     }
 
     fun onBind() {
@@ -189,13 +190,13 @@ class TaskRewardTaskHolderBQT(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         // The row is collapsed before this early return, so a context with no activity leaves it
         // at 1dp instead of showing stale content.
         val activity = binding.root.context.findFragmentActivity() ?: return
-        binding.action.clearAnimation()
-        BasicAnimations.playAnimation(binding.action)
+        binding.taskText.clearAnimation()
+        BasicAnimations.scaleAnimation(binding.taskText, 0.93f)
         // Scale and alpha are reset after restarting the animation so a recycled view does not
         // keep a half-finished animation state.
-        binding.action.scaleX = 1f
-        binding.action.scaleY = 1f
-        binding.action.alpha = 1f
+        binding.taskText.scaleX = 1f
+        binding.taskText.scaleY = 1f
+        binding.taskText.alpha = 1f
         bindTaskReward(activity)
     }
 }

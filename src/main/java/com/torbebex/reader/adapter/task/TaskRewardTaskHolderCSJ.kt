@@ -1,6 +1,7 @@
 package com.torbebex.reader.adapter.task
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.app.Activity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,8 +23,8 @@ import com.google.gson.JsonObject
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.ItemTaskRewardTaskDailyBinding
 import com.media.vortex.hub.type.flow.VortexFlowMedia
-import net.ralterio.kit.mob.extension.getScreenWidthPx
-import net.ralterio.kit.mob.extension.reportCsjMedia
+import net.ralterio.kit.mob.extension.screenWidthPx
+import net.ralterio.kit.mob.extension.reportFlowAction
 
 /**
  * Same row layout and flow as the BQT holder, but it reads the CSJ config and media and reports
@@ -38,9 +39,9 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     private var trialTime = 15
 
     private fun collapseMobContainer() {
-        val layoutParams = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
-        layoutParams.height = BasicResource.dpToPx(1)
-        binding.mobMediaContainer.layoutParams = layoutParams
+        val layoutParams = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        layoutParams.height = 1.dpToPx()
+        binding.itemLayout.layoutParams = layoutParams
     }
 
     @SuppressLint("SetTextI18n")
@@ -48,18 +49,18 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         YouthLogger.info(tag, "信息流广告ID: ID=${media.instanceId}")
         trialTime = config.trialTime
         val helper = TaskRewardHelperCSJ
-        val mediaTask = helper.getMediaTask()
+        val mediaTask = helper.mediaTask
         if (mediaTask != null) {
             // The config trial time is in seconds, while the task expects milliseconds.
             mediaTask.setViewDuration(config.trialTime * 1000L)
         }
-        binding.icon.loadRoundedImageWithPlaceholders(media.icon, 8, R.drawable.bxj, R.drawable.bxj)
+        binding.iconImage.loadRoundedImageWithPlaceholders(media.icon, 8, R.drawable.bxj, R.drawable.bxj)
         var offset = 0f
         // A null or zero score hides the reward block, and the title then keeps the full width
         // budget.
-        if (!helper.getRewardConfig()?.score.isNullOrZero()) {
+        if (!isNullOrZero(helper.rewardConfig?.score)) {
             // The fallback of 10 is only reached if the config changes between the two calls.
-            val text = "${helper.getRewardConfig()?.score ?: 10}"
+            val text = "${helper.rewardConfig?.score ?: 10}"
             offset = binding.descText.paint.measureText(text)
             binding.descText.apply {
                 setText(text)
@@ -70,7 +71,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         }
         // Actions "1" and "2" show the same install label; any other or null action shows the
         // browse label.
-        val functionDesc = when (helper.getMediaTask()?.taskAction) {
+        val functionDesc = when (helper.mediaTask?.taskAction) {
             "1" -> {
                 "安装并体验"
             }
@@ -85,8 +86,8 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             }
         }
         val dateText = "$functionDesc${config.trialTime}秒"
-        val dateWidth = binding.title.paint.measureText(dateText)
-        binding.title.setText(dateText)
+        val dateWidth = binding.dateText.paint.measureText(dateText)
+        binding.dateText.setText(dateText)
         // When the app name is present it is joined to the title, or to the description if the
         // title is empty, with a middle dot.
         if (media.appName.isNullOrEmpty()) {
@@ -98,16 +99,16 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
                 media.description
             }}"
         }
-        binding.action.text = "去完成"
+        binding.taskText.text = "去完成"
         // Screen width minus the reward text width minus a fixed 200dp for the surrounding views.
         // For example, 1080 - 40 - 600 = 440px.
-        val contentWidth = getScreenWidthPx() - offset - BasicResource.dpToPx(200)
+        val contentWidth = screenWidthPx - offset - 200.dpToPx()
         // The title width is only set when the text would overflow; otherwise the layout width
         // stays untouched.
         if (dateWidth > contentWidth) {
-            val layoutParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.width = contentWidth.toIntOrDefault(0)
-            binding.title.layoutParams = layoutParams
+            val layoutParams = binding.dateText.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.width = toIntOrDefault(contentWidth, 0)
+            binding.dateText.layoutParams = layoutParams
         }
         YouthLogger.info(tag, "信息流广告价格为: eCPM=${media.getECPM()}")
         media.insertMediaShowListener {
@@ -118,11 +119,11 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         }
         // The container is expanded to 64dp before the SDK binds its interaction views.
         expandMobContainer()
-        media.registerMaterialInteraction(binding.container,null,binding.action,arrayListOf(binding.action))
+        media.registerMaterialInteraction(binding.container,null,binding.taskText,arrayListOf(binding.taskText))
         // This is called on every bind, so repeated binds register the task listener again.
         helper.insertTaskListener(activity)
-        if (helper.getTipMessage().isNotEmpty()) {
-            binding.amountText.setText(helper.getTipMessage())
+        if (helper.tipMessage.isNotEmpty()) {
+            binding.amountText.setText(helper.tipMessage)
             binding.amountText.visibility = View.VISIBLE
         } else {
             binding.amountText.visibility = View.INVISIBLE
@@ -131,24 +132,24 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         postDelayedRunnable(5 * 1000L) {
             hideHintView(this@TaskRewardTaskHolderCSJ)
         }
-        ReportManager.reportEvent("csjTask", JsonObject().also {
+        ReportManager.reportEventCollect("csjTask", JsonObject().also {
             it.addProperty("scene", "task")
             it.addProperty("action", "show")
         }.toSafeString())
     }
 
     private fun onMediaShow(bqtMedia: VortexFlowMedia) {
-        bqtMedia.reportCsjMedia("show")
+        bqtMedia.reportFlowAction("show", "task")
     }
 
     private fun onMediaClick(bqtMedia: VortexFlowMedia) {
         // The alternate config is switched on at click time, before the click is reported.
         TaskRewardHelperCSJ.enableAltConfig()
-        ReportManager.reportEvent("csjTask", JsonObject().also {
+        ReportManager.reportEventCollect("csjTask", JsonObject().also {
             it.addProperty("scene", "task")
             it.addProperty("action", "click")
         }.toSafeString())
-        bqtMedia.reportCsjMedia("click")
+        bqtMedia.reportFlowAction("click", "task")
     }
 
     private fun hideHintView(holder: TaskRewardTaskHolderCSJ) {
@@ -164,8 +165,8 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
             // showing.
             binding.amountText.visibility = View.INVISIBLE
             val helper = TaskRewardHelperCSJ
-            if (helper.getFlowMedia() != null) {
-                val bqtMedia = helper.getFlowMedia()
+            if (helper.flowMedia != null) {
+                val bqtMedia = helper.flowMedia
                 if (bqtMedia != null) {
                     bindMedia(activity, bqtMedia, config)
                 }
@@ -174,9 +175,9 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     }
 
     private fun expandMobContainer() {
-        val layoutParams = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
-        layoutParams.height = BasicResource.dpToPx(64)
-        binding.mobMediaContainer.layoutParams = layoutParams
+        val layoutParams = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        layoutParams.height = 64.dpToPx()
+        binding.itemLayout.layoutParams = layoutParams
     }
 
     fun onBind() {
@@ -184,13 +185,13 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
         // The collapse happens before this return, so a non-activity context leaves the row at
         // 1dp.
         val activity = binding.root.context.findFragmentActivity() ?: return
-        binding.action.clearAnimation()
-        BasicAnimations.playAnimation(binding.action)
+        binding.taskText.clearAnimation()
+        BasicAnimations.scaleAnimation(binding.taskText, 0.93f)
         // Scale and alpha are reset to full after the animation restarts, clearing leftover state
         // from a recycled view.
-        binding.action.scaleX = 1f
-        binding.action.scaleY = 1f
-        binding.action.alpha = 1f
+        binding.taskText.scaleX = 1f
+        binding.taskText.scaleY = 1f
+        binding.taskText.alpha = 1f
         bindTaskReward(activity)
     }
 }

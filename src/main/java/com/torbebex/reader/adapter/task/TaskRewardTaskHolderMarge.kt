@@ -1,6 +1,7 @@
 package com.torbebex.reader.adapter.task
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.app.Activity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -26,9 +27,7 @@ import com.media.vortex.basic.bridge.task.VortexFlowMediaTask
 import com.media.vortex.gromore.GMFlowMedia
 import com.media.vortex.hub.type.flow.VortexFlowMedia
 import com.media.vortex.youLiangHui.YLHFlowMedia
-import net.ralterio.kit.mob.extension.reportBqtAction
-import net.ralterio.kit.mob.extension.reportGmAction
-import net.ralterio.kit.mob.extension.reportYlhAction
+import net.ralterio.kit.mob.extension.reportFlowAction
 import net.ralterio.kit.mob.extension.screenWidthPx
 
 class TaskRewardTaskHolderMarge(
@@ -45,9 +44,9 @@ class TaskRewardTaskHolderMarge(
     private fun collapseMobMediaContainer() {
         // The cast assumes the container sits directly in the RecyclerView; any other parent type
         // throws ClassCastException here and in expandMobMediaContainer.
-        val lp = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
-        lp.height = BasicResource.dpToPx(1)
-        binding.mobMediaContainer.layoutParams = lp
+        val lp = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        lp.height = 1.dpToPx()
+        binding.itemLayout.layoutParams = lp
     }
 
     fun bind() {
@@ -59,16 +58,16 @@ class TaskRewardTaskHolderMarge(
         val activity = binding.root.context.findFragmentActivity() ?: return
         // Stop any running animation before starting the pulse, then reset scale and alpha so a
         // recycled view does not keep values from an interrupted animation.
-        binding.action.clearAnimation()
-        BasicAnimations.instance.playPulse(binding.action)
-        binding.action.scaleX = 1F
-        binding.action.scaleY = 1F
-        binding.action.alpha = 1F
+        binding.taskText.clearAnimation()
+        BasicAnimations.scaleAnimation(binding.taskText, 0.93f)
+        binding.taskText.scaleX = 1F
+        binding.taskText.scaleY = 1F
+        binding.taskText.alpha = 1F
         loadRewardMedia(activity)
     }
 
     private fun loadRewardMedia(activity: Activity) {
-        val taskRewardConfig = ModuleMediaConfigHelper.taskCenterRewardTaskConfigMarge
+        val taskRewardConfig = ModuleMediaConfigHelper.getTaskCenterRewardTaskConfigMarge()
         if (taskRewardConfig == null) {
             YouthLogger.warn(logTag, "公共广告任务配置为Null～")
             return
@@ -76,8 +75,8 @@ class TaskRewardTaskHolderMarge(
         // Kept hidden until bindMedia decides whether a pending message exists; INVISIBLE keeps
         // its space in the layout.
         binding.amountText.visibility = View.INVISIBLE
-        if (TaskRewardHelperMarge.getFlowMedia() != null) {
-            TaskRewardHelperMarge.getFlowMedia()?.let { bindMedia(activity, it, taskRewardConfig) }
+        if (TaskRewardHelperMarge.flowMedia != null) {
+            TaskRewardHelperMarge.flowMedia?.let { bindMedia(activity, it, taskRewardConfig) }
         }
     }
 
@@ -87,13 +86,13 @@ class TaskRewardTaskHolderMarge(
         trialTime = taskRewardConfig.trialTime
 
         // Config holds seconds and viewDuration takes milliseconds, e.g. trialTime 15 gives 15000.
-        TaskRewardHelperMarge.getFlowMediaTask()?.viewDuration = taskRewardConfig.trialTime * 1000L
-        binding.icon.loadRoundedImageWithPlaceholders(flowMedia.getIcon(), 8, R.drawable.bxj, R.drawable.bxj)
+        TaskRewardHelperMarge.flowMediaTask?.viewDuration = taskRewardConfig.trialTime * 1000L
+        binding.iconImage.loadRoundedImageWithPlaceholders(flowMedia.getIcon(), 8, R.drawable.bxj, R.drawable.bxj)
         var rewardLayoutWidth = 0F
-        if (!(TaskRewardHelperMarge.getRewardConfig()?.score).isNullOrZero()) {
+        if (!isNullOrZero(TaskRewardHelperMarge.rewardConfig?.score)) {
             // The "10" is used only if the score reads as null on this second lookup after passing
             // the non-zero check.
-            val rewardStr = TaskRewardHelperMarge.getRewardConfig()?.score?.toString() ?: "10"
+            val rewardStr = TaskRewardHelperMarge.rewardConfig?.score?.toString() ?: "10"
             binding.descText.text =  rewardStr
             binding.rewardLayout.visibility = View.VISIBLE
 
@@ -105,7 +104,7 @@ class TaskRewardTaskHolderMarge(
         }
 
         // Actions "1" and "2" share the same text; any other or null action falls back to "浏览".
-        val desc = when (TaskRewardHelperMarge.getFlowMediaTask()?.getTaskAction()) {
+        val desc = when (TaskRewardHelperMarge.flowMediaTask?.getTaskAction()) {
             "6" -> "观看短剧"
             "2" -> "安装并体验"
             "1" -> "安装并体验"
@@ -119,14 +118,14 @@ class TaskRewardTaskHolderMarge(
         var titleDesc = taskDesc
         // For YLH tasks the title uses the task's own prompt plus the media title, and the
         // trial-time text moves to nameText.
-        if (TaskRewardHelperMarge.getFlowMediaTask()?.taskFrom == "YLH") {
-            titleDesc = (TaskRewardHelperMarge.getFlowMediaTask()?.taskActionPrompt ?: "浏览") + (flowMedia.getTitle()
+        if (TaskRewardHelperMarge.flowMediaTask?.taskFrom == "YLH") {
+            titleDesc = (TaskRewardHelperMarge.flowMediaTask?.taskActionPrompt ?: "浏览") + (flowMedia.getTitle()
                 .ifNullOrEmpty { getAppLabel() })
         }
-        binding.title.text = titleDesc
-        val required = binding.title.paint.measureText(titleDesc)
+        binding.dateText.text = titleDesc
+        val required = binding.dateText.paint.measureText(titleDesc)
 
-        if (TaskRewardHelperMarge.getFlowMediaTask()?.taskFrom == "YLH") {
+        if (TaskRewardHelperMarge.flowMediaTask?.taskFrom == "YLH") {
             binding.nameText.text = taskDesc
         } else if (flowMedia.getAppName().isNullOrEmpty()) {
             binding.nameText.text = flowMedia.getTitle().ifNullOrEmpty {
@@ -138,16 +137,16 @@ class TaskRewardTaskHolderMarge(
             }
         }
 
-        binding.action.text = "去完成"
+        binding.taskText.text = "去完成"
 
 
         // Limit the title width so it leaves room for the reward label
-        val measuredWidth = screenWidthPx - rewardLayoutWidth - BasicResource.dpToPx(200)
+        val measuredWidth = screenWidthPx - rewardLayoutWidth - 200.dpToPx()
         if (required > measuredWidth) {
-            val globalLayoutParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
+            val globalLayoutParams = binding.dateText.layoutParams as ConstraintLayout.LayoutParams
             // If the computed width cannot be converted, the width becomes 0.
-            globalLayoutParams.width = measuredWidth.toIntOrDefault(0)
-            binding.title.layoutParams = globalLayoutParams
+            globalLayoutParams.width = toIntOrDefault(measuredWidth, 0)
+            binding.dateText.layoutParams = globalLayoutParams
         }
 
         YouthLogger.warn(logTag, "信息流广告价格为: eCPM=${flowMedia.getECPM()}")
@@ -161,11 +160,11 @@ class TaskRewardTaskHolderMarge(
         // The container is expanded before registering interaction, so the clickable views are
         // laid out at full height.
         expandMobMediaContainer()
-        flowMedia.registerMaterialInteraction(binding.container, null, binding.action, arrayListOf(binding.action))
+        flowMedia.registerMaterialInteraction(binding.container, null, binding.taskText, arrayListOf(binding.taskText))
         // The task listener is tied to the activity found in bind.
         TaskRewardHelperMarge.insertTaskListener(activity)
-        if (TaskRewardHelperMarge.getPendingMessage().isNotEmpty()) {
-            binding.amountText.text = TaskRewardHelperMarge.getPendingMessage()
+        if (TaskRewardHelperMarge.pendingMessage.isNotEmpty()) {
+            binding.amountText.text = TaskRewardHelperMarge.pendingMessage
             binding.amountText.visibility = View.VISIBLE
         } else {
             binding.amountText.visibility = View.INVISIBLE
@@ -177,19 +176,19 @@ class TaskRewardTaskHolderMarge(
         when {
             // Media of any other type sends no show event.
             flowMedia.loadMediaInstance() is BQTFlowMedia -> {
-                ReportManager.instance.reportEvent("bqtTask", JsonObject().apply {
+                ReportManager.reportEventCollect("bqtTask", JsonObject().apply {
                     addProperty("scene", "task")
                     addProperty("action", "show")
                 }.toSafeString())
             }
             flowMedia.loadMediaInstance() is YLHFlowMedia -> {
-                ReportManager.instance.reportEvent("ylhTask" ,JsonObject().apply {
+                ReportManager.reportEventCollect("ylhTask" ,JsonObject().apply {
                     addProperty("scene", "task")
                     addProperty("action", "show")
                 }.toSafeString())
             }
             flowMedia.loadMediaInstance() is GMFlowMedia -> {
-                ReportManager.instance.reportEvent("csjTask", JsonObject().apply {
+                ReportManager.reportEventCollect("csjTask", JsonObject().apply {
                     addProperty("scene", "task")
                     addProperty("action", "show")
                 }.toSafeString())
@@ -198,9 +197,9 @@ class TaskRewardTaskHolderMarge(
     }
 
     private fun expandMobMediaContainer() {
-        val lp = binding.mobMediaContainer.layoutParams as RecyclerView.LayoutParams
-        lp.height = BasicResource.dpToPx(64)
-        binding.mobMediaContainer.layoutParams = lp
+        val lp = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        lp.height = 64.dpToPx()
+        binding.itemLayout.layoutParams = lp
     }
 
     private fun getMediaTitle(media: VortexFlowMedia): String {
@@ -221,11 +220,11 @@ class TaskRewardTaskHolderMarge(
 
     private fun onMediaShow(media: VortexFlowMedia) {
         if (media.loadMediaInstance() is BQTFlowMedia) {
-            reportBqtAction(media, "show")
+            media.reportFlowAction("show", "task")
         } else if (media.loadMediaInstance() is YLHFlowMedia) {
-            reportYlhAction(media, "show")
+            media.reportFlowAction("show", "task")
         } else if (media.loadMediaInstance() is GMFlowMedia) {
-            reportGmAction(media, "show")
+            media.reportFlowAction("show", "task")
         }
     }
 
@@ -236,27 +235,27 @@ class TaskRewardTaskHolderMarge(
     private fun onMediaClick(media: VortexFlowMedia) {
         TaskRewardHelperMarge.onRewardClick()
         if (media.loadMediaInstance() is BQTFlowMedia) {
-            ReportManager.instance.reportEvent("bqtTask", JsonObject().apply {
+            ReportManager.reportEventCollect("bqtTask", JsonObject().apply {
                 addProperty("scene", "task")
                 addProperty("action", "click")
             }.toSafeString())
         } else if (media.loadMediaInstance() is YLHFlowMedia) {
-            ReportManager.instance.reportEvent("ylhTask", JsonObject().apply {
+            ReportManager.reportEventCollect("ylhTask", JsonObject().apply {
                 addProperty("scene", "task")
                 addProperty("action", "click")
             }.toSafeString())
         } else if (media.loadMediaInstance() is GMFlowMedia) {
-            ReportManager.instance.reportEvent("csjTask", JsonObject().apply {
+            ReportManager.reportEventCollect("csjTask", JsonObject().apply {
                 addProperty("scene", "task")
                 addProperty("action", "click")
             }.toSafeString())
         }
         if (media.loadMediaInstance() is BQTFlowMedia) {
-            reportBqtAction(media, "click")
+            media.reportFlowAction("click", "task")
         } else if (media.loadMediaInstance() is YLHFlowMedia) {
-            reportYlhAction(media, "click")
+            media.reportFlowAction("click", "task")
         } else if (media.loadMediaInstance() is GMFlowMedia) {
-            reportGmAction(media, "click")
+            media.reportFlowAction("click", "task")
         }
     }
 

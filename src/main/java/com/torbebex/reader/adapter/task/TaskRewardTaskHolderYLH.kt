@@ -1,6 +1,7 @@
 package com.torbebex.reader.adapter.task
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.app.Activity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,7 +23,7 @@ import com.google.gson.JsonObject
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.ItemTaskRewardTaskDailyBinding
 import com.media.vortex.hub.type.flow.VortexFlowMedia
-import net.ralterio.kit.mob.extension.reportMediaAction
+import net.ralterio.kit.mob.extension.reportFlowAction
 import net.ralterio.kit.mob.extension.screenWidthPx
 
 /**
@@ -47,18 +48,18 @@ class TaskRewardTaskHolderYLH(
         val fragmentActivity = context.findFragmentActivity() ?: return
         // A recycled row may still be running the button animation or hold a scaled or faded
         // state; reset it before binding.
-        binding.action.clearAnimation()
-        BasicAnimations.stopAnimation(binding.action)
-        binding.action.scaleX = 1f
-        binding.action.scaleY = 1f
-        binding.action.alpha = 1f
+        binding.taskText.clearAnimation()
+        BasicAnimations.cancelAnimation(binding.taskText)
+        binding.taskText.scaleX = 1f
+        binding.taskText.scaleY = 1f
+        binding.taskText.alpha = 1f
         loadAndShowMedia(fragmentActivity)
     }
 
     private fun collapseMobMediaContainer() {
-        binding.mobMediaContainer.apply {
+        binding.itemLayout.apply {
             val lp = layoutParams as RecyclerView.LayoutParams
-            lp.height = BasicResource.dpToPx(1)
+            lp.height = 1.dpToPx()
             layoutParams = lp
         }
     }
@@ -69,19 +70,19 @@ class TaskRewardTaskHolderYLH(
         media: VortexFlowMedia,
         taskConfig: YLHRewardTaskConfig
     ) {
-        YouthLogger.log(tag, "信息流广告ID: ID=${media.instanceId}")
+        YouthLogger.debug(tag, "信息流广告ID: ID=${media.instanceId}")
         trialTime = taskConfig.trialTime
         // The task counts milliseconds, the config seconds: a trialTime of 15 becomes 15000.
         TaskRewardHelperYLH.flowMediaTask?.setViewDuration(taskConfig.trialTime * 1000L)
 
-        binding.icon.loadRoundedImageWithPlaceholders(
+        binding.iconImage.loadRoundedImageWithPlaceholders(
             media.icon, 8, R.drawable.bxj, R.drawable.bxj
         )
 
         var contentLen = 0f
         // A null or zero score hides the reward block; the 10 fallback below is never reached,
         // since a non-zero score is non-null.
-        if (!TaskRewardHelperYLH.rewardConfig?.score.isNullOrZero()) {
+        if (!isNullOrZero(TaskRewardHelperYLH.rewardConfig?.score)) {
             val moneyStr = (TaskRewardHelperYLH.rewardConfig?.score ?: 10).toString()
             binding.descText.text = moneyStr
             binding.rewardLayout.visibility = View.VISIBLE
@@ -97,9 +98,9 @@ class TaskRewardTaskHolderYLH(
 
         // Falls back to a fixed app label when the ad has no title.
         val titleText = (prompt + media.title.ifNullOrEmpty { "应用" }).toString()
-        val titleLen = binding.title.paint.measureText(titleText)
+        val titleLen = binding.dateText.paint.measureText(titleText)
 
-        binding.title.text = titleText
+        binding.dateText.text = titleText
         // Task actions "1" and "2" both read as install-and-try, "6" as watch a short drama; any
         // other value, including null, falls back to browse.
         val buttonText = when(TaskRewardHelperYLH.flowMediaTask?.taskAction) {
@@ -112,22 +113,22 @@ class TaskRewardTaskHolderYLH(
         }
 
         binding.nameText.text = buttonText
-        binding.action.setText("去完成")
+        binding.taskText.setText("去完成")
 
 
         // Title room is the screen width minus the reward text and 200dp of fixed chrome; only an
         // overlong title gets a fixed width, so a short one keeps its own layout.
-        val avlWidth = (screenWidthPx - contentLen - BasicResource.dpToPx(200))
+        val avlWidth = (screenWidthPx - contentLen - 200.dpToPx())
         if (titleLen > avlWidth) {
-            binding.title.apply {
+            binding.dateText.apply {
                 val lp =
                     layoutParams as ConstraintLayout.LayoutParams
                 // A negative or unconvertible width ends up as 0 rather than throwing.
-                lp.width = avlWidth.toIntOrDefault(0)
+                lp.width = toIntOrDefault(avlWidth, 0)
                 layoutParams = lp
             }
         }
-        YouthLogger.log(tag, "信息流广告价格为: eCPM=${media.ecpm}")
+        YouthLogger.debug(tag, "信息流广告价格为: eCPM=${media.ecpm}")
 
         // Listeners are added on every bind; the ad object comes from the helper, so rebinding the
         // same ad may register them again.
@@ -159,25 +160,25 @@ class TaskRewardTaskHolderYLH(
         // Hide the status prompt again after a few seconds
         5000L.postDelayedRunnable { hideActionHint() }
 
-        ReportManager.reportEvent("ylhTask", JsonObject().apply {
+        ReportManager.reportEventCollect("ylhTask", JsonObject().apply {
             addProperty("scene", "task")
             addProperty("action", "show")
         }.toSafeString())
     }
 
     private fun onMediaShown(media: VortexFlowMedia) {
-        media.reportMediaAction("show")
+        media.reportFlowAction("show", "task")
     }
 
     private fun onMediaClicked(media: VortexFlowMedia) {
         // The click marks play start, so the trial timer runs from the click and not from when the
         // ad is shown.
         TaskRewardHelperYLH.markPlayStarted()
-        ReportManager.reportEvent("ylhTask", JsonObject().apply {
+        ReportManager.reportEventCollect("ylhTask", JsonObject().apply {
             addProperty("scene", "task")
             addProperty("action", "click")
         }.toSafeString())
-        media.reportMediaAction("click")
+        media.reportFlowAction("click", "task")
     }
 
     private fun hideActionHint() {
@@ -187,7 +188,7 @@ class TaskRewardTaskHolderYLH(
     private fun loadAndShowMedia(activity: Activity) {
         val taskConfig = ModuleMediaConfigHelper
             .getTaskCenterRewardTaskConfigYLH() ?: run {
-            YouthLogger.log(tag, "优量汇广告任务配置为Null～")
+            YouthLogger.debug(tag, "优量汇广告任务配置为Null～")
             return
         }
         // Hidden before the ad check, so a row with no ad keeps no stale prompt.
@@ -198,9 +199,9 @@ class TaskRewardTaskHolderYLH(
     }
 
     private fun expandMobMediaContainer() {
-        binding.mobMediaContainer.apply {
+        binding.itemLayout.apply {
             val lp = layoutParams as RecyclerView.LayoutParams
-            lp.height = BasicResource.dpToPx(64)
+            lp.height = 64.dpToPx()
             layoutParams = lp
         }
     }

@@ -31,12 +31,12 @@ class TaskSurpriseListHolder(val binding: ItemTaskSurpriseListBinding) :
         loadExpandDrawable()
     }
 
-    private fun loadExpandDrawable(): Drawable {
-        return BasicResource.instance.getDrawable(R.drawable.bxw)
+    private fun loadExpandDrawable(): Drawable? {
+        return BasicResource.getDrawable(R.drawable.bxw)
     }
 
-    private fun loadCollapseDrawable(): Drawable {
-        return BasicResource.instance.getDrawable(R.drawable.bxx)
+    private fun loadCollapseDrawable(): Drawable? {
+        return BasicResource.getDrawable(R.drawable.bxx)
     }
 
     private val adapter by lazy {
@@ -58,14 +58,14 @@ class TaskSurpriseListHolder(val binding: ItemTaskSurpriseListBinding) :
         val subTasks = taskCenterItem.subTask ?: return
         if (subTasks.isEmpty()) return
 
-        binding.listView.itemAnimator?.apply {
+        binding.contentList.itemAnimator?.apply {
             changeDuration = 0
         }
         // The layout manager and adapter are set only once per view. Later binds reuse them.
-        if (null == binding.listView.adapter) {
-            binding.listView.layoutManager =
+        if (null == binding.contentList.adapter) {
+            binding.contentList.layoutManager =
                 LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
-            binding.listView.adapter = this.adapter
+            binding.contentList.adapter = this.adapter
         }
         // The size is taken before clearing so the removal covers the rows left by the previous
         // bind of this recycled holder.
@@ -73,7 +73,7 @@ class TaskSurpriseListHolder(val binding: ItemTaskSurpriseListBinding) :
         allTasks.clear()
         visibleTasks.clear()
         adapter.notifyItemRangeRemoved(0, preSize)
-        adapter.setActionListener { actionStr, item, subItem ->
+        adapter.actionListener = { actionStr, item, subItem ->
             action?.invoke(actionStr, item, subItem)
         }
         taskCenterItem.subTask?.let { allTasks.addAll(it) }
@@ -82,7 +82,7 @@ class TaskSurpriseListHolder(val binding: ItemTaskSurpriseListBinding) :
         // 检查yuanbao任务，未安装时多显示一项
         val yuanbaoTask = allTasks.find {
             it.action == "install_yuanbao_task" &&
-                !BasePackageHelper.instance.isPackageInstalled(taskCenterItem.localTaskPackage)
+                !BasePackageHelper.isPackageInstalled(taskCenterItem.localTaskPackage)
         }
         // Three rows show when an install_yuanbao_task entry exists and its package is not
         // installed; otherwise two.

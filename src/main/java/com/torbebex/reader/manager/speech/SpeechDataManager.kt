@@ -1,9 +1,11 @@
 package com.torbebex.reader.manager.speech
 
+import com.renrezo.base.utils.YouthAppLifecycleUtils
+import com.mitabex.basic.util.DataCache
 import com.torbebex.basic.BasicVariable
 import com.torbebex.basic.bean.Book
 import com.torbebex.basic.bean.Chapter
-import com.torbebex.basic.extensions.runOnUIThread
+import com.torbebex.basic.extensions.postToMainThread
 import com.torbebex.basic.utils.params.CatalogCacheUtil
 import com.torbebex.reader.bean.reader.ListenerPeriod
 import com.torbebex.reader.bean.reader.ListenerSeparated
@@ -12,8 +14,6 @@ import com.torbebex.reader.listener.ListenerStatus
 import com.torbebex.reader.reader.separate.SeparateManager
 import com.torbebex.reader.repository.ZhuiShuRepository
 import com.calmeno.novel.ui.activity.VipCenterActivity
-import com.renrezo.base.cache.readChapterText
-import com.renrezo.base.helper.lifecycle.ActivityLifecycleHelper
 import com.mitabex.basic.db.repository.LocalChapterRepository
 import com.mitabex.basic.db.repository.LocalDataRepository
 import com.mitabex.basic.net.api.service.ApiService
@@ -49,10 +49,10 @@ object SpeechDataManager {
         continueLast: Boolean = false,
         callback: ((Boolean) -> Unit)?
     ) {
-        Logger.t(TAG).ad("HandleChapterContent: Chapter=${chapter.name}, Sequence=${chapter.sequence}, IndexLasted=$continueLast")
+        Logger.t(TAG).d("HandleChapterContent: Chapter=${chapter.name}, Sequence=${chapter.sequence}, IndexLasted=$continueLast")
         // @Synchronized only guards posting to the UI thread. The resume itself runs later on the
         // UI thread, outside the lock.
-        runOnUIThread {
+        postToMainThread {
             resumeSpeechAtChapter(chapter, continueLast, checkTimer, callback)
         }
     }
@@ -66,9 +66,9 @@ object SpeechDataManager {
         checkTimer: Boolean,
         callback: ((Boolean) -> Unit)?
     ) {
-        val separated = ListenerDataManager.cache.findSeparated(chapter.sequence)
+        val separated = ListenerDataManager.cache.get(chapter.sequence)
         if (separated != null) {
-            Logger.t(TAG).ad("重置进度: Sequence=${ListenerStatus.position.sequence}, Offset=${ListenerStatus.position.offset}, Index=${ListenerStatus.position.index}")
+            Logger.t(TAG).d("重置进度: Sequence=${ListenerStatus.position.group}, Offset=${ListenerStatus.position.getExtra()}, Index=${ListenerStatus.position.index}")
             bindPeriodsToChapter(chapter.sequence, chapter.name ?: "", separated.periodList)
             if (continueLast) {
                 // This resumes at the last period. An empty period list gives index -1 here.
@@ -115,11 +115,11 @@ object SpeechDataManager {
     private fun updateProgressAndPlay(callback: ((Boolean) -> Unit)?, result: Boolean) {
         // Position is rebuilt from the book's saved sequence and offset before fetching content,
         // so playback resumes where the book was left. The result flag is not checked.
-        ListenerStatus.position = ListenerDataManager.buildPosition(
+        ListenerStatus.setPosition(ListenerDataManager.buildPosition(
             ListenerStatus.book.bookId,
             ListenerStatus.book.sequence,
             ListenerStatus.book.offset
-        )
+        ))
         requestCurrentChapterContent(callback)
     }
 
@@ -134,14 +134,14 @@ object SpeechDataManager {
         playerChapter: Int,
         callback: ((Boolean) -> Unit)?
     ) {
-        ListenerStatus.chapters = catalogList
-        Logger.t(TAG).al("请求章节内容: Message=${catalogList.size}, Index=$playerChapter")
+        ListenerStatus.setChapters(catalogList)
+        Logger.t(TAG).v("请求章节内容: Message=${catalogList.size}, Index=$playerChapter")
         withContext(Dispatchers.IO) {
             runCatching {
                 // An out-of-range playerChapter throws here. The throw is caught below and
                 // reported as callback(false), so callers need no bounds check of their own.
                 val chapter = catalogList[playerChapter]
-                val readTextCache = readChapterText(chapter)
+                val readTextCache = DataCache.readCache(chapter)
                 // The literal text "null" counts as no cache, the same as empty text. Either one
                 // falls through to a network request for the chapter.
                 if (readTextCache?.isNotEmpty() == true && readTextCache != "null") {
@@ -158,11 +158,11 @@ object SpeechDataManager {
                 val periodList = SeparateManager.separateListenerContent(chapter, chapter.name ?: "")
                 // This overwrites any earlier separated entry for the same sequence, unlike
                 // handleRequestChapterContent, which keeps an existing entry.
-                ListenerDataManager.cache.putSeparated(chapter.sequence, ListenerSeparated(chapter, periodList))
+                ListenerDataManager.cache.put(chapter.sequence, ListenerSeparated(chapter, periodList))
                 return@runCatching periodList
             }.onFailure { throws ->
                 throws.printStackTrace()
-                Logger.t(TAG).al("请求章节内容失败: Message=${throws.message}")
+                Logger.t(TAG).v("请求章节内容失败: Message=${throws.message}")
                 // Both callbacks run on the IO dispatcher, not the UI thread. Callers that touch
                 // views must switch threads themselves.
                 callback?.invoke(false)
@@ -188,9 +188,9 @@ object SpeechDataManager {
             runCatching {
                 var isRequestCatalog = false //是否应该更新目录
                 val catalog = LocalChapterRepository.getCatalog(book.bookId, book.catalogId)
-                Logger.t(TAG).al("从本地获取到的书籍目录信息: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${catalog.chapters?.size}")
+                Logger.t(TAG).v("从本地获取到的书籍目录信息: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${catalog.chapters?.size}")
                 if (catalog.chapters.isNullOrEmpty()) {
-                    Logger.t(TAG).al("请求服务端书籍目录: BookId=${book.bookId}, CatalogId=${book.catalogId}")
+                    Logger.t(TAG).v("请求服务端书籍目录: BookId=${book.bookId}, CatalogId=${book.catalogId}")
                     var chapters = ArrayList<Chapter>()
                     //从本地缓存获取目录
                     val bookCatalog = CatalogCacheUtil.loadCatalog(book.bookId, book.catalogId)
@@ -201,7 +201,7 @@ object SpeechDataManager {
                         chapters = ArrayList(bookCatalog?.chapters?.mapIndexedNotNull { index, catalogChapterResponse ->
                             catalogChapterResponse.transformChapter(book.bookId, book.catalogId, index)
                         } ?: arrayListOf())
-                        Logger.t(TAG).al("从本地缓存中获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${chapters.size}")
+                        Logger.t(TAG).v("从本地缓存中获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${chapters.size}")
                     }
                     if (chapters.isEmpty()) {
                         val bookCatalogCache = ApiService.requestService.requestCatalogCacheUrl(book.bookId, book.catalogId)
@@ -210,7 +210,7 @@ object SpeechDataManager {
                         // parameters all pass their checks. Otherwise the direct catalog request
                         // below runs.
                         if (bookCatalogCache != null && bookCatalogCache.checkResultAvailable() && catalogCacheUrl != null && catalogCacheUrl.checkParamsValidity()) {
-                            val catalogChapterResponseList = CommonService.instance.fetchCatalog(catalogCacheUrl.chapterUrl ?: "")
+                            val catalogChapterResponseList = CommonService.service.fetchCatalog(catalogCacheUrl.chapterUrl ?: "")
                             if (catalogChapterResponseList?.chapters?.isNotEmpty() == true) {
                                 chapters = ArrayList(catalogChapterResponseList.chapters?.mapIndexedNotNull { index, catalogChapterResponse ->
                                     catalogChapterResponse.transformChapter(book.bookId, book.catalogId, index)
@@ -218,7 +218,7 @@ object SpeechDataManager {
                                 // Only catalogs fetched through the cache URL are written back to
                                 // the file cache.
                                 CatalogCacheUtil.saveCatalog(book.bookId, book.catalogId, catalogChapterResponseList)
-                                Logger.t(TAG).al("从缓存地址中获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${chapters.size}")
+                                Logger.t(TAG).v("从缓存地址中获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${chapters.size}")
                             }
                         }
                     }
@@ -227,7 +227,7 @@ object SpeechDataManager {
                         chapters = ArrayList(chapterData?.data?.chapters?.mapIndexedNotNull { index, catalogChapterResponse ->
                             catalogChapterResponse.transformChapter(book.bookId, book.catalogId, index)
                         } ?: arrayListOf())
-                        Logger.t(TAG).al("请求服务端获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${chapters.size}")
+                        Logger.t(TAG).v("请求服务端获取到的章节信息为: BookId=${book.bookId}, CatalogId=${book.catalogId}, ChapterCount=${chapters.size}")
                     }
                     // The database is written only when the chapters came from somewhere other
                     // than the local database and at least one was found.
@@ -246,11 +246,11 @@ object SpeechDataManager {
                 }
                 return@runCatching chapters
             }.onFailure { throws ->
-                Logger.t(TAG).al("请求书籍目录失败: Message=${throws.message}")
+                Logger.t(TAG).v("请求书籍目录失败: Message=${throws.message}")
                 throws.printStackTrace()
                 callback?.invoke(false)
             }.onSuccess { chapters ->
-                Logger.t(TAG).al("请求书籍目录成功: ChapterCount=${chapters.size}")
+                Logger.t(TAG).v("请求书籍目录成功: ChapterCount=${chapters.size}")
                 // A negative stored sequence starts playback from the first chapter.
                 val playerChapter = if (book.sequence < 0) 0 else book.sequence
                 handleCatalogResult(chapters, playerChapter, callback)
@@ -274,7 +274,7 @@ object SpeechDataManager {
                     // A missing chapter returns null, which the caller gets as callback(false,
                     // null).
                     val chapter = chapters.getOrNull(playerChapter) ?: return@runCatching null
-                    val readTextCache = readChapterText(chapter)
+                    val readTextCache = DataCache.readCache(chapter)
                     if (readTextCache?.isNotEmpty() == true && readTextCache != "null") {
                         chapter.content = readTextCache
                     } else {
@@ -286,17 +286,17 @@ object SpeechDataManager {
                     }
                     // Separation only runs when nothing is cached for this sequence. An existing
                     // period list is reused as is, even if the content was just reloaded.
-                    val separated = ListenerDataManager.cache.findSeparated(chapter.sequence)
+                    val separated = ListenerDataManager.cache.get(chapter.sequence)
                     if (separated == null) {
                         val periodList = SeparateManager.separateListenerContent(chapter, chapter.name ?: "")
-                        ListenerDataManager.cache.putSeparated(chapter.sequence, ListenerSeparated(chapter, periodList))
+                        ListenerDataManager.cache.put(chapter.sequence, ListenerSeparated(chapter, periodList))
                     }
                     // Content was already checked above, so this returns the chapter whenever the
                     // code reaches this point.
                     return@runCatching if (chapter.content.isNullOrEmpty()) null else chapter
                 }.onFailure { e ->
                     e.printStackTrace()
-                    Logger.t(TAG).al("请求章节内容失败: Message=${e.message}")
+                    Logger.t(TAG).v("请求章节内容失败: Message=${e.message}")
                     callback?.invoke(false, null)
                 }.onSuccess { chapter ->
                     chapter?.let {
@@ -320,7 +320,7 @@ object SpeechDataManager {
         // This is set after the suspend call returns, which includes the catalog and content
         // fetch. The playback request inside that call is launched asynchronously, so it may not
         // have finished yet.
-        ListenerStatus.isPlaying = true
+        ListenerStatus.setPlaying(true)
     }
 
     /**
@@ -333,19 +333,19 @@ object SpeechDataManager {
             //广告状态开启
             if (sequence >= ListenerStatus.limit) {
                 if (!AccountViewModel.isVip()) {
-                    ActivityLifecycleHelper.topActivity?.let { VipCenterActivity.startActivity(it) }
+                    YouthAppLifecycleUtils.getTopResumedActivity()?.let { VipCenterActivity.startActivity(it) }
                     return
                 }
             }
         }
         CoroutineScope(Dispatchers.IO).launch {
             SpeechDataManager.handleRequestChapterContent(sequence) { result, chapter ->
-                runOnUIThread {
+                postToMainThread {
                     if (result) {
                         chapter?.let { handleChapterContent(chapter, false, checkTimer, callback) }
                     } else {
                         callback?.invoke(false)
-                        Logger.t(TAG).al("请求章节内容失败: Sequence=$sequence")
+                        Logger.t(TAG).v("请求章节内容失败: Sequence=$sequence")
                     }
                 }
             }
@@ -363,14 +363,14 @@ object SpeechDataManager {
         val position = ListenerStatus.position
         // A sequence of -1 means no chapter has been recorded. It is written back as 0 into the
         // shared position object.
-        if (position.sequence == -1) position.sequence = 0
-        val sequence = position.sequence
+        if (position.group == -1) position.group = 0
+        val sequence = position.group
         // When ads are enabled, non-VIP users past the limit are sent to the VIP page, and nothing
         // is fetched or called back.
         if (BasicVariable.isAdEnabled) {
             if (sequence >= ListenerStatus.limit) {
                 if (!AccountViewModel.isVip()) {
-                    ActivityLifecycleHelper.topActivity?.let { VipCenterActivity.startActivity(it) }
+                    YouthAppLifecycleUtils.getTopResumedActivity()?.let { VipCenterActivity.startActivity(it) }
                     return
                 }
             }
@@ -379,14 +379,14 @@ object SpeechDataManager {
         // can finish in any order.
         CoroutineScope(Dispatchers.IO).launch {
             SpeechDataManager.handleRequestChapterContent(sequence) { result, chapter ->
-                runOnUIThread {
+                postToMainThread {
                     if (result) {
                         // This resumes at the recorded period index (checkTimer=true), not the
                         // chapter start.
                         chapter?.let { handleChapterContent(chapter, true, false, callback) }
                     } else {
                         callback?.invoke(false)
-                        Logger.t(TAG).al("请求章节内容失败: Sequence=$sequence")
+                        Logger.t(TAG).v("请求章节内容失败: Sequence=$sequence")
                     }
                 }
             }

@@ -24,7 +24,7 @@ open class BasicListenerActivity : BaseMiddleActivity() {
     protected fun syncListenerStatus() {
         if (needRefresh) {
             try {
-                if (ListenerStatus.isBookLoaded()) {
+                if (ListenerStatus.isBookLoaded) {
                     // Reload the stored copy of the loaded book; if its chapter differs from the
                     // in-memory one, keep the in-memory sequence and offset so progress is not
                     // rolled back.
@@ -61,14 +61,14 @@ open class BasicListenerActivity : BaseMiddleActivity() {
             if (book == null) return
             // Same book already loaded: clear needRefresh so handleNewIntent keeps the current
             // listening state and cache.
-            if (ListenerStatus.isBookLoaded() && ListenerStatus.book.bookId == book.bookId) {
+            if (ListenerStatus.isBookLoaded && ListenerStatus.book.bookId == book.bookId) {
                 needRefresh = false
                 return
             }
             needRefresh = true
             // Playback stops before the book is swapped so speech does not carry on from the
             // previous book.
-            SpeechEngineManager.stopPlayback()
+            SpeechEngineManager.stopListening()
             ListenerStatus.book = book
             val bookFromDataBase = LocalDataRepository.getBook(ListenerStatus.book.bookId)
             if (bookFromDataBase != null) {
@@ -82,7 +82,7 @@ open class BasicListenerActivity : BaseMiddleActivity() {
             ListenerStatus.book.sequence = bundle.getInt("sequence", ListenerStatus.book.sequence)
             // Position group and extra mirror the book's sequence and offset.
             ListenerStatus.position.group = ListenerStatus.book.sequence
-            ListenerStatus.position.extra = ListenerStatus.book.offset
+            ListenerStatus.position.setExtra(ListenerStatus.book.offset)
         } catch (e : Throwable) {
             e.printStackTrace()
         }

@@ -22,7 +22,7 @@ import com.torbebex.basic.bean.Book
 import com.torbebex.basic.bean.Chapter
 import com.torbebex.basic.bean.response.actual.BookDetail
 import com.torbebex.basic.extensions.invokeCatchingOnMain
-import com.torbebex.basic.extensions.postDelayedOnMain
+import com.torbebex.basic.extensions.postDelayedRunnable
 import com.torbebex.basic.helper.ModuleMediaConfigHelper
 import com.torbebex.basic.utils.CommonMethodUtil
 import com.torbebex.basic.utils.params.CommonParamsUtil
@@ -37,6 +37,7 @@ import com.torbebex.reader.dialogFragment.ListenerUnlockDialogFragment
 import com.torbebex.reader.dialogFragment.ListenerVoiceDialogFragment
 import com.torbebex.reader.extensions.loadBitmap
 import com.torbebex.reader.extensions.loadImage
+import com.torbebex.reader.extensions.loadRoundedCornersInt
 import com.torbebex.reader.listener.ListenerStatus
 import com.torbebex.reader.manager.report.ReportManager
 import com.torbebex.reader.manager.speech.SpeechDataManager
@@ -144,7 +145,7 @@ class ListenerActivity : BasicListenerActivity() {
     private val recommendBooks = ArrayList<BookList>()
     private val recommendAdapter by lazy {
         RecommendBooksAdapter(this, recommendBooks, "Listener").apply {
-            setOnBookClickListener { bookList -> openRecommendBook(bookList) }
+            itemClickListener = { bookList -> openRecommendBook(bookList) }
         }
     }
     private val recommendLayoutManager by lazy { LinearLayoutManager(this, RecyclerView.VERTICAL, false) }
@@ -177,9 +178,9 @@ class ListenerActivity : BasicListenerActivity() {
                 this,
                 book,
                 "",
-                pageName = listenerPage,
-                moduleName = listenerRecommend,
-                position = channelPosition,
+                fromPage = listenerPage,
+                fromModule = listenerRecommend,
+                clickPos = channelPosition,
                 reqId = bookList.reqId ?: "",
             )
         }
@@ -204,54 +205,54 @@ class ListenerActivity : BasicListenerActivity() {
         if (BasicVariable.isAdEnabled || BasicVariable.isBannerEnabled) {
             // When ads or banners are enabled, duration is forced to unlimited and the
             // remaining-time badge is hidden.
-            CommonParamsUtil.listenerFreeDuration.value = -999
-            binding.duration.visibility = View.INVISIBLE
+            CommonParamsUtil.getListenerFreeDuration().value = -999
+            binding.layout3.visibility = View.INVISIBLE
         } else {
-            binding.duration.visibility = View.VISIBLE
+            binding.layout3.visibility = View.VISIBLE
             if (AccountViewModel.isVip()) {
-                CommonParamsUtil.listenerFreeDuration.value = -999
-                binding.duration.visibility = View.VISIBLE
+                CommonParamsUtil.getListenerFreeDuration().value = -999
+                binding.layout3.visibility = View.VISIBLE
                 binding.textView9.visibility = View.VISIBLE
                 binding.textView4.text = "全天免费畅听中"
                 binding.textView3.visibility = View.GONE
             }
         }
 
-        binding.close.setSafeClickListener { onCloseClicked() }
+        binding.imageView1.setSafeClickListener { onCloseClicked() }
 
-        binding.insert.apply {
+        binding.imageView12.apply {
             // The shelf button stays unclickable until the book detail arrives and enables it.
             isClickable = false
             setSafeClickListener { onShelfClicked() }
         }
 
-        binding.duration.setSafeClickListener { onDurationClicked() }
+        binding.layout3.setSafeClickListener { onDurationClicked() }
 
-        binding.detail.setSafeClickListener { onDetailClicked() }
+        binding.layout2.setSafeClickListener { onDetailClicked() }
 
-        binding.voice.setSafeClickListener { onVoiceClicked() }
+        binding.imageView7.setSafeClickListener { onVoiceClicked() }
 
-        binding.voiceTips.text = SpeechEngineManager.currentVoiceName()
-        binding.voiceTips.setSafeClickListener { onVoiceTipsClicked() }
+        binding.textView5.text = SpeechEngineManager.voiceName
+        binding.textView5.setSafeClickListener { onVoiceTipsClicked() }
 
-        binding.speech.setSafeClickListener { onSpeedClicked() }
+        binding.imageView13.setSafeClickListener { onSpeedClicked() }
 
-        binding.speechTips.text = "语速" + SpeechEngineManager.currentSpeed() + "X"
-        binding.speechTips.setSafeClickListener { onSpeedTipsClicked() }
+        binding.textView10.text = "语速" + SpeechEngineManager.speedRatio + "X"
+        binding.textView10.setSafeClickListener { onSpeedTipsClicked() }
 
-        binding.timing.setSafeClickListener { onTimingClicked() }
-        binding.timingTips.setSafeClickListener { onTimingTipsClicked() }
+        binding.imageView14.setSafeClickListener { onTimingClicked() }
+        binding.textView11.setSafeClickListener { onTimingTipsClicked() }
 
-        binding.action.setSafeClickListener { onPlayClicked() }
+        binding.imageView8.setSafeClickListener { onPlayClicked() }
 
-        binding.catalog.setSafeClickListener { onCatalogClicked() }
-        binding.catalogTips.setSafeClickListener { onCatalogTipsClicked() }
+        binding.imageView2.setSafeClickListener { onCatalogClicked() }
+        binding.textView1.setSafeClickListener { onCatalogTipsClicked() }
 
-        binding.next.setSafeClickListener { onNextClicked() }
-        binding.previous.setSafeClickListener { onPreviousClicked() }
+        binding.imageView4.setSafeClickListener { onNextClicked() }
+        binding.imageView3.setSafeClickListener { onPreviousClicked() }
 
-        binding.nextTime.setSafeClickListener { onNextTimeClicked() }
-        binding.previousTime.setSafeClickListener { onPreviousTimeClicked() }
+        binding.imageView11.setSafeClickListener { onNextTimeClicked() }
+        binding.imageView10.setSafeClickListener { onPreviousTimeClicked() }
 
         binding.listenerProgress.setOnProgressDragListener(object : OnProgressDragListener {
             override fun onDragStart() {
@@ -278,7 +279,7 @@ class ListenerActivity : BasicListenerActivity() {
             }
         })
 
-        binding.voiceContainer.setSafeClickListener { onVoiceContainerClicked() }
+        binding.layout4.setSafeClickListener { onVoiceContainerClicked() }
 
         // 服务期列表
         binding.recyclerView2.layoutManager = layoutManager
@@ -288,15 +289,15 @@ class ListenerActivity : BasicListenerActivity() {
         binding.recyclerView2.setOnTouchListener { v, event -> onRecyclerTouch(v, event) }
         snapHelper.attachToRecyclerView(binding.recyclerView2)
 
-        binding.recommendResult.layoutManager = recommendLayoutManager
-        binding.recommendResult.adapter = recommendAdapter
+        binding.recyclerView1.layoutManager = recommendLayoutManager
+        binding.recyclerView1.adapter = recommendAdapter
 
         if (exposeHelper == null) {
             exposeHelper = BookExposeHelper(
-                recyclerView = binding.recommendResult,
-                pageName = listenerPage,
-                eventId = listenerRecommend,
-                createExposeInfos = ::createExposeInfos
+                recyclerView = binding.recyclerView1,
+                fromPage = listenerPage,
+                fromModule = listenerRecommend,
+                bookIdExtractor = ::createExposeInfos
             )
         }
     }
@@ -311,7 +312,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     private fun onDurationClicked() {
         if (AccountViewModel.isVip()) return
-        if (CommonParamsUtil.listenerFreeDuration.value == -999) return
+        if (CommonParamsUtil.getListenerFreeDuration().value == -999) return
         loadUnlockAd()
     }
 
@@ -337,11 +338,11 @@ class ListenerActivity : BasicListenerActivity() {
             showUnlockDialogNow()
         } else {
             SensorsUtils.trackListenerAction(
-                book_id = ListenerStatus.book.bookId,
-                action = if (SpeechEngineManager.isPlaying) "pause" else "play",
-                position = (ListenerStatus.position.getSequence() + 1).toString(),
-                page = listenerPage,
-                req_id = ListenerStatus.book.reqId ?: "",
+                bookId = ListenerStatus.book.bookId,
+                action = if (SpeechEngineManager.playing) "pause" else "play",
+                chapterIndex = (ListenerStatus.position.group + 1).toString(),
+                source = listenerPage,
+                reqId = ListenerStatus.book.reqId ?: "",
             )
             SpeechEngineManager.togglePlayback()
         }
@@ -360,13 +361,13 @@ class ListenerActivity : BasicListenerActivity() {
             showUnlockDialogNow()
         } else {
             SensorsUtils.trackListenerAction(
-                book_id = ListenerStatus.book.bookId,
+                bookId = ListenerStatus.book.bookId,
                 action = "next_chapter",
-                position = (ListenerStatus.position.getSequence() + 1).toString(),
-                page = listenerPage,
-                req_id = ListenerStatus.book.reqId ?: "",
+                chapterIndex = (ListenerStatus.position.group + 1).toString(),
+                source = listenerPage,
+                reqId = ListenerStatus.book.reqId ?: "",
             )
-            SpeechEngineManager.skipChapter(true)
+            SpeechEngineManager.seekChapter(true)
         }
     }
 
@@ -375,13 +376,13 @@ class ListenerActivity : BasicListenerActivity() {
             showUnlockDialogNow()
         } else {
             SensorsUtils.trackListenerAction(
-                book_id = ListenerStatus.book.bookId,
+                bookId = ListenerStatus.book.bookId,
                 action = "prev_chapter",
-                position = (ListenerStatus.position.getSequence() + 1).toString(),
-                page = listenerPage,
-                req_id = ListenerStatus.book.reqId ?: "",
+                chapterIndex = (ListenerStatus.position.group + 1).toString(),
+                source = listenerPage,
+                reqId = ListenerStatus.book.reqId ?: "",
             )
-            SpeechEngineManager.skipChapter(false)
+            SpeechEngineManager.seekChapter(false)
         }
     }
 
@@ -404,8 +405,8 @@ class ListenerActivity : BasicListenerActivity() {
     private fun onVoiceContainerClicked() {
         val detail = bookDetail ?: return
         val book = detail.transform()
-        book.sequence = ListenerStatus.position.getSequence()
-        book.offset = ListenerStatus.position.getOffset()
+        book.sequence = ListenerStatus.position.group
+        book.offset = ListenerStatus.position.getExtra()
         ReaderActivity.openBookWithAnimation(
             this,
             book,
@@ -438,14 +439,14 @@ class ListenerActivity : BasicListenerActivity() {
 
         if (catalogDialog == null) {
             catalogDialog = CatalogDialogFragment().apply {
-                setSourceName("Listener")
-                setBookDetail(detail)
-                setChapterListener(::onCatalogAction)
+                sourceName = "Listener"
+                bookDetail = detail
+                chapterListener = ::onCatalogAction
             }
         }
 
-        catalogDialog?.setScrollPosition(ListenerStatus.position.getSequence())
-        catalogDialog?.safeShow(supportFragmentManager, "CatalogDialogFragment")
+        catalogDialog?.scrollPosition = ListenerStatus.position.group
+        catalogDialog?.showSafely(supportFragmentManager, "CatalogDialogFragment")
     }
 
     private fun onCatalogAction(action: String, chapter: Chapter?) {
@@ -458,7 +459,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     fun closeCatalogDialog() {
         if (!isFinishing)
-            catalogDialog?.dismissDialog()
+            catalogDialog?.dismissSafely()
     }
 
     @SuppressLint("SetTextI18n")
@@ -470,14 +471,14 @@ class ListenerActivity : BasicListenerActivity() {
 
         if (coinRewardDialog == null) {
             coinRewardDialog = CoinDoubleRewardDialogFragment().apply {
-                setRewardListener { action, extra ->
+                rewardListener = { action, extra ->
                     onCoinRewardAction(bean, action, extra)
                 }
             }
         }
 
-        coinRewardDialog?.setRewardBean(bean)
-        coinRewardDialog?.safeShow(supportFragmentManager, "CoinDoubleRewardDialogFragment")
+        coinRewardDialog?.bindRewardBean(bean)
+        coinRewardDialog?.showSafely(supportFragmentManager, "CoinDoubleRewardDialogFragment")
     }
 
     private fun onCoinRewardAction(bean: DoubleRewardBean, action: String, extra: YouthMediaExtra?) {
@@ -499,15 +500,15 @@ class ListenerActivity : BasicListenerActivity() {
 
     fun closeRewardDialog() {
         if (!isFinishing)
-            coinRewardDialog?.dismissDialog()
+            coinRewardDialog?.dismissSafely()
         if (dataLoaded) {
-            if (!SpeechEngineManager.isPlaying)
+            if (!SpeechEngineManager.playing)
                 SpeechEngineManager.togglePlayback()
         }
     }
 
     fun jumpToChapter(chapter: Chapter) {
-        if (!isFinishing) catalogDialog?.dismissDialog()
+        if (!isFinishing) catalogDialog?.dismissSafely()
         // Chapter sequence is 1-based here, but the engine seeks by a 0-based index.
         SpeechEngineManager.seekToSequence(chapter.sequence - 1)
     }
@@ -518,11 +519,11 @@ class ListenerActivity : BasicListenerActivity() {
 
         if (speedDialog == null) {
             speedDialog = ListenerSpeedDialogFragment().apply {
-                setListener(::onSpeedAction)
+                listener = ::onSpeedAction
             }
         }
 
-        speedDialog?.safeShow(supportFragmentManager, "ListenerSpeedDialogFragment")
+        speedDialog?.showSafely(supportFragmentManager, "ListenerSpeedDialogFragment")
     }
 
     private fun onSpeedAction(action: String, stepIn: Double?) {
@@ -535,11 +536,11 @@ class ListenerActivity : BasicListenerActivity() {
 
     @SuppressLint("SetTextI18n")
     fun setSpeedText(stepIn: Double) {
-        binding.speechTips.text = "语速${stepIn}X"
+        binding.textView10.text = "语速${stepIn}X"
     }
 
     fun closeSpeedDialog() {
-        if (!isFinishing) speedDialog?.dismissDialog()
+        if (!isFinishing) speedDialog?.dismissSafely()
     }
 
     @SuppressLint("SetTextI18n")
@@ -548,11 +549,11 @@ class ListenerActivity : BasicListenerActivity() {
 
         if (timingDialog == null) {
             timingDialog = ListenerTimingDialogFragment().apply {
-                setListener(::onTimingAction)
+                listener = ::onTimingAction
             }
         }
 
-        timingDialog?.safeShow(supportFragmentManager, "ListenerTimingDialogFragment")
+        timingDialog?.showSafely(supportFragmentManager, "ListenerTimingDialogFragment")
     }
 
     private fun onTimingAction(action: String) {
@@ -562,20 +563,20 @@ class ListenerActivity : BasicListenerActivity() {
     }
 
     fun closeTimingDialog() {
-        if (!isFinishing) timingDialog?.dismissDialog()
+        if (!isFinishing) timingDialog?.dismissSafely()
     }
 
     @SuppressLint("SetTextI18n")
     private fun showUnlockDialogNow() {
         if (isFinishing) return
         unlockShown = true
-        if (ModuleMediaConfigHelper.listenerFreeTasks.isEmpty()) return
+        if (ModuleMediaConfigHelper.getListenerFreeTasks().isEmpty()) return
 
         if (dataLoaded) {
             // Playback is paused for the dialog only when time is exhausted and no notice text is
             // waiting to be read.
-            if (CommonParamsUtil.listenerFreeDuration.value <= 0 && CommonParamsUtil.listenerFreeDuration.value != -999) {
-                if (SpeechEngineManager.isPlaying && SpeechEngineManager.pendingText.isEmpty()) {
+            if (CommonParamsUtil.getListenerFreeDuration().value <= 0 && CommonParamsUtil.getListenerFreeDuration().value != -999) {
+                if (SpeechEngineManager.playing && SpeechEngineManager.pendingText.isEmpty()) {
                     SpeechEngineManager.togglePlayback()
                 }
             }
@@ -587,7 +588,7 @@ class ListenerActivity : BasicListenerActivity() {
             }
         }
 
-        unlockDialog?.safeShow(supportFragmentManager, "ListenerUnlockDialogFragment")
+        unlockDialog?.showSafely(supportFragmentManager, "ListenerUnlockDialogFragment")
     }
 
     private fun onUnlockAction(action: String) {
@@ -598,7 +599,7 @@ class ListenerActivity : BasicListenerActivity() {
             }
 
             "Unlock" -> {
-                updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
+                updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
             }
 
             "Vip" -> {
@@ -613,10 +614,10 @@ class ListenerActivity : BasicListenerActivity() {
     }
 
     fun closeUnlockDialog() {
-        if (!isFinishing) unlockDialog?.dismissDialog()
-        if (!SpeechEngineManager.isPlaying) {
+        if (!isFinishing) unlockDialog?.dismissSafely()
+        if (!SpeechEngineManager.playing) {
             // 恢复播放
-            if (CommonParamsUtil.listenerFreeDuration.value == -999 || CommonParamsUtil.listenerFreeDuration.value > 0)
+            if (CommonParamsUtil.getListenerFreeDuration().value == -999 || CommonParamsUtil.getListenerFreeDuration().value > 0)
                 SpeechEngineManager.togglePlayback()
         }
     }
@@ -626,24 +627,24 @@ class ListenerActivity : BasicListenerActivity() {
 
         if (voiceDialog == null) {
             voiceDialog = ListenerVoiceDialogFragment().apply {
-                setCloseListener(::onVoiceAction)
+                closeListener = ::onVoiceAction
             }
         }
 
-        voiceDialog?.safeShow(supportFragmentManager, "ListenerVoiceDialogFragment")
+        voiceDialog?.showSafely(supportFragmentManager, "ListenerVoiceDialogFragment")
     }
 
     private fun onVoiceAction(action: String) {
         if (action == "Close") {
             closeVoiceDialog()
         } else if (action == "Voice") {
-            binding.voiceTips.text = SpeechEngineManager.currentVoiceName()
+            binding.textView5.text = SpeechEngineManager.voiceName
         }
     }
 
     fun closeVoiceDialog() {
         if (!isFinishing)
-            voiceDialog?.dismissDialog()
+            voiceDialog?.dismissSafely()
     }
 
     private fun refreshShelfButton() {
@@ -679,18 +680,18 @@ class ListenerActivity : BasicListenerActivity() {
             // The remaining video count is the configured task count minus the completed ones. For
             // example, 3 tasks with 1 done shows "2".
             val viewEnoughCount =
-                ModuleMediaConfigHelper.listenerFreeTasks.size - CommonParamsUtil.listenerFreeCompleteCount.value
+                ModuleMediaConfigHelper.getListenerFreeTasks().size - CommonParamsUtil.getListenerFreeCompleteCount().value
             binding.textView3.text = "再看${viewEnoughCount}个视频全天畅听"
             binding.textView3.visibility = View.VISIBLE
 
             // The task list is refreshed only while the dialog is on screen and no task has been
             // completed yet.
             if (unlockDialog?.isAdded == true && unlockDialog?.isVisible == true && unlockDialog?.isResumed == true
-                && CommonParamsUtil.listenerFreeCompleteCount.value == 0
+                && CommonParamsUtil.getListenerFreeCompleteCount().value == 0
             ) {
                 unlockDialog?.refreshTaskList()
             }
-        } else if (CommonParamsUtil.listenerFreeDuration.value == -999) {
+        } else if (CommonParamsUtil.getListenerFreeDuration().value == -999) {
             binding.textView9.visibility = View.VISIBLE
             binding.textView4.text = "全天免费畅听中"
             binding.textView3.visibility = View.GONE
@@ -759,7 +760,7 @@ class ListenerActivity : BasicListenerActivity() {
                             val progress = map?.get("progress") as? Float ?: 0f
                             binding.listenerProgress.setProgress(progress)
                         }
-                        binding.action.setImageResource(R.drawable.bct)
+                        binding.imageView8.setImageResource(R.drawable.bct)
                         scrollToCurrentChapter()
 
                         startHeartbeat()
@@ -774,7 +775,7 @@ class ListenerActivity : BasicListenerActivity() {
                     }
 
                     130, 131, 133 -> {
-                        binding.action.setImageResource(R.drawable.bcs)
+                        binding.imageView8.setImageResource(R.drawable.bcs)
                         stopHeartbeat()
                     }
 
@@ -787,7 +788,7 @@ class ListenerActivity : BasicListenerActivity() {
                         val speedRatio = map?.get("speedRatio") as? Int ?: 0
                         // The engine reports speed as a percentage. For example, 150 is shown as
                         // 1.5X.
-                        binding.speechTips.text = "语速${speedRatio / 100.0f}X"
+                        binding.textView10.text = "语速${speedRatio / 100.0f}X"
                     }
 
                     // On the first time update, the unlock dialog is offered only while the page
@@ -795,11 +796,11 @@ class ListenerActivity : BasicListenerActivity() {
                     // 1799 seconds gives 29 minutes and shows the dialog. Once shown, it reappears
                     // only when time is exhausted.
                     146 -> {
-                        updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
+                        updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
                         if (!unlockShown) {
                             // Integer division floors seconds to whole minutes. For example, 1799
                             // / 60 = 29.
-                            val freeTaskDuration = CommonParamsUtil.listenerFreeDuration.value / 60
+                            val freeTaskDuration = CommonParamsUtil.getListenerFreeDuration().value / 60
                             if (resumed && freeTaskDuration < 30) {
                                 rewardShown = true
                                 showUnlockDialogNow()
@@ -854,8 +855,8 @@ class ListenerActivity : BasicListenerActivity() {
     // region LoadingStatusView 回调
 
     private fun onLoadingRetry() {
-        if (SpeechEngineManager.isDownloadFailed) {
-            SpeechEngineManager.checkResource(this)
+        if (SpeechEngineManager.downloadFailed) {
+            SpeechEngineManager.init(this)
             if (!pendingPlay) {
                 onIntentHandled()
             }
@@ -876,7 +877,7 @@ class ListenerActivity : BasicListenerActivity() {
         // -999 marks unlimited listening (ads or banners enabled, VIP, or every unlock task done),
         // so it must be excluded before the "<= 0 means exhausted" test. For example, 0 is
         // exhausted, but -999 is not.
-        return CommonParamsUtil.listenerFreeDuration.value <= 0 && CommonParamsUtil.listenerFreeDuration.value != -999
+        return CommonParamsUtil.getListenerFreeDuration().value <= 0 && CommonParamsUtil.getListenerFreeDuration().value != -999
     }
 
     private fun startSpeech() {
@@ -887,17 +888,17 @@ class ListenerActivity : BasicListenerActivity() {
     // endregion
 
     private fun initLoadingStatus() {
-        loadingStatusView = LoadingStatusView(this, binding.progressBinding, isTransparentBg = true)
-        if (!SpeechEngineManager.isResourceChecked()) {
-            SpeechEngineManager.checkResource(this) { result -> onResourceCheckResult(result) }
+        loadingStatusView = LoadingStatusView(this, binding.root, isTransparentBg = true)
+        if (!SpeechEngineManager.initRequested) {
+            SpeechEngineManager.init(this) { result -> onResourceCheckResult(result) }
             return
         }
-        if (SpeechEngineManager.isDownloading) {
+        if (SpeechEngineManager.downloading) {
             loadingStatusView?.showDownloading(false)
             observeSpeechProgress()
             return
         }
-        if (SpeechEngineManager.isDownloadFailed) {
+        if (SpeechEngineManager.downloadFailed) {
             loadingStatusView?.showError()
             observeSpeechProgress()
             return
@@ -924,12 +925,12 @@ class ListenerActivity : BasicListenerActivity() {
         if (detail != null) {
             bookDetail = detail
             if (detail.cover.isNotEmpty()) {
-                binding.cover.loadImage(detail.cover, 6)
+                binding.imageView5.loadRoundedCornersInt(detail.cover, 6)
             }
-            binding.bookName.text = detail.name
-            inShelf = LocalDataRepository.isBookInShelf(detail.bookId)
+            binding.textView8.text = detail.name
+            inShelf = LocalDataRepository.hasBook(detail.bookId)
             refreshShelfButton()
-            binding.insert.isClickable = true
+            binding.imageView12.isClickable = true
             FloatWindowManager.notifyScene("Initial")
         }
     }
@@ -944,7 +945,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     private fun scrollToCurrentChapter() {
         try {
-            var position = SpeechEngineManager.periodIndex
+            var position = SpeechEngineManager.getPeriodIndex()
             // An index of -1 is treated as the first period.
             if (position == -1) position = 0
             if (periods.isEmpty()) {
@@ -953,7 +954,7 @@ class ListenerActivity : BasicListenerActivity() {
             if (position in periods.indices) {
                 // The adapter's scroll effect is deferred by 60 ms so it runs after
                 // scrollToPosition has laid out the rows.
-                postDelayedOnMain(60L) {
+                postDelayedRunnable(60L) {
                     periodAdapter.startScrollAt(position)
                 }
                 layoutManager.scrollToPosition(position)
@@ -967,7 +968,7 @@ class ListenerActivity : BasicListenerActivity() {
     private fun refreshPeriods() {
         binding.textView2.text = SpeechEngineManager.currentChapterName
         loadCount++
-        val newPeriods = SpeechEngineManager.periods
+        val newPeriods = SpeechEngineManager.getPeriods()
         if (newPeriods.isNotEmpty()) {
             periods.clear()
             periods.addAll(newPeriods)
@@ -976,7 +977,7 @@ class ListenerActivity : BasicListenerActivity() {
         }
         val dialog = catalogDialog
         if (dialog != null && dialog.isAdded && dialog.isVisible && dialog.isResumed) {
-            dialog.refreshCatalog()
+            dialog.refreshAdapter()
         }
     }
 
@@ -987,18 +988,18 @@ class ListenerActivity : BasicListenerActivity() {
 
         statsStarted = true
         startTime = System.currentTimeMillis()
-        startSequence = ListenerStatus.position.getSequence()
+        startSequence = ListenerStatus.position.group
         resumeTime = System.currentTimeMillis()
 
         SensorsUtils.trackBookEnter(
-            book_id = ListenerStatus.book.bookId,
-            type = "listen",
+            bookId = ListenerStatus.book.bookId,
+            readMode = "listen",
             page = listenerPage,
-            position = (ListenerStatus.position.getSequence() + 1).toString(),
-            chapter_count = ListenerStatus.book.chapterCount.toString(),
-            req_id = ListenerStatus.book.reqId ?: "",
-            referrer = fromPage,
-            referrer_detail = fromModule,
+            chapterIndex = (ListenerStatus.position.group + 1).toString(),
+            totalChapterCount = ListenerStatus.book.chapterCount.toString(),
+            reqId = ListenerStatus.book.reqId ?: "",
+            fromPage = fromPage,
+            module = fromModule,
         )
     }
 
@@ -1006,15 +1007,15 @@ class ListenerActivity : BasicListenerActivity() {
         val chapterCount = ListenerStatus.chapterCount.takeIf { it > 0 } ?: return 0f
         // The 1-based chapter is clamped to the chapter count, so progress stays between 0 and 1.
         // A count of zero or less returns 0 to avoid dividing by zero.
-        val current = (ListenerStatus.position.getSequence() + 1).coerceIn(0, chapterCount)
+        val current = (ListenerStatus.position.group + 1).coerceIn(0, chapterCount)
         return current.toFloat() / chapterCount
     }
 
     private fun reportListenStats() {
-        val chapterNum = ListenerStatus.position.getSequence() + 1
+        val chapterNum = ListenerStatus.position.group + 1
         val periodProgress = SpeechEngineManager.let {
-            val periods = it.periods
-            val periodIndex = it.periodIndex
+            val periods = it.getPeriods()
+            val periodIndex = it.getPeriodIndex()
 
             if (periods.isEmpty()) {
                 "0"
@@ -1068,10 +1069,10 @@ class ListenerActivity : BasicListenerActivity() {
     }
 
     private fun updatePlayState() {
-        if (SpeechEngineManager.isPlaying) {
-            binding.action.setImageResource(R.drawable.bct)
+        if (SpeechEngineManager.playing) {
+            binding.imageView8.setImageResource(R.drawable.bct)
         } else {
-            binding.action.setImageResource(R.drawable.bcs)
+            binding.imageView8.setImageResource(R.drawable.bcs)
         }
         binding.textView2.text = SpeechEngineManager.currentChapterName
     }
@@ -1085,13 +1086,13 @@ class ListenerActivity : BasicListenerActivity() {
                     async {
                         try {
                             this@ListenerActivity.loadBitmap(
-                                imageUrl = ListenerStatus.book.cover,
+                                url = ListenerStatus.book.cover,
                                 width = 72,
                                 height = 76,
                                 radius = 4
                             ) {
                                 if (it != null) {
-                                    SpeechNotifyService.updateCover(this@ListenerActivity, it)
+                                    SpeechNotifyService.refreshNotifyContent(this@ListenerActivity, it)
                                 }
                             }
                         } catch (e: Throwable) {
@@ -1107,9 +1108,9 @@ class ListenerActivity : BasicListenerActivity() {
                 ContextCompat.startForegroundService(this, mSpeechIntent)
             }
         } else {
-            Logger.ak(tag)
-                .am("ListenerStatus 未初始化，延迟启动通知服务")
-            postDelayedOnMain(500L) {
+            Logger.t(tag)
+                .w("ListenerStatus 未初始化，延迟启动通知服务")
+            postDelayedRunnable(500L) {
                 retryStartNotification()
             }
         }
@@ -1120,21 +1121,21 @@ class ListenerActivity : BasicListenerActivity() {
     }
 
     fun advanceUnlockTask() {
-        CommonParamsUtil.listenerFreeCompleteCount.value += 1
-        val currentCount = CommonParamsUtil.listenerFreeCompleteCount.value
-        val taskList = ModuleMediaConfigHelper.listenerFreeTasks
+        CommonParamsUtil.getListenerFreeCompleteCount().value += 1
+        val currentCount = CommonParamsUtil.getListenerFreeCompleteCount().value
+        val taskList = ModuleMediaConfigHelper.getListenerFreeTasks()
 
         // Once the completed count reaches the number of configured tasks, listening becomes
         // unlimited (-999) and 999 is reported as the unlocked amount. Otherwise, the duration of
         // the task just completed is added.
         if (currentCount >= taskList.size) {
             // 任务完成，刷新恢复 UI
-            CommonParamsUtil.listenerFreeDuration.value = -999
-            updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
+            CommonParamsUtil.getListenerFreeDuration().value = -999
+            updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
 
             // 应用时长并开始播放
             if (dataLoaded) {
-                if (!SpeechEngineManager.isPlaying) {
+                if (!SpeechEngineManager.playing) {
                     SpeechEngineManager.togglePlayback()
                 }
             }
@@ -1147,11 +1148,11 @@ class ListenerActivity : BasicListenerActivity() {
             // 应用当前级别的时长
             val currentTask = taskList.elementAtOrNull(currentCount - 1)
             if (currentTask != null) {
-                CommonParamsUtil.listenerFreeDuration.value += currentTask.duration
-                updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
+                CommonParamsUtil.getListenerFreeDuration().value += currentTask.duration
+                updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
 
                 if (dataLoaded) {
-                    if (!SpeechEngineManager.isPlaying) {
+                    if (!SpeechEngineManager.playing) {
                         SpeechEngineManager.togglePlayback()
                     }
                 }
@@ -1180,11 +1181,11 @@ class ListenerActivity : BasicListenerActivity() {
                 ModuleMediaConfigHelper.positionIdForAudio(),
                 true,
                 onAdError = { code, msg ->
-                    Logger.ak(tag).ag("混合类型广告请求失败: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Code=$code, Message=$msg")
+                    Logger.t(tag).i("混合类型广告请求失败: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Code=$code, Message=$msg")
                     ToastUtil.showCharSequence("广告准备中，请稍后重试~")
                 },
                 onAdClosed = { verify, mediaExtra ->
-                    Logger.ak(tag).ag("混合类型广告关闭: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Verify=$verify, MediaExtra=$mediaExtra")
+                    Logger.t(tag).i("混合类型广告关闭: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Verify=$verify, MediaExtra=$mediaExtra")
                     invokeCatchingOnMain {
                         if (!verify) {
                             ToastUtil.showFullWatchToast()
@@ -1194,7 +1195,7 @@ class ListenerActivity : BasicListenerActivity() {
 
                         // The dialog is refreshed or re-shown one second after the ad closes,
                         // whether or not the reward was verified.
-                        postDelayedOnMain(1000L) {
+                        postDelayedRunnable(1000L) {
                             showUnlockDialogIfExists()
                         }
                     }
@@ -1210,7 +1211,7 @@ class ListenerActivity : BasicListenerActivity() {
                 if (fragment.isAdded && fragment.isVisible && fragment.isResumed) {
                     fragment.refreshState()
                 } else {
-                    fragment.safeShow(supportFragmentManager, "ListenerUnlockDialogFragment")
+                    fragment.showSafely(supportFragmentManager, "ListenerUnlockDialogFragment")
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -1243,12 +1244,12 @@ class ListenerActivity : BasicListenerActivity() {
         window.decorView.systemUiVisibility = BaseActivity.immersiveUiFlags()
 
         // 设置导航栏距顶高度
-        binding.guideline.setGuidelineBegin(BasicResource.statusBarHeight())
+        binding.guideline.setGuidelineBegin(BasicResource.getStatusBarHeight())
 
         // One of five background colours is picked at random and blended down into the page
         // colour.
         val random = backgroundColors.random()
-        binding.contentLayout.setBackgroundColor(random)
+        binding.layout1.setBackgroundColor(random)
 
         val colors = intArrayOf(random, BasicResource.pageBackgroundColor())
         val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
@@ -1270,7 +1271,7 @@ class ListenerActivity : BasicListenerActivity() {
         listenerViewModel.recommendLiveData.observe(this) { item ->
             if (item == null || item.books.isNullOrEmpty()) {
                 binding.textView6.visibility = View.GONE
-                binding.recommendResult.visibility = View.GONE
+                binding.recyclerView1.visibility = View.GONE
             } else {
                 updateRecommendBooks(item)
             }
@@ -1282,13 +1283,13 @@ class ListenerActivity : BasicListenerActivity() {
         // text is queued only if none is pending, so the engine reads the exhausted-time message
         // instead of content. rewardShown is set so the coin reward dialog does not stack on top
         // of the unlock dialog.
-        if (CommonParamsUtil.listenerFreeDuration.value <= 0 && CommonParamsUtil.listenerFreeDuration.value != -999) {
+        if (CommonParamsUtil.getListenerFreeDuration().value <= 0 && CommonParamsUtil.getListenerFreeDuration().value != -999) {
             try {
                 unlockDialog?.let { fragment ->
                     if (fragment.isAdded && fragment.isVisible && fragment.isResumed) {
                         fragment.refreshState()
                     } else {
-                        fragment.safeShow(supportFragmentManager, "ListenerUnlockDialogFragment")
+                        fragment.showSafely(supportFragmentManager, "ListenerUnlockDialogFragment")
                     }
                 }
             } catch (e: Throwable) {
@@ -1296,7 +1297,7 @@ class ListenerActivity : BasicListenerActivity() {
             }
             rewardShown = true
             if (SpeechEngineManager.pendingText.isEmpty()) {
-                SpeechEngineManager.setPendingText("您的畅听时长已用尽，看视频解锁全天畅听")
+                SpeechEngineManager.pendingText = "您的畅听时长已用尽，看视频解锁全天畅听"
             }
             showUnlockDialogNow()
         } else {
@@ -1306,8 +1307,8 @@ class ListenerActivity : BasicListenerActivity() {
         initLoadingStatus()
         loadingStatusView?.setRetryCallback { onLoadingRetry() }
 
-        SpeechEngineManager.setReferrer(fromPage)
-        SpeechEngineManager.setReferrerDetail(fromModule)
+        SpeechEngineManager.referrer = fromPage
+        SpeechEngineManager.referrerDetail = fromModule
     }
 
     override fun onDestroy() {
@@ -1317,20 +1318,23 @@ class ListenerActivity : BasicListenerActivity() {
             // The total time on the page is in seconds, while shortTime carries the seconds
             // actually listened.
             val duration = (System.currentTimeMillis() - startTime) / 1000
-            val chapterNum = ListenerStatus.position.getSequence() + 1
+            val chapterNum = ListenerStatus.position.group + 1
             val chapterProgress = String.format(Locale.US, "%.2f", calcBookProgress())
 
             SensorsUtils.trackBookHeartbeat(
-                book_id = ListenerStatus.book.bookId,
-                page = listenerPage,
-                chapter_num = chapterNum.toString(),
-                chapter_progress = chapterProgress,
-                duration = duration.toString(),
-                load_count = loadCount.toString(),
-                req_id = ListenerStatus.book.reqId ?: "",
-                referrer = fromPage,
-                referrer_detail = fromModule,
-                shortTime = listenSeconds.toString(),
+                bookId = ListenerStatus.book.bookId,
+                readMode = "listen",
+                chapterId = ListenerStatus.currentChapterId,
+                chapterIndex = chapterNum.toString(),
+                chapterProgress = chapterProgress,
+                bookTotalProgress = chapterProgress,
+                validReadDuration = listenSeconds.toString(),
+                accumulateReadChapters = loadCount.toString(),
+                scrollSpeed = "",
+                fontSize = "",
+                reqId = ListenerStatus.book.reqId ?: "",
+                fromPage = fromPage,
+                fromModule = fromModule,
             )
         }
         super.onDestroy()
@@ -1363,8 +1367,8 @@ class ListenerActivity : BasicListenerActivity() {
         exposeHelper?.resume()
         binding.textView2.text = SpeechEngineManager.currentChapterName
         binding.listenerProgress.setProgress(SpeechEngineManager.progress)
-        updateUnlockState(CommonParamsUtil.listenerFreeDuration.value)
-        if (SpeechEngineManager.isPlaying) {
+        updateUnlockState(CommonParamsUtil.getListenerFreeDuration().value)
+        if (SpeechEngineManager.playing) {
             scrollToCurrentChapter()
         }
     }
@@ -1382,11 +1386,11 @@ class ListenerActivity : BasicListenerActivity() {
                 // Status 101 leaves loading alone while the voice resources are still downloading
                 // or have failed. The progress observer takes over once they are ready.
                 if (it.currentStatus == 101) {
-                    if (SpeechEngineManager.isDownloading) {
+                    if (SpeechEngineManager.downloading) {
                         loadingStatusView?.showDownloading(false)
                         observeSpeechProgress()
                         return
-                    } else if (SpeechEngineManager.isDownloadFailed) {
+                    } else if (SpeechEngineManager.downloadFailed) {
                         loadingStatusView?.showError()
                         observeSpeechProgress()
                         return
@@ -1417,7 +1421,7 @@ class ListenerActivity : BasicListenerActivity() {
                 }
                 SpeechTimeManager.handleRequestListenerTasks()
             }
-        } else if (!SpeechEngineManager.isDownloading) {
+        } else if (!SpeechEngineManager.downloading) {
             onBookDetailLoaded(ListenerStatus.bookDetail)
             dataLoaded = true
             // 开启统计服务
@@ -1426,7 +1430,7 @@ class ListenerActivity : BasicListenerActivity() {
             updatePlayState()
             // Playback is resumed only when the caller asked for it and nothing is playing yet.
             // Otherwise the period list is simply refreshed.
-            if (intent.getBooleanExtra("resumePayer", false) && !SpeechEngineManager.isPlaying) {
+            if (intent.getBooleanExtra("resumePayer", false) && !SpeechEngineManager.playing) {
                 SpeechEngineManager.togglePlayback()
             } else {
                 refreshPeriods()

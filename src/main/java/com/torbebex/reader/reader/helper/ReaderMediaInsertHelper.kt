@@ -37,7 +37,7 @@ object ReaderMediaInsertHelper {
     private fun checkReplaceSplashMedia(group: Int, mediaIndexCache: ArrayList<MediaIndexMarker>, chapterPagerList: ArrayList<ChapterPager>) {
         runCatching {
             val splashDisplayCount = ModuleMediaConfigHelper.getChapterInnerSplashDisplayCount()
-            val insertedCount = CommonParamsUtil.chapterInnerSplashDisplayCount.value
+            val insertedCount = CommonParamsUtil.getChapterInnerSplashDisplayCount().value
             // Once the shared display counter reaches the configured limit, no splash replacement
             // happens in any group.
             if (insertedCount >= splashDisplayCount) {
@@ -128,7 +128,7 @@ object ReaderMediaInsertHelper {
         val groupAvailable = ReaderDataManager.checkGroupAvailable(group)
         val networkAvailable = isNetworkAvailable()
         // teenMode: 1=青少年模式
-        val teenModeStatus = CommonParamsUtil.teenModeStatus.value
+        val teenModeStatus = CommonParamsUtil.getTeenModeStatus().value
         val result = groupAvailable && networkAvailable && teenModeStatus != 1
 
         LogUtils.e("MediaInsert", "checkShouldInsertMedia: groupAvailable=$groupAvailable, networkAvailable=$networkAvailable, teenMode=$teenModeStatus (1=青少年模式), result=$result")
@@ -138,9 +138,9 @@ object ReaderMediaInsertHelper {
     private fun checkWithoutMediaStatus(): Boolean {
         // 获取详细状态
         val featureRemoveVideo = BasicVariable.isAdEnabled
-        val user = AccountViewModel.isVip
-        val withoutMedia = ReaderMediaManager.isAdFree
-        val unPromoteUser = ModuleMediaConfigHelper.isPromoteChannelEmpty
+        val user = AccountViewModel.isVip()
+        val withoutMedia = ReaderMediaManager.isAdFree()
+        val unPromoteUser = ModuleMediaConfigHelper.isPromoteChannelEmpty()
 
         // Any single ad-free reason is enough to skip in-chapter ads.
         val result = featureRemoveVideo || user || withoutMedia || unPromoteUser

@@ -1,5 +1,6 @@
 package com.torbebex.reader.reader.separate
 
+import com.torbebex.basic.BasicResource.dpToPx
 import android.graphics.Paint
 import android.text.TextPaint
 
@@ -30,7 +31,7 @@ object SeparateManager {
      * 260 = 3 in Int math, times 192 = 576.
      */
     val chapterEndMediaHeight: Float by lazy {
-        ((getScreenWidthPx() - BasicResource.dpToPx(24)) / 260 * 192).toFloat()
+        ((getScreenWidthPx() - 24.dpToPx()) / 260 * 192).toFloat()
     }
 
 
@@ -107,7 +108,7 @@ object SeparateManager {
         segmentSpacing = ReaderSetting.readerParagraphSpace * contentLineSpace
 
         backclothPaint.style = Paint.Style.FILL
-        backclothPaint.color = BasicResource.getColor4D000000()
+        backclothPaint.color = BasicResource.color4D000000
         return@run
     }
 
@@ -443,26 +444,26 @@ object SeparateManager {
         val chapterPagerList = ArrayList<ChapterPager>()
         val separateHelper = SeparateHelper()
 
-        var realPagerHeight = (ReaderConstants.screenHeight - BasicResource.dpToPx(ReaderConstants.contentPageTopSpace) - BasicResource.dpToPx(ReaderConstants.contentPageBottomSpace)).toFloat()
+        var realPagerHeight = (ReaderConstants.screenHeight - ReaderConstants.contentPageTopSpace.dpToPx() - ReaderConstants.contentPageBottomSpace.dpToPx()).toFloat()
         if (ReaderBannerHelper.bannerShowed) {
             realPagerHeight -= ReaderBannerHelper.bannerHeight
         }
 
         // Pages with media space are laid out only when online, not ad-free and not in landscape.
-        if (isNetworkAvailable() && !ReaderMediaManager.isAdFree && !ReaderSetting.readerLandscape) {
+        if (isNetworkAvailable() && !ReaderMediaManager.isAdFree() && !ReaderSetting.readerLandscape) {
             separateHelper.separateWithMedia(chapterPagerList, listLines, titleLineList, pagerBottomSpace, titleBottomSpace, realPagerHeight)
         } else {
             separateHelper.separateWithoutMedia(chapterPagerList, listLines, titleLineList, pagerBottomSpace, titleBottomSpace, realPagerHeight)
         }
 
-        if (ReaderStatus.position.chapterSequence == chapter.sequence) {
+        if (ReaderStatus.position.group + 1 == chapter.sequence) {
             // A saved offset past the last page start goes back to the chapter start, as does a
             // negative one; last() fails on an empty page list.
-            if (ReaderStatus.position.offset > chapterPagerList.last().offset) {
-                ReaderStatus.position.offset = 0
+            if (ReaderStatus.position.getExtra() > chapterPagerList.last().offset) {
+                ReaderStatus.position.setExtra(0)
             } else {
-                if (ReaderStatus.position.offset < 0) {
-                    ReaderStatus.position.offset = 0
+                if (ReaderStatus.position.getExtra() < 0) {
+                    ReaderStatus.position.setExtra(0)
                 }
             }
         }
@@ -471,7 +472,7 @@ object SeparateManager {
         // on page order.
         insertPagerLinePositionY(chapterPagerList)
         chapterPagerList.forEach {
-            Logger.t(classTarget).ad("阅读分页信息: ${it.offset}, ${it.pagerLineList.firstOrNull()?.content}, ${it.pagerLineList.firstOrNull()?.offset}")
+            Logger.t(classTarget).d("阅读分页信息: ${it.offset}, ${it.pagerLineList.firstOrNull()?.content}, ${it.pagerLineList.firstOrNull()?.offset}")
         }
         return chapterPagerList
     }
@@ -501,10 +502,10 @@ object SeparateManager {
             }
         }
         val chapterContent = contentBuilder.toString()
-        Logger.t(classTarget).ad("听书章节内容: Content=$chapterContent")
+        Logger.t(classTarget).d("听书章节内容: Content=$chapterContent")
         contentPeriodList.addAll(separateListenerPeriodList(chapterContent))
         contentPeriodList.forEach {
-            Logger.t(classTarget).ad("听书章节内容分行: Content=${it.content}, Offset=${it.offset}")
+            Logger.t(classTarget).d("听书章节内容分行: Content=${it.content}, Offset=${it.offset}")
         }
         return contentPeriodList
     }

@@ -1,5 +1,6 @@
 package com.torbebex.reader.widget.reader
 
+import net.ralterio.kit.utils.user.UserManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.PointF
@@ -58,7 +59,7 @@ class ReaderPagerView @JvmOverloads constructor(
     private var chapterDetailCache = HashMap<Int, ChapterSeparated>()
     private val adapter by lazy {
         ReaderPagerAdapter(context, chapterPagerList).apply {
-            setActionCallback { type, args ->
+            actionListener = { type, args ->
                 when (type) {
                     "reader_widget_reward" -> {
                         pagerActionCallback?.invoke(type, args)
@@ -89,15 +90,15 @@ class ReaderPagerView @JvmOverloads constructor(
             // While a media countdown is positive, touch paging is blocked. With no animation,
             // this view's own touch handling is gated; otherwise ViewPager2 input and the shared
             // touch helper are disabled. A count of zero or below re-enables them.
-            setMediaCountdownListener {
+            indexListener = {
                 if (ReaderSetting.readerAnimation == ReaderAnimationType.NONE) {
                     touchableStatus = it <= 0
                 } else {
-                    ReaderTouchUtils.setTouchEnabled(it <= 0)
-                    binding.container.setUserInputEnabled(it <= 0)
+                    ReaderTouchUtils.touchEnabled = it <= 0
+                    binding.pager.setUserInputEnabled(it <= 0)
                 }
                 if (it == 0) {
-                    Logger.t(classTarget).ad("媒体倒计时结束，恢复触摸响应")
+                    Logger.t(classTarget).d("媒体倒计时结束，恢复触摸响应")
                 }
             }
         }
@@ -121,7 +122,7 @@ class ReaderPagerView @JvmOverloads constructor(
     private var rapidPageModeEnabled = false
 
     init {
-        binding.container.adapter = adapter
+        binding.pager.adapter = adapter
 
         if (ReaderSetting.readerAnimation == ReaderAnimationType.LIST) {
             insertOrientation(ViewPager2.ORIENTATION_VERTICAL)
@@ -131,26 +132,26 @@ class ReaderPagerView @JvmOverloads constructor(
 
         // 无翻页动画时关闭用户输入
         if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
-            binding.container.isUserInputEnabled =
+            binding.pager.isUserInputEnabled =
                 ReaderSetting.readerAnimation != ReaderAnimationType.NONE
         }
 
         // 默认预加载一页
-        binding.container.offscreenPageLimit = 1
+        binding.pager.offscreenPageLimit = 1
 
         // 动态调整 TouchSlop 和动画
         if (ReaderSetting.enableDynamicTouchSlop) {
-            binding.container.applyPagerAnimation(ReaderSetting.readerAnimation)
+            binding.pager.applyPagerAnimation(ReaderSetting.readerAnimation)
         } else {
-            binding.container.setPagerTouchSlop(3)
+            binding.pager.setPagerTouchSlop(3)
         }
 
         // 应用快速动画设置
         if (ReaderSetting.enableFastAnimation && ReaderSetting.readerAnimation != ReaderAnimationType.NONE) {
-            binding.container.setPagerScrollDuration(ReaderSetting.pageTurnDuration)
+            binding.pager.setPagerScrollDuration(ReaderSetting.pageTurnDuration)
         }
 
-        binding.container.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
@@ -164,14 +165,14 @@ class ReaderPagerView @JvmOverloads constructor(
                         rapidPageChangeCount++
                         if (rapidPageChangeCount >= 1 && !rapidPageModeEnabled) {
                             rapidPageModeEnabled = true
-                            binding.container.offscreenPageLimit = 2
-                            Logger.t(classTarget).ad("进入快速翻页模式，预加载提升至 2 页")
+                            binding.pager.offscreenPageLimit = 2
+                            Logger.t(classTarget).d("进入快速翻页模式，预加载提升至 2 页")
                         }
                     } else if (rapidPageModeEnabled && rapidPageChangeCount > 0) {
                         rapidPageChangeCount = 0
                         rapidPageModeEnabled = false
-                        binding.container.offscreenPageLimit = 1
-                        Logger.t(classTarget).ad("退出快速翻页模式，预加载恢复至 1 页")
+                        binding.pager.offscreenPageLimit = 1
+                        Logger.t(classTarget).d("退出快速翻页模式，预加载恢复至 1 页")
                     }
                     lastPageChangeTime = currentTime
                 }
@@ -179,45 +180,45 @@ class ReaderPagerView @JvmOverloads constructor(
                 resetReaderStatusPosition(position)
                 val readerPosition = ReaderStatus.position
                 Logger.t(classTarget)
-                    .ad("阅读进度: Sequence=${readerPosition.sequence}, Offset=${readerPosition.offset}, Index=${readerPosition.index}")
+                    .d("阅读进度: Sequence=${readerPosition.group}, Offset=${readerPosition.getExtra()}, Index=${readerPosition.index}")
                 // The range check guards against callbacks fired while the list is being cleared
                 // or replaced, and the currentPosition comparison skips reselecting the same page,
                 // so chapter loads and banner toggles run once per real page change.
                 if (position in 0..chapterPagerList.size - 1 && position != currentPosition) {
                     val targetPager = chapterPagerList[position]
-                    val taskPager = targetPager.isTaskPager
-                    val coverPager = targetPager.isCoverPager
-                    val mediaPager = targetPager.isMediaPager
-                    val detailPager = targetPager.isDetailPager
-                    val innerSplashPager = targetPager.isInnerSplashPager
-                    val drawFeedPager = targetPager.isDrawFeedPager
+                    val taskPager = targetPager.isTaskPager()
+                    val coverPager = targetPager.isCoverPager()
+                    val mediaPager = targetPager.isMediaPager()
+                    val detailPager = targetPager.isDetailPager()
+                    val innerSplashPager = targetPager.isInnerSplashPager()
+                    val drawFeedPager = targetPager.isDrawFeedPager()
                     if (position > currentPosition) {
-                        Logger.t(classTarget).ad("向后翻页: Position=$position")
+                        Logger.t(classTarget).d("向后翻页: Position=$position")
                         pagerSelectedCallback?.invoke("reader_next_pager", position, targetPager)
                         // Near either end of the list, about six pages away, the neighbouring
                         // chapter is requested early. The direction of travel decides which end is
                         // checked first, but both ends are still covered, so a short list can
                         // trigger either load.
                         if (position > chapterPagerList.size - 6) {
-                            loadNextChapterContent(readerPosition.sequence + 1)
+                            loadNextChapterContent(readerPosition.group + 1)
                         } else if (position < 6) {
-                            loadPreviousChapterContent(readerPosition.sequence - 1)
+                            loadPreviousChapterContent(readerPosition.group - 1)
                         }
                     } else {
-                        Logger.t(classTarget).ad("向前翻页: Position=$position")
+                        Logger.t(classTarget).d("向前翻页: Position=$position")
                         pagerSelectedCallback?.invoke("reader_previous_pager", position, targetPager)
                         if (position < 6) {
-                            loadPreviousChapterContent(readerPosition.sequence - 1)
+                            loadPreviousChapterContent(readerPosition.group - 1)
                         } else if (position > chapterPagerList.size - 6) {
-                            loadNextChapterContent(readerPosition.sequence + 1)
+                            loadNextChapterContent(readerPosition.group + 1)
                         }
                     }
                     currentPosition = position
                     if (taskPager || mediaPager || innerSplashPager || drawFeedPager) {
-                        adapter.refreshItem(position)
+                        adapter.attachHolderCallbacks(position)
                     }
                     // 未成年人模式
-                    if (CommonParamsUtil.instance.teenModeStatus.status == 0) {
+                    if (CommonParamsUtil.getTeenModeStatus().status == 0) {
                         if (taskPager || coverPager || mediaPager || detailPager || innerSplashPager || drawFeedPager) {
                             ReaderBannerHelper.handleBannerViewExit()
                         } else {
@@ -230,7 +231,7 @@ class ReaderPagerView @JvmOverloads constructor(
                     ReaderBannerHelper.checkShowBannerView()
                 }
                 // 媒体解锁弹窗
-                if (readerPosition.isPageEnd) {
+                if (readerPosition.isLast()) {
                     ReaderMediaDialogHelper.checkShowUnlockMedia()
                 }
             }
@@ -248,29 +249,29 @@ class ReaderPagerView @JvmOverloads constructor(
                     ReaderAnimationType.LIST -> {
                         // In list mode, a mainly horizontal fling of at least x8 only shows a hint
                         // that paging is vertical.
-                        if (abs(velocityX) > abs(velocityY) && abs(velocityX) >= BasicResource.instance.x8()) {
-                            ToastUtil.instance.showToastOnMain("请上下滑动进行翻页～")
+                        if (abs(velocityX) > abs(velocityY) && abs(velocityX) >= BasicResource.x8()) {
+                            ToastUtil.showToastOnMain("请上下滑动进行翻页～")
                             return super.onFling(eventFirst, eventSecond, velocityX, velocityY)
                         }
                         // A forward fling at the end of the last chapter asks the host to finish.
                         // At the end of the chapter before the pure-mode limit, with ads enabled,
                         // it opens the VIP center instead.
-                        if (velocityY < 0 && ReaderStatus.position.sequence == ReaderStatus.chapterCount - 1 && ReaderStatus.position.isPageEnd) {
+                        if (velocityY < 0 && ReaderStatus.position.group == ReaderStatus.getChapterCount() - 1 && ReaderStatus.position.isLast()) {
                             pagerActionCallback?.invoke("start_finish", null)
-                        } else if (velocityY < 0 && BasicVariable.isAdEnabled && ReaderStatus.position.sequence >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isPageEnd) {
+                        } else if (velocityY < 0 && BasicVariable.isAdEnabled && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
                             VipCenterActivity.startActivity(context)
-                        } else if (velocityY > 0 && binding.container.currentItem == 0) {
-                            ToastUtil.instance.showToastOnMain("当前已是第一页～")
+                        } else if (velocityY > 0 && binding.pager.currentItem == 0) {
+                            ToastUtil.showToastOnMain("当前已是第一页～")
                         }
                     }
 
                     else -> {
-                        if (velocityX < 0 && ReaderStatus.position.sequence == ReaderStatus.chapterCount - 1 && ReaderStatus.position.isPageEnd) {
+                        if (velocityX < 0 && ReaderStatus.position.group == ReaderStatus.getChapterCount() - 1 && ReaderStatus.position.isLast()) {
                             pagerActionCallback?.invoke("start_finish", null)
-                        } else if (velocityX < 0 && BasicVariable.isAdEnabled && ReaderStatus.position.sequence >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isPageEnd) {
+                        } else if (velocityX < 0 && BasicVariable.isAdEnabled && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
                             VipCenterActivity.startActivity(context)
-                        } else if (velocityX > 0 && binding.container.currentItem == 0) {
-                            ToastUtil.instance.showToastOnMain("当前已是第一页～")
+                        } else if (velocityX > 0 && binding.pager.currentItem == 0) {
+                            ToastUtil.showToastOnMain("当前已是第一页～")
                         }
                     }
                 }
@@ -341,7 +342,7 @@ class ReaderPagerView @JvmOverloads constructor(
         })
 
         // 将 RecyclerView 的触摸事件交给手势检测处理
-        binding.container.getChildAt(0)?.let {
+        binding.pager.getChildAt(0)?.let {
             it as RecyclerView?
         }?.setOnTouchListener { v, event ->
             if (v is RecyclerView && ReaderSetting.readerAnimation != ReaderAnimationType.NONE) {
@@ -356,7 +357,7 @@ class ReaderPagerView @JvmOverloads constructor(
                 false
             }
         } // 关闭 RecyclerView 的越界滚动效果
-        binding.container.getChildAt(0)?.let {
+        binding.pager.getChildAt(0)?.let {
             it as RecyclerView?
         }?.overScrollMode =
             RecyclerView.OVER_SCROLL_NEVER
@@ -367,7 +368,7 @@ class ReaderPagerView @JvmOverloads constructor(
      */
     @Synchronized
     private fun checkChapterRequested(sequence: Int): Boolean {
-        Logger.t(classTarget).ad("CheckChapterRequested: Sequence=$sequence, Contains=${chapterDetailCache.containsKey(sequence)}")
+        Logger.t(classTarget).d("CheckChapterRequested: Sequence=$sequence, Contains=${chapterDetailCache.containsKey(sequence)}")
         return chapterDetailCache.containsKey(sequence)
     }
 
@@ -452,7 +453,7 @@ class ReaderPagerView @JvmOverloads constructor(
         resultCallback: ((Boolean) -> Unit)?
     ) {
         Logger.t(classTarget)
-            .ad("HandleChapter: Index=$index, Chapter=${chapter.name}, Sequence=${chapter.sequence}")
+            .d("HandleChapter: Index=$index, Chapter=${chapter.name}, Sequence=${chapter.sequence}")
         postToMainThread {
             when (index) {
                 PageIndex.previous -> {
@@ -482,18 +483,18 @@ class ReaderPagerView @JvmOverloads constructor(
                     // A current load rebuilds the window from scratch, so the chapter cache and
                     // the cover flag are reset before the chapter is inserted.
                     chapterDetailCache.clear()
-                    adapter.setChapterList(ReaderStatus.chapterList)
+                    adapter.chapters = ReaderStatus.chapterList
                     ReaderDataManager.chapterSeparatedCache.load(chapter.sequence)
                         ?.let { chapterSeparated ->
                             // 通过偏移量重置阅读进度
                             Logger.t(classTarget)
-                                .ad("重置进度前: Sequence=${ReaderStatus.position.sequence}, Offset=${ReaderStatus.position.offset}, Index=${ReaderStatus.position.index}")
+                                .d("重置进度前: Sequence=${ReaderStatus.position.group}, Offset=${ReaderStatus.position.getExtra()}, Index=${ReaderStatus.position.index}")
                             ReaderStatus.position.index = SeparateManager.loadCurrentPageIndex(
-                                ReaderStatus.position.offset,
+                                ReaderStatus.position.getExtra(),
                                 chapterSeparated.pagerList
                             )
                             Logger.t(classTarget)
-                                .ad("重置进度后: Sequence=${ReaderStatus.position.sequence}, Offset=${ReaderStatus.position.offset}, Index=${ReaderStatus.position.index}")
+                                .d("重置进度后: Sequence=${ReaderStatus.position.group}, Offset=${ReaderStatus.position.getExtra()}, Index=${ReaderStatus.position.index}")
                             insertChapterPagePosition(
                                 chapter.sequence,
                                 chapter.name ?: "",
@@ -505,7 +506,7 @@ class ReaderPagerView @JvmOverloads constructor(
                             // the cover is shown once. Otherwise the saved index is shifted by any
                             // prepended cover page.
                             var displayIndex =
-                                if (!showedCover && ReaderStatus.position.sequence == 0 && ReaderStatus.position.index == 0) {
+                                if (!showedCover && ReaderStatus.position.group == 0 && ReaderStatus.position.index == 0) {
                                     showedCover = true
                                     if (homePageInsert == 2) 1 else 0
                                 } else {
@@ -523,13 +524,13 @@ class ReaderPagerView @JvmOverloads constructor(
                             } else {
                                 displayIndex
                             }.let {
-                                if (chapterPagerList[it].isSpecialPager) {
+                                if (chapterPagerList[it].isSpecialPager()) {
                                     it - 1
                                 } else {
                                     it
                                 }
                             }.also {
-                                binding.container.setCurrentItem(it, false)
+                                binding.pager.setCurrentItem(it, false)
                             }
                             // 当前章节已成功插入
                             resultCallback?.invoke(true)
@@ -543,8 +544,8 @@ class ReaderPagerView @JvmOverloads constructor(
                     if (!checkContentContains(chapter.sequence - 1)) {
                         // A sequence of -1 means no position yet, and it is normalised to the
                         // first chapter before appending.
-                        if (ReaderStatus.position.sequence == -1) {
-                            ReaderStatus.position.sequence = 0
+                        if (ReaderStatus.position.group == -1) {
+                            ReaderStatus.position.group = 0
                         }
                         ReaderDataManager.chapterSeparatedCache.load(chapter.sequence)
                             ?.let { chapterSeparated ->
@@ -644,13 +645,13 @@ class ReaderPagerView @JvmOverloads constructor(
 
     private fun insertPageTransformer() {
         if (orientation == ViewPager2.ORIENTATION_VERTICAL) {
-            binding.container.setPageTransformer { page, position ->
+            binding.pager.setPageTransformer { page, position ->
                 page.translationX = 0f
                 page.translationZ = 0f
             }
         } else {
             // 自定义 PageTransformer
-            binding.container.setPageTransformer { page, position ->
+            binding.pager.setPageTransformer { page, position ->
                 when {
                     ReaderSetting.readerAnimation == ReaderAnimationType.OVERLAP -> {
                         if (position < 0f) {
@@ -692,7 +693,7 @@ class ReaderPagerView @JvmOverloads constructor(
     private fun loadNextChapterContent(sequence: Int) {
         // Only one chapter request is in flight at a time. If another load is already running, the
         // call is dropped rather than queued, and the next page change will request it again.
-        if (sequence <= ReaderStatus.chapterCount - 1 && !checkChapterRequested(sequence)) {
+        if (sequence <= ReaderStatus.getChapterCount() - 1 && !checkChapterRequested(sequence)) {
             // 队列中不存在此 Sequence 内容的数据, 且当前没有正在请求的章节
             if (chapterLoadState == CHAPTER_WAITING) {
                 chapterLoadState = CHAPTER_LOADING
@@ -725,12 +726,12 @@ class ReaderPagerView @JvmOverloads constructor(
         // For the initial load, a locked chapter opens the VIP screen. For background preloads,
         // the request just returns silently, and the list stops growing at the locked chapter.
         if (index == PageIndex.current) {
-            if (BasicVariable.isAdEnabled && sequence >= ReaderStatus.pureModeSequence && !AccountViewModel.isLoggedIn()) {
+            if (BasicVariable.isAdEnabled && sequence >= ReaderStatus.pureModeSequence && !UserManager.isLoggedIn) {
                 VipCenterActivity.startActivity(context)
                 return
             }
         } else {
-            if (BasicVariable.isAdEnabled && sequence >= ReaderStatus.pureModeSequence && !AccountViewModel.isLoggedIn()) {
+            if (BasicVariable.isAdEnabled && sequence >= ReaderStatus.pureModeSequence && !UserManager.isLoggedIn) {
                 return
             }
         }
@@ -739,7 +740,7 @@ class ReaderPagerView @JvmOverloads constructor(
                 if (success) {
                     chapter?.let { handleChapter(it, index, resultCallback) }
                 } else {
-                    Logger.t("ReaderPagerView").al("请求章节列表失败: Sequence=${sequence}")
+                    Logger.t("ReaderPagerView").v("请求章节列表失败: Sequence=${sequence}")
                     if (index == PageIndex.current && chapterPagerList.isEmpty()) {
                         resultCallback?.invoke(false)
                     }
@@ -761,9 +762,9 @@ class ReaderPagerView @JvmOverloads constructor(
             return
         }
         ReaderStatus.position.index = chapterPagerList[position].position
-        ReaderStatus.position.offset = chapterPagerList[position].offset
-        ReaderStatus.position.sequence = chapterPagerList[position].sequence
-        ReaderStatus.position.pagerCount =
+        ReaderStatus.position.setExtra(chapterPagerList[position].offset)
+        ReaderStatus.position.group = chapterPagerList[position].sequence
+        ReaderStatus.position.groupChildCount =
             loadChapterPagerCount(chapterPagerList[position].sequence)
     }
 
@@ -774,14 +775,14 @@ class ReaderPagerView @JvmOverloads constructor(
      */
     fun changeReaderBackground() {
         ReaderSettingUtils.applyBackdrop(this)
-        adapter.refreshBackground()
+        adapter.refreshItems()
     }
 
     /**
      * 清理无用章节内容
      */
     fun clearUselessChapterSeparated(type: PageIndex) {
-        Logger.t(classTarget).ag("检查缓存的章节数量: Count=${chapterDetailCache.size}, PagerSize=${chapterPagerList.size}")
+        Logger.t(classTarget).i("检查缓存的章节数量: Count=${chapterDetailCache.size}, PagerSize=${chapterPagerList.size}")
         // Once more than five chapters are held, the chapter farthest from the direction of travel
         // is evicted. Loading backwards drops the largest sequence, and loading forwards drops the
         // smallest.
@@ -800,7 +801,7 @@ class ReaderPagerView @JvmOverloads constructor(
                         itemList.size
                     )
                     chapterDetailCache.remove(removeSequence)
-                    Logger.t(classTarget).ag("移除最晚章节: Sequence=$removeSequence, Size=${itemList.size}, PagerSize=${chapterPagerList.size}")
+                    Logger.t(classTarget).i("移除最晚章节: Sequence=$removeSequence, Size=${itemList.size}, PagerSize=${chapterPagerList.size}")
                 }
             } else if (type == PageIndex.next) {
                 val removeSequence = chapterDetailCache.keys.min()
@@ -812,7 +813,7 @@ class ReaderPagerView @JvmOverloads constructor(
                     // items of the list.
                     adapter.notifyItemRangeRemoved(0, itemList.size)
                     chapterDetailCache.remove(removeSequence)
-                    Logger.t(classTarget).ag("移除最早章节: Sequence=$removeSequence, Size=${itemList.size}, PagerSize=${chapterPagerList.size}")
+                    Logger.t(classTarget).i("移除最早章节: Sequence=$removeSequence, Size=${itemList.size}, PagerSize=${chapterPagerList.size}")
                 }
             }
         }
@@ -827,29 +828,29 @@ class ReaderPagerView @JvmOverloads constructor(
         pagerSelectedCallback = null
         chapterPagerList.clear()
         chapterDetailCache.clear()
-        adapter.release()
+        adapter.clearListeners()
     }
 
     fun handleJumpNextPager(smoothScroll: Boolean = true) {
         // On the last item, paging forward either finishes the book or opens the VIP center when
         // the position is at a page end. Otherwise nothing happens.
-        if (binding.container.currentItem != chapterPagerList.size - 1) {
-            binding.container.setCurrentItem(binding.container.currentItem + 1, smoothScroll)
-        } else if (ReaderStatus.position.sequence == ReaderStatus.chapterCount - 1 && ReaderStatus.position.isPageEnd) {
+        if (binding.pager.currentItem != chapterPagerList.size - 1) {
+            binding.pager.setCurrentItem(binding.pager.currentItem + 1, smoothScroll)
+        } else if (ReaderStatus.position.group == ReaderStatus.getChapterCount() - 1 && ReaderStatus.position.isLast()) {
             // 最后一章
             if (null != pagerActionCallback) {
                 pagerActionCallback?.invoke("start_finish", null)
             }
-        } else if (BasicVariable.isAdEnabled && ReaderStatus.position.sequence >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isPageEnd) {
+        } else if (BasicVariable.isAdEnabled && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
             VipCenterActivity.startActivity(context)
         }
     }
 
     fun handleJumpPreviousPager(smoothScroll: Boolean = true) {
-        if (binding.container.currentItem != 0) {
-            binding.container.setCurrentItem(binding.container.currentItem - 1, smoothScroll)
+        if (binding.pager.currentItem != 0) {
+            binding.pager.setCurrentItem(binding.pager.currentItem - 1, smoothScroll)
         } else {
-            ToastUtil.instance.showToastOnMain("当前已是第一页～")
+            ToastUtil.showToastOnMain("当前已是第一页～")
         }
     }
 
@@ -879,10 +880,10 @@ class ReaderPagerView @JvmOverloads constructor(
             clearChapterPagerList()
         }
         // A missing position, marked as -1, starts reading at the first chapter.
-        if (ReaderStatus.position.sequence == -1) {
-            ReaderStatus.position.sequence = 0
+        if (ReaderStatus.position.group == -1) {
+            ReaderStatus.position.group = 0
         }
-        requestChapterContent(ReaderStatus.position.sequence, PageIndex.current, resultCallback)
+        requestChapterContent(ReaderStatus.position.group, PageIndex.current, resultCallback)
     }
 
     /**
@@ -898,13 +899,13 @@ class ReaderPagerView @JvmOverloads constructor(
     fun insertOrientation(orientation: Int) {
         this.orientation = orientation
         if (this.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
-            binding.container.isUserInputEnabled =
+            binding.pager.isUserInputEnabled =
                 ReaderSetting.readerAnimation != ReaderAnimationType.NONE
         }
-        binding.container.orientation = orientation
+        binding.pager.orientation = orientation
         // 动态调整 TouchSlop 和动画
         if (ReaderSetting.enableDynamicTouchSlop) {
-            binding.container.applyPagerAnimation(ReaderSetting.readerAnimation)
+            binding.pager.applyPagerAnimation(ReaderSetting.readerAnimation)
         }
         // 设置翻页效果
         insertPageTransformer()
@@ -927,7 +928,7 @@ class ReaderPagerView @JvmOverloads constructor(
             // marker updates how that page is drawn.
             if (position in 0..<chapterPagerList.size) {
                 val targetPager = chapterPagerList[position]
-                if (targetPager.isInnerVideoPager) {
+                if (targetPager.isInnerVideoPager()) {
                     Log.e(classTarget, "Notify Inner Video Showed~")
                     targetPager.mediaMarker = ""
                     chapterPagerList[position] = targetPager
@@ -943,7 +944,7 @@ class ReaderPagerView @JvmOverloads constructor(
         try {
             if (position in 0..<chapterPagerList.size) {
                 val targetPager = chapterPagerList[position]
-                if (targetPager.isTaskPager) {
+                if (targetPager.isTaskPager()) {
                     //任务奖励已发放
                     targetPager.doubleRewardTask?.rewardStatus = true
                     // A rewarded task page is removed from the list, so the positions of all later
@@ -1023,14 +1024,14 @@ class ReaderPagerView @JvmOverloads constructor(
                 MotionEvent.ACTION_UP -> {
                     touchDistanceX = event.x - touchDownPointF.x
                     touchDistanceY = event.y - touchDownPointF.y
-                    if (abs(touchDistanceX) > abs(touchDistanceY) && abs(touchDistanceX) >= BasicResource.instance.x8()) {
+                    if (abs(touchDistanceX) > abs(touchDistanceY) && abs(touchDistanceX) >= BasicResource.x8()) {
                         if (touchDistanceX > 0) {
                             // < 0 为 向左滑动
                             handleJumpPreviousPager(false)
                         } else {
                             handleJumpNextPager(false)
                         }
-                    } else if ((abs(touchDistanceX) < BasicResource.instance.x8() && abs(touchDistanceY) < BasicResource.instance.x8())) {
+                    } else if ((abs(touchDistanceX) < BasicResource.x8() && abs(touchDistanceY) < BasicResource.x8())) {
                         // 三等分判断
                         if (touchDownPointF.x <= this@ReaderPagerView.width / 3) {
                             if (ReaderSetting.singleHandMode) {

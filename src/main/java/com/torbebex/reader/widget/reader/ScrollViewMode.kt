@@ -22,7 +22,7 @@ internal class ScrollViewMode(
     private val readerPagerView: ReaderPagerView,
     private val context: Context
 ) : ReaderViewMode {
-    override var pagerActionCallback: ((String, HashMap<String, Any>) -> Unit)? = null
+    override var pagerActionCallback: ((String, HashMap<String, Any>?) -> Unit)? = null
     override var pagerSelectedCallback: ((String, Int, ChapterPager) -> Unit)? = null
 
     private var readerViewModel: ReaderViewModel? = null
@@ -40,21 +40,21 @@ internal class ScrollViewMode(
         scrollView.setAdPageManager(adPageManager)
         // Keeps the reader status in step with whichever page is on screen. An index outside the
         // loaded list is ignored, so a stale index after clearing cannot throw.
-        scrollView.setOnScrollPositionChanged { _, _ ->
+        scrollView.onScrollPositionChanged = { _, _ ->
             val idx = scrollView.currentPageIndex
             if (idx >= 0 && idx < chapterPagerList.size) {
                 val pager = chapterPagerList[idx]
                 // 同步更新阅读位置到 ReaderStatus
-                ReaderStatus.position.setPageIndex(pager.position)
-                ReaderStatus.position.setOffset(pager.offset)
-                ReaderStatus.position.setSequence(pager.sequence)
+                ReaderStatus.position.index = pager.position
+                ReaderStatus.position.setExtra(pager.offset)
+                ReaderStatus.position.group = pager.sequence
                 // Scrolling in either direction is reported as "reader_next_pager".
                 pagerSelectedCallback?.invoke("reader_next_pager", idx, pager)
             }
         }
     }
 
-    override fun getView(): View = scrollView
+    override val view: View get() = scrollView
 
     override fun initialParams() {}
 
@@ -67,7 +67,7 @@ internal class ScrollViewMode(
     override fun initialChapterContent(resetParams: Boolean, resultCallback: ((Boolean) -> Unit)?) {
         // A stored sequence of -1 means no position yet, so this starts at sequence 0 and writes
         // it back to the reader status.
-        val currentSequence = ReaderStatus.position.getSequence().takeIf { it != -1 } ?: 0.apply { ReaderStatus.position.setSequence(this) }
+        val currentSequence = ReaderStatus.position.group.takeIf { it != -1 } ?: 0.apply { ReaderStatus.position.group = this }
         requestChapterContent(currentSequence, ReadViewEnums.PageIndex.current, resultCallback)
     }
 
@@ -177,8 +177,8 @@ internal class ScrollViewMode(
             when (index) {
                 ReadViewEnums.PageIndex.current -> {
                     // 计算保存的页面索引并设置到 ReaderStatus
-                    val savedPageIndex = SeparateManager.loadCurrentPageIndex(ReaderStatus.position.getOffset(), separatedChapter.pagerList)
-                    ReaderStatus.position.setPageIndex(savedPageIndex)
+                    val savedPageIndex = SeparateManager.loadCurrentPageIndex(ReaderStatus.position.getExtra(), separatedChapter.pagerList)
+                    ReaderStatus.position.index = savedPageIndex
                     
                     // Loading the current chapter replaces every loaded page. The previous and
                     // next branches only add pages at the front or back.

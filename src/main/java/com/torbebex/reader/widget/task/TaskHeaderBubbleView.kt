@@ -26,7 +26,7 @@ class TaskHeaderBubbleView @JvmOverloads constructor(
     }
 
     fun showScore(taskCenterItem: TaskCenterItem) {
-        binding.titleText.text = taskCenterItem.score.toString()
+        binding.coins.text = taskCenterItem.score.toString()
     }
 
     override fun onAttachedToWindow() {
@@ -34,7 +34,7 @@ class TaskHeaderBubbleView @JvmOverloads constructor(
         // This resets any offset left by an earlier floating animation, so each attach floats from
         // rest.
         this.translationY = 0f
-        BasicAnimations.instance.startFloating(this, 12f)
+        BasicAnimations.startFloat(this, 12f)
     }
 
     override fun onDetachedFromWindow() {

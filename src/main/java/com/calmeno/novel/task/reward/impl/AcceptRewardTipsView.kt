@@ -1,6 +1,7 @@
 package com.calmeno.novel.task.reward.impl
 
 import android.content.Context
+import com.torbebex.basic.BasicResource.dpToPx
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.ViewGroup
@@ -26,7 +27,7 @@ class AcceptRewardTipsView @JvmOverloads constructor(
 
     override fun show(parentView: ViewGroup) {
         // Detaching first lets show be called again while visible without adding the view twice.
-        removeFromParent()
+        removeFromParent(this@AcceptRewardTipsView)
 
         layoutDirection = parentView.getArrowSide()
         parentView.addView(
@@ -49,7 +50,7 @@ class AcceptRewardTipsView @JvmOverloads constructor(
         animate()
             .cancel()
         animate().setDuration(300)
-            .translationY(12f - BasicResource.instance.dpToPx(28)).start()
+            .translationY(12f - 28.dpToPx()).start()
     }
 
     override fun dismiss(delayMillis: Long) {
@@ -69,7 +70,7 @@ class AcceptRewardTipsView @JvmOverloads constructor(
             .alpha(0f).withEndAction {
                 // The parent may already be gone if show or another removal ran during the fade.
                 if (parent != null) {
-                    removeFromParent()
+                    removeFromParent(this@AcceptRewardTipsView)
                 }
             }.start()
     }

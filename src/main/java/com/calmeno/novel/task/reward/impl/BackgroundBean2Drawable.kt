@@ -1,6 +1,7 @@
 package com.calmeno.novel.task.reward.impl
 
 import android.graphics.Canvas
+import com.torbebex.basic.BasicResource.dpToPx
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
@@ -15,9 +16,9 @@ import com.torbebex.basic.BasicResource
  */
 class BackgroundBean2Drawable @JvmOverloads constructor(private val circleInLeftWindow: Boolean = false) :
     Drawable() {
-    private val cornerRadius = BasicResource.instance.dpToPx(12)
-    private val arrowWidth = BasicResource.instance.dpToPx(7)
-    private val arrowHeight = BasicResource.instance.dpToPx(12)
+    private val cornerRadius = 12.dpToPx()
+    private val arrowWidth = 7.dpToPx()
+    private val arrowHeight = 12.dpToPx()
 
     private val rect = RectF()
     private val path = Path()
@@ -28,22 +29,22 @@ class BackgroundBean2Drawable @JvmOverloads constructor(private val circleInLeft
 
     override fun draw(canvas: Canvas) {
         path.reset()
-        BasicResource.instance.run {
+        BasicResource.run {
             if (circleInLeftWindow) {
                 // 5dp inset on three sides and 40dp on the arrow side; the right edge is clamped
                 // to at least 5dp so a narrow bounds cannot invert the box.
                 rect.set(
-                    dpToPx(5).toFloat(),
-                    dpToPx(5).toFloat(),
-                    (bounds.width() - dpToPx(40)).coerceAtLeast(dpToPx(5)).toFloat(),
-                    (bounds.height() - dpToPx(5)).toFloat()
+                    5.dpToPx().toFloat(),
+                    5.dpToPx().toFloat(),
+                    (bounds.width() - 40.dpToPx()).coerceAtLeast(5.dpToPx()).toFloat(),
+                    (bounds.height() - 5.dpToPx()).toFloat()
                 )
             } else {
                 rect.set(
-                    dpToPx(40).coerceAtLeast(dpToPx(5)).toFloat(),
-                    dpToPx(5).toFloat(),
-                    (bounds.width() - dpToPx(5)).coerceAtLeast(dpToPx(5)).toFloat(),
-                    (bounds.height() - dpToPx(5)).toFloat()
+                    40.dpToPx().coerceAtLeast(5.dpToPx()).toFloat(),
+                    5.dpToPx().toFloat(),
+                    (bounds.width() - 5.dpToPx()).coerceAtLeast(5.dpToPx()).toFloat(),
+                    (bounds.height() - 5.dpToPx()).toFloat()
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.home.bookCity
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +30,7 @@ import com.mitabex.basic.util.sp.SPUtils
 import com.renrezo.base.BaseLazyFragment
 import com.renrezo.base.utils.ResUtils
 import com.renrezo.searchbook.activity.SearchBookActivity
-import com.fondesa.recyclerviewdivider.StaggeredDividerDecoration
+import com.fondesa.recyclerviewdivider.staggeredDividerBuilder
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.FragmentBookCityChildBinding
 import io.reactivex.rxkotlin.subscribeBy
@@ -138,7 +139,7 @@ class BookCityChildFragment : BaseLazyFragment() {
             // 去掉 view_type 为 5 的卡片后刷新列表
             val filtered = flatAdapter.items.filterNot { item ->
                 item is BookCityFlatItem.CardItem &&
-                    item.listItem.view_type == 5
+                    item.card.view_type == 5
             }.toMutableList()
             flatAdapter.items.clear()
             flatAdapter.items.addAll(filtered)
@@ -151,22 +152,22 @@ class BookCityChildFragment : BaseLazyFragment() {
     private fun initView() {
         val binding = requireBinding()
 
-        flatAdapter.setChannelTitle(type ?: "推荐")
-        binding.stateLayout.av(R.id.bcl, R.id.bcr)
+        flatAdapter.channelTitle = type ?: "推荐"
+        binding.stateLayout.setRetryIds(R.id.bcl, R.id.bcr)
 
-        flatAdapter.setLoadMoreCallback { loadGuessList() }
+        flatAdapter.loadMoreCallback = { loadGuessList() }
 
         binding.stateLayout.onRefresh {
             loadBooks(success = {
-                requireBinding().stateLayout.ax()
+                requireBinding().stateLayout.showContent()
             })
         }
 
-        binding.refreshLayout.`as` { v ->
+        binding.refreshLayout.setOnRefreshListener { v ->
             loadBooks(success = {
-                requireBinding().refreshLayout.bm()
+                requireBinding().refreshLayout.finishRefresh()
             }, error = {
-                requireBinding().refreshLayout.bm()
+                requireBinding().refreshLayout.finishRefresh()
             })
         }
 
@@ -189,17 +190,17 @@ class BookCityChildFragment : BaseLazyFragment() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = flatAdapter
         // 分割线
-        StaggeredDividerDecoration.ab(binding.recyclerView.context)
-            .ai(BasicResource.dp2px(8))
-            .af()
-            .ac(ResUtils.getColor(R.color.dr))
-            .ab()
-            .ab(binding.recyclerView)
+        binding.recyclerView.context.staggeredDividerBuilder()
+            .size(8.dpToPx())
+            .hideSideDividers()
+            .color(ResUtils.getColor(R.color.dr))
+            .build()
+            .addTo(binding.recyclerView)
 
-        flatAdapter.setHeaderClickCallback {
+        flatAdapter.headerClickCallback = {
             openSearch()
         }
-        flatAdapter.setSearchClickCallback {
+        flatAdapter.searchClickCallback = {
             reloadBookstore()
         }
 
@@ -220,7 +221,7 @@ class BookCityChildFragment : BaseLazyFragment() {
                 success()
                 // After the first successful load, lazy loading is switched off so later
                 // visibility changes do not reload the channel.
-                setLazyLoadEnabled(false)
+                lazyLoadEnabled = false
                 items = data
                 // Items are stored before the hidden task-center cards are removed, and removeAll
                 // mutates the same list, so items ends up holding the filtered data too.
@@ -232,9 +233,9 @@ class BookCityChildFragment : BaseLazyFragment() {
                 // On failure the error layout is shown only when nothing was loaded before;
                 // otherwise the existing content stays and the loading state is just dismissed.
                 if (items.isNullOrEmpty()) {
-                    requireBinding().stateLayout.a1()
+                    requireBinding().stateLayout.showError()
                 } else {
-                    requireBinding().stateLayout.ax()
+                    requireBinding().stateLayout.showContent()
                 }
                 error()
             },
@@ -247,36 +248,35 @@ class BookCityChildFragment : BaseLazyFragment() {
         // The no-more-data flag is raised before the request and cleared in both onNext and
         // onError, so it acts as an in-flight guard that keeps a second scroll from starting a
         // duplicate page request.
-        flatAdapter.setNoMoreData(true)
+        flatAdapter.noMoreData = true
         // The page number is only advanced after a non-empty successful response, so a failed or
         // empty page is requested again with the same index rather than skipped.
-        val pageIndex = flatAdapter.pageIndex + 1
-        ApiService.getRequestService()
+        val pageIndex = flatAdapter.getPageIndex() + 1
+        ApiService.requestService
             .requestBookCityGuessList(type ?: "推荐", pageIndex, 10)
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy(onError = {
-                flatAdapter.setNoMoreData(false)
-                flatAdapter.setHasMore(false)
+                flatAdapter.noMoreData = false
+                flatAdapter.hasMore = false
             }, onNext = { v ->
-                if (v.checkResultAvailable() && isNotEmpty(v.data)) {
+                if (v.checkResultAvailable() && !v.data.isNullOrEmpty()) {
                     val newList = v.data ?: emptyList()
                     flatAdapter.appendBooks(newList)
                     flatAdapter.incrementPageIndex()
-                    flatAdapter.setHasMore(true)
+                    flatAdapter.hasMore = true
                 } else {
-                    flatAdapter.setHasMore(false)
+                    flatAdapter.hasMore = false
                 }
-                flatAdapter.setNoMoreData(false)
+                flatAdapter.noMoreData = false
             })
     }
 
     private fun applyItems(items: List<BookCityListItem>) {
         flatAdapter.items.clear()
         flatAdapter.items.addAll(
-            toFlatItems(
-                items,
+            items.toFlatItems(
                 BookCitySource.toChannelCode(type ?: "推荐"),
-                flatAdapter.isDoubleColumn(),
+                flatAdapter.isDoubleColumn,
             )
         )
         // The adapter's paging state is reset along with the list, so guess-list loading starts
@@ -299,17 +299,17 @@ class BookCityChildFragment : BaseLazyFragment() {
             is BookCityFlatItem.BookItem -> {
                 val book = flatItem.book
                 book.book_id?.let {
-                    listOf(ExposeInfo(it, flatItem.position, book.reqId ?: "", flatItem.channel))
+                    listOf(ExposeInfo(it, flatItem.position, book.reqId ?: "", flatItem.fromModule))
                 } ?: emptyList()
             }
             is BookCityFlatItem.BookItemDouble -> {
                 val book = flatItem.book
                 book.book_id?.let {
-                    listOf(ExposeInfo(it, flatItem.position, book.reqId ?: "", flatItem.channel))
+                    listOf(ExposeInfo(it, flatItem.position, book.reqId ?: "", flatItem.fromModule))
                 } ?: emptyList()
             }
             is BookCityFlatItem.CardItem -> {
-                val rawItem = flatItem.listItem
+                val rawItem = flatItem.card
                 when (rawItem.view_type) {
                     1, 7 -> {
                         val infos = mutableListOf<ExposeInfo>()
@@ -337,7 +337,7 @@ class BookCityChildFragment : BaseLazyFragment() {
                                                     else -> i + 1
                                                 },
                                                 book.reqId ?: "",
-                                                flatItem.channel,
+                                                flatItem.fromModule,
                                             )
                                         )
                                     }
@@ -355,7 +355,7 @@ class BookCityChildFragment : BaseLazyFragment() {
                                             bookId,
                                             1,
                                             firstBook.reqId ?: "",
-                                            flatItem.channel,
+                                            flatItem.fromModule,
                                         )
                                     )
                                 }
@@ -371,7 +371,7 @@ class BookCityChildFragment : BaseLazyFragment() {
                                             bookId,
                                             1,
                                             book.reqId ?: "",
-                                            flatItem.channel,
+                                            flatItem.fromModule,
                                         )
                                     )
                                 }
@@ -383,7 +383,7 @@ class BookCityChildFragment : BaseLazyFragment() {
                         // 其他卡片只报首本
                         rawItem.books?.firstOrNull()?.let { book ->
                             book.book_id?.let {
-                                listOf(ExposeInfo(it, 1, book.reqId ?: "", flatItem.channel))
+                                listOf(ExposeInfo(it, 1, book.reqId ?: "", flatItem.fromModule))
                             }
                         } ?: emptyList()
                     }
@@ -403,7 +403,7 @@ class BookCityChildFragment : BaseLazyFragment() {
     }
 
     private fun showLoadingState() {
-        requireBinding().stateLayout.ax()
+        requireBinding().stateLayout.showContent()
     }
 
     fun doNothing() {}

@@ -1,6 +1,8 @@
 package com.calmeno.novel.ui.home.bookCity
 
 import android.annotation.SuppressLint
+import net.ralterio.kit.utils.loadUrlRounded
+import com.torbebex.basic.BasicResource.dpToPx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,18 +13,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torbebex.basic.BasicResource
 import com.calmeno.novel.model.BookViewModel
 import com.mitabex.basic.ext.bookListToBook
-import com.mitabex.basic.ext.isNotNullOrEmpty
 import com.mitabex.basic.ext.setSafeClickListener
 import com.mitabex.basic.model.BookList
 import com.renrezo.base.BaseFragment
 import com.renrezo.base.utils.ResUtils
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.FragmentBookListBinding
 import com.renrilio.ninenine.databinding.ItemBookCityType4ItemBinding
 import net.ralterio.kit.app.core.BookExposeHelper
 import net.ralterio.kit.app.core.ExposeInfo
-import net.ralterio.kit.utils.loadRoundedImage
 import net.ralterio.kit.utils.router.BookRouter
 
 class BookListFragment : BaseFragment() {
@@ -39,7 +39,7 @@ class BookListFragment : BaseFragment() {
          * Shared across every instance of this fragment and never filled in this class, so
          * whatever is in it gets prepended to each loaded list.
          */
-        private val headerBooks = mutableListOf<BookList>()
+        val headerBooks = mutableListOf<BookList>()
 
         /**
          * 获取头部书籍列表（用于合并到第一位）
@@ -78,24 +78,24 @@ class BookListFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        binding.titleView.text = "${getTitle()}"
-        binding.backButton.setOnClickListener { onBackClick(it) }
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-        DividerDecoration.builder(binding.recyclerView.context)
-            .size(BasicResource.dpToPx(10))
-            .aq()
-            .ap()
+        binding.emptyText.text = "${getTitle()}"
+        binding.emptyIcon.setOnClickListener { onBackClick(it) }
+        binding.bookList.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.bookList.context.dividerBuilder()
+            .size(10.dpToPx())
+            .showFirstDivider()
+            .showLastDivider()
             .color(ResUtils.getColor(R.color.list_divider))
             .build()
-            .addTo(binding.recyclerView)
+            .addTo(binding.bookList)
 
-        binding.recyclerView.adapter = itemAdapter
+        binding.bookList.adapter = itemAdapter
 
         // 初始化曝光埋点
         exposeHelper = BookExposeHelper(
-            recyclerView = binding.recyclerView,
-            channel = BookCitySource.toChannelCode(getChannel()),
-            bookListSource = getFromModule().orEmpty()
+            recyclerView = binding.bookList,
+            fromPage = BookCitySource.toChannelCode(getChannel()),
+            fromModule = getFromModule().orEmpty()
         ) { viewHolder -> createExposeItems(viewHolder) }
     }
 
@@ -127,7 +127,7 @@ class BookListFragment : BaseFragment() {
             ExposeInfo(
                 bookId = bookId,
                 position = position + 1,
-                listId = listId
+                reqId = listId
             )
         )
     }
@@ -143,14 +143,14 @@ class BookListFragment : BaseFragment() {
 
             @SuppressLint("SetTextI18n")
             fun bind(item: BookList) {
-                binding.bookCover.loadRoundedImage(
+                binding.ivCover.loadUrlRounded(
                     item.cover ?: "",
-                    radius = BasicResource.dpToPx(6)
+                    radius = 6.dpToPx()
                 )
-                binding.bookName.text = item.book_name.toString()
-                binding.bookIntro.text = item.long_intro.toString()
-                binding.bookCategory.text = "${item.major_cate} | ${item.minor_cate} "
-                binding.rlBookContent.setSafeClickListener {
+                binding.tvName.text = item.book_name.toString()
+                binding.tvSummary.text = item.long_intro.toString()
+                binding.tvPrice.text = "${item.major_cate} | ${item.minor_cate} "
+                binding.rl.setSafeClickListener {
                     onItemClick(item, it)
                 }
             }
@@ -166,12 +166,13 @@ class BookListFragment : BaseFragment() {
                 BookRouter.openBookFromChannel(
                     activity = requireActivity(),
                     book = book,
-                    referrer = getTitle().orEmpty(),
-                    coverView = binding.bookCover,
-                    channel = BookCitySource.toChannelCode(getChannel()),
-                    bookListSource = getFromModule().orEmpty(),
-                    position = bindingAdapterPosition + 1,
-                    listId = item.reqId.orEmpty()
+                    channelName = getChannel().orEmpty(),
+                    view = binding.ivCover,
+                    enterSource = getTitle().orEmpty(),
+                    fromPage = BookCitySource.toChannelCode(getChannel()),
+                    fromModule = getFromModule().orEmpty(),
+                    clickPos = bindingAdapterPosition + 1,
+                    reqId = item.reqId.orEmpty()
                 )
             }
         }
@@ -218,16 +219,16 @@ class BookListFragment : BaseFragment() {
         // The callbacks touch binding and exposeHelper; exposeHelper is null after onDestroyView,
         // so the safe call skips the exposure refresh.
         getViewModel().loadModuleBooks(
-            type = type,
-            moduleTitle = getTitle().orEmpty(),
-            onComplete = {
-                binding.stateLayout.ax()
+            modelName = type,
+            channelName = getChannel().orEmpty(),
+            onSuccess = {
+                binding.stateLayout.showContent()
 
                 // 合并头部数据到第一位
                 val list = it
                 val headerBooks = getHeaderBooks()
 
-                if (headerBooks.isNotNullOrEmpty()) {
+                if (headerBooks.isNotEmpty()) {
                     // 将头部数据插入到列表最前面
                     list.addAll(0, headerBooks)
                 }
@@ -235,10 +236,10 @@ class BookListFragment : BaseFragment() {
                 itemAdapter.items = list
                 itemAdapter.notifyDataSetChanged()
 
-                exposeHelper?.onDataChanged()
+                exposeHelper?.scheduleIfIdle()
             },
             onError = {
-                binding.stateLayout.a1()
+                binding.stateLayout.showError()
             }
         )
     }

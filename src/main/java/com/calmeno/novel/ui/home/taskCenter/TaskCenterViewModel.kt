@@ -72,7 +72,7 @@ class TaskCenterViewModel : DisposableAndroidViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             val commonResult = async {
                 try {
-                    val commonRequest = ApiService.requestService.requestCommonReward(task.rewardAction, bodyString = taskParams.toJsonOrEmpty())
+                    val commonRequest = ApiService.requestService.requestCommonReward(task.rewardAction, extra = taskParams.toJsonOrEmpty())
                     if (commonRequest?.checkResultAvailable() == true)
                         commonRequest.data
                     else
@@ -109,33 +109,33 @@ class TaskCenterViewModel : DisposableAndroidViewModel() {
     }
 
     fun requestMaterialTask(type: String, resultCallback: (result: TaskCenterItem?) -> Unit) {
-        val userManager = UserManager.getInstance()
+        val userManager = UserManager
         // When the user is logged out, the config is empty or no package passes the filter, the
         // method returns without invoking resultCallback, so callers cannot count on a callback.
         if (!userManager.isLoggedIn)
             return
 
-        val moduleHelper = ModuleMediaConfigHelper.getInstance()
-        if (moduleHelper.taskMaterialPackages.isNullOrEmpty())
+        val moduleHelper = ModuleMediaConfigHelper
+        if (moduleHelper.getTaskMaterialPackages().isNullOrEmpty())
             return
 
         // Empty package names are skipped.
         val packages = ArrayList<String>()
-        moduleHelper.taskMaterialPackages?.forEach { packName ->
+        moduleHelper.getTaskMaterialPackages()?.forEach { packName ->
             if (packName.isNotEmpty()) {
-                val packageInstalled = BasePackageHelper.getInstance().isPackageInstalled(packName)
+                val packageInstalled = BasePackageHelper.isPackageInstalled(packName)
                 // For "Trial" only installed packages are kept, for "Install" only packages not
                 // yet installed; any other type keeps nothing, so the method returns before any
                 // request is made.
                 if ("Trial" == type) {
                     if (!packageInstalled) {
-                        Logger.t("TaskCenterFragment").al("应用未安装，暂时不请求应用试玩任务: PackageName=$packName")
+                        Logger.t("TaskCenterFragment").w("应用未安装，暂时不请求应用试玩任务: PackageName=$packName")
                         return@forEach
                     }
                     packages.add(packName)
                 } else if ("Install" == type) {
                     if (packageInstalled) {
-                        Logger.t("TaskCenterFragment").al("应用已安装，暂时不请求应用安装任务: PackageName=$packName")
+                        Logger.t("TaskCenterFragment").w("应用已安装，暂时不请求应用安装任务: PackageName=$packName")
                         return@forEach
                     }
                     packages.add(packName)
@@ -145,7 +145,7 @@ class TaskCenterViewModel : DisposableAndroidViewModel() {
         if (packages.isEmpty())
             return
 
-        Logger.t("").ad("开始请求任务中心应用任务: Type=$type, Packages=${packages.toJsonOrEmpty()}")
+        Logger.t("").d("开始请求任务中心应用任务: Type=$type, Packages=${packages.toJsonOrEmpty()}")
         viewModelScope.launch(Dispatchers.Main) {
             val materialResult = async {
                 try {

@@ -299,7 +299,7 @@ class MobVideoPlayerUtil {
         playerView.removeAllViews()
 
         // 设置播放监听
-        videoPlayerView?.setMediaVideoPlayListener(mediaVideoPlayListener)
+        videoPlayerView?.mediaVideoPlayListener = mediaVideoPlayListener
 
         // 添加视图
         videoPlayerView?.apply {
@@ -322,7 +322,7 @@ class MobVideoPlayerUtil {
                 try {
                     (parent as? ViewGroup)?.removeView(this)
                 } catch (e: Throwable) {
-                    MediaCommonHelper.instance.logException(e)
+                    MediaCommonHelper.logException(e)
                 }
             }
         }
@@ -351,7 +351,7 @@ class MobVideoPlayerUtil {
                 try {
                     (parent as? ViewGroup)?.removeView(this)
                 } catch (e: Throwable) {
-                    MediaCommonHelper.instance.logException(e)
+                    MediaCommonHelper.logException(e)
                 }
             }
         }

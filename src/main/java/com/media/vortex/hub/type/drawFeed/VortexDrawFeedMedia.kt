@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 import cn.almenex.vortex.basic.report.EventReporter
 import cn.almenex.vortex.basic.logging.Logger2
-import cn.almenex.vortex.basic.json.toJson
+import cn.almenex.vortex.basic.ext.toJson
 import cn.almenex.vortex.hub.strings.StringBuilderHelper
 import com.media.vortex.basic.bean.params.SlotRequestParams
 import com.media.vortex.basic.bridge.bean.VortexMediaActionType
@@ -34,19 +34,19 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
     val actionText: String
         get() {
             // The default action label is returned while no instance is held.
-            return mediaInstance?.actionText ?: "立即查看"
+            return mediaInstance?.getActionText() ?: "立即查看"
         }
 
     @get:Keep
     val appName: String?
         get() {
-            return mediaInstance?.appName
+            return mediaInstance?.getAppName()
         }
 
     @get:Keep
     val description: String
         get() {
-            return mediaInstance?.description ?: ""
+            return mediaInstance?.getDescription() ?: ""
         }
 
     @get:Keep
@@ -54,31 +54,31 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
         get() {
             // Returns 0 while no instance is held, so 0 cannot be told apart from a real zero
             // value.
-            return mediaInstance?.eCPM ?: 0
+            return mediaInstance?.getECPM() ?: 0
         }
 
     @get:Keep
     val functionDescLink: String?
         get() {
-            return mediaInstance?.functionDescLink
+            return mediaInstance?.getFunctionDescLink()
         }
 
     @get:Keep
     val icon: String
         get() {
-            return mediaInstance?.icon ?: ""
+            return mediaInstance?.getIcon() ?: ""
         }
 
     @get:Keep
     val image: String
         get() {
-            return mediaInstance?.image ?: ""
+            return mediaInstance?.getImage() ?: ""
         }
 
     @get:Keep
     val images: ArrayList<String>?
         get() {
-            return mediaInstance?.images
+            return mediaInstance?.getImages()
         }
 
     @get:Keep
@@ -90,37 +90,37 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
     @get:Keep
     val mediaActionType: VortexMediaActionType
         get() {
-            return mediaInstance?.mediaActionType ?: VortexMediaActionType.ACTION_UNKNOWN
+            return mediaInstance?.getMediaActionType() ?: VortexMediaActionType.ACTION_UNKNOWN
         }
 
     @get:Keep
     val mediaExtraParams: Map<String, Any>?
         get() {
-            return mediaInstance?.mediaExtraParams
+            return mediaInstance?.getMediaExtraParams()
         }
 
     @get:Keep
     val mediaId: String
         get() {
-            return mediaInstance?.mediaId ?: ""
+            return mediaInstance?.getMediaId() ?: ""
         }
 
     @get:Keep
     val mediaParams: Map<String, String>?
         get() {
-            return mediaInstance?.requestParams
+            return mediaInstance?.getRequestParams()
         }
 
     @get:Keep
     val mediaReadType: VortexMediaReadType
         get() {
-            return mediaInstance?.mediaReadType ?: VortexMediaReadType.TYPE_UNKNOWN
+            return mediaInstance?.getMediaReadType() ?: VortexMediaReadType.TYPE_UNKNOWN
         }
 
     @get:Keep
     val mediaShowType: VortexMediaDisplayType
         get() {
-            return mediaInstance?.mediaShowType ?: VortexMediaDisplayType.TYPE_UNKNOWN
+            return mediaInstance?.getMediaShowType() ?: VortexMediaDisplayType.TYPE_UNKNOWN
         }
 
     @get:Keep
@@ -132,49 +132,49 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
     @get:Keep
     val originalObject: Any?
         get() {
-            return mediaInstance?.originalObject
+            return mediaInstance?.getOriginalObject()
         }
 
     @get:Keep
     val packageName: String?
         get() {
-            return mediaInstance?.packageName
+            return mediaInstance?.getPackageName()
         }
 
     @get:Keep
     val permissionLink: String?
         get() {
-            return mediaInstance?.permissionLink
+            return mediaInstance?.getPermissionLink()
         }
 
     @get:Keep
     val platform: String
         get() {
-            return mediaInstance?.platform ?: ""
+            return mediaInstance?.getPlatform() ?: ""
         }
 
     @get:Keep
     val privacyLink: String?
         get() {
-            return mediaInstance?.privacyLink
+            return mediaInstance?.getPrivacyLink()
         }
 
     @get:Keep
     val publisher: String?
         get() {
-            return mediaInstance?.publisher
+            return mediaInstance?.getPublisher()
         }
 
     @get:Keep
     val title: String
         get() {
-            return mediaInstance?.title ?: ""
+            return mediaInstance?.getTitle() ?: ""
         }
 
     @get:Keep
     val versionName: String?
         get() {
-            return mediaInstance?.versionName
+            return mediaInstance?.getVersionName()
         }
 
     /**
@@ -227,7 +227,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
         val hub = MediaVortex
         // While the SDK is still initializing, the request fails with code 10001 and no retry is
         // started.
-        if (hub.getInitialStatus() == 2) {
+        if (hub.initialStatus == 2) {
             val errorCode = 10001
             val errorMessage = "聚合广告SDK正在初始化中: Position=$positionId, MediaType=DrawFeedExpress"
             requestFailedListener?.invoke(errorCode, errorMessage)
@@ -238,7 +238,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
         // On a failed initialization the request is rejected with code 10002, and a retry of
         // initialization is started. The retry does not cover this call, so the caller must
         // request again later.
-        if (hub.getInitialStatus() == 0) {
+        if (hub.initialStatus == 0) {
             val errorCode = 10002
             val errorMessage = "聚合广告SDK初始化失败: Position=$positionId, MediaType=DrawFeedExpress"
             requestFailedListener?.invoke(errorCode, errorMessage)
@@ -250,7 +250,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
         // A cached instance taken from the preload manager is used before any new request is made.
         // Polling removes nothing from this object's view if it returns null, so the
         // fresh-instance path below runs only on a cache miss.
-        mediaInstance = VortexMediaPreloadManager.pollCachedMedia(positionId, "DrawFeedExpress") as VortexDrawFeedInstance?
+        mediaInstance = VortexMediaPreloadManager.loadCachedMobMedia(positionId, "DrawFeedExpress") as VortexDrawFeedInstance?
 
         val instance = mediaInstance
         if (instance != null) {
@@ -345,7 +345,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
 
             // The clicked status is set before the caller's click listener runs, so that listener
             // already sees the item as clicked.
-            setClickedStatus(true)
+            clickedStatus = true
             mediaClickListener?.invoke()
         }
 
@@ -363,7 +363,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
             sb.append(StringBuilderHelper.newBuilder(classTarget, "classTarget", "执行Draw信息流广告状态变更监听: PositionId="))
             sb.append(positionId)
             sb.append(", Params=")
-            sb.append(toJson(params))
+            sb.append(params.toJson())
             Logger2.verbose(classTarget, sb.toString())
 
             mediaStatusListener?.invoke(params)

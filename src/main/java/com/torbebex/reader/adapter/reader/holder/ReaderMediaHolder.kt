@@ -1,5 +1,6 @@
 package com.torbebex.reader.adapter.reader.holder
 
+import net.ralterio.kit.utils.user.UserManager
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.CountDownTimer
@@ -153,7 +154,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
         }
 
         // 根据展示次数和媒体ECPM设置倒计时时长
-        val displayCount = CommonParamsUtil.getChapterMediaDisplayCount().value7
+        val displayCount = CommonParamsUtil.getChapterMediaDisplayCount().value
 
         // 前3次展示跳过倒计时
         val duration: Long = if (displayCount <= 3) {
@@ -260,7 +261,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
                 binding.overlay.visibility = View.VISIBLE
                 binding.overlay.removeAllViews()
 
-                LogUtils.e("AdData", "展示Draw信息流广告: ${mobMedia.getMediaId()}, eCPM=${mobMedia.ecpm}")
+                LogUtils.e("AdData", "展示Draw信息流广告: ${mobMedia.mediaId}, eCPM=${mobMedia.ecpm}")
                 mobMedia.insertMediaShowListener(onShow = {
                     ReaderStatus.sessionAdExposeCount++
                     LogUtils.e("AdSkip", "DrawFeed曝光回调触发, eCPM=${mobMedia.ecpm}")
@@ -294,7 +295,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
      * 显示信息流广告 - 只根据 mediaReadType 切换样式
      */
     private fun showFlowMedia(mobMedia: VortexFlowMedia) {
-        LogUtils.e("AdData", "展示信息流广告: ${mobMedia.getMediaId()}, eCPM=${mobMedia.ecpm}")
+        LogUtils.e("AdData", "展示信息流广告: ${mobMedia.mediaId}, eCPM=${mobMedia.ecpm}")
         // With no read type nothing is rendered and no show listener is set, so exposureReady
         // stays false and a parked countdown never starts.
         val adType = mobMedia.mediaReadType ?: return
@@ -324,7 +325,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
                 // The platform recorded in the media params takes priority; the media's own
                 // platform is used when that entry is null or empty. Unknown codes fall back to
                 // the adx icon.
-                ad.mediaParams?.get("actual_slot_platform").ifNullOrEmpty { ad.getPlatform() }
+                ad.mediaParams?.get("actual_slot_platform").ifNullOrEmpty { ad.platform }
             }
             is VortexDrawFeedMedia -> {
                 ad.mediaParams?.get("actual_slot_platform").ifNullOrEmpty { ad.platform }
@@ -412,7 +413,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
                     // The link and the current activity are checked again at click time, since the
                     // activity may be gone when the click arrives.
                     if (!mobMedia.privacyLink.isNullOrEmpty() && currentActivity != null) {
-                        MobWebViewActivity.open(currentActivity, mobMedia.privacyLink ?: "")
+                        MobWebViewActivity.start(currentActivity, mobMedia.privacyLink ?: "")
                     }
                 }
             } else {
@@ -425,7 +426,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
                 binding.speedText.setOnClickListener { view ->
                     val currentActivity = ActivityLifecycleHelper.getCurrentActivity()
                     if (!mobMedia.permissionLink.isNullOrEmpty() && currentActivity != null) {
-                        MobWebViewActivity.open(currentActivity, mobMedia.permissionLink ?: "")
+                        MobWebViewActivity.start(currentActivity, mobMedia.permissionLink ?: "")
                     }
                 }
             } else {
@@ -438,7 +439,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
                 binding.statusText.setOnClickListener { view ->
                     val currentActivity = ActivityLifecycleHelper.getCurrentActivity()
                     if (!mobMedia.functionDescLink.isNullOrEmpty() && currentActivity != null) {
-                        MobWebViewActivity.open(currentActivity, mobMedia.functionDescLink ?: "")
+                        MobWebViewActivity.start(currentActivity, mobMedia.functionDescLink ?: "")
                     }
                 }
             } else {
@@ -447,7 +448,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
         }
 
         // 未登录且未免广告时显示免广告入口
-        if (!AccountViewModel.isLoggedIn() && !ReaderMediaManager.isAdFree) {
+        if (!UserManager.isLoggedIn && !ReaderMediaManager.isAdFree()) {
             binding.progressText.visibility = View.VISIBLE
         } else {
             binding.progressText.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.torbebex.reader.adapter.reader.holder
 
+import com.torbebex.basic.BasicResource.dp
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -40,28 +41,28 @@ class ReaderPagerHolder(
         // The ad-free entry only shows on the last page of a chapter, and only when every ad, VIP
         // and float-window condition allows it; any one failing hides both views.
         val showMiddle = !BasicVariable.isAdEnabled
-                && !ReaderMediaManager.isAdFree
-                && ModuleMediaConfigHelper.isReaderWithoutMediaStatus
+                && !ReaderMediaManager.isAdFree()
+                && ModuleMediaConfigHelper.isReaderWithoutMediaStatus()
                 && chapterPager.lastPage
-                && !AccountViewModel.isVip
-                && CommonParamsUtil.globalWithdrawFloatWindowCloseCount.value == 0
-        binding.exempt.visibility = if (showMiddle) View.VISIBLE else View.GONE
-        binding.action.visibility = if (showMiddle) View.VISIBLE else View.GONE
+                && !AccountViewModel.isVip()
+                && CommonParamsUtil.getGlobalWithdrawFloatWindowCloseCount().value == 0
+        binding.pageText.visibility = if (showMiddle) View.VISIBLE else View.GONE
+        binding.arrowImage.visibility = if (showMiddle) View.VISIBLE else View.GONE
         // The cast throws if the layout ever gives the action view non-constraint params; the
         // margin is then left as is.
         try {
-            val layoutParams = binding.action.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.arrowImage.layoutParams as ConstraintLayout.LayoutParams
             if (ReaderBannerHelper.bannerShowed) {
                 // Lifts the action view above the banner when one is showing, 148dp versus 48dp
                 // without it.
-                layoutParams.bottomMargin = BasicResource.dp(148)
+                layoutParams.bottomMargin = 148.dp()
             } else {
-                layoutParams.bottomMargin = BasicResource.dp(48)
+                layoutParams.bottomMargin = 48.dp()
             }
         } catch (e: Throwable) {
 
         }
-        binding.exempt.setOnClickListener { onFreeAdClick(it) }
+        binding.pageText.setOnClickListener { onFreeAdClick(it) }
     }
 
     private fun addWidgets(position: Int, chapterPager: ChapterPager, actionCallback: (String, HashMap<String, Any>?) -> Unit) {
@@ -101,7 +102,7 @@ class ReaderPagerHolder(
     ) {
         // The daily limit is checked before the widget's own state, so a limit reached shows that
         // message even for an enabled widget.
-        if (!ModuleMediaConfigHelper.shouldShowWidgetReward) {
+        if (!ModuleMediaConfigHelper.shouldShowWidgetReward()) {
             ToastUtil.showToastOnMain("已达到当日领取上限～")
             return
         }

@@ -1,5 +1,7 @@
 package com.torbebex.reader.module.reader.child
 
+import com.mitabex.basic.util.DataCache
+import java.io.File
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +20,6 @@ import com.torbebex.reader.adapter.catalog.CatalogAdapter
 import com.torbebex.reader.reader.ReaderStatus
 import com.torbebex.reader.viewModel.CatalogViewModel
 import com.torbebex.reader.widget.loading.LoadingStatusView
-import com.renrezo.base.cache.hasChapterFile
 import com.renrezo.base.utils.NetworkUtil
 import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.R
@@ -72,7 +73,7 @@ class CatalogFragment : Fragment() {
         binding.countText.setOnClickListener {
             sortReversed = !sortReversed
             binding.countText.setText(if(sortReversed) R.string.a8 else R.string.a7)
-            if (ReaderParamsUtil.isDarkBackdropMode()) {
+            if (ReaderParamsUtil.isDarkBackdropMode) {
                 binding.iconImage.setImageResource(if (sortReversed) R.drawable.c6 else R.drawable.c8)
             } else {
                 binding.iconImage.setImageResource(if (sortReversed) R.drawable.c5 else R.drawable.c7)
@@ -83,8 +84,8 @@ class CatalogFragment : Fragment() {
         }
         // Cleared because the list object survives view recreation along with the lazy adapter.
         chapters.clear()
-        binding.fastScroller.setScrollEnabled(true)
-        binding.fastScroller.attachRecyclerView(binding.recyclerView)
+        binding.fastScroller.setDrawerLockEnabled(true)
+        binding.fastScroller.setRecyclerView(binding.recyclerView)
 
         catalogViewModel.chapters.observe(viewLifecycleOwner) {
             loadingView.dismiss()
@@ -101,7 +102,7 @@ class CatalogFragment : Fragment() {
 
             if (!it.isNullOrEmpty()) {
                 // groupNumber is used as the zero-based list index of the current chapter.
-                var index = ReaderStatus.position.groupNumber
+                var index = ReaderStatus.position.group
                 if (sortReversed) {
                     // Mirrors the index for reversed order, e.g. 100 chapters and index 10 gives
                     // 89.
@@ -134,22 +135,22 @@ class CatalogFragment : Fragment() {
         // Re-applied on theme change so label and arrow icon match both the sort state and the
         // backdrop.
         binding.countText.setText(if(sortReversed) R.string.a8 else R.string.a7)
-        if (ReaderParamsUtil.isDarkBackdropMode()) {
+        if (ReaderParamsUtil.isDarkBackdropMode) {
             binding.titleText.setTextColor(BasicResource.color80FFFFFF)
             binding.countText.setTextColor(BasicResource.sortTextColorLight)
             binding.iconImage.setImageResource(if (sortReversed) R.drawable.c6 else R.drawable.c8)
-            binding.fastScroller.setItemLayout(R.layout.aai, R.id.W2)
+            binding.fastScroller.inflateThumb(R.layout.aai, R.id.W2)
         } else {
             binding.titleText.setTextColor(BasicResource.color99000000)
             binding.countText.setTextColor(BasicResource.sortTextColorDark)
             binding.iconImage.setImageResource(if (sortReversed) R.drawable.c5 else R.drawable.c7)
-            binding.fastScroller.setItemLayout(R.layout.aah, R.id.W2)
+            binding.fastScroller.inflateThumb(R.layout.aah, R.id.W2)
         }
         adapter.notifyDataSetChanged()
     }
 
     fun openChapter(chapter: Chapter) {
-        val cached = chapter.hasChapterFile()
+        val cached = File(DataCache.getCachePath(chapter)).exists()
         // Blocks opening an uncached online chapter when the network type reads 80; local books
         // and cached chapters always open.
         if (ReaderStatus.book.bookType != "Local" && !cached && NetworkUtil.getNetworkType() == 80) {

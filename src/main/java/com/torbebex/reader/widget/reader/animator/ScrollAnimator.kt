@@ -155,7 +155,7 @@ class ScrollAnimator : PageAnimator {
             x, y, 0
         ))
         // Units of 1000 give pixels per second, capped at the platform maximum fling velocity.
-        velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity)
+        velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
         val yVelocity = velocityTracker?.yVelocity?.toInt() ?: 0
         velocityTracker?.recycle()
         velocityTracker = null
@@ -205,7 +205,7 @@ class ScrollAnimator : PageAnimator {
     }
 
     private fun drawVisiblePages(canvas: Canvas, buffer: PageBuffer) {
-        val pages = canvasView?.getChapterPagerList() ?: return
+        val pages = canvasView?.chapterPagerList ?: return
         if (pages.isEmpty()) return
 
         // Pages are stacked one view height apart, so page i occupies y from i*viewHeight; one
@@ -217,8 +217,8 @@ class ScrollAnimator : PageAnimator {
         for (i in startIdx..endIdx) {
             val pager = pages[i]
             // Pages rendered by their own views are not drawn as bitmaps
-            if (pager.isMediaPager || pager.isDrawFeedPager || pager.isInnerSplashPager ||
-                pager.isInnerVideoPager || pager.isCoverPager || pager.isDetailPager) continue
+            if (pager.isMediaPager() || pager.isDrawFeedPager() || pager.isInnerSplashPager() ||
+                pager.isInnerVideoPager() || pager.isCoverPager() || pager.isDetailPager()) continue
             val bitmap = getOrCreateLruBitmap(i, pager)
             if (bitmap != null && !bitmap.isRecycled) {
                 // Offsetting by -scrollY places page i's top at its position in the stacked column
@@ -233,9 +233,9 @@ class ScrollAnimator : PageAnimator {
      * scrollY itself is returned as the offset.
      */
     private fun getAdPageOffset(buffer: PageBuffer, adView: View): Float {
-        val pages = canvasView?.getChapterPagerList() ?: return scrollY
+        val pages = canvasView?.chapterPagerList ?: return scrollY
         val vh = viewHeight.toFloat()
-        val currentIdx = canvasView?.getCurrentIndex() ?: 0
+        val currentIdx = canvasView?.currentIndex ?: 0
         for (i in -1..1) {
             val t = currentIdx + i
             if (t < 0 || t >= pages.size) continue

@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.home.bookCity.adapter
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -56,7 +57,7 @@ class RankColumnNewAdapter(columns: List<BookList>, val channelName: String) :
 
         // 调整宽度，使用合适的屏幕宽度计算
         holder.binding.container.layoutParams.width =
-            BasicResource.screenWidth - BasicResource.dpToPx(52) - BasicResource.dpToPx(80)
+            BasicResource.screenWidth - 52.dpToPx() - 80.dpToPx()
         holder.binding.container.setOnClickListener {
             // The rank passed to the router is 1-based, matching the number drawn in rankText.
             BookRouter.openBookFromChannel(
@@ -64,7 +65,7 @@ class RankColumnNewAdapter(columns: List<BookList>, val channelName: String) :
                 column.bookListToBook(),
                 channelName,
                 holder.binding.bookCover,
-                null,
+                "related_recommend",
                 BookCitySource.toChannelCode(channelName),
                 routerSource,
                 position + 1,
@@ -90,18 +91,17 @@ class RankColumnNewAdapter(columns: List<BookList>, val channelName: String) :
         // The top three ranks get colour a4 and every later rank gets bc; the else branch also
         // resets colour on recycled holders.
         when (position) {
-            0 -> holder.binding.rankText.setTextColor(ResUtils.instance.getColor(R.color.a4))
-            1 -> holder.binding.rankText.setTextColor(ResUtils.instance.getColor(R.color.a4))
-            2 -> holder.binding.rankText.setTextColor(ResUtils.instance.getColor(R.color.a4))
-            else -> holder.binding.rankText.setTextColor(ResUtils.instance.getColor(R.color.bc))
+            0 -> holder.binding.rankText.setTextColor(ResUtils.getColor(R.color.a4))
+            1 -> holder.binding.rankText.setTextColor(ResUtils.getColor(R.color.a4))
+            2 -> holder.binding.rankText.setTextColor(ResUtils.getColor(R.color.a4))
+            else -> holder.binding.rankText.setTextColor(ResUtils.getColor(R.color.bc))
         }
 
 
         // 使用 Glide 加载图片
-        loadUrlRounded(
-            holder.binding.bookCover,
+        holder.binding.bookCover.loadUrlRounded(
             column.cover ?: "",
-            BasicResource.dpToPx(5)
+            5.dpToPx()
         )
 
         // 设置书名

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import cn.almenex.vortex.basic.logging.Logger
-import cn.almenex.vortex.basic.e.AdInfo2
+import cn.almenex.vortex.basic.logging.Logger2
+import cn.almenex.vortex.basic.info.AdInfo2
 import cn.almenex.vortex.basic.network.ConfigRequester
 import cn.almenex.vortex.basic.config.GlobalConfig
 import cn.almenex.vortex.basic.callback.ResultCallback
@@ -27,7 +27,7 @@ import com.media.vortex.basic.helper.runMainThread
  * 聚合直投信息流媒体广告代理基类
  * 主要给原生信息流媒体广告核心类代理使用的
  */
-abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
+abstract class VortexDrawFeedProxy(val positionId: String) : AdInfo2 {
 
     /**
      * 日志标签
@@ -42,41 +42,41 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
     /**
      * 直投信息流媒体加载成功监听
      */
-    private var onSuccessListener: (() -> Unit)? = null
+    internal var onSuccessListener: (() -> Unit)? = null
 
     /**
      * 直投信息流媒体展示监听器
      */
-    private var onShowListener: (() -> Unit)? = null
+    internal var onShowListener: (() -> Unit)? = null
 
     /**
      * 直投信息流媒体点击监听器
      */
-    private var onClickListener: (() -> Unit)? = null
+    internal var onClickListener: (() -> Unit)? = null
 
     /**
      * 直投信息流媒体关闭监听
      */
-    private var onCloseListener: (() -> Unit)? = null
+    internal var onCloseListener: (() -> Unit)? = null
 
     /**
      * 直投信息流视频播放状态监听
      * true - 已播放
      * false - 已停止
      */
-    private var onPlayStatusListener: ((Boolean) -> Unit)? = null
+    internal var onPlayStatusListener: ((Boolean) -> Unit)? = null
 
     /**
      * 直投信息流媒体错误监听
      * Code - 错误码
      * Message - 错误信息
      */
-    private var onErrorListener: ((Int, String) -> Unit)? = null
+    internal var onErrorListener: ((Int, String) -> Unit)? = null
 
     /**
      * 聚合直投原生信息流媒体服务器返回的优化的自定义数据回调，如果为空不处理
      */
-    private var onExtraParamsListener: ((HashMap<String, Any?>) -> Unit)? = null
+    internal var onExtraParamsListener: ((HashMap<String, Any?>) -> Unit)? = null
 
     /**
      * 注入直投信息流媒体加载成功监听
@@ -250,11 +250,11 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
         // In high-price cache mode, the best price already held in the cache for this position key
         // is passed to the loader, so a new load is weighed against the cached ad. A price of zero
         // or less means nothing usable is cached, and no intervention price is set.
-        if (positionConfig.getHighPriceCacheMode()) {
-            val highestPositionPrice = MediaCacheManager.getHighestPositionPrice(positionConfig.getKey())
-            Logger.error(classTarget, "从缓存中获取到的缓存的最高价广告价格为: PositionId=${positionId}, CachedPrice=${highestPositionPrice}")
+        if (positionConfig.highPriceCacheMode) {
+            val highestPositionPrice = MediaCacheManager.checkPositionMediaCachePrice(positionConfig.key)
+            Logger2.error(classTarget, "从缓存中获取到的缓存的最高价广告价格为: PositionId=${positionId}, CachedPrice=${highestPositionPrice}")
             if (highestPositionPrice > 0) {
-                mediaLoader.setInterventionPrice(highestPositionPrice)
+                mediaLoader.interventionPrice = highestPositionPrice
             }
         }
         mediaLoader.requestPosition(slotRequestParams)
@@ -272,7 +272,7 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
         // Config errors are posted to the main thread before reaching the error listener; load
         // errors in loadMedia are passed on from whatever thread the loader uses.
         val errorCallback: (Int, String) -> Unit = { code: Int, message: String ->
-            Logger.error(classTarget, "聚合广告位策略配置请求异常: PositionId=${positionId}, Code=${code}, Message=${message}")
+            Logger2.error(classTarget, "聚合广告位策略配置请求异常: PositionId=${positionId}, Code=${code}, Message=${message}")
             runMainThread {
                 onErrorListener?.invoke(code, message)
             }
@@ -312,7 +312,7 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
      * 注入直投信息流媒体广告所需的外层自定义属性
      * @param extraParams 自定义参数
      */
-    fun setExtraParams(extraParams: HashMap<String, Any?>) {
+    fun setExtraParams(extraParams: HashMap<String, Any>) {
         mediaCore?.updateReportParams(extraParams)
     }
 
@@ -369,7 +369,7 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
      * @return 返回行为链接的实际文本
      */
     fun getActionUrl(): String? {
-        return mediaCore?.getActionUrl()
+        return mediaCore?.landingPage
     }
 
     /**
@@ -456,7 +456,7 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
      * 获取广告拓展属性
      * @return 返回广告拓展属性
      */
-    fun getExtraInfo(): Map<String, Any?>? {
+    fun getExtraInfo(): Map<String, Any>? {
         return mediaCore?.getExtraParams()
     }
 
@@ -465,7 +465,7 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
      * @return 返回媒体源名称
      */
     fun getSourceName(): String? {
-        return mediaCore?.getSourceName()
+        return mediaCore?.placementId
     }
 
     /**
@@ -489,7 +489,7 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
      * @return 返回实际隐私协议链接
      */
     fun getPrivacyUrl(): String? {
-        return mediaCore?.getPrivacyUrl()
+        return mediaCore?.privacyUrl
     }
 
     /**
@@ -512,30 +512,30 @@ abstract class VortexDrawFeedProxy(override val positionId: String) : AdInfo2 {
             return null
         }
         val trackingParams: HashMap<String, String> = hashMapOf()
-        trackingParams["app_id"] = GlobalConfig.getAppId()
+        trackingParams["app_id"] = GlobalConfig.appId
         mediaCore?.getAdController()?.let {
-            trackingParams["position_id"] = it.getPositionId()
-            trackingParams["group_id"] = it.getGroupId()
-            trackingParams["policy_id"] = it.getPolicyId()
-            trackingParams["tactics_id"] = it.getTacticsId()
-            trackingParams["tactics_type"] = it.getTacticsType()
+            trackingParams["position_id"] = it.positionId
+            trackingParams["group_id"] = it.groupId
+            trackingParams["policy_id"] = it.policyId
+            trackingParams["tactics_id"] = it.tacticsId
+            trackingParams["tactics_type"] = it.tacticsType
             // A missing config verify value is stored as an empty string, because the map holds
             // only non-null strings.
-            trackingParams["config_verify"] = it.getPositionConfigVerify() ?: ""
+            trackingParams["config_verify"] = it.positionConfigVerify ?: ""
         }
         mediaCore?.getSlotConfig()?.let {
-            trackingParams["slot_id"] = it.getSlotId()
-            trackingParams["slot_type"] = it.getSlotType()
+            trackingParams["slot_id"] = it.slotId
+            trackingParams["slot_type"] = it.slotType
             // Slot prices are converted to strings through templates, because the tracking map
             // holds only strings.
-            trackingParams["slot_price"] = "${it.getSlotPrice()}"
-            trackingParams["slot_app_id"] = it.getSlotAppId()
-            trackingParams["slot_platform"] = it.getSlotPlatform()
-            trackingParams["slot_plat_ids"] = it.getSlotPlatIds()
-            trackingParams["slot_extra_params"] = it.getSlotExtraParams()
-            trackingParams["actual_slot_id"] = it.getActualSlotId()
-            trackingParams["actual_slot_price"] = "${it.getActualSlotPrice()}"
-            trackingParams["actual_slot_platform"] = it.getActualSlotPlatform()
+            trackingParams["slot_price"] = "${it.slotPrice}"
+            trackingParams["slot_app_id"] = it.slotAppId
+            trackingParams["slot_platform"] = it.slotPlatform
+            trackingParams["slot_plat_ids"] = it.slotPlatIds
+            trackingParams["slot_extra_params"] = it.slotExtraParams
+            trackingParams["actual_slot_id"] = it.actualSlotId
+            trackingParams["actual_slot_price"] = "${it.actualSlotPrice}"
+            trackingParams["actual_slot_platform"] = it.actualSlotPlatform
         }
         return trackingParams
     }

@@ -2,9 +2,9 @@ package com.media.vortex.basic.media.type.flow
 
 import android.os.SystemClock
 import cn.almenex.vortex.basic.improve.ImproveManager
-import cn.almenex.vortex.basic.json.parseJsonMap
+import cn.almenex.vortex.basic.ext.parseJsonMap
 import cn.almenex.vortex.basic.param.BiddingGuard
-import cn.almenex.vortex.basic.reward.RewardAd
+import cn.almenex.vortex.basic.reward2.RewardAd2
 import com.media.vortex.basic.bean.MediaSlotConfig
 import com.media.vortex.basic.bridge.listener.VortexMediaDownloadListener
 import com.media.vortex.basic.bridge.listener.VortexMediaVideoPlayListener
@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 abstract class MediaFlowProxy constructor(
     private val slotConfig: MediaSlotConfig,
     private val mediaId: String = slotConfig.requestId
-) : MediaImproveProxy(mediaId, "ListFlow"), RewardAd {
+) : MediaImproveProxy(mediaId, "ListFlow"), RewardAd2 {
 
     /**设置是否为流量任务*/
     private var supportFlowTask = false
@@ -76,10 +76,10 @@ abstract class MediaFlowProxy constructor(
     private var dismissCallback: (() -> Unit)? = null //消失回调
 
     @Volatile
-    private var downloadListener: VortexMediaDownloadListener? = null //下载监听
+    internal var downloadListener: VortexMediaDownloadListener? = null //下载监听
 
     @Volatile
-    private var videoPlayListener: VortexMediaVideoPlayListener? = null //播放监听
+    internal var videoPlayListener: VortexMediaVideoPlayListener? = null //播放监听
 
     open fun onPrepare() {}
 
@@ -93,8 +93,8 @@ abstract class MediaFlowProxy constructor(
      * setters stay. A key that is missing or not a Boolean resets its flag to false.
      */
     fun parseFlowConfig() {
-        if (improveConfig.extraJson.isNotEmpty()) {
-            parseJsonMap(improveConfig.extraJson).let {
+        if (slotConfig.slotExtraParams.isNotEmpty()) {
+            parseJsonMap(slotConfig.slotExtraParams).let {
                 supportFlowTask = it["support_flow_task"] as? Boolean ?: false
                 interactFlowTask = it["interact_flow_task"] as? Boolean ?: false
             }
@@ -113,7 +113,7 @@ abstract class MediaFlowProxy constructor(
     /**
      * The muted flag is stored as the value that isShowing() reports back.
      */
-    override fun setMuted(muted: Boolean) {
+    override fun setMuted2(muted: Boolean) {
         this.loaded = muted
     }
 
@@ -231,9 +231,9 @@ abstract class MediaFlowProxy constructor(
      */
     override fun isLoaded(): Boolean {
         //配置了延时秒数时，判断距 getDelayTime() 是否已超过该时长
-        return if (improveConfig.delayTime != null && (improveConfig.delayTime ?: 0) > 0) {
-            SystemClock.elapsedRealtime() - getDelayTime() > (improveConfig.delayTime
-                ?: 0) * 1000
+        val cacheTime = getAdController().slotMediaCacheTimeout
+        return if (cacheTime > 0) {
+            SystemClock.elapsedRealtime() - getDelayTime() > cacheTime * 1000
         } else {
             false
         }
@@ -246,7 +246,7 @@ abstract class MediaFlowProxy constructor(
         extraParams = params
     }
 
-    fun getExtraParams(): HashMap<String, Any>? {
+    override fun getExtraParams(): HashMap<String, Any>? {
         return extraParams
     }
 
@@ -341,7 +341,7 @@ abstract class MediaFlowProxy constructor(
         return downloadListener
     }
 
-    fun setDownloadListener(listener: VortexMediaDownloadListener?) {
+    override fun setDownloadListener(listener: VortexMediaDownloadListener) {
         downloadListener = listener
     }
 
@@ -349,7 +349,7 @@ abstract class MediaFlowProxy constructor(
         return videoPlayListener
     }
 
-    fun setVideoPlayListener(listener: VortexMediaVideoPlayListener?) {
+    override fun setVideoPlayListener(listener: VortexMediaVideoPlayListener) {
         videoPlayListener = listener
     }
 
@@ -365,7 +365,7 @@ abstract class MediaFlowProxy constructor(
     fun onClick() {
         getClickCallback()?.invoke()
         getDismissCallback()?.invoke()
-        if (getConfig() != null) {
+        if (config != null) {
             onMediaAction("ListFlow", "click")
         }
     }
@@ -403,7 +403,7 @@ abstract class MediaFlowProxy constructor(
         setVisibilityCallback(null)
         setImproveCallback(null)
         ImproveManager.removeHelper(getMediaId())
-        getHelper()?.releaseViews()
-        setHelper(null)
+        helper?.releaseViews()
+        helper = null
     }
 }

@@ -19,9 +19,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 class BookstoreTabAdapter(mItems: MutableList<String>, val listener: TabListener?) : CommonNavigatorAdapter() {
 
     private val items: MutableList<String> = mItems
-    var selectedColor: Int = ResUtils.instance.getColor(android.R.color.black)
-    var normalColor: Int = ResUtils.instance.getColor(R.color.b3)
-    var indicatorColor: Int = ResUtils.instance.getColor(R.color.a4)
+    var selectedColor: Int = ResUtils.getColor(android.R.color.black)
+    var normalColor: Int = ResUtils.getColor(R.color.b3)
+    var indicatorColor: Int = ResUtils.getColor(R.color.a4)
     var selectedTypeface: Int = Typeface.BOLD
     var normalTypeface: Int = Typeface.BOLD
     var textSize: Float = 21F
@@ -37,14 +37,14 @@ class BookstoreTabAdapter(mItems: MutableList<String>, val listener: TabListener
         // Mode 2 together with lineWidth gives a fixed 20dp line under each title, drawn 3dp thick
         // with 3dp rounded ends.
         indicator.mode = 2
-        indicator.lineHeight = SizeUtils.ab(3f).toFloat()
-        indicator.lineWidth = SizeUtils.ab(20f).toFloat()
-        indicator.roundRadius = SizeUtils.ab(3f).toFloat()
+        indicator.lineHeight = SizeUtils.dp2px(3f).toFloat()
+        indicator.lineWidth = SizeUtils.dp2px(20f).toFloat()
+        indicator.roundRadius = SizeUtils.dp2px(3f).toFloat()
         indicator.startInterpolator = AccelerateInterpolator()
         indicator.endInterpolator = DecelerateInterpolator(2.0f)
         // When useThemeColor is set, indicatorColor is ignored.
         if (useThemeColor) {
-            indicator.setColors(ResUtils.instance.getColor(R.color.dr))
+            indicator.setColors(ResUtils.getColor(R.color.dr))
         } else {
             indicator.setColors(indicatorColor)
         }
@@ -95,7 +95,7 @@ class BookstoreTabAdapter(mItems: MutableList<String>, val listener: TabListener
             }
         }
         
-        ae()
+        notifyDataSetChanged()
     }
 
     interface TabListener {

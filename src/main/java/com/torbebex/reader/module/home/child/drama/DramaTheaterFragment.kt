@@ -1,6 +1,7 @@
 package com.torbebex.reader.module.home.child.drama
 
 import android.os.Bundle
+import com.torbebex.basic.BasicResource.dp
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,17 +51,17 @@ class DramaTheaterFragment : BaseFragment() {
 
     private fun loadCategories() {
         if (DJXSdk.isStartSuccess()) {
-            YouthLogger.log("drama", "isStartSuccess=true")
+            YouthLogger.debug("drama", "isStartSuccess=true")
             getBinding().apply {
                 // Called only when the SDK has started, before the category request goes out.
-                stateLayout.ax()
+                stateLayout.showContent()
             }
             DJXSdk.service().requestDramaCategoryList(object : IDJXService.IDJXCallback<List<String>?> {
                 override fun onSuccess(categoryList: List<String>?, others: DJXOthers?) {
-                    YouthLogger.log(
+                    YouthLogger.debug(
                         "drama",
                         "requestDramaCategoryList onSuccess :  categoryList=${
-                            YouthJsonUtils.toJsonOrNull(
+                            YouthJsonUtils.toJson3(
                                 categoryList
                             )
                         } "
@@ -75,7 +76,7 @@ class DramaTheaterFragment : BaseFragment() {
                 // On error only a log line is written; the pager is not built and no state-layout
                 // call is made here.
                 override fun onError(error: DJXError) {
-                    YouthLogger.log(
+                    YouthLogger.debug(
                         "drama",
                         "requestDramaCategoryList onError :  code=${error.code} msg=${error.msg}"
                     )
@@ -85,9 +86,9 @@ class DramaTheaterFragment : BaseFragment() {
             getBinding().apply {
                 // When the SDK has not started, no request is sent and this is the only
                 // state-layout call made.
-                stateLayout.a3()
+                stateLayout.showLoading()
             }
-            YouthLogger.log("drama", "requestDramaCategoryList fail isStartSuccess=false")
+            YouthLogger.debug("drama", "requestDramaCategoryList fail isStartSuccess=false")
         }
     }
 
@@ -109,18 +110,18 @@ class DramaTheaterFragment : BaseFragment() {
         if (pagerAdapter == null) {
             pagerAdapter = DramaRecommendStatePagerAdapter(this, categories)
 
-            getBinding().viewPager.adapter = pagerAdapter
-            getBinding().viewPager.registerOnPageChangeCallback(object :
+            getBinding().pager.adapter = pagerAdapter
+            getBinding().pager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    YouthLogger.log(logTag, "onPageSelected-> position: ${position}")
+                    YouthLogger.debug(logTag, "onPageSelected-> position: ${position}")
                     val adapter = tabAdapter
                     // Page changes that arrive before the tab adapter exists, or while it has no
                     // titles, are ignored.
                     if (adapter == null || adapter.isEmpty()) {
                     } else {
                         selectedCategory = adapter.getTitle(position)
-                        adapter.setSelectedIndex(position)
+                        adapter.selectedIndex = position
                     }
                 }
             })
@@ -129,20 +130,20 @@ class DramaTheaterFragment : BaseFragment() {
                 this.isSkimOver = true
             }
             tabAdapter = DramaRecommendTabItemAdapter(
-                viewPager = getBinding().viewPager,
-                itemTitles = categories,
+                viewPager = getBinding().pager,
+                items = categories,
                 object : DramaRecommendTabItemAdapter.TabListener {
                     override fun onTabClick(index: Int, title: String) {
                         // A tab tap only moves the pager; the page-change callback then updates
                         // selectedCategory and the highlighted tab.
-                        getBinding().viewPager.currentItem = index
+                        getBinding().pager.currentItem = index
                     }
                 })
             navigator?.adapter = tabAdapter
             getBinding().magicIndicator.navigator = navigator
 
             // Keeps the indicator position in step with the pager while swiping.
-            ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().viewPager)
+            ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().pager)
         } else {
             pagerAdapter?.replaceItems(categories)
         }
@@ -153,8 +154,8 @@ class DramaTheaterFragment : BaseFragment() {
             // The divider spans the status bar plus 58dp, so its height follows the device's
             // status-bar size.
             divider.layoutParams.height =
-                BasicResource.instance.statusBarHeight() + BasicResource.instance.dp(58)
-            viewPager.enlargePagerTouchSlop()
+                BasicResource.getStatusBarHeight() + 58.dp()
+            pager.enlargePagerTouchSlop()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.calmeno.novel.ui.home.bookCity.adapter.navigator
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -43,8 +44,8 @@ class BookCityRankTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) 
             ViewGroup.MarginLayoutParams.WRAP_CONTENT
         )
         // A 10dp margin on both sides gives 20dp between adjacent titles.
-        lp.leftMargin = BasicResource.dpToPx(10)
-        lp.rightMargin = BasicResource.dpToPx(10)
+        lp.leftMargin = 10.dpToPx()
+        lp.rightMargin = 10.dpToPx()
         item.layoutParams = lp
 
         // Clicks only report the index; switching pages is left to the onSelected callback.
@@ -62,7 +63,7 @@ class BookCityRankTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) 
             text = item
             setTypeface(null, Typeface.BOLD)
             selectedColor = Color.parseColor("#FFFF5722")
-            normalColor = ResUtils.instance.getColor(R.color.aq)
+            normalColor = ResUtils.getColor(R.color.aq)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         }
 
@@ -70,13 +71,13 @@ class BookCityRankTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) 
          * Deselected titles switch to drawable ap and selected ones to ao, so the background
          * always follows the selection state.
          */
-        override fun ab(index: Int, totalCount: Int) {
-            super.ab(index, totalCount)
+        override fun onDeselected(index: Int, totalCount: Int) {
+            super.onDeselected(index, totalCount)
             setBackgroundResource(R.drawable.ap)
         }
 
-        override fun ac(index: Int, totalCount: Int) {
-            super.ac(index, totalCount)
+        override fun onSelected(index: Int, totalCount: Int) {
+            super.onSelected(index, totalCount)
             setBackgroundResource(R.drawable.ao)
         }
     }

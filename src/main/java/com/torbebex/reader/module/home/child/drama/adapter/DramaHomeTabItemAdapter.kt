@@ -1,6 +1,7 @@
 package com.torbebex.reader.module.home.child.drama.adapter
 
 import android.content.Context
+import com.torbebex.basic.BasicResource.dpToPx
 import android.graphics.Typeface
 import android.util.TypedValue
 import com.torbebex.basic.BasicResource
@@ -43,18 +44,18 @@ class DramaHomeTabItemAdapter(
     fun setTabs(tabList: List<String>) {
         tabs.clear()
         tabs.addAll(tabList)
-        ae()
+        notifyDataSetChanged()
     }
 
     private class TextTitleView(context: Context, title: String) :
         SimplePagerTitleView(context) {
         init {
             this.text = title
-            setSelectedColor(ResUtils.instance.getColor(R.color.a9))
-            setNormalColor(ResUtils.instance.getColor(R.color.af))
+            setSelectedColor(ResUtils.getColor(R.color.a9))
+            setNormalColor(ResUtils.getColor(R.color.af))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33f)
             // Horizontal padding matches the 13.33 text size; vertical padding is left at 0.
-            val padding = BasicResource.instance.dpToPx(13.33f)
+            val padding = 13.33f.dpToPx()
             setPadding(padding, 0, padding, 0)
         }
 

@@ -30,9 +30,9 @@ class DramaMultiItemAdapter : BaseQuickAdapter<DJXDramaWrap, QuickViewHolder>() 
     companion object {
         // Cover height for a three-column row, at a 104:145 width-to-height ratio
         private fun computeCoverHeight(): Float {
-            val w = ScreenUtils.ai()
-            val basicResource = BasicResource.instance
-            val width = w - basicResource.dpToPx(24) * 2f - basicResource.dpToPx(14) * 2f
+            val w = ScreenUtils.getScreenWidth()
+            val basicResource = BasicResource
+            val width = w - basicResource.run { 24.dpToPx() } * 2f - basicResource.run { 14.dpToPx() } * 2f
             return width / 3 * 145f / 104;
         }
 
@@ -91,7 +91,7 @@ class DramaMultiItemAdapter : BaseQuickAdapter<DJXDramaWrap, QuickViewHolder>() 
             // A wrapper without a drama leaves the holder's previous content in place.
             val djxdrama: DJXDrama = item.djxdrama ?:return
             val drama540 = if (djxdrama.coverImages2.isNotEmpty()) djxdrama.coverImages2.firstOrNull { it.definition == "540" }?.apply {
-                YouthLogger.log("DramaViewHolder", "找到540p封面图 $url")
+                YouthLogger.debug("DramaViewHolder", "找到540p封面图 $url")
             } else {
                 null
             }

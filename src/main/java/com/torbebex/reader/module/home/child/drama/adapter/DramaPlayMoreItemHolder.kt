@@ -1,6 +1,7 @@
 package com.torbebex.reader.module.home.child.drama.adapter
 
 import android.annotation.SuppressLint
+import com.torbebex.basic.BasicResource.dpToPx
 import android.view.View
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXEpisodeStatus
@@ -32,14 +33,10 @@ class DramaPlayMoreItemHolder(
         // Both branches set visibility explicitly, because a recycled holder would otherwise keep
         // the lock icon of an earlier episode.
         if(item.isLocked){
-            binding.locked.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
         }else{
-            binding.locked.visibility = View.GONE
+            binding.container.visibility = View.GONE
         }
-        loadUrlRounded(
-            binding.cover,
-            drama.coverImage,
-            BasicResource.dpToPx(6)
-        )
+        binding.coverImage.loadUrlRounded(drama.coverImage, 6.dpToPx())
     }
 }
