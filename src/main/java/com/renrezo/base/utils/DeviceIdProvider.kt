@@ -17,6 +17,8 @@ object DeviceIdProvider {
     var serialNumber: String = ""
     var deviceModel: String = ""
     var tfDeviceId: String = ""
+    /** Serial number from a cloned-device check; nothing in this build supplies one. */
+    var cowSn: String = ""
 
     /** Reloads every id from storage. */
     fun loadFromSp() {

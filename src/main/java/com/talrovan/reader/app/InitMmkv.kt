@@ -6,4 +6,4 @@ import com.tencent.mmkv.MMKV
 /**
  * MMKV.initialize must run before any MMKV instance is opened; returns the storage root directory.
  */
-suspend fun initMmkv() = MMKV.initialize(BasicApplication.application)
+suspend fun initMmkv() = MMKV.initialize(BasicApplication.getApplication())

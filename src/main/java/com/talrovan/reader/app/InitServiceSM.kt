@@ -8,5 +8,5 @@ import com.orhanobut.logger.Logger
  */
 suspend fun initServiceSM() {
     Logger.t(LauncherHelper.classTarget).e("Initial Service SM")
-    LauncherHelper.initialServiceSM(BasicApplication.application)
+    LauncherHelper.initialServiceSM(BasicApplication.getApplication())
 }

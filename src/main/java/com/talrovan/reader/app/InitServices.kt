@@ -19,5 +19,5 @@ suspend fun initServices() {
 
     Logger.t(LauncherHelper.classTarget).e("Initial Specter Plugin")
     // The Specter plugin manager is initialized last, after common params are set.
-    SpecterPluginManager.instance.init(BasicApplication.application)
+    SpecterPluginManager.instance.init(BasicApplication.getApplication())
 }

@@ -56,7 +56,7 @@ object LauncherHelper {
     /**
      * 设备初始化
      */
-    private suspend fun handleDeviceInitial() {
+    suspend fun handleDeviceInitial() {
         runCatching {
             Logger.t(classTarget).i("Device Initial Request")
             val deviceInitResponse = ApiService.requestService.requestDeviceInit()
@@ -90,7 +90,7 @@ object LauncherHelper {
     /**
      * 设备启动
      */
-    private suspend fun handleDeviceStart() {
+    suspend fun handleDeviceStart() {
         // This skips the start request when device init never stored a serial number, or when that
         // request failed.
         if (DeviceIdProvider.serialNumber.length <= 0) return
@@ -111,7 +111,7 @@ object LauncherHelper {
     /**
      * Bugly
      */
-    private fun initialServiceBugly() {
+    fun initialServiceBugly() {
         runCatching {
             val strategy = CrashReport.UserStrategy(BasicApplication.getApplication()).apply {
                 this.appChannel = CommonUtil.channel
@@ -162,7 +162,7 @@ object LauncherHelper {
     /**
      * 数美设备
      */
-    private fun initialServiceSM(context: Context) {
+    fun initialServiceSM(context: Context) {
         // The flag is set before runCatching, so a failed init is never retried in this process.
         if (initialedSM) return
         initialedSM = true
@@ -192,7 +192,7 @@ object LauncherHelper {
     /**
      * Umeng
      */
-    private fun initialServiceUM() {
+    fun initialServiceUM() {
         runCatching {
             // preInit comes before init, with the same app key and channel.
             UMConfigure.preInit(
@@ -222,7 +222,7 @@ object LauncherHelper {
     /**
      * 智搜
      */
-    private fun initialServiceZS() {
+    fun initialServiceZS() {
         // The timestamp is taken before init and login, so a failed attempt still counts toward
         // the 20-minute window and is not retried until it passes.
         initialTimeZS = System.currentTimeMillis()

@@ -13,39 +13,39 @@ internal suspend fun CoroutineScope.runInitialHeavyComponents() = runCatching {
     val startTime = System.currentTimeMillis()
 
     async {
-        heavyTask1()
+        initServiceUM()
     }
 
     async {
-        heavyTask2()
+        initServiceSM()
     }
 
     async {
-        heavyTask3()
+        initServices()
     }
 
-    // With an empty cowSn the other chain runs, in which heavyTask6 must finish before heavyTask7
-    // and heavyTask8 start.
+    // With an empty cowSn the other chain runs, in which device init must finish before device
+    // start and mode run.
     if (DeviceIdProvider.cowSn.isNotEmpty()) {
         async {
-            heavyTask4()
+            deviceStart()
         }
 
         async {
-            // Awaiting here holds back the track id step until heavyTask5 is done.
-            heavyTask5()
+            // Awaiting here holds back the track id step until device mode is done.
+            deviceMode()
         }.await()
     } else {
         async {
-            heavyTask6()
+            deviceInitial()
         }.await()
 
         async {
-            heavyTask7()
+            deviceStart()
         }
 
         async {
-            heavyTask8()
+            deviceMode()
         }.await()
     }
 
@@ -62,18 +62,18 @@ internal suspend fun CoroutineScope.runInitialHeavyComponents() = runCatching {
 
     // Runs only when the device track request did not succeed
     if (!reported) {
-        // Awaited so that heavyTask10 and heavyTask11 start only after this step.
+        // Awaited so that start and mode run again only after this step.
         async {
-            heavyTask9()
+            collectDevice()
         }.await()
     }
 
     async {
-        heavyTask10()
+        deviceStartAgain()
     }
 
     async {
-        heavyTask11()
+        deviceModeAgain()
     }
 
     // The time logged covers the awaited steps only, since un-awaited tasks may still be running.

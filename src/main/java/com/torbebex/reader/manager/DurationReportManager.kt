@@ -117,7 +117,7 @@ object DurationReportManager {
             // check can register more than one listener.
             YouthAppLifecycleUtils.addAppStatusListener(object : Utils.OnAppStatusChangedListener {
                 override fun onForeground(activity: Activity) {
-                    SpeechEngineManager.removeAutoPause()
+                    SpeechEngineManager.cancelAutoPause()
                 }
 
                 // Leaving the foreground forces a report of the pending seconds before auto-pause
