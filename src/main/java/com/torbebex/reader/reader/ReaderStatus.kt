@@ -133,7 +133,7 @@ object ReaderStatus {
     fun getChapterCount(): Int = chapterList.size
 
     val pureModeSequence: Int
-        get() = if (CommonParamsUtil.getTeenModeStatus().mode == 1) {
+        get() = if (CommonParamsUtil.getTeenModeStatus().value == 1) {
             //模式为1时, 插入序号没有限制
             Int.MAX_VALUE
         } else {

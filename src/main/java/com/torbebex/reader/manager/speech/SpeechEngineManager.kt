@@ -185,8 +185,8 @@ object SpeechEngineManager {
         engine?.setOptionString("engine_name", "tts")
         engine?.setOptionInt("tts_work_mode", 2048)
         engine?.setOptionString("log_level", "DEBUG")
-        engine?.setOptionString("uid", DeviceIdProvider.getDeviceModel())
-        engine?.setOptionString("device_id", DeviceIdProvider.getDeviceModel())
+        engine?.setOptionString("uid", DeviceIdProvider.deviceModel)
+        engine?.setOptionString("device_id", DeviceIdProvider.deviceModel)
         engine?.setOptionBoolean("tts_enable_dump", SpeechConstants.initialized)
         engine?.setOptionString("tts_audio_path", ReplaceConstants.getInstance().filePath)
         engine?.setOptionBoolean("player_disable_reuse", false)
@@ -697,7 +697,7 @@ object SpeechEngineManager {
     }
 
     fun scheduleAutoPause() {
-        if (ModuleMediaConfigHelper.backstageDuration <= 0) return
+        if (ModuleMediaConfigHelper.getListenerBackstageDuration() <= 0) return
         // The auto-pause timer is only armed while audio is active, meaning not idle, paused or
         // finished. Any earlier timer is removed first, so at most one is pending.
         if (playStatus != 0x82 && playStatus != 0x83 && playStatus != 0x85) {
@@ -711,9 +711,9 @@ object SpeechEngineManager {
             }
             backstageRunnable = runnable
             // backstageDuration is in seconds, so a value of 30 pauses after 30,000 ms.
-            postDelayedRunnable(ModuleMediaConfigHelper.backstageDuration * 1000L, runnable)
+            postDelayedRunnable(ModuleMediaConfigHelper.getListenerBackstageDuration() * 1000L, runnable)
             Logger.t(tag).d(
-                "插入离线语音合成引擎自动暂停Runnable: BackstageDuration=${ModuleMediaConfigHelper.backstageDuration}"
+                "插入离线语音合成引擎自动暂停Runnable: BackstageDuration=${ModuleMediaConfigHelper.getListenerBackstageDuration()}"
             )
         }
     }

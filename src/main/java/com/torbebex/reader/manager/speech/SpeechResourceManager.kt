@@ -56,7 +56,7 @@ object SpeechResourceManager {
         engine = SpeechResourceManagerGenerator.getInstance()
 
         engine?.setAppId(SpeechConstants.appId) //注册时申请的appid
-        engine?.deviceId = DeviceIdProvider.instance.getSerialNumber() //设备唯一识别号
+        engine?.deviceId = DeviceIdProvider.serialNumber //设备唯一识别号
         engine?.setAppVersion(BaseParamConfig.channel)
         // Offline only: resources come from local or downloaded models, not online synthesis.
         engine?.setUseOnlineModel(false)

@@ -21,7 +21,8 @@ import com.torbebex.basic.BasicVariable
 import com.torbebex.basic.bean.Book
 import com.torbebex.basic.bean.Chapter
 import com.torbebex.basic.bean.response.actual.BookDetail
-import com.torbebex.basic.extensions.invokeCatchingOnMain
+import com.torbebex.basic.extensions.postToMainThread
+import com.talrovan.reader.util.YouthCatchHelper
 import com.torbebex.basic.extensions.postDelayedRunnable
 import com.torbebex.basic.helper.ModuleMediaConfigHelper
 import com.torbebex.basic.utils.CommonMethodUtil
@@ -1178,15 +1179,15 @@ class ListenerActivity : BasicListenerActivity() {
             loadMixedAd(
                 this@ListenerActivity,
                 "audio_lock_ad",
-                ModuleMediaConfigHelper.positionIdForAudio(),
+                ModuleMediaConfigHelper.getMixedPositionId(),
                 true,
-                onAdError = { code, msg ->
-                    Logger.t(tag).i("混合类型广告请求失败: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Code=$code, Message=$msg")
+                onRewardFailed = { code, msg ->
+                    Logger.t(tag).i("混合类型广告请求失败: PositionId=${ModuleMediaConfigHelper.getMixedPositionId()}, Code=$code, Message=$msg")
                     ToastUtil.showCharSequence("广告准备中，请稍后重试~")
                 },
-                onAdClosed = { verify, mediaExtra ->
-                    Logger.t(tag).i("混合类型广告关闭: PositionId=${ModuleMediaConfigHelper.positionIdForAudio()}, Verify=$verify, MediaExtra=$mediaExtra")
-                    invokeCatchingOnMain {
+                onRewardClosed = { verify, mediaExtra ->
+                    Logger.t(tag).i("混合类型广告关闭: PositionId=${ModuleMediaConfigHelper.getMixedPositionId()}, Verify=$verify, MediaExtra=$mediaExtra")
+                    postToMainThread { YouthCatchHelper.tryCatch {
                         if (!verify) {
                             ToastUtil.showFullWatchToast()
                         } else {
@@ -1198,7 +1199,7 @@ class ListenerActivity : BasicListenerActivity() {
                         postDelayedRunnable(1000L) {
                             showUnlockDialogIfExists()
                         }
-                    }
+                    } }
                 }
             )
         }

@@ -53,11 +53,11 @@ object ReaderBannerHelper {
 
         // The close listener is attached before any early return, so closing works even if no
         // request is ever made.
-        bannerView?.setCloseListener {
+        bannerView?.closeListener = {
             invokeBannerCloseAction()
         }
 
-        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
+        if (CommonParamsUtil.getTeenModeStatus().value == 1) {
             return
         }
 
@@ -254,7 +254,7 @@ object ReaderBannerHelper {
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
+        if (CommonParamsUtil.getTeenModeStatus().value == 1) {
             return
         }
 
@@ -288,7 +288,7 @@ object ReaderBannerHelper {
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
+        if (CommonParamsUtil.getTeenModeStatus().value == 1) {
             return
         }
 

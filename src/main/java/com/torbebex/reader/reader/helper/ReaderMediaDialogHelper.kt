@@ -26,7 +26,7 @@ object ReaderMediaDialogHelper {
         }
 
         //青少年模式下不展示信息广告
-        if (CommonParamsUtil.getTeenModeStatus().status == 1) {
+        if (CommonParamsUtil.getTeenModeStatus().value == 1) {
             return
         }
 
@@ -65,7 +65,7 @@ object ReaderMediaDialogHelper {
             // For example, with start 3 and interval 5, the dialog is offered at sequences 3, 8,
             // 13, and so on.
             if ((currentSequence - startSequence) % interval == 0) {
-                mediaManager.showUnlockMediaDialog(currentSequence)
+                mediaManager.showUnlockMixedMedia(currentSequence)
             }
         }
     }

@@ -21,7 +21,6 @@ import com.torbebex.reader.utils.ReaderTypefaceUtils
 import com.renrezo.base.utils.isNetworkAvailable
 import com.orhanobut.logger.Logger
 
-import net.ralterio.kit.mob.extension.getScreenWidthPx
 
 object SeparateManager {
     private val classTarget: String = SeparateManager::class.java.simpleName
@@ -31,7 +30,7 @@ object SeparateManager {
      * 260 = 3 in Int math, times 192 = 576.
      */
     val chapterEndMediaHeight: Float by lazy {
-        ((getScreenWidthPx() - 24.dpToPx()) / 260 * 192).toFloat()
+        ((BasicResource.screenWidth - 24.dpToPx()) / 260 * 192).toFloat()
     }
 
 
