@@ -49,7 +49,7 @@ abstract class BasicReaderActivity : BaseMiddleActivity() {
      */
     val currentRewardScene: RewardScene?
         get() = if (floatWindowEnable && !UserManager.isLoggedIn && CommonParamsUtil.getTeenModeStatus().value == 0) {
-            RewardScene.NewTaskScene.isReady
+            RewardScene.NewTaskScene.getReaderPage().takeIf { it.isReady() }
         } else {null}
 
     /** Shows or hides the settings panel. */
@@ -169,7 +169,7 @@ abstract class BasicReaderActivity : BaseMiddleActivity() {
     }
 
     private var autoIncrease = true
-    override val isAutoIncrease: Boolean
+    val isAutoIncrease: Boolean
         get() {
             // True while the last page turn is within pagerKeepTime seconds, e.g. 30 gives a 30
             // 000 ms window.
