@@ -6,4 +6,8 @@ package com.wj.mobads.richmob.helper.listener;
 public interface ProgressCallback {
     void onProgress(int percent);
     void onFinish();
+
+    // Impressions reach the adapter directly; these listeners only keep the price.
+    default void onExposure() {
+    }
 }
