@@ -55,7 +55,7 @@ open class BaseDialogFragment : DialogFragment() {
         }
         // The loader is marked done even when dismissal threw or the fragment was not shown as a
         // dialog.
-        mediaLoader?.done = true
+        mediaLoader?.setDone(true)
     }
 
     fun showMixedMedia(
@@ -73,10 +73,10 @@ open class BaseDialogFragment : DialogFragment() {
         }
         resetLoader(needReward)
         mediaLoader?.loadMixedAd(activity, sceneId, positionId, needReward,
-            onFailed = { code, message ->
+            onRewardFailed = { code, message ->
                 logRequestFailed(positionId, onFailed, code, message)
             },
-            onClosed = { mReward, mediaExtra ->
+            onRewardClosed = { mReward, mediaExtra ->
                 logAdClosed(positionId, onClosed, mReward, mediaExtra)
             })
     }

@@ -33,12 +33,12 @@ class CoinDoubleRewardDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DialogCoinDoubleRewardBinding.inflateAttach(inflater, container, false).also { this.binding = it }
+        val binding = DialogCoinDoubleRewardBinding.inflate(inflater, container, false).also { this.binding = it }
         return binding?.root
     }
 
     override fun onResume() {
-        initWindow()
+        makeFullScreen()
         super.onResume()
     }
 
@@ -77,8 +77,8 @@ class CoinDoubleRewardDialogFragment : BaseDialogFragment() {
         // receives null content.
         val content = context?.resources?.openRawResource(R.raw.aa)?.bufferedReader(Charsets.UTF_8)?.use { it.readText() }
         // The placeholder numbers in the animation JSON are replaced with the actual reward scores
-        binding?.animationView?.bk(
-            content?.replace("12345678901", rewardBean?.baseScore.toString())?.replace("12345678902", rewardBean?.highScore.toString())
+        binding?.animationView?.setAnimationFromJson(
+            content?.replace("12345678901", rewardBean?.baseScore.toString())?.replace("12345678902", rewardBean?.highScore.toString()), null
         )
 
         postToMainThread {
@@ -87,7 +87,7 @@ class CoinDoubleRewardDialogFragment : BaseDialogFragment() {
     }
 
     private fun playAnimation() {
-        binding?.animationView?.ag(object : Animator.AnimatorListener {
+        binding?.animationView?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                // nothing
             }
@@ -113,11 +113,11 @@ class CoinDoubleRewardDialogFragment : BaseDialogFragment() {
                 // nothing
             }
         })
-        binding?.animationView?.a6()
+        binding?.animationView?.playAnimation()
     }
 
     private fun onRewardClick(view: View?) {
-        showRewardVideo(requireActivity(), true, "", adCallBack = {
+        showMixedMedia(requireActivity(), true, "", onClosed = {
             result, extra -> onRewardResult(result, extra)
         })
     }

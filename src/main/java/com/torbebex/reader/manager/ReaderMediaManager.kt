@@ -847,7 +847,7 @@ object ReaderMediaManager {
             // step supplied VortexImproveParams.
             if (improveParams != null) {
                 Logger.t(tag)
-                    .ag("混合类型广告解析成功: ImproveParams=${toJsonString(improveParams)}")
+                    .i("混合类型广告解析成功: ImproveParams=${toJsonString(improveParams)}")
                 // 请求价值提升配置
                 requestMediaImproveConfig(mobMixedMedia) { mediaImprove ->
                     onMixedImproveConfigLoaded(
@@ -976,7 +976,7 @@ object ReaderMediaManager {
     ) {
         val youthMediaExtra = mobMixedMedia.buildMixedExtra(sceneId)
         Logger.t(tag)
-            .ag("阅读页混合类型广告字段: YouthMediaExtra=${toJsonString(youthMediaExtra)}")
+            .i("阅读页混合类型广告字段: YouthMediaExtra=${toJsonString(youthMediaExtra)}")
         // Only reward videos pass their real verification flag. Every other mixed type reports
         // true, so the close callback treats it as rewarded.
         if (mobMixedMedia.getMediaType() == "RewardVideo") {
@@ -1041,7 +1041,7 @@ object ReaderMediaManager {
                 pageOptions.rewardCallback = object : RewardCallback {
                     override fun onRewardResult(taskCount: Long, predictCpm: Long, taskId: String) {
                         Logger.t("PageOptions")
-                            .ad("PageOptions: 奖励结果: TaskCount=$taskCount, PredictCpm=$predictCpm, TaskId=$taskId")
+                            .d("PageOptions: 奖励结果: TaskCount=$taskCount, PredictCpm=$predictCpm, TaskId=$taskId")
                         // Partner params are stored only when at least one task was counted, but
                         // the reward report is always sent.
                         if (taskCount > 0) {

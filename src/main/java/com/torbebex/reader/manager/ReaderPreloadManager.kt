@@ -119,7 +119,7 @@ object ReaderPreloadManager {
         if (media==null) {
             val failedCount = failedCounts[preloadConfig.key] ?: 1
             Logger.t(tag)
-                .ad("广告预加载失败次数: Key=${preloadConfig.key}, FailedCount=${failedCount}, DelayTime=${failedCount * 10}" + "S")
+                .d("广告预加载失败次数: Key=${preloadConfig.key}, FailedCount=${failedCount}, DelayTime=${failedCount * 10}" + "S")
             // Code 6001 retries after a fixed 5 minutes. Other codes back off linearly at 10 s per
             // consecutive failure, for example a third failure waits 30 s. A retry is not
             // scheduled if the same key is already waiting.

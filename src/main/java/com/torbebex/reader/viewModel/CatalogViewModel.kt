@@ -38,7 +38,7 @@ class CatalogViewModel : BasicViewModel() {
             ToastUtil.showToastOnMain("书籍信息异常，请稍后再试！")
             return
         }
-        val localDataRepository = LocalDataRepository.instance
+        val localDataRepository = LocalDataRepository
         val book = localDataRepository.getBook(bookDetail.bookId)
         // The button toggles: a book already on the shelf is removed, and any other book is
         // inserted.
@@ -102,7 +102,7 @@ class CatalogViewModel : BasicViewModel() {
                         bookChapter.transformChapter(bookId, catalogId, index)
                     }.toMutableList()
                     Logger.t(tag)
-                        .al("从本地缓存中获取到的章节信息为: BookId=$bookId, CatalogId=$catalogId, ChapterCount=${chapterList.size}")
+                        .v("从本地缓存中获取到的章节信息为: BookId=$bookId, CatalogId=$catalogId, ChapterCount=${chapterList.size}")
                 }
 
                 // Fall back to the cached catalog URL, then to the catalog API
@@ -113,7 +113,7 @@ class CatalogViewModel : BasicViewModel() {
                         val catalogCacheData = catalogCacheResult.data
                         if (catalogCacheData != null && catalogCacheData.checkParamsValidity()) {
                             val catalogUrl = catalogCacheData.chapterUrl ?: ""
-                            val catalogDataFromCache = CommonService.getInstance().fetchCatalog(catalogUrl)
+                            val catalogDataFromCache = CommonService.service.fetchCatalog(catalogUrl)
                             if (catalogDataFromCache != null && catalogDataFromCache.chapters.isNotEmpty()) {
                                 chapterList =
                                     catalogDataFromCache.chapters.mapIndexedNotNull { index, bookChapter ->
@@ -133,7 +133,7 @@ class CatalogViewModel : BasicViewModel() {
                                     catalogDataFromCache
                                 )
                                 Logger.t(tag)
-                                    .al("从缓存地址中获取到的章节信息为: BookId=$bookId, CatalogId=$catalogId, ChapterCount=${chapterList.size}")
+                                    .v("从缓存地址中获取到的章节信息为: BookId=$bookId, CatalogId=$catalogId, ChapterCount=${chapterList.size}")
                             }
                         }
                     }
@@ -149,7 +149,7 @@ class CatalogViewModel : BasicViewModel() {
                             }?.toMutableList()
                                 ?: mutableListOf()
                         Logger.t(tag)
-                            .al("请求服务端获取到的章节信息为: BookId=$bookId, CatalogId=$catalogId, ChapterCount=${chapterList.size}")
+                            .v("请求服务端获取到的章节信息为: BookId=$bookId, CatalogId=$catalogId, ChapterCount=${chapterList.size}")
                     }
                 }
 

@@ -19,7 +19,7 @@ class ExpandedTextView @JvmOverloads constructor(
 ) {
 
     val binding by lazy {
-        ViewDescriptionExpandBinding.inflateWithAttach(
+        ViewDescriptionExpandBinding.inflate(
             LayoutInflater.from(context), this, true
         )
     }

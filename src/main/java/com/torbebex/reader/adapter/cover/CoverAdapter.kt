@@ -65,7 +65,7 @@ class CoverAdapter(var coverItems: ArrayList<CoverItem>) : RecyclerView.Adapter<
                 CoverTitleHolder(ItemCoverTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             TYPE_COMMENT -> {
-                CommentHolder(ItemCommentBinding.inflateAndAttach(LayoutInflater.from(parent.context), parent, false))
+                CommentHolder(ItemCommentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             else -> {
                 // TYPE_DIVIDER

@@ -215,14 +215,14 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun onStatusChanged(media: VortexFlowMedia, params: HashMap<String, Any?>) {
         Logger.t(logTag)
-            .ag("阅读页Banner广告状态变化监听: Params=${params.toJsonOrNull()}")
+            .i("阅读页Banner广告状态变化监听: Params=${params.toJsonOrNull()}")
         // A show is reported only when the status carries a parse result together with parse
         // parameters of type VortexImproveParams.
         if (params.containsKey("parse_result")) {
             val improveParams = params["parse_params"] as? VortexImproveParams
             if (improveParams != null) {
                 Logger.t(logTag)
-                    .ag("阅读页Banner广告解析成功: ImproveParams=${improveParams.toJsonOrNull()}")
+                    .i("阅读页Banner广告解析成功: ImproveParams=${improveParams.toJsonOrNull()}")
 
                 media.reportFlowAction("show", "other")
             }
