@@ -158,8 +158,8 @@ class CoverActivity : BaseActivity() {
         loadingView.setRetryCallback { loadBook() }
 
         // ScrollView 滚动时联动标题栏透明度
-        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-            val scrollY = binding.scrollView.scrollY
+        binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+            val scrollY = binding.nestedScrollView.scrollY
             // Scrolling through 166 dp fades the top title fully in. Example: on a 3.0 density
             // screen 166 dp is 498 px, so scrollY 249 gives alpha 0.5, and 498 or more gives 1.
             val bookInfoHeight = TypedValue.applyDimension(
@@ -294,14 +294,14 @@ class CoverActivity : BaseActivity() {
         bookDetail = detail
 
         // 书籍属性描述滚动区域对齐
-        binding.scrollView.smoothScrollTo(0, 0)
+        binding.nestedScrollView.smoothScrollTo(0, 0)
 
         // 顶部固定标题栏
         binding.textView17.text = detail.name
 
         // 书籍封面
         if (detail.cover.isNotEmpty()) {
-            binding.cover.loadRoundedCornersInt(detail.cover, 6)
+            binding.imageView3.loadRoundedCornersInt(detail.cover, 6)
         }
 
         // 书名
@@ -330,8 +330,8 @@ class CoverActivity : BaseActivity() {
         if (detail.categories.isNotEmpty()) {
             // Category views from an earlier bind are removed from the parent first; without this
             // a rebind would stack duplicate tags.
-            if (binding.flowLayout.referencedIds.isNotEmpty()) {
-                binding.flowLayout.referencedIds.iterator().forEach { refId ->
+            if (binding.flow.referencedIds.isNotEmpty()) {
+                binding.flow.referencedIds.iterator().forEach { refId ->
                     binding.constraintLayout3.getViewById(refId)?.let { view ->
                         binding.constraintLayout3.removeView(view)
                     }
@@ -347,11 +347,11 @@ class CoverActivity : BaseActivity() {
                 }
                 referencedIds.add(view.id)
                 binding.constraintLayout3.addView(view)
-                binding.flowLayout.addView(view)
+                binding.flow.addView(view)
             }
             // The flow helper lays out only the ids listed here, so the array is replaced with
             // exactly the views just added.
-            binding.flowLayout.referencedIds = referencedIds.toIntArray()
+            binding.flow.referencedIds = referencedIds.toIntArray()
             binding.constraintLayout3.visibility = View.VISIBLE
         } else {
             binding.constraintLayout3.visibility = View.GONE
