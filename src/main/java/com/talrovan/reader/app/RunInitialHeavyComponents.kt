@@ -13,26 +13,26 @@ internal suspend fun CoroutineScope.runInitialHeavyComponents() = runCatching {
     val startTime = System.currentTimeMillis()
 
     async {
-        initServiceUM()
-    }
-
-    async {
-        initServiceSM()
+        initMmkv()
     }
 
     async {
         initServices()
     }
 
-    // With an empty cowSn the other chain runs, in which device init must finish before device
-    // start and mode run.
-    if (DeviceIdProvider.cowSn.isNotEmpty()) {
+    async {
+        initServiceUM()
+    }
+
+    // With an empty serial number the other chain runs, in which deviceInitial must finish before
+    // deviceStartAgain and deviceModeAgain start.
+    if (DeviceIdProvider.serialNumber.isNotEmpty()) {
         async {
             deviceStart()
         }
 
         async {
-            // Awaiting here holds back the track id step until device mode is done.
+            // Awaiting here holds back the track id step until deviceMode is done.
             deviceMode()
         }.await()
     } else {
@@ -41,11 +41,11 @@ internal suspend fun CoroutineScope.runInitialHeavyComponents() = runCatching {
         }.await()
 
         async {
-            deviceStart()
+            deviceStartAgain()
         }
 
         async {
-            deviceMode()
+            deviceModeAgain()
         }.await()
     }
 
@@ -62,18 +62,18 @@ internal suspend fun CoroutineScope.runInitialHeavyComponents() = runCatching {
 
     // Runs only when the device track request did not succeed
     if (!reported) {
-        // Awaited so that start and mode run again only after this step.
+        // Awaited so that initServiceSM and collectDevice start only after this step.
         async {
-            collectDevice()
+            requestDeviceTrackId()
         }.await()
     }
 
     async {
-        deviceStartAgain()
+        initServiceSM()
     }
 
     async {
-        deviceModeAgain()
+        collectDevice()
     }
 
     // The time logged covers the awaited steps only, since un-awaited tasks may still be running.

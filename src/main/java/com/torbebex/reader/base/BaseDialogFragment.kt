@@ -55,7 +55,7 @@ open class BaseDialogFragment : DialogFragment() {
         }
         // The loader is marked done even when dismissal threw or the fragment was not shown as a
         // dialog.
-        mediaLoader?.setDone(true)
+        mediaLoader?.markDone()
     }
 
     fun showMixedMedia(

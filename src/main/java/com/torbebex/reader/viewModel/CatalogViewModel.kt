@@ -61,7 +61,7 @@ class CatalogViewModel : BasicViewModel() {
         if (insertResult > 0L) {
             ToastUtil.showToastOnMain("成功添加到书架！")
             ReportManager.reportInsertedBookShelf(bookDetail.bookId)
-            SensorsUtils.trackBookClick(
+            SensorsUtils.trackBookInteract(
                 bookDetail.bookId,
                 "add_bookshelf"
             )
