@@ -17,8 +17,6 @@ object DeviceIdProvider {
     var serialNumber: String = ""
     var deviceModel: String = ""
     var tfDeviceId: String = ""
-    /** Serial number from a cloned-device check; nothing in this build supplies one. */
-    var cowSn: String = ""
 
     /** Reloads every id from storage. */
     fun loadFromSp() {
