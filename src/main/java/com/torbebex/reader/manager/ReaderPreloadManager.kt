@@ -203,7 +203,7 @@ object ReaderPreloadManager {
         val requestParams = SlotRequestParams().apply {
 
             //静音
-            setVideoMutePlay(true)
+            videoMutePlay = true
 
             //母广告图片Url期望宽度-还可以是除屏幕以外的其它可用宽度
             val widthPx: Int
@@ -220,15 +220,15 @@ object ReaderPreloadManager {
                 heightPx = (widthPx.toFloat() / 9f * 16f).toInt()
             }
             //母广告图片Url期望宽度-还可以是除屏幕以外的其它可用宽度
-            setImageAcceptedWidth(widthPx)
+            imageAcceptedWidth = widthPx
             //母广告图片Url期望高度-还可以是除屏幕以外的其它可用高度
-            setImageAcceptedHeight(heightPx)
+            imageAcceptedHeight = heightPx
             // View sizes are passed in dp, converted from the same pixel sizes requested for the
             // image.
-            setViewAcceptedWidth(with(BasicResource) { (widthPx).pxToDp() })
-            setViewAcceptedHeight(with(BasicResource) { (heightPx).pxToDp() })
+            viewAcceptedWidth = with(BasicResource) { (widthPx).pxToDp() }.toFloat()
+            viewAcceptedHeight = with(BasicResource) { (heightPx).pxToDp() }.toFloat()
 
-            setRequestExtraData(ModuleMediaRequestHelper.buildExtraData())
+            requestExtraData = ModuleMediaRequestHelper.buildExtraData()
         }
         drawFeedMedia.loadDrawFeedMedia(activity, requestParams);
 

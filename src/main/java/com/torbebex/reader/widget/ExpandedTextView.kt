@@ -48,7 +48,7 @@ class ExpandedTextView @JvmOverloads constructor(
         // The first layout decides whether a toggle is needed. Later layouts only hide it once the
         // content shrinks below maxLines.
         if (ellipseStatus == -2) {
-            if (binding.lineCountText.getContentLineCount() > maxLines) {
+            if (binding.lineCountText.contentLineCount > maxLines) {
                 ellipseStatus = 0
                 binding.labelText.setText("展开")
                 binding.expandLayout.isVisible = true
@@ -57,7 +57,7 @@ class ExpandedTextView @JvmOverloads constructor(
                 binding.expandLayout.isVisible = false
             }
         } else {
-            if (binding.lineCountText.getContentLineCount() < maxLines) {
+            if (binding.lineCountText.contentLineCount < maxLines) {
                 ellipseStatus = -1
                 binding.expandLayout.isVisible = false
             }

@@ -126,14 +126,18 @@ class FloatDramaFloatView
         val flow = RewardViewAnimator(d,(rewardDuration).toLong()).also {
             binding.progressBar.max = it.duration.toInt()
             binding.progressBar.progress = it.currentTime.toInt()
-            it.updateListener = { l, _ ->
-                binding.progressBar.progress = l.toInt()
+            it.updateListener = object : OnUpdateListener {
+                override fun onUpdate(current: Long, total: Long) {
+                    binding.progressBar.progress = current.toInt()
+                }
             }
             // The fraction is cleared before completion is signalled, so the next animator starts
             // from zero.
-            it.endListener = {
-                rewardTimePercent = 0f
-                notifyComplete()
+            it.endListener = object : OnEndListener {
+                override fun onEnd() {
+                    rewardTimePercent = 0f
+                    notifyComplete()
+                }
             }
         }
         logState("generateRewardAnimator")

@@ -135,7 +135,7 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         if (status1Count > 0) {
             binding.secondLabel.text = "${status1Count}笔"
             binding.secondLabel.visibility = View.VISIBLE
-            binding.secondLabel.startShakeAnimation(with(BasicResource) { (17.6).dpToPx() })
+            binding.secondLabel.startShakeAnimation(with(BasicResource) { (17.6).dpToPx() }.toFloat())
         } else {
             binding.secondLabel.visibility = View.GONE
             binding.secondLabel.clearAnimation()
