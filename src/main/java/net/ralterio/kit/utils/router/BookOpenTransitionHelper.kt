@@ -79,7 +79,7 @@ object BookOpenTransitionHelper {
     fun isTransitionReady(): Boolean {
         val bitmap = coverBitmap
         val rect = sourceRect
-        val enabled = SPUtils.transitionEnabled.value
+        val enabled = SPUtils.bookOpenTransitionEnabled.value
         val ready = enabled && bitmap != null && rect != null
         LogUtils.d(TAG, "isReady=$ready (enabled=$enabled, bitmap=${bitmap != null}, rect=${rect != null})")
         return ready
@@ -163,7 +163,7 @@ object BookOpenTransitionHelper {
         cancelCurrentAnimation()
         // Mode is read only on enter and kept in currentMode, so the exit animation always mirrors
         // the enter style even if the setting changes in between.
-        currentMode = SPUtils.transitionMode.value.toInt()
+        currentMode = SPUtils.bookOpenTransitionStyle.value
         if (currentMode == MODE_V2) {
             runEnterAnimationV2(activity, bitmap, rect, contentView, onEnd)
         } else {

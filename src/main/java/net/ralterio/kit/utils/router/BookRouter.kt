@@ -66,14 +66,14 @@ object BookRouter {
         if (fromPage.isNotEmpty()) {
             // A caller value above 0 wins; otherwise the count comes from BookExposeHelper.
             val expose = if (exposeTimes > 0) exposeTimes
-                         else BookExposeHelper.getExposeTimes(book.bookId)
+                         else BookExposeHelper.getStayDuration(book.bookId)
             SensorsUtils.trackBookClick(
                 bookId = book.bookId,
-                clickPos = clickPos.toString(),
+                index = clickPos.toString(),
                 fromPage = fromPage,
                 fromModule = fromModule,
-                requestId = reqId,
-                exposeTimes = expose
+                reqId = reqId,
+                exposeDuration = expose
             )
         }
 
@@ -97,7 +97,7 @@ object BookRouter {
         if (!fromListen) {
             // If the listener already has this very book loaded, the code falls through to
             // ListenerActivity and skips the reader.
-            if (!ListenerStatus.isBookLoaded() || ListenerStatus.getBook().bookId != book.bookId) {
+            if (!ListenerStatus.isBookLoaded || ListenerStatus.book.bookId != book.bookId) {
                 val localBook = LocalDataRepository.getBook(book.bookId)
                 if (localBook != null) {
                     // The stored book keeps its old reqId unless a non-empty one came in.
@@ -125,7 +125,7 @@ object BookRouter {
 
                 // With no local copy or history, the enterSource given is replaced by
                 // "related_recommend"; no click report is made on this path.
-                if (BookRouterHelper.getUseDirectReader()) {
+                if (BookRouterHelper.useDirectReader) {
                     openReader(activity, book, "related_recommend", fromPage, fromModule)
                 } else {
                     openCoverPage(activity, book.bookId, fromPage, fromModule, reqId)
@@ -140,7 +140,7 @@ object BookRouter {
 
     private fun openCoverPage(activity: Activity, bookId: String, fromPage: String, fromModule: String, reqId: String) {
         if (BookOpenTransitionHelper.isTransitionReady()) {
-            CoverActivity.openWithAnimation(activity, bookId, fromPage, fromModule, reqId)
+            CoverActivity.startWithOpenAnim(activity, bookId, fromPage, fromModule, reqId)
         } else {
             CoverActivity.startActivity(activity, bookId, fromPage, fromModule, reqId)
         }
