@@ -19,7 +19,7 @@ import com.mitabex.basic.net.rx.SchedulerHelper
 import com.renrezo.base.BaseFragment
 import com.renrezo.base.utils.ResUtils
 import com.renrezo.base.utils.ToastUtil
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.renrilio.ninenine.R
 import com.renrilio.ninenine.databinding.FragmentNovelReportBinding
 import com.renrilio.ninenine.databinding.ItemNovelReportTextBinding
@@ -54,7 +54,7 @@ class NovelReportFragment : BaseFragment() {
     private fun setupViews() {
         // Three report types per row.
         binding.recyclerView.layoutManager = GridLayoutManager(binding.root.context, 3)
-        DividerDecoration.builder(binding.recyclerView.context)
+        binding.recyclerView.context.dividerBuilder()
             .size(10.dpToPx())
             .color(ResUtils.getColor(android.R.color.transparent))
             .build()

@@ -18,7 +18,7 @@ import com.renrezo.searchbook.adapter.BookSearchResultItemAdapter
 import com.renrezo.searchbook.interfaces.OnResultListener
 import com.renrezo.searchbook.presenter.SearchResultPresenter
 import com.renrezo.searchbook.view.ISearchResultView
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.renrilio.ninenine.databinding.FragmentSearchResultBinding
 import net.ralterio.kit.app.core.BookExposeHelper
 import net.ralterio.kit.app.core.ExposeInfo
@@ -48,7 +48,7 @@ class SearchResultFragment : Fragment(), ISearchResultView {
     private fun initRecyclerView() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this.context)
-            val dividerDecoration = DividerDecoration.builder(this.context)
+            val dividerDecoration = this.context.dividerBuilder()
                 .size(16.dpToPx())
                 .color(ResUtils.getColor(android.R.color.transparent))
                 .build()
