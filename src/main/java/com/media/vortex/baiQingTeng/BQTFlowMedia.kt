@@ -796,7 +796,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
         val price = if (biddingFailedData.successPlatform == "BQT") {
             biddingFailedData.successPrice
         } else {
-            (biddingFailedData.successPrice * (BiddingConfig.biddingPremiumRatio + 1)).toInt()
+            (biddingFailedData.successPrice * (BiddingConfig.INSTANCE.biddingPremiumRatio + 1)).toInt()
         }
         params["ecpm"] = price
         when (biddingFailedData.failedType) {
@@ -886,7 +886,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
             // The reported losing price is lifted to at least this ad's price reduced by the
             // premium ratio. Example: adType 1000, ratio 0.1 and failed price 800 report 900; a
             // failed price of 950 is reported as is.
-            biddingSuccessData.failedPrice.coerceAtLeast((adType * (1 - BiddingConfig.biddingPremiumRatio)).toInt())
+            biddingSuccessData.failedPrice.coerceAtLeast((adType * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt())
         }
         params["ecpm"] = price
         when (biddingSuccessData.failedPlatform) {

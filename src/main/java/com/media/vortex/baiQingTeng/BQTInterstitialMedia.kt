@@ -357,7 +357,7 @@ internal class BQTInterstitialMedia(
                 biddingFailedData.successPrice
             } else {
                 // 竞价成功价+溢价
-                ((biddingFailedData.successPrice.toDouble() * (BiddingConfig.biddingPremiumRatio + 1)).toInt())
+                ((biddingFailedData.successPrice.toDouble() * (BiddingConfig.INSTANCE.biddingPremiumRatio + 1)).toInt())
             }
             extendMap["ecpm"] = lossPrice
 
@@ -496,7 +496,7 @@ internal class BQTInterstitialMedia(
                 biddingSuccessData.failedPrice
             } else {
                 // 竞败价格不低于当前广告位价格扣除溢价后的值
-                (biddingSuccessData.failedPrice.coerceAtLeast((adType.toDouble() * (1 - BiddingConfig.biddingPremiumRatio)).toInt()))
+                (biddingSuccessData.failedPrice.coerceAtLeast((adType.toDouble() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()))
             }
             extendMap["ecpm"] = lossPrice
 

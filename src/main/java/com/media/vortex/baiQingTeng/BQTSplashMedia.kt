@@ -242,7 +242,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
             val winPrice: Int = if (biddingFailedData.successPlatform == "KS") {
                 biddingFailedData.successPrice
             } else {
-                (biddingFailedData.successPrice * (BiddingConfig.biddingPremiumRatio + 1)).toInt()
+                (biddingFailedData.successPrice * (BiddingConfig.INSTANCE.biddingPremiumRatio + 1)).toInt()
             }
             extraParams["ecpm"] = winPrice
             when (biddingFailedData.failedType) {
@@ -304,7 +304,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 // The reported loss price is never below getAdType() scaled down by the premium
                 // ratio. With getAdType() at 1000 and a ratio of 0.1 the minimum is 900, so a
                 // failed price of 800 is sent as 900. A BQT loser's price is sent as is.
-                biddingSuccessData.failedPrice.coerceAtLeast((getAdType() * (1 - BiddingConfig.biddingPremiumRatio)).toInt())
+                biddingSuccessData.failedPrice.coerceAtLeast((getAdType() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt())
             }
             extraParams["ecpm"] = lostPrice
             when (biddingSuccessData.failedPlatform) {
