@@ -69,7 +69,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
         super.onDestroy()
         GromoreLogUtils.appendAndLog(
             StringBuilderHelper.newBuilder(classTarget, "classTarget", "聚合Draw信息流激励视频广告销毁: MediaId="),
-            drawFeedInstance?.mediaId,
+            drawFeedInstance?.getMediaId(),
             MediaPrivateLogger,
             classTarget
         )
@@ -86,7 +86,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
                 "聚合Draw信息流激励视频广告竞价结果: Win=$win, WinnerPrice=$winnerPrice, " +
                     "LoseReason=$loseReason, Extra=$extra, MediaId="
             ),
-            drawFeedInstance?.mediaId,
+            drawFeedInstance?.getMediaId(),
             MediaPrivateLogger,
             classTarget
         )
@@ -118,7 +118,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
         drawFeedInstance?.insertMediaShowListener {
             GromoreLogUtils.appendAndLog(
                 StringBuilderHelper.newBuilder(classTarget, "classTarget", "聚合Draw信息流激励视频广告曝光: MediaId="),
-                drawFeedInstance?.mediaId,
+                drawFeedInstance?.getMediaId(),
                 MediaPrivateLogger,
                 classTarget
             )
@@ -127,7 +127,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
         drawFeedInstance?.insertMediaClickListener {
             GromoreLogUtils.appendAndLog(
                 StringBuilderHelper.newBuilder(classTarget, "classTarget", "聚合Draw信息流激励视频广告点击: MediaId="),
-                drawFeedInstance?.mediaId,
+                drawFeedInstance?.getMediaId(),
                 MediaPrivateLogger,
                 classTarget
             )
@@ -168,10 +168,10 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
         drawFeedInstance?.insertMediaStatusListener { params ->
             if (params.containsKey("parse_result")) {
                 (params["parse_params"] as? VortexImproveParams)?.also { parse ->
-                    GMCommonHelper.findRewardVideoMediaGM()?.params = parse
+                    GMCommonHelper.findRewardVideoMediaGM()?.mediaImproveParams = parse
                 }
             }
-            GMCommonHelper.findRewardVideoMediaGM()?.invokeMediaStatusListener(params)
+            GMCommonHelper.findRewardVideoMediaGM()?.invokeMediaStatusListener(params as HashMap<String, Any>)
         }
     }
 
@@ -256,8 +256,8 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
             insertMediaActionListener()
             GromoreLogUtils.appendAndLog(
                 StringBuilderHelper.newBuilder(classTarget, "classTarget", "聚合Draw信息流激励视频广告请求成功: MediaId=")
-                    .append(drawFeedInstance?.mediaId).append(", Platform="),
-                drawFeedInstance?.platform,
+                    .append(drawFeedInstance?.getMediaId()).append(", Platform="),
+                drawFeedInstance?.getPlatform(),
                 MediaPrivateLogger,
                 classTarget
             )
@@ -290,7 +290,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
         runMainThread {
             GromoreLogUtils.appendAndLog(
                 StringBuilderHelper.newBuilder(classTarget, "classTarget", "聚合Draw信息流激励视频广告展示: MediaId="),
-                drawFeedInstance?.mediaId,
+                drawFeedInstance?.getMediaId(),
                 MediaPrivateLogger,
                 classTarget
             )

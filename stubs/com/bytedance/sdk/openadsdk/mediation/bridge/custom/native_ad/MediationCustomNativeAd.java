@@ -43,6 +43,7 @@ public abstract class MediationCustomNativeAd {
     public boolean hasDislike() { return false; }
 
     public void setBiddingPrice(double price) { biddingPrice = price; }
+    public double getBiddingPrice() { return biddingPrice; }
 
     /** Express ads hand over their finished view; rendering then reports success or failure. */
     public View getExpressView() { return null; }
