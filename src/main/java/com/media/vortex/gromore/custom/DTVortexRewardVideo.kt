@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 
 import cn.almenex.vortex.basic.config.GlobalConfig
+import cn.almenex.vortex.basic.ext.parseJsonMap
 import cn.almenex.vortex.basic.ext.toJson
 
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -89,7 +90,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
             "聚合激励视频广告竞价结果: Win=${win}, WinnerPrice=${winnerPrice}, LoseReason=${loseReason}, Extra=${extra}, MediaId=${rewardVideoInstance?.getMediaId()}"
         )
         if (win) {
-            rewardVideoInstance?.mediaController?.apply {
+            rewardVideoInstance?.media?.apply {
                 // Reported price is a random 88%-96% share of the winner's price
                 onBiddingSuccess(
                     BiddingSuccessData(
@@ -99,7 +100,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
                     })
             }
         } else {
-            rewardVideoInstance?.mediaController?.apply {
+            rewardVideoInstance?.media?.apply {
                 onBiddingFailed(
                     MediaBiddingPriceManager.buildFailedData(
                         eCPM
@@ -142,7 +143,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
             })
         }
         rewardVideoInstance?.insertMediaCloseListener {
-            rewardVideoInstance?.mediaController?.apply {
+            rewardVideoInstance?.media?.apply {
                 // The ad is paused through its controller before the close is reported upward.
                 pauseAd()
             }
@@ -156,7 +157,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
             if (it.containsKey("parse_result")) {
                 val params = it["parse_params"] as? VortexImproveParams
                 params?.apply {
-                    GMCommonHelper.findRewardVideoMediaGM()?.params = this
+                    GMCommonHelper.findRewardVideoMediaGM()?.mediaImproveParams = this
                 }
             }
             GMCommonHelper.findRewardVideoMediaGM()?.invokeMediaStatusListener(it)
@@ -217,8 +218,8 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
 
         // The extra data is read from the slot's media extra under "vortex_request_extra_data"; a
         // missing key yields an empty string, which later skips setting request extra data.
-        val mediaExtraData = (adSlot.mediaExtra.toJson()["vortex_request_extra_data"] as String?) ?: ""
-        rewardVideoInstance = VortexRewardVideoInstance(placementId = adSenseID)
+        val mediaExtraData = (parseJsonMap(adSlot.mediaExtra)["vortex_request_extra_data"] as String?) ?: ""
+        rewardVideoInstance = VortexRewardVideoInstance(adSenseID)
         rewardVideoInstance?.apply {
             insertRequestFailedListener { error, message ->
                 MediaPrivateLogger.logError(
@@ -238,7 +239,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
                     // reporting success, because a later lost bid reports failure using this
                     // stored value; otherwise it stays 0.
                     eCPM = rewardVideoInstance?.getECPM() ?: 0
-                    callLoadSuccess(eCPM)
+                    callLoadSuccess(eCPM.toDouble())
                 }else{
                     callLoadSuccess()
                 }
@@ -248,11 +249,11 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
             }
             // The lazily built params object is shared across loads and mutated here, so request
             // extra data set on one load stays on that object for later loads of this instance.
-            loadRewardVideoMedia(context = context, slotRequestParams = slotRequestParams.apply {
+            loadRewardVideoMedia(context, slotRequestParams.apply {
                 // Request extra data is set only when both a global uid and non-empty media extra
                 // data exist.
                 if (!GlobalConfig.uid.isNullOrEmpty() && mediaExtraData.isNotEmpty()) {
-                    this.requestExtraData = uid = mediaExtraData
+                    this.requestExtraData = mediaExtraData
                 }
             })
         }

@@ -28,6 +28,12 @@ public abstract class MediationCustomBaseLoader {
 
     public String getExtraDataNoParse() { return null; }
 
+    private Map<String, Object> mediaExtraInfo;
+
+    public Map<String, Object> getMediaExtraInfo() { return mediaExtraInfo; }
+
+    public void setMediaExtraInfo(Map<String, Object> info) { mediaExtraInfo = info; }
+
     public double getEcpm() { return ecpm; }
 
     public void callLoadSuccess() { loaded = true; }
