@@ -85,7 +85,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
         super.onDestroy()
         MediaPrivateLogger.info(
             this.classTarget,
-            "聚合插屏激励视频广告销毁: MediaId=${this.interstitialInstance?.mediaId}"
+            "聚合插屏激励视频广告销毁: MediaId=${this.interstitialInstance?.getMediaId()}"
         )
         // The instance is destroyed and cleared, so later callbacks and bid results find null and
         // do nothing.
@@ -107,7 +107,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
             "聚合插屏激励视频广告竞价结果: " +
                 "Win=$win, WinnerPrice=$winnerPrice, " +
                 "LoseReason=$loseReason, Extra=$winnerAdInfo, " +
-                "MediaId=${this.interstitialInstance?.mediaId}"
+                "MediaId=${this.interstitialInstance?.getMediaId()}"
         )
         // Results are forwarded only if an instance exists; after onDestroy or before a load they
         // are dropped.
@@ -121,17 +121,17 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
                 ).apply {
                     this.includeBiddingResult = true
                 }) {
-                    proxy.mediaCore?.onBiddingSuccess(data = this)
+                    proxy.mediaCore?.onBiddingSuccess(this)
                 }
             }
         } else {
             this.interstitialInstance?.let { proxy ->
                 with(MediaBiddingPriceManager.buildFailedData(
-                    eCpm = this.eCPM
+                    basePrice = this.eCPM
                 ).apply {
                     this.includeBiddingResult = true
                 }) {
-                    proxy.mediaCore?.onBiddingFailed(data = this)
+                    proxy.mediaCore?.onBiddingFailed(this)
                 }
             }
         }
@@ -142,14 +142,14 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
         this.interstitialInstance?.insertMediaShowListener {
             MediaPrivateLogger.info(
                 this.classTarget,
-                "聚合插屏激励视频广告曝光: MediaId=${this.interstitialInstance?.mediaId}"
+                "聚合插屏激励视频广告曝光: MediaId=${this.interstitialInstance?.getMediaId()}"
             )
             this.callRewardVideoAdShow()
         }
         this.interstitialInstance?.insertMediaClickListener {
             MediaPrivateLogger.info(
                 this.classTarget,
-                "聚合插屏激励视频广告点击: MediaId=${this.interstitialInstance?.mediaId}"
+                "聚合插屏激励视频广告点击: MediaId=${this.interstitialInstance?.getMediaId()}"
             )
             this.callRewardVideoAdClick()
         }
@@ -177,12 +177,11 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
             if ((response.containsKey("parse_result")) &&
                 (response["parse_params"] as? VortexImproveParams != null)
             ) {
-                GMCommonHelper.findRewardVideoMediaGM()?.setParams(
-                    params = response["parse_params"] as VortexImproveParams
-                )
+                GMCommonHelper.findRewardVideoMediaGM()?.mediaImproveParams =
+                    response["parse_params"] as VortexImproveParams
             }
             GMCommonHelper.findRewardVideoMediaGM()?.invokeMediaStatusListener(
-                response = response
+                params = response
             )
         }
     }
@@ -274,7 +273,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
                 mediaExtra["vortex_request_extra_data"] as String?
         ) ?: ""
         this.interstitialInstance = VortexInterstitialInstance(
-            mediaId = mediaId
+            positionId = mediaId
         ).apply {
             this.insertRequestFailedListener { code, message ->
                 MediaPrivateLogger.logError(
@@ -294,16 +293,16 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
                 MediaPrivateLogger.info(
                     this@DTVortexIRewardVideo.classTarget,
                     "聚合插屏激励视频广告请求成功: MediaId=" +
-                            "${this@DTVortexIRewardVideo.interstitialInstance?.mediaId}, " +
-                            "Platform=${this@DTVortexIRewardVideo.interstitialInstance?.platform}"
+                            "${this@DTVortexIRewardVideo.interstitialInstance?.getMediaId()}, " +
+                            "Platform=${this@DTVortexIRewardVideo.interstitialInstance?.getPlatform()}"
                 )
                 // Under client bidding the eCPM goes to callLoadSuccess and is kept for a later
                 // loss report; a missing instance price becomes 0.
                 if (this@DTVortexIRewardVideo.isClientBidding) {
                     this@DTVortexIRewardVideo.eCPM =
-                        this@DTVortexIRewardVideo.interstitialInstance?.eCPM ?: 0
+                        this@DTVortexIRewardVideo.interstitialInstance?.getECPM() ?: 0
                     this@DTVortexIRewardVideo.callLoadSuccess(
-                        this@DTVortexIRewardVideo.eCPM
+                        this@DTVortexIRewardVideo.eCPM.toDouble()
                     )
                 } else {
                     this@DTVortexIRewardVideo.callLoadSuccess()
@@ -316,8 +315,8 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
             hashMapOf("ShowCountdownView" to true)
         )
         this.interstitialInstance?.loadInterstitialMedia(
-            context = context,
-            requestParams = this.slotRequestParams.apply {
+            activity = context,
+            slotRequestParams = this.slotRequestParams.apply {
                 if ((!globalConfig.uid.isNullOrEmpty()) &&
                     (vortexExtraData.isNotEmpty())
                 ) {
@@ -333,7 +332,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
         runMainThread {
             MediaPrivateLogger.info(
                 this.classTarget,
-                "聚合插屏激励视频广告展示: MediaId=${this.interstitialInstance?.mediaId}"
+                "聚合插屏激励视频广告展示: MediaId=${this.interstitialInstance?.getMediaId()}"
             )
             if (this.interstitialInstance?.mediaValidity == true) {
                 this.interstitialInstance?.show(activity = activity)
