@@ -11,8 +11,7 @@ import com.google.gson.annotations.SerializedName
 object ReaderSetting {
     var readerLandscape = false
 
-    var readerBrightness = 0 //阅读器内屏幕亮度
-        private set
+    private var readerBrightness = 0 //阅读器内屏幕亮度
 
     //背景色，3个属性是同步更新的
     @ColorInt

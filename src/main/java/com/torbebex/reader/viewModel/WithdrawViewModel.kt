@@ -19,7 +19,7 @@ class WithdrawViewModel : BasicViewModel() {
     private val tag = WithdrawViewModel::class.java.simpleName
 
     private val mutableConfig = MutableLiveData<WithdrawConfig>()
-    private val configLiveData: LiveData<WithdrawConfig> get() = mutableConfig
+    private val configLiveData: LiveData<WithdrawConfig> = mutableConfig
 
     private var configLoaded: Boolean = false
 

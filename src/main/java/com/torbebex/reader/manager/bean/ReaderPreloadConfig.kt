@@ -24,6 +24,7 @@ class ReaderPreloadConfig(val type: String, val positionId: String, private val 
         }
     }
 
+    @JvmName("positionIdValue")
     fun getPositionId(): String {
         return positionId
     }

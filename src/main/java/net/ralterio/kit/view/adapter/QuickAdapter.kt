@@ -111,6 +111,7 @@ abstract class QuickAdapter<T : Any>(context: Context?, data: List<T>? = null) :
         super.removeAt(index)
     }
 
+    @JvmName("setItemList")
     fun setItems(list: List<T>?) {
         // A null list is treated as empty, so the adapter is cleared rather than left unchanged.
         submitList(list ?: emptyList<T>())

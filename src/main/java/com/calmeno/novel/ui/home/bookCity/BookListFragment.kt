@@ -44,6 +44,7 @@ class BookListFragment : BaseFragment() {
         /**
          * 获取头部书籍列表（用于合并到第一位）
          */
+        @JvmName("headerBookList")
         fun getHeaderBooks(): List<BookList> {
             // Returns the live mutable list itself, so later changes to it show through to
             // callers.

@@ -34,7 +34,9 @@ object SensorsShowHelper {
     /**
      * Returns the live set, not a copy; callers' changes affect the shared state.
      */
+    @JvmName("exposedSetValue")
     fun getExposedSet(): HashSet<String> = exposedSet
 
+    @JvmName("visibleSetValue")
     fun getVisibleSet(): HashSet<String> = visibleSet
 }

@@ -697,6 +697,7 @@ object MaterialTaskHelper {
     /**
      * 获取已安装应用集合
      */
+    @JvmName("installedPackageSet")
     fun getInstalledPackages() = installedPackages
 
     /**

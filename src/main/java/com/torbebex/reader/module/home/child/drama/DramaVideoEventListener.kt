@@ -29,6 +29,7 @@ object DramaVideoEventListener {
     /**
      * Returns the live backing list, not a copy, so callers see later additions and removals.
      */
+    @JvmName("listenerList")
     fun getListeners(): ArrayList<IDJXDramaListener> {
         return listeners
     }
