@@ -11,6 +11,7 @@ public class ExpressInterstitialAd {
     private final String adPlaceId;
     private ExpressInterstitialListener listener;
     private boolean ready;
+    private int bidFloor;
 
     public ExpressInterstitialAd(Context context, String adPlaceId) {
         this.adPlaceId = adPlaceId;
@@ -38,7 +39,23 @@ public class ExpressInterstitialAd {
     }
 
     public String getECPMLevel() {
-        return "";
+        return BdBidding.price(bidFloor);
+    }
+
+    public void setBidFloor(int bidFloor) {
+        this.bidFloor = bidFloor;
+    }
+
+    public void biddingFail(java.util.LinkedHashMap<String, Object> params, BiddingListener listener) {
+        BdBidding.answer(params, listener);
+    }
+
+    public void biddingSuccess(java.util.LinkedHashMap<String, Object> params, BiddingListener listener) {
+        BdBidding.answer(params, listener);
+    }
+
+    public void show() {
+        show(null);
     }
 
     public void show(Activity activity) {

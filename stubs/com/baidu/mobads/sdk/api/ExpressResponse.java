@@ -11,6 +11,7 @@ public class ExpressResponse {
     private final View view;
     private ExpressInteractionListener listener;
     private ExpressDislikeListener dislikeListener;
+    int bidFloor;
 
     public interface ExpressInteractionListener {
         void onAdExposed();
@@ -73,7 +74,19 @@ public class ExpressResponse {
     }
 
     public String getECPMLevel() {
-        return "";
+        return BdBidding.price(bidFloor);
+    }
+
+    public boolean isAdAvailable() {
+        return true;
+    }
+
+    public void biddingFail(java.util.LinkedHashMap<String, Object> params, BiddingListener listener) {
+        BdBidding.answer(params, listener);
+    }
+
+    public void biddingSuccess(java.util.LinkedHashMap<String, Object> params, BiddingListener listener) {
+        BdBidding.answer(params, listener);
     }
 
     public void render() {

@@ -14,6 +14,10 @@ public final class RequestParameters {
         private int policy = 1;
 
         public Builder downloadAppConfirmPolicy(int policy) { this.policy = policy; return this; }
+
+        public Builder setBidFloor(int bidFloor) { return this; }
+
+        public Builder addExtra(String key, String value) { return this; }
         public RequestParameters build() { return new RequestParameters(policy); }
     }
 }

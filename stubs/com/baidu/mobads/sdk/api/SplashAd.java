@@ -13,6 +13,7 @@ public class SplashAd {
     private final SplashInteractionListener listener;
     private boolean ready;
     private View view;
+    private int bidFloor;
 
     public SplashAd(Context context, String adPlaceId, RequestParameters parameters, SplashInteractionListener listener) {
         this.adPlaceId = adPlaceId;
@@ -35,7 +36,22 @@ public class SplashAd {
     }
 
     public String getECPMLevel() {
-        return "";
+        return BdBidding.price(bidFloor);
+    }
+
+    public void setAppSid(String appSid) {
+    }
+
+    public void setBidFloor(int bidFloor) {
+        this.bidFloor = bidFloor;
+    }
+
+    public void biddingFail(java.util.LinkedHashMap<String, Object> params, BiddingListener listener) {
+        BdBidding.answer(params, listener);
+    }
+
+    public void biddingSuccess(java.util.LinkedHashMap<String, Object> params, BiddingListener listener) {
+        BdBidding.answer(params, listener);
     }
 
     public void show(final ViewGroup container) {

@@ -50,10 +50,16 @@ import com.media.vortex.basic.widget.player.MobVideoPlayerUtil
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
-class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: MediaLoaderParams) :
+class BQTFlowMedia(slotConfig: MediaSlotConfig, var mediaLoaderParams: MediaLoaderParams) :
     MediaFlowProxy(slotConfig) {
 
-    override val mediaSlotConfig: MediaSlotConfig = slotConfig
+    private val mediaSlotConfig: MediaSlotConfig = slotConfig
+
+    override fun getAdController(): MediaLoaderParams = mediaLoaderParams
+
+    override fun bindController(mediaController: MediaLoaderParams) {
+        mediaLoaderParams = mediaController
+    }
 
     private val classTarget: String = BQTFlowMedia::class.java.simpleName
 
@@ -90,8 +96,8 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
         videoPlayerUtil?.destroy()
         videoPlayerUtil = null
         requestParams = null
-        mediaDownloadListener = null
-        mediaVideoPlayListener = null
+        downloadListener = null
+        videoPlayListener = null
         flowMediaTask?.destroy()
         flowMediaTask = null
         viewRect = null
@@ -120,7 +126,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
 
     override fun getDuration(): Int = 0
 
-    override fun getExtraCode(): Int = 0
+    override fun getAdStyle(): Int = 0
 
     override fun isReady(): Boolean {
         return when (mediaSlotConfig.slotShowType) {
@@ -168,11 +174,11 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
                 if (tryStartTask()) {
                     // These slot values are written before parseMediaParams so the background
                     // parse and the later trace report see them.
-                    mediaParserParams["media_cpm"] = mediaSlotConfig.price
-                    mediaParserParams["media_slot_id"] = mediaSlotConfig.slotId
-                    mediaParserParams["media_slot_type"] = mediaSlotConfig.slotType
-                    mediaParserParams["media_slot_platform"] = mediaSlotConfig.slotPlatform
-                    EventReporter.reportEvent("show", mediaSlotConfig, mediaLoaderParams)
+                    getMediaParserParams()["media_cpm"] = mediaSlotConfig.price
+                    getMediaParserParams()["media_slot_id"] = mediaSlotConfig.slotId
+                    getMediaParserParams()["media_slot_type"] = mediaSlotConfig.slotType
+                    getMediaParserParams()["media_slot_platform"] = mediaSlotConfig.slotPlatform
+                    EventReporter.dispatchAdEvent("show", mediaSlotConfig, mediaLoaderParams)
                     parseMediaParams()
                 }
                 MediaCommonHelper.logAggregateAdState("show", mediaSlotConfig, mediaLoaderParams)
@@ -208,7 +214,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
                 // The click event and trace run only on the first successful tryFinish; the common
                 // click event is sent on every click.
                 if (tryFinish()) {
-                    EventReporter.reportEvent("click", mediaSlotConfig, mediaLoaderParams)
+                    EventReporter.dispatchAdEvent("click", mediaSlotConfig, mediaLoaderParams)
                     reportClick()
                 }
                 MediaCommonHelper.logAggregateAdState("click", mediaSlotConfig, mediaLoaderParams)
@@ -247,12 +253,12 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
     private fun parseMediaParams() {
         MediaPrivateLogger.logError(classTarget, "处理百青藤信息流广告解析: SlotId=${mediaSlotConfig.slotId}, SlotPlatform=${mediaSlotConfig.slotPlatform}")
         runBackgroundThread {
-            // Parsing fills mediaParserParams in place, and the later price check, result notice
+            // Parsing fills getMediaParserParams() in place, and the later price check, result notice
             // and show trace all read that map, so they run in this order on the same background
             // task.
-            BQTParserFlow.handleParseFlow(nativeResponse, mediaParserParams)
+            BQTParserFlow.handleParseFlow(nativeResponse, getMediaParserParams())
             if (mediaLoaderParams.tacticsType == "Bidding") {
-                EventReporter.reportPriceVerify(mediaParserParams)
+                EventReporter.reportPriceVerify(getMediaParserParams())
             }
             handleParseResult()
             reportShow()
@@ -260,31 +266,31 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
     }
 
     private fun handleParseResult() {
-        MediaPrivateLogger.info(classTarget, "处理百青藤信息流广告解析完成: ${mediaParserParams.toJson()}")
+        MediaPrivateLogger.info(classTarget, "处理百青藤信息流广告解析完成: ${getMediaParserParams().toJson()}")
         val parserResult = HashMap<String, Any>()
         // Any action type other than "UNKNOWN", including a missing key, counts as a successful
         // parse.
-        if (mediaParserParams["media_action_type"] != "UNKNOWN") {
+        if (getMediaParserParams()["media_action_type"] != "UNKNOWN") {
             val improveParams = VortexImproveParams()
-            if (mediaParserParams.containsKey("media_app_name")) improveParams.appName = mediaParserParams.getOrDefault("media_app_name", "") as String
-            if (mediaParserParams.containsKey("media_app_icon")) improveParams.appIcon = mediaParserParams.getOrDefault("media_app_icon", "") as String
-            if (mediaParserParams.containsKey("media_app_package")) improveParams.appPackage = mediaParserParams.getOrDefault("media_app_package", "") as String
-            if (mediaParserParams.containsKey("media_action_type")) improveParams.actionType = mediaParserParams.getOrDefault("media_action_type", "") as String
-            if (mediaParserParams.containsKey("media_slot_platform")) improveParams.slotPlatform = mediaParserParams.getOrDefault("media_slot_platform", "") as String
+            if (getMediaParserParams().containsKey("media_app_name")) improveParams.appName = getMediaParserParams().getOrDefault("media_app_name", "") as String
+            if (getMediaParserParams().containsKey("media_app_icon")) improveParams.appIcon = getMediaParserParams().getOrDefault("media_app_icon", "") as String
+            if (getMediaParserParams().containsKey("media_app_package")) improveParams.appPackage = getMediaParserParams().getOrDefault("media_app_package", "") as String
+            if (getMediaParserParams().containsKey("media_action_type")) improveParams.actionType = getMediaParserParams().getOrDefault("media_action_type", "") as String
+            if (getMediaParserParams().containsKey("media_slot_platform")) improveParams.slotPlatform = getMediaParserParams().getOrDefault("media_slot_platform", "") as String
             improveParams.slotType = "ListFlow"
             // The cpm is cast to Int, so the price stored under "media_cpm" must be an Int.
-            if (mediaParserParams.containsKey("media_cpm")) improveParams.slotPrice = mediaParserParams.getOrDefault("media_cpm", 0) as Int
+            if (getMediaParserParams().containsKey("media_cpm")) improveParams.slotPrice = getMediaParserParams().getOrDefault("media_cpm", 0) as Int
             parserResult["parse_result"] = true
             parserResult["parse_params"] = improveParams
         } else {
             parserResult["parse_result"] = false
         }
-        notifyParseResult(parserResult)
+        invokeMediaStatusListener(parserResult)
     }
 
     override fun getPlacementId(): String = platformName
 
-    override fun getAdAction(): VortexMediaActionType {
+    override fun getActionType(): VortexMediaActionType {
         return when (nativeResponse?.adActionType) {
             2 -> VortexMediaActionType.ACTION_DOWNLOAD
             3 -> VortexMediaActionType.ACTION_DEEP_LINK
@@ -293,8 +299,8 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
         }
     }
 
-    override val landingPage: String
-        get() = if (nativeResponse?.adActionType == 2) "立即下载" else "查看详情"
+    override fun getButtonText(): String =
+        if (nativeResponse?.adActionType == 2) "立即下载" else "查看详情"
 
     override fun getAppName(): String? {
         return nativeResponse?.brandName
@@ -308,19 +314,19 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
         return nativeResponse?.publisher
     }
 
-    override fun getSafeAppPermission(): String? {
+    override fun getPermissionUrl(): String? {
         return nativeResponse?.appPermissionLink
     }
 
-    override fun getSafeAppPrivacy(): String? {
+    override fun getPrivacyUrl(): String? {
         return nativeResponse?.appPrivacyLink
     }
 
-    override fun getSafeAppFunction(): String? {
+    override fun getFunctionDescUrl(): String? {
         return nativeResponse?.appFunctionLink
     }
 
-    override fun getButtonText(): String {
+    override fun getImageUrl(): String {
         // The image URL is returned first; with no image and an empty list of pictures the icon
         // URL is used, otherwise the first picture.
         if (!nativeResponse?.imageUrl.isNullOrEmpty()) return nativeResponse?.imageUrl ?: ""
@@ -335,27 +341,34 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
         return nativeResponse?.multiPicUrls as ArrayList<String>
     }
 
+    override fun getVideoUrl(): String? = nativeResponse?.videoUrl
+
+    // The SDK exposes no install link or landing page of its ads
+    override fun getInstallUrl(): String? = null
+
+    override fun getLandingPage(): String? = null
+
     override fun getIcon(): String {
         return nativeResponse?.iconUrl ?: ""
     }
 
     override fun show(activity: Activity) {
-        isShowing = true
+        setMuted2(true)
         // The proxy is handed to the activity through a shared holder, so it must be set before
         // the activity starts.
         AdRuntimeHolder.flowProxy = this
-        MediaFlowActivity.launcher.start(activity)
+        MediaFlowActivity.launcher.start2(activity)
     }
 
     override fun resume() {
 
     }
 
-    override fun getAppPackage(): String? {
+    override fun getPackageName(): String? {
         return nativeResponse?.appPackage
     }
 
-    override fun getExtraParams(): Map<String, Any>? {
+    override fun getExtraParams(): HashMap<String, Any>? {
         return null
     }
 
@@ -391,7 +404,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
             bqtAdManager.setAppSid(mediaSlotConfig.slotAppId)
         }
         // Reward tasks are only requested from the network when this slot supports flow tasks.
-        bqtAdManager.setAdReward(isSupportFlowTask)
+        bqtAdManager.setAdReward(supportFlow())
         if (mediaLoaderParams.tacticsType == "Bidding") {
             bqtAdManager.setBidFloor(mediaLoaderParams.biddingMinimumPrice)
         }
@@ -600,7 +613,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
                 MediaPrivateLogger.logError(classTarget, "百青藤信息流模板渲染广告点击事件: HashCode=${expressResponse?.hashCode() ?: 0}")
                 onClick()
                 if (tryFinish()) {
-                    EventReporter.reportEvent("click", mediaSlotConfig, mediaLoaderParams)
+                    EventReporter.dispatchAdEvent("click", mediaSlotConfig, mediaLoaderParams)
                 }
                 MediaCommonHelper.logAggregateAdState("click", mediaSlotConfig, mediaLoaderParams)
             }
@@ -609,7 +622,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
                 MediaPrivateLogger.logError(classTarget, "百青藤信息流模板渲染广告展示事件: HashCode=${expressResponse?.hashCode() ?: 0}")
                 onSkip()
                 if (tryStartTask()) {
-                    EventReporter.reportEvent("show", mediaSlotConfig, mediaLoaderParams)
+                    EventReporter.dispatchAdEvent("show", mediaSlotConfig, mediaLoaderParams)
                 }
                 MediaCommonHelper.logAggregateAdState("show", mediaSlotConfig, mediaLoaderParams)
             }
@@ -622,7 +635,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
                 MediaPrivateLogger.logError(classTarget, "百青藤信息流模板渲染广告渲染成功: With=$viewWidth, Height=$viewHeight")
                 // Success is reported only after the template renders, not when it loads, so the
                 // ready time starts here.
-                playStartTime = SystemClock.elapsedRealtime()
+                setPlayStartTime(SystemClock.elapsedRealtime())
                 mediaSlotConfig.mediaSlotLog?.insertSlotRequestSuccess()
                 mediaRequestParams.requestResultWrapper.invoke(
                     MediaResult(this@BQTFlowMedia)
@@ -651,7 +664,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
         MediaPrivateLogger.logError(this.classTarget, "处理百青藤信息流自渲染广告结果: ${nativeResponse?.hashCode() ?: 0}")
         // The native path reports success as soon as a response is available, since the host
         // renders the material itself.
-        playStartTime = SystemClock.elapsedRealtime()
+        setPlayStartTime(SystemClock.elapsedRealtime())
         mediaSlotConfig.mediaSlotLog?.insertSlotRequestSuccess()
         mediaRequestParams.requestResultWrapper.invoke(
             MediaResult(this)
@@ -755,15 +768,15 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
             mute = requestParams?.videoMutePlay ?: true
             autoPlay = true
             title = nativeResponse?.brandName ?: "点推推荐"
-            action = this@BQTFlowMedia.landingPage
-        }, mediaVideoPlayListener)
+            action = this@BQTFlowMedia.getButtonText()
+        }, videoPlayListener)
     }
 
     /**
      * The request params are stored before dispatch so renderVideo can later read the mute
      * setting.
      */
-    override fun loadAd(mediaRequestParams: LoadRequest<RewardAd2>) {
+    fun loadAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         requestParams = mediaRequestParams.slotRequestParams
         when (mediaSlotConfig.slotShowType) {
             "ListFlowMaterial" -> {
@@ -935,11 +948,11 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
     }
 
     override fun setDownloadListener(mediaDownloadListener: VortexMediaDownloadListener) {
-        this.mediaDownloadListener = mediaDownloadListener
+        this.downloadListener = mediaDownloadListener
     }
 
     override fun setVideoPlayListener(mediaVideoPlayListener: VortexMediaVideoPlayListener) {
-        this.mediaVideoPlayListener = mediaVideoPlayListener
+        this.videoPlayListener = mediaVideoPlayListener
     }
 
     @Keep
@@ -962,7 +975,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
      */
     private fun initFlowTask(nativeResponse: NativeResponse?) {
         if (nativeResponse == null) return
-        if (!isSupportFlowTask) return
+        if (!supportFlow()) return
         if (!VortexMediaTaskHelper.checkFlowTaskAvailable(nativeResponse)) return
         val vortexFlowMediaTask = VortexFlowMediaTask(mediaId)
         this.flowMediaTask = vortexFlowMediaTask
@@ -971,10 +984,10 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
 
     private fun reportShow() {
         runBackgroundThread {
-            if (mediaParserParams.isNotEmpty()) {
+            if (getMediaParserParams().isNotEmpty()) {
                 // The trace is sent from a copy, so the event id and type are not written into the
                 // shared parser map; nothing is sent when that map is empty.
-                val newParams = ConcurrentHashMap(mediaParserParams)
+                val newParams = ConcurrentHashMap(getMediaParserParams())
                 newParams["event_id"] = mediaId
                 newParams["event_type"] = "show"
                 TraceReporter.reportTrace(newParams)
@@ -984,8 +997,8 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, override var mediaLoaderParams: 
 
     private fun reportClick() {
         runBackgroundThread {
-            if (mediaParserParams.isNotEmpty()) {
-                val newParams = ConcurrentHashMap(mediaParserParams)
+            if (getMediaParserParams().isNotEmpty()) {
+                val newParams = ConcurrentHashMap(getMediaParserParams())
                 newParams["event_id"] = mediaId
                 newParams["event_type"] = "click"
                 TraceReporter.reportTrace(newParams)

@@ -30,7 +30,7 @@ internal class BQTInterstitialMedia(
     /**
     媒体插槽配置
      */
-    override val slotConfig: MediaSlotConfig,
+    private val slotConfig: MediaSlotConfig,
     mediaLoaderParams: MediaLoaderParams,
 ) : MediaInterstitialProxy(slotConfig) {
 
@@ -40,10 +40,18 @@ internal class BQTInterstitialMedia(
     private var exposureFailed = false
 
     private val logTag = "BQTInterstitialMedia"
-    override var loaderParams: MediaLoaderParams = mediaLoaderParams
+    private var loaderParams: MediaLoaderParams = mediaLoaderParams
 
-    override val platform: String = "BQT"
-    override val extraParams: Map<String, Any>? = null
+    private val platform: String = "BQT"
+    override fun getExtraParams(): HashMap<String, Any>? = null
+
+    override fun getPlacementId(): String = platform
+
+    override fun getAdController(): MediaLoaderParams = loaderParams
+
+    override fun bindController(mediaController: MediaLoaderParams) {
+        loaderParams = mediaController
+    }
 
     /**
      * 加载广告
@@ -73,12 +81,12 @@ internal class BQTInterstitialMedia(
 
             override fun onADExposureFailed() {
                 MediaPrivateLogger.logError(logTag, "百青藤插屏广告展示失败")
-                // Once set, this flag is never cleared on this instance, so isAdAvailable stays
+                // Once set, this flag is never cleared on this instance, so isReady stays
                 // false for the rest of its life.
                 exposureFailed = true
                 EventReporter.reportSlotException(
-                    slotConfig = slotConfig,
-                    loaderParams = loaderParams,
+                    actionSlotModel = slotConfig,
+                    positionProModel = loaderParams,
                     exceptionCode = 40010,
                     message = "百青藤插屏广告曝光失败"
                 )
@@ -92,13 +100,13 @@ internal class BQTInterstitialMedia(
                 // reportAdAction below runs on every exposure callback.
                 if (tryStartTask()) {
                     EventReporter.dispatchAdEvent(
-                        type = "show",
+                        event = "show",
                         slotConfig = slotConfig,
                         loaderParams = loaderParams
                     )
                 }
                 MediaCommonHelper.logAggregateAdState(
-                    action = "show",
+                    state = "show",
                     slotConfig = slotConfig,
                     loaderParams = loaderParams
                 )
@@ -108,8 +116,8 @@ internal class BQTInterstitialMedia(
             override fun onAdCacheFailed() {
                 MediaPrivateLogger.logError(logTag, "百青藤插屏广告缓存失败")
                 EventReporter.reportSlotException(
-                    slotConfig = slotConfig,
-                    loaderParams = loaderParams,
+                    actionSlotModel = slotConfig,
+                    positionProModel = loaderParams,
                     exceptionCode = 40009,
                     message = "百青藤插屏广告素材缓存失败"
                 )
@@ -123,13 +131,13 @@ internal class BQTInterstitialMedia(
                 // below runs on every click callback.
                 if (tryFinish()) {
                     EventReporter.dispatchAdEvent(
-                        type = "click",
+                        event = "click",
                         slotConfig = slotConfig,
                         loaderParams = loaderParams
                     )
                 }
                 MediaCommonHelper.logAggregateAdState(
-                    action = "click",
+                    state = "click",
                     slotConfig = slotConfig,
                     loaderParams = loaderParams
                 )
@@ -311,10 +319,10 @@ internal class BQTInterstitialMedia(
     /**
      * 广告是否可展示
      */
-    override fun isAdAvailable(): Boolean {
+    override fun isReady(): Boolean {
         // The ad is showable only while it exists, has not been shown, did not fail exposure, is
         // ready in the SDK and has not expired.
-        return interstitialAd != null && !isShown() && !exposureFailed &&
+        return interstitialAd != null && !isShowing() && !exposureFailed &&
                 interstitialAd?.isReady == true && !isExpired()
     }
 
@@ -326,7 +334,7 @@ internal class BQTInterstitialMedia(
 
     override fun destroy() {
         // The base cleanup runs first, then the SDK ad is released and its reference cleared, so
-        // isAdAvailable returns false afterwards.
+        // isReady returns false afterwards.
         super.destroy()
 
         // 销毁广告对象

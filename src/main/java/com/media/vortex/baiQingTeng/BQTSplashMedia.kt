@@ -36,7 +36,7 @@ import com.media.vortex.basic.private_.MediaPrivateLogger
 import java.util.LinkedHashMap
 
 @SuppressLint("ViewConstructor")
-class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderParams) : BaseMediaAd(slotConfig) {
+class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderParams) : BaseMediaAd(slotConfig), BannerAd {
 
     private val mediaSlotConfig: MediaSlotConfig = slotConfig
     private var loaderParams: MediaLoaderParams = mediaLoaderParams
@@ -78,7 +78,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
 
         splashAd = SplashAd(activity, mediaSlotConfig.slotId, requestParameters, object : SplashInteractionListener {
             override fun onAdDismissed() {
-                MediaPrivateLogger.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告关闭：").append(clicked).append(" : ").append(dismissArmed).toString())
+                MediaPrivateLogger.logError(tag, createBuilder(tag, "classTarget", "百青藤开屏广告关闭：").append(clicked).append(" : ").append(dismissArmed).toString())
                 // After a click, the dismiss that follows is consumed to re-arm the flag instead
                 // of closing. The close callback then comes from a later dismiss, landing-page
                 // close or resume.
@@ -87,8 +87,8 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                     // onClosed runs at most once per instance whichever path fires first.
                     if (!closeHandled) {
                         closeHandled = true
-                        MediaPrivateLogger.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
-                        onClosed()
+                        MediaPrivateLogger.logError(tag, createBuilder(tag, "classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
+                        getAdStyle()
                     }
                 } else {
                     dismissArmed = true
@@ -100,8 +100,8 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
 
             override fun onAdExposed() {
                 MediaPrivateLogger.logError(tag, "百青藤开屏广告展示")
-                onExposed()
-                if (shouldReportShowEvent()) {
+                getInstallUrl()
+                if (getDisplayType()) {
                     EventReporter.dispatchAdEvent("show", mediaSlotConfig, loaderParams)
                 }
                 MediaCommonHelper.logAggregateAdState("show", mediaSlotConfig, loaderParams)
@@ -129,22 +129,22 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 // instead of close.
                 dismissArmed = false
                 MediaPrivateLogger.logError(tag, "百青藤开屏广告点击")
-                onClicked()
-                if (shouldReportClickEvent()) {
+                getRawData()
+                if (tryMarkRequested()) {
                     EventReporter.dispatchAdEvent("click", mediaSlotConfig, loaderParams)
                 }
                 MediaCommonHelper.logAggregateAdState("click", mediaSlotConfig, loaderParams)
             }
 
             override fun onLpClosed() {
-                MediaPrivateLogger.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告落地页关闭：").append(clicked).append(" : ").append(dismissArmed).toString())
+                MediaPrivateLogger.logError(tag, createBuilder(tag, "classTarget", "百青藤开屏广告落地页关闭：").append(clicked).append(" : ").append(dismissArmed).toString())
                 // Follows the same rule as onAdDismissed: while disarmed after a click, this event
                 // only re-arms. Otherwise it closes once through closeHandled.
                 if (dismissArmed) {
                     if (!closeHandled) {
                         closeHandled = true
-                        MediaPrivateLogger.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
-                        onClosed()
+                        MediaPrivateLogger.logError(tag, createBuilder(tag, "classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
+                        getAdStyle()
                     }
                 } else {
                     dismissArmed = true
@@ -169,8 +169,8 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 // at most once.
                 if (!closeHandled) {
                     closeHandled = true
-                    MediaPrivateLogger.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
-                    onClosed()
+                    MediaPrivateLogger.logError(tag, createBuilder(tag, "classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
+                    getAdStyle()
                 }
             }
         })
@@ -193,7 +193,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
             val price = if (splashAd.ecpmLevel.isNullOrEmpty()) 0 else (splashAd.ecpmLevel ?: "0").toInt()
             mediaSlotConfig.insertBiddingPrice(mediaId, price)
             AdReporter.reportSplashAd(mediaId, splashAd)
-            MediaPrivateLogger.info(tag, tag.createBuilder("classTarget", "百青藤开屏Bidding广告位价格为: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(splashAd.ecpmLevel).toString())
+            MediaPrivateLogger.info(tag, createBuilder(tag, "classTarget", "百青藤开屏Bidding广告位价格为: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(splashAd.ecpmLevel).toString())
             // A zero price is rejected even when the floor is zero. Any price below
             // biddingMinimumPrice also fails with 40004 and is reported as a floor-price loss
             // before the ad is destroyed.
@@ -226,9 +226,9 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
     }
 
     private fun notifySuccess(mediaRequestParams: LoadRequest<BannerAd>) {
-        // loadedTime is stamped before the success callback, so expiry checks made inside the
+        // The start time is stamped before the success callback, so expiry checks made inside the
         // callback already see it.
-        loadedTime = SystemClock.elapsedRealtime()
+        setStartTime(SystemClock.elapsedRealtime())
         mediaSlotConfig.mediaSlotLog?.insertSlotRequestSuccess()
         mediaRequestParams.requestResultWrapper.invoke(MediaResult(this))
     }
@@ -288,7 +288,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 else -> "900"
             }
             extraParams["reason"] = reasonStr
-            MediaPrivateLogger.info(tag, tag.createBuilder("classTarget", "上报百青藤开屏Bidding广告竞价失败: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getAdType()).append(", WinPrice=").append(winPrice).toString())
+            MediaPrivateLogger.info(tag, createBuilder(tag, "classTarget", "上报百青藤开屏Bidding广告竞价失败: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getAdType()).append(", WinPrice=").append(winPrice).toString())
             splashAd?.biddingFail(extraParams) { _code, _msg, _extData ->
                 MediaPrivateLogger.info(tag, "百青藤开屏Bidding广告竞价失败上报结果: Result=$_code, Message=$_msg, ExtraParams=${_extData?.toJson()}")
             }
@@ -318,7 +318,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
             extraParams["ad_time"] = (System.currentTimeMillis() / 1000) + GlobalConfig.lastTime
             // Only "Parallel" maps to 1. Every other tactics type, including null, maps to 3.
             extraParams["bid_t"] = if (biddingSuccessData.failedTacticsType == "Parallel") 1 else 3
-            MediaPrivateLogger.info(tag, tag.createBuilder("classTarget", "上报百青藤开屏Bidding广告竞价成功: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getAdType()).append(", LossPrice=").append(lostPrice).toString())
+            MediaPrivateLogger.info(tag, createBuilder(tag, "classTarget", "上报百青藤开屏Bidding广告竞价成功: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getAdType()).append(", LossPrice=").append(lostPrice).toString())
             splashAd?.biddingSuccess(extraParams) { _code, _msg, _extData ->
                 MediaPrivateLogger.info(tag, "百青藤开屏Bidding广告竞价成功上报结果: Result=$_code, Message=$_msg, ExtraParams=${_extData?.toJson()}")
             }
@@ -354,7 +354,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
         if (splashAd != null) {
             // The holder is set before starting the activity so MediaSplashActivity can find this
             // ad when it starts.
-            AdRuntimeHolder.setContextHolder(this)
+            AdRuntimeHolder.contextHolder = this
             MediaSplashActivity.start(activity)
         } else {
             MediaToastHelper.showPromptToast("开屏广告对象为空，百青藤开屏广告展示失败！")
@@ -365,14 +365,14 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
 
         override fun activityResumed() {
             super.activityResumed()
-            MediaPrivateLogger.logError(tag, tag.createBuilder("classTarget", "百青藤开屏广告Activity页面Resume：").append(clicked).append(" : ").append(dismissArmed).toString())
+            MediaPrivateLogger.logError(tag, createBuilder(tag, "classTarget", "百青藤开屏广告Activity页面Resume：").append(clicked).append(" : ").append(dismissArmed).toString())
             // A click disarms dismissal, so the first resume after a click only re-arms it. Close
             // fires on a later resume only when a click has happened and the flag is armed again,
             // which covers returning from a landing page without a dismiss callback.
             if (clicked && dismissArmed) {
                 if (!closeHandled) {
                     closeHandled = true
-                    onClosed()
+                    getAdStyle()
                 }
             } else if (!dismissArmed) {
                 dismissArmed = true

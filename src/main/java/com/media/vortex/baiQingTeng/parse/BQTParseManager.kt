@@ -36,7 +36,7 @@ object BQTParseManager {
             // JSONObject fields. The type names are matched as strings, so the lookup must follow
             // the SDK's class names.
             val objectDe = MediaParserMethods.getFieldValueByTypeName(
-                reference = interstitialAd, typeName = "com.baidu.mobads.sdk.internal.de"
+                objectValue = interstitialAd, fieldClassName = "com.baidu.mobads.sdk.internal.de"
             )
             if (objectDe == null) {
                 this["media_action_type"] = "UNKNOWN"
@@ -45,7 +45,7 @@ object BQTParseManager {
             }
 
             val objectA = MediaParserMethods.getFieldValueByTypeName(
-                reference = objectDe, typeName = "com.baidu.mobads.sdk.internal.a"
+                objectValue = objectDe, fieldClassName = "com.baidu.mobads.sdk.internal.a"
             )
             if (objectA == null) {
                 this["media_action_type"] = "UNKNOWN"
@@ -56,7 +56,7 @@ object BQTParseManager {
             // Every JSONObject-typed field of a is collected, because more than one may exist.
             // Only one of them is used.
             val jsonObjectList = MediaParserMethods.getFieldValueListByType(
-                reference = objectA, typeName = "org.json.JSONObject"
+                objectValue = objectA, fieldClassName = "org.json.JSONObject"
             )
             if (jsonObjectList.isNullOrEmpty()) {
                 this["media_action_type"] = "UNKNOWN"
@@ -87,7 +87,7 @@ object BQTParseManager {
             // This writes into this, the same params map the caller passed in, so existing keys
             // may be overwritten.
             MediaParserFieldsHelper.fillParamsFromJson(
-                jsonObject = jsonObject, matchParams = this, jsonParams = matchParamsConfig
+                jsonObject = jsonObject, params = this, jsonParams = matchParamsConfig
             )
             MediaPrivateLogger.logError(
                 classTarget, "百青藤插屏广告解析结果: ${this.toJson()}"
@@ -116,7 +116,7 @@ object BQTParseManager {
             // Unlike BQTParserFlow, nothing here is wrapped in runCatching. An exception from
             // reflection reaches the caller and leaves params unmarked.
             val objectA = MediaParserMethods.getFieldValueByTypeName(
-                reference = nativeResponse, typeName = "com.baidu.mobads.sdk.internal.a"
+                objectValue = nativeResponse, fieldClassName = "com.baidu.mobads.sdk.internal.a"
             )
             if (objectA == null) {
                 this["media_action_type"] = "UNKNOWN"
@@ -125,7 +125,7 @@ object BQTParseManager {
             }
 
             val jsonObjectList = MediaParserMethods.getFieldValueListByType(
-                reference = objectA, typeName = "org.json.JSONObject"
+                objectValue = objectA, fieldClassName = "org.json.JSONObject"
             )
             if (jsonObjectList.isNullOrEmpty()) {
                 this["media_action_type"] = "UNKNOWN"
@@ -150,7 +150,7 @@ object BQTParseManager {
             }
 
             MediaParserFieldsHelper.fillParamsFromJson(
-                jsonObject = jsonObject, matchParams = this, jsonParams = matchParamsConfig
+                jsonObject = jsonObject, params = this, jsonParams = matchParamsConfig
             )
             MediaPrivateLogger.logError(
                 classTarget, "百青藤信息流广告解析结果: ${this.toJson()}"

@@ -31,7 +31,7 @@ object BQTParserFlow {
         runCatching {
             MediaPrivateLogger.logError(classTarget, "开始解析百青藤信息流广告")
             val objectA = MediaParserMethods.getFieldValueByTypeName(
-                reference = mediaObject, typeName = "com.baidu.mobads.sdk.internal.a"
+                objectValue = mediaObject, fieldClassName = "com.baidu.mobads.sdk.internal.a"
             )
             if (objectA == null) {
                 params["media_action_type"] = "UNKNOWN"
@@ -40,7 +40,7 @@ object BQTParserFlow {
             }
 
             val jsonObjectList = MediaParserMethods.getFieldValueListByType(
-                reference = objectA, typeName = "org.json.JSONObject"
+                objectValue = objectA, fieldClassName = "org.json.JSONObject"
             )
             if (jsonObjectList.isNullOrEmpty()) {
                 params["media_action_type"] = "UNKNOWN"
@@ -66,7 +66,7 @@ object BQTParserFlow {
             }
 
             MediaParserFieldsHelper.fillParamsFromJson(
-                jsonObject = jsonObject, matchParams = params, jsonParams = matchParamsConfig
+                jsonObject = jsonObject, params = params, jsonParams = matchParamsConfig
             )
             MediaPrivateLogger.logError(
                 classTarget, "百青藤信息流广告解析结果: ${params.toJson()}"

@@ -83,7 +83,7 @@ class DTVortexFlow : MediationCustomNativeLoader() {
         val networkName: String = serviceConfig.adnNetworkName ?: ""
         MediaPrivateLogger.info(classTarget, "聚合信息流广告开始请求: NetworkId=${networkName}, SlotId=${mNetWorkId}")
 
-        val adExtraMap = adSlot.mediaExtra.parseJsonMap()
+        val adExtraMap = parseJsonMap(adSlot.mediaExtra)
         // Missing key or non-JSON extra falls back to an empty string, which skips attaching
         // request extra data.
         val requestExtraData = adExtraMap["vortex_request_extra_data"] as String? ?: ""
@@ -107,7 +107,7 @@ class DTVortexFlow : MediationCustomNativeLoader() {
                         // Price is set only for client bidding (type 1), before callLoadSuccess
                         // reports the ad.
                         if (isClientBidding()) {
-                            val ecpm: Double = instance.getECPM()
+                            val ecpm: Double = instance.getECPM().toDouble()
                             Logger2.error(classTarget, "聚合信息流自渲染广告设置bidding价格: $ecpm")
                             mediationAd.biddingPrice = ecpm
                         }
@@ -133,7 +133,7 @@ class DTVortexFlow : MediationCustomNativeLoader() {
             // Extra data is attached only when a uid is set and the media extra carried a
             // non-empty value; otherwise any value left by an earlier load remains.
             if (GlobalConfig.uid.isNullOrEmpty().not() && requestExtraData.isNotEmpty()) {
-                requestExtraData = requestExtraData
+                this.requestExtraData = requestExtraData
             }
         })
     }
