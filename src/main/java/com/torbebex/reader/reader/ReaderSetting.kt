@@ -11,7 +11,8 @@ import com.google.gson.annotations.SerializedName
 object ReaderSetting {
     var readerLandscape = false
 
-    private var readerBrightness = 0 //阅读器内屏幕亮度
+    var readerBrightness = 0 //阅读器内屏幕亮度
+        private set
 
     //背景色，3个属性是同步更新的
     @ColorInt
@@ -139,6 +140,7 @@ object ReaderSetting {
     /**
      * Reads the shared value, which may differ from the private cached field.
      */
+    @JvmName("sharedReaderBrightness")
     fun getReaderBrightness(): Int {
         return BasicVariable.selectedValue
     }
