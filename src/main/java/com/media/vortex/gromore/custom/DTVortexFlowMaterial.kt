@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import cn.almenex.vortex.basic.logging.MediaLogger
+import cn.almenex.vortex.basic.logging.Logger2
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationNativeAdAppInfo
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder
@@ -42,28 +42,28 @@ class DTVortexFlowMaterial(
         try {
             // 填充媒体基础信息
             val mediationInfo = MediationNativeAdAppInfo()
-            mediationInfo.setAppName(flowInstance.appName.orEmpty())
-            mediationInfo.setAuthorName(flowInstance.publisher.orEmpty())
-            mediationInfo.setVersionName(flowInstance.versionName.orEmpty())
-            mediationInfo.setPermissionsUrl(flowInstance.permissionLink.orEmpty())
-            mediationInfo.setPrivacyAgreement(flowInstance.privacyLink.orEmpty())
-            mediationInfo.setFunctionDescUrl(flowInstance.functionDescLink.orEmpty())
+            mediationInfo.setAppName(flowInstance.getAppName().orEmpty())
+            mediationInfo.setAuthorName(flowInstance.getPublisher().orEmpty())
+            mediationInfo.setVersionName(flowInstance.getVersionName().orEmpty())
+            mediationInfo.setPermissionsUrl(flowInstance.getPermissionLink().orEmpty())
+            mediationInfo.setPrivacyAgreement(flowInstance.getPrivacyLink().orEmpty())
+            mediationInfo.setFunctionDescUrl(flowInstance.getFunctionDescLink().orEmpty())
             nativeAdAppInfo = mediationInfo
             // 设置广告标题信息
-            title = flowInstance.title
-            description = flowInstance.description
-            actionText = flowInstance.actionText
+            title = flowInstance.getTitle()
+            description = flowInstance.getDescription()
+            actionText = flowInstance.getActionText()
             // 设置任务相关信息
-            when (val baseInstance = flowInstance.flowMedia) {
+            when (val baseInstance = flowInstance.media) {
                 is YLHFlowMedia -> {
                     // 优量汇任务转发
-                    setMediaExtraInfo(hashMapOf<String, Any>().apply {
-                        put("vortex_flow_task", baseInstance.vortexFlowMediaTask)
+                    setMediaExtraInfo(hashMapOf<String, Any?>().apply {
+                        put("vortex_flow_task", baseInstance.getVortexFlowMediaTask())
                     })
                 }
                 is BQTFlowMedia -> {
                     // 百青藤任务转发
-                    setMediaExtraInfo(hashMapOf<String, Any>().apply {
+                    setMediaExtraInfo(hashMapOf<String, Any?>().apply {
                         put("vortex_flow_task", baseInstance.vortexFlowMediaTask)
                     })
                 }
@@ -72,7 +72,7 @@ class DTVortexFlowMaterial(
                 }
             }
             // 设置广告素材展现格式
-            when (flowInstance.mediaDisplayType) {
+            when (flowInstance.getMediaDisplayType()) {
                 VortexMediaDisplayType.TYPE_LARGE_PICTURE -> setAdImageMode(3)
                 VortexMediaDisplayType.TYPE_SMALL_PICTURE -> setAdImageMode(2)
                 VortexMediaDisplayType.TYPE_GROUP_PICTURES -> setAdImageMode(4)
@@ -81,11 +81,11 @@ class DTVortexFlowMaterial(
                 else -> setAdImageMode(-1)
             }
             // Null icon and image URLs are replaced with empty strings.
-            iconUrl = flowInstance.icon ?: ""
-            imageUrl = flowInstance.image ?: ""
-            source = loadPlatformSource(platform = flowInstance.platform)
+            iconUrl = flowInstance.getIcon() ?: ""
+            imageUrl = flowInstance.getImage() ?: ""
+            source = loadPlatformSource(platform = flowInstance.getPlatform())
             // 设置广告行为类型
-            when (flowInstance.mediaActionType) {
+            when (flowInstance.getMediaActionType()) {
                 VortexMediaActionType.ACTION_DOWNLOAD -> setInteractionType(4)
                 VortexMediaActionType.ACTION_INFO -> setInteractionType(3)
                 VortexMediaActionType.ACTION_CALL_PHONE -> setInteractionType(5)
@@ -94,7 +94,7 @@ class DTVortexFlowMaterial(
             // 设置图片数组
             val temporaryImages = arrayListOf<String>()
             // Empty image URLs are dropped; a null images list leaves an empty image list.
-            flowInstance.images?.forEach {
+            flowInstance.getImages()?.forEach {
                 if (it.isNotEmpty()) {
                     temporaryImages.add(it)
                 }
@@ -112,12 +112,12 @@ class DTVortexFlowMaterial(
         super.registerView(activity, container, clickViews, creativeViews, directDownloadViews, viewBinder)
         // 处理信息流广告事件绑定
         insertMediaActionListener()
-        MediaLogger.instance.logError(classTarget, "处理信息流广告绑定")
+        Logger2.error(classTarget, "处理信息流广告绑定")
         // Binding is skipped when there is no container or the activity is finishing; the passed
         // activity is preferred over the requesting one.
         if (container != null && !(activity ?: requestActivity).isFinishing) {
-            val logMessage = "调用信息流广告绑定: Title=${flowInstance.title}"
-            MediaLogger.instance.logError(classTarget, logMessage)
+            val logMessage = "调用信息流广告绑定: Title=${flowInstance.getTitle()}"
+            Logger2.error(classTarget, logMessage)
             // 获取物料对象
             val mediaView = kotlin.runCatching {
                 // The media view is looked up only when the binder supplies an id; any lookup
@@ -149,10 +149,10 @@ class DTVortexFlowMaterial(
     private fun insertMediaActionListener() {
         // 设置媒体Show事件回调
         flowInstance.insertMediaShowListener {
-            val logMessage = "聚合信息流广告曝光: MediaId=${flowInstance.mediaId}"
-            MediaPrivateLogger.logInfo(classTarget, logMessage)
+            val logMessage = "聚合信息流广告曝光: MediaId=${flowInstance.getMediaId()}"
+            MediaPrivateLogger.info(classTarget, logMessage)
             // 在交互回调中传递媒体附加属性信息
-            flowInstance.mediaExtraParams?.let {
+            flowInstance.getMediaExtraParams()?.let {
                 // Extra params are pushed before callAdShow so the show callback carries them.
                 setMediaExtraInfo(it)
             }
@@ -161,21 +161,21 @@ class DTVortexFlowMaterial(
         }
         // 设置媒体点击事件回调
         flowInstance.insertMediaClickListener {
-            val logMessage = "聚合信息流广告点击: MediaId=${flowInstance.mediaId}"
-            MediaPrivateLogger.logInfo(classTarget, logMessage)
+            val logMessage = "聚合信息流广告点击: MediaId=${flowInstance.getMediaId()}"
+            MediaPrivateLogger.info(classTarget, logMessage)
             // 执行广告点击回调
             callAdClick()
         }
         // 设置媒体奖励事件回调
         flowInstance.insertMediaRewardListener {
-            MediaPrivateLogger.logInfo(classTarget, "聚合信息流广告奖励回调: awardVerify=${it}")
+            MediaPrivateLogger.info(classTarget, "聚合信息流广告奖励回调: awardVerify=${it}")
         }
         // 设置媒体关闭事件回调
         flowInstance.insertMediaCloseListener {
             // Closing the ad pauses the underlying media instead of destroying it; destruction
             // happens in onDestroy.
-            flowInstance.flowMedia?.pauseAd()
-            MediaPrivateLogger.logInfo(classTarget, "聚合信息流广告关闭")
+            flowInstance.media?.pauseAd()
+            MediaPrivateLogger.info(classTarget, "聚合信息流广告关闭")
         }
         // 设置媒体状态回调
         flowInstance.insertMediaStatusListener {
@@ -184,7 +184,7 @@ class DTVortexFlowMaterial(
             if (it.containsKey("parse_result")) {
                 val params = it["parse_params"] as? VortexImproveParams
                 if (params != null) {
-                    GMCommonHelper.findFlowMediaGM()?.params = params
+                    GMCommonHelper.findFlowMediaGM()?.mediaImproveParams = params
                 }
             }
             GMCommonHelper.findFlowMediaGM()?.invokeMediaStatusListener(it)
@@ -219,7 +219,7 @@ class DTVortexFlowMaterial(
     override fun receiveBidResult(win: Boolean, winnerPrice: Double, loseReason: Int, extra: Map<String, Any>?) {
         super.receiveBidResult(win, winnerPrice, loseReason, extra)
         // 获取信息流广告对象
-        val mediaInstance = flowInstance.flowMedia
+        val mediaInstance = flowInstance.media
         if (win) {
             // 竞胜
             if (mediaInstance == null) {
@@ -241,7 +241,7 @@ class DTVortexFlowMaterial(
                 return
             }
             mediaInstance.onBiddingFailed(
-                MediaBiddingPriceManager.buildFailedData(flowInstance.ECPM)
+                MediaBiddingPriceManager.buildFailedData(flowInstance.getECPM())
                     .apply {
                         includeBiddingResult = true
                     }

@@ -21,6 +21,13 @@ public abstract class MediationCustomNativeAd {
     private final Map<String, Object> mediaExtraInfo = new HashMap<>();
     private Map<String, Object> params;
     private double biddingPrice;
+    private String title;
+    private String description;
+    private String actionText;
+    private String iconUrl;
+    private String imageUrl;
+    private String source;
+    private List<String> imageList;
     protected int showCount;
     protected int clickCount;
 
@@ -36,6 +43,20 @@ public abstract class MediationCustomNativeAd {
     public Map<String, Object> getMediaExtraInfo() { return mediaExtraInfo; }
     public void setParams(Map<String, Object> params) { this.params = params; }
     public Map<String, Object> getParams() { return params; }
+    public void setTitle(String title) { this.title = title; }
+    public String getTitle() { return title; }
+    public void setDescription(String description) { this.description = description; }
+    public String getDescription() { return description; }
+    public void setActionText(String actionText) { this.actionText = actionText; }
+    public String getActionText() { return actionText; }
+    public void setIconUrl(String iconUrl) { this.iconUrl = iconUrl; }
+    public String getIconUrl() { return iconUrl; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public String getImageUrl() { return imageUrl; }
+    public void setSource(String source) { this.source = source; }
+    public String getSource() { return source; }
+    public void setImageList(List<String> imageList) { this.imageList = imageList; }
+    public List<String> getImageList() { return imageList; }
 
     public void registerView(Activity activity, ViewGroup container, List<View> clickViews, List<View> creativeViews,
                              List<View> directDownloadViews, MediationViewBinder viewBinder) {}
