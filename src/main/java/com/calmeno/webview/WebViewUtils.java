@@ -248,7 +248,7 @@ public class WebViewUtils {
      */
     public static void clearWebViewCaches(final Activity activity) {
         // Runs off the calling thread because it deletes files and databases.
-        YouthThreadUtils.execute(new Runnable() {
+        YouthThreadUtils.runAsync(new Runnable() {
             @Override
             public void run() {
                 // A null activity makes this a no-op.
@@ -285,7 +285,7 @@ public class WebViewUtils {
         // third-party cookies, geolocation, zoom without controls, and autoplay media.
         if (webView == null)
             return;
-        YouthLogger.e("webview", "initLocalWebViewSettings -->" + webView);
+        YouthLogger.error("webview", "initLocalWebViewSettings -->" + webView);
         WebSettings webSettings = webView.getSettings();
         try {
             // These calls are guarded separately, so a failure here does not stop the remaining
@@ -370,7 +370,7 @@ public class WebViewUtils {
         // A null settings object ends setup with nothing applied.
         if (webSettings == null)
             return;
-        YouthLogger.e("webview", "initLocalWebViewSettings -->" + webView);
+        YouthLogger.error("webview", "initLocalWebViewSettings -->" + webView);
         try {
             webSettings.setTextZoom(100);
             webSettings.setLoadWithOverviewMode(true);

@@ -45,7 +45,7 @@ public class RunUtils {
 
     @Deprecated
     public static void runCaught(Runnable task) {
-        YouthCatchHelper.INSTANCE.runCatching(task);
+        YouthCatchHelper.INSTANCE.tryCatch(task);
     }
 
     @Deprecated
@@ -55,7 +55,7 @@ public class RunUtils {
 
     @Deprecated
     public static void runOnBlockingThread(Runnable task) {
-        YouthThreadUtils.runOnBlockingThread(task);
+        YouthThreadUtils.runAsync(task);
     }
 
     @Deprecated
@@ -68,12 +68,12 @@ public class RunUtils {
     public static void runWithFallback(Runnable task, Runnable fallback) {
         // The task runs on the CPU thread, so failures are handled there and never reach the
         // caller.
-        YouthThreadUtils.runOnCpuThread(() -> runGuarded(task, fallback));
+        YouthThreadUtils.runAsync(() -> runGuarded(task, fallback));
     }
 
     @Deprecated
     public static void runDelayed(Runnable task, long delayMillis) {
-        YouthThreadUtils.runDelayed(task, delayMillis);
+        YouthThreadUtils.postDelayed(task, delayMillis);
     }
 
     @Deprecated
