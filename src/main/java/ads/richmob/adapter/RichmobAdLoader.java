@@ -2,10 +2,10 @@ package ads.richmob.adapter;
 
 import android.content.Context;
 
-import com.hy.richmob.ms.core.ad.AdSlot;
-import com.hy.richmob.ms.core.utils.f;
-import com.hy.richmob.ms.core.utils.o0;
-import com.hy.richmob.ms.platform.ad_adapter.d;
+import com.meishu.sdk.core.ad.AdSlot;
+import com.meishu.sdk.core.utils.f;
+import com.meishu.sdk.core.utils.o0;
+import com.meishu.sdk.platform.ad_adapter.c;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ public final class RichmobAdLoader implements o0.a_2 {
     public final boolean preload;
     public final boolean cached;
     public final boolean autoPlay;
-    public final d adapter;
+    public final c adapter;
     public final Context context;
     public final AdSlot adSlot;
 
-    public RichmobAdLoader(List adList, o0.a_2 callback, boolean preload, boolean cached, boolean autoPlay, d adapter, Context context, AdSlot adSlot) {
+    public RichmobAdLoader(List adList, o0.a_2 callback, boolean preload, boolean cached, boolean autoPlay, c adapter, Context context, AdSlot adSlot) {
 
         this.adList = adList;
         this.callback = callback;
