@@ -5,14 +5,12 @@ package com.hy.richmob.ms.core;
 import android.content.Context;
 
 public final class AdSdk {
-    static Context context;
-    static HyAdConfig config;
+    private static HyAdConfig config;
 
     private AdSdk() {
     }
 
     public static void init(Context context, HyAdConfig config) {
-        AdSdk.context = context.getApplicationContext();
         AdSdk.config = config;
     }
 
