@@ -4,7 +4,7 @@ import android.content.Context
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 import com.renrezo.base.utils.YouthLogger
-import com.zenrinix.mm.gmadn.util.ThreadUtils
+import com.renrezo.base.utils.YouthThreadUtils
 
 /**
  * Custom network init for the mediation SDK; it has no setup of its own and reports success
@@ -24,9 +24,9 @@ class KKZCustomerInit : MediationCustomInitLoader() {
         gmCustomConfig: MediationCustomInitConfig?,
         localExtra: MutableMap<String, Any>?
     ) {
-        // Success is reported from ThreadUtils.runOnThread instead of inline, so initializeADN
+        // Success is reported from YouthThreadUtils.runAsync instead of inline, so initializeADN
         // returns before callInitSuccess fires.
-        ThreadUtils.runOnThread { logInitAndNotifySuccess(localExtra) }
+        YouthThreadUtils.runAsync { logInitAndNotifySuccess(localExtra) }
     }
 
     private fun logInitAndNotifySuccess(localExtra: Map<String, Any>?) {

@@ -11,10 +11,10 @@ import com.calmeno.mob.module.browse.manager.BrowseMediaManager
 import com.mitabex.basic.bean.browse.BrowseTaskList
 import com.mitabex.basic.bean.user.BasicResultV5
 import com.mitabex.basic.net.api.service.ApiService
-import com.mitabex.basic.net.subscribeResult
+import com.mitabex.basic.net.subscribeResultV5
 import com.mitabex.basic.util.toJsonOrEmpty
 import com.google.gson.JsonObject
-import com.zenrinix.mm.gmadn.util.ThreadUtils
+import com.renrezo.base.utils.YouthThreadUtils
 import com.orhanobut.logger.Logger
 import com.umeng.analytics.MobclickAgent
 import kotlin.math.roundToInt
@@ -41,21 +41,21 @@ class KKZRewardVideo : MediationCustomRewardVideoLoader() {
         adSlot: AdSlot,
         serviceConfig: MediationCustomServiceConfig
     ) {
-        Logger.t(tag).ag("kkz load adnNetworkSlotId = ${serviceConfig.adnNetworkSlotId} adSlot =${adSlot.toJsonObj()}")
+        Logger.t(tag).i("kkz load adnNetworkSlotId = ${serviceConfig.adnNetworkSlotId} adSlot =${adSlot.toJsonObj()}")
         this.serviceConfig = serviceConfig
-        ThreadUtils.runOnThread { loadBrowseTasks(serviceConfig, context) }
+        YouthThreadUtils.runAsync { loadBrowseTasks(serviceConfig, context) }
     }
 
     private fun loadBrowseTasks(serviceConfig: MediationCustomServiceConfig, context: Context) {
         // Registers this loader in BrowseMediaManager under its hash code; showBrowseActivity
         // removes it and onDestroy clears the entry.
         BrowseMediaManager.videoMap[hashCode()] = (this@KKZRewardVideo)
-        // One retry, so a request is made at most twice before onFail reports code 1003.
+        // One retry, so a request is made at most twice before error reports code 1003.
         ApiService.requestService.requestBrowseTaskList(serviceConfig.adnNetworkSlotId)
             .retry(1)
-            .subscribeResult(
-                onSuccess = { handleTaskListResult(context, it) },
-                onFail = { onRequestError(it) }
+            .subscribeResultV5(
+                success = { handleTaskListResult(context, it) },
+                error = { onRequestError(it) }
             )
     }
 
@@ -63,7 +63,7 @@ class KKZRewardVideo : MediationCustomRewardVideoLoader() {
         if (response.data != null) {
             // A missing ecpm falls back to 5.0; the value is sent as the load price and later
             // rounded into slotPrice.
-            ecpm = response.data?.ecpm ?: 5.0
+            ecpm = response.data?.eCPM ?: 5.0
             val taskList = response.data
             // Invalid task info is checked before checkParamsValidity; a list failing validation
             // gives code 1001 and leaves taskList null, so the ad stays not ready.
@@ -85,7 +85,7 @@ class KKZRewardVideo : MediationCustomRewardVideoLoader() {
     }
 
     private fun notifyLoadSuccess() {
-        Logger.t(tag).ag("kkz load callLoadSuccess ")
+        Logger.t(tag).i("kkz load callLoadSuccess ")
         // The load succeeds with the fetched ecpm as price and an empty extra map, then the video
         // is marked cached straight away since there is no media to download.
         callLoadSuccess(ecpm, mutableMapOf())
@@ -94,12 +94,12 @@ class KKZRewardVideo : MediationCustomRewardVideoLoader() {
 
     private fun notifyParseFailure() {
         callLoadFail(1001, "数据解析失败")
-        Logger.t(tag).ag("kkz load callLoadFail: 数据解析失败")
+        Logger.t(tag).i("kkz load callLoadFail: 数据解析失败")
     }
 
     private fun notifyAdTypeError() {
         callLoadFail(1002, "广告类型错误，或者解析失败")
-        Logger.t(tag).ag("kkz load callLoadFail: 广告类型错误，或者解析失败 ")
+        Logger.t(tag).i("kkz load callLoadFail: 广告类型错误，或者解析失败 ")
     }
 
     private fun onRequestError(it: Throwable) {
@@ -108,7 +108,7 @@ class KKZRewardVideo : MediationCustomRewardVideoLoader() {
 
     private fun notifyRequestFailure() {
         callLoadFail(1003, "请求失败，或者解析失败")
-        Logger.t(tag).ag("kkz load callLoadFail: 请求失败，或者解析失败 ")
+        Logger.t(tag).i("kkz load callLoadFail: 请求失败，或者解析失败 ")
     }
 
     private fun reportRequest(context: Context) {
@@ -140,26 +140,26 @@ class KKZRewardVideo : MediationCustomRewardVideoLoader() {
     override fun isReadyCondition(): MediationConstant.AdIsReadyStatus {
         // Readiness depends only on whether a valid task list was stored by a successful load.
         val status = if (taskList!=null) MediationConstant.AdIsReadyStatus.AD_IS_READY else MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY
-        Logger.t(tag).ad("kkz isReadyCondition $status")
+        Logger.t(tag).d("kkz isReadyCondition $status")
         return status
     }
 
     override fun showAd(activity: Activity?) {
         // A null activity means nothing is shown and no show event is reported.
         activity ?: return
-        Logger.t(tag).ad("自定义kkz的showAd")
-        ThreadUtils.runOnUiThread { showBrowseActivity(activity) }
+        Logger.t(tag).d("自定义kkz的showAd")
+        YouthThreadUtils.runOnUiThread { showBrowseActivity(activity) }
     }
 
     private fun showBrowseActivity(activity: Activity) {
         val browse = BrowseMediaManager
         browse.removeVideo(hashCode())
-        Logger.t(tag).ae("kkz proxyADNRewardAd = ${browse.proxyAd}")
+        Logger.t(tag).e("kkz proxyADNRewardAd = ${browse.proxyAd}")
         browse.extra = SpecialMediaExtra("browse")
         // ecpm is rounded to the nearest Int, e.g. 5.6 becomes 6.
         browse.extra?.slotPrice = ecpm.roundToInt()
         browse.extra?.browsePlanIds = browse.getBrowsePlanIds()
-        Logger.t(tag).ae("kkz showBrowseMediaActivity")
+        Logger.t(tag).e("kkz showBrowseMediaActivity")
         browse.showBrowseMediaActivity(activity) { planIds, awardVerify, awardValue, awardExtraValue ->
             onAwardResult(planIds, awardVerify, awardValue, awardExtraValue)
         }
@@ -169,7 +169,7 @@ class KKZRewardVideo : MediationCustomRewardVideoLoader() {
     }
 
     private fun onAwardResult(browsePlanIds: String, awardVerify: Boolean, awardValue: Int, awardExtraValue: Int) {
-        Logger.t(tag).ag("kkz 积分墙包装激励视频广告领取奖励: AwardVerify=$awardVerify,  完成计划ID=$browsePlanIds")
+        Logger.t(tag).i("kkz 积分墙包装激励视频广告领取奖励: AwardVerify=$awardVerify,  完成计划ID=$browsePlanIds")
         // Only verified awards are tracked; unverified results are just logged.
         if (awardVerify) {
             SensorsUtils.trackParam(
@@ -182,7 +182,7 @@ class KKZRewardVideo : MediationCustomRewardVideoLoader() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.t(tag).ad("kkz onDestroy")
+        Logger.t(tag).d("kkz onDestroy")
         // Stores null under this key instead of removing it, so the map keeps an entry for a
         // destroyed loader.
         BrowseMediaManager.videoMap[hashCode()] = null
@@ -190,12 +190,12 @@ class KKZRewardVideo : MediationCustomRewardVideoLoader() {
 
     override fun onPause() {
         super.onPause()
-        Logger.t(tag).ad(" kkz onPause")
+        Logger.t(tag).d(" kkz onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        Logger.t(tag).ad("kkz onResume")
+        Logger.t(tag).d("kkz onResume")
     }
 
     override fun receiveBidResult(

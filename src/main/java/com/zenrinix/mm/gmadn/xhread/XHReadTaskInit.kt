@@ -4,7 +4,7 @@ import android.content.Context
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 import com.renrezo.base.utils.YouthLogger
-import com.zenrinix.mm.gmadn.util.ThreadUtils
+import com.renrezo.base.utils.YouthThreadUtils
 
 class XHReadTaskInit : MediationCustomInitLoader() {
 
@@ -17,7 +17,7 @@ class XHReadTaskInit : MediationCustomInitLoader() {
         gmCustomConfig: MediationCustomInitConfig?,
         localExtra: Map<String, Any>?
     ) {
-        ThreadUtils.execute {
+        YouthThreadUtils.runAsync {
             YouthLogger.debug(TAG , "$localExtra")
             YouthLogger.debug(TAG , "$localExtra")
             callInitSuccess()

@@ -14,7 +14,7 @@ import com.mitabex.basic.net.api.service.ApiService
 import com.mitabex.basic.net.rx.SchedulerHelper
 import com.mitabex.basic.util.toJsonOrNull
 import com.renrezo.base.utils.YouthLogger
-import com.zenrinix.mm.gmadn.util.ThreadUtils
+import com.renrezo.base.utils.YouthThreadUtils
 import io.reactivex.rxkotlin.subscribeBy
 
 class XHReadTaskRewardVideo : MediationCustomRewardVideoLoader() {
@@ -35,7 +35,7 @@ class XHReadTaskRewardVideo : MediationCustomRewardVideoLoader() {
 
     override fun receiveBidResult(win: Boolean, winnerPrice: Double, loseReason: Int, map: Map<String, Any>?) {
         super.receiveBidResult(win, winnerPrice, loseReason, map)
-        YouthLogger.info(TAG , "receiveBidResult win = $win winnerPrice =$winnerPrice , loseReason = $loseReason map = ${toJsonOrNull(map)}")
+        YouthLogger.info(TAG , "receiveBidResult win = $win winnerPrice =$winnerPrice , loseReason = $loseReason map = ${map.toJsonOrNull()}")
     }
 
     override fun load(context: Context, adSlot: AdSlot, serviceConfig: MediationCustomServiceConfig) {
@@ -43,7 +43,7 @@ class XHReadTaskRewardVideo : MediationCustomRewardVideoLoader() {
         serviceConfig.adnNetworkSlotId.let {
             slotId = it
         }
-        ThreadUtils.execute { requestAdnConfig(this) }
+        YouthThreadUtils.runAsync { requestAdnConfig(this) }
     }
 
     override fun onDestroy() {
@@ -79,7 +79,7 @@ class XHReadTaskRewardVideo : MediationCustomRewardVideoLoader() {
 
     companion object {
         private fun requestAdnConfig(video: XHReadTaskRewardVideo) {
-            ApiService.getRequestService().xhwechatReadADNConfig(0)
+            ApiService.requestService.xhwechatReadADNConfig(0)
                 .compose(SchedulerHelper.observableHelper())
                 .subscribeBy(
                     onError = { onAdnConfigError(video, it) },
@@ -87,7 +87,7 @@ class XHReadTaskRewardVideo : MediationCustomRewardVideoLoader() {
                 )
         }
 
-        private fun onAdnConfigResult(video: XHReadTaskRewardVideo, basicResultV5: BasicResultV5) {
+        private fun onAdnConfigResult(video: XHReadTaskRewardVideo, basicResultV5: BasicResultV5<WQReadTaskADNConfig>) {
             if (basicResultV5.checkResultAvailable()) {
                 if ((basicResultV5.data as? WQReadTaskADNConfig)?.user_status == 1 && ((basicResultV5.data as? WQReadTaskADNConfig)?.ecpm ?: 0.0) > 0.0) {
                     video.adnConfig = basicResultV5.data as? WQReadTaskADNConfig

@@ -10,6 +10,8 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomBaseLo
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationRewardItem;
 
+import java.util.Map;
+
 public abstract class MediationCustomRewardVideoLoader extends MediationCustomBaseLoader {
     protected int showCount;
     protected int clickCount;
@@ -18,6 +20,12 @@ public abstract class MediationCustomRewardVideoLoader extends MediationCustomBa
     public abstract void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig);
 
     public abstract void showAd(Activity activity);
+
+    /** Load success with the bid price and the network's extra data for the ad. */
+    public void callLoadSuccess(double ecpm, Map<String, Object> extra) {
+        setMediaExtraInfo(extra);
+        callLoadSuccess(ecpm);
+    }
 
     public void callRewardVideoAdShow() { showCount++; }
 
