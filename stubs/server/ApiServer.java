@@ -69,6 +69,7 @@ public final class ApiServer {
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, RawRoute> rawRoutes = new HashMap<>();
+    private final Map<String, Map<String, String>> lastFields = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
         Thread t = new Thread(r, "stub-api-server");
@@ -120,6 +121,9 @@ public final class ApiServer {
 
     /** e.g. http://127.0.0.1:PORT/ */
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+
+    /** The fields of the last request to the path, as the server read them (null if none came). */
+    public Map<String, String> lastFields(String path) { return lastFields.get(normalize(path)); }
 
     public void stop() {
         synchronized (ApiServer.class) {
@@ -175,6 +179,7 @@ public final class ApiServer {
             } else {
                 parseForm(body, fields);
             }
+            lastFields.put(path, fields);
             Route route = routes.get(path);
             JsonObject env = new JsonObject();
             if (route == null) {

@@ -463,9 +463,7 @@ object LauncherHelper {
         // The order matters. Device init stores serialNumber, and handleDeviceStart returns early
         // while serialNumber is empty. Mode runs last, and it may start the media SDK.
         CoroutineScope(Dispatchers.IO).launch {
-            handleDeviceInitial()
-            handleDeviceStart()
-            handleDeviceMode()
+            runInitialHeavyComponents()
         }
         Logger.t(classTarget).e("Initial Service SC")
         SensorsUtils.initSensors(BasicApplication.getApplication())

@@ -1,0 +1,225 @@
+package com.renrilio.ninenine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.dy.reader.fragment.NovelReportFragment;
+import com.dy.reader.repository.localImport.LocalDivideHelper;
+import com.dy.reader.repository.localImport.LocalReaderRepositoryFactory;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mitabex.basic.RequestV2RepositoryFactory;
+import com.mitabex.basic.db.provider.ChapterDataProviderHelper;
+import com.mitabex.basic.db.repository.LocalDataRepository;
+import com.mitabex.basic.db.repository.LocalRequestRepository;
+import com.mitabex.basic.model.WalleResponse;
+import com.mitabex.basic.util.sp.SPUtils;
+import com.renrezo.base.cache.ChapterContentCache;
+import com.renrezo.searchbook.activity.SearchBookActivity;
+import com.torbebex.basic.bean.Book;
+import com.torbebex.basic.bean.Bookmark;
+import com.torbebex.basic.bean.Chapter;
+import com.torbebex.basic.bean.User;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import net.ralterio.kit.model.AccountViewModel;
+import net.ralterio.kit.utils.user.UserManager;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import server.ApiServer;
+
+/** Jobs of the base layer: remote config, storage, TXT import, account, search, book report. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class BaseJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void startFetchesAndCachesRemoteConfig() throws Exception {
+        new AppHost().run(AppHost.launcherIntent(), 3000);
+        String cached = SPUtils.INSTANCE.getAppConfig().getValue();
+        assertNotNull("config not cached", cached);
+        JsonArray tags = JsonParser.parseString(cached).getAsJsonObject().getAsJsonArray("report_tags");
+        JsonArray served = JsonParser.parseString(read("stubs/server/data/settings.json")).getAsJsonObject()
+                .getAsJsonObject("app_config").getAsJsonArray("report_tags");
+        assertEquals(served, tags);
+    }
+
+    @Test
+    public void shelfBooksAndBookmarksOutliveReopenAndChapterCacheReturnsChapter() {
+        Book book = book("s1", "藏书");
+        assertTrue(LocalDataRepository.INSTANCE.insertBook(book) > 0);
+        Bookmark mark = new Bookmark();
+        mark.setBookId("s1");
+        mark.setChapterId("c3");
+        mark.setSequence(3);
+        mark.setOffset(120);
+        LocalDataRepository.INSTANCE.insertBookmark(mark);
+
+        LocalRequestRepository.Companion.getRepository().close();
+        assertEquals("藏书", LocalRequestRepository.Companion.getRepository().findBook("s1").getName());
+        List<Bookmark> marks = LocalDataRepository.INSTANCE.getBookmarks("s1");
+        assertEquals(1, marks.size());
+        assertEquals(120, marks.get(0).getOffset());
+
+        Chapter chapter = new Chapter();
+        chapter.setBookId("s1");
+        chapter.setCatalogId("cat");
+        chapter.setChapterId("c3");
+        assertTrue(ChapterContentCache.saveChapterContent("第三章的正文", chapter));
+        Chapter loaded = LocalRequestRepository.Companion.getRepository().loadChapter(chapter).blockingFirst().getData();
+        assertEquals("第三章的正文", loaded.getContent());
+    }
+
+    @Test
+    public void localTxtIsDividedIntoChaptersOnTheShelf() throws Exception {
+        File txt = new File(RuntimeEnvironment.getApplication().getFilesDir(), "山居.txt");
+        Files.write(txt.toPath(), ("山居笔记\n第一章 入山\n清晨上山，雾气很重。\n第二章 遇雨\n午后下起大雨，躲进庙里。\n")
+                .getBytes(StandardCharsets.UTF_8));
+        Book book = book("local-1", "山居");
+        book.setBookType("local");
+        book.setFilePath(txt.getPath());
+        assertTrue(LocalRequestRepository.Companion.getRepository().addBook(book) > 0);
+
+        List<Chapter> chapters = LocalDivideHelper.INSTANCE.divideLocalBook(RuntimeEnvironment.getApplication(), book, txt.getPath());
+
+        assertEquals(3, chapters.size());
+        assertEquals("第二章 遇雨", chapters.get(2).getName());
+        assertEquals(3, ChapterDataProviderHelper.Companion.getHelper(RuntimeEnvironment.getApplication(), "local-1").getChapterCount());
+        assertNotNull(LocalDataRepository.INSTANCE.getBook("local-1"));
+        Chapter read = LocalReaderRepositoryFactory.Companion.create().loadChapter(chapters.get(2), txt.getPath()).blockingFirst();
+        assertTrue(read.getContent(), read.getContent().contains("午后下起大雨，躲进庙里。"));
+        assertFalse(read.getContent().contains("清晨"));
+    }
+
+    @Test
+    public void signInWithCodeThenLogOutAndReadWallet() throws Exception {
+        User user = RequestV2RepositoryFactory.Companion.getInstance().getUserInfo(1, "app", "code-1").blockingFirst().getData();
+        // What WXEntryActivity does with the signed-in user.
+        UserManager.INSTANCE.handleLoginUser(user);
+        LocalDataRepository.INSTANCE.saveUser(user);
+        assertTrue(UserManager.INSTANCE.isLoggedIn());
+        assertEquals("10001", UserManager.INSTANCE.getCurrentUser().getUid());
+
+        UserManager.INSTANCE.logout(false, null);
+        assertFalse(UserManager.INSTANCE.isLoggedIn());
+        assertNull(LocalDataRepository.INSTANCE.getUser());
+
+        AtomicReference<WalleResponse> wallet = new AtomicReference<>();
+        AppHost.onMain(() -> new AccountViewModel().requestWallet(1, w -> { wallet.set(w); return null; }, null));
+        waitUntil(() -> wallet.get() != null, 5000);
+        String money = JsonParser.parseString(read("stubs/server/data/user.json")).getAsJsonObject()
+                .getAsJsonObject("wallet").get("money").getAsString();
+        assertEquals(Double.parseDouble(money), Double.parseDouble(wallet.get().getMoney()), 0.001);
+    }
+
+    @Test
+    public void searchShowsHotWordsAndKeywordResults() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchBookActivity.Companion.startActivity(app, "输入书名", false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        AppHost host = new AppHost();
+        Activity shown = host.run(intent, 2500);
+        assertEquals(SearchBookActivity.class, shown.getClass());
+        assertTrue(AppHost.visibleTexts(shown).toString(), AppHost.visibleTexts(shown).contains("苏晚晴"));
+
+        EditText input = find(shown.getWindow().getDecorView(), EditText.class);
+        AppHost.onMain(() -> {
+            input.setText("林远舟");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        });
+        waitUntil(() -> AppHost.visibleTexts(shown).contains("都市神医"), 5000);
+        List<String> texts = AppHost.visibleTexts(shown);
+        assertTrue(texts.toString(), texts.contains("青云剑歌"));
+        assertFalse(texts.toString(), texts.contains("星海归途"));
+    }
+
+    @Test
+    public void reportOfABookReachesTheServer() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("bookId", "b1002");
+        Application app = RuntimeEnvironment.getApplication();
+        net.ralterio.kit.ui.activity.ContainerActivity.Companion.start(app, NovelReportFragment.class, args);
+        Activity shown = new AppHost().run(shadowOf(app).getNextStartedActivity(), 1500);
+        View root = shown.getWindow().getDecorView();
+        AppHost.onMain(() -> {
+            withText(root, "章节错乱").performClick();
+            find(root, EditText.class).setText("第三章重复了");
+        });
+        AppHost.onMain(() -> withText(root, "提交").performClick());
+        waitUntil(() -> ApiServer.current().lastFields("/v1/user/report") != null, 5000);
+        Map<String, String> sent = ApiServer.current().lastFields("/v1/user/report");
+        assertEquals("b1002", sent.get("book_id"));
+        assertEquals("章节错乱", sent.get("tag"));
+        assertEquals("第三章重复了", sent.get("content"));
+    }
+
+    private static Book book(String id, String name) {
+        Book book = new Book();
+        book.setBookId(id);
+        book.setCatalogId("cat");
+        book.setName(name);
+        return book;
+    }
+
+    private static String read(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+    }
+
+    private static void waitUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) Thread.sleep(50);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
