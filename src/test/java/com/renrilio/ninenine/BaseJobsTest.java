@@ -22,6 +22,7 @@ import com.dy.reader.repository.localImport.LocalReaderRepositoryFactory;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mitabex.basic.RequestRepositoryFactory;
 import com.mitabex.basic.RequestV2RepositoryFactory;
 import com.mitabex.basic.db.provider.ChapterDataProviderHelper;
 import com.mitabex.basic.db.repository.LocalDataRepository;
@@ -85,10 +86,10 @@ public class BaseJobsTest {
         LocalDataRepository.INSTANCE.insertBookmark(mark);
 
         LocalRequestRepository.Companion.getRepository().close();
-        assertEquals("藏书", LocalRequestRepository.Companion.getRepository().findBook("s1").getName());
         List<Bookmark> marks = LocalDataRepository.INSTANCE.getBookmarks("s1");
         assertEquals(1, marks.size());
         assertEquals(120, marks.get(0).getOffset());
+        assertEquals("藏书", LocalRequestRepository.Companion.getRepository().findBook("s1").getName());
 
         Chapter chapter = new Chapter();
         chapter.setBookId("s1");
@@ -107,7 +108,7 @@ public class BaseJobsTest {
         Book book = book("local-1", "山居");
         book.setBookType("local");
         book.setFilePath(txt.getPath());
-        assertTrue(LocalRequestRepository.Companion.getRepository().addBook(book) > 0);
+        assertTrue(RequestRepositoryFactory.Companion.getInstance().saveBook(book) > 0);
 
         List<Chapter> chapters = LocalDivideHelper.INSTANCE.divideLocalBook(RuntimeEnvironment.getApplication(), book, txt.getPath());
 

@@ -376,6 +376,14 @@ object LocalDivideHelper {
                 length = inputStream.read(buffer, 0, buffer.size)
             }
 
+            var index = -1
+            // Sequence numbers are 0-based and follow file order; they are set before the save, as the
+            // chapter table keeps sequence unique.
+            for (c in chapters) {
+                index++
+                c.sequence = index
+            }
+
             if (chapters.isNotEmpty()) {
                 if (RequestRepositoryFactory.getInstance().getBook(bookId.toString()) != null) {
                     // Saved only when the book is still registered. The chapter list is returned
@@ -387,12 +395,6 @@ object LocalDivideHelper {
                 }
             }
 
-            var index = -1
-            // Sequence numbers are 0-based and follow file order.
-            for (c in chapters) {
-                index++
-                c.sequence = index
-            }
             inputStream.close()
             System.gc()
             System.runFinalization()
