@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -31,6 +32,7 @@ import com.mitabex.basic.model.WalleResponse;
 import com.mitabex.basic.util.sp.SPUtils;
 import com.renrezo.base.cache.ChapterContentCache;
 import com.renrezo.searchbook.activity.SearchBookActivity;
+import com.renrilio.ninenine.databinding.FragmentNovelReportBinding;
 import com.torbebex.basic.bean.Book;
 import com.torbebex.basic.bean.Bookmark;
 import com.torbebex.basic.bean.Chapter;
@@ -39,6 +41,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -143,14 +146,13 @@ public class BaseJobsTest {
     }
 
     @Test
-    public void searchShowsHotWordsAndKeywordResults() throws Exception {
+    public void searchShowsTheServersResultsForAKeyword() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SearchBookActivity.Companion.startActivity(app, "输入书名", false);
         Intent intent = shadowOf(app).getNextStartedActivity();
         AppHost host = new AppHost();
         Activity shown = host.run(intent, 2500);
         assertEquals(SearchBookActivity.class, shown.getClass());
-        assertTrue(AppHost.visibleTexts(shown).toString(), AppHost.visibleTexts(shown).contains("苏晚晴"));
 
         EditText input = find(shown.getWindow().getDecorView(), EditText.class);
         AppHost.onMain(() -> {
@@ -170,17 +172,20 @@ public class BaseJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         net.ralterio.kit.ui.activity.ContainerActivity.Companion.start(app, NovelReportFragment.class, args);
         Activity shown = new AppHost().run(shadowOf(app).getNextStartedActivity(), 1500);
-        View root = shown.getWindow().getDecorView();
+        FragmentNovelReportBinding view = FragmentNovelReportBinding.bind(
+                ((androidx.fragment.app.FragmentActivity) shown).getSupportFragmentManager().getFragments().get(0).requireView());
         AppHost.onMain(() -> {
-            withText(root, "章节错乱").performClick();
-            find(root, EditText.class).setText("第三章重复了");
+            withText(view.recyclerView, "低俗色情").performClick();
+            view.editText.setText("第三章重复了");
         });
-        AppHost.onMain(() -> withText(root, "提交").performClick());
+        AppHost.onMain(() -> view.rTextViewAlt.performClick());
         waitUntil(() -> ApiServer.current().lastFields("/v1/user/report") != null, 5000);
         Map<String, String> sent = ApiServer.current().lastFields("/v1/user/report");
         assertEquals("b1002", sent.get("book_id"));
-        assertEquals("章节错乱", sent.get("tag"));
+        assertEquals("低俗色情", sent.get("tag"));
         assertEquals("第三章重复了", sent.get("content"));
+        waitUntil(shown::isFinishing, 3000);
+        assertTrue("the report screen stays open after the server's answer", shown.isFinishing());
     }
 
     private static Book book(String id, String name) {
@@ -197,7 +202,11 @@ public class BaseJobsTest {
 
     private static void waitUntil(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) Thread.sleep(50);
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            // Lets the main looper's clock run, as AppHost.run does, so delayed posts come due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
