@@ -10,12 +10,16 @@ import com.calmeno.webview.game.InternalWebViewClient;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import android.app.Application;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A page's wkd:// message reaches the registered handler and the answer goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
+// A plain Application: the app's own one starts the whole app, which these checks do not need.
+@Config(application = Application.class)
 public class JsBridgeTest {
 
     @Test

@@ -6,12 +6,16 @@ import com.torbebex.basic.bean.reader.Position;
 import com.torbebex.reader.bean.reader.ChapterPager;
 import com.torbebex.reader.reader.separate.SeparateManager;
 import java.util.ArrayList;
+import android.app.Application;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The reading position is kept as a chapter and a text offset, and reopens on the same page. */
 @RunWith(RobolectricTestRunner.class)
+// A plain Application: the app's own one starts the whole app, which these checks do not need.
+@Config(application = Application.class)
 public class ReaderProgressTest {
 
     private static ChapterPager page(int offset) {
