@@ -7,17 +7,15 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
-import android.app.Application;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Install helpers: a watched package is reported once it shows as installed. */
 @RunWith(RobolectricTestRunner.class)
-// A plain Application: the app's own one starts the whole app, which these checks do not need.
-@Config(application = Application.class)
+// The package checks read the app's own Application; its looper guard needs the main looper on its own thread.
+@org.robolectric.annotation.LooperMode(org.robolectric.annotation.LooperMode.Mode.INSTRUMENTATION_TEST)
 public class PackageInstallCallbackTest {
 
     @Test
