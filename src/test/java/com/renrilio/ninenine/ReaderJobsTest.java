@@ -1,0 +1,160 @@
+package com.renrilio.ninenine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import com.torbebex.basic.BasicVariable;
+import com.torbebex.basic.bean.Book;
+import com.torbebex.reader.module.reader.ReaderActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import com.renrezo.base.cache.ChapterContentCache;
+import com.torbebex.basic.bean.Chapter;
+import com.torbebex.basic.utils.CommonMethodUtil;
+import com.torbebex.reader.bean.reader.ChapterPager;
+import com.torbebex.reader.bean.reader.ChapterPagerLine;
+import com.torbebex.reader.widget.reader.ReaderCanvasView;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import com.mitabex.basic.db.repository.LocalDataRepository;
+import com.torbebex.basic.bean.History;
+import java.time.Duration;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class ReaderJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    /**
+     * The chapter service answers encrypted text whose keys are blanked in the source, so the
+     * chapters are put into the app's chapter cache (which the reader reads first) from the
+     * server stand-in's chapter links, as a download would.
+     */
+    private static void cacheChapters(String bookId, String catalogId, int count) throws Exception {
+        for (int order = 1; order <= count; order++) {
+            String link = server.ApiServer.current().baseUrl() + "chapters/" + bookId + "/" + order + ".txt";
+            Chapter chapter = new Chapter();
+            chapter.setBookId(bookId);
+            chapter.setCatalogId(catalogId);
+            chapter.setChapterId(CommonMethodUtil.Companion.hashString(link));
+            try (InputStream in = new URL(link).openStream()) {
+                ChapterContentCache.saveChapterContent(new String(in.readAllBytes(), StandardCharsets.UTF_8), chapter);
+            }
+        }
+    }
+
+    /** The text lines of the page the reader's canvas shows. */
+    private static String shownPage(Activity reader) {
+        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        StringBuilder text = new StringBuilder();
+        ChapterPager pager = canvas.getChapterPagerList().get(canvas.getCurrentIndex());
+        for (ChapterPagerLine line : pager.getTitleLineList()) text.append(line.getContent());
+        text.append('\n');
+        for (ChapterPagerLine line : pager.getPagerLineList()) text.append(line.getContent());
+        return text.toString();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the reader for the book as the app's routes do and lets it load. */
+    private static ActivityController<ReaderActivity> openReader(Book book) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReaderActivity.Companion.startActivity(app, book, "test", "", "");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<ReaderActivity>[] reader = new ActivityController[1];
+        AppHost.onMain(() -> reader[0] = Robolectric.buildActivity(ReaderActivity.class, intent).setup());
+        settle(3000);
+        // Pure mode (the server's ads-off switch, which the app's start has read by now): the
+        // chapter-end ad panel's layout (res/layout/xr.xml) would cover the whole page.
+        BasicVariable.INSTANCE.setAdEnabled(true);
+        return reader[0];
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            // The page animations re-post themselves until the clock moves: move it as time passes.
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    /** A tap on the page at the given share of its width (right third turns forward). */
+    private static void tap(Activity reader, float xShare) throws InterruptedException {
+        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        float x = canvas.getWidth() * xShare, y = canvas.getHeight() / 2f;
+        AppHost.onMain(() -> {
+            long t = SystemClock.uptimeMillis();
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        });
+        settle(1000);
+    }
+
+    @Test
+    public void readerShowsFirstChapter() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        Activity reader = openReader(book).get();
+        // The first page is the book's front page; the next one starts chapter 1.
+        List<String> front = AppHost.visibleTexts(reader);
+        assertTrue(front.toString(), front.contains("青云剑歌") && front.contains("林远舟"));
+        tap(reader, 0.9f);
+        String page = shownPage(reader);
+        assertTrue(page, page.startsWith("第一章 扫地少年\n"));
+        assertTrue(page, page.contains("青云山下的晨雾还未散尽"));
+    }
+
+    @Test
+    public void leavingSavesProgressAndReopeningResumes() throws Exception {
+        cacheChapters("b1001", "t1001", 3);
+        Book book = new Book();
+        book.setBookId("b1001");
+        ActivityController<ReaderActivity> reader = openReader(book);
+        tap(reader.get(), 0.9f);
+        tap(reader.get(), 0.9f);
+        assertTrue(shownPage(reader.get()), shownPage(reader.get()).startsWith("第二章 旧剑\n"));
+        AppHost.onMain(() -> {
+            reader.get().onBackPressed();
+            reader.pause().stop().destroy();
+        });
+        settle(500);
+
+        History history = LocalDataRepository.INSTANCE.getHistory("b1001");
+        assertEquals(1, history.getSequence());
+        Activity again = openReader(history.transform()).get();
+        assertTrue(shownPage(again), shownPage(again).startsWith("第二章 旧剑\n"));
+    }
+}
