@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import com.torbebex.basic.BasicVariable;
+import com.torbebex.basic.utils.params.ReaderParamsUtil;
+import com.torbebex.reader.reader.ReaderSetting;
 import com.torbebex.basic.bean.Book;
 import com.torbebex.reader.module.reader.ReaderActivity;
 import android.view.View;
@@ -156,5 +158,29 @@ public class ReaderJobsTest {
         assertEquals(1, history.getSequence());
         Activity again = openReader(history.transform()).get();
         assertTrue(shownPage(again), shownPage(again).startsWith("第二章 旧剑\n"));
+    }
+
+    @Test
+    public void nightModeFromSettingsPanelIsAppliedAndStored() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        Activity reader = openReader(book).get();
+        tap(reader, 0.9f);
+        View panel = reader.findViewById(R.id.jxq);
+        assertEquals(View.GONE, panel.getVisibility());
+        tap(reader, 0.5f); // the middle of the page opens the settings panel
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        int day = ReaderParamsUtil.INSTANCE.getBackdropMode().getValue();
+        AppHost.onMain(() -> reader.findViewById(R.id.y0f).performClick());
+        settle(500);
+        assertEquals(61, (int) ReaderParamsUtil.INSTANCE.getBackdropMode().getValue());
+        assertEquals(61, ReaderSetting.INSTANCE.getReaderBackdropMode());
+        assertTrue(AppHost.visibleTexts(reader).contains("日间"));
+
+        AppHost.onMain(() -> reader.findViewById(R.id.y0f).performClick());
+        settle(500);
+        assertEquals(day, (int) ReaderParamsUtil.INSTANCE.getBackdropMode().getValue());
     }
 }
