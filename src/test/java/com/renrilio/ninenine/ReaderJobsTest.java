@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import com.torbebex.basic.BasicVariable;
+import com.torbebex.reader.manager.speech.SpeechEngineManager;
+import com.torbebex.reader.module.listener.ListenerActivity;
 import com.torbebex.basic.utils.params.ReaderParamsUtil;
 import com.torbebex.reader.reader.ReaderSetting;
 import com.torbebex.basic.bean.Book;
@@ -20,10 +22,11 @@ import com.torbebex.basic.utils.CommonMethodUtil;
 import com.torbebex.reader.bean.reader.ChapterPager;
 import com.torbebex.reader.bean.reader.ChapterPagerLine;
 import com.torbebex.reader.widget.reader.ReaderCanvasView;
+import com.mitabex.basic.util.ReplaceConstants;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import com.mitabex.basic.db.repository.LocalDataRepository;
@@ -182,5 +185,29 @@ public class ReaderJobsTest {
         AppHost.onMain(() -> reader.findViewById(R.id.y0f).performClick());
         settle(500);
         assertEquals(day, (int) ReaderParamsUtil.INSTANCE.getBackdropMode().getValue());
+    }
+
+    @Test
+    public void listenerSpeaksTheBook() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        // The voice archives, as a finished download of the speech resources leaves them.
+        File dir = new File(ReplaceConstants.getInstance().filePath.toString());
+        dir.mkdirs();
+        for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
+        // Pure mode, set once the app's start has read the server's switch: the listening-reward
+        // window plays Lottie assets (float/read_time/...) the sources lack.
+        settle(2000);
+        BasicVariable.INSTANCE.setAdEnabled(true);
+        Book book = new Book();
+        book.setBookId("b1001");
+        Application app = RuntimeEnvironment.getApplication();
+        ListenerActivity.Companion.startActivity(app, book, true, "", "");
+        Activity shown = new AppHost().run(shadowOf(app).getNextStartedActivity(), 5000);
+        SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
+        assertEquals(ListenerActivity.class, shown.getClass());
+        // The engine stand-in reports playback as it is driven: speaking the book's chapters.
+        assertTrue(speech.getPlaying());
+        assertEquals(SpeechEngineManager.statusPlaying, speech.getPlayStatus());
+        assertTrue(speech.getChapterName(), List.of("第一章 扫地少年", "第二章 旧剑").contains(speech.getChapterName()));
     }
 }

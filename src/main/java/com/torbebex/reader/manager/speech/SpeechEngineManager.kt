@@ -296,6 +296,13 @@ object SpeechEngineManager {
 
     fun ensureEngineInitialized() {
         Logger.t(tag).i("启动离线语音合成引擎: EngineStarted=$engineStarted")
+        // Nothing else creates the engine: the first start prepares the SDK and the engine, which
+        // comes back here once it is initialised.
+        if (engine == null && !initializing) {
+            prepareEnvironment()
+            prepareEngine()
+            return
+        }
         // This runs only when the engine is not already started. Without audio focus it does
         // nothing, so the engine stays unstarted until a later call gets focus.
         if (engineStatus != statusStarted) {

@@ -69,8 +69,8 @@ internal class FloatSpeechStatusWindowView @JvmOverloads constructor(
 
             statusContainer.background = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
-                // A background color is picked at random from the five once per view instance.
-                setColor(colors.random())
+                // A background color is picked at random from the view's five (not the drawable's own colors) once per view instance.
+                setColor(this@FloatSpeechStatusWindowView.colors.random())
                 cornerRadius = with(BasicResource) { (24).dpToPx() }.toFloat()
             }
         }
