@@ -11,9 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
 
 /** Install helpers: a watched package is reported once it shows as installed. */
 @RunWith(RobolectricTestRunner.class)
+// The app's looper guard re-enters Looper.loop() from a posted message, which would block a paused looper.
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class PackageInstallCallbackTest {
 
     @Test
