@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,12 @@ import org.robolectric.annotation.LooperMode;
 // The app's looper guard re-enters Looper.loop() from a posted message, which would block a paused looper.
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class PackageInstallCallbackTest {
+
+    /** The Application reads the server's URL once per run: start the stand-in before it is made. */
+    @BeforeClass
+    public static void startServer() {
+        server.ApiServer.start();
+    }
 
     @Test
     public void installedPackageIsReported() {
