@@ -7,16 +7,24 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
 
 /** Install helpers: a watched package is reported once it shows as installed. */
 @RunWith(RobolectricTestRunner.class)
-// The package checks read the app's own Application; its looper guard needs the main looper on its own thread.
-@org.robolectric.annotation.LooperMode(org.robolectric.annotation.LooperMode.Mode.INSTRUMENTATION_TEST)
+// The app's looper guard re-enters Looper.loop() from a posted message, which would block a paused looper.
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class PackageInstallCallbackTest {
+
+    /** The Application reads the server's URL once per run: start the stand-in before it is made. */
+    @BeforeClass
+    public static void startServer() {
+        server.ApiServer.start();
+    }
 
     @Test
     public void installedPackageIsReported() {
