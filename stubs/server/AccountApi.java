@@ -143,11 +143,13 @@ final class AccountApi {
             if (g == null) throw new ApiServer.Refused(1, "商品不存在: " + goods);
             String orderId = "P" + (++st.sequence) + System.currentTimeMillis() % 100000;
             st.orders.add(obj("order_id", orderId, "goods_id", goods, "pay_type", r.s("pay_type"), "price", g.get("price"), "status", "unpaid"));
-            // WeChat (pay_type 2) also gets a pay request; its appId and sign stay blank (no keys here).
-            return obj("orderStr", "order_id=" + orderId + "&goods_id=" + goods + "&total_amount=" + s(g, "price") + "&trade_status=unpaid",
-                    "request", !r.s("pay_type").equals("2") ? null : obj("appId", "", "partnerId", "", "prepayId", orderId,
-                            "nonceStr", Integer.toHexString(orderId.hashCode()), "package", "Sign=WXPay", "sign", "",
-                            "timeStamp", String.valueOf(System.currentTimeMillis() / 1000)));
+            // WeChat (pay_type 2) gets its pay request as orderStr (JSON, which the app parses); its appId and
+            // sign stay blank (no keys here).
+            JsonObject wx = !r.s("pay_type").equals("2") ? null : obj("appId", "", "partnerId", "", "prepayId", orderId,
+                    "nonceStr", Integer.toHexString(orderId.hashCode()), "package", "Sign=WXPay", "sign", "",
+                    "timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            return obj("orderStr", wx != null ? wx.toString() : "order_id=" + orderId + "&goods_id=" + goods + "&total_amount="
+                    + s(g, "price") + "&trade_status=unpaid", "request", wx);
         }, "/v1/sub/pay");
     }
 

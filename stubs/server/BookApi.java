@@ -71,14 +71,17 @@ final class BookApi {
         // ---- ranks ----
         srv.on(r -> obj("rank_category", rankCategories(st, r.need("rank_channel_name")), "rank_icon", mall.get("rank_icon")), "/v1/book/mall/rank/page");
         srv.on(r -> {
-            String rc = r.need("rank_channel_name"), name = r.s("primary_category");
+            // As the app sends it: rank_channel_name the page's channel or the gender picked, primary_category
+            // the rank channel (小说, 出版, 听书), subcategory the rank's name.
+            String rc = r.need("primary_category"), name = r.s("subcategory"), sex = r.s("rank_channel_name");
             JsonArray ranks = mall.getAsJsonObject("ranks").getAsJsonArray(rc);
             if (ranks == null) throw new ApiServer.Refused(1, "榜单频道不存在: " + rc);
             JsonObject rank = null;
             for (JsonElement e : ranks) if (name.isEmpty() || s(e.getAsJsonObject(), "name").equals(name)) { rank = e.getAsJsonObject(); break; }
             if (rank == null) throw new ApiServer.Refused(1, "榜单不存在: " + name);
-            String sub = r.s("subcategory");
-            return arr(st.arrange(st.channel(rc), rank).stream().filter(b -> matchCate(b, sub)).map(st::bookList).collect(Collectors.toList()));
+            List<JsonObject> books = st.channel(rc);
+            if (!sex.isEmpty()) books.retainAll(st.channel(sex));
+            return arr(st.arrange(books, rank).stream().map(st::bookList).collect(Collectors.toList()));
         }, "/v2/book/mall/rank/detail");
 
         // ---- categories ----

@@ -1,0 +1,304 @@
+package com.renrilio.ninenine;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import com.calmeno.novel.ui.account.WithdrawActivity;
+import com.calmeno.novel.ui.activity.VipCenterActivity;
+import com.calmeno.novel.ui.home.bookCity.BookCityChildFragment;
+import com.calmeno.novel.ui.home.bookCity.adapter.BookCityFlatAdapter;
+import com.calmeno.novel.ui.home.bookCity.adapter.BookCityFlatItem;
+import com.calmeno.novel.ui.home.mine.MineFragment;
+import com.calmeno.novel.ui.home.taskCenter.TaskCenterFragment;
+import com.calmeno.novel.ui.rank.NovelRankActivity;
+import com.calmeno.novel.ui.rank.Rank1TopCateFragment;
+import com.calmeno.novel.ui.rank.Rank3ThirdListFragment;
+import com.calmeno.novel.ui.rank.RankItemAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.mitabex.basic.db.repository.LocalDataRepository;
+import com.mitabex.basic.model.TaskCenterItem;
+import com.renrilio.ninenine.databinding.ActivityVipCenterBinding;
+import com.renrilio.ninenine.databinding.ActivityWithdrawBinding;
+import com.renrilio.ninenine.databinding.FragmentMineBinding;
+import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding;
+import com.talrovan.reader.activity.SettingActivity;
+import com.torbebex.basic.bean.User;
+import com.torbebex.reader.adapter.task.TaskCenterNewAdapter;
+import com.torbebex.reader.module.cover.CoverActivity;
+import com.torbebex.reader.module.home.HomeActivity;
+import java.util.ArrayList;
+import java.util.List;
+import net.ralterio.kit.model.AccountViewModel;
+import net.ralterio.kit.utils.user.UserManager;
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowToast;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class NovelJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    private final AppHost host = new AppHost();
+
+    static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** Lets the app run for ms, following activities it starts; returns the shown one. */
+    Activity settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return host.run(next, Math.max(0, end - System.currentTimeMillis()));
+            Thread.sleep(50);
+        }
+        return host.shown();
+    }
+
+    static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static void click(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text + " in " + AppHost.visibleTexts(a), v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        View target = v;
+        AppHost.onMain(target::performClick);
+    }
+
+    /** Posts form fields to the server stand-in, as the app's client does; returns the envelope. */
+    static JsonObject post(String path, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.serverUrl") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    static JsonObject data(JsonObject envelope) {
+        assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
+        return envelope.getAsJsonObject("data");
+    }
+
+    /** The fragment of the given type under the activity's fragments, depth first. */
+    static <T extends Fragment> T fragment(Activity a, Class<T> type) {
+        return fragment(((FragmentActivity) a).getSupportFragmentManager(), type);
+    }
+
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static String latestToast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null) {
+            List<String> texts = new ArrayList<>();
+            collect(t.getView(), texts);
+            return String.join(" ", texts);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    static Intent home(int tab) {
+        return intent(HomeActivity.class).putExtra("tab", tab);
+    }
+
+    // 1. Book city: the bookstore tab's page shows the server's feed; a book opens its detail.
+    @Test
+    public void bookCityShowsServerFeedAndOpensBook() throws Exception {
+        JsonArray feed = post("v1/book/mall/home", "channel_name", "推荐").getAsJsonArray("data");
+        Activity home = host.run(home(HomeActivity.TAB_BOOKSTORE), 3000);
+        BookCityChildFragment page = fragment(home, BookCityChildFragment.class);
+        assertNotNull(page);
+        BookCityFlatAdapter adapter = (BookCityFlatAdapter) page.requireBinding().recyclerView.getAdapter();
+        List<String> cards = new ArrayList<>();
+        for (BookCityFlatItem item : adapter.getItems()) {
+            if (item instanceof BookCityFlatItem.CardItem) cards.add(((BookCityFlatItem.CardItem) item).getCard().getTitle());
+        }
+        List<String> expected = new ArrayList<>();
+        for (JsonElement e : feed) {
+            if (e.getAsJsonObject().get("view_type").getAsInt() != 4) expected.add(e.getAsJsonObject().get("title").getAsString());
+        }
+        assertEquals(expected, cards);
+        // The "hot" card (view_type 2) shows its first book; clicking it opens the book's detail.
+        JsonObject book = feed.get(1).getAsJsonObject().getAsJsonArray("books").get(0).getAsJsonObject();
+        String name = book.get("book_name").getAsString();
+        click(home, name);
+        Activity cover = settle(3000);
+        assertEquals(CoverActivity.class, cover.getClass());
+        assertTrue(AppHost.visibleTexts(cover).toString(), AppHost.visibleTexts(cover).contains(name));
+    }
+
+    // 2. Rank screen: the first rank's books, as the server ranks them.
+    @Test
+    public void rankScreenShowsRankBooks() throws Exception {
+        JsonArray ranked = post("v2/book/mall/rank/detail", "rank_channel_name", "", "primary_category", "小说",
+                "subcategory", "推荐榜", "place", "rank").getAsJsonArray("data");
+        Activity rank = host.run(intent(NovelRankActivity.class), 3000);
+        RankItemAdapter adapter = null;
+        for (Fragment f : fragment(rank, Rank1TopCateFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof Rank3ThirdListFragment && f.isVisible()) {
+                adapter = (RankItemAdapter) ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.kxh)).getAdapter();
+            }
+        }
+        assertNotNull(adapter);
+        assertEquals(ranked.size(), adapter.getBooks().size());
+        for (int i = 0; i < ranked.size(); i++) {
+            assertEquals(ranked.get(i).getAsJsonObject().get("book_id").getAsString(), adapter.getBooks().get(i).getBook_id());
+        }
+        String first = ranked.get(0).getAsJsonObject().get("book_name").getAsString();
+        assertTrue(AppHost.visibleTexts(rank).contains(first));
+    }
+
+    // 3. Mine tab: the signed-in user's name and balance from the server; settings opens.
+    @Test
+    public void mineShowsProfileAndOpensSettings() throws Exception {
+        // As WXEntryActivity does with the user the server signs in (WeChat itself is not here).
+        User user = new Gson().fromJson(data(post("v1/user/wechat/login", "code", "test-code")), User.class);
+        AppHost.onMain(() -> {
+            UserManager.INSTANCE.handleLoginUser(user);
+            LocalDataRepository.INSTANCE.saveUser(user);
+        });
+        JsonObject info = data(post("v1/user/info/get"));
+        try {
+            Activity home = host.run(home(HomeActivity.TAB_MINE), 3000);
+            List<String> shown = AppHost.visibleTexts(home);
+            assertTrue(shown.toString(), shown.contains(info.get("nickname").getAsString()));
+            assertTrue(shown.toString(), shown.contains(info.get("money").getAsString()));
+            FragmentMineBinding mine = FragmentMineBinding.bind(fragment(home, MineFragment.class).requireView());
+            AppHost.onMain(mine.settingId::performClick);
+            assertEquals(SettingActivity.class, settle(2000).getClass());
+        } finally {
+            AppHost.onMain(() -> UserManager.INSTANCE.logout(false, null));
+            post("v1/user/logout");
+        }
+    }
+
+    // 4. Withdraw: the server's amounts and balance show; a withdraw over the balance is refused and told.
+    @Test
+    public void withdrawOverBalanceIsRefused() throws Exception {
+        JsonObject config = data(post("v1/order/config"));
+        Activity page = host.run(intent(WithdrawActivity.class), 3000);
+        List<String> shown = AppHost.visibleTexts(page);
+        assertTrue(shown.toString(), shown.contains(config.get("mini").getAsString()));
+        JsonObject over = null;
+        for (JsonElement e : config.getAsJsonArray("mini_payment")) {
+            assertTrue(shown.toString(), shown.contains(e.getAsJsonObject().get("money").getAsString()));
+            if (!e.getAsJsonObject().get("need").getAsString().isEmpty()) over = e.getAsJsonObject();
+        }
+        assertNotNull("an amount over the balance", over);
+        click(page, over.get("money").getAsString());
+        ActivityWithdrawBinding b = ActivityWithdrawBinding.bind(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        AppHost.onMain(b.rTextView::performClick);
+        settle(2000);
+        assertTrue(latestToast(), latestToast().startsWith("余额不足"));
+        assertEquals(config.get("mini").getAsString(), data(post("v1/order/config")).get("mini").getAsString());
+        assertEquals(config.get("mini").getAsString(), b.barlowTextView1.getText().toString());
+    }
+
+    // 5. VIP: ordering the selected goods ends unpaid (no WeChat to pay with); VIP is not granted.
+    @Test
+    public void vipPurchaseEndsUnpaid() throws Exception {
+        Activity vip = host.run(intent(VipCenterActivity.class), 3000);
+        JsonArray goods = data(post("v1/sub/config")).getAsJsonArray("sub_conf");
+        JsonObject first = goods.get(0).getAsJsonObject();
+        assertTrue(AppHost.visibleTexts(vip).contains(first.get("vip_name").getAsString() + "  ¥" + first.get("price").getAsString()));
+        ActivityVipCenterBinding b = ActivityVipCenterBinding.bind(((ViewGroup) vip.findViewById(android.R.id.content)).getChildAt(0));
+        AppHost.onMain(b.confirmButton::performClick);
+        settle(2000);
+        assertEquals("请先安装微信", latestToast());
+        assertFalse(AccountViewModel.Companion.isVip());
+        assertEquals("0", data(post("v1/user/info/get")).get("vip_type").getAsString());
+        assertNotEquals("会员生效中", b.subtitleText.getText().toString());
+    }
+
+    // 6. Task centre: the server's tasks are listed; claiming a finished task's reward adds its coins.
+    @Test
+    public void taskCentreClaimAddsCoins() throws Exception {
+        // The reader reports a minute of reading, which finishes "first_read".
+        for (int i = 0; i < 4; i++) data(post("v1/book/read", "book_id", "b1001"));
+        JsonObject tasks = data(post("v1/task/list"));
+        Activity home = host.run(home(HomeActivity.TAB_TASK), 3000);
+        TaskCenterFragment centre = fragment(home, TaskCenterFragment.class);
+        FragmentTaskCenterBinding b = FragmentTaskCenterBinding.bind(centre.requireView());
+        TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
+        List<String> titles = new ArrayList<>();
+        int pos = -1;
+        for (int i = 0; i < adapter.getItemList().size(); i++) {
+            TaskCenterItem t = adapter.getItemList().get(i);
+            if (t.getAction().isEmpty()) continue;
+            titles.add(t.getTitle());
+            if (t.getAction().equals("first_read_book")) pos = i;
+        }
+        List<String> expected = new ArrayList<>();
+        for (String group : new String[] {"new_task", "daily_task"}) {
+            for (JsonElement e : tasks.getAsJsonArray(group)) expected.add(e.getAsJsonObject().get("title").getAsString());
+        }
+        assertEquals(expected, titles);
+        TaskCenterItem task = adapter.getItemList().get(pos);
+        assertEquals(Integer.valueOf(1), task.getStatus());
+        int position = pos;
+        AppHost.onMain(() -> b.recyclerView.scrollToPosition(position));
+        settle(500);
+        long before = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+        View row = b.recyclerView.findViewHolderForAdapterPosition(pos).itemView;
+        View button = find(row, task.getBut().toString());
+        AppHost.onMain(button::performClick);
+        settle(2000);
+        long after = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+        assertEquals(before + Long.parseLong(task.getScore()), after);
+    }
+}
