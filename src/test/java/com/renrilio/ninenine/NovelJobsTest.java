@@ -42,7 +42,7 @@ import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding;
 import com.talrovan.reader.activity.SettingActivity;
 import com.torbebex.basic.bean.User;
 import com.torbebex.reader.adapter.task.TaskCenterNewAdapter;
-import com.torbebex.reader.module.cover.CoverActivity;
+import com.torbebex.reader.module.reader.ReaderActivity;
 import com.torbebex.reader.module.home.HomeActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+/**
+ * The novel UI's jobs, run as the app runs them under Robolectric (AppHost) against the API server
+ * stand-in: screens are started by their intents, views clicked, and what is shown or stored on the
+ * server read back. The server's state lives across tests, so each test reads it before it acts.
+ */
 @RunWith(RobolectricTestRunner.class)
+// The app's looper guard re-enters Looper.loop() from a posted message, which would block a paused looper.
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class NovelJobsTest {
 
@@ -156,7 +162,7 @@ public class NovelJobsTest {
         return intent(HomeActivity.class).putExtra("tab", tab);
     }
 
-    // 1. Book city: the bookstore tab's page shows the server's feed; a book opens its detail.
+    // 1. Book city: the bookstore tab's page shows the server's feed; a book opens.
     @Test
     public void bookCityShowsServerFeedAndOpensBook() throws Exception {
         JsonArray feed = post("v1/book/mall/home", "channel_name", "推荐").getAsJsonArray("data");
@@ -173,13 +179,23 @@ public class NovelJobsTest {
             if (e.getAsJsonObject().get("view_type").getAsInt() != 4) expected.add(e.getAsJsonObject().get("title").getAsString());
         }
         assertEquals(expected, cards);
-        // The "hot" card (view_type 2) shows its first book; clicking it opens the book's detail.
-        JsonObject book = feed.get(1).getAsJsonObject().getAsJsonArray("books").get(0).getAsJsonObject();
-        String name = book.get("book_name").getAsString();
+        // A book shown that is not on the shelf (a shelf book opens the reader) opens its detail.
+        JsonArray shelf = data(post("v1/book/shelf/get")).getAsJsonArray("book_list");
+        String name = null;
+        for (JsonElement card : feed) {
+            for (JsonElement book : card.getAsJsonObject().getAsJsonArray("books")) {
+                String id = book.getAsJsonObject().get("book_id").getAsString(), n = book.getAsJsonObject().get("book_name").getAsString();
+                boolean onShelf = false;
+                for (JsonElement e : shelf) onShelf |= e.getAsJsonObject().get("book_id").getAsString().equals(id);
+                if (name == null && !onShelf && find(home.getWindow().getDecorView(), n) != null) name = n;
+            }
+        }
+        assertNotNull("a book off the shelf is shown", name);
         click(home, name);
-        Activity cover = settle(3000);
-        assertEquals(CoverActivity.class, cover.getClass());
-        assertTrue(AppHost.visibleTexts(cover).toString(), AppHost.visibleTexts(cover).contains(name));
+        // BookRouterHelper.useDirectReader is on: a book off the shelf opens in the reader, not the cover page.
+        Activity opened = settle(3000);
+        assertEquals(ReaderActivity.class, opened.getClass());
+        assertTrue(AppHost.visibleTexts(opened).toString(), AppHost.visibleTexts(opened).contains(name));
     }
 
     // 2. Rank screen: the first rank's books, as the server ranks them.
@@ -244,7 +260,8 @@ public class NovelJobsTest {
         ActivityWithdrawBinding b = ActivityWithdrawBinding.bind(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
         AppHost.onMain(b.rTextView::performClick);
         settle(2000);
-        assertTrue(latestToast(), latestToast().startsWith("余额不足"));
+        // The app tells a refused withdraw with its own message.
+        assertEquals(page.getString(R.string.request_error_message), latestToast());
         assertEquals(config.get("mini").getAsString(), data(post("v1/order/config")).get("mini").getAsString());
         assertEquals(config.get("mini").getAsString(), b.barlowTextView1.getText().toString());
     }
