@@ -13,7 +13,16 @@ import android.view.View;
 import com.mitabex.basic.db.repository.LocalDataRepository;
 import com.renrezo.searchbook.activity.SearchBookActivity;
 import com.torbebex.reader.module.cover.CoverActivity;
+import com.torbebex.reader.module.filter.CategoryFilterActivity;
 import com.torbebex.reader.module.home.HomeActivity;
+import com.torbebex.reader.module.home.child.main.BookshelfFragment;
+import com.torbebex.reader.module.home.child.main.MainFragment;
+import com.torbebex.reader.module.reader.ReaderActivity;
+import com.renrilio.ninenine.databinding.DialogBookshelfDeleteBinding;
+import com.renrilio.ninenine.databinding.PopupCommonRemoveBinding;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,11 +74,112 @@ public class HomeJobsTest {
         assertEquals(SearchBookActivity.class.getName(), className(nextStarted()));
     }
 
+    /** The shelf page of the 书架 tab, with its list laid out. */
+    private static BookshelfFragment shelf(Activity home) {
+        MainFragment main = (MainFragment) ((HomeActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment).findFirst().get();
+        return main.getBookshelfFragment();
+    }
+
+    private static List<String> textsUnder(View view) {
+        List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView) texts.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(textsUnder(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** Clicks the nearest clickable view around the visible text. */
+    private static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError(text + " not shown: " + textsUnder(root));
+        while (!view.isClickable()) view = (View) view.getParent();
+        AppHost.onMain(view::performClick);
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shelf card showing the book's name (the shelf lists the books by name). */
+    private static View shelfCard(BookshelfFragment shelf, String name) {
+        RecyclerView list = shelf.requireView().findViewById(R.id.zr);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            if (textsUnder(card).contains(name)) return card;
+        }
+        throw new AssertionError(name + " not on the shelf: " + AppHost.visibleTexts(shelf.requireActivity()));
+    }
+
+    @Test
+    public void bookshelfListsDefaultBooksAndOpensOne() throws Exception {
+        Activity home = new AppHost().run(home(HomeActivity.TAB_SHELF), 4000);
+        // An empty first shelf takes the server's default books and stores them.
+        assertTrue(LocalDataRepository.INSTANCE.hasBook("b1001") && LocalDataRepository.INSTANCE.hasBook("b1003"));
+        BookshelfFragment shelf = shelf(home);
+        shelfCard(shelf, "锦绣良缘");
+        View card = shelfCard(shelf, "青云剑歌");
+        AppHost.onMain(card::performClick);
+        // Unread books go straight to the reader.
+        Intent opened = nextStarted();
+        assertEquals(ReaderActivity.class.getName(), className(opened));
+    }
+
+    @Test
+    public void bookshelfDeletesSelectedBookInEditMode() throws Exception {
+        Activity home = new AppHost().run(home(HomeActivity.TAB_SHELF), 4000);
+        BookshelfFragment shelf = shelf(home);
+        // A long press starts edit mode with the pressed book selected; the bar's 删除(1) asks to confirm.
+        View card = shelfCard(shelf, "青云剑歌");
+        AppHost.onMain(card::performLongClick);
+        idle(300);
+        assertTrue(shelf.isEditMode());
+        PopupCommonRemoveBinding bar = PopupCommonRemoveBinding.bind(
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertEquals("删除(1)", bar.confirmText.getText().toString());
+        AppHost.onMain(bar.confirmText::performClick);
+        idle(300);
+        View dialogRoot = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        AppHost.onMain(DialogBookshelfDeleteBinding.bind(dialogRoot).messageText::performClick);
+        idle(2000);
+
+        assertFalse(LocalDataRepository.INSTANCE.hasBook("b1001"));
+        assertTrue(LocalDataRepository.INSTANCE.hasBook("b1003"));
+        assertFalse(shelf.isEditMode());
+        List<String> texts = AppHost.visibleTexts(home);
+        assertFalse(texts.toString(), texts.contains("青云剑歌"));
+        assertTrue(texts.toString(), texts.contains("锦绣良缘"));
+    }
+
     @Test
     public void categoryTabShowsServerChannels() throws Exception {
         Activity home = new AppHost().run(home(HomeActivity.TAB_CATEGORY), 4000);
         List<String> texts = AppHost.visibleTexts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("男生", "女生", "出版")));
+    }
+
+    @Test
+    public void categoryOpensItsBooks() throws Exception {
+        Activity home = new AppHost().run(home(HomeActivity.TAB_CATEGORY), 4000);
+        // The 男生 page's grid shows the server's categories of its books.
+        List<String> texts = AppHost.visibleTexts(home);
+        assertTrue(texts.toString(), texts.containsAll(List.of("仙侠", "科幻")));
+        clickText(home.getWindow().getDecorView(), "仙侠");
+        Intent opened = nextStarted();
+        assertEquals(CategoryFilterActivity.class.getName(), className(opened));
+        Activity books = new AppHost().run(opened, 3000);
+        texts = AppHost.visibleTexts(books);
+        assertTrue(texts.toString(), texts.contains("青云剑歌"));
+        assertFalse(texts.toString(), texts.contains("星海归途"));
     }
 
     @Test
