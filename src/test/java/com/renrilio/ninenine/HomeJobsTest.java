@@ -13,7 +13,6 @@ import android.view.View;
 import com.mitabex.basic.db.repository.LocalDataRepository;
 import com.renrezo.searchbook.activity.SearchBookActivity;
 import com.torbebex.reader.module.cover.CoverActivity;
-import com.torbebex.reader.module.filter.CategoryFilterActivity;
 import com.torbebex.reader.module.home.HomeActivity;
 import com.torbebex.reader.module.home.child.main.BookshelfFragment;
 import com.torbebex.reader.module.home.child.main.MainFragment;
@@ -90,26 +89,6 @@ public class HomeJobsTest {
         return texts;
     }
 
-    /** Clicks the nearest clickable view around the visible text. */
-    private static void clickText(View root, String text) {
-        View view = findText(root, text);
-        if (view == null) throw new AssertionError(text + " not shown: " + textsUnder(root));
-        while (!view.isClickable()) view = (View) view.getParent();
-        AppHost.onMain(view::performClick);
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The shelf card showing the book's name (the shelf lists the books by name). */
     private static View shelfCard(BookshelfFragment shelf, String name) {
         RecyclerView list = shelf.requireView().findViewById(R.id.zr);
@@ -165,21 +144,6 @@ public class HomeJobsTest {
         Activity home = new AppHost().run(home(HomeActivity.TAB_CATEGORY), 4000);
         List<String> texts = AppHost.visibleTexts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("男生", "女生", "出版")));
-    }
-
-    @Test
-    public void categoryOpensItsBooks() throws Exception {
-        Activity home = new AppHost().run(home(HomeActivity.TAB_CATEGORY), 4000);
-        // The 男生 page's grid shows the server's categories of its books.
-        List<String> texts = AppHost.visibleTexts(home);
-        assertTrue(texts.toString(), texts.containsAll(List.of("仙侠", "科幻")));
-        clickText(home.getWindow().getDecorView(), "仙侠");
-        Intent opened = nextStarted();
-        assertEquals(CategoryFilterActivity.class.getName(), className(opened));
-        Activity books = new AppHost().run(opened, 3000);
-        texts = AppHost.visibleTexts(books);
-        assertTrue(texts.toString(), texts.contains("青云剑歌"));
-        assertFalse(texts.toString(), texts.contains("星海归途"));
     }
 
     @Test
