@@ -14,6 +14,14 @@ import com.mitabex.basic.db.repository.LocalDataRepository;
 import com.renrezo.searchbook.activity.SearchBookActivity;
 import com.torbebex.reader.module.cover.CoverActivity;
 import com.torbebex.reader.module.home.HomeActivity;
+import com.torbebex.reader.module.home.child.main.BookshelfFragment;
+import com.torbebex.reader.module.home.child.main.MainFragment;
+import com.torbebex.reader.module.reader.ReaderActivity;
+import com.renrilio.ninenine.databinding.DialogBookshelfDeleteBinding;
+import com.renrilio.ninenine.databinding.PopupCommonRemoveBinding;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +71,72 @@ public class HomeJobsTest {
         View search = home.findViewById(R.id.b1t);
         AppHost.onMain(search::performClick);
         assertEquals(SearchBookActivity.class.getName(), className(nextStarted()));
+    }
+
+    /** The shelf page of the 书架 tab, with its list laid out. */
+    private static BookshelfFragment shelf(Activity home) {
+        MainFragment main = (MainFragment) ((HomeActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment).findFirst().get();
+        return main.getBookshelfFragment();
+    }
+
+    private static List<String> textsUnder(View view) {
+        List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView) texts.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(textsUnder(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** The shelf card showing the book's name (the shelf lists the books by name). */
+    private static View shelfCard(BookshelfFragment shelf, String name) {
+        RecyclerView list = shelf.requireView().findViewById(R.id.zr);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            if (textsUnder(card).contains(name)) return card;
+        }
+        throw new AssertionError(name + " not on the shelf: " + AppHost.visibleTexts(shelf.requireActivity()));
+    }
+
+    @Test
+    public void bookshelfListsDefaultBooksAndOpensOne() throws Exception {
+        Activity home = new AppHost().run(home(HomeActivity.TAB_SHELF), 4000);
+        // An empty first shelf takes the server's default books and stores them.
+        assertTrue(LocalDataRepository.INSTANCE.hasBook("b1001") && LocalDataRepository.INSTANCE.hasBook("b1003"));
+        BookshelfFragment shelf = shelf(home);
+        shelfCard(shelf, "锦绣良缘");
+        View card = shelfCard(shelf, "青云剑歌");
+        AppHost.onMain(card::performClick);
+        // Unread books go straight to the reader.
+        Intent opened = nextStarted();
+        assertEquals(ReaderActivity.class.getName(), className(opened));
+    }
+
+    @Test
+    public void bookshelfDeletesSelectedBookInEditMode() throws Exception {
+        Activity home = new AppHost().run(home(HomeActivity.TAB_SHELF), 4000);
+        BookshelfFragment shelf = shelf(home);
+        // A long press starts edit mode with the pressed book selected; the bar's 删除(1) asks to confirm.
+        View card = shelfCard(shelf, "青云剑歌");
+        AppHost.onMain(card::performLongClick);
+        idle(300);
+        assertTrue(shelf.isEditMode());
+        PopupCommonRemoveBinding bar = PopupCommonRemoveBinding.bind(
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertEquals("删除(1)", bar.confirmText.getText().toString());
+        AppHost.onMain(bar.confirmText::performClick);
+        idle(300);
+        View dialogRoot = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        AppHost.onMain(DialogBookshelfDeleteBinding.bind(dialogRoot).messageText::performClick);
+        idle(2000);
+
+        assertFalse(LocalDataRepository.INSTANCE.hasBook("b1001"));
+        assertTrue(LocalDataRepository.INSTANCE.hasBook("b1003"));
+        assertFalse(shelf.isEditMode());
+        List<String> texts = AppHost.visibleTexts(home);
+        assertFalse(texts.toString(), texts.contains("青云剑歌"));
+        assertTrue(texts.toString(), texts.contains("锦绣良缘"));
     }
 
     @Test
