@@ -50,6 +50,13 @@ import net.ralterio.kit.model.AccountViewModel;
 import net.ralterio.kit.utils.user.UserManager;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+import com.renrilio.ninenine.databinding.ItemTaskHeaderBinding;
+import com.calmeno.novel.manager.NavHelper;
+import com.calmeno.novel.ui.wqReadTask.WQReadTaskActivity;
+import com.calmeno.novel.ui.xhReadTask.XHReadTaskActivity;
+import com.calmeno.mob.SimpleMobRoi12Activity;
+import net.ralterio.kit.mob.ui.fragment.MobDYShopFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -317,5 +324,47 @@ public class NovelJobsTest {
         settle(2000);
         long after = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
         assertEquals(before + Long.parseLong(task.getScore()), after);
+    }
+
+    // 7. Coin exchange: the task centre's coin card exchanges the coins for cash at the server; the dialog tells it.
+    @Test
+    public void coinExchangeTurnsCoinsIntoCash() throws Exception {
+        JsonObject before = data(post("v1/user/info/get"));
+        long coins = Long.parseLong(before.get("score").getAsString());
+        long cents = Math.round(Double.parseDouble(before.get("money").getAsString()) * 100);
+        assertTrue("coins enough for a cent", coins >= 100);
+        Activity home = host.run(home(HomeActivity.TAB_TASK), 3000);
+        FragmentTaskCenterBinding b = FragmentTaskCenterBinding.bind(fragment(home, TaskCenterFragment.class).requireView());
+        ItemTaskHeaderBinding header = ItemTaskHeaderBinding.bind(b.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(String.valueOf(coins), header.coinTicker.getText().toString());
+        AppHost.onMain(header.coinLayout::performClick);
+        settle(2000);
+        JsonObject after = data(post("v1/user/info/get"));
+        assertEquals(coins % 100, Long.parseLong(after.get("score").getAsString()));
+        assertEquals(cents + coins / 100, Math.round(Double.parseDouble(after.get("money").getAsString()) * 100));
+        List<String> shown = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains(String.valueOf(coins / 100 * 100)));
+        assertTrue(shown.toString(), shown.contains(String.valueOf(coins / 100 / 100.0)));
+    }
+
+    // 8. NavHelper: task actions open their target screens.
+    @Test
+    public void navHelperActionsOpenTheirScreens() throws Exception {
+        Activity home = host.run(home(HomeActivity.TAB_SHELF), 3000);
+        assertNotNull(fragment(navigate(home, "nav_to_task_center", 0), TaskCenterFragment.class));
+        assertEquals(WithdrawActivity.class, navigate(home, "open_withdraw", 0).getClass());
+        assertEquals(WQReadTaskActivity.class, navigate(home, "openWQReadTask", 0).getClass());
+        assertEquals(XHReadTaskActivity.class, navigate(home, "openXHReadTask", 1).getClass());
+        assertEquals(SimpleMobRoi12Activity.class, navigate(home, "open_mob_browse_scene", 0).getClass());
+        assertNotNull(fragment(navigate(home, "openDouYinShop", 0), MobDYShopFragment.class));
+    }
+
+    Activity navigate(Activity from, String action, int type) throws Exception {
+        TaskCenterItem item = new TaskCenterItem();
+        item.setAction(action);
+        item.setType(type);
+        AppHost.onMain(() -> NavHelper.INSTANCE.navigateByAction(from, item));
+        return settle(2000);
     }
 }
