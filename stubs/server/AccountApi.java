@@ -1,6 +1,6 @@
 /*
  * Stand-in replacement of the app's API server, for the tests and the start runner: remote app
- * config, device, sign-in, user, tasks and coin rewards, sign-in calendar, coin exchange, wallet
+ * config, device, sign-in, user, tasks and coin rewards, sign-in calendar, coin exchange, browse-to-earn, wallet
  * and withdraw, VIP orders (answered unpaid) and ad configs, computed from the shipped data
  * (tasks.json, user.json, settings.json) and the server's state. Field names follow the app's beans.
  */
@@ -91,6 +91,36 @@ final class AccountApi {
             return obj("money", "0.00", "draw_money", yuan(st.cents), "score", String.valueOf(st.coins),
                     "is_next", ApiServer.hasNext(all, page, 10) ? 1 : 0, "list", BookApi.arr(ApiServer.page(all, page, 10)));
         }, "/v1/task/income");
+
+        // ---- browse-to-earn (kankan): each article of the task is read for its rule's stay time; the coins come when all are read ----
+        JsonObject browse = st.tasks.getAsJsonObject("browse");
+        JsonArray rules = browse.getAsJsonArray("rules");
+        String browseId = s(browse, "task_id");
+        srv.on(r -> Store.pick(browse, "task_id,url,task_mode", "user_agent", "", "sport_wechat", "0").toString(), "/v1/kankan/get/one/data");
+        srv.on(r -> {
+            if (!r.need("task_id").equals(browseId)) throw new ApiServer.Refused(1, "任务不存在");
+            st.browseAt = System.currentTimeMillis();
+            int total = 0;
+            for (JsonElement e : rules) total += e.getAsJsonObject().get("stop_time").getAsInt();
+            return obj("banner_id", browseId, "task_score", browse.get("score"), "comtele_state", st.claims.containsKey(Store.today() + "|browse_paid") ? 1 : 0,
+                    "see_num", rules.size(), "read_num", st.claims.getOrDefault(Store.today() + "|browse_read", 0), "rule", rules, "extra_total_stay_time", total);
+        }, "/v1/kankan/click/start");
+        srv.on(r -> {
+            if (!r.need("task_id").equals(browseId)) throw new ApiServer.Refused(1, "任务不存在");
+            int read = st.claims.getOrDefault(Store.today() + "|browse_read", 0);
+            if (read >= rules.size()) throw new ApiServer.Refused(1, "文章已读完");
+            if (System.currentTimeMillis() - st.browseAt < rules.get(read).getAsJsonObject().get("stop_time").getAsLong() * 1000) throw new ApiServer.Refused(1, "浏览时间不足");
+            st.claims.put(Store.today() + "|browse_read", read + 1);
+            st.browseAt = System.currentTimeMillis();
+            return obj("banner_id", browseId, "url", browse.get("url"));
+        }, "/v1/kankan/click/status");
+        srv.on(r -> {
+            if (!r.need("task_id").equals(browseId)) throw new ApiServer.Refused(1, "任务不存在");
+            if (st.claims.getOrDefault(Store.today() + "|browse_read", 0) < rules.size()) throw new ApiServer.Refused(1, "任务未完成");
+            if (st.claims.putIfAbsent(Store.today() + "|browse_paid", 1) != null) throw new ApiServer.Refused(1, "奖励已领取");
+            st.addCoins(browse.get("score").getAsInt(), s(browse, "title"));
+            return obj("banner_id", browseId, "score", browse.get("score"), "desc", "获得" + s(browse, "score") + "金币");
+        }, "/v1/kankan/click/end");
 
         // ---- wallet and withdraw ----
         srv.on(r -> {

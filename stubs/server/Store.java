@@ -45,6 +45,7 @@ final class Store {
     LocalDate lastSign;
     int signStreak;
     int sequence;
+    long browseAt;                                            // ms of the browse task's last start or article report
 
     Store(File dir) {
         this.dir = dir;

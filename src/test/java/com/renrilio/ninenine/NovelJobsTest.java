@@ -56,6 +56,7 @@ import com.calmeno.novel.manager.NavHelper;
 import com.calmeno.novel.ui.wqReadTask.WQReadTaskActivity;
 import com.calmeno.novel.ui.xhReadTask.XHReadTaskActivity;
 import com.calmeno.mob.SimpleMobRoi12Activity;
+import com.calmeno.profitable.BrowseProfitableActivity;
 import net.ralterio.kit.mob.ui.fragment.MobDYShopFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -358,6 +359,23 @@ public class NovelJobsTest {
         assertEquals(XHReadTaskActivity.class, navigate(home, "openXHReadTask", 1).getClass());
         assertEquals(SimpleMobRoi12Activity.class, navigate(home, "open_mob_browse_scene", 0).getClass());
         assertNotNull(fragment(navigate(home, "openDouYinShop", 0), MobDYShopFragment.class));
+    }
+
+    // 9. Browse-to-earn: its action opens the server's task page; reading each article for its stay time pays the coins.
+    @Test
+    public void browseToEarnPaysAfterTheStayTime() throws Exception {
+        long before = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+        Activity home = host.run(home(HomeActivity.TAB_SHELF), 3000);
+        Activity page = navigate(home, "open_browse_profitable_page", 0);
+        assertEquals(BrowseProfitableActivity.class, page.getClass());
+        assertEquals(before, Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString()));
+        settle(8000);
+        long after = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+        JsonObject paid = data(post("v1/task/income", "type", "1", "page", "1")).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("浏览赚", paid.get("title").getAsString());
+        assertEquals(after - before, Long.parseLong(paid.get("score").getAsString().replace("+", "")));
+        assertTrue(after > before);
+        assertEquals("任务已完成，奖励已发放", latestToast());
     }
 
     Activity navigate(Activity from, String action, int type) throws Exception {
