@@ -56,6 +56,9 @@ import com.calmeno.novel.manager.NavHelper;
 import com.calmeno.novel.ui.wqReadTask.WQReadTaskActivity;
 import com.calmeno.novel.ui.xhReadTask.XHReadTaskActivity;
 import com.calmeno.mob.SimpleMobRoi12Activity;
+import com.calmeno.novel.ui.account.CoinDetailFragment;
+import com.calmeno.novel.ui.account.MiniCashDetailFragment;
+import net.ralterio.kit.ui.activity.ContainerActivity;
 import com.calmeno.profitable.BrowseProfitableActivity;
 import net.ralterio.kit.mob.ui.fragment.MobDYShopFragment;
 import org.junit.Test;
@@ -376,6 +379,29 @@ public class NovelJobsTest {
         assertEquals(after - before, Long.parseLong(paid.get("score").getAsString().replace("+", "")));
         assertTrue(after > before);
         assertEquals("任务已完成，奖励已发放", latestToast());
+    }
+
+    // 10. Wallet details: the cash record lists the server's wallet entries and balance; the coin detail its coin records.
+    @Test
+    public void walletDetailsListServerRecords() throws Exception {
+        data(post("v1/book/read", "book_id", "b1001"));
+        if (Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString()) >= 100) data(post("v1/task/exchange/money"));
+        JsonObject wallet = data(post("v1/order/wallet", "page", "1"));
+        Activity home = host.run(home(HomeActivity.TAB_SHELF), 3000);
+        AppHost.onMain(() -> ContainerActivity.Companion.startFragment(home, MiniCashDetailFragment.class, null));
+        Activity cash = settle(3000);
+        List<String> shown = AppHost.visibleTexts(cash);
+        assertTrue(shown.toString(), shown.contains(wallet.get("total_money").getAsString()));
+        for (JsonElement e : wallet.getAsJsonArray("list")) {
+            assertTrue(shown.toString(), shown.contains(e.getAsJsonObject().get("score").getAsString()));
+        }
+        JsonObject income = data(post("v1/task/income", "page", "1", "type", "0"));
+        AppHost.onMain(() -> ContainerActivity.Companion.startFragment(cash, CoinDetailFragment.class, null));
+        Activity coins = settle(3000);
+        shown = AppHost.visibleTexts(coins);
+        assertTrue(shown.toString(), shown.contains(income.get("score").getAsString()));
+        JsonObject first = income.getAsJsonArray("list").get(0).getAsJsonObject();
+        assertTrue(shown.toString(), shown.contains(first.get("title").getAsString()));
     }
 
     Activity navigate(Activity from, String action, int type) throws Exception {
