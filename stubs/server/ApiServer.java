@@ -207,7 +207,7 @@ public final class ApiServer {
         }
     }
 
-    /** GET files: /catalog/{book}.json (CatalogData), /chapters/{book}/{order}.txt, /covers/{book}.png. */
+    /** GET files: /catalog/{book}.json (CatalogData), /chapters/{book}/{order}.txt, /covers/{book}.png, /files/{name}.apk (a download). */
     private boolean serveFile(HttpExchange ex, String path) throws IOException {
         String[] p = path.substring(1).split("/");
         try {
@@ -221,6 +221,12 @@ public final class ApiServer {
                 int order = Integer.parseInt(p[2].substring(0, p[2].length() - 4));
                 if (list == null || order < 1 || order > list.size()) return false;
                 send(ex, 200, "text/plain; charset=UTF-8", list.get(order - 1)[1].getBytes(StandardCharsets.UTF_8));
+                return true;
+            }
+            if (p.length == 2 && p[0].equals("files") && p[1].endsWith(".apk")) {
+                byte[] body = new byte[256 * 1024];
+                new Random(p[1].hashCode()).nextBytes(body);
+                send(ex, 200, "application/vnd.android.package-archive", body);
                 return true;
             }
             if (p.length == 2 && p[0].equals("covers") && p[1].endsWith(".png")) {

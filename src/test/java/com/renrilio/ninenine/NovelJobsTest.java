@@ -56,6 +56,10 @@ import com.calmeno.novel.manager.NavHelper;
 import com.calmeno.novel.ui.wqReadTask.WQReadTaskActivity;
 import com.calmeno.novel.ui.xhReadTask.XHReadTaskActivity;
 import com.calmeno.mob.SimpleMobRoi12Activity;
+import com.calmeno.download.DownloadManager;
+import com.calmeno.download.DownloadTask;
+import com.mitabex.basic.util.YouthFileUtils;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.calmeno.novel.ui.account.CoinDetailFragment;
 import com.calmeno.novel.ui.account.MiniCashDetailFragment;
 import net.ralterio.kit.ui.activity.ContainerActivity;
@@ -402,6 +406,43 @@ public class NovelJobsTest {
         assertTrue(shown.toString(), shown.contains(income.get("score").getAsString()));
         JsonObject first = income.getAsJsonArray("list").get(0).getAsJsonObject();
         assertTrue(shown.toString(), shown.contains(first.get("title").getAsString()));
+    }
+
+    // 11. Downloads: an APK from the server downloads with a progress notification and its install is started.
+    @Test
+    public void apkDownloadNotifiesAndStartsInstall() throws Exception {
+        // The system binds FileDownloader's download service (the library's manifest entry).
+        for (Class<? extends android.app.Service> type : java.util.Arrays.asList(FileDownloadService.SeparateProcessService.class,
+                FileDownloadService.SharedMainProcessService.class)) {
+            AppHost.onMain(() -> {
+                android.app.Service service = org.robolectric.Robolectric.buildService(type).create().get();
+                Intent bind = intent(type);
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
+            });
+        }
+        Activity home = host.run(home(HomeActivity.TAB_SHELF), 3000);
+        String url = System.getProperty("app.serverUrl") + "files/game.apk";
+        DownloadTask task = new DownloadTask();
+        task.setUrl(url);
+        task.setTitle("下载应用:game");
+        task.setFileType("APK");
+        task.setNotifyId(url.hashCode());
+        task.setFilePath(YouthFileUtils.INSTANCE.getApkFile(url).getAbsolutePath());
+        task.setAutoInstall(true);
+        AppHost.onMain(() -> DownloadManager.startDownload(home, task));
+        Intent install = null;
+        for (int i = 0; i < 50 && install == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertNotNull("install started", install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(256 * 1024, YouthFileUtils.INSTANCE.getApkFile(url).length());
+        android.app.NotificationManager nm = (android.app.NotificationManager) home.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(nm).getNotification(url.hashCode()));
+        assertEquals(2, task.getStatus());
     }
 
     Activity navigate(Activity from, String action, int type) throws Exception {
