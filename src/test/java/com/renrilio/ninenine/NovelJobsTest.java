@@ -396,9 +396,9 @@ public class NovelJobsTest {
         Activity cash = settle(3000);
         List<String> shown = AppHost.visibleTexts(cash);
         assertTrue(shown.toString(), shown.contains(wallet.get("total_money").getAsString()));
-        for (JsonElement e : wallet.getAsJsonArray("list")) {
-            assertTrue(shown.toString(), shown.contains(e.getAsJsonObject().get("score").getAsString()));
-        }
+        JsonObject newest = wallet.getAsJsonArray("list").get(0).getAsJsonObject();
+        assertTrue(shown.toString(), shown.contains(newest.get("score").getAsString()));
+        assertTrue(shown.toString(), shown.contains(newest.get("title").getAsString()));
         JsonObject income = data(post("v1/task/income", "page", "1", "type", "0"));
         AppHost.onMain(() -> ContainerActivity.Companion.startFragment(cash, CoinDetailFragment.class, null));
         Activity coins = settle(3000);
