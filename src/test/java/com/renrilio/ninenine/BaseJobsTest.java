@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.dy.reader.fragment.NovelReportFragment;
 import com.dy.reader.repository.localImport.LocalDivideHelper;
@@ -163,6 +165,35 @@ public class BaseJobsTest {
         List<String> texts = AppHost.visibleTexts(shown);
         assertTrue(texts.toString(), texts.contains("青云剑歌"));
         assertFalse(texts.toString(), texts.contains("星海归途"));
+    }
+
+    @Test
+    public void hotWordTappedIsSearchedAndKeptInTheHistoryUntilDeleted() throws Exception {
+        Activity shown = openSearch();
+        GridView hotWords = find(shown.getWindow().getDecorView(), GridView.class);
+        waitUntil(() -> withText(hotWords, "苏晚晴") != null, 5000);
+        AppHost.onMain(() -> {
+            View row = (View) withText(hotWords, "苏晚晴").getParent();
+            hotWords.performItemClick(row, hotWords.indexOfChild(row), 0);
+        });
+        waitUntil(() -> AppHost.visibleTexts(shown).contains("时光小馆"), 5000);
+        assertTrue(AppHost.visibleTexts(shown).toString(), AppHost.visibleTexts(shown).contains("锦绣良缘"));
+
+        Activity reopened = openSearch();
+        ListView history = find(reopened.getWindow().getDecorView(), ListView.class);
+        waitUntil(() -> withText(history, "苏晚晴") != null, 3000);
+        View entry = withText(history, "苏晚晴");
+        assertNotNull("the searched word is not in the history", entry);
+        AppHost.onMain(() -> com.renrilio.ninenine.databinding.ItemHistoryBinding.bind((View) entry.getParent()).deleteIcon.performClick());
+        waitUntil(() -> withText(history, "苏晚晴") == null, 2000);
+        assertNull(withText(history, "苏晚晴"));
+        assertFalse(net.ralterio.kit.utils.Tools.INSTANCE.loadSearchHistory(reopened).contains("苏晚晴"));
+    }
+
+    private static Activity openSearch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchBookActivity.Companion.startActivity(app, "输入书名", false);
+        return new AppHost().run(shadowOf(app).getNextStartedActivity(), 2500);
     }
 
     @Test

@@ -4,10 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 
 import androidx.fragment.app.Fragment
 
+import com.mitabex.basic.bean.search.SearchHotWord
 import com.renrezo.searchbook.adapter.HistoryAdapter
+import com.renrezo.searchbook.adapter.HotWordAdapter
+import com.renrezo.searchbook.model.BookViewModel
+import com.renrilio.ninenine.R
 import com.renrezo.searchbook.interfaces.OnKeyWordListener
 import com.renrezo.searchbook.presenter.HistoryPresenter
 import com.renrezo.searchbook.view.IHistoryView
@@ -77,6 +82,10 @@ abstract class BaseHistoryFragment : Fragment(), IHistoryView, HistoryAdapter.On
         // The presenter is started before initView and initData, so overrides can call loadHistory
         // right away.
         presenter.onCreate()
+        // Hot words over the history: a tapped one is searched like a history entry.
+        val hotWords = view.findViewById<GridView>(R.id.b1g)
+        hotWords.setOnItemClickListener { _, _, position, _ -> keyWordListener?.onKeyWordChanged(BookViewModel.hotWords[position]) }
+        BookViewModel().loadHotSearchWords { hotWords.adapter = HotWordAdapter(BookViewModel.hotWords.map { SearchHotWord().apply { keyword = it } }) }
         initView()
         initData()
 
