@@ -190,6 +190,40 @@ public class BaseJobsTest {
         assertFalse(net.ralterio.kit.utils.Tools.INSTANCE.loadSearchHistory(reopened).contains("苏晚晴"));
     }
 
+    @Test
+    public void weChatsSignInAnswerGoesToTheServerAndSignsIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.torbebex.reader.module.weChart.WXEntryActivity.Companion.start(app, true, false);
+        Activity shown = new AppHost().run(shadowOf(app).getNextStartedActivity(), 2000);
+        // WeChat is not installed here: the login tap sends nothing.
+        com.renrilio.ninenine.databinding.ActivityWxEntryBinding view = com.renrilio.ninenine.databinding.ActivityWxEntryBinding
+                .bind(((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0));
+        AppHost.onMain(() -> {
+            if (!view.secondIcon.isSelected()) view.buttonLayout.performClick();
+            view.divider.performClick();
+        });
+        assertNull(ApiServer.current().lastFields("/v1/user/wechat/login"));
+
+        // WeChat's answer to the auth request, which reaches the open (singleTask) sign-in screen as a new intent.
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.code = "wx-code-7";
+        resp.state = "wechat_login";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        Intent answer = new Intent().setClassName(app, "com.renrilio.ninenine.wxapi.WXEntryActivity").putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(answer.getComponent(), 0).launchMode);
+        AppHost.onMain(() -> androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shown, answer));
+
+        waitUntil(shown::isFinishing, 5000);
+        assertEquals("wx-code-7", ApiServer.current().lastFields("/v1/user/wechat/login").get("code"));
+        assertTrue(UserManager.INSTANCE.isLoggedIn());
+        assertEquals("10001", LocalDataRepository.INSTANCE.getUser().getUid());
+    }
+
     private static Activity openSearch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SearchBookActivity.Companion.startActivity(app, "输入书名", false);
