@@ -224,6 +224,30 @@ public class BaseJobsTest {
         assertEquals("10001", LocalDataRepository.INSTANCE.getUser().getUid());
     }
 
+    @Test
+    public void clearCacheFromMineEmptiesTheCacheFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File cached = new File(app.getCacheDir(), "covers/b1001.jpg");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[4096]);
+        User user = RequestV2RepositoryFactory.Companion.getInstance().getUserInfo(1, "app", "code-1").blockingFirst().getData();
+        AppHost.onMain(() -> UserManager.INSTANCE.handleLoginUser(user));
+        try {
+            Activity home = new AppHost().run(NovelJobsTest.home(com.torbebex.reader.module.home.HomeActivity.TAB_MINE), 3000);
+            com.renrilio.ninenine.databinding.FragmentMineBinding mine = com.renrilio.ninenine.databinding.FragmentMineBinding.bind(
+                    NovelJobsTest.fragment(home, com.calmeno.novel.ui.home.mine.MineFragment.class).requireView());
+            AppHost.onMain(mine.bookRackLayout::performClick);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            AppHost.onMain(com.renrilio.ninenine.databinding.DialogClearCacheBinding
+                    .bind(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).clearButton::performClick);
+            waitUntil(() -> !dialog.isShowing(), 5000);
+            assertFalse(cached.exists());
+            assertEquals("0B", mine.saveSettingText.getText().toString());
+        } finally {
+            AppHost.onMain(() -> UserManager.INSTANCE.logout(false, null));
+        }
+    }
+
     private static Activity openSearch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SearchBookActivity.Companion.startActivity(app, "输入书名", false);
