@@ -191,6 +191,26 @@ public class BaseJobsTest {
     }
 
     @Test
+    public void resultsLoadMoreAsksTheServerForTheNextPageOfTheSameWord() throws Exception {
+        Activity shown = openSearch();
+        EditText input = find(shown.getWindow().getDecorView(), EditText.class);
+        AppHost.onMain(() -> {
+            input.setText("治愈");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        });
+        waitUntil(() -> AppHost.visibleTexts(shown).contains("时光小馆"), 5000);
+        com.renrezo.searchbook.fragment.SearchResultFragment results = NovelJobsTest.fragment(shown, com.renrezo.searchbook.fragment.SearchResultFragment.class);
+        int firstPage = results.getBinding().recyclerView.getAdapter().getItemCount();
+        AppHost.onMain(() -> results.getBinding().refreshLayout.autoLoadMore());
+        waitUntil(() -> "2".equals(ApiServer.current().lastFields("/v1/book/mall/search/book").get("page")), 5000);
+        assertEquals("治愈", ApiServer.current().lastFields("/v1/book/mall/search/book").get("search_word"));
+        // The server has no second page for the word: the list keeps the first page and stops loading.
+        waitUntil(() -> !results.getBinding().refreshLayout.getState().isFooter, 3000);
+        assertFalse(results.getBinding().refreshLayout.getState().isFooter);
+        assertEquals(firstPage, results.getBinding().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void weChatsSignInAnswerGoesToTheServerAndSignsIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         com.torbebex.reader.module.weChart.WXEntryActivity.Companion.start(app, true, false);
