@@ -268,6 +268,59 @@ public class BaseJobsTest {
         }
     }
 
+    @Test
+    public void signReminderAsksForCalendarPermissionThenWritesTheDailyEvent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CalendarProvider calendar = org.robolectric.Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
+        Activity home = new AppHost().run(NovelJobsTest.home(com.torbebex.reader.module.home.HomeActivity.TAB_BOOKSTORE), 2500);
+        // The task a user taps to turn on the sign-in reminder, as the task list hands it on.
+        com.mitabex.basic.model.TaskCenterItem task = new com.mitabex.basic.model.TaskCenterItem();
+        task.setAction("setting_sign_calendar");
+        task.setParams("[{\"title\":\"签到提醒\",\"content\":\"今天还没签到\",\"startHour\":9,\"startMin\":0,"
+                + "\"endHour\":9,\"endMin\":30,\"start\":1765670400,\"until\":1768348800}]");
+        AppHost.onMain(() -> com.calmeno.novel.manager.NavHelper.INSTANCE.navigateByAction(home, task));
+
+        // Runtime permission: the app asks the system for both calendar permissions; the user grants them.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(List.of(android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR),
+                List.of(asked.requestedPermissions));
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        AppHost.onMain(() -> home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0}));
+
+        waitUntil(() -> ApiServer.current().lastFields("/v1/set/sign/calendar") != null, 5000);
+        assertNotNull("the server is not told", ApiServer.current().lastFields("/v1/set/sign/calendar"));
+        assertTrue(SPUtils.INSTANCE.getSignCalendarRemind().getValue());
+        // The permission callback comes once per permission, so the app may write the event twice (its own way).
+        assertFalse(calendar.events.isEmpty());
+        for (android.content.ContentValues event : calendar.events) {
+            assertEquals("签到提醒", event.getAsString(android.provider.CalendarContract.Events.TITLE));
+            assertTrue(event.getAsString(android.provider.CalendarContract.Events.RRULE).startsWith("FREQ=DAILY"));
+        }
+    }
+
+    /** The system calendar, which Robolectric lacks: keeps the events inserted and deletes them by title. */
+    public static class CalendarProvider extends android.content.ContentProvider {
+        final List<android.content.ContentValues> events = new java.util.ArrayList<>();
+        private long nextId = 1;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            if ("/events".equals(uri.getPath())) events.add(values);
+            return android.content.ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), nextId++);
+        }
+
+        @Override public int delete(android.net.Uri uri, String where, String[] args) {
+            int before = events.size();
+            events.removeIf(e -> "/events".equals(uri.getPath()) && args[0].equals(e.getAsString("title")));
+            return before - events.size();
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+    }
+
     private static Activity openSearch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SearchBookActivity.Companion.startActivity(app, "输入书名", false);
