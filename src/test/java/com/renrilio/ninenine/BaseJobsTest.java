@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.dy.reader.fragment.NovelReportFragment;
 import com.dy.reader.repository.localImport.LocalDivideHelper;
@@ -163,6 +165,166 @@ public class BaseJobsTest {
         List<String> texts = AppHost.visibleTexts(shown);
         assertTrue(texts.toString(), texts.contains("青云剑歌"));
         assertFalse(texts.toString(), texts.contains("星海归途"));
+    }
+
+    @Test
+    public void hotWordTappedIsSearchedAndKeptInTheHistoryUntilDeleted() throws Exception {
+        Activity shown = openSearch();
+        GridView hotWords = find(shown.getWindow().getDecorView(), GridView.class);
+        waitUntil(() -> withText(hotWords, "苏晚晴") != null, 5000);
+        AppHost.onMain(() -> {
+            View row = (View) withText(hotWords, "苏晚晴").getParent();
+            hotWords.performItemClick(row, hotWords.indexOfChild(row), 0);
+        });
+        waitUntil(() -> AppHost.visibleTexts(shown).contains("时光小馆"), 5000);
+        assertTrue(AppHost.visibleTexts(shown).toString(), AppHost.visibleTexts(shown).contains("锦绣良缘"));
+
+        Activity reopened = openSearch();
+        ListView history = find(reopened.getWindow().getDecorView(), ListView.class);
+        waitUntil(() -> withText(history, "苏晚晴") != null, 3000);
+        View entry = withText(history, "苏晚晴");
+        assertNotNull("the searched word is not in the history", entry);
+        AppHost.onMain(() -> com.renrilio.ninenine.databinding.ItemHistoryBinding.bind((View) entry.getParent()).deleteIcon.performClick());
+        waitUntil(() -> withText(history, "苏晚晴") == null, 2000);
+        assertNull(withText(history, "苏晚晴"));
+        assertFalse(net.ralterio.kit.utils.Tools.INSTANCE.loadSearchHistory(reopened).contains("苏晚晴"));
+    }
+
+    @Test
+    public void resultsLoadMoreAsksTheServerForTheNextPageOfTheSameWord() throws Exception {
+        Activity shown = openSearch();
+        EditText input = find(shown.getWindow().getDecorView(), EditText.class);
+        AppHost.onMain(() -> {
+            input.setText("治愈");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        });
+        waitUntil(() -> AppHost.visibleTexts(shown).contains("时光小馆"), 5000);
+        com.renrezo.searchbook.fragment.SearchResultFragment results = NovelJobsTest.fragment(shown, com.renrezo.searchbook.fragment.SearchResultFragment.class);
+        int firstPage = results.getBinding().recyclerView.getAdapter().getItemCount();
+        AppHost.onMain(() -> results.getBinding().refreshLayout.autoLoadMore());
+        waitUntil(() -> "2".equals(ApiServer.current().lastFields("/v1/book/mall/search/book").get("page")), 5000);
+        assertEquals("治愈", ApiServer.current().lastFields("/v1/book/mall/search/book").get("search_word"));
+        // The server has no second page for the word: the list keeps the first page and stops loading.
+        waitUntil(() -> !results.getBinding().refreshLayout.getState().isFooter, 3000);
+        assertFalse(results.getBinding().refreshLayout.getState().isFooter);
+        assertEquals(firstPage, results.getBinding().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void weChatsSignInAnswerGoesToTheServerAndSignsIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.torbebex.reader.module.weChart.WXEntryActivity.Companion.start(app, true, false);
+        Activity shown = new AppHost().run(shadowOf(app).getNextStartedActivity(), 2000);
+        // WeChat is not installed here: the login tap sends nothing.
+        com.renrilio.ninenine.databinding.ActivityWxEntryBinding view = com.renrilio.ninenine.databinding.ActivityWxEntryBinding
+                .bind(((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0));
+        AppHost.onMain(() -> {
+            if (!view.secondIcon.isSelected()) view.buttonLayout.performClick();
+            view.divider.performClick();
+        });
+        assertNull(ApiServer.current().lastFields("/v1/user/wechat/login"));
+
+        // WeChat's answer to the auth request, which reaches the open (singleTask) sign-in screen as a new intent.
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.code = "wx-code-7";
+        resp.state = "wechat_login";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        Intent answer = new Intent().setClassName(app, "com.renrilio.ninenine.wxapi.WXEntryActivity").putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(answer.getComponent(), 0).launchMode);
+        AppHost.onMain(() -> androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shown, answer));
+
+        waitUntil(shown::isFinishing, 5000);
+        assertEquals("wx-code-7", ApiServer.current().lastFields("/v1/user/wechat/login").get("code"));
+        assertTrue(UserManager.INSTANCE.isLoggedIn());
+        assertEquals("10001", LocalDataRepository.INSTANCE.getUser().getUid());
+    }
+
+    @Test
+    public void clearCacheFromMineEmptiesTheCacheFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File cached = new File(app.getCacheDir(), "covers/b1001.jpg");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[4096]);
+        User user = RequestV2RepositoryFactory.Companion.getInstance().getUserInfo(1, "app", "code-1").blockingFirst().getData();
+        AppHost.onMain(() -> UserManager.INSTANCE.handleLoginUser(user));
+        try {
+            Activity home = new AppHost().run(NovelJobsTest.home(com.torbebex.reader.module.home.HomeActivity.TAB_MINE), 3000);
+            com.renrilio.ninenine.databinding.FragmentMineBinding mine = com.renrilio.ninenine.databinding.FragmentMineBinding.bind(
+                    NovelJobsTest.fragment(home, com.calmeno.novel.ui.home.mine.MineFragment.class).requireView());
+            AppHost.onMain(mine.bookRackLayout::performClick);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            AppHost.onMain(com.renrilio.ninenine.databinding.DialogClearCacheBinding
+                    .bind(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).clearButton::performClick);
+            waitUntil(() -> !dialog.isShowing(), 5000);
+            assertFalse(cached.exists());
+            assertEquals("0B", mine.saveSettingText.getText().toString());
+        } finally {
+            AppHost.onMain(() -> UserManager.INSTANCE.logout(false, null));
+        }
+    }
+
+    @Test
+    public void signReminderAsksForCalendarPermissionThenWritesTheDailyEvent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CalendarProvider calendar = org.robolectric.Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
+        Activity home = new AppHost().run(NovelJobsTest.home(com.torbebex.reader.module.home.HomeActivity.TAB_BOOKSTORE), 2500);
+        // The task a user taps to turn on the sign-in reminder, as the task list hands it on.
+        com.mitabex.basic.model.TaskCenterItem task = new com.mitabex.basic.model.TaskCenterItem();
+        task.setAction("setting_sign_calendar");
+        task.setParams("[{\"title\":\"签到提醒\",\"content\":\"今天还没签到\",\"startHour\":9,\"startMin\":0,"
+                + "\"endHour\":9,\"endMin\":30,\"start\":1765670400,\"until\":1768348800}]");
+        AppHost.onMain(() -> com.calmeno.novel.manager.NavHelper.INSTANCE.navigateByAction(home, task));
+
+        // Runtime permission: the app asks the system for both calendar permissions; the user grants them.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(List.of(android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR),
+                List.of(asked.requestedPermissions));
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        AppHost.onMain(() -> home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0}));
+
+        waitUntil(() -> ApiServer.current().lastFields("/v1/set/sign/calendar") != null, 5000);
+        assertNotNull("the server is not told", ApiServer.current().lastFields("/v1/set/sign/calendar"));
+        assertTrue(SPUtils.INSTANCE.getSignCalendarRemind().getValue());
+        // The permission callback comes once per permission, so the app may write the event twice (its own way).
+        assertFalse(calendar.events.isEmpty());
+        for (android.content.ContentValues event : calendar.events) {
+            assertEquals("签到提醒", event.getAsString(android.provider.CalendarContract.Events.TITLE));
+            assertTrue(event.getAsString(android.provider.CalendarContract.Events.RRULE).startsWith("FREQ=DAILY"));
+        }
+    }
+
+    /** The system calendar, which Robolectric lacks: keeps the events inserted and deletes them by title. */
+    public static class CalendarProvider extends android.content.ContentProvider {
+        final List<android.content.ContentValues> events = new java.util.ArrayList<>();
+        private long nextId = 1;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            if ("/events".equals(uri.getPath())) events.add(values);
+            return android.content.ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), nextId++);
+        }
+
+        @Override public int delete(android.net.Uri uri, String where, String[] args) {
+            int before = events.size();
+            events.removeIf(e -> "/events".equals(uri.getPath()) && args[0].equals(e.getAsString("title")));
+            return before - events.size();
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+    }
+
+    private static Activity openSearch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchBookActivity.Companion.startActivity(app, "输入书名", false);
+        return new AppHost().run(shadowOf(app).getNextStartedActivity(), 2500);
     }
 
     @Test
