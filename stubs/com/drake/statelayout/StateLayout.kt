@@ -1,7 +1,8 @@
 // Stand-in for StateLayout (com.drake.statelayout, not served): a FrameLayout that shows either its
 // content child or one of the loading/empty/error views (layouts given by the layout attributes
 // loading_layout/empty_layout/error_layout or the properties), runs the onRefresh block when
-// loading is shown, and turns clicks on the retry ids into showLoading().
+// loading is shown (a showLoading() from within the block only shows loading: the block loads),
+// and turns clicks on the retry ids into showLoading().
 package com.drake.statelayout
 
 import android.content.Context
@@ -28,6 +29,7 @@ class StateLayout @JvmOverloads constructor(
     private val stateViews = HashMap<Status, View>()
     private var retryIds: IntArray = IntArray(0)
     private var refreshBlock: (StateLayout.(tag: Any?) -> Unit)? = null
+    private var refreshing = false
 
     init {
         if (attrs != null) {
@@ -57,7 +59,9 @@ class StateLayout @JvmOverloads constructor(
     @JvmOverloads
     fun showLoading(tag: Any? = null, silent: Boolean = false, refresh: Boolean = true) {
         if (!silent) show(Status.LOADING)
-        if (refresh) refreshBlock?.invoke(this, tag)
+        if (!refresh || refreshing) return
+        refreshing = true
+        try { refreshBlock?.invoke(this, tag) } finally { refreshing = false }
     }
 
     @JvmOverloads

@@ -13,6 +13,7 @@ import android.view.View;
 import com.mitabex.basic.db.repository.LocalDataRepository;
 import com.renrezo.searchbook.activity.SearchBookActivity;
 import com.torbebex.reader.module.cover.CoverActivity;
+import com.torbebex.reader.module.filter.CategoryFilterActivity;
 import com.torbebex.reader.module.home.HomeActivity;
 import com.torbebex.reader.module.home.child.main.BookshelfFragment;
 import com.torbebex.reader.module.home.child.main.MainFragment;
@@ -179,5 +180,46 @@ public class HomeJobsTest {
         shown = new AppHost().run(new Intent(Intent.ACTION_VIEW, Uri.parse("wtmfxs://deeplink.example/startCover?book_id=b1003")), 6000);
         assertEquals(CoverActivity.class, shown.getClass());
         assertTrue(AppHost.visibleTexts(shown).contains("锦绣良缘"));
+    }
+
+    /** Clicks the shown view with this text, or its nearest clickable parent. */
+    private static void clickText(Activity activity, String text) {
+        View view = shownText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError(text + " not shown: " + AppHost.visibleTexts(activity));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        AppHost.onMain(view::performClick);
+    }
+
+    private static void dump(View v, String ind) {
+        System.err.println(ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "") + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    private static View shownText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void categoryOpensFilterPageWhoseBookOpensReader() throws Exception {
+        Activity home = new AppHost().run(home(HomeActivity.TAB_CATEGORY), 4000);
+        clickText(home, "科幻");
+        Intent filter = nextStarted();
+        assertEquals(CategoryFilterActivity.class.getName(), className(filter));
+        Activity page = new AppHost().run(filter, 3000);
+        List<String> texts = AppHost.visibleTexts(page);
+        assertTrue(texts.toString(), texts.contains("星海归途") && !texts.contains("青云剑歌"));
+        // A book not yet read goes straight to the reader (BookRouterHelper.useDirectReader).
+        clickText(page, "星海归途");
+        Intent reader = nextStarted();
+        assertEquals(ReaderActivity.class.getName(), className(reader));
+        assertEquals("b1002", ((com.torbebex.basic.bean.Book) reader.getSerializableExtra("book")).getBookId());
     }
 }

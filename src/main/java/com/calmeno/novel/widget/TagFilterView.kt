@@ -105,8 +105,7 @@ class TagFilterView @JvmOverloads constructor(
 
         recyclerView.adapter = tagAdapter
 
-        // A new listener is added on every call and runs after each layout, reapplying the height.
-        recyclerView.viewTreeObserver.addOnGlobalLayoutListener { updateToggle() }
+        updateToggle()
     }
 
     private fun dpToPx(dp: Int) = (dp * context.resources.displayMetrics.density).toInt()
