@@ -13,6 +13,9 @@ import android.view.View;
 import com.mitabex.basic.db.repository.LocalDataRepository;
 import com.renrezo.searchbook.activity.SearchBookActivity;
 import com.torbebex.reader.module.cover.CoverActivity;
+import com.torbebex.reader.module.books.author.AuthorBooksActivity;
+import com.torbebex.reader.module.catalog.CatalogActivity;
+import com.renrilio.ninenine.databinding.ActivityCoverBinding;
 import com.torbebex.reader.module.filter.CategoryFilterActivity;
 import com.torbebex.reader.module.home.HomeActivity;
 import com.torbebex.reader.module.home.child.main.BookshelfFragment;
@@ -190,11 +193,6 @@ public class HomeJobsTest {
         AppHost.onMain(view::performClick);
     }
 
-    private static void dump(View v, String ind) {
-        System.err.println(ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "") + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     private static View shownText(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
@@ -221,5 +219,39 @@ public class HomeJobsTest {
         Intent reader = nextStarted();
         assertEquals(ReaderActivity.class.getName(), className(reader));
         assertEquals("b1002", ((com.torbebex.basic.bean.Book) reader.getSerializableExtra("book")).getBookId());
+    }
+
+    private static Activity cover(String bookId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverActivity.class).putExtra("book_id", bookId);
+        return new AppHost().run(intent, 4000);
+    }
+
+    private static ActivityCoverBinding coverViews(Activity cover) {
+        return ActivityCoverBinding.bind(((ViewGroup) cover.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void coverAuthorLinkListsAuthorsBooks() throws Exception {
+        Activity cover = cover("b1001");
+        AppHost.onMain(coverViews(cover).textView2::performClick);
+        Intent author = nextStarted();
+        assertEquals(AuthorBooksActivity.class.getName(), className(author));
+        Activity a = new AppHost().run(author, 3000);
+        List<String> texts = AppHost.visibleTexts(a);
+        assertTrue(texts.toString(), texts.containsAll(List.of("林远舟", "青云剑歌", "都市神医")) && !texts.contains("星海归途"));
+    }
+
+    @Test
+    public void coverCatalogOpensReaderAtChapter() throws Exception {
+        Activity cover = cover("b1001");
+        AppHost.onMain(coverViews(cover).constraintLayout1::performClick);
+        Intent catalog = nextStarted();
+        assertEquals(CatalogActivity.class.getName(), className(catalog));
+        Activity page = new AppHost().run(catalog, 3000);
+        clickText(page, "第三章 外门大比");
+        Intent reader = nextStarted();
+        assertEquals(ReaderActivity.class.getName(), className(reader));
+        assertEquals("b1001", ((com.torbebex.basic.bean.Book) reader.getSerializableExtra("book")).getBookId());
+        assertEquals(2, reader.getIntExtra("sequence", -1));
     }
 }
