@@ -13,6 +13,8 @@ import android.view.View;
 import com.mitabex.basic.db.repository.LocalDataRepository;
 import com.renrezo.searchbook.activity.SearchBookActivity;
 import com.torbebex.reader.module.cover.CoverActivity;
+import com.torbebex.reader.module.finish.FinishActivity;
+import com.renrilio.ninenine.databinding.ActivityFinishBinding;
 import com.torbebex.reader.module.books.author.AuthorBooksActivity;
 import com.torbebex.reader.module.catalog.CatalogActivity;
 import com.renrilio.ninenine.databinding.ActivityCoverBinding;
@@ -253,5 +255,27 @@ public class HomeJobsTest {
         assertEquals(ReaderActivity.class.getName(), className(reader));
         assertEquals("b1001", ((com.torbebex.basic.bean.Book) reader.getSerializableExtra("book")).getBookId());
         assertEquals(2, reader.getIntExtra("sequence", -1));
+    }
+
+    @Test
+    public void finishPageRecommendsABookAndReadsIt() throws Exception {
+        // The reader opens the finish page with its book once the last page of the last chapter is passed.
+        com.torbebex.basic.bean.Book book = new com.torbebex.basic.bean.Book();
+        book.setBookId("b1006");
+        book.setName("文明的脚印");
+        Intent[] started = new Intent[1];
+        FinishActivity.Companion.startActivity(new android.content.ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override public void startActivity(Intent intent) { started[0] = intent; }
+        }, book);
+        Activity finish = new AppHost().run(started[0], 3000);
+        ActivityFinishBinding views = ActivityFinishBinding.bind(((ViewGroup) finish.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("全书完", views.titleText.getText().toString());
+        assertEquals("看过《文明的脚印》的人都在看", views.contentText.getText().toString());
+        String recommended = views.tvRightTitle.getText().toString();
+        assertTrue(recommended, !recommended.isEmpty() && !recommended.equals("文明的脚印"));
+        AppHost.onMain(views.bottomText3::performClick);
+        Intent reader = nextStarted();
+        assertEquals(ReaderActivity.class.getName(), className(reader));
+        assertEquals(recommended, ((com.torbebex.basic.bean.Book) reader.getSerializableExtra("book")).getName());
     }
 }
