@@ -278,4 +278,25 @@ public class HomeJobsTest {
         assertEquals(ReaderActivity.class.getName(), className(reader));
         assertEquals(recommended, ((com.torbebex.basic.bean.Book) reader.getSerializableExtra("book")).getName());
     }
+
+    @Test
+    public void bookReadFromCoverIsListedInHistory() throws Exception {
+        Activity cover = cover("b1005");
+        AppHost.onMain(coverViews(cover).textView1::performClick);
+        Intent read = nextStarted();
+        assertEquals(ReaderActivity.class.getName(), className(read));
+        assertEquals("b1005", ((com.torbebex.basic.bean.Book) read.getSerializableExtra("book")).getBookId());
+        // Leaving the reader stores the book in the reading history.
+        org.robolectric.android.controller.ActivityController<?>[] reader = new org.robolectric.android.controller.ActivityController<?>[1];
+        AppHost.onMain(() -> reader[0] = org.robolectric.Robolectric.buildActivity(ReaderActivity.class, read).setup());
+        idle(2000);
+        AppHost.onMain(() -> reader[0].pause().stop());
+        idle(500);
+
+        Activity home = new AppHost().run(home(HomeActivity.TAB_SHELF), 4000);
+        clickText(home, "历史");
+        idle(1000);
+        List<String> texts = AppHost.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("时光小馆"));
+    }
 }
