@@ -35,7 +35,7 @@ final class AccountApi {
         srv.on(r -> set.get("device_mode"), "/v1/device/mode");
         srv.on(r -> obj("did", "did-" + deviceId(r)), "/v1/device/collection", "/v1/device/did");
         srv.on(r -> new JsonObject(), "/v1/device/start", "/v1/set/sign/calendar", "/v1/mini/task/timer", "/v1/user/report", "/v1/user/attribute");
-        srv.on(r -> ApiServer.NO_DATA, "/v1/bi/tf", "/v1/bi/collect", "/v1/book/click", "/v1/book/urge", "/v1/book/review/like");
+        srv.on(r -> ApiServer.NO_DATA, "/v1/bi/tf", "/v1/bi/collect", "/v1/book/click", "/v1/book/urge");
 
         // ---- ad configs (settings.json) ----
         srv.on(r -> set.get("media_config"), "/v1/media/config");

@@ -177,6 +177,34 @@ final class BookApi {
             return obj("is_finished", Store.serial(b) ? 0 : 1, "chapter_url", Store.serial(b) ? "" : st.base + "catalog/" + s(b, "book_id") + ".json");
         }, "/v1/book/chapter");
 
+        // ---- reviews ----
+        srv.on(r -> {
+            // order 0 newest first, 1 most liked first.
+            JsonObject b = st.book(r.need("book_id"));
+            List<JsonObject> all = st.reviews(s(b, "book_id")).stream().map(st::review).collect(Collectors.toList());
+            Comparator<JsonObject> c = r.i("order", 0) == 1 ? Comparator.comparingInt(o -> o.get("like_count").getAsInt()) : Comparator.comparing(o -> s(o, "created"));
+            all.sort(c.reversed());
+            JsonObject stars = new JsonObject();
+            for (int k = 1; k <= 5; k++) { int star = k; stars.addProperty(String.valueOf(k), all.stream().filter(o -> o.get("rating").getAsInt() == star).count()); }
+            return obj("book_score", b.get("book_score"), "star_rating_count", all.size(), "star_ratings", stars, "book_review", paged(all, r, o -> o),
+                    "review_count", all.size(), "rating_count", b.get("rating_count"));
+        }, "/v2/book/review/all");
+        srv.on(r -> {
+            JsonObject b = st.book(r.need("book_id"));
+            List<JsonObject> top = st.reviews(s(b, "book_id")).stream().map(st::review)
+                    .sorted(Comparator.comparingInt((JsonObject o) -> o.get("like_count").getAsInt()).reversed()).limit(3).collect(Collectors.toList());
+            List<JsonObject> byAuthor = st.books.stream().filter(o -> o != b && s(o, "author").equals(s(b, "author"))).map(st::basal).collect(Collectors.toList());
+            return obj("book_review_v2", arr(top), "book_review_v2_count", st.reviews(s(b, "book_id")).size(),
+                    "other_like", arr(others(st, b).stream().limit(6).map(st::basal).collect(Collectors.toList())), "author_other_books", arr(byAuthor));
+        }, "/v1/book/review/page");
+        srv.on(r -> {
+            // like_type 1 likes the review, 0 takes the like back.
+            String id = r.need("review_id");
+            if (st.reviews.values().stream().flatMap(List::stream).noneMatch(o -> s(o, "review_id").equals(id))) throw new ApiServer.Refused(1, "书评不存在: " + id);
+            if (r.i("like_type", 1) == 1) st.likedReviews.add(id); else st.likedReviews.remove(id);
+            return ApiServer.NO_DATA;
+        }, "/v1/book/review/like");
+
         // ---- bookshelf, history, reading progress and time ----
         srv.on(r -> {
             // is_get_book 0: a first, empty shelf asks for the default books, which go on the shelf.

@@ -26,6 +26,8 @@ final class Store {
     final Map<String, JsonObject> byId = new LinkedHashMap<>();
     /** book id -> chapters as {title, text}. */
     final Map<String, List<String[]>> chapters = new HashMap<>();
+    /** book id -> its readers' reviews. */
+    final Map<String, List<JsonObject>> reviews = new HashMap<>();
 
     // ---- state of this server instance ----
     final LinkedHashSet<String> shelf = new LinkedHashSet<>();
@@ -35,6 +37,7 @@ final class Store {
     final Map<String, Integer> readSeconds = new HashMap<>(); // day -> seconds read
     final Map<String, Integer> refreshOffset = new HashMap<>();
     final Map<String, Integer> searchTimes = new HashMap<>();
+    final Set<String> likedReviews = new HashSet<>();
     final List<JsonObject> income = new ArrayList<>();       // newest first; type 1 coins, 2 money
     final List<JsonObject> withdrawals = new ArrayList<>();
     final List<JsonObject> orders = new ArrayList<>();
@@ -62,6 +65,8 @@ final class Store {
             books.add(b);
             byId.put(id, b);
         }
+        read("reviews.json").getAsJsonObject().getAsJsonObject("reviews").entrySet().forEach(e -> reviews.put(e.getKey(),
+                e.getValue().getAsJsonArray().asList().stream().map(JsonElement::getAsJsonObject).collect(Collectors.toList())));
         JsonObject w = user.getAsJsonObject("wallet");
         coins = w.get("score").getAsLong();
         cents = toCents(w.get("money").getAsString());
@@ -189,12 +194,20 @@ final class Store {
     /** BookDetail bean (com.torbebex.basic.bean.response.actual.BookDetail). */
     JsonObject bookDetail(JsonObject b) {
         return pick(b, "book_id,toc_id,book_name,long_intro,author,word_count,is_serial,book_score,rating_count,tags,major_cate,minor_cate,chapters_count,follower_count",
-                "cover", cover(b), "author_avatar", "", "now_read_count", b.get("read_num"), "review_count", 0);
+                "cover", cover(b), "author_avatar", "", "now_read_count", b.get("read_num"), "review_count", reviews(s(b, "book_id")).size());
     }
 
     /** BasalBookDetail bean. */
     JsonObject basal(JsonObject b) {
         return pick(b, "book_id,toc_id,author,book_name", "author_avatar", "", "cover", cover(b), "short_intro", s(b, "intro"), "req_id", "stub-" + s(b, "book_id"));
+    }
+
+    List<JsonObject> reviews(String bookId) { return reviews.getOrDefault(bookId, List.of()); }
+
+    /** BookComment bean: a review, with this user's like counted. */
+    JsonObject review(JsonObject c) {
+        boolean liked = likedReviews.contains(s(c, "review_id"));
+        return pick(c, "review_id,nickname,rating,content,created", "avatar", "", "like_count", c.get("like_count").getAsInt() + (liked ? 1 : 0), "is_like", liked ? 1 : 0);
     }
 
     String cover(JsonObject b) { return base + "covers/" + s(b, "book_id") + ".png"; }

@@ -13,6 +13,8 @@ import android.view.View;
 import com.mitabex.basic.db.repository.LocalDataRepository;
 import com.renrezo.searchbook.activity.SearchBookActivity;
 import com.torbebex.reader.module.cover.CoverActivity;
+import com.torbebex.reader.module.comments.CommentsActivity;
+import com.renrilio.ninenine.databinding.ItemCommentBinding;
 import com.torbebex.reader.module.finish.FinishActivity;
 import com.renrilio.ninenine.databinding.ActivityFinishBinding;
 import com.torbebex.reader.module.books.author.AuthorBooksActivity;
@@ -298,5 +300,31 @@ public class HomeJobsTest {
         idle(1000);
         List<String> texts = AppHost.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("时光小馆"));
+    }
+
+    /** The comment row of the comments page showing this nickname. */
+    private static ItemCommentBinding commentRow(Activity comments, String nickname) {
+        ViewGroup list = (ViewGroup) ((ViewGroup) comments.findViewById(android.R.id.content)).getChildAt(0);
+        list = (ViewGroup) list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textsUnder(list.getChildAt(i)).contains(nickname)) return ItemCommentBinding.bind(list.getChildAt(i));
+        }
+        throw new AssertionError(nickname + " not listed: " + AppHost.visibleTexts(comments));
+    }
+
+    @Test
+    public void coverCommentsListReviewsAndLikeOne() throws Exception {
+        Activity cover = cover("b1001");
+        AppHost.onMain(coverViews(cover).constraintLayout7::performClick);
+        Intent comments = nextStarted();
+        assertEquals(CommentsActivity.class.getName(), className(comments));
+        Activity page = new AppHost().run(comments, 3000);
+        ItemCommentBinding row = commentRow(page, "青衫客");
+        assertEquals("36", row.timeText.getText().toString());
+        commentRow(page, "夜读人");
+        AppHost.onMain(row.footerLayout::performClick);
+        idle(1000);
+        // The like is stored by the server: the page opened again counts it.
+        assertEquals("37", commentRow(new AppHost().run(comments, 3000), "青衫客").timeText.getText().toString());
     }
 }
