@@ -13,6 +13,7 @@ import android.view.View;
 import com.mitabex.basic.db.repository.LocalDataRepository;
 import com.renrezo.searchbook.activity.SearchBookActivity;
 import com.torbebex.reader.module.cover.CoverActivity;
+import com.torbebex.reader.module.books.category.CategoryBooksActivity;
 import com.torbebex.reader.module.comments.CommentsActivity;
 import com.renrilio.ninenine.databinding.ItemCommentBinding;
 import com.torbebex.reader.module.finish.FinishActivity;
@@ -326,5 +327,23 @@ public class HomeJobsTest {
         idle(1000);
         // The like is stored by the server: the page opened again counts it.
         assertEquals("37", commentRow(new AppHost().run(comments, 3000), "青衫客").timeText.getText().toString());
+    }
+
+    @Test
+    public void coverShowsRelatedBooksAndCategoryBooks() throws Exception {
+        Activity cover = cover("b1001");
+        List<String> texts = AppHost.visibleTexts(cover);
+        // Related books: same gender first, by score (b1002 8.6, b1004 8.2 for a 男生 book).
+        assertTrue(texts.toString(), texts.containsAll(List.of("喜欢这本书的人也喜欢", "星海归途")));
+        clickText(cover, "星海归途");
+        Intent related = nextStarted();
+        assertEquals(CoverActivity.class.getName(), className(related));
+        assertEquals("b1002", related.getStringExtra("book_id"));
+
+        clickText(cover, "仙侠");
+        Intent category = nextStarted();
+        assertEquals(CategoryBooksActivity.class.getName(), className(category));
+        List<String> listed = AppHost.visibleTexts(new AppHost().run(category, 3000));
+        assertTrue(listed.toString(), listed.contains("青云剑歌") && !listed.contains("星海归途"));
     }
 }
