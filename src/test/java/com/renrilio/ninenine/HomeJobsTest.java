@@ -20,7 +20,6 @@ import com.torbebex.reader.module.finish.FinishActivity;
 import com.renrilio.ninenine.databinding.ActivityFinishBinding;
 import com.torbebex.reader.module.books.author.AuthorBooksActivity;
 import com.torbebex.reader.module.catalog.CatalogActivity;
-import com.renrilio.ninenine.databinding.ActivityCoverBinding;
 import com.torbebex.reader.module.filter.CategoryFilterActivity;
 import com.torbebex.reader.module.home.HomeActivity;
 import com.torbebex.reader.module.home.child.main.BookshelfFragment;
@@ -228,17 +227,31 @@ public class HomeJobsTest {
 
     private static Activity cover(String bookId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverActivity.class).putExtra("book_id", bookId);
+        while (nextStarted() != null) { } // screens earlier tests' pages started are not followed
         return new AppHost().run(intent, 4000);
     }
 
-    private static ActivityCoverBinding coverViews(Activity cover) {
-        return ActivityCoverBinding.bind(((ViewGroup) cover.findViewById(android.R.id.content)).getChildAt(0));
+    /** A view of the cover page itself (list rows reuse its ids). */
+    private static View coverView(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = coverView(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void clickCover(Activity cover, int id) {
+        View view = coverView(cover.getWindow().getDecorView(), id);
+        AppHost.onMain(view::performClick);
     }
 
     @Test
     public void coverAuthorLinkListsAuthorsBooks() throws Exception {
         Activity cover = cover("b1001");
-        AppHost.onMain(coverViews(cover).textView2::performClick);
+        clickCover(cover, R.id.b3); // the author
         Intent author = nextStarted();
         assertEquals(AuthorBooksActivity.class.getName(), className(author));
         Activity a = new AppHost().run(author, 3000);
@@ -249,7 +262,7 @@ public class HomeJobsTest {
     @Test
     public void coverCatalogOpensReaderAtChapter() throws Exception {
         Activity cover = cover("b1001");
-        AppHost.onMain(coverViews(cover).constraintLayout1::performClick);
+        clickCover(cover, R.id.d2); // the catalog
         Intent catalog = nextStarted();
         assertEquals(CatalogActivity.class.getName(), className(catalog));
         Activity page = new AppHost().run(catalog, 3000);
@@ -285,7 +298,7 @@ public class HomeJobsTest {
     @Test
     public void bookReadFromCoverIsListedInHistory() throws Exception {
         Activity cover = cover("b1005");
-        AppHost.onMain(coverViews(cover).textView1::performClick);
+        clickCover(cover, R.id.av); // read
         Intent read = nextStarted();
         assertEquals(ReaderActivity.class.getName(), className(read));
         assertEquals("b1005", ((com.torbebex.basic.bean.Book) read.getSerializableExtra("book")).getBookId());
@@ -316,7 +329,7 @@ public class HomeJobsTest {
     @Test
     public void coverCommentsListReviewsAndLikeOne() throws Exception {
         Activity cover = cover("b1001");
-        AppHost.onMain(coverViews(cover).constraintLayout7::performClick);
+        clickCover(cover, R.id.zaq); // the comments
         Intent comments = nextStarted();
         assertEquals(CommentsActivity.class.getName(), className(comments));
         Activity page = new AppHost().run(comments, 3000);
