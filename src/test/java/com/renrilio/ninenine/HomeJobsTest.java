@@ -13,6 +13,14 @@ import android.view.View;
 import com.mitabex.basic.db.repository.LocalDataRepository;
 import com.renrezo.searchbook.activity.SearchBookActivity;
 import com.torbebex.reader.module.cover.CoverActivity;
+import com.torbebex.reader.module.books.category.CategoryBooksActivity;
+import com.torbebex.reader.module.comments.CommentsActivity;
+import com.renrilio.ninenine.databinding.ItemCommentBinding;
+import com.torbebex.reader.module.finish.FinishActivity;
+import com.renrilio.ninenine.databinding.ActivityFinishBinding;
+import com.torbebex.reader.module.books.author.AuthorBooksActivity;
+import com.torbebex.reader.module.catalog.CatalogActivity;
+import com.torbebex.reader.module.filter.CategoryFilterActivity;
 import com.torbebex.reader.module.home.HomeActivity;
 import com.torbebex.reader.module.home.child.main.BookshelfFragment;
 import com.torbebex.reader.module.home.child.main.MainFragment;
@@ -179,5 +187,176 @@ public class HomeJobsTest {
         shown = new AppHost().run(new Intent(Intent.ACTION_VIEW, Uri.parse("wtmfxs://deeplink.example/startCover?book_id=b1003")), 6000);
         assertEquals(CoverActivity.class, shown.getClass());
         assertTrue(AppHost.visibleTexts(shown).contains("锦绣良缘"));
+    }
+
+    /** Clicks the shown view with this text, or its nearest clickable parent. */
+    private static void clickText(Activity activity, String text) {
+        View view = shownText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError(text + " not shown: " + AppHost.visibleTexts(activity));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        AppHost.onMain(view::performClick);
+    }
+
+    private static View shownText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void categoryOpensFilterPageWhoseBookOpensReader() throws Exception {
+        Activity home = new AppHost().run(home(HomeActivity.TAB_CATEGORY), 4000);
+        clickText(home, "科幻");
+        Intent filter = nextStarted();
+        assertEquals(CategoryFilterActivity.class.getName(), className(filter));
+        Activity page = new AppHost().run(filter, 3000);
+        List<String> texts = AppHost.visibleTexts(page);
+        assertTrue(texts.toString(), texts.contains("星海归途") && !texts.contains("青云剑歌"));
+        // A book not yet read goes straight to the reader (BookRouterHelper.useDirectReader).
+        clickText(page, "星海归途");
+        Intent reader = nextStarted();
+        assertEquals(ReaderActivity.class.getName(), className(reader));
+        assertEquals("b1002", ((com.torbebex.basic.bean.Book) reader.getSerializableExtra("book")).getBookId());
+    }
+
+    private static Activity cover(String bookId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverActivity.class).putExtra("book_id", bookId);
+        while (nextStarted() != null) { } // screens earlier tests' pages started are not followed
+        return new AppHost().run(intent, 4000);
+    }
+
+    /** A view of the cover page itself (list rows reuse its ids). */
+    private static View coverView(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = coverView(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void clickCover(Activity cover, int id) {
+        View view = coverView(cover.getWindow().getDecorView(), id);
+        AppHost.onMain(view::performClick);
+    }
+
+    @Test
+    public void coverAuthorLinkListsAuthorsBooks() throws Exception {
+        Activity cover = cover("b1001");
+        clickCover(cover, R.id.b3); // the author
+        Intent author = nextStarted();
+        assertEquals(AuthorBooksActivity.class.getName(), className(author));
+        Activity a = new AppHost().run(author, 3000);
+        List<String> texts = AppHost.visibleTexts(a);
+        assertTrue(texts.toString(), texts.containsAll(List.of("林远舟", "青云剑歌", "都市神医")) && !texts.contains("星海归途"));
+    }
+
+    @Test
+    public void coverCatalogOpensReaderAtChapter() throws Exception {
+        Activity cover = cover("b1001");
+        clickCover(cover, R.id.d2); // the catalog
+        Intent catalog = nextStarted();
+        assertEquals(CatalogActivity.class.getName(), className(catalog));
+        Activity page = new AppHost().run(catalog, 3000);
+        clickText(page, "第三章 外门大比");
+        Intent reader = nextStarted();
+        assertEquals(ReaderActivity.class.getName(), className(reader));
+        assertEquals("b1001", ((com.torbebex.basic.bean.Book) reader.getSerializableExtra("book")).getBookId());
+        assertEquals(2, reader.getIntExtra("sequence", -1));
+    }
+
+    @Test
+    public void finishPageRecommendsABookAndReadsIt() throws Exception {
+        // The reader opens the finish page with its book once the last page of the last chapter is passed.
+        com.torbebex.basic.bean.Book book = new com.torbebex.basic.bean.Book();
+        book.setBookId("b1006");
+        book.setName("文明的脚印");
+        Intent[] started = new Intent[1];
+        FinishActivity.Companion.startActivity(new android.content.ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override public void startActivity(Intent intent) { started[0] = intent; }
+        }, book);
+        Activity finish = new AppHost().run(started[0], 3000);
+        ActivityFinishBinding views = ActivityFinishBinding.bind(((ViewGroup) finish.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("全书完", views.titleText.getText().toString());
+        assertEquals("看过《文明的脚印》的人都在看", views.contentText.getText().toString());
+        String recommended = views.tvRightTitle.getText().toString();
+        assertTrue(recommended, !recommended.isEmpty() && !recommended.equals("文明的脚印"));
+        AppHost.onMain(views.bottomText3::performClick);
+        Intent reader = nextStarted();
+        assertEquals(ReaderActivity.class.getName(), className(reader));
+        assertEquals(recommended, ((com.torbebex.basic.bean.Book) reader.getSerializableExtra("book")).getName());
+    }
+
+    @Test
+    public void bookReadFromCoverIsListedInHistory() throws Exception {
+        Activity cover = cover("b1005");
+        clickCover(cover, R.id.av); // read
+        Intent read = nextStarted();
+        assertEquals(ReaderActivity.class.getName(), className(read));
+        assertEquals("b1005", ((com.torbebex.basic.bean.Book) read.getSerializableExtra("book")).getBookId());
+        // Leaving the reader stores the book in the reading history.
+        org.robolectric.android.controller.ActivityController<?>[] reader = new org.robolectric.android.controller.ActivityController<?>[1];
+        AppHost.onMain(() -> reader[0] = org.robolectric.Robolectric.buildActivity(ReaderActivity.class, read).setup());
+        idle(2000);
+        AppHost.onMain(() -> reader[0].pause().stop());
+        idle(500);
+
+        Activity home = new AppHost().run(home(HomeActivity.TAB_SHELF), 4000);
+        clickText(home, "历史");
+        idle(1000);
+        List<String> texts = AppHost.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("时光小馆"));
+    }
+
+    /** The comment row of the comments page showing this nickname. */
+    private static ItemCommentBinding commentRow(Activity comments, String nickname) {
+        ViewGroup list = (ViewGroup) ((ViewGroup) comments.findViewById(android.R.id.content)).getChildAt(0);
+        list = (ViewGroup) list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textsUnder(list.getChildAt(i)).contains(nickname)) return ItemCommentBinding.bind(list.getChildAt(i));
+        }
+        throw new AssertionError(nickname + " not listed: " + AppHost.visibleTexts(comments));
+    }
+
+    @Test
+    public void coverCommentsListReviewsAndLikeOne() throws Exception {
+        Activity cover = cover("b1001");
+        clickCover(cover, R.id.zaq); // the comments
+        Intent comments = nextStarted();
+        assertEquals(CommentsActivity.class.getName(), className(comments));
+        Activity page = new AppHost().run(comments, 3000);
+        ItemCommentBinding row = commentRow(page, "青衫客");
+        assertEquals("36", row.timeText.getText().toString());
+        commentRow(page, "夜读人");
+        AppHost.onMain(row.footerLayout::performClick);
+        idle(1000);
+        // The like is stored by the server: the page opened again counts it.
+        assertEquals("37", commentRow(new AppHost().run(comments, 3000), "青衫客").timeText.getText().toString());
+    }
+
+    @Test
+    public void coverShowsRelatedBooksAndCategoryBooks() throws Exception {
+        Activity cover = cover("b1001");
+        List<String> texts = AppHost.visibleTexts(cover);
+        // Related books: same gender first, by score (b1002 8.6, b1004 8.2 for a 男生 book).
+        assertTrue(texts.toString(), texts.containsAll(List.of("喜欢这本书的人也喜欢", "星海归途")));
+        clickText(cover, "星海归途");
+        Intent related = nextStarted();
+        assertEquals(CoverActivity.class.getName(), className(related));
+        assertEquals("b1002", related.getStringExtra("book_id"));
+
+        clickText(cover, "仙侠");
+        Intent category = nextStarted();
+        assertEquals(CategoryBooksActivity.class.getName(), className(category));
+        List<String> listed = AppHost.visibleTexts(new AppHost().run(category, 3000));
+        assertTrue(listed.toString(), listed.contains("青云剑歌") && !listed.contains("星海归途"));
     }
 }
