@@ -67,6 +67,9 @@ final class AccountApi {
         srv.on(r -> items(st, "bubble"), "/v1/task/surprise/pop");
         srv.on(r -> reward(st, r.need("action")), "/v1/task/reward", "/v1/task/ad/reward");
         srv.on(r -> signConfig(st), "/v1/task/sign/data");
+        // What unlocking drama episodes by a video pays, and the action that claims it.
+        srv.on(r -> obj("score", String.valueOf(st.tasks.getAsJsonObject("rules").getAsJsonObject("drama_unlock").get("score").getAsInt()),
+                "reward_action", "drama_unlock"), "/v1/task/unlock/show/reward");
         srv.on(r -> {
             st.book(r.need("book_id"));
             String c = String.valueOf(st.coins);

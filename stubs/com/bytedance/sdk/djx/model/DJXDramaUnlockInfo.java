@@ -1,5 +1,5 @@
 // Stand-in for the ByteDance short-drama SDK (com.bytedance.sdk.djx, not served): it starts, serves
-// no dramas (empty lists) and plays nothing (its widgets are a plain empty view).
+// the dramas of its data file (stubs/server/data/dramas.json) and plays nothing (its widgets are a plain view).
 package com.bytedance.sdk.djx.model;
 
 public class DJXDramaUnlockInfo {

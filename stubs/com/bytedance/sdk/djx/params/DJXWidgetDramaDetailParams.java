@@ -1,5 +1,5 @@
 // Stand-in for the ByteDance short-drama SDK (com.bytedance.sdk.djx, not served): it starts, serves
-// no dramas (empty lists) and plays nothing (its widgets are a plain empty view).
+// the dramas of its data file (stubs/server/data/dramas.json) and plays nothing (its widgets are a plain view).
 package com.bytedance.sdk.djx.params;
 
 import com.bytedance.sdk.djx.model.DJXDramaDetailConfig;
@@ -11,7 +11,7 @@ public class DJXWidgetDramaDetailParams {
     public final int index;
     public final DJXDramaDetailConfig detailConfig;
     public int currentDuration;
-    public String fromGid;
+    public String gid;
     public DJXDramaEnterFrom from = DJXDramaEnterFrom.DEFAULT;
 
     private DJXWidgetDramaDetailParams(long id, int index, DJXDramaDetailConfig config) {
@@ -26,7 +26,7 @@ public class DJXWidgetDramaDetailParams {
 
     public DJXWidgetDramaDetailParams currentDuration(int duration) { currentDuration = duration; return this; }
 
-    public DJXWidgetDramaDetailParams fromGid(String gid) { fromGid = gid; return this; }
+    public DJXWidgetDramaDetailParams fromGid(String gid) { this.gid = gid; return this; }
 
     public DJXWidgetDramaDetailParams from(DJXDramaEnterFrom from) { this.from = from; return this; }
 }

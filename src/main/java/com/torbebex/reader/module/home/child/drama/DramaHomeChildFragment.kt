@@ -94,7 +94,7 @@ class DramaHomeChildFragment : BaseFragment() {
             return
         }
         page = pageIndex
-        if (pageIndex == 1) binding.stateLayout.showLoading()
+        if (pageIndex == 1) binding.stateLayout.showLoading(refresh = false)
         viewModel.loadCategoryDramas(category, pageIndex)
     }
 
