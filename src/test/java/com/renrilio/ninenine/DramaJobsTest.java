@@ -13,6 +13,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.bytedance.sdk.djx.DJXSdk;
+import android.net.Uri;
+import com.calmeno.novel.ui.account.MiniCashDetailFragment;
+import com.calmeno.novel.ui.account.WithdrawActivity;
+import com.calmeno.novel.ui.rank.NovelRankActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.renrezo.searchbook.activity.SearchBookActivity;
+import com.renrilio.ninenine.databinding.ActivityTeenModePasswordBinding;
+import com.renrilio.ninenine.databinding.ActivityWxEntryBinding;
+import com.renrilio.ninenine.databinding.DialogPrivacyPrmptBinding;
+import com.torbebex.basic.bean.User;
+import com.torbebex.basic.utils.params.CommonParamsUtil;
+import com.torbebex.reader.module.home.HomeRouterHelper;
+import com.torbebex.reader.manager.DurationReportManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.renrezo.base.utils.YouthAppLifecycleUtils;
+import com.torbebex.reader.module.listener.ListenerActivity;
+import com.torbebex.reader.module.teen.TeenModeActivity;
+import com.torbebex.reader.module.weChart.WXEntryActivity;
+import java.util.Map;
+import net.ralterio.kit.ui.activity.ContainerActivity;
+import net.ralterio.kit.utils.user.UserManager;
+import org.robolectric.Robolectric;
 import com.torbebex.basic.BasicVariable;
 import com.bytedance.sdk.djx.IDJXService;
 import com.bytedance.sdk.djx.model.DJXDrama;
@@ -188,5 +213,120 @@ public class DramaJobsTest {
         idle(500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, binding.blockView.getVisibility());
+    }
+
+    private static void enter(ActivityTeenModePasswordBinding p, String password) {
+        AppHost.onMain(() -> {
+            p.firstInput.setText(password.substring(0, 1));
+            p.secondInput.setText(password.substring(1, 2));
+            p.thirdInput.setText(password.substring(2, 3));
+            p.fourthInput.setText(password.substring(3));
+        });
+    }
+
+    @Test
+    public void teenModeTurnsOnWithAPasswordAndOffOnlyWithTheSame() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeenModeActivity.class);
+        Activity teen = new AppHost().run(intent, 1500);
+        click(teen, "开启青少年模式");
+        enter(ActivityTeenModePasswordBinding.bind(content(teen)), "1234");
+        idle(300);
+        assertEquals(1, (int) CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue());
+        assertTrue(teen.isFinishing());
+
+        teen = new AppHost().run(intent, 1500);
+        click(teen, "关闭青少年模式");
+        assertTrue(AppHost.visibleTexts(teen).contains("输入密码"));
+        ActivityTeenModePasswordBinding p = ActivityTeenModePasswordBinding.bind(content(teen));
+        enter(p, "1235");
+        idle(300);
+        assertEquals("密码错误", NovelJobsTest.latestToast());
+        assertEquals(1, (int) CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue());
+        AppHost.onMain(() -> p.fourthInput.setText("4"));
+        idle(300);
+        assertEquals(0, (int) CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue());
+        assertTrue(teen.isFinishing());
+    }
+
+    @Test
+    public void weChatLoginAsksForPrivacyConsentFirst() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtra("showContainer", true);
+        Activity login = new AppHost().run(intent, 2000);
+        ActivityWxEntryBinding binding = ActivityWxEntryBinding.bind(content(login));
+        assertFalse(binding.secondIcon.isSelected());
+        // Signing in before agreeing asks to agree; agreeing goes on to WeChat, which this device lacks.
+        AppHost.onMain(binding.divider::performClick);
+        idle(300);
+        View root = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        AppHost.onMain(DialogPrivacyPrmptBinding.bind(root).confirmButton::performClick);
+        idle(300);
+        assertTrue(binding.secondIcon.isSelected());
+        assertEquals(1, (int) CommonParamsUtil.INSTANCE.getAgreePrivacyAgreement().getValue());
+        assertEquals("请安装微信后重试~", NovelJobsTest.latestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    /** Routes the deep link as Home does with a link it is given, and returns the activity it starts. */
+    private static Intent link(HomeActivity home, String pathAndQuery) throws Exception {
+        AppHost.onMain(() -> HomeRouterHelper.INSTANCE.handleDeepLink(home,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("wtmfxs://deeplink.example" + pathAndQuery))));
+        idle(500);
+        return nextStarted();
+    }
+
+    @Test
+    public void deepLinksOpenListenerRankSearchAndWithdrawPages() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", HomeActivity.TAB_BOOKSTORE);
+        HomeActivity home = (HomeActivity) new AppHost().run(intent, 3000);
+        while (nextStarted() != null) { }
+        assertEquals(ListenerActivity.class.getName(), className(link(home, "/startListener?book_id=b1001&catalog_id=t1001")));
+        assertEquals(NovelRankActivity.class.getName(), className(link(home, "/rank")));
+        Intent search = link(home, "/search?key_word=" + Uri.encode("青云"));
+        assertEquals(SearchBookActivity.class.getName(), className(search));
+        assertEquals("青云", search.getStringExtra("hint"));
+        // The opened link is reported to the server.
+        idle(500);
+        Map<String, String> sent = server.ApiServer.current().lastFields("/v1/bi/collect");
+        assertEquals("deeplink_action", sent.get("event"));
+        assertTrue(sent.get("extra"), sent.get("extra").contains("/search"));
+        // Withdrawing needs a signed-in user: signed out, both links open the WeChat login.
+        assertEquals(WXEntryActivity.class.getName(), className(link(home, "/withdraw")));
+        assertEquals(WXEntryActivity.class.getName(), className(link(home, "/withdrawRecord")));
+        User user = new Gson().fromJson(NovelJobsTest.data(NovelJobsTest.post("v1/user/wechat/login", "code", "test-code")), User.class);
+        AppHost.onMain(() -> UserManager.INSTANCE.handleLoginUser(user));
+        try {
+            assertEquals(WithdrawActivity.class.getName(), className(link(home, "/withdraw")));
+            Intent record = link(home, "/withdrawRecord");
+            assertEquals(ContainerActivity.class.getName(), className(record));
+            assertTrue(String.valueOf(record.getExtras()), String.valueOf(record.getExtras()).contains(MiniCashDetailFragment.class.getName()));
+        } finally {
+            AppHost.onMain(() -> UserManager.INSTANCE.logout(false, null));
+        }
+    }
+
+    @Test
+    public void usedDurationIsReportedWhenTheAppGoesToTheBackground() throws Exception {
+        // The app's start counts the time in use from here (LauncherHelper.initialCommonParams; in this
+        // test JVM the start's background steps do not reach it).
+        DurationReportManager.INSTANCE.initialization();
+        List<org.robolectric.android.controller.ActivityController<HomeActivity>> home = new ArrayList<>();
+        AppHost.onMain(() -> home.add(Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup()));
+        idle(3500);
+        // Every page of the app leaves the screen (pages earlier tests left open too).
+        AppHost.onMain(() -> {
+            home.get(0).pause().stop();
+            for (Activity a : new ArrayList<>(YouthAppLifecycleUtils.INSTANCE.getActivities())) {
+                Lifecycle.State state = ((LifecycleOwner) a).getLifecycle().getCurrentState();
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+                if (state.isAtLeast(Lifecycle.State.STARTED)) InstrumentationRegistry.getInstrumentation().callActivityOnStop(a);
+            }
+        });
+        idle(1000);
+        Map<String, String> sent = server.ApiServer.current().lastFields("/v1/bi/tf");
+        assertNotNull(sent);
+        assertEquals("MODULE_DURATION", sent.get("event"));
+        int seconds = new Gson().fromJson(sent.get("extra"), JsonObject.class).get("duration").getAsInt();
+        assertTrue(String.valueOf(seconds), seconds >= 2 && seconds <= 8);
     }
 }
