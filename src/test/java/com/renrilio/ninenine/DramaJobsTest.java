@@ -27,6 +27,7 @@ import com.torbebex.basic.bean.User;
 import com.torbebex.basic.utils.params.CommonParamsUtil;
 import com.torbebex.reader.module.home.HomeRouterHelper;
 import com.torbebex.reader.manager.DurationReportManager;
+import com.torbebex.reader.helper.RiskDevicesChecker;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -289,6 +290,11 @@ public class DramaJobsTest {
         Map<String, String> sent = server.ApiServer.current().lastFields("/v1/bi/collect");
         assertEquals("deeplink_action", sent.get("event"));
         assertTrue(sent.get("extra"), sent.get("extra").contains("/search"));
+        // The reward-ad link asks the app's ad loader for a video (none comes: the media hub does not
+        // start off a device) and is reported as well.
+        link(home, "/showRewardMedia");
+        idle(500);
+        assertTrue(server.ApiServer.current().lastFields("/v1/bi/collect").get("extra").contains("/showRewardMedia"));
         // Withdrawing needs a signed-in user: signed out, both links open the WeChat login.
         assertEquals(WXEntryActivity.class.getName(), className(link(home, "/withdraw")));
         assertEquals(WXEntryActivity.class.getName(), className(link(home, "/withdrawRecord")));
@@ -328,5 +334,17 @@ public class DramaJobsTest {
         assertEquals("MODULE_DURATION", sent.get("event"));
         int seconds = new Gson().fromJson(sent.get("extra"), JsonObject.class).get("duration").getAsInt();
         assertTrue(String.valueOf(seconds), seconds >= 2 && seconds <= 8);
+    }
+
+    @Test
+    public void riskCheckSeesAProxyInUse() {
+        // The ad browser refuses to load pages (when the config says so) on a device whose traffic goes through a proxy.
+        assertFalse(RiskDevicesChecker.INSTANCE.isUsingProxy());
+        System.setProperty("http.proxyHost", "10.0.0.2");
+        try {
+            assertTrue(RiskDevicesChecker.INSTANCE.isUsingProxy());
+        } finally {
+            System.clearProperty("http.proxyHost");
+        }
     }
 }

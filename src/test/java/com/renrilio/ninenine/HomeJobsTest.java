@@ -165,7 +165,7 @@ public class HomeJobsTest {
     @Test
     public void dramaTabShowsItsPages() throws Exception {
         HomeActivity home = (HomeActivity) new AppHost().run(home(HomeActivity.TAB_DRAMA), 4000);
-        // The drama SDK stand-in serves no dramas: the tab shows its two pages, with empty lists.
+        // The drama SDK is not started here (the ad platform that starts it does not come up): the tab shows its two pages.
         assertTrue(home.dd());
         assertTrue(AppHost.visibleTexts(home).toString(), AppHost.visibleTexts(home).containsAll(List.of("短剧", "剧场")));
     }
