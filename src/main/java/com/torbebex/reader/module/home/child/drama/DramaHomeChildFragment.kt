@@ -94,7 +94,7 @@ class DramaHomeChildFragment : BaseFragment() {
             return
         }
         page = pageIndex
-        if (pageIndex == 1) binding.stateLayout.showLoading(refresh = false)
+        if (pageIndex == 1) binding.stateLayout.showLoading()
         viewModel.loadCategoryDramas(category, pageIndex)
     }
 

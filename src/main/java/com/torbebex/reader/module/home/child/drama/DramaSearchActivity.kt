@@ -53,7 +53,7 @@ class DramaSearchActivity : BaseActivity() {
             binding.stateLayout.showError()
             return
         }
-        binding.stateLayout.showLoading(refresh = false)
+        binding.stateLayout.showLoading()
         DJXSdk.service().searchDrama(query, true, 1, PAGE_SIZE, object : IDJXService.IDJXCallback<List<DJXDrama>> {
             override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
                 // SDK callbacks may come off the main thread.
