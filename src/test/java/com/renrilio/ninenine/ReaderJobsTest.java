@@ -115,6 +115,35 @@ public class ReaderJobsTest {
         }
     }
 
+    /**
+     * Lets time pass while drawing the window as the display would: the drawer slides in
+     * DrawerLayout.computeScroll, which only a draw pass runs (Robolectric draws no frames).
+     */
+    private static void frames(Activity activity, long millis) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        for (long t = 0; t < millis; t += 50) {
+            AppHost.onMain(() -> decor.draw(new android.graphics.Canvas(bitmap)));
+            settle(50);
+        }
+    }
+
+    /** Opens the catalog/bookmark drawer from the settings panel's catalog button. */
+    private static androidx.drawerlayout.widget.DrawerLayout openDrawer(Activity reader) throws InterruptedException {
+        tap(reader, 0.5f);
+        AppHost.onMain(() -> reader.findViewById(R.id.xb).performClick());
+        frames(reader, 1500);
+        return (androidx.drawerlayout.widget.DrawerLayout) reader.findViewById(R.id.jxk).getParent();
+    }
+
+    private static View tabNamed(ViewGroup strip, String name) {
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View tab = strip.getChildAt(i);
+            if (tab instanceof android.widget.TextView && name.contentEquals(((android.widget.TextView) tab).getText())) return tab;
+        }
+        throw new AssertionError("no tab " + name);
+    }
+
     /** A tap on the page at the given share of its width (right third turns forward). */
     private static void tap(Activity reader, float xShare) throws InterruptedException {
         ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
@@ -209,5 +238,53 @@ public class ReaderJobsTest {
         assertTrue(speech.getPlaying());
         assertEquals(SpeechEngineManager.statusPlaying, speech.getPlayStatus());
         assertTrue(speech.getChapterName(), List.of("第一章 扫地少年", "第二章 旧剑").contains(speech.getChapterName()));
+    }
+
+    @Test
+    public void catalogDrawerListsChaptersAndJumps() throws Exception {
+        cacheChapters("b1001", "t1001", 3);
+        Book book = new Book();
+        book.setBookId("b1001");
+        ReaderActivity reader = openReader(book).get();
+        tap(reader, 0.9f);
+        androidx.drawerlayout.widget.DrawerLayout drawer = openDrawer(reader);
+        assertTrue(drawer.isDrawerOpen(android.view.Gravity.START));
+        androidx.recyclerview.widget.RecyclerView list = reader.findViewById(R.id.jxk).findViewById(R.id.zr);
+        List<String> shown = AppHost.visibleTexts(reader);
+        assertTrue(shown.toString(), shown.containsAll(List.of("第一章 扫地少年", "第二章 旧剑", "第三章 外门大比")));
+        AppHost.onMain(() -> list.findViewHolderForAdapterPosition(2).itemView.performClick());
+        frames(reader, 1500);
+        assertTrue(!drawer.isDrawerOpen(android.view.Gravity.START));
+        assertTrue(shownPage(reader), shownPage(reader).startsWith("第三章 外门大比\n"));
+    }
+
+    @Test
+    public void bookmarkAddedFromSettingsShowsInListAndIsRemoved() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        ReaderActivity reader = openReader(book).get();
+        tap(reader, 0.9f);
+        tap(reader, 0.5f);
+        // The settings bar's "more" menu adds a bookmark at the shown page.
+        AppHost.onMain(() -> reader.findViewById(R.id.jxq).findViewById(R.id.y0l).performClick());
+        android.widget.PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHost.onMain(() -> more.getContentView().findViewById(R.id.xaa).performClick());
+        List<com.torbebex.basic.bean.Bookmark> marks = LocalDataRepository.INSTANCE.getBookmarks("b1001");
+        assertEquals(1, marks.size());
+        assertEquals("第一章 扫地少年", marks.get(0).getChapterName());
+
+        androidx.drawerlayout.widget.DrawerLayout drawer = openDrawer(reader);
+        View tab = tabNamed(reader.findViewById(R.id.dee), "书签");
+        AppHost.onMain(tab::performClick);
+        frames(reader, 1000);
+        androidx.recyclerview.widget.RecyclerView list = find(((com.torbebex.reader.module.reader.child.CatalogMarkFragment) reader.getSupportFragmentManager().findFragmentById(R.id.jxk)).getBookmarkFragment().getView(), androidx.recyclerview.widget.RecyclerView.class);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(AppHost.visibleTexts(reader).contains("第一章 扫地少年"));
+        // A long press offers to delete it.
+        AppHost.onMain(() -> list.getChildAt(0).performLongClick());
+        android.widget.PopupWindow delete = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHost.onMain(() -> delete.getContentView().findViewById(R.id.bb8).performClick());
+        assertEquals(0, LocalDataRepository.INSTANCE.getBookmarks("b1001").size());
     }
 }

@@ -1,5 +1,6 @@
 package com.torbebex.reader.module.reader.child
 
+import com.mitabex.basic.db.repository.LocalDataRepository
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -136,8 +137,8 @@ class BookmarkFragment : Fragment() {
         deletePopup = BookmarkDeletePopup(requireActivity())
         deletePopup?.setOnActionListener {
             if (it == "Delete") {
-                // The "Delete" action passes the bookmark to saveBookmark.
-                bookmarkViewModel.saveBookmark(bookmark)
+                LocalDataRepository.deleteBookmark(bookmark.bookId, bookmark.sequence, bookmark.offset)
+                bookmarkViewModel.reloadBookmarks()
             } else if (it == "Clean") {
                 bookmarkViewModel.clearBookmarks()
             }
