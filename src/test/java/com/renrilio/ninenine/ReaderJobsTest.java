@@ -287,4 +287,33 @@ public class ReaderJobsTest {
         AppHost.onMain(() -> delete.getContentView().findViewById(R.id.bb8).performClick());
         assertEquals(0, LocalDataRepository.INSTANCE.getBookmarks("b1001").size());
     }
+
+    @Test
+    public void fontChosenInTypefaceListIsApplied() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        // 思源宋体 is on the device, as a finished download leaves it.
+        File serif = new File(com.torbebex.reader.service.TypefaceDownloadService.Companion.getFontFilePath(
+                com.torbebex.reader.service.TypefaceDownloadService.TYPEFACE_FILE_3));
+        serif.getParentFile().mkdirs();
+        serif.createNewFile();
+        Book book = new Book();
+        book.setBookId("b1001");
+        ReaderActivity reader = openReader(book).get();
+        tap(reader, 0.9f);
+        tap(reader, 0.5f);
+        AppHost.onMain(() -> reader.findViewById(R.id.S4).performClick()); // 字体
+        Intent intent = shadowOf(reader).getNextStartedActivity();
+        assertEquals(com.torbebex.reader.module.typeface.TypefaceActivity.class.getName(), intent.getComponent().getClassName());
+        Activity[] fonts = new Activity[1];
+        AppHost.onMain(() -> fonts[0] = Robolectric.buildActivity(com.torbebex.reader.module.typeface.TypefaceActivity.class, intent).setup().get());
+        settle(500);
+        List<String> shown = AppHost.visibleTexts(fonts[0]);
+        assertTrue(shown.toString(), shown.containsAll(List.of("系统默认", "思源宋体", "思源黑体", "使用", "下载")));
+
+        androidx.recyclerview.widget.RecyclerView list = fonts[0].findViewById(R.id.zr);
+        AppHost.onMain(() -> list.findViewHolderForAdapterPosition(1).itemView.performClick());
+        settle(500);
+        assertEquals("SYST", ReaderSetting.INSTANCE.getReaderFontTypeface());
+        assertEquals("SYST", ReaderParamsUtil.INSTANCE.getTypeface().getValue());
+    }
 }
