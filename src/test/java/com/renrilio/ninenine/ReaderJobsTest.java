@@ -94,15 +94,19 @@ public class ReaderJobsTest {
 
     /** Starts the reader for the book as the app's routes do and lets it load. */
     private static ActivityController<ReaderActivity> openReader(Book book) throws Exception {
+        return openReader(book, true);
+    }
+
+    /** pure: the reader runs in pure mode (ads off), set once the app's start has read the server's switch. */
+    private static ActivityController<ReaderActivity> openReader(Book book, boolean pure) throws Exception {
+        settle(2000);
+        BasicVariable.INSTANCE.setAdEnabled(pure);
         Application app = RuntimeEnvironment.getApplication();
         ReaderActivity.Companion.startActivity(app, book, "test", "", "");
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<ReaderActivity>[] reader = new ActivityController[1];
         AppHost.onMain(() -> reader[0] = Robolectric.buildActivity(ReaderActivity.class, intent).setup());
         settle(3000);
-        // Pure mode (the server's ads-off switch, which the app's start has read by now): the
-        // chapter-end ad panel's layout (res/layout/xr.xml) would cover the whole page.
-        BasicVariable.INSTANCE.setAdEnabled(true);
         return reader[0];
     }
 
@@ -315,5 +319,18 @@ public class ReaderJobsTest {
         settle(500);
         assertEquals("SYST", ReaderSetting.INSTANCE.getReaderFontTypeface());
         assertEquals("SYST", ReaderParamsUtil.INSTANCE.getTypeface().getValue());
+    }
+
+    @Test
+    public void readerTurnsChaptersWithAdsOn() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        Activity reader = openReader(book, false).get();
+        tap(reader, 0.9f);
+        assertTrue(shownPage(reader), shownPage(reader).startsWith("第一章 扫地少年\n"));
+        // The chapter-end ad panel lies over the page: taps still turn it.
+        tap(reader, 0.9f);
+        assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
     }
 }
