@@ -52,6 +52,7 @@ for dir in $T/aar/*/; do
   if [ -n "$pkg" ] && ! grep -qx "$pkg" <<<"$src_r_packages"; then extra="$extra:$pkg"; fi
 done
 
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J $T/generated-sources/r -M src/main/AndroidManifest.xml "${res_args[@]}" \

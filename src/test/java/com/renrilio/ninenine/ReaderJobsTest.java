@@ -333,4 +333,36 @@ public class ReaderJobsTest {
         tap(reader, 0.9f);
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
     }
+
+    /** Starts the listener on the book, with the voice archives as a finished download leaves them. */
+    private static Activity openListener(String bookId, boolean pure) throws Exception {
+        File dir = new File(ReplaceConstants.getInstance().filePath.toString());
+        dir.mkdirs();
+        for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
+        settle(2000);
+        BasicVariable.INSTANCE.setAdEnabled(pure);
+        Book book = new Book();
+        book.setBookId(bookId);
+        Application app = RuntimeEnvironment.getApplication();
+        ListenerActivity.Companion.startActivity(app, book, true, "", "");
+        return new AppHost().run(shadowOf(app).getNextStartedActivity(), 5000);
+    }
+
+    @Test
+    public void listenerNextAndPreviousSwitchChapters() throws Exception {
+        cacheChapters("b1001", "t1001", 3);
+        Activity listener = openListener("b1001", true);
+        SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
+        List<String> names = List.of("第一章 扫地少年", "第二章 旧剑", "第三章 外门大比", "第四章 问道");
+        int group = com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup();
+        assertEquals(names.get(group), speech.getChapterName());
+        AppHost.onMain(() -> listener.findViewById(R.id.yg).performClick()); // next chapter
+        settle(1500);
+        assertEquals(group + 1, com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup());
+        assertEquals(names.get(group + 1), speech.getChapterName());
+        assertTrue(speech.getPlaying());
+        AppHost.onMain(() -> listener.findViewById(R.id.xp).performClick()); // previous chapter
+        settle(1500);
+        assertEquals(names.get(group), speech.getChapterName());
+    }
 }
