@@ -222,26 +222,14 @@ public class ReaderJobsTest {
 
     @Test
     public void listenerSpeaksTheBook() throws Exception {
-        cacheChapters("b1001", "t1001", 2);
-        // The voice archives, as a finished download of the speech resources leaves them.
-        File dir = new File(ReplaceConstants.getInstance().filePath.toString());
-        dir.mkdirs();
-        for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
-        // Pure mode, set once the app's start has read the server's switch: the listening-reward
-        // window plays Lottie assets (float/read_time/...) the sources lack.
-        settle(2000);
-        BasicVariable.INSTANCE.setAdEnabled(true);
-        Book book = new Book();
-        book.setBookId("b1001");
-        Application app = RuntimeEnvironment.getApplication();
-        ListenerActivity.Companion.startActivity(app, book, true, "", "");
-        Activity shown = new AppHost().run(shadowOf(app).getNextStartedActivity(), 5000);
+        cacheChapters("b1001", "t1001", 4);
+        Activity shown = openListener("b1001", false);
         SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
         assertEquals(ListenerActivity.class, shown.getClass());
         // The engine stand-in reports playback as it is driven: speaking the book's chapters.
         assertTrue(speech.getPlaying());
         assertEquals(SpeechEngineManager.statusPlaying, speech.getPlayStatus());
-        assertTrue(speech.getChapterName(), List.of("第一章 扫地少年", "第二章 旧剑").contains(speech.getChapterName()));
+        assertTrue(speech.getChapterName(), List.of("第一章 扫地少年", "第二章 旧剑", "第三章 外门大比", "第四章 问道").contains(speech.getChapterName()));
     }
 
     @Test
@@ -364,5 +352,22 @@ public class ReaderJobsTest {
         AppHost.onMain(() -> listener.findViewById(R.id.xp).performClick()); // previous chapter
         settle(1500);
         assertEquals(names.get(group), speech.getChapterName());
+    }
+
+    @Test
+    public void listenerOutOfFreeTimeAsksToUnlock() throws Exception {
+        cacheChapters("b1001", "t1001", 3);
+        Activity listener = openListener("b1001", false); // ads on: free listening time counts
+        int group = com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup();
+        // The free listening time has run out.
+        AppHost.onMain(() -> com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getListenerFreeDuration().setValue(0));
+        AppHost.onMain(() -> listener.findViewById(R.id.yg).performClick()); // next chapter
+        settle(1000);
+        androidx.fragment.app.Fragment dialog = ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment");
+        assertTrue(dialog instanceof com.torbebex.reader.dialogFragment.ListenerUnlockDialogFragment && dialog.isAdded());
+        assertEquals(group, com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup());
+        assertTrue(!SpeechEngineManager.INSTANCE.getPlaying());
+        // Today's free time back for the tests after this one.
+        AppHost.onMain(() -> com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getListenerFreeDuration().setValue(900));
     }
 }
