@@ -370,4 +370,21 @@ public class ReaderJobsTest {
         // Today's free time back for the tests after this one.
         AppHost.onMain(() -> com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getListenerFreeDuration().setValue(900));
     }
+
+    @Test
+    public void notificationReceiverDrivesTheListener() throws Exception {
+        cacheChapters("b1001", "t1001", 4);
+        openListener("b1001", true);
+        Application app = RuntimeEnvironment.getApplication();
+        int group = com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup();
+        // The notification's buttons send these broadcasts to SpeechNotifyReceiver.
+        Intent next = new Intent(app, com.torbebex.reader.service.SpeechNotifyReceiver.class).setAction("speech_notify_click_next");
+        AppHost.onMain(() -> app.sendBroadcast(next));
+        settle(1500);
+        assertEquals(group + 1, com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup());
+        Intent play = new Intent(app, com.torbebex.reader.service.SpeechNotifyReceiver.class).setAction("speech_notify_click_play");
+        AppHost.onMain(() -> app.sendBroadcast(play));
+        settle(500);
+        assertTrue(!SpeechEngineManager.INSTANCE.getPlaying());
+    }
 }
