@@ -94,15 +94,19 @@ public class ReaderJobsTest {
 
     /** Starts the reader for the book as the app's routes do and lets it load. */
     private static ActivityController<ReaderActivity> openReader(Book book) throws Exception {
+        return openReader(book, true);
+    }
+
+    /** pure: the reader runs in pure mode (ads off), set once the app's start has read the server's switch. */
+    private static ActivityController<ReaderActivity> openReader(Book book, boolean pure) throws Exception {
+        settle(2000);
+        BasicVariable.INSTANCE.setAdEnabled(pure);
         Application app = RuntimeEnvironment.getApplication();
         ReaderActivity.Companion.startActivity(app, book, "test", "", "");
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<ReaderActivity>[] reader = new ActivityController[1];
         AppHost.onMain(() -> reader[0] = Robolectric.buildActivity(ReaderActivity.class, intent).setup());
         settle(3000);
-        // Pure mode (the server's ads-off switch, which the app's start has read by now): the
-        // chapter-end ad panel's layout (res/layout/xr.xml) would cover the whole page.
-        BasicVariable.INSTANCE.setAdEnabled(true);
         return reader[0];
     }
 
@@ -113,6 +117,35 @@ public class ReaderJobsTest {
             ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Lets time pass while drawing the window as the display would: the drawer slides in
+     * DrawerLayout.computeScroll, which only a draw pass runs (Robolectric draws no frames).
+     */
+    private static void frames(Activity activity, long millis) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        for (long t = 0; t < millis; t += 50) {
+            AppHost.onMain(() -> decor.draw(new android.graphics.Canvas(bitmap)));
+            settle(50);
+        }
+    }
+
+    /** Opens the catalog/bookmark drawer from the settings panel's catalog button. */
+    private static androidx.drawerlayout.widget.DrawerLayout openDrawer(Activity reader) throws InterruptedException {
+        tap(reader, 0.5f);
+        AppHost.onMain(() -> reader.findViewById(R.id.xb).performClick());
+        frames(reader, 1500);
+        return (androidx.drawerlayout.widget.DrawerLayout) reader.findViewById(R.id.jxk).getParent();
+    }
+
+    private static View tabNamed(ViewGroup strip, String name) {
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View tab = strip.getChildAt(i);
+            if (tab instanceof android.widget.TextView && name.contentEquals(((android.widget.TextView) tab).getText())) return tab;
+        }
+        throw new AssertionError("no tab " + name);
     }
 
     /** A tap on the page at the given share of its width (right third turns forward). */
@@ -189,25 +222,169 @@ public class ReaderJobsTest {
 
     @Test
     public void listenerSpeaksTheBook() throws Exception {
-        cacheChapters("b1001", "t1001", 2);
-        // The voice archives, as a finished download of the speech resources leaves them.
-        File dir = new File(ReplaceConstants.getInstance().filePath.toString());
-        dir.mkdirs();
-        for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
-        // Pure mode, set once the app's start has read the server's switch: the listening-reward
-        // window plays Lottie assets (float/read_time/...) the sources lack.
-        settle(2000);
-        BasicVariable.INSTANCE.setAdEnabled(true);
-        Book book = new Book();
-        book.setBookId("b1001");
-        Application app = RuntimeEnvironment.getApplication();
-        ListenerActivity.Companion.startActivity(app, book, true, "", "");
-        Activity shown = new AppHost().run(shadowOf(app).getNextStartedActivity(), 5000);
+        cacheChapters("b1001", "t1001", 4);
+        Activity shown = openListener("b1001", false);
         SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
         assertEquals(ListenerActivity.class, shown.getClass());
         // The engine stand-in reports playback as it is driven: speaking the book's chapters.
         assertTrue(speech.getPlaying());
         assertEquals(SpeechEngineManager.statusPlaying, speech.getPlayStatus());
-        assertTrue(speech.getChapterName(), List.of("第一章 扫地少年", "第二章 旧剑").contains(speech.getChapterName()));
+        assertTrue(speech.getChapterName(), List.of("第一章 扫地少年", "第二章 旧剑", "第三章 外门大比", "第四章 问道").contains(speech.getChapterName()));
+    }
+
+    @Test
+    public void catalogDrawerListsChaptersAndJumps() throws Exception {
+        cacheChapters("b1001", "t1001", 3);
+        Book book = new Book();
+        book.setBookId("b1001");
+        ReaderActivity reader = openReader(book).get();
+        tap(reader, 0.9f);
+        androidx.drawerlayout.widget.DrawerLayout drawer = openDrawer(reader);
+        assertTrue(drawer.isDrawerOpen(android.view.Gravity.START));
+        androidx.recyclerview.widget.RecyclerView list = reader.findViewById(R.id.jxk).findViewById(R.id.zr);
+        List<String> shown = AppHost.visibleTexts(reader);
+        assertTrue(shown.toString(), shown.containsAll(List.of("第一章 扫地少年", "第二章 旧剑", "第三章 外门大比")));
+        AppHost.onMain(() -> list.findViewHolderForAdapterPosition(2).itemView.performClick());
+        frames(reader, 1500);
+        assertTrue(!drawer.isDrawerOpen(android.view.Gravity.START));
+        assertTrue(shownPage(reader), shownPage(reader).startsWith("第三章 外门大比\n"));
+    }
+
+    @Test
+    public void bookmarkAddedFromSettingsShowsInListAndIsRemoved() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        ReaderActivity reader = openReader(book).get();
+        tap(reader, 0.9f);
+        tap(reader, 0.5f);
+        // The settings bar's "more" menu adds a bookmark at the shown page.
+        AppHost.onMain(() -> reader.findViewById(R.id.jxq).findViewById(R.id.y0l).performClick());
+        android.widget.PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHost.onMain(() -> more.getContentView().findViewById(R.id.xaa).performClick());
+        List<com.torbebex.basic.bean.Bookmark> marks = LocalDataRepository.INSTANCE.getBookmarks("b1001");
+        assertEquals(1, marks.size());
+        assertEquals("第一章 扫地少年", marks.get(0).getChapterName());
+
+        androidx.drawerlayout.widget.DrawerLayout drawer = openDrawer(reader);
+        View tab = tabNamed(reader.findViewById(R.id.dee), "书签");
+        AppHost.onMain(tab::performClick);
+        frames(reader, 1000);
+        androidx.recyclerview.widget.RecyclerView list = find(((com.torbebex.reader.module.reader.child.CatalogMarkFragment) reader.getSupportFragmentManager().findFragmentById(R.id.jxk)).getBookmarkFragment().getView(), androidx.recyclerview.widget.RecyclerView.class);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(AppHost.visibleTexts(reader).contains("第一章 扫地少年"));
+        // A long press offers to delete it.
+        AppHost.onMain(() -> list.getChildAt(0).performLongClick());
+        android.widget.PopupWindow delete = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHost.onMain(() -> delete.getContentView().findViewById(R.id.bb8).performClick());
+        assertEquals(0, LocalDataRepository.INSTANCE.getBookmarks("b1001").size());
+    }
+
+    @Test
+    public void fontChosenInTypefaceListIsApplied() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        // 思源宋体 is on the device, as a finished download leaves it.
+        File serif = new File(com.torbebex.reader.service.TypefaceDownloadService.Companion.getFontFilePath(
+                com.torbebex.reader.service.TypefaceDownloadService.TYPEFACE_FILE_3));
+        serif.getParentFile().mkdirs();
+        serif.createNewFile();
+        Book book = new Book();
+        book.setBookId("b1001");
+        ReaderActivity reader = openReader(book).get();
+        tap(reader, 0.9f);
+        tap(reader, 0.5f);
+        AppHost.onMain(() -> reader.findViewById(R.id.S4).performClick()); // 字体
+        Intent intent = shadowOf(reader).getNextStartedActivity();
+        assertEquals(com.torbebex.reader.module.typeface.TypefaceActivity.class.getName(), intent.getComponent().getClassName());
+        Activity[] fonts = new Activity[1];
+        AppHost.onMain(() -> fonts[0] = Robolectric.buildActivity(com.torbebex.reader.module.typeface.TypefaceActivity.class, intent).setup().get());
+        settle(500);
+        List<String> shown = AppHost.visibleTexts(fonts[0]);
+        assertTrue(shown.toString(), shown.containsAll(List.of("系统默认", "思源宋体", "思源黑体", "使用", "下载")));
+
+        androidx.recyclerview.widget.RecyclerView list = fonts[0].findViewById(R.id.zr);
+        AppHost.onMain(() -> list.findViewHolderForAdapterPosition(1).itemView.performClick());
+        settle(500);
+        assertEquals("SYST", ReaderSetting.INSTANCE.getReaderFontTypeface());
+        assertEquals("SYST", ReaderParamsUtil.INSTANCE.getTypeface().getValue());
+    }
+
+    @Test
+    public void readerTurnsChaptersWithAdsOn() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        Activity reader = openReader(book, false).get();
+        tap(reader, 0.9f);
+        assertTrue(shownPage(reader), shownPage(reader).startsWith("第一章 扫地少年\n"));
+        // The chapter-end ad panel lies over the page: taps still turn it.
+        tap(reader, 0.9f);
+        assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
+    }
+
+    /** Starts the listener on the book, with the voice archives as a finished download leaves them. */
+    private static Activity openListener(String bookId, boolean pure) throws Exception {
+        File dir = new File(ReplaceConstants.getInstance().filePath.toString());
+        dir.mkdirs();
+        for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
+        settle(2000);
+        BasicVariable.INSTANCE.setAdEnabled(pure);
+        Book book = new Book();
+        book.setBookId(bookId);
+        Application app = RuntimeEnvironment.getApplication();
+        ListenerActivity.Companion.startActivity(app, book, true, "", "");
+        return new AppHost().run(shadowOf(app).getNextStartedActivity(), 5000);
+    }
+
+    @Test
+    public void listenerNextAndPreviousSwitchChapters() throws Exception {
+        cacheChapters("b1001", "t1001", 3);
+        Activity listener = openListener("b1001", true);
+        SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
+        List<String> names = List.of("第一章 扫地少年", "第二章 旧剑", "第三章 外门大比", "第四章 问道");
+        int group = com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup();
+        assertEquals(names.get(group), speech.getChapterName());
+        AppHost.onMain(() -> listener.findViewById(R.id.yg).performClick()); // next chapter
+        settle(1500);
+        assertEquals(group + 1, com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup());
+        assertEquals(names.get(group + 1), speech.getChapterName());
+        assertTrue(speech.getPlaying());
+        AppHost.onMain(() -> listener.findViewById(R.id.xp).performClick()); // previous chapter
+        settle(1500);
+        assertEquals(names.get(group), speech.getChapterName());
+    }
+
+    @Test
+    public void listenerOutOfFreeTimeAsksToUnlock() throws Exception {
+        cacheChapters("b1001", "t1001", 3);
+        Activity listener = openListener("b1001", false); // ads on: free listening time counts
+        int group = com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup();
+        // The free listening time has run out.
+        AppHost.onMain(() -> com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getListenerFreeDuration().setValue(0));
+        AppHost.onMain(() -> listener.findViewById(R.id.yg).performClick()); // next chapter
+        settle(1000);
+        androidx.fragment.app.Fragment dialog = ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment");
+        assertTrue(dialog instanceof com.torbebex.reader.dialogFragment.ListenerUnlockDialogFragment && dialog.isAdded());
+        assertEquals(group, com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup());
+        assertTrue(!SpeechEngineManager.INSTANCE.getPlaying());
+        // Today's free time back for the tests after this one.
+        AppHost.onMain(() -> com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getListenerFreeDuration().setValue(900));
+    }
+
+    @Test
+    public void notificationReceiverDrivesTheListener() throws Exception {
+        cacheChapters("b1001", "t1001", 4);
+        openListener("b1001", true);
+        Application app = RuntimeEnvironment.getApplication();
+        int group = com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup();
+        // The notification's buttons send these broadcasts to SpeechNotifyReceiver.
+        Intent next = new Intent(app, com.torbebex.reader.service.SpeechNotifyReceiver.class).setAction("speech_notify_click_next");
+        AppHost.onMain(() -> app.sendBroadcast(next));
+        settle(1500);
+        assertEquals(group + 1, com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup());
+        Intent play = new Intent(app, com.torbebex.reader.service.SpeechNotifyReceiver.class).setAction("speech_notify_click_play");
+        AppHost.onMain(() -> app.sendBroadcast(play));
+        settle(500);
+        assertTrue(!SpeechEngineManager.INSTANCE.getPlaying());
     }
 }
