@@ -123,7 +123,6 @@ public class DramaJobsTest {
         idle(1500);
     }
 
-    @org.junit.Ignore("the 精选 page's QuickGridLayoutManager (BRVAH4) calls ConcatAdapter.getWrappedAdapterAndPosition, added in recyclerview 1.3.0; the pom has 1.2.1")
     @Test
     public void dramaTabListsDramasByCategoryAndOpensOne() throws Exception {
         Activity home = new AppHost().run(AppHost.launcherIntent(), 4000);
