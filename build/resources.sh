@@ -44,7 +44,10 @@ for dir in $T/aar/*/; do
     find "$dir"res -name '*.xml' -path '*values*' -exec sed -i -E \
       -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
       -e 's#(<attr[^>]* name="android:[^"]+")\s+format="[^"]*"#\1#g' \
-      -e 's#<attr format="[^"]*" (name="android:[^"]+")#<attr \1#g' {} +
+      -e 's#<attr format="[^"]*" (name="android:[^"]+")#<attr \1#g' \
+      -e '/<attr name="android:lStar"\/>/d' {} +
+    # core 1.7 ships two example menus that nothing uses; a menu type would take type id 1, before attr
+    [ "$name" = core ] && rm -rf "$dir"res/menu
     touch "$dir.patched"
   fi
   [ -d "$dir"res ] && res_args+=(-S "${dir}res")
@@ -58,6 +61,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J $T/generated-sources/r -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -I $FRAMEWORK --extra-packages "$extra" -F $T/resources.ap_
 for pkg in $src_r_packages; do rm -rf "$T/generated-sources/r/${pkg//.//}/R.java"; done
+# android:lStar (API 31, core 1.7's ColorStateListItem) is unknown to the API 29 framework above, so it
+# is left out of the styleable; its index names the styleable's own lStar, which core reads the same way.
+find $T/generated-sources/r -name R.java -exec sed -i -E \
+  's#^(\s*public static final int ColorStateListItem_)lStar( = [0-9]+;)#&\n\1android_lStar\2#' {} +
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
