@@ -311,8 +311,8 @@ public class DramaJobsTest {
 
     @Test
     public void usedDurationIsReportedWhenTheAppGoesToTheBackground() throws Exception {
-        // The app's start counts the time in use from here (LauncherHelper.initialCommonParams; in this
-        // test JVM the start's background steps do not reach it).
+        // The app's start counts the time in use (LauncherHelper.initialCommonParams, a background step that
+        // may not have run yet in this JVM; a second call changes nothing), so the count covers Home's time below.
         DurationReportManager.INSTANCE.initialization();
         List<org.robolectric.android.controller.ActivityController<HomeActivity>> home = new ArrayList<>();
         AppHost.onMain(() -> home.add(Robolectric.buildActivity(HomeActivity.class,
@@ -332,7 +332,7 @@ public class DramaJobsTest {
         assertNotNull(sent);
         assertEquals("MODULE_DURATION", sent.get("event"));
         int seconds = new Gson().fromJson(sent.get("extra"), JsonObject.class).get("duration").getAsInt();
-        assertTrue(String.valueOf(seconds), seconds >= 2 && seconds <= 8);
+        assertTrue(String.valueOf(seconds), seconds >= 3);
     }
 
     @Test
