@@ -387,4 +387,136 @@ public class ReaderJobsTest {
         settle(500);
         assertTrue(!SpeechEngineManager.INSTANCE.getPlaying());
     }
+    @Test
+    public void listenerPostsForegroundNotification() throws Exception {
+        cacheChapters("b1003", "t1003", 2); // a book not loaded yet: the listener loads it afresh
+        openListener("b1003", true);
+        Application app = RuntimeEnvironment.getApplication();
+        // The listener starts SpeechNotifyService, which goes foreground with the book's notification.
+        Intent started = shadowOf(app).getNextStartedService();
+        while (started != null && !com.torbebex.reader.service.SpeechNotifyService.class.getName().equals(started.getComponent().getClassName())) started = shadowOf(app).getNextStartedService();
+        assertTrue(started != null);
+        Intent intent = started;
+        android.app.Service[] service = new android.app.Service[1];
+        AppHost.onMain(() -> service[0] = Robolectric.buildService(com.torbebex.reader.service.SpeechNotifyService.class, intent).create().startCommand(0, 1).get());
+        android.app.Notification shown = shadowOf(service[0]).getLastForegroundNotification();
+        assertEquals(com.torbebex.reader.service.SpeechNotifyService.NOTIFICATION_ID, shadowOf(service[0]).getLastForegroundNotificationId());
+        assertTrue(shown.contentView != null); // the book's own layout, not the placeholder
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getNotification(com.torbebex.reader.service.SpeechNotifyService.NOTIFICATION_ID) != null);
+    }
+    /** The listener's dialog fragment shown under the tag. */
+    private static androidx.fragment.app.Fragment dialog(Activity listener, String tag) {
+        androidx.fragment.app.Fragment dialog = ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(tag, dialog != null && dialog.isAdded());
+        return dialog;
+    }
+
+    /** An option the app has set on the speech engine stand-in it drives. */
+    private static Object engineOption(String key) throws Exception {
+        java.lang.reflect.Field engine = SpeechEngineManager.class.getDeclaredField("engine");
+        engine.setAccessible(true);
+        java.lang.reflect.Field options = com.bytedance.speech.speechengine.SpeechEngine.class.getDeclaredField("options");
+        options.setAccessible(true);
+        return ((java.util.Map<?, ?>) options.get(engine.get(null))).get(key);
+    }
+
+    @Test
+    public void listenerSpeedAndVoiceReachTheEngineAndAreStored() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Activity listener = openListener("b1001", true);
+        SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
+        AppHost.onMain(() -> listener.findViewById(R.id.k3).performClick()); // 语速
+        settle(500);
+        View speedPanel = dialog(listener, "ListenerSpeedDialogFragment").getView();
+        AppHost.onMain(() -> speedPanel.findViewById(R.id.listener_speed_150).performClick());
+        settle(2000);
+        assertEquals(1.5, speech.getSpeedRatio(), 0);
+        assertEquals(1.5f, com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getEngineVoiceSpeedRatio().getValue(), 0);
+        assertEquals(1.5, engineOption("tts_speed_ratio"));
+        assertTrue(AppHost.visibleTexts(listener).contains("语速1.5X"));
+
+        // 儒雅青年音's archive is on the device, as a finished download leaves it.
+        new File(ReplaceConstants.getInstance().speechDirectory, "aispeech_tts_BV100_24k_streaming.zip").createNewFile();
+        AppHost.onMain(() -> listener.findViewById(R.id.yzp).performClick()); // 音色
+        settle(500);
+        androidx.recyclerview.widget.RecyclerView voices = dialog(listener, "ListenerVoiceDialogFragment").getView().findViewById(R.id.listener_voice_recycler);
+        AppHost.onMain(() -> voices.findViewHolderForAdapterPosition(0).itemView.performClick());
+        settle(2000);
+        assertEquals("BV100_24k_streaming", com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getEngineVoiceStreamName().getValue());
+        assertEquals("BV100_24k_streaming", engineOption("tts_voice_offline"));
+        assertEquals(1.5, engineOption("tts_speed_ratio"));
+        assertTrue(AppHost.visibleTexts(listener).contains("儒雅青年音"));
+        assertTrue(speech.getPlaying());
+        AppHost.onMain(() -> speech.changeSpeedRatio(1.0)); // the usual speed for the tests after this one
+    }
+
+    @Test
+    public void listenerSleepTimerStopsPlayback() throws Exception {
+        cacheChapters("b1001", "t1001", 4);
+        Activity listener = openListener("b1001", true);
+        SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
+        assertTrue(speech.getPlaying());
+        AppHost.onMain(() -> listener.findViewById(R.id.P5).performClick()); // 定时
+        settle(500);
+        View timing = dialog(listener, "ListenerTimingDialogFragment").getView();
+        AppHost.onMain(() -> timing.findViewById(R.id.listener_timing_10).performClick()); // 10 minutes
+        assertEquals(10, speech.getTimerInterval());
+        settle(1000);
+        assertTrue(speech.getPlaying());
+        // Ten minutes pass.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        settle(1000);
+        assertTrue(!speech.getPlaying());
+        assertEquals(-2, speech.getTimerInterval());
+    }
+
+    @Test
+    public void listenerFreeTimeCountsDownAndUnlockDialogOffersVideoAndVip() throws Exception {
+        cacheChapters("b1001", "t1001", 4);
+        com.torbebex.basic.utils.params.CommonParamsUtil params = com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE;
+        Activity listener = openListener("b1001", false); // ads on: free listening time counts
+        AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));
+        Thread.sleep(3500); // the listening clock ticks each second
+        int left = params.getListenerFreeDuration().getValue();
+        assertTrue(String.valueOf(left), left < 900 && left > 890);
+        settle(500);
+        // With less than 30 minutes left the unlock dialog offers more.
+        View unlock = dialog(listener, "ListenerUnlockDialogFragment").getView();
+        assertTrue(AppHost.visibleTexts(listener).toString(), AppHost.visibleTexts(listener).contains("再看3个视频全天畅听"));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        AppHost.onMain(() -> unlock.findViewById(R.id.listener_unlock_vip).performClick());
+        settle(500);
+        assertEquals(com.calmeno.novel.ui.activity.VipCenterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment").isAdded());
+
+        // Out of time, play asks again; the video button loads the unlock video.
+        AppHost.onMain(() -> params.getListenerFreeDuration().setValue(0));
+        AppHost.onMain(() -> listener.findViewById(R.id.z0f).performClick());
+        settle(1000);
+        View again = dialog(listener, "ListenerUnlockDialogFragment").getView();
+        AppHost.onMain(() -> again.findViewById(R.id.listener_unlock_reward).performClick());
+        settle(1000);
+        assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));
+    }
+
+    @Test
+    public void coverListenButtonOpensListenerOnTheBook() throws Exception {
+        cacheChapters("b1002", "t1002", 2);
+        File dir = new File(ReplaceConstants.getInstance().filePath.toString());
+        dir.mkdirs();
+        for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
+        BasicVariable.INSTANCE.setAdEnabled(true);
+        AppHost host = new AppHost();
+        Activity cover = host.run(new Intent(RuntimeEnvironment.getApplication(), com.torbebex.reader.module.cover.CoverActivity.class).putExtra("book_id", "b1002"), 4000);
+        AppHost.onMain(() -> cover.findViewById(R.id.ar).performClick()); // 听书
+        Activity shown = host.run(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 5000);
+        assertEquals(ListenerActivity.class, shown.getClass());
+        assertEquals("b1002", com.torbebex.reader.listener.ListenerStatus.INSTANCE.getBook().getBookId());
+        assertTrue(AppHost.visibleTexts(shown).toString(), AppHost.visibleTexts(shown).contains("星海归途"));
+        assertTrue(SpeechEngineManager.INSTANCE.getPlaying());
+        assertTrue(SpeechEngineManager.INSTANCE.getChapterName().startsWith("第"));
+    }
 }

@@ -338,6 +338,7 @@ object SpeechEngineManager {
         runCatching {
             engineRunning = false
             initialized = false
+            engineStatus = statusStopped
             engine?.sendDirective(1001, "")
             engine?.destroyEngine()
             engine = null
