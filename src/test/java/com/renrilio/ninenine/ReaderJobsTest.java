@@ -460,14 +460,16 @@ public class ReaderJobsTest {
         AppHost.onMain(() -> listener.findViewById(R.id.P5).performClick()); // 定时
         settle(500);
         View timing = dialog(listener, "ListenerTimingDialogFragment").getView();
+        long set = SystemClock.uptimeMillis();
         AppHost.onMain(() -> timing.findViewById(R.id.listener_timing_10).performClick()); // 10 minutes
         assertEquals(10, speech.getTimerInterval());
-        settle(1000);
+        // Ten minutes pass (the last seconds of them as the clock runs, so the timer ends within a sentence).
+        ShadowSystemClock.advanceBy(Duration.ofMillis(set + Duration.ofMinutes(10).minusSeconds(3).toMillis() - SystemClock.uptimeMillis()));
+        settle(500);
         assertTrue(speech.getPlaying());
-        // Ten minutes pass.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        settle(1000);
+        settle(3000);
         assertTrue(!speech.getPlaying());
+        assertEquals(SpeechEngineManager.statusPaused, speech.getPlayStatus());
         assertEquals(-2, speech.getTimerInterval());
     }
 
