@@ -491,7 +491,7 @@ public class ReaderJobsTest {
         AppHost.onMain(() -> unlock.findViewById(R.id.listener_unlock_vip).performClick());
         settle(500);
         assertEquals(com.calmeno.novel.ui.activity.VipCenterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(!((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment").isAdded());
+        assertEquals(null, ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment"));
 
         // Out of time, play asks again; the video button loads the unlock video.
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(0));
