@@ -13,7 +13,6 @@ import static server.Store.yuan;
 import com.google.gson.*;
 import java.time.LocalDate;
 import java.util.*;
-import java.util.stream.Collectors;
 
 final class AccountApi {
     private AccountApi() {}
@@ -83,14 +82,14 @@ final class AccountApi {
             st.coins -= add * perCent;
             st.cents += add;
             st.totalCents += add;
-            st.record(1, "-" + add * perCent, "兑换现金");
-            st.record(2, "+" + yuan(add), "金币兑换");
+            Store.record(st.income, 1, String.valueOf(add * perCent), "兑换现金");
+            Store.record(st.wallet, 0, yuan(add), "金币兑换");
             return obj("diff_score", add * perCent, "money", st.cents / 100.0, "exchange_money", add / 100.0, "red", yuan(add),
                     "score", String.valueOf(st.coins), "status", 1);
         }, "/v1/task/exchange/money");
         srv.on(r -> {
-            int type = r.i("type", 0), page = r.i("page", 1);
-            List<JsonObject> all = st.income.stream().filter(i -> type == 0 || i.get("type").getAsInt() == type).collect(Collectors.toList());
+            int page = r.i("page", 1);
+            List<JsonObject> all = st.income;
             return obj("money", "0.00", "draw_money", yuan(st.cents), "score", String.valueOf(st.coins),
                     "is_next", ApiServer.hasNext(all, page, 10) ? 1 : 0, "list", BookApi.arr(ApiServer.page(all, page, 10)));
         }, "/v1/task/income");
@@ -147,14 +146,15 @@ final class AccountApi {
             st.withdrawnCents += want;
             if (opt != null && opt.has("once")) st.usedOnceWithdraw.add(s(opt, "type"));
             String orderId = "W" + (++st.sequence) + System.currentTimeMillis() % 100000;
-            st.withdrawals.add(0, obj("type", 2, "score", yuan(want), "title", "提现", "date_time", Store.now(), "status", 1, "order_id", orderId));
-            st.record(2, "-" + yuan(want), "提现");
+            // A RecordItem (type, title, money, time), also read as an IncomeItem: type 1 spending.
+            st.withdrawals.add(0, obj("type", 1, "money", yuan(want), "title", "提现", "time", Store.now(), "status", 1, "order_id", orderId));
+            Store.record(st.wallet, 1, yuan(want), "提现");
             return obj("success", true, "order_id", orderId, "pay_type", "transfer_pay", "is_first", st.withdrawals.size() == 1,
                     "exchange_money", yuan(want), "title", "提现成功", "money", yuan(st.cents));
         }, "/v1/order/exchange");
         srv.on(r -> {
             int page = r.i("page", 1), size = r.i("page_size", 10);
-            List<JsonObject> money = st.income.stream().filter(i -> i.get("type").getAsInt() == 2).collect(Collectors.toList());
+            List<JsonObject> money = st.wallet;
             return obj("rule", "", "money", yuan(st.cents), "mini", yuan(st.cents), "total_withdraw", yuan(st.withdrawnCents),
                     "total_money", yuan(st.totalCents), "withdraw_tips", "", "list", BookApi.arr(ApiServer.page(money, page, size)));
         }, "/v1/order/wallet");

@@ -38,7 +38,8 @@ final class Store {
     final Map<String, Integer> refreshOffset = new HashMap<>();
     final Map<String, Integer> searchTimes = new HashMap<>();
     final Set<String> likedReviews = new HashSet<>();
-    final List<JsonObject> income = new ArrayList<>();       // newest first; type 1 coins, 2 money
+    final List<JsonObject> income = new ArrayList<>();       // coin records, newest first
+    final List<JsonObject> wallet = new ArrayList<>();       // money records, newest first
     final List<JsonObject> withdrawals = new ArrayList<>();
     final List<JsonObject> orders = new ArrayList<>();
     final Set<String> usedOnceWithdraw = new HashSet<>();
@@ -233,14 +234,14 @@ final class Store {
 
     static String yuan(long cents) { return String.format(Locale.ROOT, "%d.%02d", cents / 100, cents % 100); }
 
-    /** An IncomeItem: type 1 coins, 2 money. */
-    void record(int type, String amount, String title) {
-        income.add(0, obj("type", type, "score", amount, "title", title, "date_time", now(), "status", 1));
+    /** An IncomeItem as the app reads it: type 0 income, 1 spending; score the plain amount (the app adds the sign). */
+    static void record(List<JsonObject> to, int type, String amount, String title) {
+        to.add(0, obj("type", type, "score", amount, "title", title, "date_time", now(), "status", 1));
     }
 
     void addCoins(long n, String title) {
         coins += n;
-        record(1, "+" + n, title);
+        record(income, 0, String.valueOf(n), title);
     }
 
     int readToday() { return readSeconds.getOrDefault(today(), 0); }

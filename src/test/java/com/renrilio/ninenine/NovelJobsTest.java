@@ -378,9 +378,9 @@ public class NovelJobsTest {
         assertEquals(before, Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString()));
         settle(8000);
         long after = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
-        JsonObject paid = data(post("v1/task/income", "type", "1", "page", "1")).getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject paid = data(post("v1/task/income", "type", "0", "page", "1")).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("浏览赚", paid.get("title").getAsString());
-        assertEquals(after - before, Long.parseLong(paid.get("score").getAsString().replace("+", "")));
+        assertEquals(after - before, Long.parseLong(paid.get("score").getAsString()));
         assertTrue(after > before);
         assertEquals("任务已完成，奖励已发放", latestToast());
     }
@@ -406,6 +406,9 @@ public class NovelJobsTest {
         assertTrue(shown.toString(), shown.contains(income.get("score").getAsString()));
         JsonObject first = income.getAsJsonArray("list").get(0).getAsJsonObject();
         assertTrue(shown.toString(), shown.contains(first.get("title").getAsString()));
+        // A row's amount: the app signs it by the record's type (0 income).
+        String sign = first.get("type").getAsInt() == 0 ? "+" : "-";
+        assertTrue(shown.toString(), shown.contains(sign + first.get("score").getAsString() + "币"));
     }
 
     // 11. Downloads: an APK from the server downloads with a progress notification and its install is started.
