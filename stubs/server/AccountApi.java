@@ -64,7 +64,24 @@ final class AccountApi {
                     "success_list", new JsonArray(), "reader_task_time_interval", REPORT_INTERVAL, "audio_task_time_interval", REPORT_INTERVAL);
         }, "/v1/task/list");
         srv.on(r -> items(st, "bubble"), "/v1/task/surprise/pop");
-        srv.on(r -> reward(st, r.need("action")), "/v1/task/reward", "/v1/task/ad/reward");
+        srv.on(r -> material(st, r.s("action")) != null ? materialReward(st, material(st, r.s("action")))
+                : reward(st, r.need("action")), "/v1/task/reward", "/v1/task/ad/reward");
+        // ---- material tasks (install an app, then try it) for a signed-in user: the apps of tasks.json "materials" ----
+        srv.on(r -> {
+            if (!st.loggedIn) throw new ApiServer.Refused(2, "请先登录");
+            JsonArray asked = JsonParser.parseString(r.need("extra")).getAsJsonArray();
+            for (JsonElement e : st.tasks.getAsJsonArray("materials"))
+                if (asked.contains(e.getAsJsonObject().get("package_name")) && !st.claims.containsKey(materialKey(e.getAsJsonObject())))
+                    return materialItem(st, e.getAsJsonObject(), r.i("is_install", 0) == 1);
+            throw new ApiServer.Refused(1, "暂无应用任务");
+        }, "/v1/ad/conversion");
+        srv.on(r -> {
+            if (!st.loggedIn) throw new ApiServer.Refused(2, "请先登录");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : st.tasks.getAsJsonArray("materials"))
+                if (!st.claims.containsKey(materialKey(e.getAsJsonObject()))) list.add(materialItem(st, e.getAsJsonObject(), false));
+            return obj("list", list);
+        }, "/v1/task/app/lists");
         srv.on(r -> signConfig(st), "/v1/task/sign/data");
         // What unlocking drama episodes by a video pays, and the action that claims it.
         srv.on(r -> obj("score", String.valueOf(st.tasks.getAsJsonObject("rules").getAsJsonObject("drama_unlock").get("score").getAsInt()),
@@ -150,7 +167,8 @@ final class AccountApi {
             st.withdrawals.add(0, obj("type", 1, "money", yuan(want), "title", "提现", "time", Store.now(), "status", 1, "order_id", orderId));
             Store.record(st.wallet, 1, yuan(want), "提现");
             return obj("success", true, "order_id", orderId, "pay_type", "transfer_pay", "is_first", st.withdrawals.size() == 1,
-                    "exchange_money", yuan(want), "title", "提现成功", "money", yuan(st.cents));
+                    "exchange_money", yuan(want), "title", "提现成功", "money", yuan(st.cents),
+                    "first_dialog", obj("title", "首次提现成功", "content", yuan(want) + "元已转入微信零钱"));
         }, "/v1/order/exchange");
         srv.on(r -> {
             int page = r.i("page", 1), size = r.i("page_size", 10);
@@ -230,7 +248,8 @@ final class AccountApi {
     static JsonObject item(Store st, JsonObject t) {
         int done = st.claims.getOrDefault(claimKey(t), 0), limit = limit(t);
         boolean gated = t.has("need_login") || t.has("need_read_seconds");
-        return Store.pick(t, "id,action,title,desc,but", "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
+        // action: where the app takes the user (tasks.json "nav"); reward_action: the task the reward is claimed for.
+        return Store.pick(t, "id,title,desc,but", "action", t.has("nav") ? t.get("nav") : t.get("action"), "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
                 "status", done >= limit ? 2 : gated && met(st, t) ? 1 : 0, "plan_value", done + "/" + limit, "item_type", 1);
     }
 
@@ -272,7 +291,32 @@ final class AccountApi {
         st.claims.put(key, done + 1);
         st.addCoins(score, s(t, "title"));
         return obj("score", String.valueOf(score), "title", t.get("title"), "desc", "获得" + score + "金币", "action", action,
-                "score_type", 1, "is_first", done == 0, "total_score", String.valueOf(st.coins));
+                "score_type", 0, "is_first", done == 0, "total_score", String.valueOf(st.coins));
+    }
+
+    static String materialKey(JsonObject m) { return "ever|material|" + s(m, "id"); }
+
+    /** The material app whose reward action this is (null if none). */
+    static JsonObject material(Store st, String action) {
+        for (JsonElement e : st.tasks.getAsJsonArray("materials"))
+            if (action.equals("material_" + s(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A material task as a TaskCenterItem: install (or, for an installed app, trial); the app's details in params. */
+    static JsonObject materialItem(Store st, JsonObject m, boolean trial) {
+        JsonObject params = Store.pick(m, "package_name,app_name,trial_time,is_own,jump_type", "download_url", st.base + "files/" + s(m, "download"));
+        return Store.pick(m, "id,title,desc", "action", trial ? "start_yuanbao_task" : "install_yuanbao_task", "but", trial ? "去体验" : "去安装",
+                "score", s(m, "score"), "reward_action", "material_" + s(m, "id"), "status", 0, "item_type", 1, "params", params.toString());
+    }
+
+    /** Pays a material app's coins once, to a signed-in user. */
+    static JsonObject materialReward(Store st, JsonObject m) {
+        if (!st.loggedIn) throw new ApiServer.Refused(2, "请先登录");
+        if (st.claims.putIfAbsent(materialKey(m), 1) != null) throw new ApiServer.Refused(1, "奖励已领取");
+        st.addCoins(m.get("score").getAsInt(), s(m, "title"));
+        return obj("score", s(m, "score"), "title", m.get("title"), "desc", "获得" + s(m, "score") + "金币", "action", "material_" + s(m, "id"),
+                "score_type", 0, "is_first", true, "total_score", String.valueOf(st.coins));
     }
 
     /** SignConfig: the 7-day cycle, today's state and the current streak. */

@@ -313,7 +313,7 @@ public class NovelJobsTest {
             TaskCenterItem t = adapter.getItemList().get(i);
             if (t.getAction().isEmpty()) continue;
             titles.add(t.getTitle());
-            if (t.getAction().equals("first_read_book")) pos = i;
+            if (t.getRewardAction().equals("first_read_book")) pos = i;
         }
         List<String> expected = new ArrayList<>();
         for (String group : new String[] {"new_task", "daily_task"}) {
@@ -446,6 +446,168 @@ public class NovelJobsTest {
         android.app.NotificationManager nm = (android.app.NotificationManager) home.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(url.hashCode()));
         assertEquals(2, task.getStatus());
+    }
+
+    // 12. Task centre: each task the server lists shows with its button, and the button goes where the task's action says.
+    @Test
+    public void taskCentreButtonsDoTheirActions() throws Exception {
+        JsonObject tasks = data(post("v1/task/list"));
+        Activity home = host.run(home(HomeActivity.TAB_TASK), 3000);
+        FragmentTaskCenterBinding b = FragmentTaskCenterBinding.bind(fragment(home, TaskCenterFragment.class).requireView());
+        TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
+        int checked = 0;
+        for (String group : new String[] {"new_task", "daily_task"}) {
+            for (JsonElement e : tasks.getAsJsonArray(group)) {
+                JsonObject t = e.getAsJsonObject();
+                int pos = -1;
+                for (int i = 0; i < adapter.getItemList().size(); i++) {
+                    if (t.get("title").getAsString().equals(adapter.getItemList().get(i).getTitle())) pos = i;
+                }
+                assertTrue("shown: " + t, pos > 0);
+                if (t.get("status").getAsInt() != 0) continue; // a finished task's button claims (taskCentreClaimAddsCoins)
+                int position = pos;
+                AppHost.onMain(() -> b.recyclerView.scrollToPosition(position));
+                idle(300);
+                long coins = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+                View row = b.recyclerView.findViewHolderForAdapterPosition(pos).itemView;
+                assertNotNull(t.toString(), find(row, t.get("title").getAsString()));
+                View button = find(row, t.get("but").getAsString());
+                AppHost.onMain(button::performClick);
+                idle(1000);
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                switch (t.get("action").getAsString()) {
+                    case "read_chapter": // to the bookstore to read
+                        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+                        assertEquals(HomeActivity.TAB_BOOKSTORE, next.getIntExtra("tab", -1));
+                        break;
+                    case "new_user_red_pack": // signed out: to the WeChat login
+                        assertEquals(com.torbebex.reader.module.weChart.WXEntryActivity.class.getName(), next.getComponent().getClassName());
+                        break;
+                    default: // sign config and reward video stay on the page (no video comes off a device)
+                        assertNull(String.valueOf(next), next);
+                }
+                // Going somewhere pays nothing by itself.
+                assertEquals(coins, Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString()));
+                checked++;
+            }
+        }
+        assertTrue(checked >= 3);
+    }
+
+    // 13. Material task: a signed-in user gets the server's install task for the media config's app; its dialog
+    // sends the user to the market, the installed app is tried for the trial time, and the reward is paid and reported.
+    @Test
+    public void materialInstallTaskPaysAfterTrial() throws Exception {
+        User user = new Gson().fromJson(data(post("v1/user/wechat/login", "code", "test-code")), User.class);
+        AppHost.onMain(() -> {
+            UserManager.INSTANCE.handleLoginUser(user);
+            LocalDataRepository.INSTANCE.saveUser(user);
+        });
+        try {
+            long before = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+            Activity home = host.run(home(HomeActivity.TAB_TASK), 3000);
+            FragmentTaskCenterBinding b = FragmentTaskCenterBinding.bind(fragment(home, TaskCenterFragment.class).requireView());
+            TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
+            int pos = adapter.getItemList().size() - 1;
+            TaskCenterItem task = adapter.getItemList().get(pos);
+            assertEquals("install_yuanbao_task", task.getAction());
+            String pkg = task.getLocalTaskPackage();
+            assertEquals("com.example.game", pkg);
+            AppHost.onMain(() -> b.recyclerView.scrollToPosition(pos));
+            idle(300);
+            View row = b.recyclerView.findViewHolderForAdapterPosition(pos).itemView;
+            assertNotNull(find(row, task.getTitle()));
+            AppHost.onMain(find(row, "去安装")::performClick);
+            idle(500);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(com.calmeno.novel.dialog.MaterialInstallDialog.class, dialog.getClass());
+            com.renrilio.ninenine.databinding.DialogMaterialInstallBinding d = com.renrilio.ninenine.databinding.DialogMaterialInstallBinding.bind(
+                    ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
+            AppHost.onMain(d.textFive::performClick);
+            idle(300);
+            Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("market://details?id=" + pkg, market.getDataString());
+            // The user installs the app from the market; the app notices it within its 5 s poll.
+            installApp(pkg);
+            for (int i = 0; i < 40 && !"去体验".contentEquals(d.textFive.getText()); i++) idle(200);
+            assertEquals("去体验", d.textFive.getText().toString());
+            AppHost.onMain(d.textFive::performClick);
+            idle(300);
+            assertEquals(pkg, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
+            // The user is in the tried app (this app in the background) for the trial time, then comes back.
+            AppHost.onMain(com.torbebex.helper.BaseTrialHelper.INSTANCE::onBackground);
+            Thread.sleep(task.getTrialTime() * 1000L + 300);
+            AppHost.onMain(com.torbebex.helper.BaseTrialHelper.INSTANCE::onForeground);
+            idle(1500);
+            assertFalse(dialog.isShowing());
+            long after = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+            assertEquals(before + Long.parseLong(task.getScore()), after);
+            List<String> shown = new ArrayList<>();
+            collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+            assertTrue(shown.toString(), shown.contains(task.getScore() + "金币"));
+            java.util.Map<String, String> report = server.ApiServer.current().lastFields("/v1/bi/collect");
+            assertEquals("material_task_event", report.get("event"));
+            assertTrue(report.get("extra"), report.get("extra").contains("\"trial\""));
+            // Paid once: the task is gone from the server's list.
+            assertEquals(0, data(post("v1/task/app/lists", "from", "task")).getAsJsonArray("list").size());
+        } finally {
+            AppHost.onMain(() -> UserManager.INSTANCE.logout(false, null));
+            post("v1/user/logout");
+        }
+    }
+
+    // 14. Withdraw success: an amount the balance covers is withdrawn; the success dialog tells it.
+    @Test
+    public void withdrawWithinBalanceShowsSuccess() throws Exception {
+        JsonObject config = data(post("v1/order/config"));
+        int index = -1;
+        JsonArray options = config.getAsJsonArray("mini_payment");
+        for (int i = options.size() - 1; i >= 0; i--) if (options.get(i).getAsJsonObject().get("status").getAsInt() == 1) index = i;
+        assertTrue("an amount the balance covers", index >= 0);
+        String money = options.get(index).getAsJsonObject().get("money").getAsString();
+        boolean first = data(post("v1/order/exchange/record", "page", "1")).getAsJsonArray("list").size() == 0;
+        Activity page = host.run(intent(WithdrawActivity.class), 3000);
+        click(page, money);
+        ActivityWithdrawBinding b = ActivityWithdrawBinding.bind(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        AppHost.onMain(b.rTextView::performClick);
+        idle(1500);
+        long left = yuanToCents(data(post("v1/order/config")).get("mini").getAsString());
+        assertEquals(yuanToCents(config.get("mini").getAsString()) - yuanToCents(money), left);
+        assertEquals(data(post("v1/order/config")).get("mini").getAsString(), b.barlowTextView1.getText().toString());
+        com.torbebex.reader.dialogFragment.WithdrawSuccessDialog dialog = fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class);
+        assertNotNull(dialog);
+        List<String> shown = new ArrayList<>();
+        collect(dialog.requireView(), shown);
+        assertTrue(shown.toString(), shown.contains(money));
+        if (first) assertTrue(shown.toString(), shown.contains("首次提现成功"));
+        AppHost.onMain(find(dialog.requireView(), first ? "继续赚钱" : "做任务赚更多")::performClick);
+        idle(500);
+        assertNull(fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class));
+    }
+
+    static long yuanToCents(String yuan) { return Math.round(Double.parseDouble(yuan) * 100); }
+
+    /** Installs an app with a launcher activity, as the market would. */
+    static void installApp(String pkg) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        android.content.ComponentName main = new android.content.ComponentName(pkg, pkg + ".MainActivity");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(info);
+        pm.addActivityIfNotPresent(main);
+        pm.addIntentFilterForActivity(main, filter);
+    }
+
+    static void idle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 
     Activity navigate(Activity from, String action, int type) throws Exception {

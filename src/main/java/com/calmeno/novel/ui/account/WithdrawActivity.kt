@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.calmeno.novel.dialog.WithdrawRuleDialog
+import com.torbebex.reader.dialogFragment.WithdrawSuccessDialog
 import com.calmeno.novel.ui.account.adapter.WithdrawAdapter
 import com.mitabex.basic.ext.setSafeClickListener
 import com.mitabex.basic.model.NewWithDrawItem
@@ -68,7 +69,11 @@ class WithdrawActivity : BaseActivity() {
             return
         }
         viewModel.requestWithdraw(item.type, onSuccess = {
-            ToastUtil.showCharSequence("提现申请已提交")
+            WithdrawSuccessDialog().apply {
+                selectedAmount = item.money
+                setWithdrawResponseValue(it)
+                resultCallback = { _, _ -> dismissSafely() }
+            }.showSafely(supportFragmentManager, "WithdrawSuccessDialog")
             loadConfig()
         }, onError = {
             ToastUtil.showCharSequence(it.message ?: "")

@@ -20,6 +20,7 @@ import com.renrezo.base.BaseFragment
 import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding
 import com.torbebex.reader.adapter.task.TaskCenterNewAdapter
+import com.torbebex.reader.extensions.applyLocalTaskParams
 import kotlinx.coroutines.launch
 import net.ralterio.kit.utils.user.UserManager
 
@@ -86,6 +87,17 @@ class TaskCenterFragment : BaseFragment() {
         adapter.taskCenter = taskCenter
         adapter.itemList = items
         adapter.notifyDataSetChanged()
+        addMaterialTask("Install")
+        addMaterialTask("Trial")
+    }
+
+    /** The server's app install / trial task for the media config's packages, as a material job row. */
+    private fun addMaterialTask(type: String) = viewModel.requestMaterialTask(type) { task ->
+        if (task == null || view == null) return@requestMaterialTask
+        task.applyLocalTaskParams()
+        task.listItemType = TaskCenterNewAdapter.MATERIAL_JOB_TYPE
+        items.add(task)
+        adapter.notifyItemInserted(items.size - 1)
     }
 
     private fun addCard(title: String, tasks: List<TaskCenterItem>?) {

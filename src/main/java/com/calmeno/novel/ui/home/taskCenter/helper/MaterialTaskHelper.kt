@@ -613,11 +613,10 @@ object MaterialTaskHelper {
             if (commonReward != null) {
                 if (fragment != null && !fragment.isFinishing) {
                     // A scoreType other than 0 uses the install reward dialog.
-                    // CommonRewardDialog.create is not followed by show() here.
                     if (commonReward.scoreType != 0) {
                         MaterialInstallRewardDialog.create(fragment, commonReward)?.show()
                     } else {
-                        CommonRewardDialog.create(fragment, commonReward)
+                        CommonRewardDialog.create(fragment, commonReward)?.show()
                     }
                     // The callback reports true once a dialog path is taken, whether or not the
                     // create call returned a dialog.
