@@ -455,6 +455,7 @@ public class NovelJobsTest {
         Activity home = host.run(home(HomeActivity.TAB_TASK), 3000);
         FragmentTaskCenterBinding b = FragmentTaskCenterBinding.bind(fragment(home, TaskCenterFragment.class).requireView());
         TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
+        forgetLastClick();
         int checked = 0;
         for (String group : new String[] {"new_task", "daily_task"}) {
             for (JsonElement e : tasks.getAsJsonArray(group)) {
@@ -483,7 +484,10 @@ public class NovelJobsTest {
                     case "new_user_red_pack": // signed out: to the WeChat login
                         assertEquals(com.torbebex.reader.module.weChart.WXEntryActivity.class.getName(), next.getComponent().getClassName());
                         break;
-                    default: // sign config and reward video stay on the page (no video comes off a device)
+                    case "play_reward_video": // the app's reward video loads (no video comes off a device)
+                        assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), next.getComponent().getClassName());
+                        break;
+                    default: // the sign config is fetched; the page stays
                         assertNull(String.valueOf(next), next);
                 }
                 // Going somewhere pays nothing by itself.
@@ -505,6 +509,7 @@ public class NovelJobsTest {
         });
         try {
             long before = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+            closeLeftDialogs();
             Activity home = host.run(home(HomeActivity.TAB_TASK), 3000);
             FragmentTaskCenterBinding b = FragmentTaskCenterBinding.bind(fragment(home, TaskCenterFragment.class).requireView());
             TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
@@ -517,6 +522,7 @@ public class NovelJobsTest {
             idle(300);
             View row = b.recyclerView.findViewHolderForAdapterPosition(pos).itemView;
             assertNotNull(find(row, task.getTitle()));
+            forgetLastClick();
             AppHost.onMain(find(row, "去安装")::performClick);
             idle(500);
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -600,6 +606,23 @@ public class NovelJobsTest {
         pm.installPackage(info);
         pm.addActivityIfNotPresent(main);
         pm.addIntentFilterForActivity(main, filter);
+    }
+
+    /**
+     * The app's double-tap guard (NClick) keeps the last click's time across tests, while Robolectric
+     * restarts the clock for each test; a first tap on a view id clicked in an earlier test would count as a double tap.
+     */
+    static void forgetLastClick() {
+        com.mitabex.basic.util.NClick.isNotFastClick();
+    }
+
+    /** Dialogs earlier tests left open (their activities are never destroyed here) would keep the app's dialog queue busy. */
+    static void closeLeftDialogs() {
+        for (int i = 0; i < 10 && !com.renrezo.base.widget.dialog.DialogManager.INSTANCE.getDialogs().isEmpty(); i++) {
+            AppHost.onMain(() -> {
+                for (Object d : new ArrayList<>(com.renrezo.base.widget.dialog.DialogManager.INSTANCE.getDialogs())) ((android.app.Dialog) d).dismiss();
+            });
+        }
     }
 
     static void idle(long ms) throws InterruptedException {
