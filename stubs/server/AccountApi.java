@@ -1,6 +1,6 @@
 /*
  * Stand-in replacement of the app's API server, for the tests and the start runner: remote app
- * config, device, sign-in, user, tasks and coin rewards, sign-in calendar, coin exchange, browse-to-earn, wallet
+ * config, device, sign-in, user, tasks and coin rewards, material (app install/trial) tasks, sign-in calendar, coin exchange, browse-to-earn, wallet
  * and withdraw, VIP orders (answered unpaid) and ad configs, computed from the shipped data
  * (tasks.json, user.json, settings.json) and the server's state. Field names follow the app's beans.
  */
