@@ -1,6 +1,6 @@
 /*
  * Stand-in replacement of the app's API server, for the tests and the start runner: remote app
- * config, device, sign-in, user, tasks and coin rewards, sign-in calendar, coin exchange, browse-to-earn, wallet
+ * config, device, sign-in, user, tasks and coin rewards, material (app install/trial) tasks, sign-in calendar, coin exchange, browse-to-earn, wallet
  * and withdraw, VIP orders (answered unpaid) and ad configs, computed from the shipped data
  * (tasks.json, user.json, settings.json) and the server's state. Field names follow the app's beans.
  */
@@ -13,7 +13,6 @@ import static server.Store.yuan;
 import com.google.gson.*;
 import java.time.LocalDate;
 import java.util.*;
-import java.util.stream.Collectors;
 
 final class AccountApi {
     private AccountApi() {}
@@ -65,7 +64,24 @@ final class AccountApi {
                     "success_list", new JsonArray(), "reader_task_time_interval", REPORT_INTERVAL, "audio_task_time_interval", REPORT_INTERVAL);
         }, "/v1/task/list");
         srv.on(r -> items(st, "bubble"), "/v1/task/surprise/pop");
-        srv.on(r -> reward(st, r.need("action")), "/v1/task/reward", "/v1/task/ad/reward");
+        srv.on(r -> material(st, r.s("action")) != null ? materialReward(st, material(st, r.s("action")))
+                : reward(st, r.need("action")), "/v1/task/reward", "/v1/task/ad/reward");
+        // ---- material tasks (install an app, then try it) for a signed-in user: the apps of tasks.json "materials" ----
+        srv.on(r -> {
+            if (!st.loggedIn) throw new ApiServer.Refused(2, "请先登录");
+            JsonArray asked = JsonParser.parseString(r.need("extra")).getAsJsonArray();
+            for (JsonElement e : st.tasks.getAsJsonArray("materials"))
+                if (asked.contains(e.getAsJsonObject().get("package_name")) && !st.claims.containsKey(materialKey(e.getAsJsonObject())))
+                    return materialItem(st, e.getAsJsonObject(), r.i("is_install", 0) == 1);
+            throw new ApiServer.Refused(1, "暂无应用任务");
+        }, "/v1/ad/conversion");
+        srv.on(r -> {
+            if (!st.loggedIn) throw new ApiServer.Refused(2, "请先登录");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : st.tasks.getAsJsonArray("materials"))
+                if (!st.claims.containsKey(materialKey(e.getAsJsonObject()))) list.add(materialItem(st, e.getAsJsonObject(), false));
+            return obj("list", list);
+        }, "/v1/task/app/lists");
         srv.on(r -> signConfig(st), "/v1/task/sign/data");
         // What unlocking drama episodes by a video pays, and the action that claims it.
         srv.on(r -> obj("score", String.valueOf(st.tasks.getAsJsonObject("rules").getAsJsonObject("drama_unlock").get("score").getAsInt()),
@@ -83,14 +99,14 @@ final class AccountApi {
             st.coins -= add * perCent;
             st.cents += add;
             st.totalCents += add;
-            st.record(1, "-" + add * perCent, "兑换现金");
-            st.record(2, "+" + yuan(add), "金币兑换");
+            Store.record(st.income, 1, String.valueOf(add * perCent), "兑换现金");
+            Store.record(st.wallet, 0, yuan(add), "金币兑换");
             return obj("diff_score", add * perCent, "money", st.cents / 100.0, "exchange_money", add / 100.0, "red", yuan(add),
                     "score", String.valueOf(st.coins), "status", 1);
         }, "/v1/task/exchange/money");
         srv.on(r -> {
-            int type = r.i("type", 0), page = r.i("page", 1);
-            List<JsonObject> all = st.income.stream().filter(i -> type == 0 || i.get("type").getAsInt() == type).collect(Collectors.toList());
+            int page = r.i("page", 1);
+            List<JsonObject> all = st.income;
             return obj("money", "0.00", "draw_money", yuan(st.cents), "score", String.valueOf(st.coins),
                     "is_next", ApiServer.hasNext(all, page, 10) ? 1 : 0, "list", BookApi.arr(ApiServer.page(all, page, 10)));
         }, "/v1/task/income");
@@ -147,14 +163,16 @@ final class AccountApi {
             st.withdrawnCents += want;
             if (opt != null && opt.has("once")) st.usedOnceWithdraw.add(s(opt, "type"));
             String orderId = "W" + (++st.sequence) + System.currentTimeMillis() % 100000;
-            st.withdrawals.add(0, obj("type", 2, "score", yuan(want), "title", "提现", "date_time", Store.now(), "status", 1, "order_id", orderId));
-            st.record(2, "-" + yuan(want), "提现");
+            // A RecordItem (type, title, money, time), also read as an IncomeItem: type 1 spending.
+            st.withdrawals.add(0, obj("type", 1, "money", yuan(want), "title", "提现", "time", Store.now(), "status", 1, "order_id", orderId));
+            Store.record(st.wallet, 1, yuan(want), "提现");
             return obj("success", true, "order_id", orderId, "pay_type", "transfer_pay", "is_first", st.withdrawals.size() == 1,
-                    "exchange_money", yuan(want), "title", "提现成功", "money", yuan(st.cents));
+                    "exchange_money", yuan(want), "title", "提现成功", "money", yuan(st.cents),
+                    "first_dialog", obj("title", "首次提现成功", "content", yuan(want) + "元已转入微信零钱"));
         }, "/v1/order/exchange");
         srv.on(r -> {
             int page = r.i("page", 1), size = r.i("page_size", 10);
-            List<JsonObject> money = st.income.stream().filter(i -> i.get("type").getAsInt() == 2).collect(Collectors.toList());
+            List<JsonObject> money = st.wallet;
             return obj("rule", "", "money", yuan(st.cents), "mini", yuan(st.cents), "total_withdraw", yuan(st.withdrawnCents),
                     "total_money", yuan(st.totalCents), "withdraw_tips", "", "list", BookApi.arr(ApiServer.page(money, page, size)));
         }, "/v1/order/wallet");
@@ -230,7 +248,8 @@ final class AccountApi {
     static JsonObject item(Store st, JsonObject t) {
         int done = st.claims.getOrDefault(claimKey(t), 0), limit = limit(t);
         boolean gated = t.has("need_login") || t.has("need_read_seconds");
-        return Store.pick(t, "id,action,title,desc,but", "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
+        // action: where the app takes the user (tasks.json "nav"); reward_action: the task the reward is claimed for.
+        return Store.pick(t, "id,title,desc,but", "action", t.has("nav") ? t.get("nav") : t.get("action"), "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
                 "status", done >= limit ? 2 : gated && met(st, t) ? 1 : 0, "plan_value", done + "/" + limit, "item_type", 1);
     }
 
@@ -272,7 +291,32 @@ final class AccountApi {
         st.claims.put(key, done + 1);
         st.addCoins(score, s(t, "title"));
         return obj("score", String.valueOf(score), "title", t.get("title"), "desc", "获得" + score + "金币", "action", action,
-                "score_type", 1, "is_first", done == 0, "total_score", String.valueOf(st.coins));
+                "score_type", 0, "is_first", done == 0, "total_score", String.valueOf(st.coins));
+    }
+
+    static String materialKey(JsonObject m) { return "ever|material|" + s(m, "id"); }
+
+    /** The material app whose reward action this is (null if none). */
+    static JsonObject material(Store st, String action) {
+        for (JsonElement e : st.tasks.getAsJsonArray("materials"))
+            if (action.equals("material_" + s(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A material task as a TaskCenterItem: install (or, for an installed app, trial); the app's details in params. */
+    static JsonObject materialItem(Store st, JsonObject m, boolean trial) {
+        JsonObject params = Store.pick(m, "package_name,app_name,trial_time,is_own,jump_type", "download_url", st.base + "files/" + s(m, "download"));
+        return Store.pick(m, "id,title,desc", "action", trial ? "start_yuanbao_task" : "install_yuanbao_task", "but", trial ? "去体验" : "去安装",
+                "score", s(m, "score"), "reward_action", "material_" + s(m, "id"), "status", 0, "item_type", 1, "params", params.toString());
+    }
+
+    /** Pays a material app's coins once, to a signed-in user. */
+    static JsonObject materialReward(Store st, JsonObject m) {
+        if (!st.loggedIn) throw new ApiServer.Refused(2, "请先登录");
+        if (st.claims.putIfAbsent(materialKey(m), 1) != null) throw new ApiServer.Refused(1, "奖励已领取");
+        st.addCoins(m.get("score").getAsInt(), s(m, "title"));
+        return obj("score", s(m, "score"), "title", m.get("title"), "desc", "获得" + s(m, "score") + "金币", "action", "material_" + s(m, "id"),
+                "score_type", 0, "is_first", true, "total_score", String.valueOf(st.coins));
     }
 
     /** SignConfig: the 7-day cycle, today's state and the current streak. */
