@@ -70,6 +70,13 @@ final class AccountApi {
         // What unlocking drama episodes by a video pays, and the action that claims it.
         srv.on(r -> obj("score", String.valueOf(st.tasks.getAsJsonObject("rules").getAsJsonObject("drama_unlock").get("score").getAsInt()),
                 "reward_action", "drama_unlock"), "/v1/task/unlock/show/reward");
+        // The drama page's timer window: init=1 asks its state; otherwise one watched round pays the drama_time rule.
+        srv.on(r -> {
+            JsonObject answer = r.s("init").equals("1") ? obj("score", "0", "total_score", String.valueOf(st.coins)) : BookApi.rewardRule(st, "drama_time");
+            int max = st.tasks.getAsJsonObject("rules").getAsJsonObject("drama_time").get("daily_max").getAsInt();
+            answer.addProperty("max", st.earned.getOrDefault(Store.today() + "|drama_time", 0) >= max ? "1" : "0");
+            return answer;
+        }, "/v1/playlet/timer");
         srv.on(r -> {
             st.book(r.need("book_id"));
             String c = String.valueOf(st.coins);

@@ -1,5 +1,5 @@
 // Stand-in for the ByteDance short-drama SDK (com.bytedance.sdk.djx, not served): it plays nothing
-// (its widgets are a plain empty view); the drama detail widget moves between episodes and runs the
+// (its widgets are a plain empty view; a playable episode reports its start); the drama detail widget moves between episodes and runs the
 // unlock flow for an episode past the free ones through the listeners the app registers.
 package com.bytedance.sdk.djx;
 
@@ -73,7 +73,7 @@ final class DJXWidgetFactory implements IDJXWidgetFactory {
             if (listener != null) listener.onDJXPageChange(index, map());
             Integer unlocked = service.unlocked.get(dramaId);
             if (drama == null || config == null || config.unlockListener == null || index <= config.freeSet
-                    || (unlocked != null && index <= unlocked)) return;
+                    || (unlocked != null && index <= unlocked)) { if (drama != null && listener != null) listener.onDJXVideoPlay(map()); return; }
             IDJXDramaUnlockListener unlock = config.unlockListener;
             unlock.unlockFlowStart(drama, info -> {
                 if (info.cancelUnlock) {

@@ -31,6 +31,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
+import java.io.File;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -358,5 +359,67 @@ public class HomeJobsTest {
         assertEquals(CategoryBooksActivity.class.getName(), className(category));
         List<String> listed = AppHost.visibleTexts(new AppHost().run(category, 3000));
         assertTrue(listed.toString(), listed.contains("青云剑歌") && !listed.contains("星海归途"));
+    }
+
+    /** The floating window of this kind in the activity's float container, or null. */
+    private static <T extends View> T floatWindow(Activity activity, Class<T> type) {
+        ViewGroup container = activity.findViewById(R.id.cdt);
+        for (int i = 0; container != null && i < container.getChildCount(); i++) {
+            if (type.isInstance(container.getChildAt(i))) return type.cast(container.getChildAt(i));
+        }
+        return null;
+    }
+
+    @Test
+    public void dramaDetailRewardWindowCountsAWatchedRoundAndOpensTasks() throws Exception {
+        AppHost.onMain(() -> com.torbebex.reader.module.home.child.drama.DramaInitHelper.INSTANCE.init(RuntimeEnvironment.getApplication()));
+        java.util.List<com.bytedance.sdk.djx.model.DJXDrama> found = new java.util.ArrayList<>();
+        com.bytedance.sdk.djx.DJXSdk.service().requestDrama(List.of(2341L), new com.bytedance.sdk.djx.IDJXService.IDJXCallback<List<com.bytedance.sdk.djx.model.DJXDrama>>() {
+            @Override public void onSuccess(List<com.bytedance.sdk.djx.model.DJXDrama> data, com.bytedance.sdk.djx.model.DJXOthers others) { found.addAll(data); }
+
+            @Override public void onError(com.bytedance.sdk.djx.model.DJXError error) {}
+        });
+        com.torbebex.reader.module.home.child.drama.DramaDetailActivity.Companion.setOuterDrama(found.get(0));
+        Activity detail = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), com.torbebex.reader.module.home.child.drama.DramaDetailActivity.class), 2000);
+        com.torbebex.reader.widget.window.FloatDramaFloatView window = floatWindow(detail, com.torbebex.reader.widget.window.FloatDramaFloatView.class);
+        com.renrilio.ninenine.databinding.LayoutDramaFloatRewardViewBinding views = com.renrilio.ninenine.databinding.LayoutDramaFloatRewardViewBinding.bind(window.getChildAt(0));
+        assertTrue(window.isShown());
+        int coins = Integer.parseInt(views.coinTicker.getText().toString());
+        // The first episode plays: a 15 s round of watching pays the server's drama_time coins, shown as the new total.
+        for (int i = 0; i < 40 && views.coinTicker.getText().toString().equals(String.valueOf(coins)); i++) idle(250);
+        assertEquals("0", server.ApiServer.current().lastFields("/v1/playlet/timer").get("init"));
+        assertEquals(String.valueOf(coins + 10), views.coinTicker.getText().toString());
+        AppHost.onMain(views.dividerView::performClick);
+        Intent opened = nextStarted();
+        assertTrue(className(opened), com.torbebex.reader.module.weChart.WXEntryActivity.class.getName().equals(className(opened))
+                || net.ralterio.kit.ui.activity.ContainerActivity.class.getName().equals(className(opened)));
+    }
+
+    @Test
+    public void listenerShowsTaskTimerWindowAndHomeTheSpeechWindow() throws Exception {
+        // The listener starts on a book, with the voice archives as a finished download leaves them.
+        File dir = new File(com.mitabex.basic.util.ReplaceConstants.getInstance().filePath.toString());
+        dir.mkdirs();
+        for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
+        idle(2000);
+        com.torbebex.basic.bean.Book book = new com.torbebex.basic.bean.Book();
+        book.setBookId("b1001");
+        com.torbebex.reader.module.listener.ListenerActivity.Companion.startActivity(RuntimeEnvironment.getApplication(), book, true, "", "");
+        Activity listener = new AppHost().run(nextStarted(), 5000);
+        com.torbebex.reader.widget.window.FloatTaskTimeWindowView timer = floatWindow(listener, com.torbebex.reader.widget.window.FloatTaskTimeWindowView.class);
+        assertTrue(AppHost.visibleTexts(listener).toString(), timer != null && timer.isShown());
+        List<String> texts = textsUnder(timer);
+        assertTrue(texts.toString(), texts.contains("换现金") || texts.contains("登录领取"));
+        AppHost.onMain(timer.getChildAt(0)::performClick);
+        Intent opened = nextStarted();
+        assertTrue(className(opened), com.torbebex.reader.module.weChart.WXEntryActivity.class.getName().equals(className(opened))
+                || net.ralterio.kit.ui.activity.ContainerActivity.class.getName().equals(className(opened)));
+
+        // While the voice runs, Home shows the speech window, which leads back to the listener.
+        Activity home = new AppHost().run(home(HomeActivity.TAB_BOOKSTORE), 3000);
+        View speech = floatWindow(home, com.torbebex.reader.widget.window.FloatSpeechStatusWindowView.class);
+        assertTrue(AppHost.visibleTexts(home).toString(), speech != null && speech.isShown());
+        AppHost.onMain(((ViewGroup) speech).getChildAt(0)::performClick);
+        assertEquals(com.torbebex.reader.module.listener.ListenerActivity.class.getName(), className(nextStarted()));
     }
 }
