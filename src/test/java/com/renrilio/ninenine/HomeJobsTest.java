@@ -386,7 +386,7 @@ public class HomeJobsTest {
         assertTrue(window.isShown());
         int coins = Integer.parseInt(views.coinTicker.getText().toString());
         // The first episode plays: a 15 s round of watching pays the server's drama_time coins, shown as the new total.
-        for (int i = 0; i < 40 && views.coinTicker.getText().toString().equals(String.valueOf(coins)); i++) idle(250);
+        for (int i = 0; i < 100 && views.coinTicker.getText().toString().equals(String.valueOf(coins)); i++) idle(250);
         assertEquals("0", server.ApiServer.current().lastFields("/v1/playlet/timer").get("init"));
         assertEquals(String.valueOf(coins + 10), views.coinTicker.getText().toString());
         AppHost.onMain(views.dividerView::performClick);
