@@ -396,7 +396,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void listenerShowsTaskTimerWindowAndHomeTheSpeechWindow() throws Exception {
+    public void homeShowsSpeechWindowAndListenerTheTaskTimer() throws Exception {
         // The listener starts on a book, with the voice archives as a finished download leaves them.
         File dir = new File(com.mitabex.basic.util.ReplaceConstants.getInstance().filePath.toString());
         dir.mkdirs();
@@ -405,7 +405,16 @@ public class HomeJobsTest {
         com.torbebex.basic.bean.Book book = new com.torbebex.basic.bean.Book();
         book.setBookId("b1001");
         com.torbebex.reader.module.listener.ListenerActivity.Companion.startActivity(RuntimeEnvironment.getApplication(), book, true, "", "");
-        Activity listener = new AppHost().run(nextStarted(), 5000);
+        new AppHost().run(nextStarted(), 5000);
+        // While the voice runs, Home shows the speech window, which leads back to the listener.
+        Activity home = new AppHost().run(home(HomeActivity.TAB_BOOKSTORE), 3000);
+        View speech = floatWindow(home, com.torbebex.reader.widget.window.FloatSpeechStatusWindowView.class);
+        assertTrue(AppHost.visibleTexts(home).toString(), speech != null && speech.isShown());
+        AppHost.onMain(((ViewGroup) speech).getChildAt(0)::performClick);
+        Intent again = nextStarted();
+        assertEquals(com.torbebex.reader.module.listener.ListenerActivity.class.getName(), className(again));
+        // The listener page shows the listening task's timer window, which opens the task centre (or sign-in).
+        Activity listener = new AppHost().run(again, 3000);
         com.torbebex.reader.widget.window.FloatTaskTimeWindowView timer = floatWindow(listener, com.torbebex.reader.widget.window.FloatTaskTimeWindowView.class);
         assertTrue(AppHost.visibleTexts(listener).toString(), timer != null && timer.isShown());
         List<String> texts = textsUnder(timer);
@@ -414,12 +423,5 @@ public class HomeJobsTest {
         Intent opened = nextStarted();
         assertTrue(className(opened), com.torbebex.reader.module.weChart.WXEntryActivity.class.getName().equals(className(opened))
                 || net.ralterio.kit.ui.activity.ContainerActivity.class.getName().equals(className(opened)));
-
-        // While the voice runs, Home shows the speech window, which leads back to the listener.
-        Activity home = new AppHost().run(home(HomeActivity.TAB_BOOKSTORE), 3000);
-        View speech = floatWindow(home, com.torbebex.reader.widget.window.FloatSpeechStatusWindowView.class);
-        assertTrue(AppHost.visibleTexts(home).toString(), speech != null && speech.isShown());
-        AppHost.onMain(((ViewGroup) speech).getChildAt(0)::performClick);
-        assertEquals(com.torbebex.reader.module.listener.ListenerActivity.class.getName(), className(nextStarted()));
     }
 }
