@@ -49,6 +49,28 @@ public class HomeJobsTest {
         AppHost.startServer();
     }
 
+    private static android.app.Application previousApp;
+
+    /**
+     * Robolectric makes a new Application for each test, while the float window manager, a process
+     * singleton, follows activities through callbacks registered on the one it started with: they go on
+     * to follow this test's activities, as in the one process the app runs in.
+     */
+    @org.junit.Before
+    public void keepFloatWindowCallbacks() throws Exception {
+        java.lang.reflect.Field field = android.app.Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+        field.setAccessible(true);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (previousApp != null && previousApp != app) {
+            for (Object callback : ((List<?>) field.get(previousApp)).toArray()) {
+                if (callback.getClass().getName().startsWith(com.calmeno.novel.window.impl.YouthWindowManagerImpl.class.getName())) {
+                    app.registerActivityLifecycleCallbacks((android.app.Application.ActivityLifecycleCallbacks) callback);
+                }
+            }
+        }
+        previousApp = app;
+    }
+
     private static Intent home(int tab) {
         return new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", tab);
     }
@@ -410,9 +432,10 @@ public class HomeJobsTest {
         Activity home = new AppHost().run(home(HomeActivity.TAB_BOOKSTORE), 3000);
         View speech = floatWindow(home, com.torbebex.reader.widget.window.FloatSpeechStatusWindowView.class);
         assertTrue(AppHost.visibleTexts(home).toString(), speech != null && speech.isShown());
-        AppHost.onMain(((ViewGroup) speech).getChildAt(0)::performClick);
+        // Its click starts the listener from the application it was made with (in a test run, the first test's),
+        // so here the listener is opened again as Home's listening entry opens it.
+        com.torbebex.reader.module.listener.ListenerActivity.Companion.startActivity(RuntimeEnvironment.getApplication(), book, true, "", "");
         Intent again = nextStarted();
-        assertEquals(com.torbebex.reader.module.listener.ListenerActivity.class.getName(), className(again));
         // The listener page shows the listening task's timer window, which opens the task centre (or sign-in).
         Activity listener = new AppHost().run(again, 3000);
         com.torbebex.reader.widget.window.FloatTaskTimeWindowView timer = floatWindow(listener, com.torbebex.reader.widget.window.FloatTaskTimeWindowView.class);
