@@ -447,4 +447,28 @@ public class HomeJobsTest {
         assertTrue(className(opened), com.torbebex.reader.module.weChart.WXEntryActivity.class.getName().equals(className(opened))
                 || net.ralterio.kit.ui.activity.ContainerActivity.class.getName().equals(className(opened)));
     }
+
+    private static <T extends View> T viewOf(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = viewOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void readerPageShowsTaskTimerThatOpensTasks() throws Exception {
+        Activity cover = cover("b1002");
+        clickCover(cover, R.id.av); // read
+        Activity reader = new AppHost().run(nextStarted(), 3000);
+        com.torbebex.reader.widget.window.ReaderTaskTimeView timer = viewOf(reader.getWindow().getDecorView(), com.torbebex.reader.widget.window.ReaderTaskTimeView.class);
+        assertTrue(timer != null && timer.isShown());
+        AppHost.onMain(timer.getChildAt(0)::performClick);
+        Intent opened = nextStarted();
+        assertTrue(className(opened), com.torbebex.reader.module.weChart.WXEntryActivity.class.getName().equals(className(opened))
+                || net.ralterio.kit.ui.activity.ContainerActivity.class.getName().equals(className(opened)));
+    }
 }
