@@ -186,8 +186,7 @@ public class DramaJobsTest {
     public void detailAsksToUnlockALockedEpisode() throws Exception {
         startDramaSdk();
         DramaDetailActivity.Companion.setOuterDrama(drama(2341));
-        // Pure mode while the page starts: the task float window shown on resume plays Lottie assets
-        // (float/read_time/...) the sources lack. Ads come back on before the locked episode.
+        // Pure mode (BasicVariable.isAdEnabled) while the page starts; ads come back on before the locked episode.
         idle(2000);
         BasicVariable.INSTANCE.setAdEnabled(true);
         Activity detail = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class), 2000);
