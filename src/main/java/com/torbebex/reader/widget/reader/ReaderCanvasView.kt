@@ -372,8 +372,9 @@ class ReaderCanvasView @JvmOverloads constructor(
             // 检查 DOWN 位置是否在广告可交互区域
             if (isTouchInAdInteractiveArea(adView, touchDownX, touchDownY)) {
                 LogUtils.d(TAG, "广告页可交互区域UP，传给广告View")
+                // Consumed only when the page's view took the tap (the detail page's touch view
+                // takes taps in overlap mode only); otherwise the tap turns the page here.
                 dispatchToAdView(adView, event)
-                true
             } else {
                 LogUtils.d(TAG, "广告页空白区域UP，不传给广告View")
                 false

@@ -1,0 +1,230 @@
+package com.renrilio.ninenine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import com.renrezo.base.cache.ChapterContentCache;
+import com.torbebex.basic.BasicVariable;
+import com.torbebex.basic.bean.Book;
+import com.torbebex.basic.bean.Chapter;
+import com.torbebex.basic.utils.CommonMethodUtil;
+import com.torbebex.basic.utils.params.ReaderParamsUtil;
+import com.torbebex.reader.bean.ReaderAnimationType;
+import com.torbebex.reader.bean.reader.ChapterPager;
+import com.torbebex.reader.module.finish.FinishActivity;
+import com.torbebex.reader.module.reader.ReaderActivity;
+import com.torbebex.reader.reader.ReaderSetting;
+import com.torbebex.reader.reader.ReaderStatus;
+import com.torbebex.reader.utils.ReaderSettingUtils;
+import com.torbebex.reader.widget.reader.ReaderCanvasView;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** The reader engine's page modes, settings panel and end of book, from the reader as the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class ReaderModesTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    /** The reader settings live in a process-wide object: back to the defaults for the next test. */
+    @After
+    public void resetSettings() {
+        AppHost.onMain(() -> {
+            ReaderSetting.INSTANCE.setReaderAnimation(ReaderAnimationType.OVERLAP);
+            ReaderSetting.INSTANCE.setReaderContentFontSize(23);
+            ReaderSetting.INSTANCE.setReaderContentLineSpace(1.3f);
+            ReaderSetting.INSTANCE.setReaderBackdropMode(54);
+        });
+    }
+
+    /** The chapters, put into the app's chapter cache from the server stand-in's chapter links, as ReaderJobsTest does. */
+    private static void cacheChapters(String bookId, String catalogId, int count) throws Exception {
+        for (int order = 1; order <= count; order++) {
+            String link = server.ApiServer.current().baseUrl() + "chapters/" + bookId + "/" + order + ".txt";
+            Chapter chapter = new Chapter();
+            chapter.setBookId(bookId);
+            chapter.setCatalogId(catalogId);
+            chapter.setChapterId(CommonMethodUtil.Companion.hashString(link));
+            try (InputStream in = new URL(link).openStream()) {
+                ChapterContentCache.saveChapterContent(new String(in.readAllBytes(), StandardCharsets.UTF_8), chapter);
+            }
+        }
+    }
+
+    /** Starts the reader (ads off) for the book as the app's routes do and lets it load. */
+    private static ReaderActivity openReader(String bookId, int sequence) throws Exception {
+        settle(2000);
+        BasicVariable.INSTANCE.setAdEnabled(true);
+        Book book = new Book();
+        book.setBookId(bookId);
+        book.setSequence(sequence);
+        Application app = RuntimeEnvironment.getApplication();
+        ReaderActivity.Companion.startActivity(app, book, "test", "", "");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ReaderActivity[] reader = new ReaderActivity[1];
+        AppHost.onMain(() -> reader[0] = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get());
+        settle(3000);
+        return reader[0];
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    /** A tap on the screen at the given share of its width, mid-height, through the window as a finger would. */
+    private static void tap(Activity reader, float xShare) throws InterruptedException {
+        View decor = reader.getWindow().getDecorView();
+        float x = decor.getWidth() * xShare, y = decor.getHeight() / 2f;
+        AppHost.onMain(() -> {
+            long t = SystemClock.uptimeMillis();
+            reader.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            reader.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        });
+        frames(reader, 1000);
+    }
+
+    /** Lets time pass while drawing the window as the display would: scroller-driven page slides move in computeScroll, which only a draw pass runs. */
+    private static void frames(Activity activity, long millis) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (long t = 0; t < millis; t += 50) {
+            AppHost.onMain(() -> decor.draw(new android.graphics.Canvas(bitmap)));
+            settle(50);
+        }
+    }
+
+    private static void click(Activity reader, int id) throws InterruptedException {
+        AppHost.onMain(() -> reader.findViewById(R.id.jxq).findViewById(id).performClick());
+        settle(700);
+    }
+
+    /** Opens the settings panel with a tap in the page's middle, then its detail panel (font, background, spacing, page mode). */
+    private static void openDetailPanel(Activity reader) throws InterruptedException {
+        tap(reader, 0.5f);
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.jxq).getVisibility());
+        click(reader, R.id.bbe);
+    }
+
+    /** Reading order of the shown page: chapter, then page in it. */
+    private static int shownPage() {
+        return ReaderStatus.INSTANCE.getPosition().getGroup() * 1000 + ReaderStatus.INSTANCE.getPosition().getIndex();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The number of pages the canvas holds for the shown chapter. */
+    private static int chapterPageCount(Activity reader) {
+        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        int group = ReaderStatus.INSTANCE.getPosition().getGroup(), count = 0;
+        for (ChapterPager pager : canvas.getChapterPagerList()) if (pager.getSequence() == group) count++;
+        return count;
+    }
+
+    static void dbg(Activity reader, String what) {
+        ReaderCanvasView c = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        System.out.println("DBG " + what + " page=" + shownPage() + " canvas=" + (c == null ? null : c.getWidth() + "x" + c.getHeight() + " idx=" + c.getCurrentIndex() + " n=" + c.getChapterPagerList().size()) + " panel=" + reader.findViewById(R.id.jxq).getVisibility());
+    }
+
+    @Test
+    public void pagesTurnInEachModeOfTheSettingsPanel() throws Exception {
+        cacheChapters("b1001", "t1001", 4);
+        ReaderActivity reader = openReader("b1001", 0);
+        dbg(reader, "open");
+        tap(reader, 0.9f);
+        dbg(reader, "tapped");
+        Object[][] modes = {
+            {R.id.bm, ReaderAnimationType.OVERLAP}, {R.id.bn, ReaderAnimationType.TRANSLATION}, {R.id.bk, ReaderAnimationType.LIST},
+            {R.id.bl, ReaderAnimationType.NONE}, {R.id.bj, ReaderAnimationType.CURL},
+        };
+        for (Object[] mode : modes) {
+            ReaderAnimationType type = (ReaderAnimationType) mode[1];
+            openDetailPanel(reader);
+            click(reader, (Integer) mode[0]);
+            assertEquals(type.getValue(), ReaderParamsUtil.INSTANCE.getAnimationMode().getValue());
+            AppHost.onMain(reader::onBackPressed);
+            settle(500);
+            int before = shownPage();
+            dbg(reader, "before " + type);
+            tap(reader, 0.9f);
+            dbg(reader, "after " + type);
+            int after = shownPage();
+            assertTrue(type + ": " + before + " -> " + after, after > before);
+            tap(reader, 0.1f);
+            assertTrue(type + ": back " + after + " -> " + shownPage(), shownPage() < after);
+        }
+    }
+
+    @Test
+    public void fontSizeBackgroundAndLineSpacingFromTheSettingsPanel() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        ReaderActivity reader = openReader("b1001", 0);
+        tap(reader, 0.9f);
+        int pages = chapterPageCount(reader);
+        openDetailPanel(reader);
+        for (int i = 0; i < 7; i++) click(reader, R.id.cdw); // larger text
+        assertEquals(30, (int) ReaderParamsUtil.INSTANCE.getContentFontSize().getValue());
+        int larger = chapterPageCount(reader);
+        assertTrue(pages + " -> " + larger, larger > pages);
+        for (int i = 0; i < 20; i++) click(reader, R.id.cdx); // smaller text
+        assertEquals(10, (int) ReaderParamsUtil.INSTANCE.getContentFontSize().getValue());
+        assertTrue(larger + " -> " + chapterPageCount(reader), chapterPageCount(reader) < larger);
+
+        click(reader, R.id.cq); // the second background
+        assertEquals(52, (int) ReaderParamsUtil.INSTANCE.getBackdropMode().getValue());
+        int colour = ReaderSettingUtils.INSTANCE.getCurrentBackdropColor();
+        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        assertEquals(colour, ((android.graphics.drawable.ColorDrawable) canvas.getBackground()).getColor());
+
+        for (int i = 0; i < 7; i++) click(reader, R.id.cdw);
+        int spaced = chapterPageCount(reader);
+        click(reader, R.id.Z); // line spacing 0.8
+        assertEquals(0.8f, ReaderParamsUtil.INSTANCE.getContentSpacing().getValue(), 0.001f);
+        assertTrue(spaced + " -> " + chapterPageCount(reader), chapterPageCount(reader) < spaced);
+    }
+
+    @Test
+    public void readingPastTheLastPageOpensTheFinishPage() throws Exception {
+        cacheChapters("b1001", "t1001", 4);
+        ReaderActivity reader = openReader("b1001", 3);
+        assertEquals(3, ReaderStatus.INSTANCE.getPosition().getGroup());
+        for (int i = 0; i < 5; i++) tap(reader, 0.9f);
+        Intent next = shadowOf(reader).getNextStartedActivity();
+        assertEquals(FinishActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
