@@ -100,8 +100,12 @@ public class ReaderModesTest {
 
     /** A tap on the screen at the given share of its width, mid-height, through the window as a finger would. */
     private static void tap(Activity reader, float xShare) throws InterruptedException {
+        tap(reader, xShare, 0.5f);
+    }
+
+    private static void tap(Activity reader, float xShare, float yShare) throws InterruptedException {
         View decor = reader.getWindow().getDecorView();
-        float x = decor.getWidth() * xShare, y = decor.getHeight() / 2f;
+        float x = decor.getWidth() * xShare, y = decor.getHeight() * yShare;
         AppHost.onMain(() -> {
             long t = SystemClock.uptimeMillis();
             reader.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -164,10 +168,8 @@ public class ReaderModesTest {
     @Test
     public void pagesTurnInEachModeOfTheSettingsPanel() throws Exception {
         cacheChapters("b1001", "t1001", 4);
-        ReaderActivity reader = openReader("b1001", 0);
-        dbg(reader, "open");
-        tap(reader, 0.9f);
-        dbg(reader, "tapped");
+        // From chapter 2 on: the book's detail page before chapter 1 takes taps of its own.
+        ReaderActivity reader = openReader("b1001", 1);
         Object[][] modes = {
             {R.id.bm, ReaderAnimationType.OVERLAP}, {R.id.bn, ReaderAnimationType.TRANSLATION}, {R.id.bk, ReaderAnimationType.LIST},
             {R.id.bl, ReaderAnimationType.NONE}, {R.id.bj, ReaderAnimationType.CURL},
@@ -178,14 +180,19 @@ public class ReaderModesTest {
             click(reader, (Integer) mode[0]);
             assertEquals(type.getValue(), ReaderParamsUtil.INSTANCE.getAnimationMode().getValue());
             AppHost.onMain(reader::onBackPressed);
-            settle(500);
+            frames(reader, 1500); // the neighbour chapters load
+            boolean list = type == ReaderAnimationType.LIST;
             int before = shownPage();
             dbg(reader, "before " + type);
-            tap(reader, 0.9f);
+            // The list scrolls up and down: its taps are at the bottom and top; the other modes turn sideways.
+
+            tap(reader, list ? 0.5f : 0.9f, list ? 0.9f : 0.5f);
+            if (list) tap(reader, 0.5f, 0.9f); // a screen is shorter than a page
             dbg(reader, "after " + type);
             int after = shownPage();
             assertTrue(type + ": " + before + " -> " + after, after > before);
-            tap(reader, 0.1f);
+            tap(reader, list ? 0.5f : 0.1f, list ? 0.1f : 0.5f);
+            if (list) tap(reader, 0.5f, 0.1f);
             assertTrue(type + ": back " + after + " -> " + shownPage(), shownPage() < after);
         }
     }

@@ -686,6 +686,8 @@ class ListAnimator : PageAnimator {
             val delta = newAnchor - oldAnchor
             val oldScrollY = scrollY
             scrollY = (scrollY + delta).coerceIn(0f, maxScrollY)
+            // A running scroll goes on from here to its end shifted the same way.
+            if (::scroller.isInitialized && !scroller.isFinished) scroller.startScroll(0, scrollY.toInt(), 0, (scroller.finalY + delta - scrollY).toInt(), (scroller.duration - scroller.timePassed()).coerceAtLeast(1))
             LogUtils.e("LIST_AD", "调整scrollY保持视口: 新页面[$currentIdx]偏移=$newAnchor, 偏移差=$delta, scrollY: $oldScrollY→$scrollY")
         }
         
