@@ -171,8 +171,8 @@ public class ReaderModesTest {
         // From chapter 2 on: the book's detail page before chapter 1 takes taps of its own.
         ReaderActivity reader = openReader("b1001", 1);
         Object[][] modes = {
-            {R.id.bm, ReaderAnimationType.OVERLAP}, {R.id.bn, ReaderAnimationType.TRANSLATION}, {R.id.bk, ReaderAnimationType.LIST},
-            {R.id.bl, ReaderAnimationType.NONE}, {R.id.bj, ReaderAnimationType.CURL},
+            {R.id.bj, ReaderAnimationType.CURL},{R.id.bm, ReaderAnimationType.OVERLAP}, {R.id.bn, ReaderAnimationType.TRANSLATION}, {R.id.bk, ReaderAnimationType.LIST},
+            {R.id.bl, ReaderAnimationType.NONE},
         };
         for (Object[] mode : modes) {
             ReaderAnimationType type = (ReaderAnimationType) mode[1];

@@ -35,15 +35,16 @@ class CurlPageView @JvmOverloads constructor(
 
     var onFlipNext:     (() -> Unit)? = null
     var onFlipPrevious: (() -> Unit)? = null
+    var onClickCenter: (() -> Unit)? = null
 
     private fun handleClick(x: Float) {
         // The view is split into thirds: the left third goes back, the right third goes forward,
-        // and the middle third does nothing.
+        // and the middle third opens the settings panel.
         val third = width / 3f
         when {
             x <= third         -> onFlipPrevious?.invoke()
             x > third * 2      -> onFlipNext?.invoke()
-            else               -> Unit
+            else               -> onClickCenter?.invoke()
         }
     }
 

@@ -60,11 +60,15 @@ class CurlViewMode(
                 currentPosition++
                 renderCurrentPage()
                 onPageChanged()
+            } else if (ReaderStatus.position.group < ReaderStatus.getChapterCount() - 1) {
+                // 追加下一章后翻过去
+                requestChapterContent(ReaderStatus.position.group + 1, ReadViewEnums.PageIndex.next) { if (it) curlPageView.post { curlPageView.onFlipNext?.invoke() } }
             } else {
                 // 到达最后一页，通知上层
                 pagerActionCallback?.invoke("start_finish", null)
             }
         }
+        curlPageView.onClickCenter = { pagerActionCallback?.invoke("show_reader_setting", null) }
         // 翻到上一页
         curlPageView.onFlipPrevious = {
             if (currentPosition > 0) {
@@ -163,10 +167,11 @@ class CurlViewMode(
                 resultCallback?.invoke(true)
             }
             // Only the list grows here. Nothing is re-rendered, so the current page bitmaps stay
-            // as they are.
+            // as they are; the caller turns on once the pages are in.
             ReadViewEnums.PageIndex.next -> {
                 // 追加下一章页表，currentPosition 不变
                 chapterPagerList.addAll(separatedChapter.pagerList)
+                resultCallback?.invoke(true)
             }
             ReadViewEnums.PageIndex.previous -> {
                 // 插入上一章页表到头部，调整 currentPosition
