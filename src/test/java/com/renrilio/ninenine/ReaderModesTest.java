@@ -160,18 +160,13 @@ public class ReaderModesTest {
         return count;
     }
 
-    static void dbg(Activity reader, String what) {
-        ReaderCanvasView c = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
-        System.out.println("DBG " + what + " page=" + shownPage() + " canvas=" + (c == null ? null : c.getWidth() + "x" + c.getHeight() + " idx=" + c.getCurrentIndex() + " n=" + c.getChapterPagerList().size()) + " panel=" + reader.findViewById(R.id.jxq).getVisibility());
-    }
-
     @Test
     public void pagesTurnInEachModeOfTheSettingsPanel() throws Exception {
         cacheChapters("b1001", "t1001", 4);
         // From chapter 2 on: the book's detail page before chapter 1 takes taps of its own.
         ReaderActivity reader = openReader("b1001", 1);
         Object[][] modes = {
-            {R.id.bj, ReaderAnimationType.CURL},{R.id.bm, ReaderAnimationType.OVERLAP}, {R.id.bn, ReaderAnimationType.TRANSLATION}, {R.id.bk, ReaderAnimationType.LIST},
+            {R.id.bj, ReaderAnimationType.CURL}, {R.id.bm, ReaderAnimationType.OVERLAP}, {R.id.bn, ReaderAnimationType.TRANSLATION}, {R.id.bk, ReaderAnimationType.LIST},
             {R.id.bl, ReaderAnimationType.NONE},
         };
         for (Object[] mode : modes) {
@@ -181,14 +176,11 @@ public class ReaderModesTest {
             assertEquals(type.getValue(), ReaderParamsUtil.INSTANCE.getAnimationMode().getValue());
             AppHost.onMain(reader::onBackPressed);
             frames(reader, 1500); // the neighbour chapters load
+            // The list scrolls up and down: its taps are at the bottom and top; the other modes turn sideways.
             boolean list = type == ReaderAnimationType.LIST;
             int before = shownPage();
-            dbg(reader, "before " + type);
-            // The list scrolls up and down: its taps are at the bottom and top; the other modes turn sideways.
-
             tap(reader, list ? 0.5f : 0.9f, list ? 0.9f : 0.5f);
             if (list) tap(reader, 0.5f, 0.9f); // a screen is shorter than a page
-            dbg(reader, "after " + type);
             int after = shownPage();
             assertTrue(type + ": " + before + " -> " + after, after > before);
             tap(reader, list ? 0.5f : 0.1f, list ? 0.1f : 0.5f);
@@ -198,31 +190,29 @@ public class ReaderModesTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured by its size
     public void fontSizeBackgroundAndLineSpacingFromTheSettingsPanel() throws Exception {
-        cacheChapters("b1001", "t1001", 2);
-        ReaderActivity reader = openReader("b1001", 0);
-        tap(reader, 0.9f);
+        cacheChapters("b1001", "t1001", 3);
+        ReaderActivity reader = openReader("b1001", 1);
         int pages = chapterPageCount(reader);
         openDetailPanel(reader);
         for (int i = 0; i < 7; i++) click(reader, R.id.cdw); // larger text
         assertEquals(30, (int) ReaderParamsUtil.INSTANCE.getContentFontSize().getValue());
         int larger = chapterPageCount(reader);
         assertTrue(pages + " -> " + larger, larger > pages);
+        click(reader, R.id.X); // line spacing 1.6
+        assertEquals(1.6f, ReaderParamsUtil.INSTANCE.getContentSpacing().getValue(), 0.001f);
+        int spaced = chapterPageCount(reader);
+        assertTrue(larger + " -> " + spaced, spaced > larger);
         for (int i = 0; i < 20; i++) click(reader, R.id.cdx); // smaller text
         assertEquals(10, (int) ReaderParamsUtil.INSTANCE.getContentFontSize().getValue());
-        assertTrue(larger + " -> " + chapterPageCount(reader), chapterPageCount(reader) < larger);
+        assertTrue(spaced + " -> " + chapterPageCount(reader), chapterPageCount(reader) < spaced);
 
         click(reader, R.id.cq); // the second background
         assertEquals(52, (int) ReaderParamsUtil.INSTANCE.getBackdropMode().getValue());
         int colour = ReaderSettingUtils.INSTANCE.getCurrentBackdropColor();
         ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
         assertEquals(colour, ((android.graphics.drawable.ColorDrawable) canvas.getBackground()).getColor());
-
-        for (int i = 0; i < 7; i++) click(reader, R.id.cdw);
-        int spaced = chapterPageCount(reader);
-        click(reader, R.id.Z); // line spacing 0.8
-        assertEquals(0.8f, ReaderParamsUtil.INSTANCE.getContentSpacing().getValue(), 0.001f);
-        assertTrue(spaced + " -> " + chapterPageCount(reader), chapterPageCount(reader) < spaced);
     }
 
     @Test

@@ -845,6 +845,8 @@ class ReaderCanvasView @JvmOverloads constructor(
         val targetIndex = resolveNextIndex()
         if (targetIndex < 0) {
             LogUtils.d("AdSkip", "已到最后一页，无法翻页")
+            // 阅读到底后弹出开始结束通知
+            if (ReaderStatus.position.group == ReaderStatus.getChapterCount() - 1) pagerActionCallback?.invoke("start_finish", null)
             return
         }
 
@@ -1278,7 +1280,7 @@ class ReaderCanvasView @JvmOverloads constructor(
         // The same ad-countdown rule as goToNextPage, checked before any animation starts.
         if (!inputEnabled && adPageManager?.isAdPage(currentIndex) == true)
             return
-        if (resolveNextIndex() < 0) return
+        if (resolveNextIndex() < 0) return goToNextPage(false)
         val animator = currentPageAnimator
         if (animator != null) {
             // Only starts the animator's switch. Updating the index is left to the animator.
