@@ -65,6 +65,7 @@ final class AccountApi {
         }, "/v1/task/list");
         srv.on(r -> items(st, "bubble"), "/v1/task/surprise/pop");
         srv.on(r -> material(st, r.s("action")) != null ? materialReward(st, material(st, r.s("action")))
+                : r.need("action").endsWith("_double") ? BookApi.claimDouble(st, r.s("action").replace("_double", ""), !r.s("media_extra").isEmpty())
                 : reward(st, r.need("action")), "/v1/task/reward", "/v1/task/ad/reward");
         // ---- material tasks (install an app, then try it) for a signed-in user: the apps of tasks.json "materials" ----
         srv.on(r -> {

@@ -342,6 +342,27 @@ final class BookApi {
             st.earned.put(key, got + score);
             st.addCoins(score, s(rule, "title"));
         }
-        return obj("score", String.valueOf(score), "total_score", String.valueOf(st.coins), "pending_score", String.valueOf(AccountApi.pending(st)));
+        JsonObject answer = obj("score", String.valueOf(score), "total_score", String.valueOf(st.coins), "pending_score", String.valueOf(AccountApi.pending(st)));
+        // A rule with "double" offers, while today's doubles last, to multiply the coins by a reward video (DoubleRewardBean).
+        JsonObject d = rule.getAsJsonObject("double");
+        if (d != null && score > 0 && st.claims.getOrDefault(Store.today() + "|" + name + "_double", 0) < d.get("daily_times").getAsInt()) {
+            int m = d.get("multiple").getAsInt();
+            st.offers.put(name, score);
+            answer.add("speed_red", obj("type", 1, "base_score", score, "high_score", score * m, "multiple", m, "reward_action", name + "_double"));
+        }
+        return answer;
+    }
+
+    /** Claims a rule's double offer (CommonReward): after a reward video (media_extra) pays the multiplied coins' rest, else keeps the paid ones. */
+    static JsonObject claimDouble(Store st, String name, boolean watched) {
+        Integer base = st.offers.remove(name);
+        if (base == null) throw new ApiServer.Refused(1, "奖励已领取");
+        int score = base;
+        if (watched) {
+            score = base * st.tasks.getAsJsonObject("rules").getAsJsonObject(name).getAsJsonObject("double").get("multiple").getAsInt();
+            st.claims.merge(Store.today() + "|" + name + "_double", 1, Integer::sum);
+            st.addCoins(score - base, s(st.tasks.getAsJsonObject("rules").getAsJsonObject(name), "title"));
+        }
+        return obj("score", String.valueOf(score), "action", name + "_double", "total_score", String.valueOf(st.coins));
     }
 }

@@ -34,6 +34,7 @@ final class Store {
     final LinkedHashMap<String, JsonObject> history = new LinkedHashMap<>();
     final Map<String, Integer> claims = new HashMap<>();     // "day|action" or "ever|action" -> count
     final Map<String, Integer> earned = new HashMap<>();     // "day|rule" -> coins earned today
+    final Map<String, Integer> offers = new HashMap<>();     // rule -> coins its last report offers to double
     final Map<String, Integer> readSeconds = new HashMap<>(); // day -> seconds read
     final Map<String, Integer> refreshOffset = new HashMap<>();
     final Map<String, Integer> searchTimes = new HashMap<>();

@@ -521,4 +521,30 @@ public class ReaderJobsTest {
         assertTrue(SpeechEngineManager.INSTANCE.getPlaying());
         assertTrue(SpeechEngineManager.INSTANCE.getChapterName().startsWith("第"));
     }
+
+    @Test
+    public void listenReportOffersCoinDoubleReward() throws Exception {
+        cacheChapters("b1001", "t1001", 4);
+        com.torbebex.basic.utils.params.CommonParamsUtil params = com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE;
+        AppHost.onMain(() -> params.getListenerFreeDuration().setValue(-999)); // listening unlocked all day
+        Activity listener = openListener("b1001", false); // ads on: listening time is counted and reported
+        AppHost.onMain(() -> params.getListenerTaskStorageProgress().setValue(12)); // 12 of the 15 seconds a report counts
+        Thread.sleep(4500);
+        settle(1000);
+        // The report's answer pays the listen rule's 10 coins and offers to double them.
+        View shown = dialog(listener, "CoinDoubleRewardDialogFragment").getView();
+        assertEquals("直接领取10金币", ((android.widget.TextView) shown.findViewById(R.id.z0o)).getText().toString());
+        assertTrue(!SpeechEngineManager.INSTANCE.getPlaying());
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        AppHost.onMain(() -> shown.findViewById(R.id.ccu).performClick()); // double by a video
+        settle(1000);
+        assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // Claiming the coins directly closes the dialog and listening goes on.
+        AppHost.onMain(() -> shown.findViewById(R.id.z0o).performClick());
+        settle(1500);
+        assertEquals(null, ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment"));
+        assertTrue(SpeechEngineManager.INSTANCE.getPlaying());
+        AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));
+    }
 }
