@@ -329,6 +329,8 @@ public class ReaderJobsTest {
         for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
         settle(2000);
         BasicVariable.INSTANCE.setAdEnabled(pure);
+        // No listening time counted towards a report yet (a report's double offer would pause playback).
+        AppHost.onMain(() -> com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getListenerTaskStorageProgress().setValue(0));
         Book book = new Book();
         book.setBookId(bookId);
         Application app = RuntimeEnvironment.getApplication();
