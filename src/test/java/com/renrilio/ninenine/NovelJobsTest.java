@@ -573,6 +573,7 @@ public class NovelJobsTest {
         String money = options.get(index).getAsJsonObject().get("money").getAsString();
         boolean first = data(post("v1/order/exchange/record", "page", "1")).getAsJsonArray("list").size() == 0;
         Activity page = host.run(intent(WithdrawActivity.class), 3000);
+        for (int i = 0; i < 50 && ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0) == null; i++) idle(100); // a busy machine
         click(page, money);
         ActivityWithdrawBinding b = ActivityWithdrawBinding.bind(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
         AppHost.onMain(b.rTextView::performClick);

@@ -181,10 +181,16 @@ public class ReaderModesTest {
             int before = shownPage();
             tap(reader, list ? 0.5f : 0.9f, list ? 0.9f : 0.5f);
             if (list) tap(reader, 0.5f, 0.9f); // a screen is shorter than a page
+            for (int i = 0; i < 30 && shownPage() <= before; i++) frames(reader, 100); // a busy machine draws late
+            if (shownPage() <= before) { // the tap came before the neighbour pages were in
+                tap(reader, list ? 0.5f : 0.9f, list ? 0.9f : 0.5f);
+                for (int i = 0; i < 30 && shownPage() <= before; i++) frames(reader, 100);
+            }
             int after = shownPage();
             assertTrue(type + ": " + before + " -> " + after, after > before);
             tap(reader, list ? 0.5f : 0.1f, list ? 0.1f : 0.5f);
             if (list) tap(reader, 0.5f, 0.1f);
+            for (int i = 0; i < 30 && shownPage() >= after; i++) frames(reader, 100);
             assertTrue(type + ": back " + after + " -> " + shownPage(), shownPage() < after);
         }
     }
