@@ -706,7 +706,8 @@ class ListenerActivity : BasicListenerActivity() {
     private var dragging = false
 
     private fun observeSpeechProgress() {
-        SpeechEngineManager.setProgressCallback { progress ->
+        // The download reports from its own thread: the page's views are updated on the UI thread.
+        SpeechEngineManager.setProgressCallback { progress -> runOnUiThread {
             when (progress) {
                 -1 -> {
                     loadingStatusView?.showError()
@@ -725,7 +726,7 @@ class ListenerActivity : BasicListenerActivity() {
                     loadingStatusView?.setProgressPercent(progress)
                 }
             }
-        }
+        } }
     }
 
     @SuppressLint("SetTextI18n")
