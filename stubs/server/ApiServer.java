@@ -82,6 +82,7 @@ public final class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(pool);
         http.createContext("/", this::handle);
+        http.createContext(ResourceHost.PREFIX, new ResourceHost(store.dir)::handle);
         store.base = baseUrl();
         BookApi.register(this);
         AccountApi.register(this);
@@ -111,6 +112,7 @@ public final class ApiServer {
             Thread.currentThread().interrupt();
         }
         System.setProperty(BASE_URL_PROPERTY, running.baseUrl());
+        System.setProperty(ResourceHost.URL_PROPERTY, running.baseUrl() + "res");
         return running;
     }
 
@@ -132,6 +134,7 @@ public final class ApiServer {
             if (running == this) {
                 running = null;
                 System.clearProperty(BASE_URL_PROPERTY);
+                System.clearProperty(ResourceHost.URL_PROPERTY);
             }
         }
     }

@@ -48,7 +48,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
 
         if (language) {
             CommonService.service
-                    .downloadFileStream("https://speech-res.example/ant/aispeech_tts_zh-cn.zip")
+                    .downloadFileStream((System.getProperty("app.resUrl") ?: "https://speech-res.example") + "/ant/aispeech_tts_zh-cn.zip")
                     .retry(2)
                     .observeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
@@ -72,7 +72,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
 
         if (streaming) {
             CommonService.service
-                    .downloadFile("https://speech-res.example/ant/aispeech_tts_BV102_24k_streaming.zip")
+                    .downloadFile((System.getProperty("app.resUrl") ?: "https://speech-res.example") + "/ant/aispeech_tts_BV102_24k_streaming.zip")
                     .retry(2)
                     .observeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
@@ -227,7 +227,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
         }
 
         CommonService.service
-                .downloadFile("https://speech-res.example/ant/$fileName.zip")
+                .downloadFile((System.getProperty("app.resUrl") ?: "https://speech-res.example") + "/ant/$fileName.zip")
                 .retry(2)
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())

@@ -77,7 +77,7 @@ class TypefaceDownloadService: IntentService("typeface_download_service") {
         // IntentService stops after onHandleIntent returns, while the download continues
         // asynchronously on the io scheduler.
         CommonService.service
-            .downloadFile("https://res.example/fonts/" + fileName)
+            .downloadFile((System.getProperty("app.resUrl") ?: "https://res.example") + "/fonts/" + fileName)
             .observeOn(Schedulers.io())
             .subscribeBy(
                 onError = {
