@@ -85,6 +85,19 @@ final class AppHost {
         onMain(() -> started.add(Robolectric.buildActivity(type, intent).setup()));
     }
 
+    /** Starts the service of the given type that the app last asked for, as the system would (Robolectric only records the request). */
+    static android.app.Service startService(Class<? extends android.app.Service> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        if (intent == null) throw new AssertionError("the app started no " + type.getSimpleName());
+        Intent started = intent;
+        android.app.Service[] service = new android.app.Service[1];
+        onMain(() -> service[0] = Robolectric.buildService(type, started).create().startCommand(0, 1).get());
+        return service[0];
+    }
+
     /** Runs the action on the main thread, which has its own looper thread (LooperMode INSTRUMENTATION_TEST). */
     static void onMain(Runnable action) {
         InstrumentationRegistry.getInstrumentation().runOnMainSync(action);

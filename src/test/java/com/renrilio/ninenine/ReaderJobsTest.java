@@ -10,6 +10,8 @@ import android.content.Intent;
 import com.torbebex.basic.BasicVariable;
 import com.torbebex.reader.manager.speech.SpeechEngineManager;
 import com.torbebex.reader.module.listener.ListenerActivity;
+import com.torbebex.reader.service.SpeechDownloadService;
+import com.torbebex.reader.service.TypefaceDownloadService;
 import com.torbebex.basic.utils.params.ReaderParamsUtil;
 import com.torbebex.reader.reader.ReaderSetting;
 import com.torbebex.basic.bean.Book;
@@ -280,17 +282,15 @@ public class ReaderJobsTest {
         assertEquals(0, LocalDataRepository.INSTANCE.getBookmarks("b1001").size());
     }
 
-    @Test
-    public void fontChosenInTypefaceListIsApplied() throws Exception {
-        cacheChapters("b1001", "t1001", 2);
-        // 思源宋体 is on the device, as a finished download leaves it.
-        File serif = new File(com.torbebex.reader.service.TypefaceDownloadService.Companion.getFontFilePath(
-                com.torbebex.reader.service.TypefaceDownloadService.TYPEFACE_FILE_3));
-        serif.getParentFile().mkdirs();
-        serif.createNewFile();
-        Book book = new Book();
-        book.setBookId("b1001");
-        ReaderActivity reader = openReader(book).get();
+    /** Lets time pass until the condition holds (failing after a generous bound). */
+    private static void until(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); settle(50)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached: " + what);
+        }
+    }
+
+    /** The fonts list as the reader's settings panel opens it. */
+    private static Activity openFonts(ReaderActivity reader) throws Exception {
         tap(reader, 0.9f);
         tap(reader, 0.5f);
         AppHost.onMain(() -> reader.findViewById(R.id.S4).performClick()); // 字体
@@ -299,14 +299,69 @@ public class ReaderJobsTest {
         Activity[] fonts = new Activity[1];
         AppHost.onMain(() -> fonts[0] = Robolectric.buildActivity(com.torbebex.reader.module.typeface.TypefaceActivity.class, intent).setup().get());
         settle(500);
-        List<String> shown = AppHost.visibleTexts(fonts[0]);
-        assertTrue(shown.toString(), shown.containsAll(List.of("系统默认", "思源宋体", "思源黑体", "使用", "下载")));
+        return fonts[0];
+    }
 
-        androidx.recyclerview.widget.RecyclerView list = fonts[0].findViewById(R.id.zr);
-        AppHost.onMain(() -> list.findViewHolderForAdapterPosition(1).itemView.performClick());
-        settle(500);
+    @Test
+    public void fontTappedInTypefaceListDownloadsAndIsApplied() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        ReaderActivity reader = openReader(book).get();
+        Activity fonts = openFonts(reader);
+        List<String> shown = AppHost.visibleTexts(fonts);
+        assertTrue(shown.toString(), shown.containsAll(List.of("系统默认", "思源宋体", "思源黑体", "下载")));
+
+        androidx.recyclerview.widget.RecyclerView list = fonts.findViewById(R.id.zr);
+        com.torbebex.reader.bean.TypefaceData serif = ((com.torbebex.reader.adapter.typeface.TypefaceAdapter) list.getAdapter()).getItems().get(1);
+        List<Integer> progress = new java.util.concurrent.CopyOnWriteArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeChanged(int start, int count) { progress.add(serif.getProgress()); }
+        });
+        AppHost.onMain(() -> list.findViewHolderForAdapterPosition(1).itemView.performClick()); // 思源宋体: 下载
+        AppHost.startService(TypefaceDownloadService.class);
+        File file = new File(TypefaceDownloadService.Companion.getFontFilePath(serif.getFileName()));
+        until("the font downloaded", () -> serif.getProgress() == 100 && file.isFile());
+        // Its progress reached the list as it came in, and the row now offers it for use.
+        assertTrue(progress.toString(), progress.stream().anyMatch(p -> p > 0 && p < 100));
+        assertTrue(AppHost.visibleTexts(fonts).contains("使用"));
+
+        settle(1000);
+        AppHost.onMain(() -> list.findViewHolderForAdapterPosition(1).itemView.performClick()); // 使用
         assertEquals("SYST", ReaderSetting.INSTANCE.getReaderFontTypeface());
         assertEquals("SYST", ReaderParamsUtil.INSTANCE.getTypeface().getValue());
+        // The reader lays its pages out again in the downloaded font.
+        android.graphics.Typeface font = com.torbebex.reader.utils.ReaderTypefaceUtils.INSTANCE.getTypefaceByType("SYST");
+        assertTrue(font != android.graphics.Typeface.DEFAULT);
+        until("the reader's text in the font", () -> com.torbebex.reader.reader.ReaderConstants.INSTANCE.getTextPaint().getTypeface() == font);
+        AppHost.onMain(() -> ReaderSetting.INSTANCE.setReaderFontTypeface(com.torbebex.reader.utils.ReaderTypefaceUtils.SYSTEM_TYPEFACE));
+    }
+
+    @Test
+    public void fontTheHostCannotAnswerShowsDownloadAgain() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        Activity fonts = openFonts(openReader(book).get());
+        androidx.recyclerview.widget.RecyclerView list = fonts.findViewById(R.id.zr);
+        com.torbebex.reader.bean.TypefaceData sans = ((com.torbebex.reader.adapter.typeface.TypefaceAdapter) list.getAdapter()).getItems().get(2);
+        String hosts = System.getProperty("app.resUrl");
+        System.setProperty("app.resUrl", hosts + "/none"); // a prefix under which the stand-in has no fonts: 404
+        try {
+            AppHost.onMain(() -> list.findViewHolderForAdapterPosition(2).itemView.performClick()); // 思源黑体: 下载
+            assertEquals(0, sans.getProgress());
+            settle(300);
+            assertTrue(AppHost.visibleTexts(fonts).contains("0%"));
+            AppHost.startService(TypefaceDownloadService.class);
+            // The failed download puts the row back to 下载, so a tap tries again.
+            until("the download failed", () -> sans.getProgress() == -1);
+            settle(500);
+            com.torbebex.reader.adapter.typeface.TypefaceHolder row = (com.torbebex.reader.adapter.typeface.TypefaceHolder) list.findViewHolderForAdapterPosition(2);
+            assertEquals("下载", row.getBinding().statusText.getText().toString());
+            assertTrue(!TypefaceDownloadService.Companion.fontExists(sans.getFileName()));
+        } finally {
+            System.setProperty("app.resUrl", hosts);
+        }
     }
 
     @Test
@@ -322,11 +377,19 @@ public class ReaderJobsTest {
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
     }
 
-    /** Starts the listener on the book, with the voice archives as a finished download leaves them. */
+    /**
+     * Starts the listener on the book, with the two base voice archives as a finished download
+     * leaves them: the resource host stand-in's packages are not the ones whose prints the app
+     * checks them against (see listenerFirstStartDownloadsVoicePackagesAndChecksThem).
+     */
     private static Activity openListener(String bookId, boolean pure) throws Exception {
         File dir = new File(ReplaceConstants.getInstance().filePath.toString());
         dir.mkdirs();
         for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
+        return startListener(bookId, pure, 5000);
+    }
+
+    private static Activity startListener(String bookId, boolean pure, long millis) throws Exception {
         settle(2000);
         BasicVariable.INSTANCE.setAdEnabled(pure);
         // No listening time counted towards a report yet (a report's double offer would pause playback).
@@ -335,7 +398,39 @@ public class ReaderJobsTest {
         book.setBookId(bookId);
         Application app = RuntimeEnvironment.getApplication();
         ListenerActivity.Companion.startActivity(app, book, true, "", "");
-        return new AppHost().run(shadowOf(app).getNextStartedActivity(), 5000);
+        return new AppHost().run(shadowOf(app).getNextStartedActivity(), millis);
+    }
+
+    @Test
+    public void listenerFirstStartDownloadsVoicePackagesAndChecksThem() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
+        File dir = new File(ReplaceConstants.getInstance().filePath.toString());
+        for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).delete();
+        speech.setInitRequested(false); // the process's first start: the manager has not looked for its resources yet
+        try {
+            Activity listener = startListener("b1001", true, 2000);
+            assertTrue(AppHost.visibleTexts(listener).toString(), AppHost.visibleTexts(listener).contains("正在下载"));
+            List<Integer> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+            kotlin.jvm.functions.Function1<com.torbebex.reader.download.DownloadEvent, kotlin.Unit> manager = SpeechDownloadService.Companion.getIntegralListener();
+            SpeechDownloadService.Companion.setIntegralListener(event -> {
+                events.add(event.getStatus());
+                return manager.invoke(event);
+            });
+            AppHost.startService(SpeechDownloadService.class);
+            until("the download ended", () -> !speech.getDownloading());
+            settle(500);
+            // Both packages came from the resource host (their bytes made progress), but they are not
+            // the packages whose MD5 prints the app checks, so it drops them and offers to try again.
+            assertTrue(events.toString(), events.contains(96) && events.get(events.size() - 1) == 98);
+            assertTrue(speech.getDownloadFailed());
+            assertTrue(!new File(dir, "aispeech_tts_zh-cn.zip").exists());
+            assertTrue(AppHost.visibleTexts(listener).toString(), AppHost.visibleTexts(listener).contains("加载失败，点击重试"));
+        } finally {
+            speech.setDownloading(false);
+            speech.setDownloadFailed(false);
+            speech.setInitRequested(false);
+        }
     }
 
     @Test
@@ -395,14 +490,9 @@ public class ReaderJobsTest {
         openListener("b1003", true);
         Application app = RuntimeEnvironment.getApplication();
         // The listener starts SpeechNotifyService, which goes foreground with the book's notification.
-        Intent started = shadowOf(app).getNextStartedService();
-        while (started != null && !com.torbebex.reader.service.SpeechNotifyService.class.getName().equals(started.getComponent().getClassName())) started = shadowOf(app).getNextStartedService();
-        assertTrue(started != null);
-        Intent intent = started;
-        android.app.Service[] service = new android.app.Service[1];
-        AppHost.onMain(() -> service[0] = Robolectric.buildService(com.torbebex.reader.service.SpeechNotifyService.class, intent).create().startCommand(0, 1).get());
-        android.app.Notification shown = shadowOf(service[0]).getLastForegroundNotification();
-        assertEquals(com.torbebex.reader.service.SpeechNotifyService.NOTIFICATION_ID, shadowOf(service[0]).getLastForegroundNotificationId());
+        android.app.Service service = AppHost.startService(com.torbebex.reader.service.SpeechNotifyService.class);
+        android.app.Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals(com.torbebex.reader.service.SpeechNotifyService.NOTIFICATION_ID, shadowOf(service).getLastForegroundNotificationId());
         assertTrue(shown.contentView != null); // the book's own layout, not the placeholder
         android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getNotification(com.torbebex.reader.service.SpeechNotifyService.NOTIFICATION_ID) != null);
@@ -438,11 +528,18 @@ public class ReaderJobsTest {
         assertEquals(1.5, engineOption("tts_speed_ratio"));
         assertTrue(AppHost.visibleTexts(listener).contains("语速1.5X"));
 
-        // 儒雅青年音's archive is on the device, as a finished download leaves it.
-        new File(ReplaceConstants.getInstance().speechDirectory, "aispeech_tts_BV100_24k_streaming.zip").createNewFile();
         AppHost.onMain(() -> listener.findViewById(R.id.yzp).performClick()); // 音色
         settle(500);
         androidx.recyclerview.widget.RecyclerView voices = dialog(listener, "ListenerVoiceDialogFragment").getView().findViewById(R.id.listener_voice_recycler);
+        // 儒雅青年音 is not on the device yet: a tap downloads it and unpacks it into its folder.
+        com.torbebex.reader.bean.ListenerVoiceData gentle = ((com.torbebex.reader.adapter.voice.ListenerVoiceAdapter) voices.getAdapter()).getList().get(0);
+        assertEquals(-1, gentle.getProgress());
+        AppHost.onMain(() -> voices.findViewHolderForAdapterPosition(0).itemView.performClick());
+        AppHost.startService(SpeechDownloadService.class);
+        until("the voice downloaded", () -> gentle.getProgress() == 100);
+        String[] unpacked = new File(ReplaceConstants.getInstance().speechDirectory, "aispeech_tts_BV100_24k_streaming").list();
+        assertTrue(unpacked != null && unpacked.length > 0);
+        settle(1000);
         AppHost.onMain(() -> voices.findViewHolderForAdapterPosition(0).itemView.performClick());
         settle(2000);
         assertEquals("BV100_24k_streaming", com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getEngineVoiceStreamName().getValue());
