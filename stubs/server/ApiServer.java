@@ -27,6 +27,8 @@ import javax.imageio.ImageIO;
 public final class ApiServer {
     /** System property set to {@link #baseUrl()} while a server runs. */
     public static final String BASE_URL_PROPERTY = "app.serverUrl";
+    /** System property set to the ad mediation backend's base URL (MediaApi) while a server runs. */
+    public static final String MEDIA_URL_PROPERTY = "app.mediaUrl";
     private static ApiServer running;
 
     /** A refusal answered in the envelope with a non-zero code and a message. */
@@ -86,6 +88,7 @@ public final class ApiServer {
         BookApi.register(this);
         AccountApi.register(this);
         RichmobApi.register(this);
+        MediaApi.register(this);
     }
 
     /** Starts the server once per JVM (port from -Dstubs.server.port, else ephemeral) and returns it. */
@@ -111,6 +114,7 @@ public final class ApiServer {
             Thread.currentThread().interrupt();
         }
         System.setProperty(BASE_URL_PROPERTY, running.baseUrl());
+        System.setProperty(MEDIA_URL_PROPERTY, running.baseUrl() + MediaApi.PREFIX);
         return running;
     }
 
@@ -132,6 +136,7 @@ public final class ApiServer {
             if (running == this) {
                 running = null;
                 System.clearProperty(BASE_URL_PROPERTY);
+                System.clearProperty(MEDIA_URL_PROPERTY);
             }
         }
     }
@@ -249,7 +254,7 @@ public final class ApiServer {
         return false;
     }
 
-    private static void parseForm(String raw, Map<String, String> into) {
+    static void parseForm(String raw, Map<String, String> into) {
         if (raw == null || raw.isEmpty()) return;
         for (String pair : raw.split("&")) {
             if (pair.isEmpty()) continue;

@@ -1,8 +1,9 @@
 /*
  * Stand-in replacement of the app's API server, for the tests and the start runner: the shipped
- * data (books, chapters, mall pages, tasks and coin rules, the user and wallet, settings) loaded
- * from stubs/server/data, and the in-memory state of one server instance (bookshelf, reading
- * history and time, coins, wallet, claimed tasks, orders). Not the real server.
+ * data (books, chapters, mall pages, tasks and coin rules, the user and wallet, settings, the ad
+ * mediation's config) loaded from stubs/server/data, and the in-memory state of one server
+ * instance (bookshelf, reading history and time, coins, wallet, claimed tasks, orders). Not the
+ * real server.
  */
 package server;
 
@@ -21,7 +22,7 @@ final class Store {
     final File dir;
     /** Base URL of the server owning this state (set once it listens). */
     String base = "";
-    final JsonObject mall, tasks, user, settings;
+    final JsonObject mall, tasks, user, settings, mediation;
     final List<JsonObject> books = new ArrayList<>();
     final Map<String, JsonObject> byId = new LinkedHashMap<>();
     /** book id -> chapters as {title, text}. */
@@ -58,6 +59,7 @@ final class Store {
         tasks = read("tasks.json").getAsJsonObject();
         user = read("user.json").getAsJsonObject();
         settings = read("settings.json").getAsJsonObject();
+        mediation = read("mediation.json").getAsJsonObject();
         for (JsonElement e : read("books.json").getAsJsonObject().getAsJsonArray("books")) {
             JsonObject b = e.getAsJsonObject();
             String id = b.get("book_id").getAsString();

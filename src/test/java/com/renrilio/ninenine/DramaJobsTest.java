@@ -19,6 +19,7 @@ import com.calmeno.novel.ui.account.WithdrawActivity;
 import com.calmeno.novel.ui.rank.NovelRankActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.media.vortex.hub.MediaVortex;
 import com.renrezo.searchbook.activity.SearchBookActivity;
 import com.renrilio.ninenine.databinding.ActivityTeenModePasswordBinding;
 import com.renrilio.ninenine.databinding.ActivityWxEntryBinding;
@@ -52,7 +53,6 @@ import com.torbebex.reader.module.home.child.drama.DramaSearchActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
 import com.torbebex.reader.module.home.HomeActivity;
-import com.torbebex.reader.module.home.child.drama.DramaInitHelper;
 import com.torbebex.reader.module.home.child.drama.DramaDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +73,11 @@ public class DramaJobsTest {
         AppHost.startServer();
     }
 
-    /**
-     * Starts the drama SDK as the app does once its ad platform (CSJ/GM) is up; here the media hub stops
-     * before that (its native price vault does not load off a device).
-     */
-    private static void startDramaSdk() {
-        AppHost.onMain(() -> DramaInitHelper.INSTANCE.init(RuntimeEnvironment.getApplication()));
-        assertTrue("drama SDK not started", DJXSdk.isStartSuccess());
+    /** Waits for the drama SDK, which the app starts once its ad mediation has brought up CSJ or GM. */
+    private static void awaitDramaSdk() throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!DJXSdk.isStartSuccess() && System.currentTimeMillis() < end) idle(200);
+        assertTrue("drama SDK not started by the app", DJXSdk.isStartSuccess());
     }
 
     /** Lets the app run for a while. */
@@ -126,7 +124,12 @@ public class DramaJobsTest {
     @Test
     public void dramaTabListsDramasByCategoryAndOpensOne() throws Exception {
         Activity home = new AppHost().run(AppHost.launcherIntent(), 4000);
-        startDramaSdk();
+        // No test's help: the app's start initialises the ad mediation from the backend's config, and
+        // the GM platform's callback starts the drama SDK.
+        long end = System.currentTimeMillis() + 20000;
+        while (MediaVortex.INSTANCE.getInitialStatus() != 1 && System.currentTimeMillis() < end) idle(200);
+        assertEquals(1, MediaVortex.INSTANCE.getInitialStatus());
+        awaitDramaSdk();
         click(home, "短剧");
         click(home, "剧场");
         // The theatre's tabs: 精选 then the SDK's categories; 古装 lists that category's dramas.
@@ -157,7 +160,7 @@ public class DramaJobsTest {
 
     @Test
     public void searchFindsDramaByTitleAndFavoursIt() throws Exception {
-        startDramaSdk();
+        awaitDramaSdk();
         Activity search = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), DramaSearchActivity.class), 2000);
         ActivityDramaSearchBinding binding = ActivityDramaSearchBinding.bind(content(search));
         AppHost.onMain(() -> {
@@ -184,7 +187,7 @@ public class DramaJobsTest {
 
     @Test
     public void detailAsksToUnlockALockedEpisode() throws Exception {
-        startDramaSdk();
+        awaitDramaSdk();
         DramaDetailActivity.Companion.setOuterDrama(drama(2341));
         // Pure mode (BasicVariable.isAdEnabled) while the page starts; ads come back on before the locked episode.
         idle(2000);
@@ -207,7 +210,7 @@ public class DramaJobsTest {
         DialogDramaUnlockBinding unlock = DialogDramaUnlockBinding.bind(root);
         assertEquals("《长安夜雨》", unlock.firstTextView.getText().toString());
         assertEquals("看视频解锁后续剧集，再得30金币", unlock.secondTextView.getText().toString());
-        // 免费解锁 goes on to the app's reward video (the media hub does not start off a device, so no video comes).
+        // 免费解锁 closes the dialog and lifts the block; the unlock goes on through the app's mixed ad.
         AppHost.onMain(unlock.roundLayout::performClick);
         idle(500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

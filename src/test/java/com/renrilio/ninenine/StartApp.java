@@ -3,7 +3,12 @@ package com.renrilio.ninenine;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import cn.almenex.vortex.basic.config.GlobalConfig;
+import com.bytedance.sdk.djx.DJXSdk;
+import com.media.vortex.hub.MediaVortex;
 import java.io.File;
+import java.util.Set;
+import java.util.TreeSet;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +40,11 @@ public class StartApp {
         Intent intent = uri.isEmpty() ? AppHost.launcherIntent() : new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         Activity shown = new AppHost().run(intent, Long.getLong("start.millis", 8000));
         System.out.println("Activity shown: " + (shown == null ? "none" : shown.getClass().getName()));
+        // The ad mediation's start: its status (1: initialised), the platforms whose SDK reported its init, the drama SDK.
+        Set<String> platforms = new TreeSet<>();
+        GlobalConfig.INSTANCE.getPlatforms().values().forEach(p -> { if (p.getInitialSuccess()) platforms.add(p.getClass().getSimpleName()); });
+        System.out.println("Ad mediation: initialStatus=" + MediaVortex.INSTANCE.getInitialStatus() + ", platforms initialised: "
+                + platforms + ", drama SDK started: " + DJXSdk.isStartSuccess());
         if (shown == null) return;
         for (String text : AppHost.visibleTexts(shown)) System.out.println("  " + text);
         File png = new File("target/start.png");

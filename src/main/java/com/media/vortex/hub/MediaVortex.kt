@@ -72,8 +72,9 @@ object MediaVortex {
         VortexMethodHelper.applyMediaConfig(config)
         GlobalConfig.preloadConfigs = config.preloadConfigs
         config.platformConfigs?.forEach { platformConfig ->
+            // Each platform hands its result to params' callbacks itself
             VortexMethodHelper.handleThirdPlatformInitialize(platformConfig, params) { success ->
-                params.invokePlatformInitialCallback(platformConfig.platformName, success)
+                MediaPrivateLogger.info(classTarget, "聚合广告平台初始化: Platform=${platformConfig.platformName}, Result=$success")
             }
         }
         if (config.parserConfigUrl.isNotEmpty()) {

@@ -33,7 +33,7 @@ object TraceReporter {
         val mediaType = "application/json".toMediaTypeOrNull() //ConType-传输内容
         val mediaBody = RequestBody.create(mediaType, mediaParams.toJson())
         //请求发送
-        val request = Request.Builder().url("https://api.example/ade/v1/trace/callback").post(mediaBody).build()
+        val request = Request.Builder().url(MediaApiService.TRACE_CALLBACK_URL).post(mediaBody).build()
         // This returns at once. The result arrives later in TraceCallback on an OkHttp worker
         // thread.
         MediaApiService.parserHttpClient.newCall(request).enqueue(TraceCallback(mediaParams));

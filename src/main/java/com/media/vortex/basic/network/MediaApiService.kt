@@ -17,10 +17,11 @@ import okhttp3.OkHttpClient
 object MediaApiService {
 
     // 基础域名：根据 BiddingConfig 标志选择
-    const val BASE_URL_SECONDARY: String = "https://tbc-svc.media-backend.example"
-    const val BASE_URL: String = "https://tbc-svc.media-backend.example"
-    const val LOG_HOST: String = "http://log.media-backend.example"
-    const val LOG_BASE_URL: String = "$LOG_HOST/"
+    // The hosts: the "app.mediaUrl" setting (a system property) where given
+    val BASE_URL_SECONDARY: String = System.getProperty("app.mediaUrl") ?: "https://tbc-svc.media-backend.example"
+    val BASE_URL: String = System.getProperty("app.mediaUrl") ?: "https://tbc-svc.media-backend.example"
+    val LOG_HOST: String = System.getProperty("app.mediaUrl") ?: "http://log.media-backend.example"
+    val LOG_BASE_URL: String = "$LOG_HOST/"
 
     // 平台配置接口
     const val PLATFORM_CONFIG_PATH = "v1/qm/platform/config"
@@ -64,7 +65,7 @@ object MediaApiService {
                 "$LOG_HOST/$LOG_PATH"
             }
 
-    const val TRACE_CALLBACK_URL = "https://meta-in.media-backend.example/ade/v1/trace/callback"
+    val TRACE_CALLBACK_URL = (System.getProperty("app.mediaUrl") ?: "https://meta-in.media-backend.example") + "/ade/v1/trace/callback"
 
     var dispatcher: Dispatcher = Dispatcher(MediaThreadExecutors.executorServiceHttpDispatcher)
 
