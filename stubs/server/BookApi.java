@@ -95,7 +95,8 @@ final class BookApi {
                 cates.forEach((major, minors) -> first.add(obj("first_category_name", major,
                         "first_category_icon", mall.get("category_icon"), "second_category", strings(minors))));
                 JsonArray modules = new JsonArray();
-                modules.add(obj("module_name", "category", "module_title", c.getAsString() + "分类", "view_type", 1, "first_category", first));
+                String section = c.getAsString() + "分类";
+                modules.add(obj("module_name", section, "module_title", section, "view_type", 1, "first_category", first));
                 out.add(obj("category_channel", c, "module_info", modules));
             }
             return out;
