@@ -96,8 +96,14 @@ public class HomeJobsTest {
     @Test
     public void bookstoreShowsChannelsAndOpensSearch() throws Exception {
         Activity home = new AppHost().run(home(HomeActivity.TAB_BOOKSTORE), 4000);
-        List<String> texts = AppHost.visibleTexts(home);
-        // The channel tabs the server's settings name, and the 推荐 page's books.
+        List<String> texts = new java.util.ArrayList<>(AppHost.visibleTexts(home));
+        // The channel tabs the server's settings name, and the 推荐 page's books as its list scrolls.
+        RecyclerView list = home.findViewById(R.id.kxh);
+        for (int i = 0; i < 20 && !texts.contains("星海归途") && list.canScrollVertically(1); i++) {
+            AppHost.onMain(() -> list.scrollBy(0, list.getHeight() / 2));
+            idle(200);
+            texts.addAll(AppHost.visibleTexts(home));
+        }
         assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "男生", "女生", "听书", "星海归途")));
         View search = home.findViewById(R.id.b1t);
         AppHost.onMain(search::performClick);
@@ -174,7 +180,8 @@ public class HomeJobsTest {
     public void categoryTabShowsServerChannels() throws Exception {
         Activity home = new AppHost().run(home(HomeActivity.TAB_CATEGORY), 4000);
         List<String> texts = AppHost.visibleTexts(home);
-        assertTrue(texts.toString(), texts.containsAll(List.of("男生", "女生", "出版")));
+        // The channels, and the section of the first one titled by its name.
+        assertTrue(texts.toString(), texts.containsAll(List.of("男生", "女生", "出版", "男生分类")));
     }
 
     @Test
