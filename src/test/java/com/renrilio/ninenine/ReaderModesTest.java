@@ -196,6 +196,20 @@ public class ReaderModesTest {
     }
 
     @Test
+    public void readerOpenedWithCurlSavedShowsAndTurnsAPage() throws Exception {
+        cacheChapters("b1001", "t1001", 3);
+        AppHost.onMain(() -> ReaderSetting.INSTANCE.setReaderAnimation(ReaderAnimationType.CURL));
+        ReaderActivity reader = openReader("b1001", 1);
+        View loading = find(reader.getWindow().getDecorView(), com.torbebex.reader.widget.loading.LoadingStatusView.class);
+        assertTrue(loading == null || !loading.isShown());
+        assertTrue(find(reader.getWindow().getDecorView(), com.torbebex.reader.widget.reader.CurlPageView.class).getCurrentPageBitmap() != null);
+        int before = shownPage();
+        tap(reader, 0.9f);
+        for (int i = 0; i < 30 && shownPage() <= before; i++) frames(reader, 100);
+        assertTrue(before + " -> " + shownPage(), shownPage() > before);
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured by its size
     public void fontSizeBackgroundAndLineSpacingFromTheSettingsPanel() throws Exception {
         cacheChapters("b1001", "t1001", 3);
