@@ -184,6 +184,7 @@ public class HomeJobsTest {
         assertEquals(CoverActivity.class, cover.getClass());
         List<String> texts = AppHost.visibleTexts(cover);
         assertTrue(texts.toString(), texts.contains("星海归途") && texts.contains("陈默"));
+        assertTrue(texts.toString(), texts.contains("31") && texts.contains("万")); // read by 310000
         assertFalse(LocalDataRepository.INSTANCE.hasBook("b1002"));
 
         View shelfButton = cover.findViewById(R.id.aq);

@@ -171,6 +171,7 @@ public class ReaderJobsTest {
         // The first page is the book's front page; the next one starts chapter 1.
         List<String> front = AppHost.visibleTexts(reader);
         assertTrue(front.toString(), front.contains("青云剑歌") && front.contains("林远舟"));
+        assertTrue(front.toString(), front.contains("52") && front.contains("万人") && front.contains("已完结")); // read by 520000, not serial
         tap(reader, 0.9f);
         String page = shownPage(reader);
         assertTrue(page, page.startsWith("第一章 扫地少年\n"));

@@ -34,8 +34,8 @@ class CommonMethodUtil {
             else -> count.toString()
         }
 
-        /** Same units as [formatCountWithUnit]. */
-        fun formatCountNumber(count: Int): String = formatCountWithUnit(count)
+        /** The number alone, in ten-thousands from 10000 (callers show the unit beside it): 520000 -> "52". */
+        fun formatCountNumber(count: Int): String = if (count >= 10_000) formatFloatOneDecimal(count / 10_000f) else count.toString()
 
         /** One decimal place, a trailing ".0" dropped: 8.25f -> "8.3", 9f -> "9". */
         fun formatFloatOneDecimal(value: Float): String {

@@ -198,7 +198,7 @@ class ReaderDetailHolder(val binding: ItemReaderDetailBinding) : RecyclerView.Vi
         binding.wordNumTip2.text = if (bookDetail.wordCount >= 10000) "万字" else "字"
 
         // 完结
-        binding.wordNum_tag.text = if (bookDetail.serial) "已完结" else "连载中"
+        binding.wordNum_tag.text = if (bookDetail.serial) "连载中" else "已完结"
 
         // 分类
         if (bookDetail.categories.isNotEmpty()) {
