@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -105,6 +106,13 @@ public class HomeJobsTest {
             texts.addAll(AppHost.visibleTexts(home));
         }
         assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "男生", "女生", "听书", "星海归途")));
+        // A pull refreshes the page and ends (the refresh layout's header finishes it)
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = home.findViewById(R.id.kxu);
+        AppHost.onMain(refresh::autoRefresh);
+        for (int i = 0; i < 50 && refresh.getState() == RefreshState.None; i++) idle(100);
+        assertTrue(refresh.getState().toString(), refresh.getState() != RefreshState.None);
+        for (int i = 0; i < 100 && refresh.getState() != RefreshState.None; i++) idle(100);
+        assertEquals(RefreshState.None, refresh.getState());
         View search = home.findViewById(R.id.b1t);
         AppHost.onMain(search::performClick);
         assertEquals(SearchBookActivity.class.getName(), className(nextStarted()));
