@@ -40,6 +40,7 @@ import net.ralterio.kit.ui.activity.ContainerActivity;
 import net.ralterio.kit.utils.user.UserManager;
 import org.robolectric.Robolectric;
 import com.torbebex.basic.BasicVariable;
+import com.mitabex.basic.util.sp.SPUtils;
 import com.bytedance.sdk.djx.IDJXService;
 import com.bytedance.sdk.djx.model.DJXDrama;
 import com.bytedance.sdk.djx.model.DJXError;
@@ -212,6 +213,37 @@ public class DramaJobsTest {
         idle(500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, binding.blockView.getVisibility());
+    }
+
+    @Test
+    public void speedPopupSetsThePlaybackSpeed() throws Exception {
+        startDramaSdk();
+        DramaDetailActivity.Companion.setOuterDrama(drama(2341));
+        Activity detail = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class), 2000);
+        DramaActivityDetailBinding binding = DramaActivityDetailBinding.bind(content(detail));
+        try {
+            AppHost.onMain(binding.speedButton::performClick);
+            idle(300);
+            View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            View option = withText(options, "1.5x");
+            assertNotNull(option);
+            AppHost.onMain(option::performClick);
+            idle(300);
+            assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            assertEquals("1.5x", binding.speedText.getText().toString());
+            assertEquals(1.5f, SPUtils.INSTANCE.getDramaSpeed().getValue(), 0f);
+            java.lang.reflect.Field played = DJXSdk.service().getClass().getDeclaredField("speed");
+            played.setAccessible(true);
+            assertEquals(1.5f, played.getFloat(DJXSdk.service()), 0f);
+            // Opened again, the popup marks the speed in use.
+            AppHost.onMain(binding.speedButton::performClick);
+            idle(300);
+            options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertTrue(withText(options, "1.5x").isSelected());
+            assertFalse(withText(options, "1x").isSelected());
+        } finally {
+            AppHost.onMain(() -> SPUtils.INSTANCE.getDramaSpeed().setValue(1f));
+        }
     }
 
     private static void enter(ActivityTeenModePasswordBinding p, String password) {
