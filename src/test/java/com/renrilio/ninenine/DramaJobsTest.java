@@ -242,7 +242,12 @@ public class DramaJobsTest {
             assertTrue(withText(options, "1.5x").isSelected());
             assertFalse(withText(options, "1x").isSelected());
         } finally {
-            AppHost.onMain(() -> SPUtils.INSTANCE.getDramaSpeed().setValue(1f));
+            AppHost.onMain(() -> {
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+                SPUtils.INSTANCE.getDramaSpeed().setValue(1f);
+            });
+            // The page resumes the episode an earlier test left locked; its unlock dialog would hold the app's dialog queue.
+            NovelJobsTest.closeLeftDialogs();
         }
     }
 

@@ -98,7 +98,7 @@ public class HomeJobsTest {
         Activity home = new AppHost().run(home(HomeActivity.TAB_BOOKSTORE), 4000);
         List<String> texts = AppHost.visibleTexts(home);
         // The channel tabs the server's settings name, and the 推荐 page's books.
-        assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "男生", "女生", "听书", "星海归途")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "男生", "女生", "听书", "锦绣良缘")));
         View search = home.findViewById(R.id.b1t);
         AppHost.onMain(search::performClick);
         assertEquals(SearchBookActivity.class.getName(), className(nextStarted()));
