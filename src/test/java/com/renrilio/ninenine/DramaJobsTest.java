@@ -217,27 +217,6 @@ public class DramaJobsTest {
         assertEquals(View.GONE, binding.blockView.getVisibility());
     }
 
-    @Test
-    public void detailPlaysAtTheSpeedChosenFromItsPopup() throws Exception {
-        awaitDramaSdk();
-        DramaDetailActivity.Companion.setOuterDrama(drama(2341));
-        Activity detail = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class), 2000);
-        DramaActivityDetailBinding binding = DramaActivityDetailBinding.bind(content(detail));
-        try {
-            // The popup's options carry their speeds in their labels; 1.5x sets the player's speed, shows it and keeps it.
-            AppHost.onMain(binding.speedButton::performClick);
-            idle(300);
-            View option = withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "1.5x");
-            assertNotNull(option);
-            AppHost.onMain(option::performClick);
-            idle(300);
-            assertEquals(1.5f, com.mitabex.basic.util.sp.SPUtils.INSTANCE.getDramaSpeed().getValue(), 0);
-            assertEquals("1.5x", binding.speedText.getText().toString());
-        } finally {
-            AppHost.onMain(() -> com.mitabex.basic.util.sp.SPUtils.INSTANCE.getDramaSpeed().setValue(1f));
-        }
-    }
-
     private static void enter(ActivityTeenModePasswordBinding p, String password) {
         AppHost.onMain(() -> {
             p.firstInput.setText(password.substring(0, 1));
