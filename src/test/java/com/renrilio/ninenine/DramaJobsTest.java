@@ -220,7 +220,7 @@ public class DramaJobsTest {
 
     @Test
     public void speedPopupSetsThePlaybackSpeed() throws Exception {
-        startDramaSdk();
+        awaitDramaSdk();
         DramaDetailActivity.Companion.setOuterDrama(drama(2341));
         Activity detail = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class), 2000);
         DramaActivityDetailBinding binding = DramaActivityDetailBinding.bind(content(detail));
