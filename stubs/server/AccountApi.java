@@ -40,7 +40,16 @@ final class AccountApi {
         srv.on(r -> set.get("media_config"), "/v1/media/config");
         srv.on(r -> set.get("splash_ad_config"), "/v1/splash/ad/config");
         srv.on(r -> set.get("media_improve"), "/v1/reward/video/crv");
-        srv.on(r -> set.get("cpa_config"), "/v1/task/bd/cpa", "/v1/task/csj/cpa", "/v1/task/ylh/cpa");
+        // The feed-ad reward task (MediaRewardConfig): what the "ad" group's task pays, while its limit for today is not used up.
+        srv.on(r -> {
+            for (JsonElement e : st.tasks.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!s(t, "group").equals("ad")) continue;
+                if (st.claims.getOrDefault(claimKey(t), 0) >= limit(t)) throw new ApiServer.Refused(1, "今日任务已完成");
+                return obj("score", scoreOf(st, t), "score_type", t.get("score_type"), "desc", t.get("title"), "reward_action", t.get("action"));
+            }
+            throw new ApiServer.Refused(1, "暂无广告任务");
+        }, "/v1/task/bd/cpa", "/v1/task/csj/cpa", "/v1/task/ylh/cpa");
 
         // ---- sign-in and user ----
         srv.on(r -> {
@@ -257,7 +266,7 @@ final class AccountApi {
         int done = st.claims.getOrDefault(claimKey(t), 0), limit = limit(t);
         boolean gated = t.has("need_login") || t.has("need_read_seconds");
         // action: where the app takes the user (tasks.json "nav"); reward_action: the task the reward is claimed for.
-        return Store.pick(t, "id,title,desc,but", "action", t.has("nav") ? t.get("nav") : t.get("action"), "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
+        return Store.pick(t, "id,title,desc,but,attach_list_flow", "action", t.has("nav") ? t.get("nav") : t.get("action"), "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
                 "status", done >= limit ? 2 : gated && met(st, t) ? 1 : 0, "plan_value", done + "/" + limit, "item_type", 1);
     }
 
@@ -297,6 +306,14 @@ final class AccountApi {
             st.lastSign = LocalDate.now();
         }
         st.claims.put(key, done + 1);
+        // score_type 1: the task pays cash, its score in cents.
+        if (t.has("score_type") && t.get("score_type").getAsInt() == 1) {
+            st.cents += score;
+            st.totalCents += score;
+            Store.record(st.wallet, 0, yuan(score), s(t, "title"));
+            return obj("score", yuan(score), "title", t.get("title"), "desc", "获得" + yuan(score) + "元", "action", action,
+                    "score_type", 1, "is_first", done == 0, "money", yuan(st.cents));
+        }
         st.addCoins(score, s(t, "title"));
         return obj("score", String.valueOf(score), "title", t.get("title"), "desc", "获得" + score + "金币", "action", action,
                 "score_type", 0, "is_first", done == 0, "total_score", String.valueOf(st.coins));

@@ -102,6 +102,8 @@ public final class MediaApi {
                 slot.addProperty("slot_platform", platform);
                 slot.addProperty("slot_show_type", step.get("show_type").getAsString());
                 slot.addProperty("slot_price", step.get("price").getAsInt());
+                // The slot's extra params (e.g. support_flow_task), a JSON string under MediaSlotConfig's field name.
+                if (step.has("extra_params")) slot.addProperty("slotExtraParams", step.get("extra_params").toString());
                 JsonArray slots = new JsonArray();
                 slots.add(slot);
                 JsonObject tactic = new JsonObject();

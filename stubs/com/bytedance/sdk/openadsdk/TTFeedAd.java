@@ -3,12 +3,14 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.activity.TTLandingPageActivity;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
 
@@ -16,7 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Plain native ad: a blank view that reports show when registered and click on its click views. */
+/**
+ * Plain native ad: a blank view with a title and a description made from its code id; it reports
+ * show when registered and click on its click views, and a click opens its landing page.
+ */
 public class TTFeedAd extends StandInAd implements TTNativeAd {
     public interface VideoAdListener {
         void onVideoLoad(TTFeedAd ad);
@@ -51,8 +56,8 @@ public class TTFeedAd extends StandInAd implements TTNativeAd {
         adView = new FrameLayout(context);
     }
 
-    public String getTitle() { return ""; }
-    public String getDescription() { return ""; }
+    public String getTitle() { return "广告 " + adSlot.getCodeId(); }
+    public String getDescription() { return "广告位 " + adSlot.getCodeId() + " 的图文广告"; }
     public String getButtonText() { return ""; }
     public TTImage getIcon() { return new TTImage(0, 0, ""); }
     public List<TTImage> getImageList() { return new ArrayList<>(); }
@@ -94,9 +99,20 @@ public class TTFeedAd extends StandInAd implements TTNativeAd {
                                            List<View> creativeViews, List<View> directDownloadViews,
                                            MediationViewBinder viewBinder, AdInteractionListener listener) {
         if (listener == null) return;
-        for (View view : clickViews) view.setOnClickListener(v -> listener.onAdClicked(v, this));
+        for (View view : clickViews) view.setOnClickListener(v -> {
+            listener.onAdClicked(v, this);
+            openLandingPage(v.getContext());
+        });
         for (View view : creativeViews) view.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
         container.post(() -> listener.onAdShow(this));
+    }
+
+    /** A landing-page ad (its interaction type) opens its landing page when clicked. */
+    private void openLandingPage(Context context) {
+        if (getInteractionType() != TTAdConstant.INTERACTION_TYPE_LANDING_PAGE) return;
+        Intent intent = new Intent(context, TTLandingPageActivity.class).putExtra(TTLandingPageActivity.EXTRA_TITLE, getTitle());
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public void destroy() {

@@ -60,6 +60,11 @@ final class AppHost {
         return shown();
     }
 
+    /** Takes an activity the app started through pause, stop and destroy, as the system does once it is left. */
+    void close(Activity activity) {
+        for (ActivityController<? extends Activity> c : started) if (c.get() == activity) onMain(() -> c.pause().stop().destroy());
+    }
+
     /** The topmost activity that is not finishing. */
     Activity shown() {
         for (int i = started.size() - 1; i >= 0; i--) {

@@ -164,6 +164,7 @@ class GMFlowMedia(
     fun loadFeedAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         //插入槽位日志请求开始时间
         slotConfig4.mediaSlotLog?.insertSlotRequestTime()
+        parseFlowConfig()
 
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(mediaRequestParams.activity)
 

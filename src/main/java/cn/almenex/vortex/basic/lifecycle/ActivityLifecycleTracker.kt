@@ -3,11 +3,14 @@ package cn.almenex.vortex.basic.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.media.vortex.basic.bridge.task.VortexMediaTaskManager
 import java.lang.ref.WeakReference
 
 /**
  * Registered on the application at start: keeps the Activity on top, and while an ad is marked as
  * displaying, the time the ad's own Activity came up, so reward callbacks can tell how long it was shown.
+ * Hands the app's entry and exit, and the pause and resume of Activities outside the ignored
+ * packages (an ad's landing page), to the flow tasks (VortexMediaTaskManager).
  */
 object ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
@@ -41,14 +44,26 @@ object ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         }
     }
 
-    override fun onActivityStarted(activity: Activity) {}
+    private var startedCount = 0
+
+    private fun isTaskPage(activity: Activity) = !VortexMediaTaskManager.checkIgnoredActivityPackage(activity.javaClass.name)
+
+    override fun onActivityStarted(activity: Activity) {
+        if (startedCount++ == 0) VortexMediaTaskManager.handleApplicationEnter()
+    }
 
     override fun onActivityResumed(activity: Activity) {
         topActivity = WeakReference(activity)
+        if (isTaskPage(activity)) VortexMediaTaskManager.handleActivityResumed(activity)
     }
 
-    override fun onActivityPaused(activity: Activity) {}
-    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {
+        if (isTaskPage(activity)) VortexMediaTaskManager.handleActivityPaused(activity)
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        if (--startedCount == 0) VortexMediaTaskManager.handleApplicationExit()
+    }
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityDestroyed(activity: Activity) {

@@ -115,12 +115,13 @@ object TaskRewardHelperMarge {
         }
         val downloadType = TaskRewardHelper.isTaskActionValid(task)
         val onConfig: (MediaRewardConfig?) -> Unit = { onRewardConfigLoaded(listFlowMedia, it) }
-        when (listFlowMedia.loadMediaInstance()) {
-            is BQTFlowMedia -> CoroutineScope(Dispatchers.Main).launch {
-                requestTaskRewardConfigBqt(onConfig, listFlowMedia.buildFlowExtra(""), downloadType)
+        val mediaExtra = listFlowMedia.buildFlowExtra("")
+        CoroutineScope(Dispatchers.Main).launch {
+            when (listFlowMedia.loadMediaInstance()) {
+                is BQTFlowMedia -> requestTaskRewardConfigBqt(onConfig, mediaExtra, downloadType)
+                is YLHFlowMedia -> requestTaskRewardConfigYLH(this, onConfig, mediaExtra, downloadType)
+                else -> requestTaskRewardConfigCSJ(this, onConfig, mediaExtra, downloadType)
             }
-            is YLHFlowMedia -> TaskRewardHelperYLH.requestTaskRewardConfig(listFlowMedia, downloadType, onConfig)
-            else -> TaskRewardHelperCSJ.requestTaskRewardConfig(listFlowMedia, downloadType, onConfig)
         }
     }
 
@@ -145,14 +146,23 @@ object TaskRewardHelperMarge {
         flowMediaTask?.insertMediaTaskStatusListener(listener)
     }
 
-    fun handleRequestTaskAwardBQT(activity: Activity) = requestTaskAward(activity, "bqtTask")
+    fun handleRequestTaskAwardBQT(activity: Activity) = requestTaskAward("bqtTask") { action, extra, params ->
+        showBqtRewardAfterRequest(activity, action, extra, params)
+    }
 
-    fun handleRequestTaskAwardCSJ(activity: Activity) = requestTaskAward(activity, "csjTask")
+    fun handleRequestTaskAwardCSJ(activity: Activity) = requestTaskAward("csjTask") { action, extra, params ->
+        showCsjRewardAfterRequest(activity, action, extra, params)
+    }
 
-    fun handleRequestTaskAwardYLH(activity: Activity) = requestTaskAward(activity, "ylhTask")
+    fun handleRequestTaskAwardYLH(activity: Activity) = requestTaskAward("ylhTask") { action, extra, params ->
+        handleRequestTaskAwardYlhJob(activity, action, extra, params)
+    }
 
-    /** Claims the reward once per loaded ad and shows the reward dialog. */
-    private fun requestTaskAward(activity: Activity, event: String) {
+    /** Claims the reward once per loaded ad; the network's award job shows the reward dialog. */
+    private fun requestTaskAward(
+        event: String,
+        award: suspend CoroutineScope.(String, YouthMediaExtra, HashMap<String, Any>) -> Unit
+    ) {
         if (isRewarded) return
         isRewarded = true
         rewardRequestTime = System.currentTimeMillis()
@@ -163,7 +173,7 @@ object TaskRewardHelperMarge {
             "score_type" to (rewardConfig?.scoreType ?: 0)
         )
         CoroutineScope(Dispatchers.Main).launch {
-            handleRequestTaskAwardYlhJob(activity, action, mediaExtra, extraParams)
+            award(action, mediaExtra, extraParams)
         }
         ReportManager.reportEventCollect(event, JsonObject().apply {
             addProperty("scene", "task")

@@ -39,7 +39,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     private var trialTime = 15
 
     private fun collapseMobContainer() {
-        val layoutParams = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = binding.itemLayout.layoutParams
         layoutParams.height = 1.dpToPx()
         binding.itemLayout.layoutParams = layoutParams
     }
@@ -175,7 +175,7 @@ class TaskRewardTaskHolderCSJ(val binding: ItemTaskRewardTaskDailyBinding) : Rec
     }
 
     private fun expandMobContainer() {
-        val layoutParams = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = binding.itemLayout.layoutParams
         layoutParams.height = 64.dpToPx()
         binding.itemLayout.layoutParams = layoutParams
     }

@@ -42,9 +42,7 @@ class TaskRewardTaskHolderMarge(
     private var trialTime = 15
 
     private fun collapseMobMediaContainer() {
-        // The cast assumes the container sits directly in the RecyclerView; any other parent type
-        // throws ClassCastException here and in expandMobMediaContainer.
-        val lp = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        val lp = binding.itemLayout.layoutParams
         lp.height = 1.dpToPx()
         binding.itemLayout.layoutParams = lp
     }
@@ -197,7 +195,7 @@ class TaskRewardTaskHolderMarge(
     }
 
     private fun expandMobMediaContainer() {
-        val lp = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        val lp = binding.itemLayout.layoutParams
         lp.height = 64.dpToPx()
         binding.itemLayout.layoutParams = lp
     }

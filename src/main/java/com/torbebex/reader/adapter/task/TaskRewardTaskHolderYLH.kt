@@ -58,7 +58,7 @@ class TaskRewardTaskHolderYLH(
 
     private fun collapseMobMediaContainer() {
         binding.itemLayout.apply {
-            val lp = layoutParams as RecyclerView.LayoutParams
+            val lp = layoutParams
             lp.height = 1.dpToPx()
             layoutParams = lp
         }
@@ -200,7 +200,7 @@ class TaskRewardTaskHolderYLH(
 
     private fun expandMobMediaContainer() {
         binding.itemLayout.apply {
-            val lp = layoutParams as RecyclerView.LayoutParams
+            val lp = layoutParams
             lp.height = 64.dpToPx()
             layoutParams = lp
         }

@@ -20,13 +20,15 @@ import com.renrezo.base.BaseFragment
 import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding
 import com.torbebex.reader.adapter.task.TaskCenterNewAdapter
+import com.torbebex.reader.adapter.task.TaskRewardHelper
 import com.torbebex.reader.extensions.applyLocalTaskParams
 import kotlinx.coroutines.launch
 import net.ralterio.kit.utils.user.UserManager
 
 /**
  * The task centre tab (also opened full screen with "show_close_view"): wallet header, new-user
- * and daily tasks from the server. A finished task's reward is claimed through
+ * and daily tasks from the server, a task the server marks attach_list_flow followed by the
+ * feed-ad reward task of the first network whose task config is served. A finished task's reward is claimed through
  * [TaskCenterViewModel]; other tasks go where [NavHelper] sends their action, material
  * (install / trial) tasks through [MaterialTaskHelper].
  */
@@ -89,6 +91,26 @@ class TaskCenterFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
         addMaterialTask("Install")
         addMaterialTask("Trial")
+        items.filter { it.attachListFlow == 1 }.forEach { addRewardTask(it) }
+    }
+
+    /** The feed-ad reward task row after the task, once its helper has an ad and a reward config. */
+    private fun addRewardTask(after: TaskCenterItem) {
+        val activity = activity ?: return
+        val (type, request) = when {
+            TaskRewardHelper.canShowMergeAd() -> TaskCenterNewAdapter.REWARD_MARGE_TYPE to TaskRewardHelper::requestMergeReward
+            TaskRewardHelper.canShowYlhAd() -> TaskCenterNewAdapter.REWARD_YLH_TYPE to TaskRewardHelper::requestYlhReward
+            TaskRewardHelper.canShowBqtAd() -> TaskCenterNewAdapter.REWARD_BQT_TYPE to TaskRewardHelper::requestBqtReward
+            TaskRewardHelper.canShowCsjAd() -> TaskCenterNewAdapter.REWARD_CSJ_TYPE to TaskRewardHelper::requestCsjReward
+            else -> return
+        }
+        val row = TaskCenterItem().apply { listItemType = type }
+        request(activity, after) {
+            val at = items.indexOf(after) + 1
+            if (view == null || at == 0 || row in items) return@request
+            items.add(at, row)
+            adapter.notifyItemInserted(at)
+        }
     }
 
     /** The server's app install / trial task for the media config's packages, as a material job row. */

@@ -1,0 +1,101 @@
+package com.renrilio.ninenine;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bytedance.sdk.openadsdk.activity.TTLandingPageActivity;
+import com.calmeno.novel.ui.home.taskCenter.TaskCenterFragment;
+import com.media.vortex.hub.MediaVortex;
+import com.torbebex.basic.helper.ModuleMediaConfigHelper;
+import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding;
+import com.renrilio.ninenine.databinding.ItemTaskRewardTaskDailyBinding;
+import com.torbebex.reader.adapter.task.TaskCenterNewAdapter;
+import com.torbebex.reader.dialog.ReadWithdrawAwardDialog;
+import com.torbebex.reader.module.home.HomeActivity;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Native ads and the mediation's custom networks, run as the app runs them (AppHost) against the
+ * server stand-in: the task centre's feed-ad reward task.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class NativeAdsJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.startServer();
+    }
+
+    private final AppHost host = new AppHost();
+
+    /** Lets the app run until it starts an activity (followed and returned) or ms pass. */
+    Activity settle(long ms) throws Exception {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; NovelJobsTest.idle(200)) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return host.run(next, 500);
+        }
+        return host.shown();
+    }
+
+    static long money() throws Exception {
+        return NovelJobsTest.yuanToCents(NovelJobsTest.data(NovelJobsTest.post("v1/user/info/get")).get("money").getAsString());
+    }
+
+    // The task the server marks attach_list_flow is followed by the feed-ad reward task of the config the media
+    // config offers (TaskRewardHelperMarge): its row shows the mediation's feed ad; staying on the ad's landing page
+    // longer than the config's trial time completes the task, and the server's ad task pays cash, told by the
+    // withdraw award dialog.
+    @Test
+    public void taskCentreFeedAdTaskPaysAfterBrowsing() throws Exception {
+        long before = money();
+        // The app's start initialises the mediation and fetches the media config, which offers the task config.
+        for (long end = System.currentTimeMillis() + 60000; (MediaVortex.INSTANCE.getInitialStatus() != 1
+                || ModuleMediaConfigHelper.INSTANCE.getTaskCenterRewardTaskConfigMarge() == null) && System.currentTimeMillis() < end; ) {
+            NovelJobsTest.idle(200);
+        }
+        NovelJobsTest.idle(500);
+        Activity home = host.run(NovelJobsTest.home(HomeActivity.TAB_TASK), 3000);
+        RecyclerView list = FragmentTaskCenterBinding.bind(NovelJobsTest.fragment(home, TaskCenterFragment.class).requireView()).recyclerView;
+        TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) list.getAdapter();
+        int pos = -1;
+        for (long end = System.currentTimeMillis() + 60000; pos < 0 && System.currentTimeMillis() < end; NovelJobsTest.idle(200)) {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (adapter.getItemList().get(i).getListItemType() == TaskCenterNewAdapter.REWARD_MARGE_TYPE) pos = i;
+            }
+        }
+        assertTrue("no feed-ad task row", pos > 0);
+        assertEquals("watch_video", adapter.getItemList().get(pos - 1).getRewardAction());
+        int position = pos;
+        AppHost.onMain(() -> list.scrollToPosition(position));
+        NovelJobsTest.idle(500);
+        ItemTaskRewardTaskDailyBinding row = ItemTaskRewardTaskDailyBinding.bind(list.findViewHolderForAdapterPosition(pos).itemView);
+        assertTrue(row.itemLayout.getHeight() > 1);
+        assertEquals("浏览2秒广告 gm-flow-1", row.dateText.getText().toString());
+        assertEquals("30", row.descText.getText().toString());
+
+        AppHost.onMain(row.taskText::performClick);
+        Activity page = settle(5000);
+        assertTrue(String.valueOf(page), page instanceof TTLandingPageActivity);
+        NovelJobsTest.idle(2500);
+        host.close(page);
+        Dialog dialog = null;
+        for (long end = System.currentTimeMillis() + 60000; !(dialog instanceof ReadWithdrawAwardDialog) && System.currentTimeMillis() < end; NovelJobsTest.idle(200)) {
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        assertTrue(String.valueOf(dialog), dialog instanceof ReadWithdrawAwardDialog);
+        assertNotNull(NovelJobsTest.find(dialog.getWindow().getDecorView(), "0.30"));
+        assertEquals(before + 30, money());
+    }
+}
