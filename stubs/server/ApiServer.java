@@ -90,6 +90,8 @@ public final class ApiServer {
         AccountApi.register(this);
         RichmobApi.register(this);
         MediaApi.register(this);
+        GroMoreApi.register(this);
+        ValnolixApi.register(this);
     }
 
     /** Starts the server once per JVM (port from -Dstubs.server.port, else ephemeral) and returns it. */
@@ -117,6 +119,8 @@ public final class ApiServer {
         System.setProperty(BASE_URL_PROPERTY, running.baseUrl());
         System.setProperty(ResourceHost.URL_PROPERTY, running.baseUrl() + "res");
         System.setProperty(MEDIA_URL_PROPERTY, running.baseUrl() + MediaApi.PREFIX);
+        System.setProperty("app.gromoreUrl", running.baseUrl() + GroMoreApi.PREFIX);
+        System.setProperty("app.valnolixUrl", running.baseUrl() + ValnolixApi.PREFIX);
         return running;
     }
 
@@ -140,6 +144,8 @@ public final class ApiServer {
                 System.clearProperty(BASE_URL_PROPERTY);
                 System.clearProperty(ResourceHost.URL_PROPERTY);
                 System.clearProperty(MEDIA_URL_PROPERTY);
+                System.clearProperty("app.gromoreUrl");
+                System.clearProperty("app.valnolixUrl");
             }
         }
     }

@@ -31,6 +31,11 @@ public final class MediaApi {
     /** The parse traces posted so far. */
     public static synchronized List<JsonObject> traces() { return new ArrayList<>(TRACES); }
 
+    private static volatile String lead = "";
+
+    /** A test's own setting: the position's tactics start with the step of this slot id, as the backend's operators may order a position. */
+    public static void lead(String slotId) { lead = slotId; }
+
     static void register(ApiServer srv) {
         Store st = srv.store;
         srv.onRaw(body -> answer(st, body, MediaApi::platformConfig), PREFIX + "/v1/qm/platform/config");
@@ -88,7 +93,7 @@ public final class MediaApi {
         }
         JsonObject position = m.getAsJsonObject("position").deepCopy();
         int timeout = position.remove("request_timeout").getAsInt();
-        JsonArray tactics = new JsonArray();
+        JsonArray tactics = new JsonArray(), first = new JsonArray();
         for (Map.Entry<String, JsonElement> kind : m.getAsJsonObject("waterfalls").entrySet()) {
             int index = 0;
             for (JsonElement e : kind.getValue().getAsJsonArray()) {
@@ -112,10 +117,11 @@ public final class MediaApi {
                 tactic.addProperty("tactics_index", index);
                 tactic.addProperty("request_timeout", timeout);
                 tactic.add("slot_configs", slots);
-                tactics.add(tactic);
+                (step.get("slot_id").getAsString().equals(lead) ? first : tactics).add(tactic);
             }
         }
-        position.add("tactics_configs", tactics);
+        first.addAll(tactics);
+        position.add("tactics_configs", first);
         return position;
     }
 }

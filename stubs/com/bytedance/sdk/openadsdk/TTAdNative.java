@@ -64,6 +64,7 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
+        if (!invalid(adSlot) && CustomNetworks.loadReward(context, adSlot, listener)) return;
         handler.post(() -> {
             if (invalid(adSlot)) { listener.onError(40001, "no ad"); return; }
             TTRewardVideoAd ad = new TTRewardVideoAd(adSlot);

@@ -24,16 +24,21 @@ public final class TTAdSdk {
         appContext = context.getApplicationContext();
     }
 
-    // Starts the SDK: succeeds once init has been given an app id
+    // Starts the SDK: succeeds once init has been given an app id, after reading the app's GroMore
+    // config and initialising its custom networks
     public static void start(Callback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (config == null || config.getAppId() == null || config.getAppId().isEmpty()) {
-                callback.fail(4000, "app id missing");
-            } else {
-                ready = true;
-                callback.success();
-            }
-        });
+        new Thread(() -> {
+            if (config != null) CustomNetworks.fetch(config.getAppId());
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (config == null || config.getAppId() == null || config.getAppId().isEmpty()) {
+                    callback.fail(4000, "app id missing");
+                } else {
+                    CustomNetworks.initialize(appContext);
+                    ready = true;
+                    callback.success();
+                }
+            });
+        }, "gromore-start").start();
     }
 
     public static boolean isSdkReady() {

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.openadsdk.activity.TTLandingPageActivity;
 import com.calmeno.novel.ui.home.taskCenter.TaskCenterFragment;
 import com.media.vortex.hub.MediaVortex;
+import server.MediaApi;
+import server.ValnolixApi;
 import com.torbebex.basic.helper.ModuleMediaConfigHelper;
 import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding;
 import com.renrilio.ninenine.databinding.ItemTaskRewardTaskDailyBinding;
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Native ads and the mediation's custom networks, run as the app runs them (AppHost) against the
- * server stand-in: the task centre's feed-ad reward task.
+ * server stand-in: the task centre's feed-ad reward task, and GroMore code ids whose GroMore config names the
+ * app's custom network adapters.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
@@ -49,6 +52,32 @@ public class NativeAdsJobsTest {
         return host.shown();
     }
 
+    /** The task centre tab, once the app's start has initialised the mediation and fetched the media config. */
+    Activity taskCentre() throws Exception {
+        NovelJobsTest.closeLeftDialogs();
+        for (long end = System.currentTimeMillis() + 60000; (MediaVortex.INSTANCE.getInitialStatus() != 1
+                || ModuleMediaConfigHelper.INSTANCE.getTaskCenterRewardTaskConfigMarge() == null) && System.currentTimeMillis() < end; ) {
+            NovelJobsTest.idle(200);
+        }
+        NovelJobsTest.idle(500);
+        return host.run(NovelJobsTest.home(HomeActivity.TAB_TASK), 3000);
+    }
+
+    /** Lets the app run, following the activities it starts, until a dialog the test looks for shows (null if none in 60 s). */
+    Dialog dialog(java.util.function.Predicate<Dialog> wanted) throws Exception {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; NovelJobsTest.idle(200)) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) host.run(next, 200);
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && wanted.test(d)) return d;
+        }
+        return null;
+    }
+
+    static long coins() throws Exception {
+        return Long.parseLong(NovelJobsTest.data(NovelJobsTest.post("v1/user/info/get")).get("score").getAsString());
+    }
+
     static long money() throws Exception {
         return NovelJobsTest.yuanToCents(NovelJobsTest.data(NovelJobsTest.post("v1/user/info/get")).get("money").getAsString());
     }
@@ -60,13 +89,7 @@ public class NativeAdsJobsTest {
     @Test
     public void taskCentreFeedAdTaskPaysAfterBrowsing() throws Exception {
         long before = money();
-        // The app's start initialises the mediation and fetches the media config, which offers the task config.
-        for (long end = System.currentTimeMillis() + 60000; (MediaVortex.INSTANCE.getInitialStatus() != 1
-                || ModuleMediaConfigHelper.INSTANCE.getTaskCenterRewardTaskConfigMarge() == null) && System.currentTimeMillis() < end; ) {
-            NovelJobsTest.idle(200);
-        }
-        NovelJobsTest.idle(500);
-        Activity home = host.run(NovelJobsTest.home(HomeActivity.TAB_TASK), 3000);
+        Activity home = taskCentre();
         RecyclerView list = FragmentTaskCenterBinding.bind(NovelJobsTest.fragment(home, TaskCenterFragment.class).requireView()).recyclerView;
         TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) list.getAdapter();
         int pos = -1;
@@ -90,12 +113,39 @@ public class NativeAdsJobsTest {
         assertTrue(String.valueOf(page), page instanceof TTLandingPageActivity);
         NovelJobsTest.idle(2500);
         host.close(page);
-        Dialog dialog = null;
-        for (long end = System.currentTimeMillis() + 60000; !(dialog instanceof ReadWithdrawAwardDialog) && System.currentTimeMillis() < end; NovelJobsTest.idle(200)) {
-            dialog = ShadowDialog.getLatestDialog();
-        }
-        assertTrue(String.valueOf(dialog), dialog instanceof ReadWithdrawAwardDialog);
+        Dialog dialog = dialog(d -> d instanceof ReadWithdrawAwardDialog);
+        assertNotNull(dialog);
         assertNotNull(NovelJobsTest.find(dialog.getWindow().getDecorView(), "0.30"));
         assertEquals(before + 30, money());
+    }
+
+    // The mediation's first step is a GroMore code id whose GroMore config names the JT network's loader
+    // (JTCustomRewardAdapter): the task centre's video task loads it, the JT network's server answers its slot with
+    // its ad, which plays its time, rewards and closes; the app then claims the video task's coins.
+    @Test
+    public void gromoreUnitNamingJtServesJtRewardVideo() throws Exception {
+        MediaApi.lead("1001001");
+        Activity home = taskCentre();
+        RecyclerView list = FragmentTaskCenterBinding.bind(NovelJobsTest.fragment(home, TaskCenterFragment.class).requireView()).recyclerView;
+        TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) list.getAdapter();
+        int pos = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) if (adapter.getItemList().get(i).getRewardAction().equals("watch_video")) pos = i;
+        int position = pos;
+        AppHost.onMain(() -> list.scrollToPosition(position));
+        NovelJobsTest.idle(300);
+        long before = coins();
+        AppHost.onMain(NovelJobsTest.find(list.findViewHolderForAdapterPosition(pos).itemView, "去观看")::performClick);
+
+        Dialog ad = dialog(d -> NovelJobsTest.find(d.getWindow().getDecorView(), "查看详情") != null);
+        assertNotNull("no JT ad shown", ad);
+        NovelJobsTest.idle(3500); // the ad's play time
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && ValnolixApi.events().stream()
+                .noneMatch(e -> e.get("event").getAsInt() == 14 && e.get("creativeId").getAsString().equals("jt-1001")); ) {
+            NovelJobsTest.idle(200);
+        }
+        assertTrue(ValnolixApi.events().toString(), ValnolixApi.events().stream().anyMatch(e -> e.get("event").getAsInt() == 14));
+        AppHost.onMain(NovelJobsTest.find(ad.getWindow().getDecorView(), "✕")::performClick);
+        assertNotNull(dialog(d -> d instanceof com.calmeno.novel.dialog.CommonRewardDialog));
+        assertEquals(before + 50, coins());
     }
 }

@@ -1,8 +1,8 @@
 package com.jt.gm.adapter;
 
-/** The JT network's app id as the adapters log it; none is set until the network is configured. */
+/** The JT network's app id as the adapters log it; set by JTCustomInitAdapter, none until then. */
 public final class JTAdSetting {
-    private static String appId = "";
+    static String appId = "";
 
     private JTAdSetting() {
     }

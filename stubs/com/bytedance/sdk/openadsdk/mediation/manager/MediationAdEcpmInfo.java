@@ -11,6 +11,14 @@ public class MediationAdEcpmInfo {
     private final String requestId;
     private final int reqBiddingType;
 
+    private String customSdkName = "";
+
+    /** An ad a custom network served: customSdkName names the network. */
+    public MediationAdEcpmInfo(String sdkName, String customSdkName, String slotId, String ecpm, String requestId, int reqBiddingType) {
+        this(sdkName, slotId, ecpm, requestId, reqBiddingType);
+        this.customSdkName = customSdkName;
+    }
+
     public MediationAdEcpmInfo(String sdkName, String slotId, String ecpm, String requestId, int reqBiddingType) {
         this.sdkName = sdkName;
         this.slotId = slotId;
@@ -20,7 +28,7 @@ public class MediationAdEcpmInfo {
     }
 
     public String getSdkName() { return sdkName; }
-    public String getCustomSdkName() { return ""; }
+    public String getCustomSdkName() { return customSdkName; }
     public String getSlotId() { return slotId; }
     public String getEcpm() { return ecpm; }
     public String getRequestId() { return requestId; }

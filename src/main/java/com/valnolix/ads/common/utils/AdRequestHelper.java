@@ -28,8 +28,10 @@ import java.util.Map;
  * by AdResponseParser; POST {EVENT_URL} {"event","requestId","appId", params...} records an event.
  */
 public final class AdRequestHelper {
-    public static final String AD_URL = "https://api.valnolix.example/ads/v1/request";
-    public static final String EVENT_URL = "https://api.valnolix.example/ads/v1/event";
+    /** The ad server: the "app.valnolixUrl" setting (a system property) where given. */
+    private static final String HOST = System.getProperty("app.valnolixUrl", "https://api.valnolix.example");
+    public static final String AD_URL = HOST + "/ads/v1/request";
+    public static final String EVENT_URL = HOST + "/ads/v1/event";
 
     public interface LoadCallback {
         void onLoaded(List<AdItem> ads);

@@ -36,17 +36,31 @@ public abstract class MediationCustomBaseLoader {
 
     public double getEcpm() { return ecpm; }
 
-    public void callLoadSuccess() { loaded = true; }
+    /** The stand-in SDK's own wiring (not the SDK's API): hears what the loader reports through its call* methods. */
+    public interface Calls {
+        void call(String event, Object... args);
+    }
 
-    public void callLoadSuccess(double ecpm) { this.ecpm = ecpm; loaded = true; }
+    private Calls calls;
+
+    public void setCalls(Calls calls) { this.calls = calls; }
+
+    protected void report(String event, Object... args) {
+        if (calls != null) calls.call(event, args);
+    }
+
+    public void callLoadSuccess() { loaded = true; report("load"); }
+
+    public void callLoadSuccess(double ecpm) { this.ecpm = ecpm; callLoadSuccess(); }
 
     public void callLoadFail(int code, String message) {
         failed = true;
         errorCode = code;
         errorMessage = message;
+        report("fail", code, message);
     }
 
-    public void callAdVideoCache() {}
+    public void callAdVideoCache() { report("cache"); }
 
     public MediationConstant.AdIsReadyStatus isReadyCondition() {
         return loaded ? MediationConstant.AdIsReadyStatus.AD_IS_READY : MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;

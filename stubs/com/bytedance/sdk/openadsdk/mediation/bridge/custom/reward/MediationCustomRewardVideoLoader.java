@@ -27,19 +27,19 @@ public abstract class MediationCustomRewardVideoLoader extends MediationCustomBa
         callLoadSuccess(ecpm);
     }
 
-    public void callRewardVideoAdShow() { showCount++; }
+    public void callRewardVideoAdShow() { showCount++; report("show"); }
 
-    public void callRewardVideoAdClick() { clickCount++; }
+    public void callRewardVideoAdClick() { clickCount++; report("click"); }
 
-    public void callRewardVideoAdClosed() { closed = true; }
+    public void callRewardVideoAdClosed() { closed = true; report("close"); }
 
-    public void callRewardVideoComplete() {  }
+    public void callRewardVideoComplete() { report("complete"); }
 
-    public void callRewardVideoError() {  }
+    public void callRewardVideoError() { report("error"); }
 
-    public void callRewardVideoSkippedVideo() {  }
+    public void callRewardVideoSkippedVideo() { report("skip"); }
 
     protected MediationRewardItem rewardItem;
 
-    public void callRewardVideoRewardVerify(MediationRewardItem item) { rewardItem = item; }
+    public void callRewardVideoRewardVerify(MediationRewardItem item) { rewardItem = item; report("reward", item); }
 }
