@@ -92,6 +92,7 @@ public final class ApiServer {
         MediaApi.register(this);
         GroMoreApi.register(this);
         ValnolixApi.register(this);
+        WjApi.register(this);
     }
 
     /** Starts the server once per JVM (port from -Dstubs.server.port, else ephemeral) and returns it. */
@@ -121,6 +122,7 @@ public final class ApiServer {
         System.setProperty(MEDIA_URL_PROPERTY, running.baseUrl() + MediaApi.PREFIX);
         System.setProperty("app.gromoreUrl", running.baseUrl() + GroMoreApi.PREFIX);
         System.setProperty("app.valnolixUrl", running.baseUrl() + ValnolixApi.PREFIX);
+        System.setProperty("app.wjUrl", running.baseUrl() + WjApi.PREFIX);
         return running;
     }
 
@@ -146,6 +148,7 @@ public final class ApiServer {
                 System.clearProperty(MEDIA_URL_PROPERTY);
                 System.clearProperty("app.gromoreUrl");
                 System.clearProperty("app.valnolixUrl");
+                System.clearProperty("app.wjUrl");
             }
         }
     }

@@ -89,9 +89,9 @@ final class CustomNetworks {
         loader.setBiddingType(source.optInt("bidding_type"));
         loader.setCalls((event, args) -> MAIN.post(() -> {
             if (event.equals("load")) {
-                listener.onRewardVideoAdLoad(ad);
-            } else if (event.equals("cache")) {
+                // A loaded custom ad is ready to show: its caching is the network's own concern
                 ad.relayTo();
+                listener.onRewardVideoAdLoad(ad);
                 listener.onRewardVideoCached();
                 listener.onRewardVideoCached(ad);
             } else if (event.equals("fail")) {

@@ -29,12 +29,14 @@ import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ApiClient {
+
+    /** The SDK's server: the "app.wjUrl" setting (a system property) where given. */
+    private static final String HOST = System.getProperty("app.wjUrl", "https://sdkapi.adnetwork.example");
 
     public static void reportError(final String msg) {
 
@@ -42,7 +44,7 @@ public final class ApiClient {
 
             try {
                 HttpURLConnection urlConnection = null;
-                URL url = new URL("https://sdkapi.adnetwork.example/sylas/sdk/app/log/addError");
+                URL url = new URL(HOST + "/sylas/sdk/app/log/addError");
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setConnectTimeout(5000);
@@ -84,7 +86,7 @@ public final class ApiClient {
 
             try {
                 HttpURLConnection urlConnection = null;
-                URL url = new URL("https://sdkapi.adnetwork.example/sylas/sdk/app/log/add");
+                URL url = new URL(HOST + "/sylas/sdk/app/log/add");
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setConnectTimeout(5000);
@@ -125,7 +127,7 @@ public final class ApiClient {
 
         try {
             HttpURLConnection urlConnection = null;
-            URL url = new URL("https://sdkapi.adnetwork.example/sylas/sdk/track");
+            URL url = new URL(HOST + "/sylas/sdk/track");
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("POST");
             urlConnection.setConnectTimeout(5000);
@@ -269,9 +271,8 @@ public final class ApiClient {
 
         Thread thread = new Thread(() -> {
             try {
-                URL url = new URL("https://sdkapi.adnetwork.example/sylas/sdk/v2/ads/conf");
-                HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
-                urlConnection.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
+                URL url = new URL(HOST + "/sylas/sdk/v2/ads/conf");
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setConnectTimeout(5000);
                 urlConnection.setReadTimeout(5000);
@@ -560,7 +561,7 @@ public final class ApiClient {
 
             try {
                 HttpURLConnection urlConnection = null;
-                URL url = new URL("https://sdkapi.adnetwork.example/sylas/sdk/v2/platformRtbPrice");
+                URL url = new URL(HOST + "/sylas/sdk/v2/platformRtbPrice");
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setConnectTimeout(5000);

@@ -11,7 +11,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.openadsdk.activity.TTLandingPageActivity;
 import com.calmeno.novel.ui.home.taskCenter.TaskCenterFragment;
 import com.media.vortex.hub.MediaVortex;
+import com.calmeno.novel.dialog.CommonRewardDialog;
+import com.wj.mobads.richmob.reward.RewardVideoView;
+import com.wj.mobads.richmob.reward.RichRewardPortraitADActivity;
+import com.wj.mobads.richmob.util.AdActionHelper;
+import com.wj.mobads.richmob.util.ConfigFileReader;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.robolectric.shadows.ShadowEnvironment;
+import server.ApiServer;
 import server.MediaApi;
+import server.RichmobApi;
 import server.ValnolixApi;
 import com.torbebex.basic.helper.ModuleMediaConfigHelper;
 import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding;
@@ -20,6 +35,8 @@ import com.torbebex.reader.adapter.task.TaskCenterNewAdapter;
 import com.torbebex.reader.dialog.ReadWithdrawAwardDialog;
 import com.torbebex.reader.module.home.HomeActivity;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.runners.MethodSorters;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+// The mediation registers its activity tracker once per process, on the first test's application, so the test whose
+// task counts the landing page's pause and resume runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NativeAdsJobsTest {
 
     @BeforeClass
@@ -87,7 +107,7 @@ public class NativeAdsJobsTest {
     // longer than the config's trial time completes the task, and the server's ad task pays cash, told by the
     // withdraw award dialog.
     @Test
-    public void taskCentreFeedAdTaskPaysAfterBrowsing() throws Exception {
+    public void feedAdTaskInTaskCentrePaysAfterBrowsing() throws Exception {
         long before = money();
         Activity home = taskCentre();
         RecyclerView list = FragmentTaskCenterBinding.bind(NovelJobsTest.fragment(home, TaskCenterFragment.class).requireView()).recyclerView;
@@ -119,12 +139,8 @@ public class NativeAdsJobsTest {
         assertEquals(before + 30, money());
     }
 
-    // The mediation's first step is a GroMore code id whose GroMore config names the JT network's loader
-    // (JTCustomRewardAdapter): the task centre's video task loads it, the JT network's server answers its slot with
-    // its ad, which plays its time, rewards and closes; the app then claims the video task's coins.
-    @Test
-    public void gromoreUnitNamingJtServesJtRewardVideo() throws Exception {
-        MediaApi.lead("1001001");
+    /** Taps the task centre's video task ("看视频领金币"), whose reward video the mediation's first step serves; returns the coins before. */
+    long watchVideoTask() throws Exception {
         Activity home = taskCentre();
         RecyclerView list = FragmentTaskCenterBinding.bind(NovelJobsTest.fragment(home, TaskCenterFragment.class).requireView()).recyclerView;
         TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) list.getAdapter();
@@ -135,7 +151,16 @@ public class NativeAdsJobsTest {
         NovelJobsTest.idle(300);
         long before = coins();
         AppHost.onMain(NovelJobsTest.find(list.findViewHolderForAdapterPosition(pos).itemView, "去观看")::performClick);
+        return before;
+    }
 
+    // The mediation's first step is a GroMore code id whose GroMore config names the JT network's loader
+    // (JTCustomRewardAdapter): the task centre's video task loads it, the JT network's server answers its slot with
+    // its ad, which plays its time, rewards and closes; the app then claims the video task's coins.
+    @Test
+    public void gromoreUnitNamingJtServesJtRewardVideo() throws Exception {
+        MediaApi.lead("1001001");
+        long before = watchVideoTask();
         Dialog ad = dialog(d -> NovelJobsTest.find(d.getWindow().getDecorView(), "查看详情") != null);
         assertNotNull("no JT ad shown", ad);
         NovelJobsTest.idle(3500); // the ad's play time
@@ -145,7 +170,41 @@ public class NativeAdsJobsTest {
         }
         assertTrue(ValnolixApi.events().toString(), ValnolixApi.events().stream().anyMatch(e -> e.get("event").getAsInt() == 14));
         AppHost.onMain(NovelJobsTest.find(ad.getWindow().getDecorView(), "✕")::performClick);
-        assertNotNull(dialog(d -> d instanceof com.calmeno.novel.dialog.CommonRewardDialog));
+        assertNotNull(dialog(d -> d instanceof CommonRewardDialog));
+        assertEquals(before + 50, coins());
+    }
+
+    // The same with a code id whose GroMore config names richmob's loader (RichmobCustomRewardLoader): the richmob SDK
+    // takes its spot's config from its server and loads the richmob network's ad, which plays in its page, rewards and
+    // closes; the app then claims the video task's coins.
+    @Test
+    public void gromoreUnitNamingRichmobServesRichmobRewardVideo() throws Exception {
+        // The device's richmob config file points the network at the server stand-in, read as an earlier richmob ad reads it.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(ConfigFileReader.configDir);
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        Files.write(new File(dir, "config.txt").toPath(), ("{\"baseUrl\":\"" + ApiServer.current().baseUrl() + "sdk/rtb/v3\"}").getBytes(StandardCharsets.UTF_8));
+        AdActionHelper.loadConfig();
+        MediaApi.lead("1001002");
+        int shown = (int) RichmobApi.hits().stream().filter("show rm-1001"::equals).count();
+        long before = watchVideoTask();
+        Activity page = null;
+        for (long end = System.currentTimeMillis() + 60000; !(page instanceof RichRewardPortraitADActivity) && System.currentTimeMillis() < end; ) {
+            page = settle(200);
+        }
+        assertTrue("no richmob ad shown: " + page, page instanceof RichRewardPortraitADActivity);
+        RewardVideoView view = (RewardVideoView) ((ViewGroup) page.findViewById(com.wj.mobads.R.id.ar_reward_main)).getChildAt(0);
+        for (long end = System.currentTimeMillis() + 60000; !view.countView.getText().toString().equals("关闭") && System.currentTimeMillis() < end; ) {
+            NovelJobsTest.idle(200);
+        }
+        assertEquals("关闭", view.countView.getText().toString());
+        assertEquals(shown + 1, RichmobApi.hits().stream().filter("show rm-1001"::equals).count());
+        long t = SystemClock.uptimeMillis();
+        AppHost.onMain(() -> {
+            view.countView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            view.countView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        });
+        assertNotNull(dialog(d -> d instanceof CommonRewardDialog));
         assertEquals(before + 50, coins());
     }
 }
