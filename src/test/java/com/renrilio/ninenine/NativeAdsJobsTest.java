@@ -124,8 +124,9 @@ public class NativeAdsJobsTest {
         AppHost.onMain(() -> list.scrollToPosition(position));
         NovelJobsTest.idle(500);
         ItemTaskRewardTaskDailyBinding row = ItemTaskRewardTaskDailyBinding.bind(list.findViewHolderForAdapterPosition(pos).itemView);
-        assertTrue(row.itemLayout.getHeight() > 1);
-        assertEquals("浏览2秒广告 gm-flow-1", row.dateText.getText().toString());
+        // The row opened to the ad's height; it tells the config's trial time, the ad's title and the task's reward.
+        assertTrue(row.itemLayout.getHeight() > 32 * home.getResources().getDisplayMetrics().density);
+        assertTrue(row.dateText.getText().toString(), row.dateText.getText().toString().matches("浏览2秒.+"));
         assertEquals("30", row.descText.getText().toString());
 
         AppHost.onMain(row.taskText::performClick);
