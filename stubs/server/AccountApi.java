@@ -119,6 +119,14 @@ final class AccountApi {
                     "is_next", ApiServer.hasNext(all, page, 10) ? 1 : 0, "list", BookApi.arr(ApiServer.page(all, page, 10)));
         }, "/v1/task/income");
 
+        // ---- watch-and-earn scene: its slots stay open (status 0) while the reward rule pays today, then show claimed (1) ----
+        srv.on(r -> {
+            JsonObject scene = st.tasks.getAsJsonObject("watch_scene").deepCopy();
+            String action = s(scene, "reward_action");
+            boolean paidOut = st.earned.getOrDefault(Store.today() + "|" + action, 0) >= st.tasks.getAsJsonObject("rules").getAsJsonObject(action).get("daily_max").getAsInt();
+            for (JsonElement e : scene.getAsJsonArray("list")) e.getAsJsonObject().addProperty("status", paidOut ? 1 : 0);
+            return scene;
+        }, "/v1/task/twelve/red/config");
         // ---- browse-to-earn (kankan): each article of the task is read for its rule's stay time; the coins come when all are read ----
         JsonObject browse = st.tasks.getAsJsonObject("browse");
         JsonArray rules = browse.getAsJsonArray("rules");

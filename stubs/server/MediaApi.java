@@ -31,6 +31,9 @@ public final class MediaApi {
     /** The parse traces posted so far. */
     public static synchronized List<JsonObject> traces() { return new ArrayList<>(TRACES); }
 
+    /** The data this backend answers from (mediation.json as loaded); a change shows in the next config it answers. */
+    public static JsonObject data() { return ApiServer.current().store.mediation; }
+
     static void register(ApiServer srv) {
         Store st = srv.store;
         srv.onRaw(body -> answer(st, body, MediaApi::platformConfig), PREFIX + "/v1/qm/platform/config");

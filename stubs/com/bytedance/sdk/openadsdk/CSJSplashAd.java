@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Plain splash: a blank view; shown once attached, clicked on tap, closed by the caller's timer. */
+/** Plain splash: a view of the stand-in ads' solid colour; shown once attached, clicked on tap, closed by the caller's timer. */
 public class CSJSplashAd extends StandInAd {
     public interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);
@@ -21,6 +21,7 @@ public class CSJSplashAd extends StandInAd {
     CSJSplashAd(Context context, AdSlot adSlot) {
         super(adSlot, false);
         FrameLayout view = new FrameLayout(context);
+        view.setBackgroundColor(StandInAd.AD_COLOR);
         view.setOnClickListener(v -> { if (listener != null) listener.onSplashAdClick(this); });
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override public void onViewAttachedToWindow(View v) {

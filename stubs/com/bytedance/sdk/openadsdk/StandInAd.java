@@ -18,9 +18,11 @@ import java.util.UUID;
 
 /**
  * Common part of the stand-in ads: a plain ad for one code id, its extra info, its mediation
- * state, and the blank full-screen page the full-screen kinds are shown on.
+ * state, and the plain full-screen page the full-screen kinds are shown on.
  */
 abstract class StandInAd {
+    /** The one solid colour of this network's plain ads, which tells them apart from the app's pages. */
+    static final int AD_COLOR = 0xFF2F6FBF;
     final AdSlot adSlot;
     final String requestId = UUID.randomUUID().toString();
     final Map<String, Object> mediaExtraInfo = new HashMap<>();
@@ -45,14 +47,15 @@ abstract class StandInAd {
 
     public long getExpirationTimestamp() { return System.currentTimeMillis() + 30 * 60 * 1000L; }
 
-    /** Blank page with a close mark; the body counts as the ad's click area. */
+    /** Plain page of the ad's colour with a close mark; the body counts as the ad's click area. */
     static void showBlankPage(Activity activity, Runnable onShow, Runnable onClick, Runnable onClose) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         FrameLayout root = new FrameLayout(activity);
-        root.setBackgroundColor(Color.WHITE);
+        root.setBackgroundColor(AD_COLOR);
         root.setOnClickListener(v -> onClick.run());
         TextView close = new TextView(activity);
         close.setText("×");
+        close.setTextColor(Color.WHITE);
         close.setTextSize(24f);
         close.setPadding(32, 32, 32, 32);
         close.setOnClickListener(v -> dialog.dismiss());

@@ -67,6 +67,8 @@ public class KsLoadManager {
 
     public void loadRewardVideoAd(final KsScene scene, final RewardVideoAdListener listener) {
         MAIN.post(() -> {
+            // Ad positions are positive numbers: any other names none, which has no ad
+            if (scene.posId <= 0) { listener.onError(40003, "no ad"); return; }
             List<KsRewardVideoAd> list = ads(scene, KsRewardVideoAd::new);
             listener.onRewardVideoResult(list);
             listener.onRewardVideoAdLoad(list);

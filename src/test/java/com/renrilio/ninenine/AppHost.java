@@ -47,8 +47,13 @@ final class AppHost {
     /** Starts the intent, then lets the app run for up to timeoutMs, following each activity it starts. */
     Activity run(Intent intent, long timeoutMs) throws Exception {
         launch(intent);
+        return follow(timeoutMs, shown -> false);
+    }
+
+    /** Lets the app run, following each activity it starts, until the shown activity meets the condition or timeoutMs pass. */
+    Activity follow(long timeoutMs, java.util.function.Predicate<Activity> until) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end && !until.test(shown())) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
@@ -69,7 +74,7 @@ final class AppHost {
         return null;
     }
 
-    private void launch(Intent intent) throws ClassNotFoundException {
+    void launch(Intent intent) throws ClassNotFoundException {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : info != null ? info.activityInfo.name : null;
@@ -96,6 +101,40 @@ final class AppHost {
         android.app.Service[] service = new android.app.Service[1];
         onMain(() -> service[0] = Robolectric.buildService(type, started).create().startCommand(0, 1).get());
         return service[0];
+    }
+
+    /** Lets the app run until the condition holds or timeoutMs pass. */
+    static void waitUntil(java.util.function.BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Waits for the full-screen page of an ad the app shows and closes it by its close mark, as a user who watched it. */
+    static void closeAdPage() throws InterruptedException {
+        View[] close = new View[1];
+        waitUntil(() -> {
+            for (android.app.Dialog page : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (page.isShowing()) close[0] = findText(page.getWindow().getDecorView(), "×");
+                if (close[0] != null) return true;
+            }
+            return false;
+        }, 10000);
+        if (close[0] == null) throw new AssertionError("no ad page shown");
+        onMain(close[0]::performClick);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the action on the main thread, which has its own looper thread (LooperMode INSTRUMENTATION_TEST). */

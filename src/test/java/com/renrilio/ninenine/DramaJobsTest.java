@@ -206,14 +206,15 @@ public class DramaJobsTest {
         assertTrue(AppHost.visibleTexts(detail).contains("《长安夜雨》· 第4集"));
         assertEquals(View.VISIBLE, binding.blockView.getVisibility());
         // The unlock dialog offers the server's reward for the unlock video.
-        View root = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        android.app.Dialog unlockDialog = ShadowDialog.getLatestDialog();
+        View root = ((ViewGroup) unlockDialog.findViewById(android.R.id.content)).getChildAt(0);
         DialogDramaUnlockBinding unlock = DialogDramaUnlockBinding.bind(root);
         assertEquals("《长安夜雨》", unlock.firstTextView.getText().toString());
         assertEquals("看视频解锁后续剧集，再得30金币", unlock.secondTextView.getText().toString());
         // 免费解锁 closes the dialog and lifts the block; the unlock goes on through the app's mixed ad.
         AppHost.onMain(unlock.roundLayout::performClick);
         idle(500);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(unlockDialog.isShowing());
         assertEquals(View.GONE, binding.blockView.getVisibility());
     }
 

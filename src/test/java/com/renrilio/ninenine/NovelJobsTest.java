@@ -634,6 +634,57 @@ public class NovelJobsTest {
         }
     }
 
+    // Watch-and-earn scene (opened by its task action): an interstitial slot shows the interstitial its position serves; watched, the scene's reward is paid.
+    @Test
+    public void watchSceneInterstitialSlotShowsInterstitialAndPays() throws Exception {
+        // One config answers every position (MediaApi): without reward videos in it, it serves the interstitial position's kind.
+        JsonObject waterfalls = server.MediaApi.data().getAsJsonObject("waterfalls");
+        JsonElement rewardVideos = waterfalls.get("RewardVideo");
+        waterfalls.add("RewardVideo", new JsonArray());
+        String claimed;
+        try {
+            claimed = watchSlot("看插屏领红包  +20  去领取");
+        } finally {
+            waterfalls.add("RewardVideo", rewardVideos);
+        }
+        assertTrue(claimed, claimed.contains("\"params_slot_type\":\"Interstitial\""));
+    }
+
+    // Waterfall: when the first network of a position's waterfall has no ad, the next one serves.
+    @Test
+    public void watchSceneVideoComesFromTheNextNetworkWhenTheFirstHasNone() throws Exception {
+        // First in the reward video waterfall: a Kuaishou slot id that names no ad position of that network.
+        JsonObject waterfalls = server.MediaApi.data().getAsJsonObject("waterfalls");
+        JsonArray rewardVideos = waterfalls.getAsJsonArray("RewardVideo");
+        JsonArray withEmptyFirst = new JsonArray();
+        withEmptyFirst.add(JsonParser.parseString("{\"platform\": \"KS\", \"slot_id\": \"0\", \"show_type\": \"RewardVideo\", \"price\": 600}"));
+        withEmptyFirst.addAll(rewardVideos);
+        waterfalls.add("RewardVideo", withEmptyFirst);
+        String claimed;
+        try {
+            claimed = watchSlot("看视频领红包  +20  去领取");
+        } finally {
+            waterfalls.add("RewardVideo", rewardVideos);
+        }
+        assertTrue(claimed, claimed.contains("\"params_slot_type\":\"RewardVideo\"") && claimed.contains("\"media_slot_id\":\"gm-reward-1\""));
+    }
+
+    /** Opens the watch-and-earn scene as its task action does, taps the slot, closes the ad it shows once watched; returns the media details its reward claim sends. */
+    private String watchSlot(String slot) throws Exception {
+        Activity home = host.run(home(HomeActivity.TAB_SHELF), 3000);
+        AppHost.waitUntil(() -> com.media.vortex.hub.MediaVortex.INSTANCE.getInitialStatus() == 1, 20000);
+        Activity scene = navigate(home, "open_mob_browse_scene", 0);
+        idle(1000);
+        java.util.Map<String, String> before = server.ApiServer.current().lastFields("/v1/task/ad/reward");
+        forgetLastClick();
+        click(scene, slot);
+        AppHost.closeAdPage();
+        AppHost.waitUntil(() -> server.ApiServer.current().lastFields("/v1/task/ad/reward") != before, 10000);
+        java.util.Map<String, String> claim = server.ApiServer.current().lastFields("/v1/task/ad/reward");
+        assertEquals("watch_red", claim.get("action"));
+        return claim.get("media_extra");
+    }
+
     Activity navigate(Activity from, String action, int type) throws Exception {
         TaskCenterItem item = new TaskCenterItem();
         item.setAction(action);

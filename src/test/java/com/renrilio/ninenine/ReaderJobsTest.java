@@ -600,7 +600,16 @@ public class ReaderJobsTest {
         AppHost.onMain(() -> again.findViewById(R.id.listener_unlock_reward).performClick());
         settle(1000);
         assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The reward video shows; closed once watched, it unlocks the first task's listening time.
+        AppHost.closeAdPage();
+        AppHost.waitUntil(() -> params.getListenerFreeDuration().getValue() > 0, 10000);
+        assertTrue(String.valueOf(params.getListenerFreeDuration().getValue()), params.getListenerFreeDuration().getValue() > 0);
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));
+    }
+
+    /** The user's coins on the server. */
+    private static long coins() throws Exception {
+        return NovelJobsTest.data(NovelJobsTest.post("v1/user/info/get")).get("score").getAsLong();
     }
 
     @Test
@@ -639,9 +648,15 @@ public class ReaderJobsTest {
         AppHost.onMain(() -> shown.findViewById(R.id.ccu).performClick()); // double by a video
         settle(1000);
         assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        // Claiming the coins directly closes the dialog and listening goes on.
-        AppHost.onMain(() -> shown.findViewById(R.id.z0o).performClick());
-        settle(1500);
+        // The reward video shows; once watched, the coin task pays double for it (the video's details go with the claim).
+        long coins = coins();
+        AppHost.closeAdPage();
+        AppHost.waitUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment") == null, 10000);
+        java.util.Map<String, String> claim = server.ApiServer.current().lastFields("/v1/task/ad/reward");
+        assertEquals("listen_time_double", claim.get("action"));
+        assertTrue(claim.get("media_extra"), claim.get("media_extra").contains("\"params_slot_type\":\"RewardVideo\""));
+        assertEquals(coins + 10, coins()); // the second 10 of the doubled 20
+        // The dialog closes and listening goes on.
         assertEquals(null, ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment"));
         assertTrue(SpeechEngineManager.INSTANCE.getPlaying());
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));

@@ -2,7 +2,10 @@ package com.torbebex.reader.module.splash
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.media.vortex.basic.bean.params.SlotRequestParams
+import com.media.vortex.hub.type.splash.VortexSplashMedia
 import com.renrezo.base.BaseActivity
+import com.torbebex.basic.helper.ModuleMediaConfigHelper
 import com.renrilio.ninenine.databinding.ActivitySplashBinding
 import com.torbebex.reader.module.home.HomeActivity
 import com.torbebex.reader.viewModel.SplashMediaViewModel
@@ -10,7 +13,8 @@ import com.torbebex.reader.viewModel.SplashViewModel
 import com.torbebex.reader.widget.splash.SplashMediaView
 
 /**
- * 启动页: migrates the old database, shows the splash media when the server has one, then opens
+ * 启动页: migrates the old database, shows the mediation's splash ad when the media config turns
+ * it on (else, or when none loads, the server's own splash media when it has one), then opens
  * Home. A deep link that started the app is handed on to Home.
  */
 class SplashActivity : BaseActivity() {
@@ -28,6 +32,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private var mediaView: SplashMediaView? = null
+    private var splashMedia: VortexSplashMedia? = null
     private var homeOpened = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +57,27 @@ class SplashActivity : BaseActivity() {
             view.insertMediaConfig(config)
             mediaView = view
         }
-        mediaViewModel.requestSplashMediaConfig()
+        // The config of the last start until this start's request answers
+        ModuleMediaConfigHelper.loadCachedConfig()
+        val positionId = ModuleMediaConfigHelper.getSplashPosition()
+        if (ModuleMediaConfigHelper.isSplashMediaSwitchOn() && positionId.isNotEmpty()) {
+            loadSplashMedia(positionId)
+        } else {
+            mediaViewModel.requestSplashMediaConfig()
+        }
+    }
+
+    /** The splash ad fills the content frame; its close (skipped or finished) opens Home. */
+    private fun loadSplashMedia(positionId: String) {
+        val media = VortexSplashMedia(positionId)
+        media.insertRequestSuccessListener { media.show(binding.contentFrame) }
+        media.insertRequestFailedListener { _, _ -> mediaViewModel.requestSplashMediaConfig() }
+        media.insertMediaCloseListener { openHome() }
+        val params = SlotRequestParams()
+        params.splashFetchDelay = ModuleMediaConfigHelper.getSplashRequestTimeout()
+        params.splashFullScreenShow = ModuleMediaConfigHelper.isSplashFullScreen()
+        splashMedia = media
+        media.loadSplashMedia(this, params)
     }
 
     private fun openHome() {
@@ -64,6 +89,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         mediaView?.release()
+        splashMedia?.destroy()
         super.onDestroy()
     }
 }

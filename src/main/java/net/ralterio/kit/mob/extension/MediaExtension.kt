@@ -18,7 +18,7 @@ private fun mediaExtraOf(positionId: String, sceneId: String, params: Map<String
     YouthMediaExtra(
         position_id = positionId,
         media_scene_id = sceneId,
-        media_slot_id = params?.get("media_slot_id"),
+        media_slot_id = params?.get("slot_id"),
         slot_price = params?.get("slot_price") ?: ecpm.toString(),
         slot_type = params?.get("slot_type"),
         slot_platform = params?.get("slot_platform") ?: platform,

@@ -165,9 +165,9 @@ abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
                         // These lambdas read the listener fields when the ad fires a callback, not
                         // when they are installed. Injecting a listener after loading still takes
                         // effect.
-                        mediaCore?.closeCallback = { mediaShowListener?.invoke() }
-                        mediaCore?.showCallback = { mediaClickListener?.invoke() }
-                        mediaCore?.clickCallback = { mediaCloseListener?.invoke() }
+                        mediaCore?.closeCallback = { mediaCloseListener?.invoke() }
+                        mediaCore?.showCallback = { mediaShowListener?.invoke() }
+                        mediaCore?.clickCallback = { mediaClickListener?.invoke() }
                         mediaLoadListener?.invoke()
                     }
                 })
