@@ -36,6 +36,9 @@ public final class MediaApi {
     /** A test's own setting: the position's tactics start with the step of this slot id, as the backend's operators may order a position. */
     public static void lead(String slotId) { lead = slotId; }
 
+    /** The data this backend answers from (mediation.json as loaded); a change shows in the next config it answers. */
+    public static JsonObject data() { return ApiServer.current().store.mediation; }
+
     static void register(ApiServer srv) {
         Store st = srv.store;
         srv.onRaw(body -> answer(st, body, MediaApi::platformConfig), PREFIX + "/v1/qm/platform/config");
