@@ -356,11 +356,14 @@ public class HomeJobsTest {
     }
 
     /** The comment row of the comments page showing this nickname. */
-    private static ItemCommentBinding commentRow(Activity comments, String nickname) {
-        ViewGroup list = (ViewGroup) ((ViewGroup) comments.findViewById(android.R.id.content)).getChildAt(0);
-        list = (ViewGroup) list.getChildAt(0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (textsUnder(list.getChildAt(i)).contains(nickname)) return ItemCommentBinding.bind(list.getChildAt(i));
+    private static ItemCommentBinding commentRow(Activity comments, String nickname) throws Exception {
+        RecyclerView list = viewOf(comments.findViewById(android.R.id.content), RecyclerView.class);
+        for (int scrolls = 0; scrolls < 10; scrolls++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (textsUnder(list.getChildAt(i)).contains(nickname)) return ItemCommentBinding.bind(list.getChildAt(i));
+            }
+            AppHost.onMain(() -> list.scrollBy(0, list.getHeight() / 2));
+            idle(200);
         }
         throw new AssertionError(nickname + " not listed: " + AppHost.visibleTexts(comments));
     }
