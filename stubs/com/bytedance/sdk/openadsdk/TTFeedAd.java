@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
@@ -16,7 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Plain native ad: a blank view that reports show when registered and click on its click views. */
+/**
+ * Plain native ad. A slot that gives an express view size gets a template (express) ad, as
+ * Pangle's slots do: its view is the plain block of that size, rendered on render(), reporting
+ * show when first on screen, click on a tap and close (dislike) on its close mark. Other slots get
+ * a self-render (material) ad, titled by its code id, that reports show when registered and click
+ * on its click views.
+ */
 public class TTFeedAd extends StandInAd implements TTNativeAd {
     public interface VideoAdListener {
         void onVideoLoad(TTFeedAd ad);
@@ -42,18 +47,21 @@ public class TTFeedAd extends StandInAd implements TTNativeAd {
         void onRewardCountDown(int countDown);
     }
 
-    private View adView;
+    private final StandInAdView adView;
     private MediationExpressRenderListener expressRenderListener;
+    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private final DownloadStatusController downloadStatusController = new DownloadStatusController();
 
     TTFeedAd(Context context, AdSlot adSlot) {
-        super(adSlot, false);
-        adView = new FrameLayout(context);
+        super(adSlot, adSlot.getExpressViewAcceptedWidth() > 0);
+        adView = new StandInAdView(context, adSlot, this instanceof TTDrawFeedAd);
+        adView.setOnClickListener(v -> { if (expressRenderListener != null) expressRenderListener.onAdClick(); });
+        adView.closeMark(() -> { if (dislikeCallback != null) dislikeCallback.onSelected(0, "不感兴趣", false); });
     }
 
-    public String getTitle() { return ""; }
+    public String getTitle() { return "推广 " + adSlot.getCodeId(); }
     public String getDescription() { return ""; }
-    public String getButtonText() { return ""; }
+    public String getButtonText() { return "查看详情"; }
     public TTImage getIcon() { return new TTImage(0, 0, ""); }
     public List<TTImage> getImageList() { return new ArrayList<>(); }
     public int getImageMode() { return TTAdConstant.IMAGE_MODE_LARGE_IMG; }
@@ -73,7 +81,7 @@ public class TTFeedAd extends StandInAd implements TTNativeAd {
 
     public void setAdInteractionListener(AdStatusListener listener) {}
 
-    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {}
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) { dislikeCallback = callback; }
 
     public void setExpressRenderListener(MediationExpressRenderListener listener) {
         this.expressRenderListener = listener;
@@ -85,6 +93,7 @@ public class TTFeedAd extends StandInAd implements TTNativeAd {
             if (expressRenderListener != null) {
                 expressRenderListener.onRenderSuccess(adView, adSlot.getExpressViewAcceptedWidth(),
                         adSlot.getExpressViewAcceptedHeight(), true);
+                adView.onShow(() -> { if (expressRenderListener != null) expressRenderListener.onAdShow(); });
             }
         });
     }

@@ -60,6 +60,11 @@ public class ReaderJobsTest {
      * server stand-in's chapter links, as a download would.
      */
     private static void cacheChapters(String bookId, String catalogId, int count) throws Exception {
+        cacheChapters(bookId, catalogId, count, 1);
+    }
+
+    /** As above, chapter 1's text told `times` over (after its title line), so that it takes several pages. */
+    private static void cacheChapters(String bookId, String catalogId, int count, int times) throws Exception {
         for (int order = 1; order <= count; order++) {
             String link = server.ApiServer.current().baseUrl() + "chapters/" + bookId + "/" + order + ".txt";
             Chapter chapter = new Chapter();
@@ -67,7 +72,9 @@ public class ReaderJobsTest {
             chapter.setCatalogId(catalogId);
             chapter.setChapterId(CommonMethodUtil.Companion.hashString(link));
             try (InputStream in = new URL(link).openStream()) {
-                ChapterContentCache.saveChapterContent(new String(in.readAllBytes(), StandardCharsets.UTF_8), chapter);
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (order == 1) text = text + ("\n" + text.substring(text.indexOf('\n') + 1)).repeat(times - 1);
+                ChapterContentCache.saveChapterContent(text, chapter);
             }
         }
     }
@@ -375,6 +382,108 @@ public class ReaderJobsTest {
         // The chapter-end ad panel lies over the page: taps still turn it.
         tap(reader, 0.9f);
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
+    }
+
+    private static ChapterPager current(ReaderCanvasView canvas) {
+        return canvas.getChapterPagerList().get(canvas.getCurrentIndex());
+    }
+
+    /** The first shown view under the root that an ad network's SDK made (its stand-in's plain ad). */
+    private static View adNetworkView(View view) {
+        if (!view.isShown()) return null;
+        if (view.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.")) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = adNetworkView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Ads on: after every 3 pages of a chapter (the server's reader_inner_media_rules) comes an ad page. It shows the
+     * feed ad the mediation serves (the GroMore stand-in's plain ad), counts its exposure when shown, and its
+     * 继续阅读下一页 row turns on to the chapter's next text page.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void adPageBetweenPagesShowsTheMediationsFeedAd() throws Exception {
+        cacheChapters("b1002", "t1002", 2, 5);
+        Book book = new Book();
+        book.setBookId("b1002");
+        ReaderActivity reader = openReader(book, false).get();
+        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        int exposed = com.torbebex.reader.reader.ReaderStatus.INSTANCE.getSessionAdExposeCount();
+        for (int i = 0; i < 3; i++) tap(reader, 0.9f); // the front page, then chapter 1's pages 1 to 3
+        assertTrue(current(canvas).getMediaMarker().isEmpty() && !current(canvas).getPagerLineList().isEmpty());
+        int chapter = current(canvas).getSequence();
+        tap(reader, 0.9f);
+        assertEquals("Chapter_Inner", current(canvas).getMediaMarker());
+        assertEquals(0, current(canvas).getPagerLineList().size()); // a page of its own: no chapter text under it
+        until("the ad is exposed", () -> com.torbebex.reader.reader.ReaderStatus.INSTANCE.getSessionAdExposeCount() > exposed);
+        View ad = adNetworkView(canvas);
+        assertTrue("the ad page shows the network's ad", ad != null && ad.getHeight() > 0);
+        AppHost.screenshot(reader, new File("target/reader-ad-page.png"));
+
+        View page = ad;
+        while (!(page.getParent() instanceof ReaderCanvasView)) page = (View) page.getParent();
+        com.renrilio.ninenine.databinding.ItemReaderMediaBinding media = com.renrilio.ninenine.databinding.ItemReaderMediaBinding.bind(page);
+        assertEquals("继续阅读下一页", media.subtitle.getText().toString());
+        AppHost.onMain(media.actionRow::performClick);
+        settle(1000);
+        assertTrue(current(canvas).getMediaMarker().isEmpty() && !current(canvas).getPagerLineList().isEmpty());
+        assertEquals(chapter, current(canvas).getSequence());
+    }
+
+    /**
+     * Ads on, from chapter 2 (the server's reader_banner_start_sequence): the banner asks the mediation for its feed
+     * ad, shows it at its 90dp, and the chapter's pages are cut again so that the text ends above that height.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void bannerShowsTheFeedAdAndTheTextMakesRoomForIt() throws Exception {
+        cacheChapters("b1001", "t1001", 3);
+        Book book = new Book();
+        book.setBookId("b1001");
+        book.setSequence(1);
+        ReaderActivity reader = openReader(book, false).get();
+        View banner = reader.findViewById(R.id.jxd);
+        int height = Math.round(90 * reader.getResources().getDisplayMetrics().density);
+        until("the banner is shown", () -> com.torbebex.reader.reader.helper.ReaderBannerHelper.INSTANCE.getBannerShowed() && banner.getHeight() == height);
+        settle(1000);
+        View ad = adNetworkView(banner);
+        assertTrue("the banner shows the network's ad", ad != null && ad.getHeight() > 0);
+        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
+        for (ChapterPagerLine line : current(canvas).getPagerLineList()) {
+            assertTrue(line.getContent() + " at " + line.getIndexY(), line.getIndexY() <= canvas.getHeight() - height);
+        }
+        AppHost.screenshot(reader, new File("target/reader-banner.png"));
+    }
+
+    /**
+     * Ads on: a chapter's last page carries the chapter-end panel; its button shows the reader's mixed ad (the
+     * ad-free video) that the reader preloaded through the mediation, on the ad's own page.
+     */
+    @Test
+    public void chapterEndPanelShowsTheMixedAd() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        ReaderActivity reader = openReader(book, false).get();
+        tap(reader, 0.9f);
+        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        assertTrue(current(canvas).getLastPage());
+        View button = reader.findViewById(R.id.bcw);
+        assertTrue(button.isShown());
+        String mixed = com.torbebex.basic.helper.ModuleMediaConfigHelper.INSTANCE.getMixedPositionId();
+        until("the mixed ad is preloaded", () -> com.torbebex.reader.manager.ReaderPreloadManager.INSTANCE.hasCachedMixedMedia(mixed));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        AppHost.onMain(button::performClick);
+        until("the ad's page is opened", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(app).peekNextStartedActivity().getComponent().getClassName().startsWith("com.media.vortex."));
     }
 
     /**

@@ -210,7 +210,7 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
     }
 
     fun performComplete() {
-        getCloseCallback()?.invoke()
+        getShowCallback()?.invoke()
         completeCallback?.invoke()
     }
 
@@ -223,7 +223,7 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
     }
 
     fun performClick() {
-        getShowCallback()?.invoke()
+        getClickCallback()?.invoke()
         clickCallback?.invoke()
         // The click is reported to the improve layer only when config is non-null.
         config?.let {
@@ -244,7 +244,7 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
     }
 
     fun performClose() {
-        getClickCallback()?.invoke()
+        getCloseCallback()?.invoke()
         closeCallback?.invoke()
         // This drops the improve helper registered under this media id.
         ImproveManager.removeHelper(getMediaId())

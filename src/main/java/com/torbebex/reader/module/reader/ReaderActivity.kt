@@ -16,6 +16,7 @@ import com.torbebex.basic.bean.reader.Position
 import com.torbebex.basic.extensions.postToMainThread
 import com.torbebex.reader.bean.ReaderAnimationType
 import com.torbebex.reader.bean.reader.ChapterPager
+import com.torbebex.reader.manager.ReaderPreloadManager
 import com.torbebex.reader.module.cover.CoverActivity
 import com.torbebex.reader.module.finish.FinishActivity
 import com.torbebex.reader.module.listener.ListenerActivity
@@ -62,6 +63,7 @@ class ReaderActivity : BasicReaderActivity() {
         binding.loadingStatusView.setRetryCallback { handleRequestReaderData() }
         initialCatalogMark()
         initialViewMode()
+        ReaderPreloadManager.initialize(this)
         ReaderBannerHelper.insertReaderBannerView(binding.readerContent.bannerView)
         handleRequestReaderData()
     }
@@ -123,6 +125,8 @@ class ReaderActivity : BasicReaderActivity() {
                     parent.addView(canvasView, parent.indexOfChild(pagerView) + 1, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 pagerView.visibility = View.GONE
+                // The pages fill the screen; the banner lies over their foot, which its height is kept free of.
+                binding.readerContent.bannerView.bringToFront()
                 UnifiedViewMode(canvasView, this).also { unified ->
                     canvasView.onPageNearBoundary = { direction ->
                         if (direction == ReaderCanvasView.Direction.NEXT) {
@@ -205,6 +209,10 @@ class ReaderActivity : BasicReaderActivity() {
         if (binding.readerSettingView.visibility == View.VISIBLE) changeSettingViewVisible(false)
         refreshChapterText()
         readerViewModel.reportBookReaderChapter()
+        // As the pager view does on each page (ads on): the banner steps aside on ad, cover and detail pages, and is asked for once its chapter is reached.
+        if (BasicVariable.isAdEnabled) return
+        if (pager.isSpecialPager() || pager.isCoverPager() || pager.isDetailPager()) ReaderBannerHelper.handleBannerViewExit() else ReaderBannerHelper.handleBannerViewEnter()
+        ReaderBannerHelper.checkShowBannerView()
     }
 
     private fun refreshChapterText() {
