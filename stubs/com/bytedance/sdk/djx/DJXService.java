@@ -27,6 +27,9 @@ final class DJXService implements IDJXService {
     private final Gson gson = new Gson();
     private final List<String> categories = new ArrayList<>();
     private final Map<Long, JsonObject> dramas = new LinkedHashMap<>();
+    /** The draw feed's ad: its Pangle code id and the dramas between two ads (none without a code id). */
+    private String drawAdCodeId = "";
+    private int drawAdInterval;
     /** drama id -> episode index last watched / favoured (newest last). */
     final Map<Long, Integer> history = new LinkedHashMap<>();
     private final Map<Long, Integer> favors = new LinkedHashMap<>();
@@ -45,6 +48,10 @@ final class DJXService implements IDJXService {
             JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (JsonElement e : data.getAsJsonArray("categories")) categories.add(e.getAsString());
             for (JsonElement e : data.getAsJsonArray("dramas")) dramas.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject());
+            if (data.has("draw_ad")) {
+                drawAdCodeId = data.getAsJsonObject("draw_ad").get("code_id").getAsString();
+                drawAdInterval = data.getAsJsonObject("draw_ad").get("interval").getAsInt();
+            }
         } catch (Exception e) {
             throw new IllegalStateException("cannot read the drama data file " + file, e);
         }
@@ -79,6 +86,12 @@ final class DJXService implements IDJXService {
     }
 
     private List<Long> ids() { load(); return new ArrayList<>(dramas.keySet()); }
+
+    List<DJXDrama> allDramas() { return select(ids(), d -> true); }
+
+    String drawAdCodeId() { load(); return drawAdCodeId; }
+
+    int drawAdInterval() { load(); return drawAdInterval; }
 
     private static List<Long> newestFirst(Map<Long, Integer> map) {
         List<Long> ids = new ArrayList<>(map.keySet());

@@ -1,6 +1,6 @@
 // Stand-in for the ByteDance short-drama SDK (com.bytedance.sdk.djx, not served): it plays nothing
 // (its widgets are a plain empty view; a playable episode reports its start); the drama detail widget moves between episodes and runs the
-// unlock flow for an episode past the free ones through the listeners the app registers.
+// unlock flow for an episode past the free ones through the listeners the app registers; the draw feed is DJXDrawWidget.
 package com.bytedance.sdk.djx;
 
 import android.view.LayoutInflater;
@@ -108,7 +108,7 @@ final class DJXWidgetFactory implements IDJXWidgetFactory {
     }
 
     @Override public IDJXWidget createDraw(DJXWidgetDrawParams params) {
-        return new Widget(params.detailConfig, 0, 1);
+        return new DJXDrawWidget(params);
     }
 
     @Override public IDJXWidget createDramaDetail(DJXWidgetDramaDetailParams params) {

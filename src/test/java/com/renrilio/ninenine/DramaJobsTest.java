@@ -144,6 +144,38 @@ public class DramaJobsTest {
         assertEquals("长安夜雨", DramaDetailActivity.Companion.getOuterDrama().title);
     }
 
+    /**
+     * The 短剧 tab's feed (the drama SDK's draw widget) shows a page per drama under the app's overlay, and after every
+     * 2 dramas (dramas.json "draw_ad") the SDK's draw ad, which it loads from the ad network (the Pangle stand-in,
+     * started by the app's ad mediation) for its code id.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void dramaFeedShowsTheDrawAdAmongTheDramas() throws Exception {
+        Activity home = new AppHost().run(AppHost.launcherIntent(), 4000);
+        awaitDramaSdk();
+        click(home, "短剧");
+        androidx.viewpager2.widget.ViewPager2 feed = null;
+        for (java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(home.getWindow().getDecorView())); !views.isEmpty(); ) {
+            View v = views.poll();
+            if (v instanceof androidx.viewpager2.widget.ViewPager2 && ((androidx.viewpager2.widget.ViewPager2) v).getOrientation() == androidx.viewpager2.widget.ViewPager2.ORIENTATION_VERTICAL) feed = (androidx.viewpager2.widget.ViewPager2) v;
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+        }
+        assertNotNull("the draw feed", feed);
+        assertTrue(AppHost.visibleTexts(home).toString(), AppHost.visibleTexts(home).contains("归来的千金"));
+        androidx.viewpager2.widget.ViewPager2 pages = feed;
+        AppHost.onMain(() -> pages.setCurrentItem(2, false));
+        idle(1500);
+        ViewGroup page = (ViewGroup) ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
+        View ad = page.getChildAt(0);
+        assertTrue(String.valueOf(ad), ad != null && ad.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.") && ad.isShown());
+        AppHost.screenshot(home, new java.io.File("target/drama-draw-ad.png"));
+        // Past the ad, the dramas go on.
+        AppHost.onMain(() -> pages.setCurrentItem(3, false));
+        idle(1000);
+        assertTrue(AppHost.visibleTexts(home).toString(), AppHost.visibleTexts(home).contains("凤归朝堂"));
+    }
+
     private static View content(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
