@@ -84,6 +84,23 @@ final class AccountApi {
             return obj("list", list);
         }, "/v1/task/app/lists");
         srv.on(r -> signConfig(st), "/v1/task/sign/data");
+        // The shop page: its ad position, the coins and its tasks (tasks.json "dy_shop", each a daily rule claimed by its
+        // name): being on the page makes the first claimable, browsing makes the one with a "time" claimable that many
+        // seconds after the page was first asked for; no order is ever seen.
+        long[] shopSince = {0};
+        srv.on(r -> {
+            if (shopSince[0] == 0) shopSince[0] = System.currentTimeMillis();
+            JsonObject shop = st.tasks.getAsJsonObject("dy_shop");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : shop.getAsJsonArray("tasks")) {
+                JsonObject rule = st.tasks.getAsJsonObject("rules").getAsJsonObject(e.getAsString());
+                boolean done = st.earned.getOrDefault(Store.today() + "|" + e.getAsString(), 0) >= rule.get("daily_max").getAsInt();
+                boolean met = list.size() == 0 || rule.has("time") && System.currentTimeMillis() - shopSince[0] >= rule.get("time").getAsInt() * 1000L;
+                list.add(obj("title", rule.get("title"), "title_num", done ? 1 : 0, "title_total", 1, "status", done ? 2 : met ? 1 : 0,
+                        "score", rule.get("score"), "time", rule.has("time") ? rule.get("time") : null, "reward_action", e.getAsString()));
+            }
+            return obj("position_id", shop.get("position_id"), "score", st.coins, "list", list);
+        }, "/v1/dy/shop/data");
         // What unlocking drama episodes by a video pays, and the action that claims it.
         srv.on(r -> obj("score", String.valueOf(st.tasks.getAsJsonObject("rules").getAsJsonObject("drama_unlock").get("score").getAsInt()),
                 "reward_action", "drama_unlock"), "/v1/task/unlock/show/reward");

@@ -39,6 +39,7 @@ import com.renrilio.ninenine.databinding.ActivityVipCenterBinding;
 import com.renrilio.ninenine.databinding.ActivityWithdrawBinding;
 import com.renrilio.ninenine.databinding.FragmentMineBinding;
 import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding;
+import com.renrilio.ninenine.databinding.FragmentMobDouyinShopBinding;
 import com.talrovan.reader.activity.SettingActivity;
 import com.torbebex.basic.bean.User;
 import com.torbebex.reader.adapter.task.TaskCenterNewAdapter;
@@ -383,6 +384,36 @@ public class NovelJobsTest {
         assertEquals(after - before, Long.parseLong(paid.get("score").getAsString()));
         assertTrue(after > before);
         assertEquals("任务已完成，奖励已发放", latestToast());
+    }
+
+    // 9b. The task centre's shop page (openDouYinShop): its feed ad comes through the mediation (the GroMore stand-in's
+    // template ad in the page's banner); being on the page pays its first task, and after browsing the task's time
+    // (tasks.json dy_shop_browse) its floating button turns to 领取 and pays the browse task.
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void shopPageShowsItsFeedAdAndPaysItsTasks() throws Exception {
+        long coins = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+        Activity home = host.run(home(HomeActivity.TAB_TASK), 3000);
+        Activity page = navigate(home, "openDouYinShop", 0);
+        FragmentMobDouyinShopBinding b = FragmentMobDouyinShopBinding.bind(fragment(page, MobDYShopFragment.class).requireView());
+        View ad = b.banner.getChildAt(0);
+        assertTrue(String.valueOf(ad), ad != null && ad.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.") && ad.isShown() && ad.getHeight() > 0);
+        AppHost.screenshot(page, new java.io.File("target/shop-page.png"));
+        assertEquals("进入商城领金币", b.textLookSimilar.getText().toString());
+        AppHost.onMain(b.tabAudio::performClick);
+        settle(1000);
+        assertEquals("+10金币", latestToast().trim());
+        assertEquals(coins + 10, Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString()));
+
+        TextView floatText = (TextView) find(b.float_view, "浏览中");
+        assertNotNull(floatText);
+        for (long end = System.currentTimeMillis() + 30000; !"领取".contentEquals(floatText.getText()); settle(500)) {
+            assertTrue("the browse task never became claimable", System.currentTimeMillis() < end);
+        }
+        AppHost.onMain(b.float_view::performClick);
+        settle(1500);
+        assertEquals(coins + 60, Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString()));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功浏览商城5s奖励"));
     }
 
     // 10. Wallet details: the cash record lists the server's wallet entries and balance; the coin detail its coin records.
