@@ -324,6 +324,14 @@ public class DramaJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtra("showContainer", true);
         Activity login = new AppHost().run(intent, 2000);
         ActivityWxEntryBinding binding = ActivityWxEntryBinding.bind(content(login));
+        // The server's media config names a promote channel: such an install finds the agreement ticked once the
+        // config is in. Untick it.
+        for (long end = System.currentTimeMillis() + 20000; !binding.secondIcon.isSelected(); idle(100)) {
+            assertTrue("the agreement was not ticked", System.currentTimeMillis() < end);
+        }
+        NovelJobsTest.forgetLastClick();
+        AppHost.onMain(binding.buttonLayout::performClick);
+        idle(300);
         assertFalse(binding.secondIcon.isSelected());
         // Signing in before agreeing asks to agree; agreeing goes on to WeChat, which this device lacks.
         AppHost.onMain(binding.divider::performClick);

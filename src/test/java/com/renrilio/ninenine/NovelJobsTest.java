@@ -516,7 +516,7 @@ public class NovelJobsTest {
                         assertEquals(com.torbebex.reader.module.weChart.WXEntryActivity.class.getName(), next.getComponent().getClassName());
                         break;
                     case "play_reward_video": // the app's reward video loads (no video comes off a device)
-                        assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), next.getComponent().getClassName());
+                        ReaderJobsTest.assertMixedAdStarted(next);
                         break;
                     default: // the sign config is fetched; the page stays
                         assertNull(String.valueOf(next), next);

@@ -385,6 +385,12 @@ public class ReaderJobsTest {
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
     }
 
+    /** The mixed ad's loading page, or at once the page of the one the reader has preloaded (ReaderMediaLoaderHelper.showOrLoadMedia). */
+    static void assertMixedAdStarted(Intent started) {
+        String name = started.getComponent().getClassName();
+        assertTrue(name, name.equals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName()) || name.startsWith("com.media.vortex."));
+    }
+
     private static ChapterPager current(ReaderCanvasView canvas) {
         return canvas.getChapterPagerList().get(canvas.getCurrentIndex());
     }
@@ -709,7 +715,7 @@ public class ReaderJobsTest {
         View again = dialog(listener, "ListenerUnlockDialogFragment").getView();
         AppHost.onMain(() -> again.findViewById(R.id.listener_unlock_reward).performClick());
         settle(1000);
-        assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertMixedAdStarted(shadowOf(app).getNextStartedActivity());
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));
     }
 
@@ -748,7 +754,7 @@ public class ReaderJobsTest {
         while (shadowOf(app).getNextStartedActivity() != null) { }
         AppHost.onMain(() -> shown.findViewById(R.id.ccu).performClick()); // double by a video
         settle(1000);
-        assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertMixedAdStarted(shadowOf(app).getNextStartedActivity());
         // Claiming the coins directly closes the dialog and listening goes on.
         AppHost.onMain(() -> shown.findViewById(R.id.z0o).performClick());
         settle(1500);
