@@ -166,9 +166,12 @@ public class DramaJobsTest {
         assertTrue(AppHost.visibleTexts(home).toString(), AppHost.visibleTexts(home).contains("归来的千金"));
         androidx.viewpager2.widget.ViewPager2 pages = feed;
         AppHost.onMain(() -> pages.setCurrentItem(2, false));
-        idle(1500);
-        ViewGroup page = (ViewGroup) ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(2).itemView;
-        View ad = page.getChildAt(0);
+        RecyclerView list = (RecyclerView) pages.getChildAt(0);
+        for (long end = System.currentTimeMillis() + 20000; list.findViewHolderForAdapterPosition(2) == null
+                || ((ViewGroup) list.findViewHolderForAdapterPosition(2).itemView).getChildCount() == 0; idle(100)) {
+            assertTrue("the ad page stayed empty", System.currentTimeMillis() < end);
+        }
+        View ad = ((ViewGroup) list.findViewHolderForAdapterPosition(2).itemView).getChildAt(0);
         assertTrue(String.valueOf(ad), ad != null && ad.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.") && ad.isShown());
         AppHost.screenshot(home, new java.io.File("target/drama-draw-ad.png"));
         // Past the ad, the dramas go on.

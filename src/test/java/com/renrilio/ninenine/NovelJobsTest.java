@@ -396,6 +396,9 @@ public class NovelJobsTest {
         Activity home = host.run(home(HomeActivity.TAB_TASK), 3000);
         Activity page = navigate(home, "openDouYinShop", 0);
         FragmentMobDouyinShopBinding b = FragmentMobDouyinShopBinding.bind(fragment(page, MobDYShopFragment.class).requireView());
+        for (long end = System.currentTimeMillis() + 20000; b.banner.getChildCount() == 0; settle(100)) {
+            assertTrue("the shop page's ad never came", System.currentTimeMillis() < end);
+        }
         View ad = b.banner.getChildAt(0);
         assertTrue(String.valueOf(ad), ad != null && ad.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.") && ad.isShown() && ad.getHeight() > 0);
         AppHost.screenshot(page, new java.io.File("target/shop-page.png"));

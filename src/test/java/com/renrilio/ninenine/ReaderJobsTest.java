@@ -430,7 +430,7 @@ public class ReaderJobsTest {
         assertEquals(0, current(canvas).getPagerLineList().size()); // a page of its own: no chapter text under it
         until("the ad is exposed", () -> com.torbebex.reader.reader.ReaderStatus.INSTANCE.getSessionAdExposeCount() > exposed);
         View ad = adNetworkView(canvas);
-        assertTrue("the ad page shows the network's ad", ad != null && ad.getHeight() > 0);
+        assertTrue("the ad page shows the network's ad", ad != null && ad.getGlobalVisibleRect(new android.graphics.Rect()));
         AppHost.screenshot(reader, new File("target/reader-ad-page.png"));
 
         View page = ad;
@@ -460,8 +460,10 @@ public class ReaderJobsTest {
         until("the banner is shown", () -> com.torbebex.reader.reader.helper.ReaderBannerHelper.INSTANCE.getBannerShowed() && banner.getHeight() == height);
         settle(1000);
         View ad = adNetworkView(banner);
-        assertTrue("the banner shows the network's ad", ad != null && ad.getHeight() > 0);
+        assertTrue("the banner shows the network's ad", ad != null && ad.getGlobalVisibleRect(new android.graphics.Rect()));
         ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        ViewGroup content = (ViewGroup) banner.getParent();
+        assertTrue("the banner lies over the pages", content.indexOfChild(banner) > content.indexOfChild(canvas));
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
         for (ChapterPagerLine line : current(canvas).getPagerLineList()) {
             assertTrue(line.getContent() + " at " + line.getIndexY(), line.getIndexY() <= canvas.getHeight() - height);
