@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.activity.TTLandingPageActivity;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
@@ -19,8 +18,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Plain native ad: a blank view with a title and a description made from its code id; it reports
- * show when registered and click on its click views, and a click opens its landing page.
+   * Plain native ad. A slot that gives an express view size gets a template (express) ad, as
+   * Pangle's slots do: its view is the plain block of that size, rendered on render(), reporting
+   * show when first on screen, click on a tap and close (dislike) on its close mark. Other slots get
+   * a self-render (material) ad with a title and a description made from its code id, that reports
+   * show when registered and click on its click views. A click opens its landing page.
  */
 public class TTFeedAd extends StandInAd implements TTNativeAd {
     public interface VideoAdListener {
@@ -47,18 +49,21 @@ public class TTFeedAd extends StandInAd implements TTNativeAd {
         void onRewardCountDown(int countDown);
     }
 
-    private View adView;
+    private final StandInAdView adView;
     private MediationExpressRenderListener expressRenderListener;
+    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private final DownloadStatusController downloadStatusController = new DownloadStatusController();
 
     TTFeedAd(Context context, AdSlot adSlot) {
-        super(adSlot, false);
-        adView = new FrameLayout(context);
+        super(adSlot, adSlot.getExpressViewAcceptedWidth() > 0);
+        adView = new StandInAdView(context, adSlot, this instanceof TTDrawFeedAd);
+        adView.setOnClickListener(v -> { if (expressRenderListener != null) expressRenderListener.onAdClick(); });
+        adView.closeMark(() -> { if (dislikeCallback != null) dislikeCallback.onSelected(0, "不感兴趣", false); });
     }
 
     public String getTitle() { return "广告 " + adSlot.getCodeId(); }
     public String getDescription() { return "广告位 " + adSlot.getCodeId() + " 的图文广告"; }
-    public String getButtonText() { return ""; }
+    public String getButtonText() { return "查看详情"; }
     public TTImage getIcon() { return new TTImage(0, 0, ""); }
     public List<TTImage> getImageList() { return new ArrayList<>(); }
     public int getImageMode() { return TTAdConstant.IMAGE_MODE_LARGE_IMG; }
@@ -78,7 +83,7 @@ public class TTFeedAd extends StandInAd implements TTNativeAd {
 
     public void setAdInteractionListener(AdStatusListener listener) {}
 
-    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {}
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) { dislikeCallback = callback; }
 
     public void setExpressRenderListener(MediationExpressRenderListener listener) {
         this.expressRenderListener = listener;
@@ -90,6 +95,7 @@ public class TTFeedAd extends StandInAd implements TTNativeAd {
             if (expressRenderListener != null) {
                 expressRenderListener.onRenderSuccess(adView, adSlot.getExpressViewAcceptedWidth(),
                         adSlot.getExpressViewAcceptedHeight(), true);
+                adView.onShow(() -> { if (expressRenderListener != null) expressRenderListener.onAdShow(); });
             }
         });
     }
