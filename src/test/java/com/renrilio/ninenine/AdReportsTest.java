@@ -68,22 +68,21 @@ public class AdReportsTest {
         // The reward-ad link asks the app's ad loader for an ad: the position and slot requests are reported.
         AppHost.onMain(() -> HomeRouterHelper.INSTANCE.handleDeepLink(home,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("wtmfxs://deeplink.example/showRewardMedia"))));
-        List<JsonObject> posted = new ArrayList<>();
         // Fewer than media_log_zip_count (5) logs go up once 60 s (of the app's clock) have passed since the last one.
+        // The posted log is one stored in the table since the link (earlier requests of the start may go up too).
+        JsonObject[] found = new JsonObject[1];
         await(() -> {
-            posted.clear();
+            List<String> written = rows(db, "written");
             for (JsonObject log : server.MediaApi.reports()) {
-                if (log.get("event_name").getAsString().equals("PositionRequestReport")) posted.add(log);
+                if (!log.get("event_name").getAsString().equals("PositionRequestReport")) continue;
+                for (String value : written) if (JsonParser.parseString(value).equals(log)) found[0] = log;
             }
-            return !posted.isEmpty();
+            return found[0] != null;
         }, 60000);
-        JsonObject report = posted.get(0);
+        JsonObject report = found[0];
         assertEquals("1001", report.get("position_id").getAsString());
         assertEquals(1, report.get("request_result").getAsInt());
-        // The posted log is the one stored in the table, and the stand-in's answer removed it from there.
-        boolean stored = false;
-        for (String value : rows(db, "written")) stored |= JsonParser.parseString(value).equals(report);
-        assertTrue(rows(db, "written").toString(), stored);
+        // The stand-in's answer removed it from the table.
         await(() -> {
             for (String value : rows(db, "Information")) if (JsonParser.parseString(value).equals(report)) return false;
             return true;
