@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -47,8 +48,23 @@ final class AppHost {
     /** Starts the intent, then lets the app run for up to timeoutMs, following each activity it starts. */
     Activity run(Intent intent, long timeoutMs) throws Exception {
         launch(intent);
+        return follow(() -> false, timeoutMs);
+    }
+
+    /** Starts the intent as the system would and returns the activity it started (not one that activity starts in turn). */
+    Activity start(Intent intent) throws Exception {
+        return launch(intent);
+    }
+
+    /**
+     * Lets the app run, following each activity it starts, until the condition holds or timeoutMs
+     * pass (the caller asserts what it needs); returns the shown activity. The condition is read on
+     * the main thread, which runs apart from the test's (INSTRUMENTATION_TEST): read elsewhere, views
+     * are walked while the app lays them out.
+     */
+    Activity follow(Callable<Boolean> condition, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
+        while (!fromMain(condition) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
@@ -60,6 +76,19 @@ final class AppHost {
         return shown();
     }
 
+    /**
+     * Lets the app run until the condition (read on the main thread) holds or timeoutMs pass, leaving
+     * the activities it starts to the caller; the caller asserts what it needs. A busy machine is slow:
+     * give a generous bound.
+     */
+    static void waitFor(Callable<Boolean> condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!fromMain(condition) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
     /** The topmost activity that is not finishing. */
     Activity shown() {
         for (int i = started.size() - 1; i >= 0; i--) {
@@ -69,7 +98,7 @@ final class AppHost {
         return null;
     }
 
-    private void launch(Intent intent) throws ClassNotFoundException {
+    private Activity launch(Intent intent) throws ClassNotFoundException {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : info != null ? info.activityInfo.name : null;
@@ -80,21 +109,38 @@ final class AppHost {
             for (ActivityController<? extends Activity> c : started) {
                 if (c.get() == top) onMain(() -> c.newIntent(intent));
             }
-            return;
+            return top;
         }
         onMain(() -> started.add(Robolectric.buildActivity(type, intent).setup()));
+        return started.get(started.size() - 1).get();
     }
 
     /** Runs the action on the main thread, which has its own looper thread (LooperMode INSTRUMENTATION_TEST). */
     static void onMain(Runnable action) {
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
+        if (Looper.myLooper() == Looper.getMainLooper()) action.run();
+        else InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
+    }
+
+    /** Reads a value on the main thread, where the app changes its views. */
+    static <T> T fromMain(Callable<T> read) {
+        List<T> value = new ArrayList<>();
+        onMain(() -> {
+            try {
+                value.add(read.call());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return value.get(0);
     }
 
     /** Texts of the visible text views under the activity's window, in tree order. */
     static List<String> visibleTexts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
+        return fromMain(() -> {
+            List<String> texts = new ArrayList<>();
+            collect(activity.getWindow().getDecorView(), texts);
+            return texts;
+        });
     }
 
     private static void collect(View view, List<String> texts) {

@@ -92,18 +92,6 @@ public class NovelJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    /** Lets the app run for ms, following activities it starts; returns the shown one. */
-    Activity settle(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return host.run(next, Math.max(0, end - System.currentTimeMillis()));
-            Thread.sleep(50);
-        }
-        return host.shown();
-    }
-
     static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
@@ -118,11 +106,13 @@ public class NovelJobsTest {
     }
 
     static void click(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = AppHost.fromMain(() -> find(a.getWindow().getDecorView(), text));
         assertNotNull("no view shows " + text + " in " + AppHost.visibleTexts(a), v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        View target = v;
-        AppHost.onMain(target::performClick);
+        AppHost.onMain(() -> {
+            View target = v;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            target.performClick();
+        });
     }
 
     /** Posts form fields to the server stand-in, as the app's client does; returns the envelope. */
@@ -181,34 +171,41 @@ public class NovelJobsTest {
     @Test
     public void bookCityShowsServerFeedAndOpensBook() throws Exception {
         JsonArray feed = post("v1/book/mall/home", "channel_name", "推荐").getAsJsonArray("data");
-        Activity home = host.run(home(HomeActivity.TAB_BOOKSTORE), 3000);
-        BookCityChildFragment page = fragment(home, BookCityChildFragment.class);
-        assertNotNull(page);
-        BookCityFlatAdapter adapter = (BookCityFlatAdapter) page.requireBinding().recyclerView.getAdapter();
-        List<String> cards = new ArrayList<>();
-        for (BookCityFlatItem item : adapter.getItems()) {
-            if (item instanceof BookCityFlatItem.CardItem) cards.add(((BookCityFlatItem.CardItem) item).getCard().getTitle());
-        }
         List<String> expected = new ArrayList<>();
         for (JsonElement e : feed) {
             if (e.getAsJsonObject().get("view_type").getAsInt() != 4) expected.add(e.getAsJsonObject().get("title").getAsString());
         }
+        Activity home = host.start(home(HomeActivity.TAB_BOOKSTORE));
+        List<String> cards = new ArrayList<>();
+        AppHost.waitFor(() -> {
+            BookCityChildFragment page = fragment(home, BookCityChildFragment.class);
+            cards.clear();
+            if (page == null) return false;
+            for (BookCityFlatItem item : ((BookCityFlatAdapter) page.requireBinding().recyclerView.getAdapter()).getItems()) {
+                if (item instanceof BookCityFlatItem.CardItem) cards.add(((BookCityFlatItem.CardItem) item).getCard().getTitle());
+            }
+            return cards.equals(expected);
+        }, 20000);
         assertEquals(expected, cards);
         // A book shown that is not on the shelf (a shelf book opens the reader) opens its detail.
         JsonArray shelf = data(post("v1/book/shelf/get")).getAsJsonArray("book_list");
-        String name = null;
-        for (JsonElement card : feed) {
-            for (JsonElement book : card.getAsJsonObject().getAsJsonArray("books")) {
-                String id = book.getAsJsonObject().get("book_id").getAsString(), n = book.getAsJsonObject().get("book_name").getAsString();
-                boolean onShelf = false;
-                for (JsonElement e : shelf) onShelf |= e.getAsJsonObject().get("book_id").getAsString().equals(id);
-                if (name == null && !onShelf && find(home.getWindow().getDecorView(), n) != null) name = n;
+        String[] shown = new String[1];
+        AppHost.waitFor(() -> {
+            for (JsonElement card : feed) {
+                for (JsonElement book : card.getAsJsonObject().getAsJsonArray("books")) {
+                    String id = book.getAsJsonObject().get("book_id").getAsString(), n = book.getAsJsonObject().get("book_name").getAsString();
+                    boolean onShelf = false;
+                    for (JsonElement e : shelf) onShelf |= e.getAsJsonObject().get("book_id").getAsString().equals(id);
+                    if (!onShelf && find(home.getWindow().getDecorView(), n) != null) shown[0] = n;
+                }
             }
-        }
+            return shown[0] != null;
+        }, 20000);
+        String name = shown[0];
         assertNotNull("a book off the shelf is shown", name);
         click(home, name);
         // BookRouterHelper.useDirectReader is on: a book off the shelf opens in the reader, not the cover page.
-        Activity opened = settle(3000);
+        Activity opened = host.follow(() -> host.shown() instanceof ReaderActivity && AppHost.visibleTexts(host.shown()).contains(name), 20000);
         assertEquals(ReaderActivity.class, opened.getClass());
         assertTrue(AppHost.visibleTexts(opened).toString(), AppHost.visibleTexts(opened).contains(name));
     }
@@ -218,7 +215,9 @@ public class NovelJobsTest {
     public void rankScreenShowsRankBooks() throws Exception {
         JsonArray ranked = post("v2/book/mall/rank/detail", "rank_channel_name", "", "primary_category", "小说",
                 "subcategory", "推荐榜", "place", "rank").getAsJsonArray("data");
-        Activity rank = host.run(intent(NovelRankActivity.class), 3000);
+        String first = ranked.get(0).getAsJsonObject().get("book_name").getAsString();
+        Activity rank = host.start(intent(NovelRankActivity.class));
+        AppHost.waitFor(() -> AppHost.visibleTexts(rank).contains(first), 20000);
         RankItemAdapter adapter = null;
         for (Fragment f : fragment(rank, Rank1TopCateFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof Rank3ThirdListFragment && f.isVisible()) {
@@ -230,7 +229,6 @@ public class NovelJobsTest {
         for (int i = 0; i < ranked.size(); i++) {
             assertEquals(ranked.get(i).getAsJsonObject().get("book_id").getAsString(), adapter.getBooks().get(i).getBook_id());
         }
-        String first = ranked.get(0).getAsJsonObject().get("book_name").getAsString();
         assertTrue(AppHost.visibleTexts(rank).contains(first));
     }
 
@@ -245,13 +243,15 @@ public class NovelJobsTest {
         });
         JsonObject info = data(post("v1/user/info/get"));
         try {
-            Activity home = host.run(home(HomeActivity.TAB_MINE), 3000);
+            Activity home = host.start(home(HomeActivity.TAB_MINE));
+            AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(java.util.Arrays.asList(
+                    info.get("nickname").getAsString(), info.get("money").getAsString())), 20000);
             List<String> shown = AppHost.visibleTexts(home);
             assertTrue(shown.toString(), shown.contains(info.get("nickname").getAsString()));
             assertTrue(shown.toString(), shown.contains(info.get("money").getAsString()));
             FragmentMineBinding mine = FragmentMineBinding.bind(fragment(home, MineFragment.class).requireView());
             AppHost.onMain(mine.settingId::performClick);
-            assertEquals(SettingActivity.class, settle(2000).getClass());
+            assertEquals(SettingActivity.class, host.follow(() -> host.shown() instanceof SettingActivity, 20000).getClass());
         } finally {
             AppHost.onMain(() -> UserManager.INSTANCE.logout(false, null));
             post("v1/user/logout");
@@ -262,7 +262,9 @@ public class NovelJobsTest {
     @Test
     public void withdrawOverBalanceIsRefused() throws Exception {
         JsonObject config = data(post("v1/order/config"));
-        Activity page = host.run(intent(WithdrawActivity.class), 3000);
+        Activity page = host.start(intent(WithdrawActivity.class));
+        AppHost.waitFor(() -> AppHost.visibleTexts(page).contains(config.get("mini").getAsString())
+                && find(page.getWindow().getDecorView(), config.getAsJsonArray("mini_payment").get(0).getAsJsonObject().get("money").getAsString()) != null, 20000);
         List<String> shown = AppHost.visibleTexts(page);
         assertTrue(shown.toString(), shown.contains(config.get("mini").getAsString()));
         JsonObject over = null;
@@ -272,9 +274,9 @@ public class NovelJobsTest {
         }
         assertNotNull("an amount over the balance", over);
         click(page, over.get("money").getAsString());
-        ActivityWithdrawBinding b = ActivityWithdrawBinding.bind(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityWithdrawBinding b = AppHost.fromMain(() -> ActivityWithdrawBinding.bind(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)));
         AppHost.onMain(b.rTextView::performClick);
-        settle(2000);
+        AppHost.waitFor(() -> page.getString(R.string.request_error_message).equals(latestToast()), 20000);
         // The app tells a refused withdraw with its own message.
         assertEquals(page.getString(R.string.request_error_message), latestToast());
         assertEquals(config.get("mini").getAsString(), data(post("v1/order/config")).get("mini").getAsString());
@@ -284,13 +286,15 @@ public class NovelJobsTest {
     // 5. VIP: ordering the selected goods ends unpaid (no WeChat to pay with); VIP is not granted.
     @Test
     public void vipPurchaseEndsUnpaid() throws Exception {
-        Activity vip = host.run(intent(VipCenterActivity.class), 3000);
         JsonArray goods = data(post("v1/sub/config")).getAsJsonArray("sub_conf");
         JsonObject first = goods.get(0).getAsJsonObject();
-        assertTrue(AppHost.visibleTexts(vip).contains(first.get("vip_name").getAsString() + "  ¥" + first.get("price").getAsString()));
-        ActivityVipCenterBinding b = ActivityVipCenterBinding.bind(((ViewGroup) vip.findViewById(android.R.id.content)).getChildAt(0));
+        String label = first.get("vip_name").getAsString() + "  ¥" + first.get("price").getAsString();
+        Activity vip = host.start(intent(VipCenterActivity.class));
+        AppHost.waitFor(() -> AppHost.visibleTexts(vip).contains(label), 20000);
+        assertTrue(AppHost.visibleTexts(vip).contains(label));
+        ActivityVipCenterBinding b = AppHost.fromMain(() -> ActivityVipCenterBinding.bind(((ViewGroup) vip.findViewById(android.R.id.content)).getChildAt(0)));
         AppHost.onMain(b.confirmButton::performClick);
-        settle(2000);
+        AppHost.waitFor(() -> "请先安装微信".equals(latestToast()), 20000);
         assertEquals("请先安装微信", latestToast());
         assertFalse(AccountViewModel.Companion.isVip());
         assertEquals("0", data(post("v1/user/info/get")).get("vip_type").getAsString());
@@ -303,9 +307,9 @@ public class NovelJobsTest {
         // The reader reports a minute of reading, which finishes "first_read".
         for (int i = 0; i < 4; i++) data(post("v1/book/read", "book_id", "b1001"));
         JsonObject tasks = data(post("v1/task/list"));
-        Activity home = host.run(home(HomeActivity.TAB_TASK), 3000);
-        TaskCenterFragment centre = fragment(home, TaskCenterFragment.class);
-        FragmentTaskCenterBinding b = FragmentTaskCenterBinding.bind(centre.requireView());
+        int listed = tasks.getAsJsonArray("new_task").size() + tasks.getAsJsonArray("daily_task").size();
+        FragmentTaskCenterBinding b = taskCentre(host.start(home(HomeActivity.TAB_TASK)),
+                items -> items.stream().filter(t -> !t.getAction().isEmpty()).count() == listed);
         TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
         List<String> titles = new ArrayList<>();
         int pos = -1;
@@ -324,12 +328,11 @@ public class NovelJobsTest {
         assertEquals(Integer.valueOf(1), task.getStatus());
         int position = pos;
         AppHost.onMain(() -> b.recyclerView.scrollToPosition(position));
-        settle(500);
-        long before = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
-        View row = b.recyclerView.findViewHolderForAdapterPosition(pos).itemView;
-        View button = find(row, task.getBut().toString());
+        AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(position) != null, 20000);
+        long before = coins();
+        View button = AppHost.fromMain(() -> find(b.recyclerView.findViewHolderForAdapterPosition(position).itemView, task.getBut().toString()));
         AppHost.onMain(button::performClick);
-        settle(2000);
+        AppHost.waitFor(() -> coins() != before, 20000);
         long after = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
         assertEquals(before + Long.parseLong(task.getScore()), after);
     }
@@ -341,17 +344,21 @@ public class NovelJobsTest {
         long coins = Long.parseLong(before.get("score").getAsString());
         long cents = Math.round(Double.parseDouble(before.get("money").getAsString()) * 100);
         assertTrue("coins enough for a cent", coins >= 100);
-        Activity home = host.run(home(HomeActivity.TAB_TASK), 3000);
-        FragmentTaskCenterBinding b = FragmentTaskCenterBinding.bind(fragment(home, TaskCenterFragment.class).requireView());
-        ItemTaskHeaderBinding header = ItemTaskHeaderBinding.bind(b.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        FragmentTaskCenterBinding b = taskCentre(host.start(home(HomeActivity.TAB_TASK)), items -> !items.isEmpty());
+        AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(0) != null && String.valueOf(coins).contentEquals(
+                ItemTaskHeaderBinding.bind(b.recyclerView.findViewHolderForAdapterPosition(0).itemView).coinTicker.getText()), 20000);
+        ItemTaskHeaderBinding header = AppHost.fromMain(() -> ItemTaskHeaderBinding.bind(b.recyclerView.findViewHolderForAdapterPosition(0).itemView));
         assertEquals(String.valueOf(coins), header.coinTicker.getText().toString());
         AppHost.onMain(header.coinLayout::performClick);
-        settle(2000);
+        AppHost.waitFor(() -> coins() != coins && ShadowDialog.getLatestDialog() != null, 20000);
         JsonObject after = data(post("v1/user/info/get"));
         assertEquals(coins % 100, Long.parseLong(after.get("score").getAsString()));
         assertEquals(cents + coins / 100, Math.round(Double.parseDouble(after.get("money").getAsString()) * 100));
-        List<String> shown = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        List<String> shown = AppHost.fromMain(() -> {
+            List<String> texts = new ArrayList<>();
+            collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+            return texts;
+        });
         assertTrue(shown.toString(), shown.contains(String.valueOf(coins / 100 * 100)));
         assertTrue(shown.toString(), shown.contains(String.valueOf(coins / 100 / 100.0)));
     }
@@ -359,24 +366,24 @@ public class NovelJobsTest {
     // 8. NavHelper: task actions open their target screens.
     @Test
     public void navHelperActionsOpenTheirScreens() throws Exception {
-        Activity home = host.run(home(HomeActivity.TAB_SHELF), 3000);
-        assertNotNull(fragment(navigate(home, "nav_to_task_center", 0), TaskCenterFragment.class));
-        assertEquals(WithdrawActivity.class, navigate(home, "open_withdraw", 0).getClass());
-        assertEquals(WQReadTaskActivity.class, navigate(home, "openWQReadTask", 0).getClass());
-        assertEquals(XHReadTaskActivity.class, navigate(home, "openXHReadTask", 1).getClass());
-        assertEquals(SimpleMobRoi12Activity.class, navigate(home, "open_mob_browse_scene", 0).getClass());
-        assertNotNull(fragment(navigate(home, "openDouYinShop", 0), MobDYShopFragment.class));
+        Activity home = host.start(home(HomeActivity.TAB_SHELF));
+        assertNotNull(fragment(navigate(home, "nav_to_task_center", 0, a -> fragment(a, TaskCenterFragment.class) != null), TaskCenterFragment.class));
+        assertEquals(WithdrawActivity.class, navigate(home, "open_withdraw", 0, WithdrawActivity.class::isInstance).getClass());
+        assertEquals(WQReadTaskActivity.class, navigate(home, "openWQReadTask", 0, WQReadTaskActivity.class::isInstance).getClass());
+        assertEquals(XHReadTaskActivity.class, navigate(home, "openXHReadTask", 1, XHReadTaskActivity.class::isInstance).getClass());
+        assertEquals(SimpleMobRoi12Activity.class, navigate(home, "open_mob_browse_scene", 0, SimpleMobRoi12Activity.class::isInstance).getClass());
+        assertNotNull(fragment(navigate(home, "openDouYinShop", 0, a -> fragment(a, MobDYShopFragment.class) != null), MobDYShopFragment.class));
     }
 
     // 9. Browse-to-earn: its action opens the server's task page; reading each article for its stay time pays the coins.
     @Test
     public void browseToEarnPaysAfterTheStayTime() throws Exception {
         long before = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
-        Activity home = host.run(home(HomeActivity.TAB_SHELF), 3000);
-        Activity page = navigate(home, "open_browse_profitable_page", 0);
+        Activity home = host.start(home(HomeActivity.TAB_SHELF));
+        Activity page = navigate(home, "open_browse_profitable_page", 0, BrowseProfitableActivity.class::isInstance);
         assertEquals(BrowseProfitableActivity.class, page.getClass());
         assertEquals(before, Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString()));
-        settle(8000);
+        AppHost.waitFor(() -> "任务已完成，奖励已发放".equals(latestToast()), 30000); // the stay time of each article
         long after = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
         JsonObject paid = data(post("v1/task/income", "type", "0", "page", "1")).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("浏览赚", paid.get("title").getAsString());
@@ -391,23 +398,25 @@ public class NovelJobsTest {
         data(post("v1/book/read", "book_id", "b1001"));
         if (Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString()) >= 100) data(post("v1/task/exchange/money"));
         JsonObject wallet = data(post("v1/order/wallet", "page", "1"));
-        Activity home = host.run(home(HomeActivity.TAB_SHELF), 3000);
+        JsonObject newest = wallet.getAsJsonArray("list").get(0).getAsJsonObject();
+        Activity home = host.start(home(HomeActivity.TAB_SHELF));
         AppHost.onMain(() -> ContainerActivity.Companion.startFragment(home, MiniCashDetailFragment.class, null));
-        Activity cash = settle(3000);
+        Activity cash = host.follow(() -> host.shown() != home && AppHost.visibleTexts(host.shown()).containsAll(java.util.Arrays.asList(
+                wallet.get("total_money").getAsString(), newest.get("score").getAsString(), newest.get("title").getAsString())), 20000);
         List<String> shown = AppHost.visibleTexts(cash);
         assertTrue(shown.toString(), shown.contains(wallet.get("total_money").getAsString()));
-        JsonObject newest = wallet.getAsJsonArray("list").get(0).getAsJsonObject();
         assertTrue(shown.toString(), shown.contains(newest.get("score").getAsString()));
         assertTrue(shown.toString(), shown.contains(newest.get("title").getAsString()));
         JsonObject income = data(post("v1/task/income", "page", "1", "type", "0"));
-        AppHost.onMain(() -> ContainerActivity.Companion.startFragment(cash, CoinDetailFragment.class, null));
-        Activity coins = settle(3000);
-        shown = AppHost.visibleTexts(coins);
-        assertTrue(shown.toString(), shown.contains(income.get("score").getAsString()));
         JsonObject first = income.getAsJsonArray("list").get(0).getAsJsonObject();
-        assertTrue(shown.toString(), shown.contains(first.get("title").getAsString()));
         // A row's amount: the app signs it by the record's type (0 income).
         String sign = first.get("type").getAsInt() == 0 ? "+" : "-";
+        AppHost.onMain(() -> ContainerActivity.Companion.startFragment(cash, CoinDetailFragment.class, null));
+        Activity coins = host.follow(() -> host.shown() != cash && AppHost.visibleTexts(host.shown()).containsAll(java.util.Arrays.asList(
+                income.get("score").getAsString(), first.get("title").getAsString(), sign + first.get("score").getAsString() + "币")), 20000);
+        shown = AppHost.visibleTexts(coins);
+        assertTrue(shown.toString(), shown.contains(income.get("score").getAsString()));
+        assertTrue(shown.toString(), shown.contains(first.get("title").getAsString()));
         assertTrue(shown.toString(), shown.contains(sign + first.get("score").getAsString() + "币"));
     }
 
@@ -423,7 +432,7 @@ public class NovelJobsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
             });
         }
-        Activity home = host.run(home(HomeActivity.TAB_SHELF), 3000);
+        Activity home = host.start(home(HomeActivity.TAB_SHELF));
         String url = System.getProperty("app.serverUrl") + "files/game.apk";
         DownloadTask task = new DownloadTask();
         task.setUrl(url);
@@ -452,10 +461,10 @@ public class NovelJobsTest {
     @Test
     public void taskCentreButtonsDoTheirActions() throws Exception {
         JsonObject tasks = data(post("v1/task/list"));
-        Activity home = host.run(home(HomeActivity.TAB_TASK), 3000);
-        FragmentTaskCenterBinding b = FragmentTaskCenterBinding.bind(fragment(home, TaskCenterFragment.class).requireView());
+        int listed = tasks.getAsJsonArray("new_task").size() + tasks.getAsJsonArray("daily_task").size();
+        FragmentTaskCenterBinding b = taskCentre(host.start(home(HomeActivity.TAB_TASK)),
+                items -> items.stream().filter(t -> !t.getAction().isEmpty()).count() == listed);
         TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
-        forgetLastClick();
         int checked = 0;
         for (String group : new String[] {"new_task", "daily_task"}) {
             for (JsonElement e : tasks.getAsJsonArray(group)) {
@@ -468,13 +477,16 @@ public class NovelJobsTest {
                 if (t.get("status").getAsInt() != 0) continue; // a finished task's button claims (taskCentreClaimAddsCoins)
                 int position = pos;
                 AppHost.onMain(() -> b.recyclerView.scrollToPosition(position));
-                idle(300);
+                AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(position) != null, 20000);
                 long coins = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
-                View row = b.recyclerView.findViewHolderForAdapterPosition(pos).itemView;
-                assertNotNull(t.toString(), find(row, t.get("title").getAsString()));
-                View button = find(row, t.get("but").getAsString());
+                View row = AppHost.fromMain(() -> b.recyclerView.findViewHolderForAdapterPosition(position).itemView);
+                assertNotNull(t.toString(), AppHost.fromMain(() -> find(row, t.get("title").getAsString())));
+                View button = AppHost.fromMain(() -> find(row, t.get("but").getAsString()));
+                forgetLastClick(); // a user takes longer between two taps than the app's double-tap guard
                 AppHost.onMain(button::performClick);
-                idle(1000);
+                if (java.util.Arrays.asList("read_chapter", "new_user_red_pack", "play_reward_video").contains(t.get("action").getAsString())) {
+                    AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
+                }
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 switch (t.get("action").getAsString()) {
                     case "read_chapter": // to the bookstore to read
@@ -510,8 +522,9 @@ public class NovelJobsTest {
         try {
             long before = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
             closeLeftDialogs();
-            Activity home = host.run(home(HomeActivity.TAB_TASK), 3000);
-            FragmentTaskCenterBinding b = FragmentTaskCenterBinding.bind(fragment(home, TaskCenterFragment.class).requireView());
+            // The material tasks come after the server's tasks.
+            FragmentTaskCenterBinding b = taskCentre(host.start(home(HomeActivity.TAB_TASK)),
+                    items -> !items.isEmpty() && items.get(items.size() - 1).getAction().equals("install_yuanbao_task"));
             TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
             int pos = adapter.getItemList().size() - 1;
             TaskCenterItem task = adapter.getItemList().get(pos);
@@ -519,37 +532,43 @@ public class NovelJobsTest {
             String pkg = task.getLocalTaskPackage();
             assertEquals("com.example.game", pkg);
             AppHost.onMain(() -> b.recyclerView.scrollToPosition(pos));
-            idle(300);
-            View row = b.recyclerView.findViewHolderForAdapterPosition(pos).itemView;
-            assertNotNull(find(row, task.getTitle()));
+            AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(pos) != null, 20000);
+            View row = AppHost.fromMain(() -> b.recyclerView.findViewHolderForAdapterPosition(pos).itemView);
+            assertNotNull(AppHost.fromMain(() -> find(row, task.getTitle())));
             forgetLastClick();
-            AppHost.onMain(find(row, "去安装")::performClick);
-            idle(500);
+            AppHost.onMain(() -> find(row, "去安装").performClick());
+            AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.calmeno.novel.dialog.MaterialInstallDialog, 20000);
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals(com.calmeno.novel.dialog.MaterialInstallDialog.class, dialog.getClass());
-            com.renrilio.ninenine.databinding.DialogMaterialInstallBinding d = com.renrilio.ninenine.databinding.DialogMaterialInstallBinding.bind(
-                    ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
+            com.renrilio.ninenine.databinding.DialogMaterialInstallBinding d = AppHost.fromMain(() -> com.renrilio.ninenine.databinding.DialogMaterialInstallBinding.bind(
+                    ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)));
             AppHost.onMain(d.textFive::performClick);
-            idle(300);
+            AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
             Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("market://details?id=" + pkg, market.getDataString());
             // The user installs the app from the market; the app notices it within its 5 s poll.
             installApp(pkg);
-            for (int i = 0; i < 40 && !"去体验".contentEquals(d.textFive.getText()); i++) idle(200);
+            AppHost.waitFor(() -> "去体验".contentEquals(d.textFive.getText()), 20000);
             assertEquals("去体验", d.textFive.getText().toString());
             AppHost.onMain(d.textFive::performClick);
-            idle(300);
+            AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
             assertEquals(pkg, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
             // The user is in the tried app (this app in the background) for the trial time, then comes back.
             AppHost.onMain(com.torbebex.helper.BaseTrialHelper.INSTANCE::onBackground);
             Thread.sleep(task.getTrialTime() * 1000L + 300);
             AppHost.onMain(com.torbebex.helper.BaseTrialHelper.INSTANCE::onForeground);
-            idle(1500);
+            // The reward is paid, told and reported.
+            AppHost.waitFor(() -> coins() != before && ShadowDialog.getLatestDialog() != dialog
+                    && server.ApiServer.current().lastFields("/v1/bi/collect") != null
+                    && "material_task_event".equals(server.ApiServer.current().lastFields("/v1/bi/collect").get("event")), 20000);
             assertFalse(dialog.isShowing());
             long after = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
             assertEquals(before + Long.parseLong(task.getScore()), after);
-            List<String> shown = new ArrayList<>();
-            collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+            List<String> shown = AppHost.fromMain(() -> {
+                List<String> texts = new ArrayList<>();
+                collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+                return texts;
+            });
             assertTrue(shown.toString(), shown.contains(task.getScore() + "金币"));
             java.util.Map<String, String> report = server.ApiServer.current().lastFields("/v1/bi/collect");
             assertEquals("material_task_event", report.get("event"));
@@ -572,24 +591,45 @@ public class NovelJobsTest {
         assertTrue("an amount the balance covers", index >= 0);
         String money = options.get(index).getAsJsonObject().get("money").getAsString();
         boolean first = data(post("v1/order/exchange/record", "page", "1")).getAsJsonArray("list").size() == 0;
-        Activity page = host.run(intent(WithdrawActivity.class), 3000);
-        for (int i = 0; i < 50 && ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0) == null; i++) idle(100); // a busy machine
+        Activity page = host.start(intent(WithdrawActivity.class));
+        AppHost.waitFor(() -> find(page.getWindow().getDecorView(), money) != null, 20000); // the server's amounts
         click(page, money);
-        ActivityWithdrawBinding b = ActivityWithdrawBinding.bind(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityWithdrawBinding b = AppHost.fromMain(() -> ActivityWithdrawBinding.bind(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)));
         AppHost.onMain(b.rTextView::performClick);
-        idle(1500);
+        // The success dialog shows, and the page reloads the balance.
+        long expected = yuanToCents(config.get("mini").getAsString()) - yuanToCents(money);
+        AppHost.waitFor(() -> fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class) != null
+                && yuanToCents(b.barlowTextView1.getText().toString()) == expected, 20000);
         long left = yuanToCents(data(post("v1/order/config")).get("mini").getAsString());
-        assertEquals(yuanToCents(config.get("mini").getAsString()) - yuanToCents(money), left);
+        assertEquals(expected, left);
         assertEquals(data(post("v1/order/config")).get("mini").getAsString(), b.barlowTextView1.getText().toString());
         com.torbebex.reader.dialogFragment.WithdrawSuccessDialog dialog = fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class);
         assertNotNull(dialog);
-        List<String> shown = new ArrayList<>();
-        collect(dialog.requireView(), shown);
+        List<String> shown = AppHost.fromMain(() -> {
+            List<String> texts = new ArrayList<>();
+            collect(dialog.requireView(), texts);
+            return texts;
+        });
         assertTrue(shown.toString(), shown.contains(money));
         if (first) assertTrue(shown.toString(), shown.contains("首次提现成功"));
-        AppHost.onMain(find(dialog.requireView(), first ? "继续赚钱" : "做任务赚更多")::performClick);
-        idle(500);
+        AppHost.onMain(() -> find(dialog.requireView(), first ? "继续赚钱" : "做任务赚更多").performClick());
+        AppHost.waitFor(() -> fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class) == null, 20000);
         assertNull(fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class));
+    }
+
+    /** Home's task centre once its list meets the condition; its views. */
+    static FragmentTaskCenterBinding taskCentre(Activity home, java.util.function.Predicate<List<TaskCenterItem>> loaded) throws Exception {
+        AppHost.waitFor(() -> {
+            TaskCenterFragment centre = fragment(home, TaskCenterFragment.class);
+            Object adapter = centre == null ? null : FragmentTaskCenterBinding.bind(centre.requireView()).recyclerView.getAdapter();
+            return adapter != null && loaded.test(((TaskCenterNewAdapter) adapter).getItemList());
+        }, 20000);
+        return AppHost.fromMain(() -> FragmentTaskCenterBinding.bind(fragment(home, TaskCenterFragment.class).requireView()));
+    }
+
+    /** The user's coins at the server. */
+    static long coins() throws Exception {
+        return Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
     }
 
     static long yuanToCents(String yuan) { return Math.round(Double.parseDouble(yuan) * 100); }
@@ -626,19 +666,12 @@ public class NovelJobsTest {
         }
     }
 
-    static void idle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
-    Activity navigate(Activity from, String action, int type) throws Exception {
+    /** Runs the action from the activity as a task row would; returns the shown activity once it is what the action opens. */
+    Activity navigate(Activity from, String action, int type, java.util.function.Predicate<Activity> opened) throws Exception {
         TaskCenterItem item = new TaskCenterItem();
         item.setAction(action);
         item.setType(type);
         AppHost.onMain(() -> NavHelper.INSTANCE.navigateByAction(from, item));
-        return settle(2000);
+        return host.follow(() -> opened.test(host.shown()), 20000);
     }
 }
