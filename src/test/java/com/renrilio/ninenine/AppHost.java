@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +19,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 /**
  * The host's part of running the app under Robolectric: starts an intent the way the system
@@ -115,10 +119,28 @@ final class AppHost {
         return started.get(started.size() - 1).get();
     }
 
-    /** Runs the action on the main thread, which has its own looper thread (LooperMode INSTRUMENTATION_TEST). */
+    /**
+     * Runs the action on the main thread, which has its own looper thread (LooperMode INSTRUMENTATION_TEST).
+     * The action is posted asynchronous, as Robolectric's own looper tasks are: its runOnMainSync posts
+     * the action behind any sync barrier and fails ("Runnable is not in the queue") while a layout
+     * pass the app asked for is pending.
+     */
     static void onMain(Runnable action) {
-        if (Looper.myLooper() == Looper.getMainLooper()) action.run();
-        else InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+            return;
+        }
+        FutureTask<Void> task = new FutureTask<>(action, null);
+        Handler.createAsync(Looper.getMainLooper()).post(task);
+        try {
+            task.get(60, TimeUnit.SECONDS);
+        } catch (ExecutionException e) {
+            if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+            if (e.getCause() instanceof Error) throw (Error) e.getCause();
+            throw new RuntimeException(e.getCause());
+        } catch (InterruptedException | TimeoutException e) {
+            throw new AssertionError("the main thread did not run the action", e);
+        }
     }
 
     /** Reads a value on the main thread, where the app changes its views. */
