@@ -95,9 +95,10 @@ public class HomeJobsTest {
 
     @Test
     public void bookstoreShowsChannelsAndOpensSearch() throws Exception {
-        Activity home = new AppHost().run(home(HomeActivity.TAB_BOOKSTORE), 4000);
-        List<String> texts = AppHost.visibleTexts(home);
+        Activity home = new AppHost().start(home(HomeActivity.TAB_BOOKSTORE));
         // The channel tabs the server's settings name, and the 推荐 page's books.
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("推荐", "男生", "女生", "听书", "星海归途")), 20000);
+        List<String> texts = AppHost.visibleTexts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "男生", "女生", "听书", "星海归途")));
         View search = home.findViewById(R.id.b1t);
         AppHost.onMain(search::performClick);
@@ -132,12 +133,17 @@ public class HomeJobsTest {
 
     @Test
     public void bookshelfListsDefaultBooksAndOpensOne() throws Exception {
-        Activity home = new AppHost().run(home(HomeActivity.TAB_SHELF), 4000);
+        Activity home = new AppHost().start(home(HomeActivity.TAB_SHELF));
         // An empty first shelf takes the server's default books and stores them.
+        AppHost.waitFor(() -> LocalDataRepository.INSTANCE.hasBook("b1001") && LocalDataRepository.INSTANCE.hasBook("b1003")
+                && AppHost.visibleTexts(home).containsAll(List.of("锦绣良缘", "青云剑歌")), 20000);
         assertTrue(LocalDataRepository.INSTANCE.hasBook("b1001") && LocalDataRepository.INSTANCE.hasBook("b1003"));
         BookshelfFragment shelf = shelf(home);
-        shelfCard(shelf, "锦绣良缘");
-        View card = shelfCard(shelf, "青云剑歌");
+        AppHost.fromMain(() -> shelfCard(shelf, "锦绣良缘"));
+        View card = AppHost.fromMain(() -> shelfCard(shelf, "青云剑歌"));
+        // A user taps later than the app's double-tap guard allows (NClick: 500 ms from the last tap on a view
+        // without an id, as this card is, or from the clock's start, which each test restarts).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         AppHost.onMain(card::performClick);
         // Unread books go straight to the reader.
         Intent opened = nextStarted();
@@ -146,21 +152,23 @@ public class HomeJobsTest {
 
     @Test
     public void bookshelfDeletesSelectedBookInEditMode() throws Exception {
-        Activity home = new AppHost().run(home(HomeActivity.TAB_SHELF), 4000);
+        Activity home = new AppHost().start(home(HomeActivity.TAB_SHELF));
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("锦绣良缘", "青云剑歌")), 20000);
         BookshelfFragment shelf = shelf(home);
         // A long press starts edit mode with the pressed book selected; the bar's 删除(1) asks to confirm.
-        View card = shelfCard(shelf, "青云剑歌");
+        View card = AppHost.fromMain(() -> shelfCard(shelf, "青云剑歌"));
         AppHost.onMain(card::performLongClick);
-        idle(300);
+        AppHost.waitFor(() -> shelf.isEditMode() && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 20000);
         assertTrue(shelf.isEditMode());
         PopupCommonRemoveBinding bar = PopupCommonRemoveBinding.bind(
                 shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         assertEquals("删除(1)", bar.confirmText.getText().toString());
         AppHost.onMain(bar.confirmText::performClick);
-        idle(300);
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000);
         View dialogRoot = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         AppHost.onMain(DialogBookshelfDeleteBinding.bind(dialogRoot).messageText::performClick);
-        idle(2000);
+        AppHost.waitFor(() -> !LocalDataRepository.INSTANCE.hasBook("b1001") && !shelf.isEditMode()
+                && !AppHost.visibleTexts(home).contains("青云剑歌"), 20000);
 
         assertFalse(LocalDataRepository.INSTANCE.hasBook("b1001"));
         assertTrue(LocalDataRepository.INSTANCE.hasBook("b1003"));
@@ -172,7 +180,8 @@ public class HomeJobsTest {
 
     @Test
     public void categoryTabShowsServerChannels() throws Exception {
-        Activity home = new AppHost().run(home(HomeActivity.TAB_CATEGORY), 4000);
+        Activity home = new AppHost().start(home(HomeActivity.TAB_CATEGORY));
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("男生", "女生", "出版")), 20000);
         List<String> texts = AppHost.visibleTexts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("男生", "女生", "出版")));
     }
@@ -180,22 +189,24 @@ public class HomeJobsTest {
     @Test
     public void coverShowsBookAndAddsItToShelf() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverActivity.class).putExtra("book_id", "b1002");
-        Activity cover = new AppHost().run(intent, 4000);
+        Activity cover = new AppHost().start(intent);
         assertEquals(CoverActivity.class, cover.getClass());
+        AppHost.waitFor(() -> AppHost.visibleTexts(cover).containsAll(List.of("星海归途", "陈默")), 20000);
         List<String> texts = AppHost.visibleTexts(cover);
         assertTrue(texts.toString(), texts.contains("星海归途") && texts.contains("陈默"));
         assertFalse(LocalDataRepository.INSTANCE.hasBook("b1002"));
 
         View shelfButton = cover.findViewById(R.id.aq);
         AppHost.onMain(shelfButton::performClick);
-        idle(500);
+        AppHost.waitFor(() -> LocalDataRepository.INSTANCE.hasBook("b1002") && AppHost.visibleTexts(cover).contains("移出书架"), 20000);
         assertTrue(LocalDataRepository.INSTANCE.hasBook("b1002"));
         assertTrue(AppHost.visibleTexts(cover).contains("移出书架"));
     }
 
     @Test
     public void dramaTabShowsItsPages() throws Exception {
-        HomeActivity home = (HomeActivity) new AppHost().run(home(HomeActivity.TAB_DRAMA), 4000);
+        HomeActivity home = (HomeActivity) new AppHost().start(home(HomeActivity.TAB_DRAMA));
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("短剧", "剧场")), 20000);
         // The drama SDK is not started here (the ad platform that starts it does not come up): the tab shows its two pages.
         assertTrue(home.dd());
         assertTrue(AppHost.visibleTexts(home).toString(), AppHost.visibleTexts(home).containsAll(List.of("短剧", "剧场")));
@@ -203,21 +214,29 @@ public class HomeJobsTest {
 
     @Test
     public void deepLinksOpenHomeTabAndCover() throws Exception {
-        Activity shown = new AppHost().run(new Intent(Intent.ACTION_VIEW, Uri.parse("wtmfxs://deeplink.example/home?position=category")), 6000);
+        AppHost host = new AppHost();
+        host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("wtmfxs://deeplink.example/home?position=category")));
+        Activity shown = host.follow(() -> host.shown() instanceof HomeActivity && ((HomeActivity) host.shown()).getCurrentIndex() == HomeActivity.TAB_CATEGORY, 20000);
         assertEquals(HomeActivity.class, shown.getClass());
         assertEquals(HomeActivity.TAB_CATEGORY, ((HomeActivity) shown).getCurrentIndex());
 
-        shown = new AppHost().run(new Intent(Intent.ACTION_VIEW, Uri.parse("wtmfxs://deeplink.example/startCover?book_id=b1003")), 6000);
+        AppHost second = new AppHost();
+        second.start(new Intent(Intent.ACTION_VIEW, Uri.parse("wtmfxs://deeplink.example/startCover?book_id=b1003")));
+        shown = second.follow(() -> second.shown() instanceof CoverActivity && AppHost.visibleTexts(second.shown()).contains("锦绣良缘"), 20000);
         assertEquals(CoverActivity.class, shown.getClass());
         assertTrue(AppHost.visibleTexts(shown).contains("锦绣良缘"));
     }
 
     /** Clicks the shown view with this text, or its nearest clickable parent. */
-    private static void clickText(Activity activity, String text) {
-        View view = shownText(activity.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError(text + " not shown: " + AppHost.visibleTexts(activity));
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        AppHost.onMain(view::performClick);
+    private static void clickText(Activity activity, String text) throws InterruptedException {
+        AppHost.waitFor(() -> shownText(activity.getWindow().getDecorView(), text) != null, 20000);
+        View shown = AppHost.fromMain(() -> shownText(activity.getWindow().getDecorView(), text));
+        if (shown == null) throw new AssertionError(text + " not shown: " + AppHost.visibleTexts(activity));
+        AppHost.onMain(() -> {
+            View view = shown;
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            view.performClick();
+        });
     }
 
     private static View shownText(View view, String text) {
@@ -234,11 +253,12 @@ public class HomeJobsTest {
 
     @Test
     public void categoryOpensFilterPageWhoseBookOpensReader() throws Exception {
-        Activity home = new AppHost().run(home(HomeActivity.TAB_CATEGORY), 4000);
+        Activity home = new AppHost().start(home(HomeActivity.TAB_CATEGORY));
         clickText(home, "科幻");
         Intent filter = nextStarted();
         assertEquals(CategoryFilterActivity.class.getName(), className(filter));
-        Activity page = new AppHost().run(filter, 3000);
+        Activity page = new AppHost().start(filter);
+        AppHost.waitFor(() -> AppHost.visibleTexts(page).contains("星海归途"), 20000);
         List<String> texts = AppHost.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("星海归途") && !texts.contains("青云剑歌"));
         // A book not yet read goes straight to the reader (BookRouterHelper.useDirectReader).
@@ -251,7 +271,9 @@ public class HomeJobsTest {
     private static Activity cover(String bookId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverActivity.class).putExtra("book_id", bookId);
         while (nextStarted() != null) { } // screens earlier tests' pages started are not followed
-        return new AppHost().run(intent, 4000);
+        Activity cover = new AppHost().start(intent);
+        AppHost.waitFor(() -> AppHost.visibleTexts(cover).stream().anyMatch(t -> t.startsWith("字数：")), 20000); // the book's detail is in
+        return cover;
     }
 
     /** A view of the cover page itself (list rows reuse its ids). */
@@ -277,7 +299,8 @@ public class HomeJobsTest {
         clickCover(cover, R.id.b3); // the author
         Intent author = nextStarted();
         assertEquals(AuthorBooksActivity.class.getName(), className(author));
-        Activity a = new AppHost().run(author, 3000);
+        Activity a = new AppHost().start(author);
+        AppHost.waitFor(() -> AppHost.visibleTexts(a).containsAll(List.of("林远舟", "青云剑歌", "都市神医")), 20000);
         List<String> texts = AppHost.visibleTexts(a);
         assertTrue(texts.toString(), texts.containsAll(List.of("林远舟", "青云剑歌", "都市神医")) && !texts.contains("星海归途"));
     }
@@ -288,7 +311,7 @@ public class HomeJobsTest {
         clickCover(cover, R.id.d2); // the catalog
         Intent catalog = nextStarted();
         assertEquals(CatalogActivity.class.getName(), className(catalog));
-        Activity page = new AppHost().run(catalog, 3000);
+        Activity page = new AppHost().start(catalog);
         clickText(page, "第三章 外门大比");
         Intent reader = nextStarted();
         assertEquals(ReaderActivity.class.getName(), className(reader));
@@ -306,8 +329,10 @@ public class HomeJobsTest {
         FinishActivity.Companion.startActivity(new android.content.ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override public void startActivity(Intent intent) { started[0] = intent; }
         }, book);
-        Activity finish = new AppHost().run(started[0], 3000);
-        ActivityFinishBinding views = ActivityFinishBinding.bind(((ViewGroup) finish.findViewById(android.R.id.content)).getChildAt(0));
+        Activity finish = new AppHost().start(started[0]);
+        ActivityFinishBinding views = AppHost.fromMain(() -> ActivityFinishBinding.bind(((ViewGroup) finish.findViewById(android.R.id.content)).getChildAt(0)));
+        // A book is recommended.
+        AppHost.waitFor(() -> views.tvRightTitle.getText().length() > 0, 20000);
         assertEquals("全书完", views.titleText.getText().toString());
         assertEquals("看过《文明的脚印》的人都在看", views.contentText.getText().toString());
         String recommended = views.tvRightTitle.getText().toString();
@@ -328,13 +353,12 @@ public class HomeJobsTest {
         // Leaving the reader stores the book in the reading history.
         org.robolectric.android.controller.ActivityController<?>[] reader = new org.robolectric.android.controller.ActivityController<?>[1];
         AppHost.onMain(() -> reader[0] = org.robolectric.Robolectric.buildActivity(ReaderActivity.class, read).setup());
-        idle(2000);
+        AppHost.waitFor(() -> AppHost.visibleTexts((Activity) reader[0].get()).contains("时光小馆"), 20000); // the book is read
         AppHost.onMain(() -> reader[0].pause().stop());
-        idle(500);
 
-        Activity home = new AppHost().run(home(HomeActivity.TAB_SHELF), 4000);
+        Activity home = new AppHost().start(home(HomeActivity.TAB_SHELF));
         clickText(home, "历史");
-        idle(1000);
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("时光小馆"), 20000);
         List<String> texts = AppHost.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("时光小馆"));
     }
@@ -355,21 +379,25 @@ public class HomeJobsTest {
         clickCover(cover, R.id.zaq); // the comments
         Intent comments = nextStarted();
         assertEquals(CommentsActivity.class.getName(), className(comments));
-        Activity page = new AppHost().run(comments, 3000);
-        ItemCommentBinding row = commentRow(page, "青衫客");
+        Activity page = new AppHost().start(comments);
+        AppHost.waitFor(() -> AppHost.visibleTexts(page).containsAll(List.of("青衫客", "夜读人")), 20000);
+        ItemCommentBinding row = AppHost.fromMain(() -> commentRow(page, "青衫客"));
         assertEquals("36", row.timeText.getText().toString());
-        commentRow(page, "夜读人");
+        AppHost.fromMain(() -> commentRow(page, "夜读人"));
         AppHost.onMain(row.footerLayout::performClick);
-        idle(1000);
         // The like is stored by the server: the page opened again counts it.
-        assertEquals("37", commentRow(new AppHost().run(comments, 3000), "青衫客").timeText.getText().toString());
+        AppHost.waitFor(() -> server.ApiServer.current().lastFields("/v1/book/review/like") != null, 20000);
+        Activity again = new AppHost().start(comments);
+        AppHost.waitFor(() -> AppHost.visibleTexts(again).contains("青衫客"), 20000);
+        assertEquals("37", AppHost.fromMain(() -> commentRow(again, "青衫客")).timeText.getText().toString());
     }
 
     @Test
     public void coverShowsRelatedBooksAndCategoryBooks() throws Exception {
         Activity cover = cover("b1001");
-        List<String> texts = AppHost.visibleTexts(cover);
         // Related books: same gender first, by score (b1002 8.6, b1004 8.2 for a 男生 book).
+        AppHost.waitFor(() -> AppHost.visibleTexts(cover).containsAll(List.of("喜欢这本书的人也喜欢", "星海归途")), 20000);
+        List<String> texts = AppHost.visibleTexts(cover);
         assertTrue(texts.toString(), texts.containsAll(List.of("喜欢这本书的人也喜欢", "星海归途")));
         clickText(cover, "星海归途");
         Intent related = nextStarted();
@@ -379,7 +407,9 @@ public class HomeJobsTest {
         clickText(cover, "仙侠");
         Intent category = nextStarted();
         assertEquals(CategoryBooksActivity.class.getName(), className(category));
-        List<String> listed = AppHost.visibleTexts(new AppHost().run(category, 3000));
+        Activity books = new AppHost().start(category);
+        AppHost.waitFor(() -> AppHost.visibleTexts(books).contains("青云剑歌"), 20000);
+        List<String> listed = AppHost.visibleTexts(books);
         assertTrue(listed.toString(), listed.contains("青云剑歌") && !listed.contains("星海归途"));
     }
 
@@ -402,9 +432,10 @@ public class HomeJobsTest {
             @Override public void onError(com.bytedance.sdk.djx.model.DJXError error) {}
         });
         com.torbebex.reader.module.home.child.drama.DramaDetailActivity.Companion.setOuterDrama(found.get(0));
-        Activity detail = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), com.torbebex.reader.module.home.child.drama.DramaDetailActivity.class), 2000);
-        com.torbebex.reader.widget.window.FloatDramaFloatView window = floatWindow(detail, com.torbebex.reader.widget.window.FloatDramaFloatView.class);
-        com.renrilio.ninenine.databinding.LayoutDramaFloatRewardViewBinding views = com.renrilio.ninenine.databinding.LayoutDramaFloatRewardViewBinding.bind(window.getChildAt(0));
+        Activity detail = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), com.torbebex.reader.module.home.child.drama.DramaDetailActivity.class));
+        AppHost.waitFor(() -> floatWindow(detail, com.torbebex.reader.widget.window.FloatDramaFloatView.class) != null, 20000);
+        com.torbebex.reader.widget.window.FloatDramaFloatView window = AppHost.fromMain(() -> floatWindow(detail, com.torbebex.reader.widget.window.FloatDramaFloatView.class));
+        com.renrilio.ninenine.databinding.LayoutDramaFloatRewardViewBinding views = AppHost.fromMain(() -> com.renrilio.ninenine.databinding.LayoutDramaFloatRewardViewBinding.bind(window.getChildAt(0)));
         assertTrue(window.isShown());
         int coins = Integer.parseInt(views.coinTicker.getText().toString());
         // The first episode plays: a 15 s round of watching pays the server's drama_time coins, shown as the new total.
@@ -429,16 +460,20 @@ public class HomeJobsTest {
         com.torbebex.reader.module.listener.ListenerActivity.Companion.startActivity(RuntimeEnvironment.getApplication(), book, true, "", "");
         new AppHost().run(nextStarted(), 5000);
         // While the voice runs, Home shows the speech window, which leads back to the listener.
-        Activity home = new AppHost().run(home(HomeActivity.TAB_BOOKSTORE), 3000);
-        View speech = floatWindow(home, com.torbebex.reader.widget.window.FloatSpeechStatusWindowView.class);
+        Activity home = new AppHost().start(home(HomeActivity.TAB_BOOKSTORE));
+        AppHost.waitFor(() -> floatWindow(home, com.torbebex.reader.widget.window.FloatSpeechStatusWindowView.class) != null
+                && floatWindow(home, com.torbebex.reader.widget.window.FloatSpeechStatusWindowView.class).isShown(), 20000);
+        View speech = AppHost.fromMain(() -> floatWindow(home, com.torbebex.reader.widget.window.FloatSpeechStatusWindowView.class));
         assertTrue(AppHost.visibleTexts(home).toString(), speech != null && speech.isShown());
         // Its click starts the listener from the application it was made with (in a test run, the first test's),
         // so here the listener is opened again as Home's listening entry opens it.
         com.torbebex.reader.module.listener.ListenerActivity.Companion.startActivity(RuntimeEnvironment.getApplication(), book, true, "", "");
         Intent again = nextStarted();
         // The listener page shows the listening task's timer window, which opens the task centre (or sign-in).
-        Activity listener = new AppHost().run(again, 3000);
-        com.torbebex.reader.widget.window.FloatTaskTimeWindowView timer = floatWindow(listener, com.torbebex.reader.widget.window.FloatTaskTimeWindowView.class);
+        Activity listener = new AppHost().start(again);
+        AppHost.waitFor(() -> floatWindow(listener, com.torbebex.reader.widget.window.FloatTaskTimeWindowView.class) != null
+                && floatWindow(listener, com.torbebex.reader.widget.window.FloatTaskTimeWindowView.class).isShown(), 20000);
+        com.torbebex.reader.widget.window.FloatTaskTimeWindowView timer = AppHost.fromMain(() -> floatWindow(listener, com.torbebex.reader.widget.window.FloatTaskTimeWindowView.class));
         assertTrue(AppHost.visibleTexts(listener).toString(), timer != null && timer.isShown());
         List<String> texts = textsUnder(timer);
         assertTrue(texts.toString(), texts.contains("换现金") || texts.contains("登录领取"));
@@ -463,8 +498,10 @@ public class HomeJobsTest {
     public void readerPageShowsTaskTimerThatOpensTasks() throws Exception {
         Activity cover = cover("b1002");
         clickCover(cover, R.id.av); // read
-        Activity reader = new AppHost().run(nextStarted(), 3000);
-        com.torbebex.reader.widget.window.ReaderTaskTimeView timer = viewOf(reader.getWindow().getDecorView(), com.torbebex.reader.widget.window.ReaderTaskTimeView.class);
+        Activity reader = new AppHost().start(nextStarted());
+        AppHost.waitFor(() -> viewOf(reader.getWindow().getDecorView(), com.torbebex.reader.widget.window.ReaderTaskTimeView.class) != null
+                && viewOf(reader.getWindow().getDecorView(), com.torbebex.reader.widget.window.ReaderTaskTimeView.class).isShown(), 20000);
+        com.torbebex.reader.widget.window.ReaderTaskTimeView timer = AppHost.fromMain(() -> viewOf(reader.getWindow().getDecorView(), com.torbebex.reader.widget.window.ReaderTaskTimeView.class));
         assertTrue(timer != null && timer.isShown());
         AppHost.onMain(timer.getChildAt(0)::performClick);
         Intent opened = nextStarted();
