@@ -113,30 +113,38 @@ public class DramaJobsTest {
         return found;
     }
 
-    /** Clicks the shown text (or its nearest clickable parent) and lets the app run. */
+    /** Clicks the text once it is shown (or its nearest clickable parent). */
     private static void click(Activity activity, String text) throws Exception {
-        View v = withText(activity.getWindow().getDecorView(), text);
+        AppHost.waitFor(() -> withText(activity.getWindow().getDecorView(), text) != null, 20000);
+        View v = AppHost.fromMain(() -> withText(activity.getWindow().getDecorView(), text));
         assertNotNull(text + " not shown: " + AppHost.visibleTexts(activity), v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        View target = v;
-        AppHost.onMain(target::performClick);
-        idle(1500);
+        AppHost.onMain(() -> {
+            View target = v;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            target.performClick();
+        });
     }
 
     @Test
     public void dramaTabListsDramasByCategoryAndOpensOne() throws Exception {
-        Activity home = new AppHost().run(AppHost.launcherIntent(), 4000);
+        AppHost host = new AppHost();
+        host.start(AppHost.launcherIntent());
+        Activity home = host.follow(() -> host.shown() instanceof HomeActivity, 20000); // past the splash
         startDramaSdk();
         click(home, "短剧");
         click(home, "剧场");
         // The theatre's tabs: 精选 then the SDK's categories; 古装 lists that category's dramas.
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("精选", "都市", "古装", "悬疑")), 20000);
         List<String> texts = AppHost.visibleTexts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("精选", "都市", "古装", "悬疑")));
         click(home, "古装");
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("凤归朝堂", "长安夜雨"))
+                && !AppHost.visibleTexts(home).contains("第七通电话"), 20000);
         texts = AppHost.visibleTexts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("凤归朝堂", "长安夜雨")));
         assertFalse(texts.toString(), texts.contains("第七通电话"));
         click(home, "长安夜雨");
+        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
         assertEquals(DramaDetailActivity.class.getName(), className(nextStarted()));
         assertEquals("长安夜雨", DramaDetailActivity.Companion.getOuterDrama().title);
     }
@@ -158,26 +166,29 @@ public class DramaJobsTest {
     @Test
     public void searchFindsDramaByTitleAndFavoursIt() throws Exception {
         startDramaSdk();
-        Activity search = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), DramaSearchActivity.class), 2000);
-        ActivityDramaSearchBinding binding = ActivityDramaSearchBinding.bind(content(search));
+        Activity search = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), DramaSearchActivity.class));
+        ActivityDramaSearchBinding binding = AppHost.fromMain(() -> ActivityDramaSearchBinding.bind(content(search)));
         AppHost.onMain(() -> {
             binding.searchInput.setText("长安");
             binding.searchIcon.performClick();
         });
-        idle(1000);
+        AppHost.waitFor(() -> AppHost.visibleTexts(search).contains("古装·18集·未完结"), 20000);
         List<String> texts = AppHost.visibleTexts(search);
         assertTrue(texts.toString(), texts.contains("长安夜雨") && texts.contains("古装·18集·未完结"));
         assertFalse(texts.toString(), texts.contains("凤归朝堂"));
         // A tap adds the drama to the favourites.
-        View card = withText(content(search), "长安夜雨");
+        View card = AppHost.fromMain(() -> withText(content(search), "长安夜雨"));
         AppHost.onMain(() -> ItemDramaSearchResultBinding.bind(((RecyclerView) binding.resultList).getChildAt(0)).container.performClick());
-        idle(500);
         List<String> favoured = new ArrayList<>();
-        DJXSdk.service().getFavorList(1, 10, new IDJXService.IDJXCallback<List<DJXDrama>>() {
-            @Override public void onSuccess(List<DJXDrama> data, DJXOthers others) { data.forEach(d -> favoured.add(d.title)); }
+        AppHost.waitFor(() -> {
+            favoured.clear();
+            DJXSdk.service().getFavorList(1, 10, new IDJXService.IDJXCallback<List<DJXDrama>>() {
+                @Override public void onSuccess(List<DJXDrama> data, DJXOthers others) { data.forEach(d -> favoured.add(d.title)); }
 
-            @Override public void onError(DJXError error) {}
-        });
+                @Override public void onError(DJXError error) {}
+            });
+            return !favoured.isEmpty();
+        }, 20000);
         assertEquals(List.of("长安夜雨"), favoured);
         assertNotNull(card);
     }
@@ -189,27 +200,34 @@ public class DramaJobsTest {
         // Pure mode (BasicVariable.isAdEnabled) while the page starts; ads come back on before the locked episode.
         idle(2000);
         BasicVariable.INSTANCE.setAdEnabled(true);
-        Activity detail = new AppHost().run(new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class), 2000);
+        Activity detail = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class));
+        AppHost.waitFor(() -> AppHost.visibleTexts(detail).contains("《长安夜雨》· 第1集"), 20000);
         BasicVariable.INSTANCE.setAdEnabled(false);
         assertTrue(AppHost.visibleTexts(detail).toString(), AppHost.visibleTexts(detail).contains("《长安夜雨》· 第1集"));
         // 选集 lists the episodes; the 4th is past the free ones (settings: free_drama_size 3).
-        DramaActivityDetailBinding binding = DramaActivityDetailBinding.bind(content(detail));
+        DramaActivityDetailBinding binding = AppHost.fromMain(() -> DramaActivityDetailBinding.bind(content(detail)));
         AppHost.onMain(binding.playMoreButton::performClick);
-        idle(500);
-        View episode = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "第4集");
-        while (!episode.isClickable()) episode = (View) episode.getParent();
-        AppHost.onMain(episode::performClick);
-        idle(1500);
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "第4集") != null, 20000);
+        AppHost.onMain(() -> {
+            View episode = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "第4集");
+            while (!episode.isClickable()) episode = (View) episode.getParent();
+            episode.performClick();
+        });
+        // The episode shows, locked, and the unlock dialog asks.
+        AppHost.waitFor(() -> AppHost.visibleTexts(detail).contains("《长安夜雨》· 第4集") && binding.blockView.getVisibility() == View.VISIBLE
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.content) != null
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "《长安夜雨》") != null, 20000);
         assertTrue(AppHost.visibleTexts(detail).contains("《长安夜雨》· 第4集"));
         assertEquals(View.VISIBLE, binding.blockView.getVisibility());
         // The unlock dialog offers the server's reward for the unlock video.
-        View root = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        DialogDramaUnlockBinding unlock = DialogDramaUnlockBinding.bind(root);
+        DialogDramaUnlockBinding unlock = AppHost.fromMain(() -> DialogDramaUnlockBinding.bind(
+                ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)));
         assertEquals("《长安夜雨》", unlock.firstTextView.getText().toString());
         assertEquals("看视频解锁后续剧集，再得30金币", unlock.secondTextView.getText().toString());
         // 免费解锁 goes on to the app's reward video (the media hub does not start off a device, so no video comes).
         AppHost.onMain(unlock.roundLayout::performClick);
-        idle(500);
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && binding.blockView.getVisibility() == View.GONE, 20000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, binding.blockView.getVisibility());
     }
@@ -226,39 +244,41 @@ public class DramaJobsTest {
     @Test
     public void teenModeTurnsOnWithAPasswordAndOffOnlyWithTheSame() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeenModeActivity.class);
-        Activity teen = new AppHost().run(intent, 1500);
+        Activity teen = new AppHost().start(intent);
         click(teen, "开启青少年模式");
-        enter(ActivityTeenModePasswordBinding.bind(content(teen)), "1234");
-        idle(300);
+        AppHost.waitFor(() -> AppHost.visibleTexts(teen).contains("设置密码"), 20000);
+        enter(AppHost.fromMain(() -> ActivityTeenModePasswordBinding.bind(content(teen))), "1234");
+        AppHost.waitFor(() -> CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue() == 1 && teen.isFinishing(), 20000);
         assertEquals(1, (int) CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue());
         assertTrue(teen.isFinishing());
 
-        teen = new AppHost().run(intent, 1500);
-        click(teen, "关闭青少年模式");
-        assertTrue(AppHost.visibleTexts(teen).contains("输入密码"));
-        ActivityTeenModePasswordBinding p = ActivityTeenModePasswordBinding.bind(content(teen));
+        Activity off = new AppHost().start(intent);
+        click(off, "关闭青少年模式");
+        AppHost.waitFor(() -> AppHost.visibleTexts(off).contains("输入密码"), 20000);
+        assertTrue(AppHost.visibleTexts(off).contains("输入密码"));
+        ActivityTeenModePasswordBinding p = AppHost.fromMain(() -> ActivityTeenModePasswordBinding.bind(content(off)));
         enter(p, "1235");
-        idle(300);
+        AppHost.waitFor(() -> "密码错误".equals(NovelJobsTest.latestToast()), 20000);
         assertEquals("密码错误", NovelJobsTest.latestToast());
         assertEquals(1, (int) CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue());
         AppHost.onMain(() -> p.fourthInput.setText("4"));
-        idle(300);
+        AppHost.waitFor(() -> CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue() == 0 && off.isFinishing(), 20000);
         assertEquals(0, (int) CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue());
-        assertTrue(teen.isFinishing());
+        assertTrue(off.isFinishing());
     }
 
     @Test
     public void weChatLoginAsksForPrivacyConsentFirst() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtra("showContainer", true);
-        Activity login = new AppHost().run(intent, 2000);
-        ActivityWxEntryBinding binding = ActivityWxEntryBinding.bind(content(login));
+        Activity login = new AppHost().start(intent);
+        ActivityWxEntryBinding binding = AppHost.fromMain(() -> ActivityWxEntryBinding.bind(content(login)));
         assertFalse(binding.secondIcon.isSelected());
         // Signing in before agreeing asks to agree; agreeing goes on to WeChat, which this device lacks.
         AppHost.onMain(binding.divider::performClick);
-        idle(300);
-        View root = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        AppHost.onMain(DialogPrivacyPrmptBinding.bind(root).confirmButton::performClick);
-        idle(300);
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000);
+        AppHost.onMain(() -> DialogPrivacyPrmptBinding.bind(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0))
+                .confirmButton.performClick());
+        AppHost.waitFor(() -> "请安装微信后重试~".equals(NovelJobsTest.latestToast()), 20000);
         assertTrue(binding.secondIcon.isSelected());
         assertEquals(1, (int) CommonParamsUtil.INSTANCE.getAgreePrivacyAgreement().getValue());
         assertEquals("请安装微信后重试~", NovelJobsTest.latestToast());
@@ -269,14 +289,14 @@ public class DramaJobsTest {
     private static Intent link(HomeActivity home, String pathAndQuery) throws Exception {
         AppHost.onMain(() -> HomeRouterHelper.INSTANCE.handleDeepLink(home,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("wtmfxs://deeplink.example" + pathAndQuery))));
-        idle(500);
+        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
         return nextStarted();
     }
 
     @Test
     public void deepLinksOpenListenerRankSearchAndWithdrawPages() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", HomeActivity.TAB_BOOKSTORE);
-        HomeActivity home = (HomeActivity) new AppHost().run(intent, 3000);
+        HomeActivity home = (HomeActivity) new AppHost().start(intent);
         while (nextStarted() != null) { }
         assertEquals(ListenerActivity.class.getName(), className(link(home, "/startListener?book_id=b1001&catalog_id=t1001")));
         assertEquals(NovelRankActivity.class.getName(), className(link(home, "/rank")));
@@ -284,14 +304,17 @@ public class DramaJobsTest {
         assertEquals(SearchBookActivity.class.getName(), className(search));
         assertEquals("青云", search.getStringExtra("hint"));
         // The opened link is reported to the server.
-        idle(500);
+        AppHost.waitFor(() -> server.ApiServer.current().lastFields("/v1/bi/collect") != null
+                && String.valueOf(server.ApiServer.current().lastFields("/v1/bi/collect").get("extra")).contains("/search"), 20000);
         Map<String, String> sent = server.ApiServer.current().lastFields("/v1/bi/collect");
         assertEquals("deeplink_action", sent.get("event"));
         assertTrue(sent.get("extra"), sent.get("extra").contains("/search"));
         // The reward-ad link asks the app's ad loader for a video (none comes: the media hub does not
         // start off a device) and is reported as well.
-        link(home, "/showRewardMedia");
-        idle(500);
+        AppHost.onMain(() -> HomeRouterHelper.INSTANCE.handleDeepLink(home,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("wtmfxs://deeplink.example/showRewardMedia"))));
+        AppHost.waitFor(() -> server.ApiServer.current().lastFields("/v1/bi/collect").get("extra").contains("/showRewardMedia"), 20000);
+        while (nextStarted() != null) { } // the ad loader's page, if it started one
         assertTrue(server.ApiServer.current().lastFields("/v1/bi/collect").get("extra").contains("/showRewardMedia"));
         // Withdrawing needs a signed-in user: signed out, both links open the WeChat login.
         assertEquals(WXEntryActivity.class.getName(), className(link(home, "/withdraw")));
@@ -326,7 +349,7 @@ public class DramaJobsTest {
                 if (state.isAtLeast(Lifecycle.State.STARTED)) InstrumentationRegistry.getInstrumentation().callActivityOnStop(a);
             }
         });
-        idle(1000);
+        AppHost.waitFor(() -> server.ApiServer.current().lastFields("/v1/bi/tf") != null, 20000);
         Map<String, String> sent = server.ApiServer.current().lastFields("/v1/bi/tf");
         assertNotNull(sent);
         assertEquals("MODULE_DURATION", sent.get("event"));
