@@ -108,6 +108,10 @@ final class AppHost {
                 : info != null ? info.activityInfo.name : null;
         if (name == null) throw new IllegalArgumentException("no activity handles " + intent);
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        // Glide (4.12) keeps its "initializing" flag for good when its first initialization is cut off, as a
+        // test's end cuts off work its pages left running; every later image load then throws on the main
+        // looper. The app's first image load comes at any time, so Glide is started here, within the test.
+        onMain(() -> com.bumptech.glide.Glide.get(RuntimeEnvironment.getApplication()));
         Activity top = shown();
         if (top != null && top.getClass() == type && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (ActivityController<? extends Activity> c : started) {
@@ -139,7 +143,11 @@ final class AppHost {
             if (e.getCause() instanceof Error) throw (Error) e.getCause();
             throw new RuntimeException(e.getCause());
         } catch (InterruptedException | TimeoutException e) {
-            throw new AssertionError("the main thread did not run the action", e);
+            Throwable busy = new Throwable("the main thread is at");
+            busy.setStackTrace(Looper.getMainLooper().getThread().getStackTrace());
+            AssertionError error = new AssertionError("the main thread did not run the action", e);
+            error.addSuppressed(busy);
+            throw error;
         }
     }
 

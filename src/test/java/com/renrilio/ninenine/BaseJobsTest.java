@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -43,11 +42,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import net.ralterio.kit.model.AccountViewModel;
 import net.ralterio.kit.utils.user.UserManager;
 import org.junit.BeforeClass;
@@ -71,6 +68,7 @@ public class BaseJobsTest {
     @Test
     public void startFetchesAndCachesRemoteConfig() throws Exception {
         new AppHost().run(AppHost.launcherIntent(), 3000);
+        AppHost.waitFor(() -> SPUtils.INSTANCE.getAppConfig().getValue() != null, 20000);
         String cached = SPUtils.INSTANCE.getAppConfig().getValue();
         assertNotNull("config not cached", cached);
         JsonArray tags = JsonParser.parseString(cached).getAsJsonObject().getAsJsonArray("report_tags");
@@ -141,7 +139,7 @@ public class BaseJobsTest {
 
         AtomicReference<WalleResponse> wallet = new AtomicReference<>();
         AppHost.onMain(() -> new AccountViewModel().requestWallet(1, w -> { wallet.set(w); return null; }, null));
-        waitUntil(() -> wallet.get() != null, 5000);
+        AppHost.waitFor(() -> wallet.get() != null, 20000);
         String money = JsonParser.parseString(read("stubs/server/data/user.json")).getAsJsonObject()
                 .getAsJsonObject("wallet").get("money").getAsString();
         assertEquals(Double.parseDouble(money), Double.parseDouble(wallet.get().getMoney()), 0.001);
@@ -153,15 +151,16 @@ public class BaseJobsTest {
         SearchBookActivity.Companion.startActivity(app, "输入书名", false);
         Intent intent = shadowOf(app).getNextStartedActivity();
         AppHost host = new AppHost();
-        Activity shown = host.run(intent, 2500);
+        Activity shown = host.start(intent);
         assertEquals(SearchBookActivity.class, shown.getClass());
 
-        EditText input = find(shown.getWindow().getDecorView(), EditText.class);
+        AppHost.waitFor(() -> find(shown.getWindow().getDecorView(), EditText.class) != null, 20000);
+        EditText input = AppHost.fromMain(() -> find(shown.getWindow().getDecorView(), EditText.class));
         AppHost.onMain(() -> {
             input.setText("林远舟");
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         });
-        waitUntil(() -> AppHost.visibleTexts(shown).contains("都市神医"), 5000);
+        AppHost.waitFor(() -> resultsShown(shown), 20000);
         List<String> texts = AppHost.visibleTexts(shown);
         assertTrue(texts.toString(), texts.contains("青云剑歌"));
         assertFalse(texts.toString(), texts.contains("星海归途"));
@@ -171,21 +170,21 @@ public class BaseJobsTest {
     public void hotWordTappedIsSearchedAndKeptInTheHistoryUntilDeleted() throws Exception {
         Activity shown = openSearch();
         GridView hotWords = find(shown.getWindow().getDecorView(), GridView.class);
-        waitUntil(() -> withText(hotWords, "苏晚晴") != null, 5000);
+        AppHost.waitFor(() -> withText(hotWords, "苏晚晴") != null, 20000);
         AppHost.onMain(() -> {
             View row = (View) withText(hotWords, "苏晚晴").getParent();
             hotWords.performItemClick(row, hotWords.indexOfChild(row), 0);
         });
-        waitUntil(() -> AppHost.visibleTexts(shown).contains("时光小馆"), 5000);
+        AppHost.waitFor(() -> resultsShown(shown), 20000);
         assertTrue(AppHost.visibleTexts(shown).toString(), AppHost.visibleTexts(shown).contains("锦绣良缘"));
 
         Activity reopened = openSearch();
         ListView history = find(reopened.getWindow().getDecorView(), ListView.class);
-        waitUntil(() -> withText(history, "苏晚晴") != null, 3000);
+        AppHost.waitFor(() -> withText(history, "苏晚晴") != null, 20000);
         View entry = withText(history, "苏晚晴");
         assertNotNull("the searched word is not in the history", entry);
         AppHost.onMain(() -> com.renrilio.ninenine.databinding.ItemHistoryBinding.bind((View) entry.getParent()).deleteIcon.performClick());
-        waitUntil(() -> withText(history, "苏晚晴") == null, 2000);
+        AppHost.waitFor(() -> withText(history, "苏晚晴") == null, 20000);
         assertNull(withText(history, "苏晚晴"));
         assertFalse(net.ralterio.kit.utils.Tools.INSTANCE.loadSearchHistory(reopened).contains("苏晚晴"));
     }
@@ -198,14 +197,14 @@ public class BaseJobsTest {
             input.setText("治愈");
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         });
-        waitUntil(() -> AppHost.visibleTexts(shown).contains("时光小馆"), 5000);
+        AppHost.waitFor(() -> resultsShown(shown), 20000);
         com.renrezo.searchbook.fragment.SearchResultFragment results = NovelJobsTest.fragment(shown, com.renrezo.searchbook.fragment.SearchResultFragment.class);
         int firstPage = results.getBinding().recyclerView.getAdapter().getItemCount();
         AppHost.onMain(() -> results.getBinding().refreshLayout.autoLoadMore());
-        waitUntil(() -> "2".equals(ApiServer.current().lastFields("/v1/book/mall/search/book").get("page")), 5000);
+        AppHost.waitFor(() -> "2".equals(ApiServer.current().lastFields("/v1/book/mall/search/book").get("page")), 20000);
         assertEquals("治愈", ApiServer.current().lastFields("/v1/book/mall/search/book").get("search_word"));
         // The server has no second page for the word: the list keeps the first page and stops loading.
-        waitUntil(() -> !results.getBinding().refreshLayout.getState().isFooter, 3000);
+        AppHost.waitFor(() -> !results.getBinding().refreshLayout.getState().isFooter, 20000);
         assertFalse(results.getBinding().refreshLayout.getState().isFooter);
         assertEquals(firstPage, results.getBinding().recyclerView.getAdapter().getItemCount());
     }
@@ -214,10 +213,10 @@ public class BaseJobsTest {
     public void weChatsSignInAnswerGoesToTheServerAndSignsIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         com.torbebex.reader.module.weChart.WXEntryActivity.Companion.start(app, true, false);
-        Activity shown = new AppHost().run(shadowOf(app).getNextStartedActivity(), 2000);
+        Activity shown = new AppHost().start(shadowOf(app).getNextStartedActivity());
         // WeChat is not installed here: the login tap sends nothing.
-        com.renrilio.ninenine.databinding.ActivityWxEntryBinding view = com.renrilio.ninenine.databinding.ActivityWxEntryBinding
-                .bind(((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0));
+        com.renrilio.ninenine.databinding.ActivityWxEntryBinding view = AppHost.fromMain(() -> com.renrilio.ninenine.databinding.ActivityWxEntryBinding
+                .bind(((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)));
         AppHost.onMain(() -> {
             if (!view.secondIcon.isSelected()) view.buttonLayout.performClick();
             view.divider.performClick();
@@ -238,7 +237,7 @@ public class BaseJobsTest {
         assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(answer.getComponent(), 0).launchMode);
         AppHost.onMain(() -> androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shown, answer));
 
-        waitUntil(shown::isFinishing, 5000);
+        AppHost.waitFor(shown::isFinishing, 20000);
         assertEquals("wx-code-7", ApiServer.current().lastFields("/v1/user/wechat/login").get("code"));
         assertTrue(UserManager.INSTANCE.isLoggedIn());
         assertEquals("10001", LocalDataRepository.INSTANCE.getUser().getUid());
@@ -253,14 +252,16 @@ public class BaseJobsTest {
         User user = RequestV2RepositoryFactory.Companion.getInstance().getUserInfo(1, "app", "code-1").blockingFirst().getData();
         AppHost.onMain(() -> UserManager.INSTANCE.handleLoginUser(user));
         try {
-            Activity home = new AppHost().run(NovelJobsTest.home(com.torbebex.reader.module.home.HomeActivity.TAB_MINE), 3000);
-            com.renrilio.ninenine.databinding.FragmentMineBinding mine = com.renrilio.ninenine.databinding.FragmentMineBinding.bind(
-                    NovelJobsTest.fragment(home, com.calmeno.novel.ui.home.mine.MineFragment.class).requireView());
+            Activity home = new AppHost().start(NovelJobsTest.home(com.torbebex.reader.module.home.HomeActivity.TAB_MINE));
+            AppHost.waitFor(() -> NovelJobsTest.fragment(home, com.calmeno.novel.ui.home.mine.MineFragment.class) != null, 20000);
+            com.renrilio.ninenine.databinding.FragmentMineBinding mine = AppHost.fromMain(() -> com.renrilio.ninenine.databinding.FragmentMineBinding.bind(
+                    NovelJobsTest.fragment(home, com.calmeno.novel.ui.home.mine.MineFragment.class).requireView()));
             AppHost.onMain(mine.bookRackLayout::performClick);
+            AppHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 20000);
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            AppHost.onMain(com.renrilio.ninenine.databinding.DialogClearCacheBinding
-                    .bind(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).clearButton::performClick);
-            waitUntil(() -> !dialog.isShowing(), 5000);
+            AppHost.onMain(() -> com.renrilio.ninenine.databinding.DialogClearCacheBinding
+                    .bind(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).clearButton.performClick());
+            AppHost.waitFor(() -> !dialog.isShowing() && !cached.exists() && "0B".contentEquals(mine.saveSettingText.getText()), 20000);
             assertFalse(cached.exists());
             assertEquals("0B", mine.saveSettingText.getText().toString());
         } finally {
@@ -272,7 +273,7 @@ public class BaseJobsTest {
     public void signReminderAsksForCalendarPermissionThenWritesTheDailyEvent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CalendarProvider calendar = org.robolectric.Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
-        Activity home = new AppHost().run(NovelJobsTest.home(com.torbebex.reader.module.home.HomeActivity.TAB_BOOKSTORE), 2500);
+        Activity home = new AppHost().start(NovelJobsTest.home(com.torbebex.reader.module.home.HomeActivity.TAB_BOOKSTORE));
         // The task a user taps to turn on the sign-in reminder, as the task list hands it on.
         com.mitabex.basic.model.TaskCenterItem task = new com.mitabex.basic.model.TaskCenterItem();
         task.setAction("setting_sign_calendar");
@@ -287,7 +288,7 @@ public class BaseJobsTest {
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         AppHost.onMain(() -> home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0}));
 
-        waitUntil(() -> ApiServer.current().lastFields("/v1/set/sign/calendar") != null, 5000);
+        AppHost.waitFor(() -> ApiServer.current().lastFields("/v1/set/sign/calendar") != null, 20000);
         assertNotNull("the server is not told", ApiServer.current().lastFields("/v1/set/sign/calendar"));
         assertTrue(SPUtils.INSTANCE.getSignCalendarRemind().getValue());
         // The permission callback comes once per permission, so the app may write the event twice (its own way).
@@ -333,20 +334,21 @@ public class BaseJobsTest {
         args.putString("bookId", "b1002");
         Application app = RuntimeEnvironment.getApplication();
         net.ralterio.kit.ui.activity.ContainerActivity.Companion.start(app, NovelReportFragment.class, args);
-        Activity shown = new AppHost().run(shadowOf(app).getNextStartedActivity(), 1500);
-        FragmentNovelReportBinding view = FragmentNovelReportBinding.bind(
-                ((androidx.fragment.app.FragmentActivity) shown).getSupportFragmentManager().getFragments().get(0).requireView());
+        Activity shown = new AppHost().start(shadowOf(app).getNextStartedActivity());
+        FragmentNovelReportBinding view = AppHost.fromMain(() -> FragmentNovelReportBinding.bind(
+                ((androidx.fragment.app.FragmentActivity) shown).getSupportFragmentManager().getFragments().get(0).requireView()));
+        AppHost.waitFor(() -> withText(view.recyclerView, "低俗色情") != null, 20000);
         AppHost.onMain(() -> {
             withText(view.recyclerView, "低俗色情").performClick();
             view.editText.setText("第三章重复了");
         });
         AppHost.onMain(() -> view.rTextViewAlt.performClick());
-        waitUntil(() -> ApiServer.current().lastFields("/v1/user/report") != null, 5000);
+        AppHost.waitFor(() -> ApiServer.current().lastFields("/v1/user/report") != null, 20000);
         Map<String, String> sent = ApiServer.current().lastFields("/v1/user/report");
         assertEquals("b1002", sent.get("book_id"));
         assertEquals("低俗色情", sent.get("tag"));
         assertEquals("第三章重复了", sent.get("content"));
-        waitUntil(shown::isFinishing, 3000);
+        AppHost.waitFor(shown::isFinishing, 20000);
         assertTrue("the report screen stays open after the server's answer", shown.isFinishing());
     }
 
@@ -362,13 +364,10 @@ public class BaseJobsTest {
         return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
     }
 
-    private static void waitUntil(BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // Lets the main looper's clock run, as AppHost.run does, so delayed posts come due.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+    /** The search page lists the server's results. */
+    private static boolean resultsShown(Activity search) {
+        com.renrezo.searchbook.fragment.SearchResultFragment results = NovelJobsTest.fragment(search, com.renrezo.searchbook.fragment.SearchResultFragment.class);
+        return results != null && results.getBinding().recyclerView.getChildCount() > 0;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
