@@ -67,8 +67,11 @@ public class BaseJobsTest {
 
     @Test
     public void startFetchesAndCachesRemoteConfig() throws Exception {
-        new AppHost().run(AppHost.launcherIntent(), 3000);
-        AppHost.waitFor(() -> SPUtils.INSTANCE.getAppConfig().getValue() != null, 20000);
+        // The start goes on to Home, as a user sees it: a start left on its splash runs on into later tests.
+        AppHost host = new AppHost();
+        host.start(AppHost.launcherIntent());
+        host.follow(() -> host.shown() instanceof com.torbebex.reader.module.home.HomeActivity
+                && SPUtils.INSTANCE.getAppConfig().getValue() != null, 20000);
         String cached = SPUtils.INSTANCE.getAppConfig().getValue();
         assertNotNull("config not cached", cached);
         JsonArray tags = JsonParser.parseString(cached).getAsJsonObject().getAsJsonArray("report_tags");
