@@ -106,8 +106,23 @@ public class ReaderJobsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<ReaderActivity>[] reader = new ActivityController[1];
         AppHost.onMain(() -> reader[0] = Robolectric.buildActivity(ReaderActivity.class, intent).setup());
-        settle(3000);
+        settleUntil(() -> {
+            ReaderCanvasView canvas = find(reader[0].get().getWindow().getDecorView(), ReaderCanvasView.class);
+            return canvas != null && canvas.getChapterPagerList().size() > 1;
+        });
         return reader[0];
+    }
+
+    /** Lets time pass as settle does until the condition, read on the main thread, holds (a busy machine is slow: 20 s at most). */
+    private static void settleUntil(java.util.concurrent.Callable<Boolean> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!AppHost.fromMain(condition) && System.currentTimeMillis() < end) settle(50);
+    }
+
+    /** The reader shows a page that starts with the text. */
+    private static boolean shows(Activity reader, String start) {
+        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        return canvas != null && canvas.getCurrentIndex() < canvas.getChapterPagerList().size() && shownPage(reader).startsWith(start);
     }
 
     private static void settle(long millis) throws InterruptedException {
@@ -136,8 +151,9 @@ public class ReaderJobsTest {
     private static androidx.drawerlayout.widget.DrawerLayout openDrawer(Activity reader) throws InterruptedException {
         tap(reader, 0.5f);
         AppHost.onMain(() -> reader.findViewById(R.id.xb).performClick());
-        frames(reader, 1500);
-        return (androidx.drawerlayout.widget.DrawerLayout) reader.findViewById(R.id.jxk).getParent();
+        androidx.drawerlayout.widget.DrawerLayout drawer = (androidx.drawerlayout.widget.DrawerLayout) reader.findViewById(R.id.jxk).getParent();
+        for (long end = System.currentTimeMillis() + 20000; !AppHost.fromMain(() -> drawer.isDrawerOpen(android.view.Gravity.START)) && System.currentTimeMillis() < end; ) frames(reader, 100);
+        return drawer;
     }
 
     private static View tabNamed(ViewGroup strip, String name) {
@@ -170,6 +186,7 @@ public class ReaderJobsTest {
         List<String> front = AppHost.visibleTexts(reader);
         assertTrue(front.toString(), front.contains("青云剑歌") && front.contains("林远舟"));
         tap(reader, 0.9f);
+        settleUntil(() -> shows(reader, "第一章 扫地少年\n"));
         String page = shownPage(reader);
         assertTrue(page, page.startsWith("第一章 扫地少年\n"));
         assertTrue(page, page.contains("青云山下的晨雾还未散尽"));
@@ -182,17 +199,20 @@ public class ReaderJobsTest {
         book.setBookId("b1001");
         ActivityController<ReaderActivity> reader = openReader(book);
         tap(reader.get(), 0.9f);
+        settleUntil(() -> shows(reader.get(), "第一章 扫地少年\n"));
         tap(reader.get(), 0.9f);
+        settleUntil(() -> shows(reader.get(), "第二章 旧剑\n"));
         assertTrue(shownPage(reader.get()), shownPage(reader.get()).startsWith("第二章 旧剑\n"));
         AppHost.onMain(() -> {
             reader.get().onBackPressed();
             reader.pause().stop().destroy();
         });
-        settle(500);
+        settleUntil(() -> LocalDataRepository.INSTANCE.getHistory("b1001") != null && LocalDataRepository.INSTANCE.getHistory("b1001").getSequence() == 1);
 
         History history = LocalDataRepository.INSTANCE.getHistory("b1001");
         assertEquals(1, history.getSequence());
         Activity again = openReader(history.transform()).get();
+        settleUntil(() -> shows(again, "第二章 旧剑\n"));
         assertTrue(shownPage(again), shownPage(again).startsWith("第二章 旧剑\n"));
     }
 
@@ -206,17 +226,19 @@ public class ReaderJobsTest {
         View panel = reader.findViewById(R.id.jxq);
         assertEquals(View.GONE, panel.getVisibility());
         tap(reader, 0.5f); // the middle of the page opens the settings panel
+        settleUntil(() -> panel.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, panel.getVisibility());
 
         int day = ReaderParamsUtil.INSTANCE.getBackdropMode().getValue();
         AppHost.onMain(() -> reader.findViewById(R.id.y0f).performClick());
-        settle(500);
+        settleUntil(() -> ReaderParamsUtil.INSTANCE.getBackdropMode().getValue() == 61 && AppHost.visibleTexts(reader).contains("日间"));
         assertEquals(61, (int) ReaderParamsUtil.INSTANCE.getBackdropMode().getValue());
         assertEquals(61, ReaderSetting.INSTANCE.getReaderBackdropMode());
         assertTrue(AppHost.visibleTexts(reader).contains("日间"));
 
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500)); // a user's second tap comes after the app's double-tap guard
         AppHost.onMain(() -> reader.findViewById(R.id.y0f).performClick());
-        settle(500);
+        settleUntil(() -> ReaderParamsUtil.INSTANCE.getBackdropMode().getValue() == day);
         assertEquals(day, (int) ReaderParamsUtil.INSTANCE.getBackdropMode().getValue());
     }
 
@@ -245,7 +267,8 @@ public class ReaderJobsTest {
         List<String> shown = AppHost.visibleTexts(reader);
         assertTrue(shown.toString(), shown.containsAll(List.of("第一章 扫地少年", "第二章 旧剑", "第三章 外门大比")));
         AppHost.onMain(() -> list.findViewHolderForAdapterPosition(2).itemView.performClick());
-        frames(reader, 1500);
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && !AppHost.fromMain(() -> !drawer.isDrawerOpen(android.view.Gravity.START) && shows(reader, "第三章 外门大比\n")); ) frames(reader, 100);
         assertTrue(!drawer.isDrawerOpen(android.view.Gravity.START));
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第三章 外门大比\n"));
     }
@@ -269,7 +292,11 @@ public class ReaderJobsTest {
         androidx.drawerlayout.widget.DrawerLayout drawer = openDrawer(reader);
         View tab = tabNamed(reader.findViewById(R.id.dee), "书签");
         AppHost.onMain(tab::performClick);
-        frames(reader, 1000);
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !AppHost.fromMain(() -> {
+            View page = ((com.torbebex.reader.module.reader.child.CatalogMarkFragment) reader.getSupportFragmentManager().findFragmentById(R.id.jxk)).getBookmarkFragment().getView();
+            androidx.recyclerview.widget.RecyclerView shown = page == null ? null : find(page, androidx.recyclerview.widget.RecyclerView.class);
+            return shown != null && shown.getChildCount() > 0; // the bookmark is listed
+        }); ) frames(reader, 100);
         androidx.recyclerview.widget.RecyclerView list = find(((com.torbebex.reader.module.reader.child.CatalogMarkFragment) reader.getSupportFragmentManager().findFragmentById(R.id.jxk)).getBookmarkFragment().getView(), androidx.recyclerview.widget.RecyclerView.class);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(AppHost.visibleTexts(reader).contains("第一章 扫地少年"));
@@ -298,13 +325,13 @@ public class ReaderJobsTest {
         assertEquals(com.torbebex.reader.module.typeface.TypefaceActivity.class.getName(), intent.getComponent().getClassName());
         Activity[] fonts = new Activity[1];
         AppHost.onMain(() -> fonts[0] = Robolectric.buildActivity(com.torbebex.reader.module.typeface.TypefaceActivity.class, intent).setup().get());
-        settle(500);
+        settleUntil(() -> AppHost.visibleTexts(fonts[0]).containsAll(List.of("系统默认", "思源宋体", "思源黑体", "使用", "下载")));
         List<String> shown = AppHost.visibleTexts(fonts[0]);
         assertTrue(shown.toString(), shown.containsAll(List.of("系统默认", "思源宋体", "思源黑体", "使用", "下载")));
 
         androidx.recyclerview.widget.RecyclerView list = fonts[0].findViewById(R.id.zr);
         AppHost.onMain(() -> list.findViewHolderForAdapterPosition(1).itemView.performClick());
-        settle(500);
+        settleUntil(() -> "SYST".equals(ReaderSetting.INSTANCE.getReaderFontTypeface()));
         assertEquals("SYST", ReaderSetting.INSTANCE.getReaderFontTypeface());
         assertEquals("SYST", ReaderParamsUtil.INSTANCE.getTypeface().getValue());
     }
@@ -316,9 +343,11 @@ public class ReaderJobsTest {
         book.setBookId("b1001");
         Activity reader = openReader(book, false).get();
         tap(reader, 0.9f);
+        settleUntil(() -> shows(reader, "第一章 扫地少年\n"));
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第一章 扫地少年\n"));
         // The chapter-end ad panel lies over the page: taps still turn it.
         tap(reader, 0.9f);
+        settleUntil(() -> shows(reader, "第二章 旧剑\n"));
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
     }
 
@@ -335,7 +364,12 @@ public class ReaderJobsTest {
         book.setBookId(bookId);
         Application app = RuntimeEnvironment.getApplication();
         ListenerActivity.Companion.startActivity(app, book, true, "", "");
-        return new AppHost().run(shadowOf(app).getNextStartedActivity(), 5000);
+        AppHost host = new AppHost();
+        host.start(shadowOf(app).getNextStartedActivity());
+        com.torbebex.reader.listener.ListenerStatus status = com.torbebex.reader.listener.ListenerStatus.INSTANCE;
+        // This book is spoken (the engine may still speak the book of an earlier test).
+        return host.follow(() -> status.isBookLoaded() && bookId.equals(status.getBook().getBookId()) && SpeechEngineManager.INSTANCE.getPlaying()
+                && status.getCurrentChapterName().equals(SpeechEngineManager.INSTANCE.getChapterName()), 20000);
     }
 
     @Test
@@ -347,12 +381,12 @@ public class ReaderJobsTest {
         int group = com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup();
         assertEquals(names.get(group), speech.getChapterName());
         AppHost.onMain(() -> listener.findViewById(R.id.yg).performClick()); // next chapter
-        settle(1500);
+        settleUntil(() -> names.get(group + 1).equals(speech.getChapterName()) && speech.getPlaying());
         assertEquals(group + 1, com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup());
         assertEquals(names.get(group + 1), speech.getChapterName());
         assertTrue(speech.getPlaying());
         AppHost.onMain(() -> listener.findViewById(R.id.xp).performClick()); // previous chapter
-        settle(1500);
+        settleUntil(() -> names.get(group).equals(speech.getChapterName()));
         assertEquals(names.get(group), speech.getChapterName());
     }
 
@@ -364,7 +398,7 @@ public class ReaderJobsTest {
         // The free listening time has run out.
         AppHost.onMain(() -> com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getListenerFreeDuration().setValue(0));
         AppHost.onMain(() -> listener.findViewById(R.id.yg).performClick()); // next chapter
-        settle(1000);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment") != null);
         androidx.fragment.app.Fragment dialog = ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment");
         assertTrue(dialog instanceof com.torbebex.reader.dialogFragment.ListenerUnlockDialogFragment && dialog.isAdded());
         assertEquals(group, com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup());
@@ -382,11 +416,11 @@ public class ReaderJobsTest {
         // The notification's buttons send these broadcasts to SpeechNotifyReceiver.
         Intent next = new Intent(app, com.torbebex.reader.service.SpeechNotifyReceiver.class).setAction("speech_notify_click_next");
         AppHost.onMain(() -> app.sendBroadcast(next));
-        settle(1500);
+        settleUntil(() -> com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup() == group + 1);
         assertEquals(group + 1, com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup());
         Intent play = new Intent(app, com.torbebex.reader.service.SpeechNotifyReceiver.class).setAction("speech_notify_click_play");
         AppHost.onMain(() -> app.sendBroadcast(play));
-        settle(500);
+        settleUntil(() -> !SpeechEngineManager.INSTANCE.getPlaying());
         assertTrue(!SpeechEngineManager.INSTANCE.getPlaying());
     }
     @Test
@@ -429,10 +463,10 @@ public class ReaderJobsTest {
         Activity listener = openListener("b1001", true);
         SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
         AppHost.onMain(() -> listener.findViewById(R.id.k3).performClick()); // 语速
-        settle(500);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerSpeedDialogFragment") != null);
         View speedPanel = dialog(listener, "ListenerSpeedDialogFragment").getView();
         AppHost.onMain(() -> speedPanel.findViewById(R.id.listener_speed_150).performClick());
-        settle(2000);
+        settleUntil(() -> Double.valueOf(1.5).equals(engineOption("tts_speed_ratio")) && AppHost.visibleTexts(listener).contains("语速1.5X"));
         assertEquals(1.5, speech.getSpeedRatio(), 0);
         assertEquals(1.5f, com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getEngineVoiceSpeedRatio().getValue(), 0);
         assertEquals(1.5, engineOption("tts_speed_ratio"));
@@ -441,10 +475,12 @@ public class ReaderJobsTest {
         // 儒雅青年音's archive is on the device, as a finished download leaves it.
         new File(ReplaceConstants.getInstance().speechDirectory, "aispeech_tts_BV100_24k_streaming.zip").createNewFile();
         AppHost.onMain(() -> listener.findViewById(R.id.yzp).performClick()); // 音色
-        settle(500);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerVoiceDialogFragment") != null
+                && ((androidx.recyclerview.widget.RecyclerView) ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager()
+                .findFragmentByTag("ListenerVoiceDialogFragment").getView().findViewById(R.id.listener_voice_recycler)).findViewHolderForAdapterPosition(0) != null);
         androidx.recyclerview.widget.RecyclerView voices = dialog(listener, "ListenerVoiceDialogFragment").getView().findViewById(R.id.listener_voice_recycler);
         AppHost.onMain(() -> voices.findViewHolderForAdapterPosition(0).itemView.performClick());
-        settle(2000);
+        settleUntil(() -> "BV100_24k_streaming".equals(engineOption("tts_voice_offline")) && AppHost.visibleTexts(listener).contains("儒雅青年音") && speech.getPlaying());
         assertEquals("BV100_24k_streaming", com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getEngineVoiceStreamName().getValue());
         assertEquals("BV100_24k_streaming", engineOption("tts_voice_offline"));
         assertEquals(1.5, engineOption("tts_speed_ratio"));
@@ -460,7 +496,7 @@ public class ReaderJobsTest {
         SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
         assertTrue(speech.getPlaying());
         AppHost.onMain(() -> listener.findViewById(R.id.P5).performClick()); // 定时
-        settle(500);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerTimingDialogFragment") != null);
         View timing = dialog(listener, "ListenerTimingDialogFragment").getView();
         long set = SystemClock.uptimeMillis();
         AppHost.onMain(() -> timing.findViewById(R.id.listener_timing_10).performClick()); // 10 minutes
@@ -469,7 +505,7 @@ public class ReaderJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(set + Duration.ofMinutes(10).minusSeconds(3).toMillis() - SystemClock.uptimeMillis()));
         settle(500);
         assertTrue(speech.getPlaying());
-        settle(3000);
+        settleUntil(() -> !speech.getPlaying());
         assertTrue(!speech.getPlaying());
         assertEquals(SpeechEngineManager.statusPaused, speech.getPlayStatus());
         assertEquals(-2, speech.getTimerInterval());
@@ -484,24 +520,24 @@ public class ReaderJobsTest {
         Thread.sleep(3500); // the listening clock ticks each second
         int left = params.getListenerFreeDuration().getValue();
         assertTrue(String.valueOf(left), left < 900 && left > 890);
-        settle(500);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment") != null);
         // With less than 30 minutes left the unlock dialog offers more.
         View unlock = dialog(listener, "ListenerUnlockDialogFragment").getView();
         assertTrue(AppHost.visibleTexts(listener).toString(), AppHost.visibleTexts(listener).contains("再看3个视频全天畅听"));
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) { }
         AppHost.onMain(() -> unlock.findViewById(R.id.listener_unlock_vip).performClick());
-        settle(500);
+        settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(com.calmeno.novel.ui.activity.VipCenterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment"));
 
         // Out of time, play asks again; the video button loads the unlock video.
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(0));
         AppHost.onMain(() -> listener.findViewById(R.id.z0f).performClick());
-        settle(1000);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment") != null);
         View again = dialog(listener, "ListenerUnlockDialogFragment").getView();
         AppHost.onMain(() -> again.findViewById(R.id.listener_unlock_reward).performClick());
-        settle(1000);
+        settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));
     }
@@ -514,9 +550,11 @@ public class ReaderJobsTest {
         for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
         BasicVariable.INSTANCE.setAdEnabled(true);
         AppHost host = new AppHost();
-        Activity cover = host.run(new Intent(RuntimeEnvironment.getApplication(), com.torbebex.reader.module.cover.CoverActivity.class).putExtra("book_id", "b1002"), 4000);
+        Activity cover = host.start(new Intent(RuntimeEnvironment.getApplication(), com.torbebex.reader.module.cover.CoverActivity.class).putExtra("book_id", "b1002"));
+        AppHost.waitFor(() -> AppHost.visibleTexts(cover).contains("星海归途"), 20000); // the book's detail is in
         AppHost.onMain(() -> cover.findViewById(R.id.ar).performClick()); // 听书
-        Activity shown = host.run(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 5000);
+        Activity shown = host.follow(() -> host.shown() instanceof ListenerActivity && SpeechEngineManager.INSTANCE.getPlaying()
+                && AppHost.visibleTexts(host.shown()).contains("星海归途"), 20000);
         assertEquals(ListenerActivity.class, shown.getClass());
         assertEquals("b1002", com.torbebex.reader.listener.ListenerStatus.INSTANCE.getBook().getBookId());
         assertTrue(AppHost.visibleTexts(shown).toString(), AppHost.visibleTexts(shown).contains("星海归途"));
@@ -532,7 +570,7 @@ public class ReaderJobsTest {
         Activity listener = openListener("b1001", false); // ads on: listening time is counted and reported
         AppHost.onMain(() -> params.getListenerTaskStorageProgress().setValue(12)); // 12 of the 15 seconds a report counts
         Thread.sleep(4500);
-        settle(1000);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment") != null);
         // The report's answer pays the listen rule's 10 coins and offers to double them.
         View shown = dialog(listener, "CoinDoubleRewardDialogFragment").getView();
         assertEquals("直接领取10金币", ((android.widget.TextView) shown.findViewById(R.id.z0o)).getText().toString());
@@ -540,11 +578,12 @@ public class ReaderJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) { }
         AppHost.onMain(() -> shown.findViewById(R.id.ccu).performClick()); // double by a video
-        settle(1000);
+        settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // Claiming the coins directly closes the dialog and listening goes on.
         AppHost.onMain(() -> shown.findViewById(R.id.z0o).performClick());
-        settle(1500);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment") == null
+                && SpeechEngineManager.INSTANCE.getPlaying());
         assertEquals(null, ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment"));
         assertTrue(SpeechEngineManager.INSTANCE.getPlaying());
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));
