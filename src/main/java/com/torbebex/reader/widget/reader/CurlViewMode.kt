@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.torbebex.basic.bean.Chapter
+import com.torbebex.basic.extensions.postToMainThread
 import com.torbebex.reader.bean.reader.ChapterPager
 import com.torbebex.reader.reader.ReaderDataManager
 import com.torbebex.reader.reader.ReaderStatus
@@ -127,10 +128,12 @@ class CurlViewMode(
         resultCallback: ((Boolean) -> Unit)? = null
     ) {
         readerViewModel?.requestChapterContent(sequence) { success, chapter ->
-            if (success && chapter != null) {
-                handleChapter(chapter, pageIndex, resultCallback)
-            } else {
-                resultCallback?.invoke(false)
+            postToMainThread { // the answer comes on an IO thread; the pages are views
+                if (success && chapter != null) {
+                    handleChapter(chapter, pageIndex, resultCallback)
+                } else {
+                    resultCallback?.invoke(false)
+                }
             }
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.torbebex.basic.bean.Chapter
+import com.torbebex.basic.extensions.postToMainThread
 import com.torbebex.reader.bean.reader.ChapterPager
 import com.torbebex.reader.reader.ReaderConstants
 import com.torbebex.reader.reader.ReaderDataManager
@@ -214,10 +215,12 @@ internal class ScrollViewMode(
 
     private fun requestChapterContent(sequence: Int, index: ReadViewEnums.PageIndex, resultCallback: ((Boolean) -> Unit)? = null) {
         readerViewModel?.requestChapterContent(sequence) { isSuccess, chapter ->
-            if (isSuccess && chapter != null) {
-                handleChapter(chapter, index, resultCallback)
-            } else {
-                resultCallback?.invoke(false)
+            postToMainThread { // the answer comes on an IO thread; the pages are views
+                if (isSuccess && chapter != null) {
+                    handleChapter(chapter, index, resultCallback)
+                } else {
+                    resultCallback?.invoke(false)
+                }
             }
         }
     }
