@@ -86,8 +86,23 @@ public class ReaderModesTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         ReaderActivity[] reader = new ReaderActivity[1];
         AppHost.onMain(() -> reader[0] = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get());
-        settle(3000);
+        // The chapter asked for shows.
+        settleUntil(() -> find(reader[0].getWindow().getDecorView(), ReaderCanvasView.class) != null
+                && !find(reader[0].getWindow().getDecorView(), ReaderCanvasView.class).getChapterPagerList().isEmpty()
+                && ReaderStatus.INSTANCE.getPosition().getGroup() == sequence);
         return reader[0];
+    }
+
+    /** Lets time pass as settle does until the condition, read on the main thread, holds (a busy machine is slow: 20 s at most). */
+    private static void settleUntil(java.util.concurrent.Callable<Boolean> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!AppHost.fromMain(condition) && System.currentTimeMillis() < end) settle(50);
+    }
+
+    /** Draws frames as frames does until the condition, read on the main thread, holds (20 s at most). */
+    private static void framesUntil(Activity reader, java.util.concurrent.Callable<Boolean> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!AppHost.fromMain(condition) && System.currentTimeMillis() < end) frames(reader, 100);
     }
 
     private static void settle(long millis) throws InterruptedException {
@@ -131,9 +146,17 @@ public class ReaderModesTest {
 
     /** Opens the settings panel with a tap in the page's middle, then its detail panel (font, background, spacing, page mode). */
     private static void openDetailPanel(Activity reader) throws InterruptedException {
+        framesUntil(reader, () -> atRest(reader));
         tap(reader, 0.5f);
+        framesUntil(reader, () -> reader.findViewById(R.id.jxq).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, reader.findViewById(R.id.jxq).getVisibility());
         click(reader, R.id.bbe);
+    }
+
+    /** No page turn is running on the canvas (a tap during one only ends it). */
+    private static boolean atRest(Activity reader) {
+        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        return canvas == null || canvas.getCurrentPageAnimator$ninenine() == null || !canvas.getCurrentPageAnimator$ninenine().isRunning();
     }
 
     /** Reading order of the shown page: chapter, then page in it. */
@@ -175,22 +198,23 @@ public class ReaderModesTest {
             click(reader, (Integer) mode[0]);
             assertEquals(type.getValue(), ReaderParamsUtil.INSTANCE.getAnimationMode().getValue());
             AppHost.onMain(reader::onBackPressed);
-            frames(reader, 1500); // the neighbour chapters load
+            // The panel is closed and, where the canvas shows the pages (curl mode has its own view), the next page is in.
+            framesUntil(reader, () -> {
+                ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+                return reader.findViewById(R.id.jxq).getVisibility() != View.VISIBLE && (canvas == null || !canvas.isShown()
+                        || canvas.getCurrentIndex() < canvas.getChapterPagerList().size() - 1);
+            });
             // The list scrolls up and down: its taps are at the bottom and top; the other modes turn sideways.
             boolean list = type == ReaderAnimationType.LIST;
             int before = shownPage();
             tap(reader, list ? 0.5f : 0.9f, list ? 0.9f : 0.5f);
             if (list) tap(reader, 0.5f, 0.9f); // a screen is shorter than a page
-            for (int i = 0; i < 30 && shownPage() <= before; i++) frames(reader, 100); // a busy machine draws late
-            if (shownPage() <= before) { // the tap came before the neighbour pages were in
-                tap(reader, list ? 0.5f : 0.9f, list ? 0.9f : 0.5f);
-                for (int i = 0; i < 30 && shownPage() <= before; i++) frames(reader, 100);
-            }
+            framesUntil(reader, () -> shownPage() > before && atRest(reader)); // a busy machine draws late
             int after = shownPage();
             assertTrue(type + ": " + before + " -> " + after, after > before);
             tap(reader, list ? 0.5f : 0.1f, list ? 0.1f : 0.5f);
             if (list) tap(reader, 0.5f, 0.1f);
-            for (int i = 0; i < 30 && shownPage() >= after; i++) frames(reader, 100);
+            framesUntil(reader, () -> shownPage() < after && atRest(reader));
             assertTrue(type + ": back " + after + " -> " + shownPage(), shownPage() < after);
         }
     }
@@ -204,14 +228,17 @@ public class ReaderModesTest {
         openDetailPanel(reader);
         for (int i = 0; i < 7; i++) click(reader, R.id.cdw); // larger text
         assertEquals(30, (int) ReaderParamsUtil.INSTANCE.getContentFontSize().getValue());
+        settleUntil(() -> chapterPageCount(reader) > pages); // the chapter is laid out again
         int larger = chapterPageCount(reader);
         assertTrue(pages + " -> " + larger, larger > pages);
         click(reader, R.id.X); // line spacing 1.6
         assertEquals(1.6f, ReaderParamsUtil.INSTANCE.getContentSpacing().getValue(), 0.001f);
+        settleUntil(() -> chapterPageCount(reader) > larger);
         int spaced = chapterPageCount(reader);
         assertTrue(larger + " -> " + spaced, spaced > larger);
         for (int i = 0; i < 20; i++) click(reader, R.id.cdx); // smaller text
         assertEquals(10, (int) ReaderParamsUtil.INSTANCE.getContentFontSize().getValue());
+        settleUntil(() -> chapterPageCount(reader) < spaced);
         assertTrue(spaced + " -> " + chapterPageCount(reader), chapterPageCount(reader) < spaced);
 
         click(reader, R.id.cq); // the second background
@@ -227,7 +254,9 @@ public class ReaderModesTest {
         ReaderActivity reader = openReader("b1001", 3);
         assertEquals(3, ReaderStatus.INSTANCE.getPosition().getGroup());
         for (int i = 0; i < 5; i++) tap(reader, 0.9f);
-        Intent next = shadowOf(reader).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        settleUntil(() -> (started[0] = shadowOf(reader).getNextStartedActivity()) != null);
+        Intent next = started[0];
         assertEquals(FinishActivity.class.getName(), next.getComponent().getClassName());
     }
 }
