@@ -40,7 +40,16 @@ final class AccountApi {
         srv.on(r -> set.get("media_config"), "/v1/media/config");
         srv.on(r -> set.get("splash_ad_config"), "/v1/splash/ad/config");
         srv.on(r -> set.get("media_improve"), "/v1/reward/video/crv");
-        srv.on(r -> set.get("cpa_config"), "/v1/task/bd/cpa", "/v1/task/csj/cpa", "/v1/task/ylh/cpa");
+        // The feed-ad reward task (MediaRewardConfig): what the "ad" group's task pays, while its limit for today is not used up.
+        srv.on(r -> {
+            for (JsonElement e : st.tasks.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!s(t, "group").equals("ad")) continue;
+                if (st.claims.getOrDefault(claimKey(t), 0) >= limit(t)) throw new ApiServer.Refused(1, "今日任务已完成");
+                return obj("score", scoreOf(st, t), "score_type", t.get("score_type"), "desc", t.get("title"), "reward_action", t.get("action"));
+            }
+            throw new ApiServer.Refused(1, "暂无广告任务");
+        }, "/v1/task/bd/cpa", "/v1/task/csj/cpa", "/v1/task/ylh/cpa");
 
         // ---- sign-in and user ----
         srv.on(r -> {
@@ -84,6 +93,23 @@ final class AccountApi {
             return obj("list", list);
         }, "/v1/task/app/lists");
         srv.on(r -> signConfig(st), "/v1/task/sign/data");
+        // The shop page: its ad position, the coins and its tasks (tasks.json "dy_shop", each a daily rule claimed by its
+        // name): being on the page makes the first claimable, browsing makes the one with a "time" claimable that many
+        // seconds after the page was first asked for; no order is ever seen.
+        long[] shopSince = {0};
+        srv.on(r -> {
+            if (shopSince[0] == 0) shopSince[0] = System.currentTimeMillis();
+            JsonObject shop = st.tasks.getAsJsonObject("dy_shop");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : shop.getAsJsonArray("tasks")) {
+                JsonObject rule = st.tasks.getAsJsonObject("rules").getAsJsonObject(e.getAsString());
+                boolean done = st.earned.getOrDefault(Store.today() + "|" + e.getAsString(), 0) >= rule.get("daily_max").getAsInt();
+                boolean met = list.size() == 0 || rule.has("time") && System.currentTimeMillis() - shopSince[0] >= rule.get("time").getAsInt() * 1000L;
+                list.add(obj("title", rule.get("title"), "title_num", done ? 1 : 0, "title_total", 1, "status", done ? 2 : met ? 1 : 0,
+                        "score", rule.get("score"), "time", rule.has("time") ? rule.get("time") : null, "reward_action", e.getAsString()));
+            }
+            return obj("position_id", shop.get("position_id"), "score", st.coins, "list", list);
+        }, "/v1/dy/shop/data");
         // What unlocking drama episodes by a video pays, and the action that claims it.
         srv.on(r -> obj("score", String.valueOf(st.tasks.getAsJsonObject("rules").getAsJsonObject("drama_unlock").get("score").getAsInt()),
                 "reward_action", "drama_unlock"), "/v1/task/unlock/show/reward");
@@ -119,6 +145,14 @@ final class AccountApi {
                     "is_next", ApiServer.hasNext(all, page, 10) ? 1 : 0, "list", BookApi.arr(ApiServer.page(all, page, 10)));
         }, "/v1/task/income");
 
+        // ---- watch-and-earn scene: its slots stay open (status 0) while the reward rule pays today, then show claimed (1) ----
+        srv.on(r -> {
+            JsonObject scene = st.tasks.getAsJsonObject("watch_scene").deepCopy();
+            String action = s(scene, "reward_action");
+            boolean paidOut = st.earned.getOrDefault(Store.today() + "|" + action, 0) >= st.tasks.getAsJsonObject("rules").getAsJsonObject(action).get("daily_max").getAsInt();
+            for (JsonElement e : scene.getAsJsonArray("list")) e.getAsJsonObject().addProperty("status", paidOut ? 1 : 0);
+            return scene;
+        }, "/v1/task/twelve/red/config");
         // ---- browse-to-earn (kankan): each article of the task is read for its rule's stay time; the coins come when all are read ----
         JsonObject browse = st.tasks.getAsJsonObject("browse");
         JsonArray rules = browse.getAsJsonArray("rules");
@@ -257,7 +291,7 @@ final class AccountApi {
         int done = st.claims.getOrDefault(claimKey(t), 0), limit = limit(t);
         boolean gated = t.has("need_login") || t.has("need_read_seconds");
         // action: where the app takes the user (tasks.json "nav"); reward_action: the task the reward is claimed for.
-        return Store.pick(t, "id,title,desc,but", "action", t.has("nav") ? t.get("nav") : t.get("action"), "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
+        return Store.pick(t, "id,title,desc,but,attach_list_flow", "action", t.has("nav") ? t.get("nav") : t.get("action"), "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
                 "status", done >= limit ? 2 : gated && met(st, t) ? 1 : 0, "plan_value", done + "/" + limit, "item_type", 1);
     }
 
@@ -297,6 +331,14 @@ final class AccountApi {
             st.lastSign = LocalDate.now();
         }
         st.claims.put(key, done + 1);
+        // score_type 1: the task pays cash, its score in cents.
+        if (t.has("score_type") && t.get("score_type").getAsInt() == 1) {
+            st.cents += score;
+            st.totalCents += score;
+            Store.record(st.wallet, 0, yuan(score), s(t, "title"));
+            return obj("score", yuan(score), "title", t.get("title"), "desc", "获得" + yuan(score) + "元", "action", action,
+                    "score_type", 1, "is_first", done == 0, "money", yuan(st.cents));
+        }
         st.addCoins(score, s(t, "title"));
         return obj("score", String.valueOf(score), "title", t.get("title"), "desc", "获得" + score + "金币", "action", action,
                 "score_type", 0, "is_first", done == 0, "total_score", String.valueOf(st.coins));

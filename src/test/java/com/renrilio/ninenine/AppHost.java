@@ -93,6 +93,11 @@ final class AppHost {
         }
     }
 
+    /** Takes an activity the app started through pause, stop and destroy, as the system does once it is left. */
+    void close(Activity activity) {
+        for (ActivityController<? extends Activity> c : started) if (c.get() == activity) onMain(() -> c.pause().stop().destroy());
+    }
+
     /** The topmost activity that is not finishing. */
     Activity shown() {
         for (int i = started.size() - 1; i >= 0; i--) {
@@ -121,6 +126,44 @@ final class AppHost {
         }
         onMain(() -> started.add(Robolectric.buildActivity(type, intent).setup()));
         return started.get(started.size() - 1).get();
+    }
+
+    /** Starts the service of the given type that the app last asked for, as the system would (Robolectric only records the request). */
+    static android.app.Service startService(Class<? extends android.app.Service> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        if (intent == null) throw new AssertionError("the app started no " + type.getSimpleName());
+        Intent started = intent;
+        android.app.Service[] service = new android.app.Service[1];
+        onMain(() -> service[0] = Robolectric.buildService(type, started).create().startCommand(0, 1).get());
+        return service[0];
+    }
+
+    /** Waits for the full-screen page of an ad the app shows and closes it by its close mark, as a user who watched it. */
+    static void closeAdPage() throws InterruptedException {
+        View[] close = new View[1];
+        waitFor(() -> {
+            for (android.app.Dialog page : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (page.isShowing()) close[0] = findText(page.getWindow().getDecorView(), "×");
+                if (close[0] != null) return true;
+            }
+            return false;
+        }, 20000);
+        if (close[0] == null) throw new AssertionError("no ad page shown");
+        onMain(close[0]::performClick);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**
@@ -185,13 +228,16 @@ final class AppHost {
         }
     }
 
-    /** Draws the activity's window into a PNG file. */
+    /** Draws the activity's window (on the main thread) into a PNG file. */
     static void screenshot(Activity activity, File file) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
-        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = fromMain(() -> {
+            View root = activity.getWindow().getDecorView();
+            int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+            int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+            Bitmap drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(drawn));
+            return drawn;
+        });
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

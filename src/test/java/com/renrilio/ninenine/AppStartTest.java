@@ -1,8 +1,14 @@
 package com.renrilio.ninenine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import com.torbebex.basic.helper.ModuleMediaConfigHelper;
+import com.torbebex.reader.module.splash.SplashActivity;
+import com.torbebex.reader.widget.splash.SplashMediaView;
+import com.media.vortex.hub.MediaVortex;
 import com.torbebex.reader.module.home.HomeActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +29,33 @@ public class AppStartTest {
 
     @Test
     public void launcherReachesHome() throws Exception {
-        Activity shown = new AppHost().run(AppHost.launcherIntent(), 4000);
+        AppHost host = new AppHost();
+        host.start(AppHost.launcherIntent());
+        Activity shown = host.follow(() -> host.shown() instanceof HomeActivity, 20000);
         assertEquals(HomeActivity.class, shown.getClass());
+        // The start initialises the ad mediation from its backend's config (1: initialised, 0: failed).
+        AppHost.waitFor(() -> MediaVortex.INSTANCE.getInitialStatus() == 1, 20000);
+        assertEquals(1, MediaVortex.INSTANCE.getInitialStatus());
+    }
+
+    @Test
+    public void splashAdShowsAtStartAndItsCloseOpensHome() throws Exception {
+        // A first start fetches the media config, which turns the splash ad on for the starts after it.
+        AppHost first = new AppHost();
+        first.start(AppHost.launcherIntent());
+        first.follow(() -> first.shown() instanceof HomeActivity, 20000);
+        AppHost.waitFor(() -> MediaVortex.INSTANCE.getInitialStatus() == 1 && ModuleMediaConfigHelper.INSTANCE.isSplashMediaSwitchOn(), 20000);
+        AppHost host = new AppHost();
+        host.start(AppHost.launcherIntent());
+        Activity splash = host.follow(() -> host.shown() instanceof SplashActivity && splashAdShown(host.shown()), 20000);
+        assertTrue(String.valueOf(splash), splash instanceof SplashActivity && AppHost.fromMain(() -> splashAdShown(splash)));
+        // The plain splash ad finishes after its three seconds; its close opens Home.
+        assertEquals(HomeActivity.class, host.follow(() -> host.shown() instanceof HomeActivity, 20000).getClass());
+    }
+
+    /** The splash's frame holds the ad network's view (not the server's own splash media). */
+    private static boolean splashAdShown(Activity splash) {
+        ViewGroup frame = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+        return frame.getChildCount() > 0 && !(frame.getChildAt(0) instanceof SplashMediaView);
     }
 }

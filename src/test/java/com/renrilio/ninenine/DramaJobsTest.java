@@ -19,6 +19,7 @@ import com.calmeno.novel.ui.account.WithdrawActivity;
 import com.calmeno.novel.ui.rank.NovelRankActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.media.vortex.hub.MediaVortex;
 import com.renrezo.searchbook.activity.SearchBookActivity;
 import com.renrilio.ninenine.databinding.ActivityTeenModePasswordBinding;
 import com.renrilio.ninenine.databinding.ActivityWxEntryBinding;
@@ -40,6 +41,7 @@ import net.ralterio.kit.ui.activity.ContainerActivity;
 import net.ralterio.kit.utils.user.UserManager;
 import org.robolectric.Robolectric;
 import com.torbebex.basic.BasicVariable;
+import com.mitabex.basic.util.sp.SPUtils;
 import com.bytedance.sdk.djx.IDJXService;
 import com.bytedance.sdk.djx.model.DJXDrama;
 import com.bytedance.sdk.djx.model.DJXError;
@@ -52,7 +54,6 @@ import com.torbebex.reader.module.home.child.drama.DramaSearchActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
 import com.torbebex.reader.module.home.HomeActivity;
-import com.torbebex.reader.module.home.child.drama.DramaInitHelper;
 import com.torbebex.reader.module.home.child.drama.DramaDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +74,10 @@ public class DramaJobsTest {
         AppHost.startServer();
     }
 
-    /**
-     * Starts the drama SDK as the app does once its ad platform (CSJ/GM) is up; here the media hub stops
-     * before that (its native price vault does not load off a device).
-     */
-    private static void startDramaSdk() {
-        AppHost.onMain(() -> DramaInitHelper.INSTANCE.init(RuntimeEnvironment.getApplication()));
-        assertTrue("drama SDK not started", DJXSdk.isStartSuccess());
+    /** Waits for the drama SDK, which the app starts once its ad mediation has brought up CSJ or GM. */
+    private static void awaitDramaSdk() throws Exception {
+        AppHost.waitFor(DJXSdk::isStartSuccess, 20000);
+        assertTrue("drama SDK not started by the app", DJXSdk.isStartSuccess());
     }
 
     /** Lets the app run for a while. */
@@ -130,7 +128,11 @@ public class DramaJobsTest {
         AppHost host = new AppHost();
         host.start(AppHost.launcherIntent());
         Activity home = host.follow(() -> host.shown() instanceof HomeActivity, 20000); // past the splash
-        startDramaSdk();
+        // No test's help: the app's start initialises the ad mediation from the backend's config, and
+        // the GM platform's callback starts the drama SDK.
+        AppHost.waitFor(() -> MediaVortex.INSTANCE.getInitialStatus() == 1, 20000);
+        assertEquals(1, MediaVortex.INSTANCE.getInitialStatus());
+        awaitDramaSdk();
         click(home, "短剧");
         click(home, "剧场");
         // The theatre's tabs: 精选 then the SDK's categories; 古装 lists that category's dramas.
@@ -149,6 +151,46 @@ public class DramaJobsTest {
         assertEquals("长安夜雨", DramaDetailActivity.Companion.getOuterDrama().title);
     }
 
+    /**
+     * The 短剧 tab's feed (the drama SDK's draw widget) shows a page per drama under the app's overlay, and after every
+     * 2 dramas (dramas.json "draw_ad") the SDK's draw ad, which it loads from the ad network (the Pangle stand-in,
+     * started by the app's ad mediation) for its code id.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void dramaFeedShowsTheDrawAdAmongTheDramas() throws Exception {
+        AppHost host = new AppHost();
+        host.start(AppHost.launcherIntent());
+        Activity home = host.follow(() -> host.shown() instanceof HomeActivity, 20000); // past the splash
+        awaitDramaSdk();
+        click(home, "短剧");
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("归来的千金"), 20000);
+        androidx.viewpager2.widget.ViewPager2 feed = AppHost.fromMain(() -> {
+            androidx.viewpager2.widget.ViewPager2 found = null;
+            for (java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(home.getWindow().getDecorView())); !views.isEmpty(); ) {
+                View v = views.poll();
+                if (v instanceof androidx.viewpager2.widget.ViewPager2 && ((androidx.viewpager2.widget.ViewPager2) v).getOrientation() == androidx.viewpager2.widget.ViewPager2.ORIENTATION_VERTICAL) found = (androidx.viewpager2.widget.ViewPager2) v;
+                if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            }
+            return found;
+        });
+        assertNotNull("the draw feed", feed);
+        assertTrue(AppHost.visibleTexts(home).toString(), AppHost.visibleTexts(home).contains("归来的千金"));
+        AppHost.onMain(() -> feed.setCurrentItem(2, false));
+        RecyclerView list = AppHost.fromMain(() -> (RecyclerView) feed.getChildAt(0));
+        java.util.concurrent.Callable<View> adPage = () -> list.findViewHolderForAdapterPosition(2) == null ? null
+                : ((ViewGroup) list.findViewHolderForAdapterPosition(2).itemView).getChildAt(0);
+        AppHost.waitFor(() -> adPage.call() != null && adPage.call().isShown(), 20000);
+        View ad = AppHost.fromMain(adPage);
+        assertNotNull("the ad page stayed empty", ad);
+        assertTrue(String.valueOf(ad), ad.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.") && AppHost.fromMain(ad::isShown));
+        AppHost.screenshot(home, new java.io.File("target/drama-draw-ad.png"));
+        // Past the ad, the dramas go on.
+        AppHost.onMain(() -> feed.setCurrentItem(3, false));
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("凤归朝堂"), 20000);
+        assertTrue(AppHost.visibleTexts(home).toString(), AppHost.visibleTexts(home).contains("凤归朝堂"));
+    }
+
     private static View content(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
@@ -165,7 +207,7 @@ public class DramaJobsTest {
 
     @Test
     public void searchFindsDramaByTitleAndFavoursIt() throws Exception {
-        startDramaSdk();
+        awaitDramaSdk();
         Activity search = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), DramaSearchActivity.class));
         ActivityDramaSearchBinding binding = AppHost.fromMain(() -> ActivityDramaSearchBinding.bind(content(search)));
         AppHost.onMain(() -> {
@@ -195,7 +237,7 @@ public class DramaJobsTest {
 
     @Test
     public void detailAsksToUnlockALockedEpisode() throws Exception {
-        startDramaSdk();
+        awaitDramaSdk();
         DramaDetailActivity.Companion.setOuterDrama(drama(2341));
         // Pure mode (BasicVariable.isAdEnabled) while the page starts; ads come back on before the locked episode.
         idle(2000);
@@ -221,15 +263,53 @@ public class DramaJobsTest {
         assertTrue(AppHost.visibleTexts(detail).contains("《长安夜雨》· 第4集"));
         assertEquals(View.VISIBLE, binding.blockView.getVisibility());
         // The unlock dialog offers the server's reward for the unlock video.
+        android.app.Dialog unlockDialog = AppHost.fromMain(ShadowDialog::getLatestDialog);
         DialogDramaUnlockBinding unlock = AppHost.fromMain(() -> DialogDramaUnlockBinding.bind(
-                ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)));
+                ((ViewGroup) unlockDialog.findViewById(android.R.id.content)).getChildAt(0)));
         assertEquals("《长安夜雨》", unlock.firstTextView.getText().toString());
         assertEquals("看视频解锁后续剧集，再得30金币", unlock.secondTextView.getText().toString());
-        // 免费解锁 goes on to the app's reward video (the media hub does not start off a device, so no video comes).
+        // 免费解锁 closes the dialog and lifts the block; the unlock goes on through the app's mixed ad.
         AppHost.onMain(unlock.roundLayout::performClick);
-        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && binding.blockView.getVisibility() == View.GONE, 20000);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        AppHost.waitFor(() -> !unlockDialog.isShowing() && binding.blockView.getVisibility() == View.GONE, 20000);
+        assertFalse(unlockDialog.isShowing());
         assertEquals(View.GONE, binding.blockView.getVisibility());
+    }
+
+    @Test
+    public void speedPopupSetsThePlaybackSpeed() throws Exception {
+        awaitDramaSdk();
+        DramaDetailActivity.Companion.setOuterDrama(drama(2341));
+        Activity detail = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class));
+        DramaActivityDetailBinding binding = AppHost.fromMain(() -> DramaActivityDetailBinding.bind(content(detail)));
+        java.util.concurrent.Callable<android.widget.PopupWindow> popup = () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        try {
+            AppHost.onMain(binding.speedButton::performClick);
+            AppHost.waitFor(() -> popup.call() != null && popup.call().isShowing() && withText(popup.call().getContentView(), "1.5x") != null, 20000);
+            View option = AppHost.fromMain(() -> withText(popup.call().getContentView(), "1.5x"));
+            assertNotNull(option);
+            AppHost.onMain(option::performClick);
+            AppHost.waitFor(() -> !popup.call().isShowing() && "1.5x".contentEquals(binding.speedText.getText()), 20000);
+            assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            assertEquals("1.5x", binding.speedText.getText().toString());
+            assertEquals(1.5f, SPUtils.INSTANCE.getDramaSpeed().getValue(), 0f);
+            java.lang.reflect.Field played = DJXSdk.service().getClass().getDeclaredField("speed");
+            played.setAccessible(true);
+            assertEquals(1.5f, played.getFloat(DJXSdk.service()), 0f);
+            // Opened again, the popup marks the speed in use.
+            android.widget.PopupWindow first = popup.call();
+            AppHost.onMain(binding.speedButton::performClick);
+            AppHost.waitFor(() -> popup.call() != first && popup.call().isShowing() && withText(popup.call().getContentView(), "1.5x") != null, 20000);
+            View options = AppHost.fromMain(() -> popup.call().getContentView());
+            assertTrue(AppHost.fromMain(() -> withText(options, "1.5x").isSelected()));
+            assertFalse(AppHost.fromMain(() -> withText(options, "1x").isSelected()));
+        } finally {
+            AppHost.onMain(() -> {
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+                SPUtils.INSTANCE.getDramaSpeed().setValue(1f);
+            });
+            // The page resumes the episode an earlier test left locked; its unlock dialog would hold the app's dialog queue.
+            NovelJobsTest.closeLeftDialogs();
+        }
     }
 
     private static void enter(ActivityTeenModePasswordBinding p, String password) {
@@ -272,6 +352,13 @@ public class DramaJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtra("showContainer", true);
         Activity login = new AppHost().start(intent);
         ActivityWxEntryBinding binding = AppHost.fromMain(() -> ActivityWxEntryBinding.bind(content(login)));
+        // The server's media config names a promote channel: such an install finds the agreement ticked once the
+        // config is in. Untick it.
+        AppHost.waitFor(binding.secondIcon::isSelected, 20000);
+        assertTrue("the agreement was not ticked", binding.secondIcon.isSelected());
+        NovelJobsTest.forgetLastClick();
+        AppHost.onMain(binding.buttonLayout::performClick);
+        AppHost.waitFor(() -> !binding.secondIcon.isSelected(), 20000);
         assertFalse(binding.secondIcon.isSelected());
         // Signing in before agreeing asks to agree; agreeing goes on to WeChat, which this device lacks.
         AppHost.onMain(binding.divider::performClick);

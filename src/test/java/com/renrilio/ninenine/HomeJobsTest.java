@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -96,11 +97,24 @@ public class HomeJobsTest {
     @Test
     public void bookstoreShowsChannelsAndOpensSearch() throws Exception {
         Activity home = new AppHost().start(home(HomeActivity.TAB_BOOKSTORE));
-        // The channel tabs the server's settings name, and the 推荐 page's books.
-        AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("推荐", "男生", "女生", "听书", "星海归途")), 20000);
-        List<String> texts = AppHost.visibleTexts(home);
+        // The channel tabs the server's settings name, and the 推荐 page's books as its list scrolls.
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("推荐", "男生", "女生", "听书")), 20000);
+        List<String> texts = new java.util.ArrayList<>(AppHost.visibleTexts(home));
+        RecyclerView list = AppHost.fromMain(() -> home.findViewById(R.id.kxh));
+        AppHost.waitFor(() -> {
+            texts.addAll(AppHost.visibleTexts(home));
+            if (!texts.contains("星海归途")) list.scrollBy(0, list.getHeight() / 2);
+            return texts.contains("星海归途");
+        }, 20000);
         assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "男生", "女生", "听书", "星海归途")));
-        View search = home.findViewById(R.id.b1t);
+        // A pull refreshes the page and ends (the refresh layout's header finishes it)
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = AppHost.fromMain(() -> home.findViewById(R.id.kxu));
+        AppHost.onMain(refresh::autoRefresh);
+        AppHost.waitFor(() -> refresh.getState() != RefreshState.None, 20000);
+        assertTrue(refresh.getState().toString(), refresh.getState() != RefreshState.None);
+        AppHost.waitFor(() -> refresh.getState() == RefreshState.None, 20000);
+        assertEquals(RefreshState.None, refresh.getState());
+        View search = AppHost.fromMain(() -> home.findViewById(R.id.b1t));
         AppHost.onMain(search::performClick);
         assertEquals(SearchBookActivity.class.getName(), className(nextStarted()));
     }
@@ -181,9 +195,10 @@ public class HomeJobsTest {
     @Test
     public void categoryTabShowsServerChannels() throws Exception {
         Activity home = new AppHost().start(home(HomeActivity.TAB_CATEGORY));
-        AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("男生", "女生", "出版")), 20000);
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("男生", "女生", "出版", "男生分类")), 20000);
         List<String> texts = AppHost.visibleTexts(home);
-        assertTrue(texts.toString(), texts.containsAll(List.of("男生", "女生", "出版")));
+        // The channels, and the section of the first one titled by its name.
+        assertTrue(texts.toString(), texts.containsAll(List.of("男生", "女生", "出版", "男生分类")));
     }
 
     @Test
@@ -191,9 +206,10 @@ public class HomeJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverActivity.class).putExtra("book_id", "b1002");
         Activity cover = new AppHost().start(intent);
         assertEquals(CoverActivity.class, cover.getClass());
-        AppHost.waitFor(() -> AppHost.visibleTexts(cover).containsAll(List.of("星海归途", "陈默")), 20000);
+        AppHost.waitFor(() -> AppHost.visibleTexts(cover).containsAll(List.of("星海归途", "陈默", "31", "万")), 20000);
         List<String> texts = AppHost.visibleTexts(cover);
         assertTrue(texts.toString(), texts.contains("星海归途") && texts.contains("陈默"));
+        assertTrue(texts.toString(), texts.contains("31") && texts.contains("万")); // read by 310000
         assertFalse(LocalDataRepository.INSTANCE.hasBook("b1002"));
 
         View shelfButton = cover.findViewById(R.id.aq);
@@ -363,14 +379,19 @@ public class HomeJobsTest {
         assertTrue(texts.toString(), texts.contains("时光小馆"));
     }
 
-    /** The comment row of the comments page showing this nickname. */
-    private static ItemCommentBinding commentRow(Activity comments, String nickname) {
-        ViewGroup list = (ViewGroup) ((ViewGroup) comments.findViewById(android.R.id.content)).getChildAt(0);
-        list = (ViewGroup) list.getChildAt(0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (textsUnder(list.getChildAt(i)).contains(nickname)) return ItemCommentBinding.bind(list.getChildAt(i));
-        }
-        throw new AssertionError(nickname + " not listed: " + AppHost.visibleTexts(comments));
+    /** The comment row of the comments page showing this nickname, once the list, scrolled down, shows it. */
+    private static ItemCommentBinding commentRow(Activity comments, String nickname) throws Exception {
+        ItemCommentBinding[] row = new ItemCommentBinding[1];
+        AppHost.waitFor(() -> {
+            RecyclerView list = viewOf(comments.findViewById(android.R.id.content), RecyclerView.class);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                if (textsUnder(list.getChildAt(i)).contains(nickname)) row[0] = ItemCommentBinding.bind(list.getChildAt(i));
+            }
+            if (row[0] == null && list != null) list.scrollBy(0, list.getHeight() / 2);
+            return row[0] != null;
+        }, 20000);
+        if (row[0] == null) throw new AssertionError(nickname + " not listed: " + AppHost.visibleTexts(comments));
+        return row[0];
     }
 
     @Test
@@ -380,16 +401,15 @@ public class HomeJobsTest {
         Intent comments = nextStarted();
         assertEquals(CommentsActivity.class.getName(), className(comments));
         Activity page = new AppHost().start(comments);
-        AppHost.waitFor(() -> AppHost.visibleTexts(page).containsAll(List.of("青衫客", "夜读人")), 20000);
-        ItemCommentBinding row = AppHost.fromMain(() -> commentRow(page, "青衫客"));
-        assertEquals("36", row.timeText.getText().toString());
-        AppHost.fromMain(() -> commentRow(page, "夜读人"));
+        ItemCommentBinding row = commentRow(page, "青衫客");
+        assertEquals("36", AppHost.fromMain(() -> row.timeText.getText().toString()));
         AppHost.onMain(row.footerLayout::performClick);
+        commentRow(page, "夜读人");
         // The like is stored by the server: the page opened again counts it.
         AppHost.waitFor(() -> server.ApiServer.current().lastFields("/v1/book/review/like") != null, 20000);
         Activity again = new AppHost().start(comments);
-        AppHost.waitFor(() -> AppHost.visibleTexts(again).contains("青衫客"), 20000);
-        assertEquals("37", AppHost.fromMain(() -> commentRow(again, "青衫客")).timeText.getText().toString());
+        ItemCommentBinding liked = commentRow(again, "青衫客");
+        assertEquals("37", AppHost.fromMain(() -> liked.timeText.getText().toString()));
     }
 
     @Test

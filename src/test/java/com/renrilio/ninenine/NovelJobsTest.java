@@ -39,6 +39,7 @@ import com.renrilio.ninenine.databinding.ActivityVipCenterBinding;
 import com.renrilio.ninenine.databinding.ActivityWithdrawBinding;
 import com.renrilio.ninenine.databinding.FragmentMineBinding;
 import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding;
+import com.renrilio.ninenine.databinding.FragmentMobDouyinShopBinding;
 import com.talrovan.reader.activity.SettingActivity;
 import com.torbebex.basic.bean.User;
 import com.torbebex.reader.adapter.task.TaskCenterNewAdapter;
@@ -392,6 +393,38 @@ public class NovelJobsTest {
         assertEquals("任务已完成，奖励已发放", latestToast());
     }
 
+    // 9b. The task centre's shop page (openDouYinShop): its feed ad comes through the mediation (the GroMore stand-in's
+    // template ad in the page's banner); being on the page pays its first task, and after browsing the task's time
+    // (tasks.json dy_shop_browse) its floating button turns to 领取 and pays the browse task.
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void shopPageShowsItsFeedAdAndPaysItsTasks() throws Exception {
+        long coins = coins();
+        Activity home = host.start(home(HomeActivity.TAB_TASK));
+        Activity page = navigate(home, "openDouYinShop", 0, a -> fragment(a, MobDYShopFragment.class) != null);
+        FragmentMobDouyinShopBinding b = AppHost.fromMain(() -> FragmentMobDouyinShopBinding.bind(fragment(page, MobDYShopFragment.class).requireView()));
+        AppHost.waitFor(() -> b.banner.getChildCount() > 0 && b.banner.getChildAt(0).isShown() && b.banner.getChildAt(0).getHeight() > 0
+                && "进入商城领金币".contentEquals(b.textLookSimilar.getText()), 20000);
+        View ad = AppHost.fromMain(() -> b.banner.getChildAt(0));
+        assertNotNull("the shop page's ad never came", ad);
+        assertTrue(String.valueOf(ad), ad.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.") && AppHost.fromMain(() -> ad.isShown() && ad.getHeight() > 0));
+        AppHost.screenshot(page, new java.io.File("target/shop-page.png"));
+        assertEquals("进入商城领金币", AppHost.fromMain(() -> b.textLookSimilar.getText().toString()));
+        AppHost.onMain(b.tabAudio::performClick);
+        AppHost.waitFor(() -> coins() == coins + 10 && latestToast() != null && "+10金币".equals(latestToast().trim()), 20000);
+        assertEquals("+10金币", latestToast().trim());
+        assertEquals(coins + 10, coins());
+
+        // Its floating button counts the browse time (浏览中), then offers the browse task (领取).
+        AppHost.waitFor(() -> find(b.float_view, "领取") != null, 30000);
+        assertNotNull("the browse task never became claimable", AppHost.fromMain(() -> find(b.float_view, "领取")));
+        AppHost.onMain(b.float_view::performClick);
+        AppHost.waitFor(() -> coins() == coins + 60 && ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功浏览商城5s奖励") != null, 20000);
+        assertEquals(coins + 60, coins());
+        assertNotNull(AppHost.fromMain(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功浏览商城5s奖励")));
+    }
+
     // 10. Wallet details: the cash record lists the server's wallet entries and balance; the coin detail its coin records.
     @Test
     public void walletDetailsListServerRecords() throws Exception {
@@ -497,7 +530,7 @@ public class NovelJobsTest {
                         assertEquals(com.torbebex.reader.module.weChart.WXEntryActivity.class.getName(), next.getComponent().getClassName());
                         break;
                     case "play_reward_video": // the app's reward video loads (no video comes off a device)
-                        assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), next.getComponent().getClassName());
+                        ReaderJobsTest.assertMixedAdStarted(next);
                         break;
                     default: // the sign config is fetched; the page stays
                         assertNull(String.valueOf(next), next);
@@ -664,6 +697,57 @@ public class NovelJobsTest {
                 for (Object d : new ArrayList<>(com.renrezo.base.widget.dialog.DialogManager.INSTANCE.getDialogs())) ((android.app.Dialog) d).dismiss();
             });
         }
+    }
+
+    // Watch-and-earn scene (opened by its task action): an interstitial slot shows the interstitial its position serves; watched, the scene's reward is paid.
+    @Test
+    public void watchSceneInterstitialSlotShowsInterstitialAndPays() throws Exception {
+        // One config answers every position (MediaApi): without reward videos in it, it serves the interstitial position's kind.
+        JsonObject waterfalls = server.MediaApi.data().getAsJsonObject("waterfalls");
+        JsonElement rewardVideos = waterfalls.get("RewardVideo");
+        waterfalls.add("RewardVideo", new JsonArray());
+        String claimed;
+        try {
+            claimed = watchSlot("看插屏领红包  +20  去领取");
+        } finally {
+            waterfalls.add("RewardVideo", rewardVideos);
+        }
+        assertTrue(claimed, claimed.contains("\"params_slot_type\":\"Interstitial\""));
+    }
+
+    // Waterfall: when the first network of a position's waterfall has no ad, the next one serves.
+    @Test
+    public void watchSceneVideoComesFromTheNextNetworkWhenTheFirstHasNone() throws Exception {
+        // First in the reward video waterfall: a Kuaishou slot id that names no ad position of that network.
+        JsonObject waterfalls = server.MediaApi.data().getAsJsonObject("waterfalls");
+        JsonArray rewardVideos = waterfalls.getAsJsonArray("RewardVideo");
+        JsonArray withEmptyFirst = new JsonArray();
+        withEmptyFirst.add(JsonParser.parseString("{\"platform\": \"KS\", \"slot_id\": \"0\", \"show_type\": \"RewardVideo\", \"price\": 600}"));
+        withEmptyFirst.addAll(rewardVideos);
+        waterfalls.add("RewardVideo", withEmptyFirst);
+        String claimed;
+        try {
+            claimed = watchSlot("看视频领红包  +20  去领取");
+        } finally {
+            waterfalls.add("RewardVideo", rewardVideos);
+        }
+        assertTrue(claimed, claimed.contains("\"params_slot_type\":\"RewardVideo\"") && claimed.contains("\"media_slot_id\":\"gm-reward-1\""));
+    }
+
+    /** Opens the watch-and-earn scene as its task action does, taps the slot, closes the ad it shows once watched; returns the media details its reward claim sends. */
+    private String watchSlot(String slot) throws Exception {
+        Activity home = host.start(home(HomeActivity.TAB_SHELF));
+        AppHost.waitFor(() -> com.media.vortex.hub.MediaVortex.INSTANCE.getInitialStatus() == 1, 20000);
+        Activity scene = navigate(home, "open_mob_browse_scene", 0,
+                a -> a instanceof SimpleMobRoi12Activity && find(a.getWindow().getDecorView(), slot) != null);
+        java.util.Map<String, String> before = server.ApiServer.current().lastFields("/v1/task/ad/reward");
+        forgetLastClick();
+        click(scene, slot);
+        AppHost.closeAdPage();
+        AppHost.waitFor(() -> server.ApiServer.current().lastFields("/v1/task/ad/reward") != before, 20000);
+        java.util.Map<String, String> claim = server.ApiServer.current().lastFields("/v1/task/ad/reward");
+        assertEquals("watch_red", claim.get("action"));
+        return claim.get("media_extra");
     }
 
     /** Runs the action from the activity as a task row would; returns the shown activity once it is what the action opens. */

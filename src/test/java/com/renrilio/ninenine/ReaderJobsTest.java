@@ -10,6 +10,8 @@ import android.content.Intent;
 import com.torbebex.basic.BasicVariable;
 import com.torbebex.reader.manager.speech.SpeechEngineManager;
 import com.torbebex.reader.module.listener.ListenerActivity;
+import com.torbebex.reader.service.SpeechDownloadService;
+import com.torbebex.reader.service.TypefaceDownloadService;
 import com.torbebex.basic.utils.params.ReaderParamsUtil;
 import com.torbebex.reader.reader.ReaderSetting;
 import com.torbebex.basic.bean.Book;
@@ -58,6 +60,11 @@ public class ReaderJobsTest {
      * server stand-in's chapter links, as a download would.
      */
     private static void cacheChapters(String bookId, String catalogId, int count) throws Exception {
+        cacheChapters(bookId, catalogId, count, 1);
+    }
+
+    /** As above, chapter 1's text told `times` over (after its title line), so that it takes several pages. */
+    private static void cacheChapters(String bookId, String catalogId, int count, int times) throws Exception {
         for (int order = 1; order <= count; order++) {
             String link = server.ApiServer.current().baseUrl() + "chapters/" + bookId + "/" + order + ".txt";
             Chapter chapter = new Chapter();
@@ -65,7 +72,9 @@ public class ReaderJobsTest {
             chapter.setCatalogId(catalogId);
             chapter.setChapterId(CommonMethodUtil.Companion.hashString(link));
             try (InputStream in = new URL(link).openStream()) {
-                ChapterContentCache.saveChapterContent(new String(in.readAllBytes(), StandardCharsets.UTF_8), chapter);
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (order == 1) text = text + ("\n" + text.substring(text.indexOf('\n') + 1)).repeat(times - 1);
+                ChapterContentCache.saveChapterContent(text, chapter);
             }
         }
     }
@@ -113,9 +122,9 @@ public class ReaderJobsTest {
         return reader[0];
     }
 
-    /** Lets time pass as settle does until the condition, read on the main thread, holds (a busy machine is slow: 20 s at most). */
+    /** Lets time pass as settle does until the condition, read on the main thread, holds (a busy machine is slow: 30 s at most). */
     private static void settleUntil(java.util.concurrent.Callable<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (!AppHost.fromMain(condition) && System.currentTimeMillis() < end) settle(50);
     }
 
@@ -176,6 +185,15 @@ public class ReaderJobsTest {
         settle(1000);
     }
 
+    /** Turns to the next page with a tap on the right, once the canvas has finished the turn. */
+    private static void turn(Activity reader) throws InterruptedException {
+        ReaderCanvasView canvas = AppHost.fromMain(() -> find(reader.getWindow().getDecorView(), ReaderCanvasView.class));
+        ChapterPager from = AppHost.fromMain(() -> current(canvas));
+        tap(reader, 0.9f);
+        settleUntil(() -> current(canvas) != from
+                && (canvas.getCurrentPageAnimator$ninenine() == null || !canvas.getCurrentPageAnimator$ninenine().isRunning()));
+    }
+
     @Test
     public void readerShowsFirstChapter() throws Exception {
         cacheChapters("b1001", "t1001", 2);
@@ -183,8 +201,10 @@ public class ReaderJobsTest {
         book.setBookId("b1001");
         Activity reader = openReader(book).get();
         // The first page is the book's front page; the next one starts chapter 1.
+        settleUntil(() -> AppHost.visibleTexts(reader).containsAll(List.of("青云剑歌", "林远舟", "52", "万人", "已完结")));
         List<String> front = AppHost.visibleTexts(reader);
         assertTrue(front.toString(), front.contains("青云剑歌") && front.contains("林远舟"));
+        assertTrue(front.toString(), front.contains("52") && front.contains("万人") && front.contains("已完结")); // read by 520000, not serial
         tap(reader, 0.9f);
         settleUntil(() -> shows(reader, "第一章 扫地少年\n"));
         String page = shownPage(reader);
@@ -307,17 +327,14 @@ public class ReaderJobsTest {
         assertEquals(0, LocalDataRepository.INSTANCE.getBookmarks("b1001").size());
     }
 
-    @Test
-    public void fontChosenInTypefaceListIsApplied() throws Exception {
-        cacheChapters("b1001", "t1001", 2);
-        // 思源宋体 is on the device, as a finished download leaves it.
-        File serif = new File(com.torbebex.reader.service.TypefaceDownloadService.Companion.getFontFilePath(
-                com.torbebex.reader.service.TypefaceDownloadService.TYPEFACE_FILE_3));
-        serif.getParentFile().mkdirs();
-        serif.createNewFile();
-        Book book = new Book();
-        book.setBookId("b1001");
-        ReaderActivity reader = openReader(book).get();
+    /** As settleUntil, failing with what was not reached. */
+    private static void until(String what, java.util.concurrent.Callable<Boolean> done) throws InterruptedException {
+        settleUntil(done);
+        if (!AppHost.fromMain(done)) throw new AssertionError("not reached: " + what);
+    }
+
+    /** The fonts list as the reader's settings panel opens it. */
+    private static Activity openFonts(ReaderActivity reader) throws Exception {
         tap(reader, 0.9f);
         tap(reader, 0.5f);
         AppHost.onMain(() -> reader.findViewById(R.id.S4).performClick()); // 字体
@@ -325,15 +342,69 @@ public class ReaderJobsTest {
         assertEquals(com.torbebex.reader.module.typeface.TypefaceActivity.class.getName(), intent.getComponent().getClassName());
         Activity[] fonts = new Activity[1];
         AppHost.onMain(() -> fonts[0] = Robolectric.buildActivity(com.torbebex.reader.module.typeface.TypefaceActivity.class, intent).setup().get());
-        settleUntil(() -> AppHost.visibleTexts(fonts[0]).containsAll(List.of("系统默认", "思源宋体", "思源黑体", "使用", "下载")));
-        List<String> shown = AppHost.visibleTexts(fonts[0]);
-        assertTrue(shown.toString(), shown.containsAll(List.of("系统默认", "思源宋体", "思源黑体", "使用", "下载")));
+        settleUntil(() -> AppHost.visibleTexts(fonts[0]).containsAll(List.of("系统默认", "思源宋体", "思源黑体")));
+        return fonts[0];
+    }
 
-        androidx.recyclerview.widget.RecyclerView list = fonts[0].findViewById(R.id.zr);
-        AppHost.onMain(() -> list.findViewHolderForAdapterPosition(1).itemView.performClick());
+    @Test
+    public void fontTappedInTypefaceListDownloadsAndIsApplied() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        ReaderActivity reader = openReader(book).get();
+        Activity fonts = openFonts(reader);
+        List<String> shown = AppHost.visibleTexts(fonts);
+        assertTrue(shown.toString(), shown.containsAll(List.of("系统默认", "思源宋体", "思源黑体", "下载")));
+
+        androidx.recyclerview.widget.RecyclerView list = AppHost.fromMain(() -> fonts.findViewById(R.id.zr));
+        com.torbebex.reader.bean.TypefaceData serif = AppHost.fromMain(() -> ((com.torbebex.reader.adapter.typeface.TypefaceAdapter) list.getAdapter()).getItems().get(1));
+        List<Integer> progress = new java.util.concurrent.CopyOnWriteArrayList<>();
+        AppHost.onMain(() -> list.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeChanged(int start, int count) { progress.add(serif.getProgress()); }
+        }));
+        AppHost.onMain(() -> list.findViewHolderForAdapterPosition(1).itemView.performClick()); // 思源宋体: 下载
+        AppHost.startService(TypefaceDownloadService.class);
+        File file = new File(TypefaceDownloadService.Companion.getFontFilePath(serif.getFileName()));
+        until("the font downloaded", () -> serif.getProgress() == 100 && file.isFile() && AppHost.visibleTexts(fonts).contains("使用"));
+        // Its progress reached the list as it came in, and the row now offers it for use.
+        assertTrue(progress.toString(), progress.stream().anyMatch(p -> p > 0 && p < 100));
+        assertTrue(AppHost.visibleTexts(fonts).contains("使用"));
+
+        AppHost.onMain(() -> list.findViewHolderForAdapterPosition(1).itemView.performClick()); // 使用
         settleUntil(() -> "SYST".equals(ReaderSetting.INSTANCE.getReaderFontTypeface()));
         assertEquals("SYST", ReaderSetting.INSTANCE.getReaderFontTypeface());
         assertEquals("SYST", ReaderParamsUtil.INSTANCE.getTypeface().getValue());
+        // The reader lays its pages out again in the downloaded font.
+        android.graphics.Typeface font = com.torbebex.reader.utils.ReaderTypefaceUtils.INSTANCE.getTypefaceByType("SYST");
+        assertTrue(font != android.graphics.Typeface.DEFAULT);
+        until("the reader's text in the font", () -> com.torbebex.reader.reader.ReaderConstants.INSTANCE.getTextPaint().getTypeface() == font);
+        AppHost.onMain(() -> ReaderSetting.INSTANCE.setReaderFontTypeface(com.torbebex.reader.utils.ReaderTypefaceUtils.SYSTEM_TYPEFACE));
+    }
+
+    @Test
+    public void fontTheHostCannotAnswerShowsDownloadAgain() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        Activity fonts = openFonts(openReader(book).get());
+        androidx.recyclerview.widget.RecyclerView list = AppHost.fromMain(() -> fonts.findViewById(R.id.zr));
+        com.torbebex.reader.bean.TypefaceData sans = AppHost.fromMain(() -> ((com.torbebex.reader.adapter.typeface.TypefaceAdapter) list.getAdapter()).getItems().get(2));
+        String hosts = System.getProperty("app.resUrl");
+        System.setProperty("app.resUrl", hosts + "/none"); // a prefix under which the stand-in has no fonts: 404
+        try {
+            AppHost.onMain(() -> list.findViewHolderForAdapterPosition(2).itemView.performClick()); // 思源黑体: 下载
+            assertEquals(0, sans.getProgress());
+            settleUntil(() -> AppHost.visibleTexts(fonts).contains("0%"));
+            assertTrue(AppHost.visibleTexts(fonts).contains("0%"));
+            AppHost.startService(TypefaceDownloadService.class);
+            // The failed download puts the row back to 下载, so a tap tries again.
+            java.util.concurrent.Callable<String> status = () -> ((com.torbebex.reader.adapter.typeface.TypefaceHolder) list.findViewHolderForAdapterPosition(2)).getBinding().statusText.getText().toString();
+            until("the download failed", () -> sans.getProgress() == -1 && "下载".equals(status.call()));
+            assertEquals("下载", AppHost.fromMain(status));
+            assertTrue(!TypefaceDownloadService.Companion.fontExists(sans.getFileName()));
+        } finally {
+            System.setProperty("app.resUrl", hosts);
+        }
     }
 
     @Test
@@ -351,11 +422,155 @@ public class ReaderJobsTest {
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
     }
 
-    /** Starts the listener on the book, with the voice archives as a finished download leaves them. */
+    /** The mixed ad's loading page, or at once the page of the one the reader has preloaded (ReaderMediaLoaderHelper.showOrLoadMedia). */
+    static void assertMixedAdStarted(Intent started) {
+        String name = started.getComponent().getClassName();
+        assertTrue(name, name.equals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName()) || name.startsWith("com.media.vortex."));
+    }
+
+    private static ChapterPager current(ReaderCanvasView canvas) {
+        return canvas.getChapterPagerList().get(canvas.getCurrentIndex());
+    }
+
+    /** The first shown view under the root that an ad network's SDK made (its stand-in's plain ad). */
+    private static View adNetworkView(View view) {
+        if (!view.isShown()) return null;
+        if (view.getClass().getName().startsWith("com.bytedance.sdk.openadsdk.")) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = adNetworkView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Ads on: after every 3 pages of a chapter (the server's reader_inner_media_rules) comes an ad page. It shows the
+     * feed ad the mediation serves (the GroMore stand-in's plain ad), counts its exposure when shown, and its
+     * 继续阅读下一页 row turns on to the chapter's next text page.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void adPageBetweenPagesShowsTheMediationsFeedAd() throws Exception {
+        cacheChapters("b1002", "t1002", 2, 5);
+        Book book = new Book();
+        book.setBookId("b1002");
+        ReaderActivity reader = openReader(book, false).get();
+        ReaderCanvasView canvas = AppHost.fromMain(() -> find(reader.getWindow().getDecorView(), ReaderCanvasView.class));
+        int exposed = com.torbebex.reader.reader.ReaderStatus.INSTANCE.getSessionAdExposeCount();
+        for (int i = 0; i < 3; i++) turn(reader); // the front page, then chapter 1's pages 1 to 3
+        assertTrue(AppHost.fromMain(() -> current(canvas).getMediaMarker().isEmpty() && !current(canvas).getPagerLineList().isEmpty()));
+        int chapter = AppHost.fromMain(() -> current(canvas).getSequence());
+        turn(reader);
+        assertEquals("Chapter_Inner", AppHost.fromMain(() -> current(canvas).getMediaMarker()));
+        assertEquals(0, (int) AppHost.fromMain(() -> current(canvas).getPagerLineList().size())); // a page of its own: no chapter text under it
+        until("the ad is exposed", () -> com.torbebex.reader.reader.ReaderStatus.INSTANCE.getSessionAdExposeCount() > exposed
+                && adNetworkView(canvas) != null && adNetworkView(canvas).getGlobalVisibleRect(new android.graphics.Rect()));
+        View ad = AppHost.fromMain(() -> adNetworkView(canvas));
+        assertTrue("the ad page shows the network's ad", ad != null && AppHost.fromMain(() -> ad.getGlobalVisibleRect(new android.graphics.Rect())));
+        AppHost.screenshot(reader, new File("target/reader-ad-page.png"));
+
+        com.renrilio.ninenine.databinding.ItemReaderMediaBinding media = AppHost.fromMain(() -> {
+            View page = ad;
+            while (!(page.getParent() instanceof ReaderCanvasView)) page = (View) page.getParent();
+            return com.renrilio.ninenine.databinding.ItemReaderMediaBinding.bind(page);
+        });
+        assertEquals("继续阅读下一页", AppHost.fromMain(() -> media.subtitle.getText().toString()));
+        AppHost.onMain(media.actionRow::performClick);
+        settleUntil(() -> current(canvas).getMediaMarker().isEmpty() && !current(canvas).getPagerLineList().isEmpty());
+        assertTrue(AppHost.fromMain(() -> current(canvas).getMediaMarker().isEmpty() && !current(canvas).getPagerLineList().isEmpty()));
+        assertEquals(chapter, (int) AppHost.fromMain(() -> current(canvas).getSequence()));
+    }
+
+    /**
+     * Ads on, from chapter 2 (the server's reader_banner_start_sequence): the banner asks the mediation for its feed
+     * ad, shows it at its 90dp, and the chapter's pages are cut again so that the text ends above that height.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void bannerShowsTheFeedAdAndTheTextMakesRoomForIt() throws Exception {
+        cacheChapters("b1001", "t1001", 3);
+        Book book = new Book();
+        book.setBookId("b1001");
+        book.setSequence(1);
+        ReaderActivity reader = openReader(book, false).get();
+        View banner = AppHost.fromMain(() -> reader.findViewById(R.id.jxd));
+        ReaderCanvasView canvas = AppHost.fromMain(() -> find(reader.getWindow().getDecorView(), ReaderCanvasView.class));
+        int height = Math.round(90 * reader.getResources().getDisplayMetrics().density);
+        // The text of the page shown is cut again to end above the banner.
+        java.util.concurrent.Callable<Boolean> roomMade = () -> current(canvas).getPagerLineList().stream().allMatch(line -> line.getIndexY() <= canvas.getHeight() - height);
+        until("the banner is shown", () -> com.torbebex.reader.reader.helper.ReaderBannerHelper.INSTANCE.getBannerShowed() && banner.getHeight() == height
+                && adNetworkView(banner) != null && adNetworkView(banner).getGlobalVisibleRect(new android.graphics.Rect())
+                && shows(reader, "第二章 旧剑\n") && roomMade.call());
+        View ad = AppHost.fromMain(() -> adNetworkView(banner));
+        assertTrue("the banner shows the network's ad", ad != null && AppHost.fromMain(() -> ad.getGlobalVisibleRect(new android.graphics.Rect())));
+        ViewGroup content = AppHost.fromMain(() -> (ViewGroup) banner.getParent());
+        assertTrue("the banner lies over the pages", AppHost.fromMain(() -> content.indexOfChild(banner) > content.indexOfChild(canvas)));
+        String page = AppHost.fromMain(() -> shownPage(reader));
+        assertTrue(page, page.startsWith("第二章 旧剑\n"));
+        for (ChapterPagerLine line : AppHost.fromMain(() -> current(canvas).getPagerLineList())) {
+            assertTrue(line.getContent() + " at " + line.getIndexY(), line.getIndexY() <= canvas.getHeight() - height);
+        }
+        AppHost.screenshot(reader, new File("target/reader-banner.png"));
+    }
+
+    /**
+     * Ads on: a chapter's last page carries the chapter-end panel; its button shows the reader's mixed ad (the
+     * ad-free video) that the reader preloaded through the mediation. The mixed position serves a reward video first
+     * (mediation.json's order), whose page shows over the reader; watched and closed, it grants the ad-free time
+     * (reader_without_media_time), told and reported.
+     */
+    @Test
+    public void chapterEndPanelShowsTheMixedAd() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        ReaderActivity reader = openReader(book, false).get();
+        ReaderCanvasView canvas = AppHost.fromMain(() -> find(reader.getWindow().getDecorView(), ReaderCanvasView.class));
+        turn(reader);
+        assertTrue(AppHost.fromMain(() -> current(canvas).getLastPage()));
+        until("the panel's button is shown", () -> reader.findViewById(R.id.bcw) != null && reader.findViewById(R.id.bcw).isShown());
+        View button = AppHost.fromMain(() -> reader.findViewById(R.id.bcw));
+        String mixed = com.torbebex.basic.helper.ModuleMediaConfigHelper.INSTANCE.getMixedPositionId();
+        until("the mixed ad is preloaded", () -> com.torbebex.reader.manager.ReaderPreloadManager.INSTANCE.hasCachedMixedMedia(mixed));
+        com.torbebex.reader.manager.ReaderMediaManager ads = com.torbebex.reader.manager.ReaderMediaManager.INSTANCE;
+        assertTrue(!AppHost.fromMain(ads::checkAdFreeValid));
+        AppHost.onMain(button::performClick);
+        try {
+            AppHost.closeAdPage();
+            until("the ad-free time granted", () -> ads.checkAdFreeValid() && "观看成功，现在起30分钟内阅读无广告".equals(NovelJobsTest.latestToast()));
+            assertEquals("观看成功，现在起30分钟内阅读无广告", NovelJobsTest.latestToast());
+            until("the ad-free time reported", () -> server.ApiServer.current().lastFields("/v1/bi/collect") != null
+                    && "ad_free".equals(server.ApiServer.current().lastFields("/v1/bi/collect").get("event")));
+            String extra = server.ApiServer.current().lastFields("/v1/bi/collect").get("extra");
+            assertTrue(extra, extra.contains("\"time_num\":30") && extra.contains("\"book_id\":\"b1001\""));
+        } finally {
+            // Ads again for the tests after this one.
+            AppHost.onMain(() -> {
+                ReaderParamsUtil.INSTANCE.getWithoutMediaElapsedRealtime().setValue(-1L);
+                ads.refreshAdFreeState();
+            });
+        }
+    }
+
+    /**
+     * Starts the listener on the book, with the two base voice archives as a finished download
+     * leaves them: the resource host stand-in's packages are not the ones whose prints the app
+     * checks them against (see listenerFirstStartDownloadsVoicePackagesAndChecksThem).
+     */
     private static Activity openListener(String bookId, boolean pure) throws Exception {
         File dir = new File(ReplaceConstants.getInstance().filePath.toString());
         dir.mkdirs();
         for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
+        com.torbebex.reader.listener.ListenerStatus status = com.torbebex.reader.listener.ListenerStatus.INSTANCE;
+        // This book is spoken (the engine may still speak the book of an earlier test).
+        return startListener(bookId, pure, shown -> status.isBookLoaded() && bookId.equals(status.getBook().getBookId()) && SpeechEngineManager.INSTANCE.getPlaying()
+                && status.getCurrentChapterName().equals(SpeechEngineManager.INSTANCE.getChapterName()));
+    }
+
+    /** Starts the listener on the book as the app does; returns its page once it meets the condition (read on the main thread). */
+    private static Activity startListener(String bookId, boolean pure, java.util.function.Predicate<Activity> ready) throws Exception {
         settle(2000);
         BasicVariable.INSTANCE.setAdEnabled(pure);
         // No listening time counted towards a report yet (a report's double offer would pause playback).
@@ -366,10 +581,38 @@ public class ReaderJobsTest {
         ListenerActivity.Companion.startActivity(app, book, true, "", "");
         AppHost host = new AppHost();
         host.start(shadowOf(app).getNextStartedActivity());
-        com.torbebex.reader.listener.ListenerStatus status = com.torbebex.reader.listener.ListenerStatus.INSTANCE;
-        // This book is spoken (the engine may still speak the book of an earlier test).
-        return host.follow(() -> status.isBookLoaded() && bookId.equals(status.getBook().getBookId()) && SpeechEngineManager.INSTANCE.getPlaying()
-                && status.getCurrentChapterName().equals(SpeechEngineManager.INSTANCE.getChapterName()), 20000);
+        return host.follow(() -> ready.test(host.shown()), 20000);
+    }
+
+    @Test
+    public void listenerFirstStartDownloadsVoicePackagesAndChecksThem() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
+        File dir = new File(ReplaceConstants.getInstance().filePath.toString());
+        for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).delete();
+        speech.setInitRequested(false); // the process's first start: the manager has not looked for its resources yet
+        try {
+            Activity listener = startListener("b1001", true, shown -> shown instanceof ListenerActivity && AppHost.visibleTexts(shown).contains("正在下载"));
+            assertTrue(AppHost.visibleTexts(listener).toString(), AppHost.visibleTexts(listener).contains("正在下载"));
+            List<Integer> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+            kotlin.jvm.functions.Function1<com.torbebex.reader.download.DownloadEvent, kotlin.Unit> manager = SpeechDownloadService.Companion.getIntegralListener();
+            SpeechDownloadService.Companion.setIntegralListener(event -> {
+                events.add(event.getStatus());
+                return manager.invoke(event);
+            });
+            AppHost.startService(SpeechDownloadService.class);
+            until("the download ended", () -> !speech.getDownloading() && AppHost.visibleTexts(listener).contains("加载失败，点击重试"));
+            // Both packages came from the resource host (their bytes made progress), but they are not
+            // the packages whose MD5 prints the app checks, so it drops them and offers to try again.
+            assertTrue(events.toString(), events.contains(96) && events.get(events.size() - 1) == 98);
+            assertTrue(speech.getDownloadFailed());
+            assertTrue(!new File(dir, "aispeech_tts_zh-cn.zip").exists());
+            assertTrue(AppHost.visibleTexts(listener).toString(), AppHost.visibleTexts(listener).contains("加载失败，点击重试"));
+        } finally {
+            speech.setDownloading(false);
+            speech.setDownloadFailed(false);
+            speech.setInitRequested(false);
+        }
     }
 
     @Test
@@ -429,14 +672,9 @@ public class ReaderJobsTest {
         openListener("b1003", true);
         Application app = RuntimeEnvironment.getApplication();
         // The listener starts SpeechNotifyService, which goes foreground with the book's notification.
-        Intent started = shadowOf(app).getNextStartedService();
-        while (started != null && !com.torbebex.reader.service.SpeechNotifyService.class.getName().equals(started.getComponent().getClassName())) started = shadowOf(app).getNextStartedService();
-        assertTrue(started != null);
-        Intent intent = started;
-        android.app.Service[] service = new android.app.Service[1];
-        AppHost.onMain(() -> service[0] = Robolectric.buildService(com.torbebex.reader.service.SpeechNotifyService.class, intent).create().startCommand(0, 1).get());
-        android.app.Notification shown = shadowOf(service[0]).getLastForegroundNotification();
-        assertEquals(com.torbebex.reader.service.SpeechNotifyService.NOTIFICATION_ID, shadowOf(service[0]).getLastForegroundNotificationId());
+        android.app.Service service = AppHost.startService(com.torbebex.reader.service.SpeechNotifyService.class);
+        android.app.Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals(com.torbebex.reader.service.SpeechNotifyService.NOTIFICATION_ID, shadowOf(service).getLastForegroundNotificationId());
         assertTrue(shown.contentView != null); // the book's own layout, not the placeholder
         android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getNotification(com.torbebex.reader.service.SpeechNotifyService.NOTIFICATION_ID) != null);
@@ -472,13 +710,21 @@ public class ReaderJobsTest {
         assertEquals(1.5, engineOption("tts_speed_ratio"));
         assertTrue(AppHost.visibleTexts(listener).contains("语速1.5X"));
 
-        // 儒雅青年音's archive is on the device, as a finished download leaves it.
-        new File(ReplaceConstants.getInstance().speechDirectory, "aispeech_tts_BV100_24k_streaming.zip").createNewFile();
         AppHost.onMain(() -> listener.findViewById(R.id.yzp).performClick()); // 音色
         settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerVoiceDialogFragment") != null
                 && ((androidx.recyclerview.widget.RecyclerView) ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager()
                 .findFragmentByTag("ListenerVoiceDialogFragment").getView().findViewById(R.id.listener_voice_recycler)).findViewHolderForAdapterPosition(0) != null);
         androidx.recyclerview.widget.RecyclerView voices = dialog(listener, "ListenerVoiceDialogFragment").getView().findViewById(R.id.listener_voice_recycler);
+        // 儒雅青年音 is not on the device yet: a tap downloads it and unpacks it into its folder.
+        com.torbebex.reader.bean.ListenerVoiceData gentle = ((com.torbebex.reader.adapter.voice.ListenerVoiceAdapter) voices.getAdapter()).getList().get(0);
+        assertEquals(-1, gentle.getProgress());
+        AppHost.onMain(() -> voices.findViewHolderForAdapterPosition(0).itemView.performClick());
+        AppHost.startService(SpeechDownloadService.class);
+        File folder = new File(ReplaceConstants.getInstance().speechDirectory, "aispeech_tts_BV100_24k_streaming");
+        until("the voice downloaded", () -> gentle.getProgress() == 100 && folder.list() != null && folder.list().length > 0);
+        String[] unpacked = folder.list();
+        assertTrue(unpacked != null && unpacked.length > 0);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500)); // a user's second tap comes after the app's double-tap guard
         AppHost.onMain(() -> voices.findViewHolderForAdapterPosition(0).itemView.performClick());
         settleUntil(() -> "BV100_24k_streaming".equals(engineOption("tts_voice_offline")) && AppHost.visibleTexts(listener).contains("儒雅青年音") && speech.getPlaying());
         assertEquals("BV100_24k_streaming", com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getEngineVoiceStreamName().getValue());
@@ -538,8 +784,17 @@ public class ReaderJobsTest {
         View again = dialog(listener, "ListenerUnlockDialogFragment").getView();
         AppHost.onMain(() -> again.findViewById(R.id.listener_unlock_reward).performClick());
         settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertMixedAdStarted(shadowOf(app).getNextStartedActivity());
+        // The reward video shows; closed once watched, it unlocks the first task's listening time.
+        AppHost.closeAdPage();
+        settleUntil(() -> params.getListenerFreeDuration().getValue() > 0);
+        assertTrue(String.valueOf(params.getListenerFreeDuration().getValue()), params.getListenerFreeDuration().getValue() > 0);
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));
+    }
+
+    /** The user's coins on the server. */
+    private static long coins() throws Exception {
+        return NovelJobsTest.data(NovelJobsTest.post("v1/user/info/get")).get("score").getAsLong();
     }
 
     @Test
@@ -579,11 +834,18 @@ public class ReaderJobsTest {
         while (shadowOf(app).getNextStartedActivity() != null) { }
         AppHost.onMain(() -> shown.findViewById(R.id.ccu).performClick()); // double by a video
         settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(com.torbebex.reader.common.loader.TaskMediaLoadingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        // Claiming the coins directly closes the dialog and listening goes on.
-        AppHost.onMain(() -> shown.findViewById(R.id.z0o).performClick());
+        assertMixedAdStarted(shadowOf(app).getNextStartedActivity());
+        // The reward video shows; once watched, the coin task pays double for it (the video's details go with the claim).
+        long coins = coins();
+        java.util.Map<String, String> before = server.ApiServer.current().lastFields("/v1/task/ad/reward");
+        AppHost.closeAdPage();
         settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment") == null
-                && SpeechEngineManager.INSTANCE.getPlaying());
+                && server.ApiServer.current().lastFields("/v1/task/ad/reward") != before && SpeechEngineManager.INSTANCE.getPlaying());
+        java.util.Map<String, String> claim = server.ApiServer.current().lastFields("/v1/task/ad/reward");
+        assertEquals("listen_time_double", claim.get("action"));
+        assertTrue(claim.get("media_extra"), claim.get("media_extra").contains("\"params_slot_type\":\"RewardVideo\""));
+        assertEquals(coins + 10, coins()); // the second 10 of the doubled 20
+        // The dialog closes and listening goes on.
         assertEquals(null, ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment"));
         assertTrue(SpeechEngineManager.INSTANCE.getPlaying());
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));

@@ -220,6 +220,29 @@ public class ReaderModesTest {
     }
 
     @Test
+    public void readerOpenedWithCurlSavedShowsAndTurnsAPage() throws Exception {
+        cacheChapters("b1001", "t1001", 3);
+        AppHost.onMain(() -> ReaderSetting.INSTANCE.setReaderAnimation(ReaderAnimationType.CURL));
+        ReaderActivity reader = openReader("b1001", 1);
+        // The page shows on the curl view, the loading view gone.
+        java.util.concurrent.Callable<Boolean> loading = () -> {
+            View view = find(reader.getWindow().getDecorView(), com.torbebex.reader.widget.loading.LoadingStatusView.class);
+            return view != null && view.isShown();
+        };
+        java.util.concurrent.Callable<Boolean> drawn = () -> {
+            com.torbebex.reader.widget.reader.CurlPageView curl = find(reader.getWindow().getDecorView(), com.torbebex.reader.widget.reader.CurlPageView.class);
+            return curl != null && curl.getCurrentPageBitmap() != null;
+        };
+        settleUntil(() -> !loading.call() && drawn.call());
+        assertTrue(!AppHost.fromMain(loading));
+        assertTrue(AppHost.fromMain(drawn));
+        int before = shownPage();
+        tap(reader, 0.9f);
+        framesUntil(reader, () -> shownPage() > before);
+        assertTrue(before + " -> " + shownPage(), shownPage() > before);
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured by its size
     public void fontSizeBackgroundAndLineSpacingFromTheSettingsPanel() throws Exception {
         cacheChapters("b1001", "t1001", 3);

@@ -128,7 +128,7 @@ class CurlViewMode(
         resultCallback: ((Boolean) -> Unit)? = null
     ) {
         readerViewModel?.requestChapterContent(sequence) { success, chapter ->
-            postToMainThread { // the answer comes on an IO thread; the pages are views
+            postToMainThread {
                 if (success && chapter != null) {
                     handleChapter(chapter, pageIndex, resultCallback)
                 } else {
