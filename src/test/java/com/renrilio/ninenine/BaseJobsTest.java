@@ -115,12 +115,17 @@ public class BaseJobsTest {
         book.setBookType("local");
         book.setFilePath(txt.getPath());
         assertTrue(RequestRepositoryFactory.Companion.getInstance().saveBook(book) > 0);
+        // The app's repositories are process singletons that keep the Application of the test that first used them, while
+        // Robolectric gives each test an Application and data folder of its own. The book's chapter database, which the
+        // app's calls find by the book's id while it is open, is opened for this test's application and held, as a device's
+        // one Application has it (else a garbage collection lets those calls reopen it in an earlier test's folder).
+        ChapterDataProviderHelper chapterDb = ChapterDataProviderHelper.Companion.getHelper(RuntimeEnvironment.getApplication(), "local-1");
 
         List<Chapter> chapters = LocalDivideHelper.INSTANCE.divideLocalBook(RuntimeEnvironment.getApplication(), book, txt.getPath());
 
         assertEquals(3, chapters.size());
         assertEquals("第二章 遇雨", chapters.get(2).getName());
-        assertEquals(3, ChapterDataProviderHelper.Companion.getHelper(RuntimeEnvironment.getApplication(), "local-1").getChapterCount());
+        assertEquals(3, chapterDb.getChapterCount());
         assertNotNull(LocalDataRepository.INSTANCE.getBook("local-1"));
         Chapter read = LocalReaderRepositoryFactory.Companion.create().loadChapter(chapters.get(2), txt.getPath()).blockingFirst();
         assertTrue(read.getContent(), read.getContent().contains("午后下起大雨，躲进庙里。"));
@@ -195,21 +200,26 @@ public class BaseJobsTest {
     @Test
     public void resultsLoadMoreAsksTheServerForTheNextPageOfTheSameWord() throws Exception {
         Activity shown = openSearch();
-        EditText input = find(shown.getWindow().getDecorView(), EditText.class);
+        EditText input = AppHost.fromMain(() -> find(shown.getWindow().getDecorView(), EditText.class));
         AppHost.onMain(() -> {
             input.setText("治愈");
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         });
         AppHost.waitFor(() -> resultsShown(shown), 20000);
-        com.renrezo.searchbook.fragment.SearchResultFragment results = NovelJobsTest.fragment(shown, com.renrezo.searchbook.fragment.SearchResultFragment.class);
-        int firstPage = results.getBinding().recyclerView.getAdapter().getItemCount();
+        com.renrezo.searchbook.fragment.SearchResultFragment results = AppHost.fromMain(() -> NovelJobsTest.fragment(shown, com.renrezo.searchbook.fragment.SearchResultFragment.class));
+        List<String> firstPage = AppHost.visibleTexts(shown);
+        assertTrue(firstPage.toString(), firstPage.contains("时光小馆"));
+        // Pulled up past its end, the list asks for the next page of the same word.
         AppHost.onMain(() -> results.getBinding().refreshLayout.autoLoadMore());
         AppHost.waitFor(() -> "2".equals(ApiServer.current().lastFields("/v1/book/mall/search/book").get("page")), 20000);
-        assertEquals("治愈", ApiServer.current().lastFields("/v1/book/mall/search/book").get("search_word"));
-        // The server has no second page for the word: the list keeps the first page and stops loading.
+        Map<String, String> asked = ApiServer.current().lastFields("/v1/book/mall/search/book");
+        assertEquals("2", asked.get("page"));
+        assertEquals("治愈", asked.get("search_word"));
+        // The server has no second page for the word (one book): the list keeps the first page's rows and stops loading.
         AppHost.waitFor(() -> !results.getBinding().refreshLayout.getState().isFooter, 20000);
-        assertFalse(results.getBinding().refreshLayout.getState().isFooter);
-        assertEquals(firstPage, results.getBinding().recyclerView.getAdapter().getItemCount());
+        assertFalse(AppHost.fromMain(() -> results.getBinding().refreshLayout.getState().isFooter));
+        assertEquals(1, (int) AppHost.fromMain(() -> results.getBinding().recyclerView.getAdapter().getItemCount()));
+        assertTrue(AppHost.visibleTexts(shown).contains("时光小馆"));
     }
 
     @Test
@@ -328,7 +338,11 @@ public class BaseJobsTest {
     private static Activity openSearch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SearchBookActivity.Companion.startActivity(app, "输入书名", false);
-        return new AppHost().run(shadowOf(app).getNextStartedActivity(), 2500);
+        Activity search = new AppHost().start(shadowOf(app).getNextStartedActivity());
+        // Its search box, and the hot words and history the page loads.
+        AppHost.waitFor(() -> find(search.getWindow().getDecorView(), EditText.class) != null
+                && find(search.getWindow().getDecorView(), GridView.class) != null && find(search.getWindow().getDecorView(), ListView.class) != null, 20000);
+        return search;
     }
 
     @Test

@@ -151,6 +151,7 @@ public class NativeAdsJobsTest {
         AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null
                 && NovelJobsTest.find(list.findViewHolderForAdapterPosition(pos).itemView, "去观看") != null, 20000);
         long before = coins();
+        NovelJobsTest.forgetLastClick(); // the button was tapped in an earlier test, whose clock ran further
         AppHost.onMain(() -> NovelJobsTest.find(list.findViewHolderForAdapterPosition(pos).itemView, "去观看").performClick());
         return before;
     }

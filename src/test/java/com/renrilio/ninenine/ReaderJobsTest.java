@@ -370,14 +370,17 @@ public class ReaderJobsTest {
         assertTrue(progress.toString(), progress.stream().anyMatch(p -> p > 0 && p < 100));
         assertTrue(AppHost.visibleTexts(fonts).contains("使用"));
 
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500)); // a user's second tap comes after the app's double-tap guard
         AppHost.onMain(() -> list.findViewHolderForAdapterPosition(1).itemView.performClick()); // 使用
         settleUntil(() -> "SYST".equals(ReaderSetting.INSTANCE.getReaderFontTypeface()));
         assertEquals("SYST", ReaderSetting.INSTANCE.getReaderFontTypeface());
         assertEquals("SYST", ReaderParamsUtil.INSTANCE.getTypeface().getValue());
         // The reader lays its pages out again in the downloaded font.
         android.graphics.Typeface font = com.torbebex.reader.utils.ReaderTypefaceUtils.INSTANCE.getTypefaceByType("SYST");
-        assertTrue(font != android.graphics.Typeface.DEFAULT);
-        until("the reader's text in the font", () -> com.torbebex.reader.reader.ReaderConstants.INSTANCE.getTextPaint().getTypeface() == font);
+        assertTrue(!font.equals(android.graphics.Typeface.DEFAULT));
+        // The same font, not necessarily the same object: the reader cuts chapters on several IO threads at once, and
+        // ReaderTypefaceUtils' cache (a check, then a put) lets two of them, or this thread, each load the file.
+        until("the reader's text in the font", () -> font.equals(com.torbebex.reader.reader.ReaderConstants.INSTANCE.getTextPaint().getTypeface()));
         AppHost.onMain(() -> ReaderSetting.INSTANCE.setReaderFontTypeface(com.torbebex.reader.utils.ReaderTypefaceUtils.SYSTEM_TYPEFACE));
     }
 
