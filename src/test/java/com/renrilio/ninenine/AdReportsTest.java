@@ -17,7 +17,6 @@ import com.torbebex.reader.module.home.HomeRouterHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +35,13 @@ public class AdReportsTest {
     }
 
     /** Lets the app run (its clock too) until the condition holds, for at most the bound. */
-    private static void await(BooleanSupplier condition, long boundMillis) throws Exception {
+    private static void await(java.util.concurrent.Callable<Boolean> condition, long boundMillis) throws Exception {
         long end = System.currentTimeMillis() + boundMillis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!AppHost.fromMain(condition) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Thread.sleep(50);
         }
-        assertTrue("not reached in " + boundMillis + " ms", condition.getAsBoolean());
+        assertTrue("not reached in " + boundMillis + " ms", AppHost.fromMain(condition));
     }
 
     /** The report rows ("YOUTH_MOB_MEDIA_LOGGER") of the table, as their JSON. */
@@ -56,7 +55,9 @@ public class AdReportsTest {
 
     @Test
     public void adRequestEventsAreStoredThenPostedToTheBackend() throws Exception {
-        HomeActivity home = (HomeActivity) new AppHost().run(AppHost.launcherIntent(), 4000);
+        AppHost host = new AppHost();
+        host.start(AppHost.launcherIntent());
+        HomeActivity home = (HomeActivity) host.follow(() -> host.shown() instanceof HomeActivity, 20000);
         await(() -> MediaVortex.INSTANCE.getInitialStatus() == 1, 20000);
         File file = RuntimeEnvironment.getApplication().getDatabasePath("YouthMobMedia.db");
         await(file::exists, 10000);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +18,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 /**
  * The host's part of running the app under Robolectric: starts an intent the way the system
@@ -47,13 +52,23 @@ final class AppHost {
     /** Starts the intent, then lets the app run for up to timeoutMs, following each activity it starts. */
     Activity run(Intent intent, long timeoutMs) throws Exception {
         launch(intent);
-        return follow(timeoutMs, shown -> false);
+        return follow(() -> false, timeoutMs);
     }
 
-    /** Lets the app run, following each activity it starts, until the shown activity meets the condition or timeoutMs pass. */
-    Activity follow(long timeoutMs, java.util.function.Predicate<Activity> until) throws Exception {
+    /** Starts the intent as the system would and returns the activity it started (not one that activity starts in turn). */
+    Activity start(Intent intent) throws Exception {
+        return launch(intent);
+    }
+
+    /**
+     * Lets the app run, following each activity it starts, until the condition holds or timeoutMs
+     * pass (the caller asserts what it needs); returns the shown activity. The condition is read on
+     * the main thread, which runs apart from the test's (INSTRUMENTATION_TEST): read elsewhere, views
+     * are walked while the app lays them out.
+     */
+    Activity follow(Callable<Boolean> condition, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end && !until.test(shown())) {
+        while (!fromMain(condition) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
@@ -63,6 +78,19 @@ final class AppHost {
             Thread.sleep(50);
         }
         return shown();
+    }
+
+    /**
+     * Lets the app run until the condition (read on the main thread) holds or timeoutMs pass, leaving
+     * the activities it starts to the caller; the caller asserts what it needs. A busy machine is slow:
+     * give a generous bound.
+     */
+    static void waitFor(Callable<Boolean> condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!fromMain(condition) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 
     /** Takes an activity the app started through pause, stop and destroy, as the system does once it is left. */
@@ -79,20 +107,25 @@ final class AppHost {
         return null;
     }
 
-    void launch(Intent intent) throws ClassNotFoundException {
+    private Activity launch(Intent intent) throws ClassNotFoundException {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : info != null ? info.activityInfo.name : null;
         if (name == null) throw new IllegalArgumentException("no activity handles " + intent);
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        // Glide (4.12) keeps its "initializing" flag for good when its first initialization is cut off, as a
+        // test's end cuts off work its pages left running; every later image load then throws on the main
+        // looper. The app's first image load comes at any time, so Glide is started here, within the test.
+        onMain(() -> com.bumptech.glide.Glide.get(RuntimeEnvironment.getApplication()));
         Activity top = shown();
         if (top != null && top.getClass() == type && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (ActivityController<? extends Activity> c : started) {
                 if (c.get() == top) onMain(() -> c.newIntent(intent));
             }
-            return;
+            return top;
         }
         onMain(() -> started.add(Robolectric.buildActivity(type, intent).setup()));
+        return started.get(started.size() - 1).get();
     }
 
     /** Starts the service of the given type that the app last asked for, as the system would (Robolectric only records the request). */
@@ -108,25 +141,16 @@ final class AppHost {
         return service[0];
     }
 
-    /** Lets the app run until the condition holds or timeoutMs pass. */
-    static void waitUntil(java.util.function.BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(50);
-        }
-    }
-
     /** Waits for the full-screen page of an ad the app shows and closes it by its close mark, as a user who watched it. */
     static void closeAdPage() throws InterruptedException {
         View[] close = new View[1];
-        waitUntil(() -> {
+        waitFor(() -> {
             for (android.app.Dialog page : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
                 if (page.isShowing()) close[0] = findText(page.getWindow().getDecorView(), "×");
                 if (close[0] != null) return true;
             }
             return false;
-        }, 10000);
+        }, 20000);
         if (close[0] == null) throw new AssertionError("no ad page shown");
         onMain(close[0]::performClick);
     }
@@ -142,16 +166,54 @@ final class AppHost {
         return null;
     }
 
-    /** Runs the action on the main thread, which has its own looper thread (LooperMode INSTRUMENTATION_TEST). */
+    /**
+     * Runs the action on the main thread, which has its own looper thread (LooperMode INSTRUMENTATION_TEST).
+     * The action is posted asynchronous, as Robolectric's own looper tasks are: its runOnMainSync posts
+     * the action behind any sync barrier and fails ("Runnable is not in the queue") while a layout
+     * pass the app asked for is pending.
+     */
     static void onMain(Runnable action) {
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+            return;
+        }
+        FutureTask<Void> task = new FutureTask<>(action, null);
+        Handler.createAsync(Looper.getMainLooper()).post(task);
+        try {
+            task.get(60, TimeUnit.SECONDS);
+        } catch (ExecutionException e) {
+            if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+            if (e.getCause() instanceof Error) throw (Error) e.getCause();
+            throw new RuntimeException(e.getCause());
+        } catch (InterruptedException | TimeoutException e) {
+            Throwable busy = new Throwable("the main thread is at");
+            busy.setStackTrace(Looper.getMainLooper().getThread().getStackTrace());
+            AssertionError error = new AssertionError("the main thread did not run the action", e);
+            error.addSuppressed(busy);
+            throw error;
+        }
+    }
+
+    /** Reads a value on the main thread, where the app changes its views. */
+    static <T> T fromMain(Callable<T> read) {
+        List<T> value = new ArrayList<>();
+        onMain(() -> {
+            try {
+                value.add(read.call());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return value.get(0);
     }
 
     /** Texts of the visible text views under the activity's window, in tree order. */
     static List<String> visibleTexts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
+        return fromMain(() -> {
+            List<String> texts = new ArrayList<>();
+            collect(activity.getWindow().getDecorView(), texts);
+            return texts;
+        });
     }
 
     private static void collect(View view, List<String> texts) {
@@ -166,13 +228,16 @@ final class AppHost {
         }
     }
 
-    /** Draws the activity's window into a PNG file. */
+    /** Draws the activity's window (on the main thread) into a PNG file. */
     static void screenshot(Activity activity, File file) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
-        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = fromMain(() -> {
+            View root = activity.getWindow().getDecorView();
+            int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+            int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+            Bitmap drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(drawn));
+            return drawn;
+        });
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

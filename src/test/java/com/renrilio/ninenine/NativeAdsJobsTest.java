@@ -5,11 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.openadsdk.activity.TTLandingPageActivity;
-import com.calmeno.novel.ui.home.taskCenter.TaskCenterFragment;
+import com.mitabex.basic.model.TaskCenterItem;
 import com.media.vortex.hub.MediaVortex;
 import com.calmeno.novel.dialog.CommonRewardDialog;
 import com.wj.mobads.richmob.reward.RewardVideoView;
@@ -23,6 +22,7 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import org.robolectric.shadows.ShadowEnvironment;
 import server.ApiServer;
 import server.MediaApi;
@@ -63,35 +63,39 @@ public class NativeAdsJobsTest {
 
     private final AppHost host = new AppHost();
 
-    /** Lets the app run until it starts an activity (followed and returned) or ms pass. */
-    Activity settle(long ms) throws Exception {
-        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; NovelJobsTest.idle(200)) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return host.run(next, 500);
-        }
-        return host.shown();
-    }
-
-    /** The task centre tab, once the app's start has initialised the mediation and fetched the media config. */
-    Activity taskCentre() throws Exception {
+    /** The task centre tab's views once its list meets the condition, after the app's start has initialised the mediation and fetched the media config. */
+    FragmentTaskCenterBinding taskCentre(java.util.function.Predicate<List<TaskCenterItem>> loaded) throws Exception {
         NovelJobsTest.closeLeftDialogs();
-        for (long end = System.currentTimeMillis() + 60000; (MediaVortex.INSTANCE.getInitialStatus() != 1
-                || ModuleMediaConfigHelper.INSTANCE.getTaskCenterRewardTaskConfigMarge() == null) && System.currentTimeMillis() < end; ) {
-            NovelJobsTest.idle(200);
-        }
-        NovelJobsTest.idle(500);
-        return host.run(NovelJobsTest.home(HomeActivity.TAB_TASK), 3000);
+        AppHost.waitFor(() -> MediaVortex.INSTANCE.getInitialStatus() == 1
+                && ModuleMediaConfigHelper.INSTANCE.getTaskCenterRewardTaskConfigMarge() != null, 60000);
+        return NovelJobsTest.taskCentre(host.start(NovelJobsTest.home(HomeActivity.TAB_TASK)), loaded);
     }
 
     /** Lets the app run, following the activities it starts, until a dialog the test looks for shows (null if none in 60 s). */
     Dialog dialog(java.util.function.Predicate<Dialog> wanted) throws Exception {
-        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; NovelJobsTest.idle(200)) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) host.run(next, 200);
+        java.util.concurrent.Callable<Dialog> shown = () -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing() && wanted.test(d)) return d;
+            return d != null && d.isShowing() && wanted.test(d) ? d : null;
+        };
+        host.follow(() -> shown.call() != null, 60000);
+        return AppHost.fromMain(shown);
+    }
+
+    /** Lets ms of the user's time pass with the app running (a stay the job measures, not a wait for the app). */
+    static void stay(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
-        return null;
+    }
+
+    /** The position of the last row of the task centre's list that meets the condition, or -1. */
+    static int lastRow(RecyclerView list, java.util.function.Predicate<TaskCenterItem> wanted) {
+        return AppHost.fromMain(() -> {
+            List<TaskCenterItem> items = ((TaskCenterNewAdapter) list.getAdapter()).getItemList();
+            int pos = -1;
+            for (int i = 0; i < items.size(); i++) if (wanted.test(items.get(i))) pos = i;
+            return pos;
+        });
     }
 
     static long coins() throws Exception {
@@ -109,49 +113,46 @@ public class NativeAdsJobsTest {
     @Test
     public void feedAdTaskInTaskCentrePaysAfterBrowsing() throws Exception {
         long before = money();
-        Activity home = taskCentre();
-        RecyclerView list = FragmentTaskCenterBinding.bind(NovelJobsTest.fragment(home, TaskCenterFragment.class).requireView()).recyclerView;
-        TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) list.getAdapter();
-        int pos = -1;
-        for (long end = System.currentTimeMillis() + 60000; pos < 0 && System.currentTimeMillis() < end; NovelJobsTest.idle(200)) {
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                if (adapter.getItemList().get(i).getListItemType() == TaskCenterNewAdapter.REWARD_MARGE_TYPE) pos = i;
-            }
-        }
+        java.util.function.Predicate<TaskCenterItem> feedAdTask = t -> t.getListItemType() == TaskCenterNewAdapter.REWARD_MARGE_TYPE;
+        RecyclerView list = taskCentre(items -> items.stream().anyMatch(feedAdTask)).recyclerView;
+        int pos = lastRow(list, feedAdTask);
         assertTrue("no feed-ad task row", pos > 0);
-        assertEquals("watch_video", adapter.getItemList().get(pos - 1).getRewardAction());
-        int position = pos;
-        AppHost.onMain(() -> list.scrollToPosition(position));
-        NovelJobsTest.idle(500);
-        ItemTaskRewardTaskDailyBinding row = ItemTaskRewardTaskDailyBinding.bind(list.findViewHolderForAdapterPosition(pos).itemView);
+        assertEquals("watch_video", AppHost.fromMain(() -> ((TaskCenterNewAdapter) list.getAdapter()).getItemList().get(pos - 1).getRewardAction()));
+        AppHost.onMain(() -> list.scrollToPosition(pos));
         // The row opened to the ad's height; it tells the config's trial time, the ad's title and the task's reward.
-        assertTrue(row.itemLayout.getHeight() > 32 * home.getResources().getDisplayMetrics().density);
-        assertTrue(row.dateText.getText().toString(), row.dateText.getText().toString().matches("浏览2秒.+"));
-        assertEquals("30", row.descText.getText().toString());
+        float density = list.getResources().getDisplayMetrics().density;
+        java.util.concurrent.Callable<ItemTaskRewardTaskDailyBinding> rowShown = () -> list.findViewHolderForAdapterPosition(pos) == null ? null
+                : ItemTaskRewardTaskDailyBinding.bind(list.findViewHolderForAdapterPosition(pos).itemView);
+        AppHost.waitFor(() -> rowShown.call() != null && rowShown.call().itemLayout.getHeight() > 32 * density
+                && rowShown.call().dateText.getText().toString().matches("浏览2秒.+"), 20000);
+        ItemTaskRewardTaskDailyBinding row = AppHost.fromMain(rowShown);
+        assertTrue(AppHost.fromMain(() -> row.itemLayout.getHeight() > 32 * density));
+        String date = AppHost.fromMain(() -> row.dateText.getText().toString());
+        assertTrue(date, date.matches("浏览2秒.+"));
+        assertEquals("30", AppHost.fromMain(() -> row.descText.getText().toString()));
 
         AppHost.onMain(row.taskText::performClick);
-        Activity page = settle(5000);
+        Activity page = host.follow(() -> host.shown() instanceof TTLandingPageActivity, 20000);
         assertTrue(String.valueOf(page), page instanceof TTLandingPageActivity);
-        NovelJobsTest.idle(2500);
+        stay(2500); // longer than the trial time on the ad's page
         host.close(page);
         Dialog dialog = dialog(d -> d instanceof ReadWithdrawAwardDialog);
         assertNotNull(dialog);
-        assertNotNull(NovelJobsTest.find(dialog.getWindow().getDecorView(), "0.30"));
+        assertNotNull(AppHost.fromMain(() -> NovelJobsTest.find(dialog.getWindow().getDecorView(), "0.30")));
         assertEquals(before + 30, money());
     }
 
     /** Taps the task centre's video task ("看视频领金币"), whose reward video the mediation's first step serves; returns the coins before. */
     long watchVideoTask() throws Exception {
-        Activity home = taskCentre();
-        RecyclerView list = FragmentTaskCenterBinding.bind(NovelJobsTest.fragment(home, TaskCenterFragment.class).requireView()).recyclerView;
-        TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) list.getAdapter();
-        int pos = -1;
-        for (int i = 0; i < adapter.getItemCount(); i++) if (adapter.getItemList().get(i).getRewardAction().equals("watch_video")) pos = i;
-        int position = pos;
-        AppHost.onMain(() -> list.scrollToPosition(position));
-        NovelJobsTest.idle(300);
+        java.util.function.Predicate<TaskCenterItem> videoTask = t -> "watch_video".equals(t.getRewardAction());
+        RecyclerView list = taskCentre(items -> items.stream().anyMatch(videoTask)).recyclerView;
+        int pos = lastRow(list, videoTask);
+        AppHost.onMain(() -> list.scrollToPosition(pos));
+        AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null
+                && NovelJobsTest.find(list.findViewHolderForAdapterPosition(pos).itemView, "去观看") != null, 20000);
         long before = coins();
-        AppHost.onMain(NovelJobsTest.find(list.findViewHolderForAdapterPosition(pos).itemView, "去观看")::performClick);
+        NovelJobsTest.forgetLastClick(); // the button was tapped in an earlier test, whose clock ran further
+        AppHost.onMain(() -> NovelJobsTest.find(list.findViewHolderForAdapterPosition(pos).itemView, "去观看").performClick());
         return before;
     }
 
@@ -164,13 +165,11 @@ public class NativeAdsJobsTest {
         long before = watchVideoTask();
         Dialog ad = dialog(d -> NovelJobsTest.find(d.getWindow().getDecorView(), "查看详情") != null);
         assertNotNull("no JT ad shown", ad);
-        NovelJobsTest.idle(3500); // the ad's play time
-        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && ValnolixApi.events().stream()
-                .noneMatch(e -> e.get("event").getAsInt() == 14 && e.get("creativeId").getAsString().equals("jt-1001")); ) {
-            NovelJobsTest.idle(200);
-        }
+        // The ad plays its time: the network hears of it, and the ad offers its close mark.
+        AppHost.waitFor(() -> ValnolixApi.events().stream().anyMatch(e -> e.get("event").getAsInt() == 14 && e.get("creativeId").getAsString().equals("jt-1001"))
+                && NovelJobsTest.find(ad.getWindow().getDecorView(), "✕") != null, 60000);
         assertTrue(ValnolixApi.events().toString(), ValnolixApi.events().stream().anyMatch(e -> e.get("event").getAsInt() == 14));
-        AppHost.onMain(NovelJobsTest.find(ad.getWindow().getDecorView(), "✕")::performClick);
+        AppHost.onMain(() -> NovelJobsTest.find(ad.getWindow().getDecorView(), "✕").performClick());
         assertNotNull(dialog(d -> d instanceof CommonRewardDialog));
         assertEquals(before + 50, coins());
     }
@@ -189,16 +188,12 @@ public class NativeAdsJobsTest {
         MediaApi.lead("1001002");
         int shown = (int) RichmobApi.hits().stream().filter("show rm-1001"::equals).count();
         long before = watchVideoTask();
-        Activity page = null;
-        for (long end = System.currentTimeMillis() + 60000; !(page instanceof RichRewardPortraitADActivity) && System.currentTimeMillis() < end; ) {
-            page = settle(200);
-        }
+        Activity page = host.follow(() -> host.shown() instanceof RichRewardPortraitADActivity, 60000);
         assertTrue("no richmob ad shown: " + page, page instanceof RichRewardPortraitADActivity);
-        RewardVideoView view = (RewardVideoView) ((ViewGroup) page.findViewById(com.wj.mobads.R.id.ar_reward_main)).getChildAt(0);
-        for (long end = System.currentTimeMillis() + 60000; !view.countView.getText().toString().equals("关闭") && System.currentTimeMillis() < end; ) {
-            NovelJobsTest.idle(200);
-        }
-        assertEquals("关闭", view.countView.getText().toString());
+        RewardVideoView view = AppHost.fromMain(() -> (RewardVideoView) ((ViewGroup) page.findViewById(com.wj.mobads.R.id.ar_reward_main)).getChildAt(0));
+        // The ad plays its time, then offers to close.
+        AppHost.waitFor(() -> "关闭".contentEquals(view.countView.getText()), 60000);
+        assertEquals("关闭", AppHost.fromMain(() -> view.countView.getText().toString()));
         assertEquals(shown + 1, RichmobApi.hits().stream().filter("show rm-1001"::equals).count());
         long t = SystemClock.uptimeMillis();
         AppHost.onMain(() -> {

@@ -115,8 +115,23 @@ public class ReaderJobsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<ReaderActivity>[] reader = new ActivityController[1];
         AppHost.onMain(() -> reader[0] = Robolectric.buildActivity(ReaderActivity.class, intent).setup());
-        settle(3000);
+        settleUntil(() -> {
+            ReaderCanvasView canvas = find(reader[0].get().getWindow().getDecorView(), ReaderCanvasView.class);
+            return canvas != null && canvas.getChapterPagerList().size() > 1;
+        });
         return reader[0];
+    }
+
+    /** Lets time pass as settle does until the condition, read on the main thread, holds (a busy machine is slow: 30 s at most). */
+    private static void settleUntil(java.util.concurrent.Callable<Boolean> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!AppHost.fromMain(condition) && System.currentTimeMillis() < end) settle(50);
+    }
+
+    /** The reader shows a page that starts with the text. */
+    private static boolean shows(Activity reader, String start) {
+        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        return canvas != null && canvas.getCurrentIndex() < canvas.getChapterPagerList().size() && shownPage(reader).startsWith(start);
     }
 
     private static void settle(long millis) throws InterruptedException {
@@ -145,8 +160,9 @@ public class ReaderJobsTest {
     private static androidx.drawerlayout.widget.DrawerLayout openDrawer(Activity reader) throws InterruptedException {
         tap(reader, 0.5f);
         AppHost.onMain(() -> reader.findViewById(R.id.xb).performClick());
-        frames(reader, 1500);
-        return (androidx.drawerlayout.widget.DrawerLayout) reader.findViewById(R.id.jxk).getParent();
+        androidx.drawerlayout.widget.DrawerLayout drawer = (androidx.drawerlayout.widget.DrawerLayout) reader.findViewById(R.id.jxk).getParent();
+        for (long end = System.currentTimeMillis() + 20000; !AppHost.fromMain(() -> drawer.isDrawerOpen(android.view.Gravity.START)) && System.currentTimeMillis() < end; ) frames(reader, 100);
+        return drawer;
     }
 
     private static View tabNamed(ViewGroup strip, String name) {
@@ -169,6 +185,15 @@ public class ReaderJobsTest {
         settle(1000);
     }
 
+    /** Turns to the next page with a tap on the right, once the canvas has finished the turn. */
+    private static void turn(Activity reader) throws InterruptedException {
+        ReaderCanvasView canvas = AppHost.fromMain(() -> find(reader.getWindow().getDecorView(), ReaderCanvasView.class));
+        ChapterPager from = AppHost.fromMain(() -> current(canvas));
+        tap(reader, 0.9f);
+        settleUntil(() -> current(canvas) != from
+                && (canvas.getCurrentPageAnimator$ninenine() == null || !canvas.getCurrentPageAnimator$ninenine().isRunning()));
+    }
+
     @Test
     public void readerShowsFirstChapter() throws Exception {
         cacheChapters("b1001", "t1001", 2);
@@ -176,10 +201,12 @@ public class ReaderJobsTest {
         book.setBookId("b1001");
         Activity reader = openReader(book).get();
         // The first page is the book's front page; the next one starts chapter 1.
+        settleUntil(() -> AppHost.visibleTexts(reader).containsAll(List.of("青云剑歌", "林远舟", "52", "万人", "已完结")));
         List<String> front = AppHost.visibleTexts(reader);
         assertTrue(front.toString(), front.contains("青云剑歌") && front.contains("林远舟"));
         assertTrue(front.toString(), front.contains("52") && front.contains("万人") && front.contains("已完结")); // read by 520000, not serial
         tap(reader, 0.9f);
+        settleUntil(() -> shows(reader, "第一章 扫地少年\n"));
         String page = shownPage(reader);
         assertTrue(page, page.startsWith("第一章 扫地少年\n"));
         assertTrue(page, page.contains("青云山下的晨雾还未散尽"));
@@ -192,17 +219,20 @@ public class ReaderJobsTest {
         book.setBookId("b1001");
         ActivityController<ReaderActivity> reader = openReader(book);
         tap(reader.get(), 0.9f);
+        settleUntil(() -> shows(reader.get(), "第一章 扫地少年\n"));
         tap(reader.get(), 0.9f);
+        settleUntil(() -> shows(reader.get(), "第二章 旧剑\n"));
         assertTrue(shownPage(reader.get()), shownPage(reader.get()).startsWith("第二章 旧剑\n"));
         AppHost.onMain(() -> {
             reader.get().onBackPressed();
             reader.pause().stop().destroy();
         });
-        settle(500);
+        settleUntil(() -> LocalDataRepository.INSTANCE.getHistory("b1001") != null && LocalDataRepository.INSTANCE.getHistory("b1001").getSequence() == 1);
 
         History history = LocalDataRepository.INSTANCE.getHistory("b1001");
         assertEquals(1, history.getSequence());
         Activity again = openReader(history.transform()).get();
+        settleUntil(() -> shows(again, "第二章 旧剑\n"));
         assertTrue(shownPage(again), shownPage(again).startsWith("第二章 旧剑\n"));
     }
 
@@ -216,17 +246,19 @@ public class ReaderJobsTest {
         View panel = reader.findViewById(R.id.jxq);
         assertEquals(View.GONE, panel.getVisibility());
         tap(reader, 0.5f); // the middle of the page opens the settings panel
+        settleUntil(() -> panel.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, panel.getVisibility());
 
         int day = ReaderParamsUtil.INSTANCE.getBackdropMode().getValue();
         AppHost.onMain(() -> reader.findViewById(R.id.y0f).performClick());
-        settle(500);
+        settleUntil(() -> ReaderParamsUtil.INSTANCE.getBackdropMode().getValue() == 61 && AppHost.visibleTexts(reader).contains("日间"));
         assertEquals(61, (int) ReaderParamsUtil.INSTANCE.getBackdropMode().getValue());
         assertEquals(61, ReaderSetting.INSTANCE.getReaderBackdropMode());
         assertTrue(AppHost.visibleTexts(reader).contains("日间"));
 
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500)); // a user's second tap comes after the app's double-tap guard
         AppHost.onMain(() -> reader.findViewById(R.id.y0f).performClick());
-        settle(500);
+        settleUntil(() -> ReaderParamsUtil.INSTANCE.getBackdropMode().getValue() == day);
         assertEquals(day, (int) ReaderParamsUtil.INSTANCE.getBackdropMode().getValue());
     }
 
@@ -255,7 +287,8 @@ public class ReaderJobsTest {
         List<String> shown = AppHost.visibleTexts(reader);
         assertTrue(shown.toString(), shown.containsAll(List.of("第一章 扫地少年", "第二章 旧剑", "第三章 外门大比")));
         AppHost.onMain(() -> list.findViewHolderForAdapterPosition(2).itemView.performClick());
-        frames(reader, 1500);
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && !AppHost.fromMain(() -> !drawer.isDrawerOpen(android.view.Gravity.START) && shows(reader, "第三章 外门大比\n")); ) frames(reader, 100);
         assertTrue(!drawer.isDrawerOpen(android.view.Gravity.START));
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第三章 外门大比\n"));
     }
@@ -279,7 +312,11 @@ public class ReaderJobsTest {
         androidx.drawerlayout.widget.DrawerLayout drawer = openDrawer(reader);
         View tab = tabNamed(reader.findViewById(R.id.dee), "书签");
         AppHost.onMain(tab::performClick);
-        frames(reader, 1000);
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !AppHost.fromMain(() -> {
+            View page = ((com.torbebex.reader.module.reader.child.CatalogMarkFragment) reader.getSupportFragmentManager().findFragmentById(R.id.jxk)).getBookmarkFragment().getView();
+            androidx.recyclerview.widget.RecyclerView shown = page == null ? null : find(page, androidx.recyclerview.widget.RecyclerView.class);
+            return shown != null && shown.getChildCount() > 0; // the bookmark is listed
+        }); ) frames(reader, 100);
         androidx.recyclerview.widget.RecyclerView list = find(((com.torbebex.reader.module.reader.child.CatalogMarkFragment) reader.getSupportFragmentManager().findFragmentById(R.id.jxk)).getBookmarkFragment().getView(), androidx.recyclerview.widget.RecyclerView.class);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(AppHost.visibleTexts(reader).contains("第一章 扫地少年"));
@@ -290,11 +327,10 @@ public class ReaderJobsTest {
         assertEquals(0, LocalDataRepository.INSTANCE.getBookmarks("b1001").size());
     }
 
-    /** Lets time pass until the condition holds (failing after a generous bound). */
-    private static void until(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); settle(50)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached: " + what);
-        }
+    /** As settleUntil, failing with what was not reached. */
+    private static void until(String what, java.util.concurrent.Callable<Boolean> done) throws InterruptedException {
+        settleUntil(done);
+        if (!AppHost.fromMain(done)) throw new AssertionError("not reached: " + what);
     }
 
     /** The fonts list as the reader's settings panel opens it. */
@@ -306,7 +342,7 @@ public class ReaderJobsTest {
         assertEquals(com.torbebex.reader.module.typeface.TypefaceActivity.class.getName(), intent.getComponent().getClassName());
         Activity[] fonts = new Activity[1];
         AppHost.onMain(() -> fonts[0] = Robolectric.buildActivity(com.torbebex.reader.module.typeface.TypefaceActivity.class, intent).setup().get());
-        settle(500);
+        settleUntil(() -> AppHost.visibleTexts(fonts[0]).containsAll(List.of("系统默认", "思源宋体", "思源黑体")));
         return fonts[0];
     }
 
@@ -320,28 +356,31 @@ public class ReaderJobsTest {
         List<String> shown = AppHost.visibleTexts(fonts);
         assertTrue(shown.toString(), shown.containsAll(List.of("系统默认", "思源宋体", "思源黑体", "下载")));
 
-        androidx.recyclerview.widget.RecyclerView list = fonts.findViewById(R.id.zr);
-        com.torbebex.reader.bean.TypefaceData serif = ((com.torbebex.reader.adapter.typeface.TypefaceAdapter) list.getAdapter()).getItems().get(1);
+        androidx.recyclerview.widget.RecyclerView list = AppHost.fromMain(() -> fonts.findViewById(R.id.zr));
+        com.torbebex.reader.bean.TypefaceData serif = AppHost.fromMain(() -> ((com.torbebex.reader.adapter.typeface.TypefaceAdapter) list.getAdapter()).getItems().get(1));
         List<Integer> progress = new java.util.concurrent.CopyOnWriteArrayList<>();
-        list.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+        AppHost.onMain(() -> list.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
             @Override public void onItemRangeChanged(int start, int count) { progress.add(serif.getProgress()); }
-        });
+        }));
         AppHost.onMain(() -> list.findViewHolderForAdapterPosition(1).itemView.performClick()); // 思源宋体: 下载
         AppHost.startService(TypefaceDownloadService.class);
         File file = new File(TypefaceDownloadService.Companion.getFontFilePath(serif.getFileName()));
-        until("the font downloaded", () -> serif.getProgress() == 100 && file.isFile());
+        until("the font downloaded", () -> serif.getProgress() == 100 && file.isFile() && AppHost.visibleTexts(fonts).contains("使用"));
         // Its progress reached the list as it came in, and the row now offers it for use.
         assertTrue(progress.toString(), progress.stream().anyMatch(p -> p > 0 && p < 100));
         assertTrue(AppHost.visibleTexts(fonts).contains("使用"));
 
-        settle(1000);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500)); // a user's second tap comes after the app's double-tap guard
         AppHost.onMain(() -> list.findViewHolderForAdapterPosition(1).itemView.performClick()); // 使用
+        settleUntil(() -> "SYST".equals(ReaderSetting.INSTANCE.getReaderFontTypeface()));
         assertEquals("SYST", ReaderSetting.INSTANCE.getReaderFontTypeface());
         assertEquals("SYST", ReaderParamsUtil.INSTANCE.getTypeface().getValue());
         // The reader lays its pages out again in the downloaded font.
         android.graphics.Typeface font = com.torbebex.reader.utils.ReaderTypefaceUtils.INSTANCE.getTypefaceByType("SYST");
-        assertTrue(font != android.graphics.Typeface.DEFAULT);
-        until("the reader's text in the font", () -> com.torbebex.reader.reader.ReaderConstants.INSTANCE.getTextPaint().getTypeface() == font);
+        assertTrue(!font.equals(android.graphics.Typeface.DEFAULT));
+        // The same font, not necessarily the same object: the reader cuts chapters on several IO threads at once, and
+        // ReaderTypefaceUtils' cache (a check, then a put) lets two of them, or this thread, each load the file.
+        until("the reader's text in the font", () -> font.equals(com.torbebex.reader.reader.ReaderConstants.INSTANCE.getTextPaint().getTypeface()));
         AppHost.onMain(() -> ReaderSetting.INSTANCE.setReaderFontTypeface(com.torbebex.reader.utils.ReaderTypefaceUtils.SYSTEM_TYPEFACE));
     }
 
@@ -351,21 +390,20 @@ public class ReaderJobsTest {
         Book book = new Book();
         book.setBookId("b1001");
         Activity fonts = openFonts(openReader(book).get());
-        androidx.recyclerview.widget.RecyclerView list = fonts.findViewById(R.id.zr);
-        com.torbebex.reader.bean.TypefaceData sans = ((com.torbebex.reader.adapter.typeface.TypefaceAdapter) list.getAdapter()).getItems().get(2);
+        androidx.recyclerview.widget.RecyclerView list = AppHost.fromMain(() -> fonts.findViewById(R.id.zr));
+        com.torbebex.reader.bean.TypefaceData sans = AppHost.fromMain(() -> ((com.torbebex.reader.adapter.typeface.TypefaceAdapter) list.getAdapter()).getItems().get(2));
         String hosts = System.getProperty("app.resUrl");
         System.setProperty("app.resUrl", hosts + "/none"); // a prefix under which the stand-in has no fonts: 404
         try {
             AppHost.onMain(() -> list.findViewHolderForAdapterPosition(2).itemView.performClick()); // 思源黑体: 下载
             assertEquals(0, sans.getProgress());
-            settle(300);
+            settleUntil(() -> AppHost.visibleTexts(fonts).contains("0%"));
             assertTrue(AppHost.visibleTexts(fonts).contains("0%"));
             AppHost.startService(TypefaceDownloadService.class);
             // The failed download puts the row back to 下载, so a tap tries again.
-            until("the download failed", () -> sans.getProgress() == -1);
-            settle(500);
-            com.torbebex.reader.adapter.typeface.TypefaceHolder row = (com.torbebex.reader.adapter.typeface.TypefaceHolder) list.findViewHolderForAdapterPosition(2);
-            assertEquals("下载", row.getBinding().statusText.getText().toString());
+            java.util.concurrent.Callable<String> status = () -> ((com.torbebex.reader.adapter.typeface.TypefaceHolder) list.findViewHolderForAdapterPosition(2)).getBinding().statusText.getText().toString();
+            until("the download failed", () -> sans.getProgress() == -1 && "下载".equals(status.call()));
+            assertEquals("下载", AppHost.fromMain(status));
             assertTrue(!TypefaceDownloadService.Companion.fontExists(sans.getFileName()));
         } finally {
             System.setProperty("app.resUrl", hosts);
@@ -379,9 +417,11 @@ public class ReaderJobsTest {
         book.setBookId("b1001");
         Activity reader = openReader(book, false).get();
         tap(reader, 0.9f);
+        settleUntil(() -> shows(reader, "第一章 扫地少年\n"));
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第一章 扫地少年\n"));
         // The chapter-end ad panel lies over the page: taps still turn it.
         tap(reader, 0.9f);
+        settleUntil(() -> shows(reader, "第二章 旧剑\n"));
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
     }
 
@@ -420,27 +460,30 @@ public class ReaderJobsTest {
         Book book = new Book();
         book.setBookId("b1002");
         ReaderActivity reader = openReader(book, false).get();
-        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        ReaderCanvasView canvas = AppHost.fromMain(() -> find(reader.getWindow().getDecorView(), ReaderCanvasView.class));
         int exposed = com.torbebex.reader.reader.ReaderStatus.INSTANCE.getSessionAdExposeCount();
-        for (int i = 0; i < 3; i++) tap(reader, 0.9f); // the front page, then chapter 1's pages 1 to 3
-        assertTrue(current(canvas).getMediaMarker().isEmpty() && !current(canvas).getPagerLineList().isEmpty());
-        int chapter = current(canvas).getSequence();
-        tap(reader, 0.9f);
-        assertEquals("Chapter_Inner", current(canvas).getMediaMarker());
-        assertEquals(0, current(canvas).getPagerLineList().size()); // a page of its own: no chapter text under it
-        until("the ad is exposed", () -> com.torbebex.reader.reader.ReaderStatus.INSTANCE.getSessionAdExposeCount() > exposed);
-        View ad = adNetworkView(canvas);
-        assertTrue("the ad page shows the network's ad", ad != null && ad.getGlobalVisibleRect(new android.graphics.Rect()));
+        for (int i = 0; i < 3; i++) turn(reader); // the front page, then chapter 1's pages 1 to 3
+        assertTrue(AppHost.fromMain(() -> current(canvas).getMediaMarker().isEmpty() && !current(canvas).getPagerLineList().isEmpty()));
+        int chapter = AppHost.fromMain(() -> current(canvas).getSequence());
+        turn(reader);
+        assertEquals("Chapter_Inner", AppHost.fromMain(() -> current(canvas).getMediaMarker()));
+        assertEquals(0, (int) AppHost.fromMain(() -> current(canvas).getPagerLineList().size())); // a page of its own: no chapter text under it
+        until("the ad is exposed", () -> com.torbebex.reader.reader.ReaderStatus.INSTANCE.getSessionAdExposeCount() > exposed
+                && adNetworkView(canvas) != null && adNetworkView(canvas).getGlobalVisibleRect(new android.graphics.Rect()));
+        View ad = AppHost.fromMain(() -> adNetworkView(canvas));
+        assertTrue("the ad page shows the network's ad", ad != null && AppHost.fromMain(() -> ad.getGlobalVisibleRect(new android.graphics.Rect())));
         AppHost.screenshot(reader, new File("target/reader-ad-page.png"));
 
-        View page = ad;
-        while (!(page.getParent() instanceof ReaderCanvasView)) page = (View) page.getParent();
-        com.renrilio.ninenine.databinding.ItemReaderMediaBinding media = com.renrilio.ninenine.databinding.ItemReaderMediaBinding.bind(page);
-        assertEquals("继续阅读下一页", media.subtitle.getText().toString());
+        com.renrilio.ninenine.databinding.ItemReaderMediaBinding media = AppHost.fromMain(() -> {
+            View page = ad;
+            while (!(page.getParent() instanceof ReaderCanvasView)) page = (View) page.getParent();
+            return com.renrilio.ninenine.databinding.ItemReaderMediaBinding.bind(page);
+        });
+        assertEquals("继续阅读下一页", AppHost.fromMain(() -> media.subtitle.getText().toString()));
         AppHost.onMain(media.actionRow::performClick);
-        settle(1000);
-        assertTrue(current(canvas).getMediaMarker().isEmpty() && !current(canvas).getPagerLineList().isEmpty());
-        assertEquals(chapter, current(canvas).getSequence());
+        settleUntil(() -> current(canvas).getMediaMarker().isEmpty() && !current(canvas).getPagerLineList().isEmpty());
+        assertTrue(AppHost.fromMain(() -> current(canvas).getMediaMarker().isEmpty() && !current(canvas).getPagerLineList().isEmpty()));
+        assertEquals(chapter, (int) AppHost.fromMain(() -> current(canvas).getSequence()));
     }
 
     /**
@@ -455,17 +498,21 @@ public class ReaderJobsTest {
         book.setBookId("b1001");
         book.setSequence(1);
         ReaderActivity reader = openReader(book, false).get();
-        View banner = reader.findViewById(R.id.jxd);
+        View banner = AppHost.fromMain(() -> reader.findViewById(R.id.jxd));
+        ReaderCanvasView canvas = AppHost.fromMain(() -> find(reader.getWindow().getDecorView(), ReaderCanvasView.class));
         int height = Math.round(90 * reader.getResources().getDisplayMetrics().density);
-        until("the banner is shown", () -> com.torbebex.reader.reader.helper.ReaderBannerHelper.INSTANCE.getBannerShowed() && banner.getHeight() == height);
-        settle(1000);
-        View ad = adNetworkView(banner);
-        assertTrue("the banner shows the network's ad", ad != null && ad.getGlobalVisibleRect(new android.graphics.Rect()));
-        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
-        ViewGroup content = (ViewGroup) banner.getParent();
-        assertTrue("the banner lies over the pages", content.indexOfChild(banner) > content.indexOfChild(canvas));
-        assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
-        for (ChapterPagerLine line : current(canvas).getPagerLineList()) {
+        // The text of the page shown is cut again to end above the banner.
+        java.util.concurrent.Callable<Boolean> roomMade = () -> current(canvas).getPagerLineList().stream().allMatch(line -> line.getIndexY() <= canvas.getHeight() - height);
+        until("the banner is shown", () -> com.torbebex.reader.reader.helper.ReaderBannerHelper.INSTANCE.getBannerShowed() && banner.getHeight() == height
+                && adNetworkView(banner) != null && adNetworkView(banner).getGlobalVisibleRect(new android.graphics.Rect())
+                && shows(reader, "第二章 旧剑\n") && roomMade.call());
+        View ad = AppHost.fromMain(() -> adNetworkView(banner));
+        assertTrue("the banner shows the network's ad", ad != null && AppHost.fromMain(() -> ad.getGlobalVisibleRect(new android.graphics.Rect())));
+        ViewGroup content = AppHost.fromMain(() -> (ViewGroup) banner.getParent());
+        assertTrue("the banner lies over the pages", AppHost.fromMain(() -> content.indexOfChild(banner) > content.indexOfChild(canvas)));
+        String page = AppHost.fromMain(() -> shownPage(reader));
+        assertTrue(page, page.startsWith("第二章 旧剑\n"));
+        for (ChapterPagerLine line : AppHost.fromMain(() -> current(canvas).getPagerLineList())) {
             assertTrue(line.getContent() + " at " + line.getIndexY(), line.getIndexY() <= canvas.getHeight() - height);
         }
         AppHost.screenshot(reader, new File("target/reader-banner.png"));
@@ -473,7 +520,9 @@ public class ReaderJobsTest {
 
     /**
      * Ads on: a chapter's last page carries the chapter-end panel; its button shows the reader's mixed ad (the
-     * ad-free video) that the reader preloaded through the mediation, on the ad's own page.
+     * ad-free video) that the reader preloaded through the mediation. The mixed position serves a reward video first
+     * (mediation.json's order), whose page shows over the reader; watched and closed, it grants the ad-free time
+     * (reader_without_media_time), told and reported.
      */
     @Test
     public void chapterEndPanelShowsTheMixedAd() throws Exception {
@@ -481,18 +530,31 @@ public class ReaderJobsTest {
         Book book = new Book();
         book.setBookId("b1001");
         ReaderActivity reader = openReader(book, false).get();
-        tap(reader, 0.9f);
-        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
-        assertTrue(current(canvas).getLastPage());
-        View button = reader.findViewById(R.id.bcw);
-        assertTrue(button.isShown());
+        ReaderCanvasView canvas = AppHost.fromMain(() -> find(reader.getWindow().getDecorView(), ReaderCanvasView.class));
+        turn(reader);
+        assertTrue(AppHost.fromMain(() -> current(canvas).getLastPage()));
+        until("the panel's button is shown", () -> reader.findViewById(R.id.bcw) != null && reader.findViewById(R.id.bcw).isShown());
+        View button = AppHost.fromMain(() -> reader.findViewById(R.id.bcw));
         String mixed = com.torbebex.basic.helper.ModuleMediaConfigHelper.INSTANCE.getMixedPositionId();
         until("the mixed ad is preloaded", () -> com.torbebex.reader.manager.ReaderPreloadManager.INSTANCE.hasCachedMixedMedia(mixed));
-        Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        com.torbebex.reader.manager.ReaderMediaManager ads = com.torbebex.reader.manager.ReaderMediaManager.INSTANCE;
+        assertTrue(!AppHost.fromMain(ads::checkAdFreeValid));
         AppHost.onMain(button::performClick);
-        until("the ad's page is opened", () -> shadowOf(app).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(app).peekNextStartedActivity().getComponent().getClassName().startsWith("com.media.vortex."));
+        try {
+            AppHost.closeAdPage();
+            until("the ad-free time granted", () -> ads.checkAdFreeValid() && "观看成功，现在起30分钟内阅读无广告".equals(NovelJobsTest.latestToast()));
+            assertEquals("观看成功，现在起30分钟内阅读无广告", NovelJobsTest.latestToast());
+            until("the ad-free time reported", () -> server.ApiServer.current().lastFields("/v1/bi/collect") != null
+                    && "ad_free".equals(server.ApiServer.current().lastFields("/v1/bi/collect").get("event")));
+            String extra = server.ApiServer.current().lastFields("/v1/bi/collect").get("extra");
+            assertTrue(extra, extra.contains("\"time_num\":30") && extra.contains("\"book_id\":\"b1001\""));
+        } finally {
+            // Ads again for the tests after this one.
+            AppHost.onMain(() -> {
+                ReaderParamsUtil.INSTANCE.getWithoutMediaElapsedRealtime().setValue(-1L);
+                ads.refreshAdFreeState();
+            });
+        }
     }
 
     /**
@@ -504,10 +566,14 @@ public class ReaderJobsTest {
         File dir = new File(ReplaceConstants.getInstance().filePath.toString());
         dir.mkdirs();
         for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
-        return startListener(bookId, pure, 5000);
+        com.torbebex.reader.listener.ListenerStatus status = com.torbebex.reader.listener.ListenerStatus.INSTANCE;
+        // This book is spoken (the engine may still speak the book of an earlier test).
+        return startListener(bookId, pure, shown -> status.isBookLoaded() && bookId.equals(status.getBook().getBookId()) && SpeechEngineManager.INSTANCE.getPlaying()
+                && status.getCurrentChapterName().equals(SpeechEngineManager.INSTANCE.getChapterName()));
     }
 
-    private static Activity startListener(String bookId, boolean pure, long millis) throws Exception {
+    /** Starts the listener on the book as the app does; returns its page once it meets the condition (read on the main thread). */
+    private static Activity startListener(String bookId, boolean pure, java.util.function.Predicate<Activity> ready) throws Exception {
         settle(2000);
         BasicVariable.INSTANCE.setAdEnabled(pure);
         // No listening time counted towards a report yet (a report's double offer would pause playback).
@@ -516,7 +582,9 @@ public class ReaderJobsTest {
         book.setBookId(bookId);
         Application app = RuntimeEnvironment.getApplication();
         ListenerActivity.Companion.startActivity(app, book, true, "", "");
-        return new AppHost().run(shadowOf(app).getNextStartedActivity(), millis);
+        AppHost host = new AppHost();
+        host.start(shadowOf(app).getNextStartedActivity());
+        return host.follow(() -> ready.test(host.shown()), 20000);
     }
 
     @Test
@@ -527,7 +595,7 @@ public class ReaderJobsTest {
         for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).delete();
         speech.setInitRequested(false); // the process's first start: the manager has not looked for its resources yet
         try {
-            Activity listener = startListener("b1001", true, 2000);
+            Activity listener = startListener("b1001", true, shown -> shown instanceof ListenerActivity && AppHost.visibleTexts(shown).contains("正在下载"));
             assertTrue(AppHost.visibleTexts(listener).toString(), AppHost.visibleTexts(listener).contains("正在下载"));
             List<Integer> events = new java.util.concurrent.CopyOnWriteArrayList<>();
             kotlin.jvm.functions.Function1<com.torbebex.reader.download.DownloadEvent, kotlin.Unit> manager = SpeechDownloadService.Companion.getIntegralListener();
@@ -536,8 +604,7 @@ public class ReaderJobsTest {
                 return manager.invoke(event);
             });
             AppHost.startService(SpeechDownloadService.class);
-            until("the download ended", () -> !speech.getDownloading());
-            settle(500);
+            until("the download ended", () -> !speech.getDownloading() && AppHost.visibleTexts(listener).contains("加载失败，点击重试"));
             // Both packages came from the resource host (their bytes made progress), but they are not
             // the packages whose MD5 prints the app checks, so it drops them and offers to try again.
             assertTrue(events.toString(), events.contains(96) && events.get(events.size() - 1) == 98);
@@ -560,12 +627,12 @@ public class ReaderJobsTest {
         int group = com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup();
         assertEquals(names.get(group), speech.getChapterName());
         AppHost.onMain(() -> listener.findViewById(R.id.yg).performClick()); // next chapter
-        settle(1500);
+        settleUntil(() -> names.get(group + 1).equals(speech.getChapterName()) && speech.getPlaying());
         assertEquals(group + 1, com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup());
         assertEquals(names.get(group + 1), speech.getChapterName());
         assertTrue(speech.getPlaying());
         AppHost.onMain(() -> listener.findViewById(R.id.xp).performClick()); // previous chapter
-        settle(1500);
+        settleUntil(() -> names.get(group).equals(speech.getChapterName()));
         assertEquals(names.get(group), speech.getChapterName());
     }
 
@@ -577,7 +644,7 @@ public class ReaderJobsTest {
         // The free listening time has run out.
         AppHost.onMain(() -> com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getListenerFreeDuration().setValue(0));
         AppHost.onMain(() -> listener.findViewById(R.id.yg).performClick()); // next chapter
-        settle(1000);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment") != null);
         androidx.fragment.app.Fragment dialog = ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment");
         assertTrue(dialog instanceof com.torbebex.reader.dialogFragment.ListenerUnlockDialogFragment && dialog.isAdded());
         assertEquals(group, com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup());
@@ -595,11 +662,11 @@ public class ReaderJobsTest {
         // The notification's buttons send these broadcasts to SpeechNotifyReceiver.
         Intent next = new Intent(app, com.torbebex.reader.service.SpeechNotifyReceiver.class).setAction("speech_notify_click_next");
         AppHost.onMain(() -> app.sendBroadcast(next));
-        settle(1500);
+        settleUntil(() -> com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup() == group + 1);
         assertEquals(group + 1, com.torbebex.reader.listener.ListenerStatus.INSTANCE.getPosition().getGroup());
         Intent play = new Intent(app, com.torbebex.reader.service.SpeechNotifyReceiver.class).setAction("speech_notify_click_play");
         AppHost.onMain(() -> app.sendBroadcast(play));
-        settle(500);
+        settleUntil(() -> !SpeechEngineManager.INSTANCE.getPlaying());
         assertTrue(!SpeechEngineManager.INSTANCE.getPlaying());
     }
     @Test
@@ -637,29 +704,32 @@ public class ReaderJobsTest {
         Activity listener = openListener("b1001", true);
         SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
         AppHost.onMain(() -> listener.findViewById(R.id.k3).performClick()); // 语速
-        settle(500);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerSpeedDialogFragment") != null);
         View speedPanel = dialog(listener, "ListenerSpeedDialogFragment").getView();
         AppHost.onMain(() -> speedPanel.findViewById(R.id.listener_speed_150).performClick());
-        settle(2000);
+        settleUntil(() -> Double.valueOf(1.5).equals(engineOption("tts_speed_ratio")) && AppHost.visibleTexts(listener).contains("语速1.5X"));
         assertEquals(1.5, speech.getSpeedRatio(), 0);
         assertEquals(1.5f, com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getEngineVoiceSpeedRatio().getValue(), 0);
         assertEquals(1.5, engineOption("tts_speed_ratio"));
         assertTrue(AppHost.visibleTexts(listener).contains("语速1.5X"));
 
         AppHost.onMain(() -> listener.findViewById(R.id.yzp).performClick()); // 音色
-        settle(500);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerVoiceDialogFragment") != null
+                && ((androidx.recyclerview.widget.RecyclerView) ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager()
+                .findFragmentByTag("ListenerVoiceDialogFragment").getView().findViewById(R.id.listener_voice_recycler)).findViewHolderForAdapterPosition(0) != null);
         androidx.recyclerview.widget.RecyclerView voices = dialog(listener, "ListenerVoiceDialogFragment").getView().findViewById(R.id.listener_voice_recycler);
         // 儒雅青年音 is not on the device yet: a tap downloads it and unpacks it into its folder.
         com.torbebex.reader.bean.ListenerVoiceData gentle = ((com.torbebex.reader.adapter.voice.ListenerVoiceAdapter) voices.getAdapter()).getList().get(0);
         assertEquals(-1, gentle.getProgress());
         AppHost.onMain(() -> voices.findViewHolderForAdapterPosition(0).itemView.performClick());
         AppHost.startService(SpeechDownloadService.class);
-        until("the voice downloaded", () -> gentle.getProgress() == 100);
-        String[] unpacked = new File(ReplaceConstants.getInstance().speechDirectory, "aispeech_tts_BV100_24k_streaming").list();
+        File folder = new File(ReplaceConstants.getInstance().speechDirectory, "aispeech_tts_BV100_24k_streaming");
+        until("the voice downloaded", () -> gentle.getProgress() == 100 && folder.list() != null && folder.list().length > 0);
+        String[] unpacked = folder.list();
         assertTrue(unpacked != null && unpacked.length > 0);
-        settle(1000);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500)); // a user's second tap comes after the app's double-tap guard
         AppHost.onMain(() -> voices.findViewHolderForAdapterPosition(0).itemView.performClick());
-        settle(2000);
+        settleUntil(() -> "BV100_24k_streaming".equals(engineOption("tts_voice_offline")) && AppHost.visibleTexts(listener).contains("儒雅青年音") && speech.getPlaying());
         assertEquals("BV100_24k_streaming", com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getEngineVoiceStreamName().getValue());
         assertEquals("BV100_24k_streaming", engineOption("tts_voice_offline"));
         assertEquals(1.5, engineOption("tts_speed_ratio"));
@@ -675,7 +745,7 @@ public class ReaderJobsTest {
         SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
         assertTrue(speech.getPlaying());
         AppHost.onMain(() -> listener.findViewById(R.id.P5).performClick()); // 定时
-        settle(500);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerTimingDialogFragment") != null);
         View timing = dialog(listener, "ListenerTimingDialogFragment").getView();
         long set = SystemClock.uptimeMillis();
         AppHost.onMain(() -> timing.findViewById(R.id.listener_timing_10).performClick()); // 10 minutes
@@ -684,7 +754,7 @@ public class ReaderJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(set + Duration.ofMinutes(10).minusSeconds(3).toMillis() - SystemClock.uptimeMillis()));
         settle(500);
         assertTrue(speech.getPlaying());
-        settle(3000);
+        settleUntil(() -> !speech.getPlaying());
         assertTrue(!speech.getPlaying());
         assertEquals(SpeechEngineManager.statusPaused, speech.getPlayStatus());
         assertEquals(-2, speech.getTimerInterval());
@@ -699,28 +769,28 @@ public class ReaderJobsTest {
         Thread.sleep(3500); // the listening clock ticks each second
         int left = params.getListenerFreeDuration().getValue();
         assertTrue(String.valueOf(left), left < 900 && left > 890);
-        settle(500);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment") != null);
         // With less than 30 minutes left the unlock dialog offers more.
         View unlock = dialog(listener, "ListenerUnlockDialogFragment").getView();
         assertTrue(AppHost.visibleTexts(listener).toString(), AppHost.visibleTexts(listener).contains("再看3个视频全天畅听"));
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) { }
         AppHost.onMain(() -> unlock.findViewById(R.id.listener_unlock_vip).performClick());
-        settle(500);
+        settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(com.calmeno.novel.ui.activity.VipCenterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment"));
 
         // Out of time, play asks again; the video button loads the unlock video.
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(0));
         AppHost.onMain(() -> listener.findViewById(R.id.z0f).performClick());
-        settle(1000);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment") != null);
         View again = dialog(listener, "ListenerUnlockDialogFragment").getView();
         AppHost.onMain(() -> again.findViewById(R.id.listener_unlock_reward).performClick());
-        settle(1000);
+        settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertMixedAdStarted(shadowOf(app).getNextStartedActivity());
         // The reward video shows; closed once watched, it unlocks the first task's listening time.
         AppHost.closeAdPage();
-        AppHost.waitUntil(() -> params.getListenerFreeDuration().getValue() > 0, 10000);
+        settleUntil(() -> params.getListenerFreeDuration().getValue() > 0);
         assertTrue(String.valueOf(params.getListenerFreeDuration().getValue()), params.getListenerFreeDuration().getValue() > 0);
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));
     }
@@ -738,9 +808,11 @@ public class ReaderJobsTest {
         for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
         BasicVariable.INSTANCE.setAdEnabled(true);
         AppHost host = new AppHost();
-        Activity cover = host.run(new Intent(RuntimeEnvironment.getApplication(), com.torbebex.reader.module.cover.CoverActivity.class).putExtra("book_id", "b1002"), 4000);
+        Activity cover = host.start(new Intent(RuntimeEnvironment.getApplication(), com.torbebex.reader.module.cover.CoverActivity.class).putExtra("book_id", "b1002"));
+        AppHost.waitFor(() -> AppHost.visibleTexts(cover).contains("星海归途"), 20000); // the book's detail is in
         AppHost.onMain(() -> cover.findViewById(R.id.ar).performClick()); // 听书
-        Activity shown = host.run(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 5000);
+        Activity shown = host.follow(() -> host.shown() instanceof ListenerActivity && SpeechEngineManager.INSTANCE.getPlaying()
+                && AppHost.visibleTexts(host.shown()).contains("星海归途"), 20000);
         assertEquals(ListenerActivity.class, shown.getClass());
         assertEquals("b1002", com.torbebex.reader.listener.ListenerStatus.INSTANCE.getBook().getBookId());
         assertTrue(AppHost.visibleTexts(shown).toString(), AppHost.visibleTexts(shown).contains("星海归途"));
@@ -756,7 +828,7 @@ public class ReaderJobsTest {
         Activity listener = openListener("b1001", false); // ads on: listening time is counted and reported
         AppHost.onMain(() -> params.getListenerTaskStorageProgress().setValue(12)); // 12 of the 15 seconds a report counts
         Thread.sleep(4500);
-        settle(1000);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment") != null);
         // The report's answer pays the listen rule's 10 coins and offers to double them.
         View shown = dialog(listener, "CoinDoubleRewardDialogFragment").getView();
         assertEquals("直接领取10金币", ((android.widget.TextView) shown.findViewById(R.id.z0o)).getText().toString());
@@ -764,12 +836,14 @@ public class ReaderJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) { }
         AppHost.onMain(() -> shown.findViewById(R.id.ccu).performClick()); // double by a video
-        settle(1000);
+        settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertMixedAdStarted(shadowOf(app).getNextStartedActivity());
         // The reward video shows; once watched, the coin task pays double for it (the video's details go with the claim).
         long coins = coins();
+        java.util.Map<String, String> before = server.ApiServer.current().lastFields("/v1/task/ad/reward");
         AppHost.closeAdPage();
-        AppHost.waitUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment") == null, 10000);
+        settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment") == null
+                && server.ApiServer.current().lastFields("/v1/task/ad/reward") != before && SpeechEngineManager.INSTANCE.getPlaying());
         java.util.Map<String, String> claim = server.ApiServer.current().lastFields("/v1/task/ad/reward");
         assertEquals("listen_time_double", claim.get("action"));
         assertTrue(claim.get("media_extra"), claim.get("media_extra").contains("\"params_slot_type\":\"RewardVideo\""));
