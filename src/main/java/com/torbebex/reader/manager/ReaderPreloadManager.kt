@@ -789,16 +789,14 @@ object ReaderPreloadManager {
         private var lock = Object()
 
         /**
-         * Notifies only while the worker is WAITING. A wake-up sent while it runs is dropped,
-         * which is harmless because the loop checks the queue and permits again before it parks.
+         * Notifies under the lock, whatever the worker is doing: it checks the queue and permits
+         * again under the same lock before it parks, so a wake-up sent while it runs is not lost.
          */
         fun notifyWorker() {
             try {
-                if (state == State.WAITING) {
-                    synchronized(lock) {
-                        run {
-                            this@ReaderMediaPreloadThread.lock.notify()
-                        }
+                synchronized(lock) {
+                    run {
+                        this@ReaderMediaPreloadThread.lock.notify()
                     }
                 }
             } catch (e: Throwable) {
@@ -820,7 +818,7 @@ object ReaderPreloadManager {
                     }
                     Logger.t(tag).i("阅读页广告预加载监测线程进入等待状态: Message=" + waitReason)
                     try {
-                        synchronized(lock) { this@ReaderMediaPreloadThread.lock.wait() }
+                        synchronized(lock) { if (!isInitialized || waitingQueue.isEmpty() || requestSemaphore.availablePermits() <= 0) this@ReaderMediaPreloadThread.lock.wait() }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
