@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
+import com.baidu.mobads.sdk.api.AppActivity;
 import com.bytedance.sdk.openadsdk.activity.TTLandingPageActivity;
 import com.mitabex.basic.model.TaskCenterItem;
 import com.media.vortex.hub.MediaVortex;
@@ -28,7 +29,9 @@ import server.ApiServer;
 import server.MediaApi;
 import server.RichmobApi;
 import server.ValnolixApi;
+import com.qq.e.ads.ADActivity;
 import com.torbebex.basic.helper.ModuleMediaConfigHelper;
+import com.torbebex.basic.utils.params.CommonParamsUtil;
 import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding;
 import com.renrilio.ninenine.databinding.ItemTaskRewardTaskDailyBinding;
 import com.torbebex.reader.adapter.task.TaskCenterNewAdapter;
@@ -43,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Native ads and the mediation's custom networks, run as the app runs them (AppHost) against the
@@ -202,5 +207,60 @@ public class NativeAdsJobsTest {
         });
         assertNotNull(dialog(d -> d instanceof CommonRewardDialog));
         assertEquals(before + 50, coins());
+    }
+
+    /**
+     * The user stays ms on a page the app opened over another activity, then goes back: as the system does (AppHost
+     * leaves an activity resumed under the ones it starts), the one under pauses while the page shows and resumes once
+     * it is left.
+     */
+    private void stayAndGoBack(Activity page, Activity under, long ms) throws Exception {
+        AppHost.onMain(() -> ReflectionHelpers.callInstanceMethod(under, "performPause"));
+        stay(ms);
+        host.close(page);
+        AppHost.onMain(() -> ReflectionHelpers.callInstanceMethod(under, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back")));
+    }
+
+    // With the day's merged feed-ad tasks used up (their day limit), the task centre takes the next network's task config
+    // the media config offers: YLH's (TaskRewardHelperYLH) and, once that one paid (its show interval then running),
+    // Baidu's (TaskRewardHelperBQT). Each
+    // row shows its network's feed ad (its step leading the position); staying on the ad's landing page for the task's
+    // time completes the task (YLH: the mediation's task, when the task centre resumes; Baidu: the network reports it)
+    // and the server's ad task pays cash, told by the withdraw award dialog.
+    @Test
+    public void taskCentreFeedAdTasksOfYlhThenBaiduPayAfterBrowsing() throws Exception {
+        CommonParamsUtil.INSTANCE.getTaskCenterListFlowShowTimeMarge().setValue(4);
+        MediaApi.lead("ylh-flow-1");
+        long money = money();
+        int[] types = {TaskCenterNewAdapter.REWARD_YLH_TYPE, TaskCenterNewAdapter.REWARD_BQT_TYPE};
+        Class<?>[] landingPages = {ADActivity.class, AppActivity.class};
+        Activity home = null;
+        for (int k = 0; k < types.length; k++) {
+            int type = types[k];
+            java.util.function.Predicate<TaskCenterItem> feedAdTask = t -> t.getListItemType() == type;
+            RecyclerView list = (home == null ? taskCentre(items -> items.stream().anyMatch(feedAdTask))
+                    : NovelJobsTest.taskCentre(home, items -> items.stream().anyMatch(feedAdTask))).recyclerView;
+            if (home == null) home = host.shown();
+            int pos = lastRow(list, feedAdTask);
+            assertTrue("no feed-ad task row of type " + type, pos > 0);
+            AppHost.onMain(() -> list.scrollToPosition(pos));
+            java.util.concurrent.Callable<ItemTaskRewardTaskDailyBinding> rowShown = () -> list.findViewHolderForAdapterPosition(pos) == null ? null
+                    : ItemTaskRewardTaskDailyBinding.bind(list.findViewHolderForAdapterPosition(pos).itemView);
+            AppHost.waitFor(() -> rowShown.call() != null && "30".contentEquals(rowShown.call().descText.getText()), 20000);
+            ItemTaskRewardTaskDailyBinding row = AppHost.fromMain(rowShown);
+            assertEquals("30", AppHost.fromMain(() -> row.descText.getText().toString()));
+            MediaApi.lead("bqt-flow-1");
+            AppHost.onMain(row.taskText::performClick);
+            Class<?> landingPage = landingPages[k];
+            Activity page = host.follow(() -> landingPage.isInstance(host.shown()), 20000);
+            assertTrue(String.valueOf(page), landingPage.isInstance(page));
+            stayAndGoBack(page, home, 2500); // longer than the trial time on the ad's page
+            Dialog dialog = dialog(d -> d instanceof ReadWithdrawAwardDialog);
+            assertNotNull(dialog);
+            assertNotNull(AppHost.fromMain(() -> NovelJobsTest.find(dialog.getWindow().getDecorView(), "0.30")));
+            assertEquals(money += 30, money());
+            AppHost.onMain(dialog::dismiss);
+        }
     }
 }

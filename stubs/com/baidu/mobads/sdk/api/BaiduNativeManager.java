@@ -12,6 +12,7 @@ public class BaiduNativeManager {
     private final Context context;
     private final String adPlaceId;
     private int bidFloor;
+    private boolean adReward;
 
     public interface ExpressAdListener {
         void onNativeLoad(List<ExpressResponse> list);
@@ -54,6 +55,7 @@ public class BaiduNativeManager {
     }
 
     public void setAdReward(boolean reward) {
+        adReward = reward;
     }
 
     public void setBidFloor(int bidFloor) {
@@ -65,7 +67,7 @@ public class BaiduNativeManager {
             @Override
             public void run() {
                 List<NativeResponse> list = new ArrayList<>();
-                list.add(new BlankNativeResponse(bidFloor));
+                list.add(new BlankNativeResponse(bidFloor, adReward));
                 listener.onNativeLoad(list);
             }
         });

@@ -2,23 +2,32 @@
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-/** The plain blank native ad BaiduNativeManager loads: no material, exposed once its container is on screen, a tap on a click view is a click. */
+/**
+ * The plain blank native ad BaiduNativeManager loads: no material, exposed once its container is on
+ * screen, a tap on a click view is a click that opens its landing page. Asked for with a reward, it
+ * is a page ad with a reward task (act_url "6"): staying REWARD_STAY_MS on its landing page completes
+ * the task, leaving sooner tells the seconds left.
+ */
 final class BlankNativeResponse implements NativeResponse {
+    static final long REWARD_STAY_MS = 2000;
     private final String ecpmLevel;
+    private final boolean reward;
     private boolean exposed;
 
-    BlankNativeResponse(int bidFloor) {
+    BlankNativeResponse(int bidFloor, boolean reward) {
         this.ecpmLevel = BdBidding.price(bidFloor);
+        this.reward = reward;
     }
 
     @Override public String getECPMLevel() { return ecpmLevel; }
-    @Override public String getAdDataForKey(String key) { return null; }
+    @Override public String getAdDataForKey(String key) { return reward && "act_url".equals(key) ? "6" : null; }
     @Override public String getTitle() { return ""; }
     @Override public String getDesc() { return ""; }
     @Override public String getIconUrl() { return ""; }
@@ -42,6 +51,11 @@ final class BlankNativeResponse implements NativeResponse {
             @Override
             public void onClick(View v) {
                 listener.onAdClick();
+                AppActivity.onLeave = !reward ? null : shown -> {
+                    if (shown >= REWARD_STAY_MS) listener.adActRewardSuccess();
+                    else listener.adActReward((int) ((REWARD_STAY_MS - shown + 999) / 1000));
+                };
+                v.getContext().startActivity(new Intent(v.getContext(), AppActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         };
         for (View view : clickViews) {

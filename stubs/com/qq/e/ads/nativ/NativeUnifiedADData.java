@@ -2,9 +2,11 @@
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.qq.e.ads.ADActivity;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.pi.IBidding;
@@ -16,11 +18,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A plain image ad (pattern 1) with no texts and no price of its own. Once bound to a container it
- * is exposed when the container is laid out, and the click views report clicks.
+ * A plain image ad (pattern 1) with no texts and no price of its own, a page ad: its task is opening
+ * its page (extra info task_action "3"). Once bound to a container it is exposed when the container
+ * is laid out (bound to none, it is not exposed); a tap on a click view reports the click, then the ad navigates (status change with
+ * navigation_action NAVIGATE) to its landing page.
  */
 public class NativeUnifiedADData implements IBidding, IBiddingLoss {
-    private final Map<String, Object> extraInfo = new HashMap<>();
+    private final Map<String, Object> extraInfo = new HashMap<>(Map.of("task_action", "3"));
     private NativeADEventListener listener;
     private boolean valid = true;
     public Map<String, Object> winNotification;
@@ -52,7 +56,7 @@ public class NativeUnifiedADData implements IBidding, IBiddingLoss {
 
     public NativeUnifiedADAppMiitInfo getAppMiitInfo() { return null; }
 
-    /** The plain ads carry no reward task, so no reward is ever given. */
+    /** The network issues no reward of its own for the plain ads. */
     public void setRewardListener(com.qq.e.comm.listeners.ADRewardListener listener) { }
 
     public void setNativeAdEventListener(NativeADEventListener listener) { this.listener = listener; }
@@ -61,10 +65,16 @@ public class NativeUnifiedADData implements IBidding, IBiddingLoss {
                              List<View> clickViews, List<View> creativeViews) {
         if (clickViews != null) {
             for (View view : clickViews) {
-                view.setOnClickListener(v -> { if (listener != null) listener.onADClicked(); });
+                view.setOnClickListener(v -> {
+                    if (listener == null) return;
+                    listener.onADClicked();
+                    extraInfo.put("navigation_action", "NAVIGATE");
+                    listener.onADStatusChanged();
+                    v.getContext().startActivity(new Intent(v.getContext(), ADActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                });
             }
         }
-        container.post(() -> { if (listener != null) listener.onADExposed(); });
+        if (container != null) container.post(() -> { if (listener != null) listener.onADExposed(); });
     }
 
     public void bindMediaView(MediaView mediaView, VideoOption option, NativeADMediaListener listener) { }

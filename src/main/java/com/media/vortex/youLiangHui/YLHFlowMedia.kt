@@ -365,6 +365,7 @@ class YLHFlowMedia(
     fun loadUnifiedAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         mediaView = MediaView(mediaRequestParams.activity)
         slotConfig.mediaSlotLog?.insertSlotRequestTime()
+        parseFlowConfig()
         setTimestamp(SystemClock.elapsedRealtime())
         val cacheMap: ConcurrentHashMap<String, ConcurrentLinkedQueue<NativeUnifiedADData>> = AdCache.cache
         // A cache hit takes priority over a network request. poll() removes the ad from the queue,

@@ -21,6 +21,7 @@ import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding
 import com.torbebex.reader.adapter.task.TaskCenterNewAdapter
 import com.torbebex.reader.adapter.task.TaskRewardHelper
+import com.torbebex.reader.adapter.task.TaskRewardHelperYLH
 import com.torbebex.reader.extensions.applyLocalTaskParams
 import kotlinx.coroutines.launch
 import net.ralterio.kit.utils.user.UserManager
@@ -58,6 +59,7 @@ class TaskCenterFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        TaskRewardHelperYLH.onActivityResume(activity)
         if (items.isNotEmpty()) loadTasks()
     }
 
