@@ -223,14 +223,15 @@ public class NativeAdsJobsTest {
     }
 
     // With the day's merged feed-ad tasks used up (their day limit), the task centre takes the next network's task config
-    // the media config offers: YLH's (TaskRewardHelperYLH) and, once that one paid (its show interval then running),
-    // Baidu's (TaskRewardHelperBQT). Each
+    // the media config offers: YLH's (TaskRewardHelperYLH) and, once the day's last YLH task is shown and paid, Baidu's
+    // (TaskRewardHelperBQT). Each
     // row shows its network's feed ad (its step leading the position); staying on the ad's landing page for the task's
     // time completes the task (YLH: the mediation's task, when the task centre resumes; Baidu: the network reports it)
     // and the server's ad task pays cash, told by the withdraw award dialog.
     @Test
     public void taskCentreFeedAdTasksOfYlhThenBaiduPayAfterBrowsing() throws Exception {
         CommonParamsUtil.INSTANCE.getTaskCenterListFlowShowTimeMarge().setValue(4);
+        CommonParamsUtil.INSTANCE.getTaskCenterListFlowShowTimeYlh().setValue(3);
         MediaApi.lead("ylh-flow-1");
         long money = money();
         int[] types = {TaskCenterNewAdapter.REWARD_YLH_TYPE, TaskCenterNewAdapter.REWARD_BQT_TYPE};
