@@ -209,6 +209,32 @@ public class NativeAdsJobsTest {
         assertEquals(before + 50, coins());
     }
 
+    // The merged feed-ad task (TaskRewardHelperMarge) with Baidu's feed ad leading the position: its row shows the Baidu
+    // ad; staying on the ad's landing page for the task's time, the network reports the task done, and the merged task
+    // claims it through Baidu's award job (HandleRequestTaskAwardBqt): the server's ad task pays cash, told by the
+    // withdraw award dialog.
+    @Test
+    public void mergedFeedAdTaskServedByBaiduPaysAfterBrowsing() throws Exception {
+        MediaApi.lead("bqt-flow-1");
+        long before = money();
+        java.util.function.Predicate<TaskCenterItem> feedAdTask = t -> t.getListItemType() == TaskCenterNewAdapter.REWARD_MARGE_TYPE;
+        RecyclerView list = taskCentre(items -> items.stream().anyMatch(feedAdTask)).recyclerView;
+        int pos = lastRow(list, feedAdTask);
+        assertTrue("no feed-ad task row", pos > 0);
+        AppHost.onMain(() -> list.scrollToPosition(pos));
+        AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null, 20000);
+        ItemTaskRewardTaskDailyBinding row = AppHost.fromMain(() -> ItemTaskRewardTaskDailyBinding.bind(list.findViewHolderForAdapterPosition(pos).itemView));
+        AppHost.onMain(row.taskText::performClick);
+        Activity page = host.follow(() -> host.shown() instanceof AppActivity, 20000);
+        assertTrue(String.valueOf(page), page instanceof AppActivity);
+        stay(2500); // longer than the task's time on the ad's page
+        host.close(page);
+        Dialog dialog = dialog(d -> d instanceof ReadWithdrawAwardDialog);
+        assertNotNull(dialog);
+        assertEquals(before + 30, money());
+        AppHost.onMain(dialog::dismiss);
+    }
+
     /**
      * The user stays ms on a page the app opened over another activity, then goes back: as the system does (AppHost
      * leaves an activity resumed under the ones it starts), the one under pauses while the page shows and resumes once
