@@ -153,34 +153,60 @@ final class AccountApi {
             for (JsonElement e : scene.getAsJsonArray("list")) e.getAsJsonObject().addProperty("status", paidOut ? 1 : 0);
             return scene;
         }, "/v1/task/twelve/red/config");
-        // ---- browse-to-earn (kankan): each article of the task is read for its rule's stay time; the coins come when all are read ----
-        JsonObject browse = st.tasks.getAsJsonObject("browse");
-        JsonArray rules = browse.getAsJsonArray("rules");
-        String browseId = s(browse, "task_id");
+        // ---- browse-to-earn (kankan): each article of a task is read for its rule's stay time; the coins come when all are read ----
+        JsonObject browse = st.tasks.getAsJsonObject("browse"), browseMedia = st.tasks.getAsJsonObject("browse_media");
+        Map<String, JsonObject> browseTasks = new HashMap<>(Map.of(s(browse, "task_id"), browse));
+        for (Map.Entry<String, JsonElement> slot : browseMedia.entrySet()) {
+            if (slot.getValue().isJsonObject()) for (JsonElement p : slot.getValue().getAsJsonObject().getAsJsonArray("plans")) browseTasks.put(s(p.getAsJsonObject(), "task_id"), p.getAsJsonObject());
+        }
+        java.util.function.Function<ApiServer.Req, JsonObject> browseTask = r -> {
+            JsonObject t = browseTasks.get(r.need("task_id"));
+            if (t == null) throw new ApiServer.Refused(1, "任务不存在");
+            return t;
+        };
         srv.on(r -> Store.pick(browse, "task_id,url,task_mode", "user_agent", "", "sport_wechat", "0").toString(), "/v1/kankan/get/one/data");
+        // The kkz network's reward list for its slot (rid): the plans not paid today, their total stay time and the slot's ecpm.
         srv.on(r -> {
-            if (!r.need("task_id").equals(browseId)) throw new ApiServer.Refused(1, "任务不存在");
+            JsonElement slot = browseMedia.get(r.need("rid"));
+            if (slot == null || !slot.isJsonObject()) throw new ApiServer.Refused(1, "无浏览任务");
+            JsonArray list = new JsonArray();
+            int time = 0;
+            for (JsonElement e : slot.getAsJsonObject().getAsJsonArray("plans")) {
+                JsonObject p = e.getAsJsonObject();
+                if (st.claims.containsKey(Store.today() + "|browse_paid|" + s(p, "task_id"))) continue;
+                list.add(Store.pick(p, "url,score", "id", s(p, "task_id")));
+                for (JsonElement rule : p.getAsJsonArray("rules")) time += rule.getAsJsonObject().get("stop_time").getAsInt();
+            }
+            return obj("list", list, "total_time", time, "ecpm", slot.getAsJsonObject().get("ecpm"));
+        }, "/v1/kankan/reward/list");
+        srv.on(r -> {
+            JsonObject t = browseTask.apply(r);
+            String id = s(t, "task_id");
+            JsonArray rules = t.getAsJsonArray("rules");
             st.browseAt = System.currentTimeMillis();
             int total = 0;
             for (JsonElement e : rules) total += e.getAsJsonObject().get("stop_time").getAsInt();
-            return obj("banner_id", browseId, "task_score", browse.get("score"), "comtele_state", st.claims.containsKey(Store.today() + "|browse_paid") ? 1 : 0,
-                    "see_num", rules.size(), "read_num", st.claims.getOrDefault(Store.today() + "|browse_read", 0), "rule", rules, "extra_total_stay_time", total);
+            return obj("banner_id", id, "task_score", t.get("score"), "comtele_state", st.claims.containsKey(Store.today() + "|browse_paid|" + id) ? 1 : 0,
+                    "see_num", rules.size(), "read_num", st.claims.getOrDefault(Store.today() + "|browse_read|" + id, 0), "rule", rules, "extra_total_stay_time", total);
         }, "/v1/kankan/click/start");
         srv.on(r -> {
-            if (!r.need("task_id").equals(browseId)) throw new ApiServer.Refused(1, "任务不存在");
-            int read = st.claims.getOrDefault(Store.today() + "|browse_read", 0);
+            JsonObject t = browseTask.apply(r);
+            String id = s(t, "task_id");
+            JsonArray rules = t.getAsJsonArray("rules");
+            int read = st.claims.getOrDefault(Store.today() + "|browse_read|" + id, 0);
             if (read >= rules.size()) throw new ApiServer.Refused(1, "文章已读完");
             if (System.currentTimeMillis() - st.browseAt < rules.get(read).getAsJsonObject().get("stop_time").getAsLong() * 1000) throw new ApiServer.Refused(1, "浏览时间不足");
-            st.claims.put(Store.today() + "|browse_read", read + 1);
+            st.claims.put(Store.today() + "|browse_read|" + id, read + 1);
             st.browseAt = System.currentTimeMillis();
-            return obj("banner_id", browseId, "url", browse.get("url"));
+            return obj("banner_id", id, "url", t.get("url"));
         }, "/v1/kankan/click/status");
         srv.on(r -> {
-            if (!r.need("task_id").equals(browseId)) throw new ApiServer.Refused(1, "任务不存在");
-            if (st.claims.getOrDefault(Store.today() + "|browse_read", 0) < rules.size()) throw new ApiServer.Refused(1, "任务未完成");
-            if (st.claims.putIfAbsent(Store.today() + "|browse_paid", 1) != null) throw new ApiServer.Refused(1, "奖励已领取");
-            st.addCoins(browse.get("score").getAsInt(), s(browse, "title"));
-            return obj("banner_id", browseId, "score", browse.get("score"), "desc", "获得" + s(browse, "score") + "金币");
+            JsonObject t = browseTask.apply(r);
+            String id = s(t, "task_id");
+            if (st.claims.getOrDefault(Store.today() + "|browse_read|" + id, 0) < t.getAsJsonArray("rules").size()) throw new ApiServer.Refused(1, "任务未完成");
+            if (st.claims.putIfAbsent(Store.today() + "|browse_paid|" + id, 1) != null) throw new ApiServer.Refused(1, "奖励已领取");
+            st.addCoins(t.get("score").getAsInt(), s(t, "title"));
+            return obj("banner_id", id, "score", t.get("score"), "desc", "获得" + s(t, "score") + "金币");
         }, "/v1/kankan/click/end");
 
         // ---- wallet and withdraw ----

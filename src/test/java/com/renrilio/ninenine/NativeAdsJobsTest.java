@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mobads.sdk.api.AppActivity;
 import com.bytedance.sdk.openadsdk.activity.TTLandingPageActivity;
 import com.mitabex.basic.model.TaskCenterItem;
+import com.calmeno.mob.module.browse.BrowseMediaActivity;
 import com.media.vortex.hub.MediaVortex;
 import com.calmeno.novel.dialog.CommonRewardDialog;
 import com.wj.mobads.richmob.reward.RewardVideoView;
@@ -233,6 +234,25 @@ public class NativeAdsJobsTest {
         assertNotNull(dialog);
         assertEquals(before + 30, money());
         AppHost.onMain(dialog::dismiss);
+    }
+
+    // A code id whose GroMore config names the kkz network's loader (KKZRewardVideo): the task centre's video task loads
+    // it, the server's reward list for its slot being the ad; shown, it opens the browse page (BrowseMediaActivity),
+    // which reports its plan's page once the rule's stay time passed, and the server pays the plan; closed, the page
+    // rewards the video, whose coins the app then claims.
+    @Test
+    public void gromoreUnitNamingKkzServesBrowseTask() throws Exception {
+        MediaApi.lead("1001003");
+        long before = watchVideoTask();
+        Activity page = host.follow(() -> host.shown() instanceof BrowseMediaActivity, 60000);
+        assertTrue("no browse page: " + page, page instanceof BrowseMediaActivity);
+        android.view.View root = page.getWindow().getDecorView();
+        AppHost.waitFor(() -> NovelJobsTest.find(root, "关闭") != null, 60000);
+        assertNotNull(AppHost.fromMain(() -> NovelJobsTest.find(root, "奖励已发放")));
+        assertEquals(before + 40, coins());
+        AppHost.onMain(() -> NovelJobsTest.find(root, "关闭").performClick());
+        assertNotNull(dialog(d -> d instanceof CommonRewardDialog));
+        assertEquals(before + 40 + 50, coins());
     }
 
     /**
