@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
+import com.baidu.mobads.sdk.api.AppActivity;
 import com.bytedance.sdk.openadsdk.activity.TTLandingPageActivity;
 import com.mitabex.basic.model.TaskCenterItem;
+import com.calmeno.mob.module.browse.BrowseMediaActivity;
 import com.media.vortex.hub.MediaVortex;
 import com.calmeno.novel.dialog.CommonRewardDialog;
 import com.wj.mobads.richmob.reward.RewardVideoView;
@@ -28,7 +30,9 @@ import server.ApiServer;
 import server.MediaApi;
 import server.RichmobApi;
 import server.ValnolixApi;
+import com.qq.e.ads.ADActivity;
 import com.torbebex.basic.helper.ModuleMediaConfigHelper;
+import com.torbebex.basic.utils.params.CommonParamsUtil;
 import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding;
 import com.renrilio.ninenine.databinding.ItemTaskRewardTaskDailyBinding;
 import com.torbebex.reader.adapter.task.TaskCenterNewAdapter;
@@ -43,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Native ads and the mediation's custom networks, run as the app runs them (AppHost) against the
@@ -202,5 +208,106 @@ public class NativeAdsJobsTest {
         });
         assertNotNull(dialog(d -> d instanceof CommonRewardDialog));
         assertEquals(before + 50, coins());
+    }
+
+    // The merged feed-ad task (TaskRewardHelperMarge) with Baidu's feed ad leading the position: its row shows the Baidu
+    // ad; staying on the ad's landing page for the task's time, the network reports the task done, and the merged task
+    // claims it through Baidu's award job (HandleRequestTaskAwardBqt): the server's ad task pays cash, told by the
+    // withdraw award dialog.
+    @Test
+    public void mergedFeedAdTaskServedByBaiduPaysAfterBrowsing() throws Exception {
+        MediaApi.lead("bqt-flow-1");
+        long before = money();
+        java.util.function.Predicate<TaskCenterItem> feedAdTask = t -> t.getListItemType() == TaskCenterNewAdapter.REWARD_MARGE_TYPE;
+        RecyclerView list = taskCentre(items -> items.stream().anyMatch(feedAdTask)).recyclerView;
+        int pos = lastRow(list, feedAdTask);
+        assertTrue("no feed-ad task row", pos > 0);
+        AppHost.onMain(() -> list.scrollToPosition(pos));
+        AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null, 20000);
+        ItemTaskRewardTaskDailyBinding row = AppHost.fromMain(() -> ItemTaskRewardTaskDailyBinding.bind(list.findViewHolderForAdapterPosition(pos).itemView));
+        AppHost.onMain(row.taskText::performClick);
+        Activity page = host.follow(() -> host.shown() instanceof AppActivity, 20000);
+        assertTrue(String.valueOf(page), page instanceof AppActivity);
+        stay(2500); // longer than the task's time on the ad's page
+        host.close(page);
+        Dialog dialog = dialog(d -> d instanceof ReadWithdrawAwardDialog);
+        assertNotNull(dialog);
+        assertEquals(before + 30, money());
+        AppHost.onMain(dialog::dismiss);
+    }
+
+    // A code id whose GroMore config names the kkz network's loader (KKZRewardVideo): the task centre's video task loads
+    // it, the server's reward list for its slot being the ad; shown, it opens the browse page (BrowseMediaActivity),
+    // which reports its plan's page once the rule's stay time passed, and the server pays the plan; closed, the page
+    // rewards the video, whose coins the app then claims.
+    @Test
+    public void gromoreUnitNamingKkzServesBrowseTask() throws Exception {
+        MediaApi.lead("1001003");
+        long before = watchVideoTask();
+        Activity page = host.follow(() -> host.shown() instanceof BrowseMediaActivity, 60000);
+        assertTrue("no browse page: " + page, page instanceof BrowseMediaActivity);
+        android.view.View root = page.getWindow().getDecorView();
+        AppHost.waitFor(() -> NovelJobsTest.find(root, "关闭") != null, 60000);
+        assertNotNull(AppHost.fromMain(() -> NovelJobsTest.find(root, "奖励已发放")));
+        assertEquals(before + 40, coins());
+        AppHost.onMain(() -> NovelJobsTest.find(root, "关闭").performClick());
+        assertNotNull(dialog(d -> d instanceof CommonRewardDialog));
+        assertEquals(before + 40 + 50, coins());
+    }
+
+    /**
+     * The user stays ms on a page the app opened over another activity, then goes back: as the system does (AppHost
+     * leaves an activity resumed under the ones it starts), the one under pauses while the page shows and resumes once
+     * it is left.
+     */
+    private void stayAndGoBack(Activity page, Activity under, long ms) throws Exception {
+        AppHost.onMain(() -> ReflectionHelpers.callInstanceMethod(under, "performPause"));
+        stay(ms);
+        host.close(page);
+        AppHost.onMain(() -> ReflectionHelpers.callInstanceMethod(under, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back")));
+    }
+
+    // With the day's merged feed-ad tasks used up (their day limit), the task centre takes the next network's task config
+    // the media config offers: YLH's (TaskRewardHelperYLH) and, once the day's last YLH task is shown and paid, Baidu's
+    // (TaskRewardHelperBQT). Each
+    // row shows its network's feed ad (its step leading the position); staying on the ad's landing page for the task's
+    // time completes the task (YLH: the mediation's task, when the task centre resumes; Baidu: the network reports it)
+    // and the server's ad task pays cash, told by the withdraw award dialog.
+    @Test
+    public void taskCentreFeedAdTasksOfYlhThenBaiduPayAfterBrowsing() throws Exception {
+        CommonParamsUtil.INSTANCE.getTaskCenterListFlowShowTimeMarge().setValue(4);
+        CommonParamsUtil.INSTANCE.getTaskCenterListFlowShowTimeYlh().setValue(3);
+        MediaApi.lead("ylh-flow-1");
+        long money = money();
+        int[] types = {TaskCenterNewAdapter.REWARD_YLH_TYPE, TaskCenterNewAdapter.REWARD_BQT_TYPE};
+        Class<?>[] landingPages = {ADActivity.class, AppActivity.class};
+        Activity home = null;
+        for (int k = 0; k < types.length; k++) {
+            int type = types[k];
+            java.util.function.Predicate<TaskCenterItem> feedAdTask = t -> t.getListItemType() == type;
+            RecyclerView list = (home == null ? taskCentre(items -> items.stream().anyMatch(feedAdTask))
+                    : NovelJobsTest.taskCentre(home, items -> items.stream().anyMatch(feedAdTask))).recyclerView;
+            if (home == null) home = host.shown();
+            int pos = lastRow(list, feedAdTask);
+            assertTrue("no feed-ad task row of type " + type, pos > 0);
+            AppHost.onMain(() -> list.scrollToPosition(pos));
+            java.util.concurrent.Callable<ItemTaskRewardTaskDailyBinding> rowShown = () -> list.findViewHolderForAdapterPosition(pos) == null ? null
+                    : ItemTaskRewardTaskDailyBinding.bind(list.findViewHolderForAdapterPosition(pos).itemView);
+            AppHost.waitFor(() -> rowShown.call() != null && "30".contentEquals(rowShown.call().descText.getText()), 20000);
+            ItemTaskRewardTaskDailyBinding row = AppHost.fromMain(rowShown);
+            assertEquals("30", AppHost.fromMain(() -> row.descText.getText().toString()));
+            MediaApi.lead("bqt-flow-1");
+            AppHost.onMain(row.taskText::performClick);
+            Class<?> landingPage = landingPages[k];
+            Activity page = host.follow(() -> landingPage.isInstance(host.shown()), 20000);
+            assertTrue(String.valueOf(page), landingPage.isInstance(page));
+            stayAndGoBack(page, home, 2500); // longer than the trial time on the ad's page
+            Dialog dialog = dialog(d -> d instanceof ReadWithdrawAwardDialog);
+            assertNotNull(dialog);
+            assertNotNull(AppHost.fromMain(() -> NovelJobsTest.find(dialog.getWindow().getDecorView(), "0.30")));
+            assertEquals(money += 30, money());
+            AppHost.onMain(dialog::dismiss);
+        }
     }
 }
