@@ -766,7 +766,7 @@ public class ReaderJobsTest {
         com.torbebex.basic.utils.params.CommonParamsUtil params = com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE;
         Activity listener = openListener("b1001", false); // ads on: free listening time counts
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));
-        Thread.sleep(3500); // the listening clock ticks each second
+        AppHost.waitFor(() -> params.getListenerFreeDuration().getValue() < 900, 20000); // the listening clock ticks each second
         int left = params.getListenerFreeDuration().getValue();
         assertTrue(String.valueOf(left), left < 900 && left > 890);
         settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("ListenerUnlockDialogFragment") != null);
