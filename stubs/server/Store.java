@@ -98,7 +98,7 @@ final class Store {
         }
     }
 
-    private JsonElement read(String name) { return JsonParser.parseString(text(name)); }
+    JsonElement read(String name) { return JsonParser.parseString(text(name)); }
 
     /** A book file holds its chapters, each starting with a line "## title". */
     static List<String[]> parseChapters(String text) {

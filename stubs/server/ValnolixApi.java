@@ -10,10 +10,6 @@ import static server.Store.obj;
 import static server.Store.s;
 
 import com.google.gson.*;
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.*;
 
 public final class ValnolixApi {
@@ -27,13 +23,7 @@ public final class ValnolixApi {
     public static synchronized List<JsonObject> events() { return new ArrayList<>(EVENTS); }
 
     static void register(ApiServer srv) {
-        JsonObject slots;
-        try {
-            slots = JsonParser.parseString(new String(Files.readAllBytes(new File(srv.store.dir, "valnolix.json").toPath()),
-                    StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("slots");
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read valnolix.json", e);
-        }
+        JsonObject slots = srv.store.read("valnolix.json").getAsJsonObject().getAsJsonObject("slots");
         String base = srv.store.base;
         srv.onRaw(body -> {
             JsonObject req = JsonParser.parseString(body).getAsJsonObject();

@@ -11,10 +11,6 @@ import static server.Store.obj;
 import static server.Store.s;
 
 import com.google.gson.*;
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.UUID;
 import javax.crypto.Cipher;
 
@@ -27,13 +23,7 @@ final class WjApi {
     private static final String KEY = "YOUR_KEY_PREFIX666YOUR_KEY_MIDDLEYOUR_KEY_SUFFIX";
 
     static void register(ApiServer srv) {
-        JsonObject data;
-        try {
-            data = JsonParser.parseString(new String(Files.readAllBytes(new File(srv.store.dir, "wj.json").toPath()),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read wj.json", e);
-        }
+        JsonObject data = srv.store.read("wj.json").getAsJsonObject();
         srv.onRaw(body -> {
             JsonObject req;
             try {

@@ -129,9 +129,7 @@ final class DJXDrawWidget implements IDJXWidget {
 
     @Override public Fragment getFragment() { return fragment; }
 
-    @Override public void setCurrentDramaIndex(int index) {
-        if (fragment.pager != null) fragment.pager.setCurrentItem(Math.max(0, Math.min(index, pages.size() - 1)), false);
-    }
+    @Override public void setCurrentDramaIndex(int index) {}
 
     @Override public void openMoreDialog() {}
 
@@ -140,11 +138,10 @@ final class DJXDrawWidget implements IDJXWidget {
     /** The feed's page: a vertical pager over the widget's pages. */
     public static final class DrawFragment extends Fragment {
         DJXDrawWidget widget;
-        ViewPager2 pager;
 
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle state) {
-            pager = new ViewPager2(inflater.getContext());
+            ViewPager2 pager = new ViewPager2(inflater.getContext());
             if (widget == null) return pager;
             pager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
             pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {

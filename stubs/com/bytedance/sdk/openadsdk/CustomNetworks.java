@@ -85,11 +85,11 @@ final class CustomNetworks {
             loadReward(context, adSlot, sources, index + 1, listener);
             return;
         }
-        CustomRewardVideoAd ad = new CustomRewardVideoAd(adSlot, loader, source.optString("network"), source.optString("slot_id"));
         loader.setBiddingType(source.optInt("bidding_type"));
         loader.setCalls((event, args) -> MAIN.post(() -> {
             if (event.equals("load")) {
                 // A loaded custom ad is ready to show: its caching is the network's own concern
+                CustomRewardVideoAd ad = new CustomRewardVideoAd(adSlot, loader, source.optString("network"), source.optString("slot_id"));
                 ad.relayTo();
                 listener.onRewardVideoAdLoad(ad);
                 listener.onRewardVideoCached();

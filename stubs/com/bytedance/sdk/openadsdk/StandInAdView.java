@@ -19,7 +19,7 @@ final class StandInAdView extends FrameLayout {
 
     StandInAdView(Context context, AdSlot slot, boolean draw) {
         super(context);
-        setBackgroundColor(draw ? Color.rgb(0x1F, 0x5F, 0x66) : Color.rgb(0x2F, 0x6F, 0xD0));
+        setBackgroundColor(draw ? Color.rgb(0x1F, 0x5F, 0x66) : StandInAd.AD_COLOR);
         float density = context.getResources().getDisplayMetrics().density;
         int width = slot.getExpressViewAcceptedWidth() > 0 ? (int) (slot.getExpressViewAcceptedWidth() * density) : ViewGroup.LayoutParams.MATCH_PARENT;
         // A height left free (0) takes the 16:9 of the width, as a large-image ad does.

@@ -113,9 +113,8 @@ public class TTFeedAd extends StandInAd implements TTNativeAd {
         container.post(() -> listener.onAdShow(this));
     }
 
-    /** A landing-page ad (its interaction type) opens its landing page when clicked. */
+    /** A landing-page ad opens its landing page when clicked. */
     private void openLandingPage(Context context) {
-        if (getInteractionType() != TTAdConstant.INTERACTION_TYPE_LANDING_PAGE) return;
         Intent intent = new Intent(context, TTLandingPageActivity.class).putExtra(TTLandingPageActivity.EXTRA_TITLE, getTitle());
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -57,10 +57,10 @@ public abstract class MediationCustomBaseLoader {
         failed = true;
         errorCode = code;
         errorMessage = message;
-        report("fail", code, message);
+        report("fail");
     }
 
-    public void callAdVideoCache() { report("cache"); }
+    public void callAdVideoCache() {}
 
     public MediationConstant.AdIsReadyStatus isReadyCondition() {
         return loaded ? MediationConstant.AdIsReadyStatus.AD_IS_READY : MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;
