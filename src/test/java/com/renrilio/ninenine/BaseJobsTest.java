@@ -178,9 +178,9 @@ public class BaseJobsTest {
     public void hotWordTappedIsSearchedAndKeptInTheHistoryUntilDeleted() throws Exception {
         Activity shown = openSearch();
         GridView hotWords = find(shown.getWindow().getDecorView(), GridView.class);
-        AppHost.waitFor(() -> withText(hotWords, "苏晚晴") != null, 20000);
+        AppHost.waitFor(() -> AppHost.findText(hotWords, "苏晚晴") != null, 20000);
         AppHost.onMain(() -> {
-            View row = (View) withText(hotWords, "苏晚晴").getParent();
+            View row = (View) AppHost.findText(hotWords, "苏晚晴").getParent();
             hotWords.performItemClick(row, hotWords.indexOfChild(row), 0);
         });
         AppHost.waitFor(() -> resultsShown(shown), 20000);
@@ -188,12 +188,12 @@ public class BaseJobsTest {
 
         Activity reopened = openSearch();
         ListView history = find(reopened.getWindow().getDecorView(), ListView.class);
-        AppHost.waitFor(() -> withText(history, "苏晚晴") != null, 20000);
-        View entry = withText(history, "苏晚晴");
+        AppHost.waitFor(() -> AppHost.findText(history, "苏晚晴") != null, 20000);
+        View entry = AppHost.findText(history, "苏晚晴");
         assertNotNull("the searched word is not in the history", entry);
         AppHost.onMain(() -> com.renrilio.ninenine.databinding.ItemHistoryBinding.bind((View) entry.getParent()).deleteIcon.performClick());
-        AppHost.waitFor(() -> withText(history, "苏晚晴") == null, 20000);
-        assertNull(withText(history, "苏晚晴"));
+        AppHost.waitFor(() -> AppHost.findText(history, "苏晚晴") == null, 20000);
+        assertNull(AppHost.findText(history, "苏晚晴"));
         assertFalse(net.ralterio.kit.utils.Tools.INSTANCE.loadSearchHistory(reopened).contains("苏晚晴"));
     }
 
@@ -354,9 +354,9 @@ public class BaseJobsTest {
         Activity shown = new AppHost().start(shadowOf(app).getNextStartedActivity());
         FragmentNovelReportBinding view = AppHost.fromMain(() -> FragmentNovelReportBinding.bind(
                 ((androidx.fragment.app.FragmentActivity) shown).getSupportFragmentManager().getFragments().get(0).requireView()));
-        AppHost.waitFor(() -> withText(view.recyclerView, "低俗色情") != null, 20000);
+        AppHost.waitFor(() -> AppHost.findText(view.recyclerView, "低俗色情") != null, 20000);
         AppHost.onMain(() -> {
-            withText(view.recyclerView, "低俗色情").performClick();
+            AppHost.findText(view.recyclerView, "低俗色情").performClick();
             view.editText.setText("第三章重复了");
         });
         AppHost.onMain(() -> view.rTextViewAlt.performClick());
@@ -399,15 +399,4 @@ public class BaseJobsTest {
         return null;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

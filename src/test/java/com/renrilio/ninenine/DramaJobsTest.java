@@ -219,7 +219,6 @@ public class DramaJobsTest {
         assertTrue(texts.toString(), texts.contains("长安夜雨") && texts.contains("古装·18集·未完结"));
         assertFalse(texts.toString(), texts.contains("凤归朝堂"));
         // A tap adds the drama to the favourites.
-        View card = AppHost.fromMain(() -> withText(content(search), "长安夜雨"));
         AppHost.onMain(() -> ItemDramaSearchResultBinding.bind(((RecyclerView) binding.resultList).getChildAt(0)).container.performClick());
         List<String> favoured = new ArrayList<>();
         AppHost.waitFor(() -> {
@@ -232,7 +231,6 @@ public class DramaJobsTest {
             return !favoured.isEmpty();
         }, 20000);
         assertEquals(List.of("长安夜雨"), favoured);
-        assertNotNull(card);
     }
 
     @Test

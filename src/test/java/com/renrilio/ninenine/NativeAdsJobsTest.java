@@ -104,9 +104,6 @@ public class NativeAdsJobsTest {
         });
     }
 
-    static long coins() throws Exception {
-        return Long.parseLong(NovelJobsTest.data(NovelJobsTest.post("v1/user/info/get")).get("score").getAsString());
-    }
 
     static long money() throws Exception {
         return NovelJobsTest.yuanToCents(NovelJobsTest.data(NovelJobsTest.post("v1/user/info/get")).get("money").getAsString());
@@ -156,7 +153,7 @@ public class NativeAdsJobsTest {
         AppHost.onMain(() -> list.scrollToPosition(pos));
         AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null
                 && NovelJobsTest.find(list.findViewHolderForAdapterPosition(pos).itemView, "去观看") != null, 20000);
-        long before = coins();
+        long before = NovelJobsTest.coins();
         NovelJobsTest.forgetLastClick(); // the button was tapped in an earlier test, whose clock ran further
         AppHost.onMain(() -> NovelJobsTest.find(list.findViewHolderForAdapterPosition(pos).itemView, "去观看").performClick());
         return before;
@@ -177,7 +174,7 @@ public class NativeAdsJobsTest {
         assertTrue(ValnolixApi.events().toString(), ValnolixApi.events().stream().anyMatch(e -> e.get("event").getAsInt() == 14));
         AppHost.onMain(() -> NovelJobsTest.find(ad.getWindow().getDecorView(), "✕").performClick());
         assertNotNull(dialog(d -> d instanceof CommonRewardDialog));
-        assertEquals(before + 50, coins());
+        assertEquals(before + 50, NovelJobsTest.coins());
     }
 
     // The same with a code id whose GroMore config names richmob's loader (RichmobCustomRewardLoader): the richmob SDK
@@ -207,7 +204,7 @@ public class NativeAdsJobsTest {
             view.countView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         });
         assertNotNull(dialog(d -> d instanceof CommonRewardDialog));
-        assertEquals(before + 50, coins());
+        assertEquals(before + 50, NovelJobsTest.coins());
     }
 
     // The merged feed-ad task (TaskRewardHelperMarge) with Baidu's feed ad leading the position: its row shows the Baidu
@@ -249,10 +246,10 @@ public class NativeAdsJobsTest {
         android.view.View root = page.getWindow().getDecorView();
         AppHost.waitFor(() -> NovelJobsTest.find(root, "关闭") != null, 60000);
         assertNotNull(AppHost.fromMain(() -> NovelJobsTest.find(root, "奖励已发放")));
-        assertEquals(before + 40, coins());
+        assertEquals(before + 40, NovelJobsTest.coins());
         AppHost.onMain(() -> NovelJobsTest.find(root, "关闭").performClick());
         assertNotNull(dialog(d -> d instanceof CommonRewardDialog));
-        assertEquals(before + 40 + 50, coins());
+        assertEquals(before + 40 + 50, NovelJobsTest.coins());
     }
 
     /**

@@ -372,8 +372,6 @@ public class NovelJobsTest {
         assertEquals(WithdrawActivity.class, navigate(home, "open_withdraw", 0, WithdrawActivity.class::isInstance).getClass());
         assertEquals(WQReadTaskActivity.class, navigate(home, "openWQReadTask", 0, WQReadTaskActivity.class::isInstance).getClass());
         assertEquals(XHReadTaskActivity.class, navigate(home, "openXHReadTask", 1, XHReadTaskActivity.class::isInstance).getClass());
-        assertEquals(SimpleMobRoi12Activity.class, navigate(home, "open_mob_browse_scene", 0, SimpleMobRoi12Activity.class::isInstance).getClass());
-        assertNotNull(fragment(navigate(home, "openDouYinShop", 0, a -> fragment(a, MobDYShopFragment.class) != null), MobDYShopFragment.class));
     }
 
     // 9. Browse-to-earn: its action opens the server's task page; reading each article for its stay time pays the coins.

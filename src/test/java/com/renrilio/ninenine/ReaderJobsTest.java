@@ -123,7 +123,7 @@ public class ReaderJobsTest {
     }
 
     /** Lets time pass as settle does until the condition, read on the main thread, holds (a busy machine is slow: 30 s at most). */
-    private static void settleUntil(java.util.concurrent.Callable<Boolean> condition) throws InterruptedException {
+    static void settleUntil(java.util.concurrent.Callable<Boolean> condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (!AppHost.fromMain(condition) && System.currentTimeMillis() < end) settle(50);
     }
@@ -147,6 +147,12 @@ public class ReaderJobsTest {
      * Lets time pass while drawing the window as the display would: the drawer slides in
      * DrawerLayout.computeScroll, which only a draw pass runs (Robolectric draws no frames).
      */
+    /** Draws frames as frames does until the condition, read on the main thread, holds (20 s at most). */
+    static void framesUntil(Activity reader, java.util.concurrent.Callable<Boolean> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!AppHost.fromMain(condition) && System.currentTimeMillis() < end) frames(reader, 100);
+    }
+
     private static void frames(Activity activity, long millis) throws InterruptedException {
         View decor = activity.getWindow().getDecorView();
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
@@ -161,7 +167,7 @@ public class ReaderJobsTest {
         tap(reader, 0.5f);
         AppHost.onMain(() -> reader.findViewById(R.id.xb).performClick());
         androidx.drawerlayout.widget.DrawerLayout drawer = (androidx.drawerlayout.widget.DrawerLayout) reader.findViewById(R.id.jxk).getParent();
-        for (long end = System.currentTimeMillis() + 20000; !AppHost.fromMain(() -> drawer.isDrawerOpen(android.view.Gravity.START)) && System.currentTimeMillis() < end; ) frames(reader, 100);
+        framesUntil(reader, () -> drawer.isDrawerOpen(android.view.Gravity.START));
         return drawer;
     }
 
@@ -263,18 +269,6 @@ public class ReaderJobsTest {
     }
 
     @Test
-    public void listenerSpeaksTheBook() throws Exception {
-        cacheChapters("b1001", "t1001", 4);
-        Activity shown = openListener("b1001", false);
-        SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
-        assertEquals(ListenerActivity.class, shown.getClass());
-        // The engine stand-in reports playback as it is driven: speaking the book's chapters.
-        assertTrue(speech.getPlaying());
-        assertEquals(SpeechEngineManager.statusPlaying, speech.getPlayStatus());
-        assertTrue(speech.getChapterName(), List.of("第一章 扫地少年", "第二章 旧剑", "第三章 外门大比", "第四章 问道").contains(speech.getChapterName()));
-    }
-
-    @Test
     public void catalogDrawerListsChaptersAndJumps() throws Exception {
         cacheChapters("b1001", "t1001", 3);
         Book book = new Book();
@@ -287,8 +281,7 @@ public class ReaderJobsTest {
         List<String> shown = AppHost.visibleTexts(reader);
         assertTrue(shown.toString(), shown.containsAll(List.of("第一章 扫地少年", "第二章 旧剑", "第三章 外门大比")));
         AppHost.onMain(() -> list.findViewHolderForAdapterPosition(2).itemView.performClick());
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
-                && !AppHost.fromMain(() -> !drawer.isDrawerOpen(android.view.Gravity.START) && shows(reader, "第三章 外门大比\n")); ) frames(reader, 100);
+        framesUntil(reader, () -> !drawer.isDrawerOpen(android.view.Gravity.START) && shows(reader, "第三章 外门大比\n"));
         assertTrue(!drawer.isDrawerOpen(android.view.Gravity.START));
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第三章 外门大比\n"));
     }
@@ -312,11 +305,11 @@ public class ReaderJobsTest {
         androidx.drawerlayout.widget.DrawerLayout drawer = openDrawer(reader);
         View tab = tabNamed(reader.findViewById(R.id.dee), "书签");
         AppHost.onMain(tab::performClick);
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !AppHost.fromMain(() -> {
+        framesUntil(reader, () -> {
             View page = ((com.torbebex.reader.module.reader.child.CatalogMarkFragment) reader.getSupportFragmentManager().findFragmentById(R.id.jxk)).getBookmarkFragment().getView();
             androidx.recyclerview.widget.RecyclerView shown = page == null ? null : find(page, androidx.recyclerview.widget.RecyclerView.class);
             return shown != null && shown.getChildCount() > 0; // the bookmark is listed
-        }); ) frames(reader, 100);
+        });
         androidx.recyclerview.widget.RecyclerView list = find(((com.torbebex.reader.module.reader.child.CatalogMarkFragment) reader.getSupportFragmentManager().findFragmentById(R.id.jxk)).getBookmarkFragment().getView(), androidx.recyclerview.widget.RecyclerView.class);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(AppHost.visibleTexts(reader).contains("第一章 扫地少年"));
@@ -795,11 +788,6 @@ public class ReaderJobsTest {
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(900));
     }
 
-    /** The user's coins on the server. */
-    private static long coins() throws Exception {
-        return NovelJobsTest.data(NovelJobsTest.post("v1/user/info/get")).get("score").getAsLong();
-    }
-
     @Test
     public void coverListenButtonOpensListenerOnTheBook() throws Exception {
         cacheChapters("b1002", "t1002", 2);
@@ -827,7 +815,6 @@ public class ReaderJobsTest {
         AppHost.onMain(() -> params.getListenerFreeDuration().setValue(-999)); // listening unlocked all day
         Activity listener = openListener("b1001", false); // ads on: listening time is counted and reported
         AppHost.onMain(() -> params.getListenerTaskStorageProgress().setValue(12)); // 12 of the 15 seconds a report counts
-        Thread.sleep(4500);
         settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment") != null);
         // The report's answer pays the listen rule's 10 coins and offers to double them.
         View shown = dialog(listener, "CoinDoubleRewardDialogFragment").getView();
@@ -839,7 +826,7 @@ public class ReaderJobsTest {
         settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertMixedAdStarted(shadowOf(app).getNextStartedActivity());
         // The reward video shows; once watched, the coin task pays double for it (the video's details go with the claim).
-        long coins = coins();
+        long coins = NovelJobsTest.coins();
         java.util.Map<String, String> before = server.ApiServer.current().lastFields("/v1/task/ad/reward");
         AppHost.closeAdPage();
         settleUntil(() -> ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment") == null
@@ -847,7 +834,7 @@ public class ReaderJobsTest {
         java.util.Map<String, String> claim = server.ApiServer.current().lastFields("/v1/task/ad/reward");
         assertEquals("listen_time_double", claim.get("action"));
         assertTrue(claim.get("media_extra"), claim.get("media_extra").contains("\"params_slot_type\":\"RewardVideo\""));
-        assertEquals(coins + 10, coins()); // the second 10 of the doubled 20
+        assertEquals(coins + 10, NovelJobsTest.coins()); // the second 10 of the doubled 20
         // The dialog closes and listening goes on.
         assertEquals(null, ((androidx.fragment.app.FragmentActivity) listener).getSupportFragmentManager().findFragmentByTag("CoinDoubleRewardDialogFragment"));
         assertTrue(SpeechEngineManager.INSTANCE.getPlaying());

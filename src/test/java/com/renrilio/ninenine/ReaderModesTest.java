@@ -87,22 +87,10 @@ public class ReaderModesTest {
         ReaderActivity[] reader = new ReaderActivity[1];
         AppHost.onMain(() -> reader[0] = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get());
         // The chapter asked for shows.
-        settleUntil(() -> find(reader[0].getWindow().getDecorView(), ReaderCanvasView.class) != null
+        ReaderJobsTest.settleUntil(() -> find(reader[0].getWindow().getDecorView(), ReaderCanvasView.class) != null
                 && !find(reader[0].getWindow().getDecorView(), ReaderCanvasView.class).getChapterPagerList().isEmpty()
                 && ReaderStatus.INSTANCE.getPosition().getGroup() == sequence);
         return reader[0];
-    }
-
-    /** Lets time pass as settle does until the condition, read on the main thread, holds (a busy machine is slow: 20 s at most). */
-    private static void settleUntil(java.util.concurrent.Callable<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!AppHost.fromMain(condition) && System.currentTimeMillis() < end) settle(50);
-    }
-
-    /** Draws frames as frames does until the condition, read on the main thread, holds (20 s at most). */
-    private static void framesUntil(Activity reader, java.util.concurrent.Callable<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!AppHost.fromMain(condition) && System.currentTimeMillis() < end) frames(reader, 100);
     }
 
     private static void settle(long millis) throws InterruptedException {
@@ -146,9 +134,9 @@ public class ReaderModesTest {
 
     /** Opens the settings panel with a tap in the page's middle, then its detail panel (font, background, spacing, page mode). */
     private static void openDetailPanel(Activity reader) throws InterruptedException {
-        framesUntil(reader, () -> atRest(reader));
+        ReaderJobsTest.framesUntil(reader, () -> atRest(reader));
         tap(reader, 0.5f);
-        framesUntil(reader, () -> reader.findViewById(R.id.jxq).getVisibility() == View.VISIBLE);
+        ReaderJobsTest.framesUntil(reader, () -> reader.findViewById(R.id.jxq).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, reader.findViewById(R.id.jxq).getVisibility());
         click(reader, R.id.bbe);
     }
@@ -199,7 +187,7 @@ public class ReaderModesTest {
             assertEquals(type.getValue(), ReaderParamsUtil.INSTANCE.getAnimationMode().getValue());
             AppHost.onMain(reader::onBackPressed);
             // The panel is closed and, where the canvas shows the pages (curl mode has its own view), the next page is in.
-            framesUntil(reader, () -> {
+            ReaderJobsTest.framesUntil(reader, () -> {
                 ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
                 return reader.findViewById(R.id.jxq).getVisibility() != View.VISIBLE && (canvas == null || !canvas.isShown()
                         || canvas.getCurrentIndex() < canvas.getChapterPagerList().size() - 1);
@@ -209,12 +197,12 @@ public class ReaderModesTest {
             int before = shownPage();
             tap(reader, list ? 0.5f : 0.9f, list ? 0.9f : 0.5f);
             if (list) tap(reader, 0.5f, 0.9f); // a screen is shorter than a page
-            framesUntil(reader, () -> shownPage() > before && atRest(reader)); // a busy machine draws late
+            ReaderJobsTest.framesUntil(reader, () -> shownPage() > before && atRest(reader)); // a busy machine draws late
             int after = shownPage();
             assertTrue(type + ": " + before + " -> " + after, after > before);
             tap(reader, list ? 0.5f : 0.1f, list ? 0.1f : 0.5f);
             if (list) tap(reader, 0.5f, 0.1f);
-            framesUntil(reader, () -> shownPage() < after && atRest(reader));
+            ReaderJobsTest.framesUntil(reader, () -> shownPage() < after && atRest(reader));
             assertTrue(type + ": back " + after + " -> " + shownPage(), shownPage() < after);
         }
     }
@@ -233,12 +221,12 @@ public class ReaderModesTest {
             com.torbebex.reader.widget.reader.CurlPageView curl = find(reader.getWindow().getDecorView(), com.torbebex.reader.widget.reader.CurlPageView.class);
             return curl != null && curl.getCurrentPageBitmap() != null;
         };
-        settleUntil(() -> !loading.call() && drawn.call());
+        ReaderJobsTest.settleUntil(() -> !loading.call() && drawn.call());
         assertTrue(!AppHost.fromMain(loading));
         assertTrue(AppHost.fromMain(drawn));
         int before = shownPage();
         tap(reader, 0.9f);
-        framesUntil(reader, () -> shownPage() > before);
+        ReaderJobsTest.framesUntil(reader, () -> shownPage() > before);
         assertTrue(before + " -> " + shownPage(), shownPage() > before);
     }
 
@@ -251,17 +239,17 @@ public class ReaderModesTest {
         openDetailPanel(reader);
         for (int i = 0; i < 7; i++) click(reader, R.id.cdw); // larger text
         assertEquals(30, (int) ReaderParamsUtil.INSTANCE.getContentFontSize().getValue());
-        settleUntil(() -> chapterPageCount(reader) > pages); // the chapter is laid out again
+        ReaderJobsTest.settleUntil(() -> chapterPageCount(reader) > pages); // the chapter is laid out again
         int larger = chapterPageCount(reader);
         assertTrue(pages + " -> " + larger, larger > pages);
         click(reader, R.id.X); // line spacing 1.6
         assertEquals(1.6f, ReaderParamsUtil.INSTANCE.getContentSpacing().getValue(), 0.001f);
-        settleUntil(() -> chapterPageCount(reader) > larger);
+        ReaderJobsTest.settleUntil(() -> chapterPageCount(reader) > larger);
         int spaced = chapterPageCount(reader);
         assertTrue(larger + " -> " + spaced, spaced > larger);
         for (int i = 0; i < 20; i++) click(reader, R.id.cdx); // smaller text
         assertEquals(10, (int) ReaderParamsUtil.INSTANCE.getContentFontSize().getValue());
-        settleUntil(() -> chapterPageCount(reader) < spaced);
+        ReaderJobsTest.settleUntil(() -> chapterPageCount(reader) < spaced);
         assertTrue(spaced + " -> " + chapterPageCount(reader), chapterPageCount(reader) < spaced);
 
         click(reader, R.id.cq); // the second background
@@ -278,7 +266,7 @@ public class ReaderModesTest {
         assertEquals(3, ReaderStatus.INSTANCE.getPosition().getGroup());
         for (int i = 0; i < 5; i++) tap(reader, 0.9f);
         Intent[] started = new Intent[1];
-        settleUntil(() -> (started[0] = shadowOf(reader).getNextStartedActivity()) != null);
+        ReaderJobsTest.settleUntil(() -> (started[0] = shadowOf(reader).getNextStartedActivity()) != null);
         Intent next = started[0];
         assertEquals(FinishActivity.class.getName(), next.getComponent().getClassName());
     }
