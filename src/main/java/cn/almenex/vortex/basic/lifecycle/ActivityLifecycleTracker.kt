@@ -3,13 +3,15 @@ package cn.almenex.vortex.basic.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.media.vortex.basic.bridge.task.VortexMediaTaskManager
 import java.lang.ref.WeakReference
 
 /**
- * Registered on the application at start: keeps the Activity on top, and while an ad is marked as
+ * Registered once the media SDK initialises: keeps the Activity on top, and while an ad is marked as
  * displaying, the time the ad's own Activity came up, so reward callbacks can tell how long it was shown.
- * Hands the app's entry and exit, and the pause and resume of Activities outside the ignored
+ * Hands the app's entry and exit (blankj's count, kept from the Application's start), and the pause and resume of Activities outside the ignored
  * packages (an ad's landing page), to the flow tasks (VortexMediaTaskManager).
  */
 object ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
@@ -44,13 +46,16 @@ object ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         }
     }
 
-    private var startedCount = 0
+    init {
+        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
+            override fun onForeground(activity: Activity?) = VortexMediaTaskManager.handleApplicationEnter()
+            override fun onBackground(activity: Activity?) = VortexMediaTaskManager.handleApplicationExit()
+        })
+    }
 
     private fun isTaskPage(activity: Activity) = !VortexMediaTaskManager.checkIgnoredActivityPackage(activity.javaClass.name)
 
-    override fun onActivityStarted(activity: Activity) {
-        if (startedCount++ == 0) VortexMediaTaskManager.handleApplicationEnter()
-    }
+    override fun onActivityStarted(activity: Activity) {}
 
     override fun onActivityResumed(activity: Activity) {
         topActivity = WeakReference(activity)
@@ -61,9 +66,7 @@ object ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         if (isTaskPage(activity)) VortexMediaTaskManager.handleActivityPaused(activity)
     }
 
-    override fun onActivityStopped(activity: Activity) {
-        if (--startedCount == 0) VortexMediaTaskManager.handleApplicationExit()
-    }
+    override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityDestroyed(activity: Activity) {
