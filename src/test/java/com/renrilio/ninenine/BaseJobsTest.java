@@ -155,14 +155,8 @@ public class BaseJobsTest {
 
     @Test
     public void searchShowsTheServersResultsForAKeyword() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SearchBookActivity.Companion.startActivity(app, "输入书名", false);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        AppHost host = new AppHost();
-        Activity shown = host.start(intent);
+        Activity shown = openSearch();
         assertEquals(SearchBookActivity.class, shown.getClass());
-
-        AppHost.waitFor(() -> find(shown.getWindow().getDecorView(), EditText.class) != null, 20000);
         EditText input = AppHost.fromMain(() -> find(shown.getWindow().getDecorView(), EditText.class));
         AppHost.onMain(() -> {
             input.setText("林远舟");

@@ -478,7 +478,8 @@ public class HomeJobsTest {
         com.torbebex.basic.bean.Book book = new com.torbebex.basic.bean.Book();
         book.setBookId("b1001");
         com.torbebex.reader.module.listener.ListenerActivity.Companion.startActivity(RuntimeEnvironment.getApplication(), book, true, "", "");
-        new AppHost().run(nextStarted(), 5000);
+        new AppHost().start(nextStarted());
+        AppHost.waitFor(com.torbebex.reader.manager.speech.SpeechEngineManager.INSTANCE::getPlaying, 20000);
         // While the voice runs, Home shows the speech window, which leads back to the listener.
         Activity home = new AppHost().start(home(HomeActivity.TAB_BOOKSTORE));
         AppHost.waitFor(() -> floatWindow(home, com.torbebex.reader.widget.window.FloatSpeechStatusWindowView.class) != null

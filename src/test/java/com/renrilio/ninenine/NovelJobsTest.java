@@ -334,7 +334,7 @@ public class NovelJobsTest {
         View button = AppHost.fromMain(() -> find(b.recyclerView.findViewHolderForAdapterPosition(position).itemView, task.getBut().toString()));
         AppHost.onMain(button::performClick);
         AppHost.waitFor(() -> coins() != before, 20000);
-        long after = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+        long after = coins();
         assertEquals(before + Long.parseLong(task.getScore()), after);
     }
 
@@ -377,13 +377,13 @@ public class NovelJobsTest {
     // 9. Browse-to-earn: its action opens the server's task page; reading each article for its stay time pays the coins.
     @Test
     public void browseToEarnPaysAfterTheStayTime() throws Exception {
-        long before = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+        long before = coins();
         Activity home = host.start(home(HomeActivity.TAB_SHELF));
         Activity page = navigate(home, "open_browse_profitable_page", 0, BrowseProfitableActivity.class::isInstance);
         assertEquals(BrowseProfitableActivity.class, page.getClass());
-        assertEquals(before, Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString()));
+        assertEquals(before, coins());
         AppHost.waitFor(() -> "任务已完成，奖励已发放".equals(latestToast()), 30000); // the stay time of each article
-        long after = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+        long after = coins();
         JsonObject paid = data(post("v1/task/income", "type", "0", "page", "1")).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("浏览赚", paid.get("title").getAsString());
         assertEquals(after - before, Long.parseLong(paid.get("score").getAsString()));
@@ -427,7 +427,7 @@ public class NovelJobsTest {
     @Test
     public void walletDetailsListServerRecords() throws Exception {
         data(post("v1/book/read", "book_id", "b1001"));
-        if (Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString()) >= 100) data(post("v1/task/exchange/money"));
+        if (coins() >= 100) data(post("v1/task/exchange/money"));
         JsonObject wallet = data(post("v1/order/wallet", "page", "1"));
         JsonObject newest = wallet.getAsJsonArray("list").get(0).getAsJsonObject();
         Activity home = host.start(home(HomeActivity.TAB_SHELF));
@@ -509,7 +509,7 @@ public class NovelJobsTest {
                 int position = pos;
                 AppHost.onMain(() -> b.recyclerView.scrollToPosition(position));
                 AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(position) != null, 20000);
-                long coins = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+                long coins = coins();
                 View row = AppHost.fromMain(() -> b.recyclerView.findViewHolderForAdapterPosition(position).itemView);
                 assertNotNull(t.toString(), AppHost.fromMain(() -> find(row, t.get("title").getAsString())));
                 View button = AppHost.fromMain(() -> find(row, t.get("but").getAsString()));
@@ -534,7 +534,7 @@ public class NovelJobsTest {
                         assertNull(String.valueOf(next), next);
                 }
                 // Going somewhere pays nothing by itself.
-                assertEquals(coins, Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString()));
+                assertEquals(coins, coins());
                 checked++;
             }
         }
@@ -551,7 +551,7 @@ public class NovelJobsTest {
             LocalDataRepository.INSTANCE.saveUser(user);
         });
         try {
-            long before = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+            long before = coins();
             closeLeftDialogs();
             // The material tasks come after the server's tasks.
             FragmentTaskCenterBinding b = taskCentre(host.start(home(HomeActivity.TAB_TASK)),
@@ -593,7 +593,7 @@ public class NovelJobsTest {
                     && server.ApiServer.current().lastFields("/v1/bi/collect") != null
                     && "material_task_event".equals(server.ApiServer.current().lastFields("/v1/bi/collect").get("event")), 20000);
             assertFalse(dialog.isShowing());
-            long after = Long.parseLong(data(post("v1/user/info/get")).get("score").getAsString());
+            long after = coins();
             assertEquals(before + Long.parseLong(task.getScore()), after);
             List<String> shown = AppHost.fromMain(() -> {
                 List<String> texts = new ArrayList<>();

@@ -269,6 +269,18 @@ public class ReaderJobsTest {
     }
 
     @Test
+    public void listenerSpeaksTheBook() throws Exception {
+        cacheChapters("b1001", "t1001", 4);
+        Activity shown = openListener("b1001", false);
+        SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
+        assertEquals(ListenerActivity.class, shown.getClass());
+        // The engine stand-in reports playback as it is driven: speaking the book's chapters.
+        assertTrue(speech.getPlaying());
+        assertEquals(SpeechEngineManager.statusPlaying, speech.getPlayStatus());
+        assertTrue(speech.getChapterName(), List.of("第一章 扫地少年", "第二章 旧剑", "第三章 外门大比", "第四章 问道").contains(speech.getChapterName()));
+    }
+
+    @Test
     public void catalogDrawerListsChaptersAndJumps() throws Exception {
         cacheChapters("b1001", "t1001", 3);
         Book book = new Book();
