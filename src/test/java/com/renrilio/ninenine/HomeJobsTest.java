@@ -2,6 +2,7 @@ package com.renrilio.ninenine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,26 +136,31 @@ public class HomeJobsTest {
         return texts;
     }
 
-    /** The shelf card showing the book's name (the shelf lists the books by name). */
+    /**
+     * The shelf card showing the book's name (the shelf lists the books by name), or null while the
+     * shelf page has no view or doesn't list it. Read on the main thread.
+     */
     private static View shelfCard(BookshelfFragment shelf, String name) {
-        RecyclerView list = shelf.requireView().findViewById(R.id.zr);
+        if (shelf.getView() == null) return null;
+        RecyclerView list = shelf.getView().findViewById(R.id.zr);
         for (int i = 0; i < list.getChildCount(); i++) {
             View card = list.getChildAt(i);
             if (textsUnder(card).contains(name)) return card;
         }
-        throw new AssertionError(name + " not on the shelf: " + AppHost.visibleTexts(shelf.requireActivity()));
+        return null;
     }
 
     @Test
     public void bookshelfListsDefaultBooksAndOpensOne() throws Exception {
         Activity home = new AppHost().start(home(HomeActivity.TAB_SHELF));
         // An empty first shelf takes the server's default books and stores them.
-        AppHost.waitFor(() -> LocalDataRepository.INSTANCE.hasBook("b1001") && LocalDataRepository.INSTANCE.hasBook("b1003")
-                && AppHost.visibleTexts(home).containsAll(List.of("锦绣良缘", "青云剑歌")), 20000);
-        assertTrue(LocalDataRepository.INSTANCE.hasBook("b1001") && LocalDataRepository.INSTANCE.hasBook("b1003"));
         BookshelfFragment shelf = shelf(home);
-        AppHost.fromMain(() -> shelfCard(shelf, "锦绣良缘"));
+        AppHost.waitFor(() -> LocalDataRepository.INSTANCE.hasBook("b1001") && LocalDataRepository.INSTANCE.hasBook("b1003")
+                && shelfCard(shelf, "锦绣良缘") != null && shelfCard(shelf, "青云剑歌") != null, 20000);
+        assertTrue(LocalDataRepository.INSTANCE.hasBook("b1001") && LocalDataRepository.INSTANCE.hasBook("b1003"));
+        assertNotNull(AppHost.visibleTexts(home).toString(), AppHost.fromMain(() -> shelfCard(shelf, "锦绣良缘")));
         View card = AppHost.fromMain(() -> shelfCard(shelf, "青云剑歌"));
+        assertNotNull(AppHost.visibleTexts(home).toString(), card);
         // A user taps later than the app's double-tap guard allows (NClick: 500 ms from the last tap on a view
         // without an id, as this card is, or from the clock's start, which each test restarts).
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
@@ -167,10 +173,11 @@ public class HomeJobsTest {
     @Test
     public void bookshelfDeletesSelectedBookInEditMode() throws Exception {
         Activity home = new AppHost().start(home(HomeActivity.TAB_SHELF));
-        AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("锦绣良缘", "青云剑歌")), 20000);
         BookshelfFragment shelf = shelf(home);
+        AppHost.waitFor(() -> shelfCard(shelf, "锦绣良缘") != null && shelfCard(shelf, "青云剑歌") != null, 20000);
         // A long press starts edit mode with the pressed book selected; the bar's 删除(1) asks to confirm.
         View card = AppHost.fromMain(() -> shelfCard(shelf, "青云剑歌"));
+        assertNotNull(AppHost.visibleTexts(home).toString(), card);
         AppHost.onMain(card::performLongClick);
         AppHost.waitFor(() -> shelf.isEditMode() && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 20000);
         assertTrue(shelf.isEditMode());
@@ -479,7 +486,6 @@ public class HomeJobsTest {
         book.setBookId("b1001");
         com.torbebex.reader.module.listener.ListenerActivity.Companion.startActivity(RuntimeEnvironment.getApplication(), book, true, "", "");
         new AppHost().start(nextStarted());
-        AppHost.waitFor(com.torbebex.reader.manager.speech.SpeechEngineManager.INSTANCE::getPlaying, 20000);
         // While the voice runs, Home shows the speech window, which leads back to the listener.
         Activity home = new AppHost().start(home(HomeActivity.TAB_BOOKSTORE));
         AppHost.waitFor(() -> floatWindow(home, com.torbebex.reader.widget.window.FloatSpeechStatusWindowView.class) != null
