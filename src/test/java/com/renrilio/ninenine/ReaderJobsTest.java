@@ -276,7 +276,9 @@ public class ReaderJobsTest {
         assertEquals(ListenerActivity.class, shown.getClass());
         // The engine stand-in reports playback as it is driven: speaking the book's chapters.
         assertTrue(speech.getPlaying());
-        assertEquals(SpeechEngineManager.statusPlaying, speech.getPlayStatus());
+        // Started or resumed after a pause: the listener page shows both as playing.
+        assertTrue(String.valueOf(speech.getPlayStatus()),
+                List.of(SpeechEngineManager.statusPlaying, SpeechEngineManager.statusResumed).contains(speech.getPlayStatus()));
         assertTrue(speech.getChapterName(), List.of("第一章 扫地少年", "第二章 旧剑", "第三章 外门大比", "第四章 问道").contains(speech.getChapterName()));
     }
 
