@@ -108,7 +108,8 @@ class TaskCenterFragment : BaseFragment() {
         }
         val row = TaskCenterItem().apply { listItemType = type }
         request(activity, after) {
-            val at = items.indexOf(after) + 1
+            // The list may have been reloaded (on resume) while the ad loaded: the row follows the task as the list holds it now.
+            val at = items.indexOfFirst { it.attachListFlow == 1 && it.id == after.id } + 1
             if (view == null || at == 0 || row in items) return@request
             items.add(at, row)
             adapter.notifyItemInserted(at)
