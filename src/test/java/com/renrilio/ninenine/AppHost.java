@@ -9,6 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part of running the app under Robolectric: starts an intent the way the system
@@ -128,6 +132,31 @@ final class AppHost {
         return started.get(started.size() - 1).get();
     }
 
+    /**
+     * Between two tests Robolectric resets the Choreographer and then empties the main queue, while the main
+     * thread (its own in INSTRUMENTATION_TEST) still runs what earlier tests' pages are sent (server answers,
+     * timers): a frame asked for in between is emptied away with the queue, and the Choreographer, still
+     * waiting for it, asks for no other, so no window of the next test is ever laid out (its fragments never
+     * count as visible, its pagers make no pages). A test starts its pages through onMain, which first undoes
+     * such a lost frame as the reset would have left it: no frame awaited, earlier pages' callbacks and
+     * barriers dropped. Within a test no frame is lost (nothing empties the queue), and this does nothing.
+     */
+    private static void dropLostFrame() {
+        Choreographer choreographer = Choreographer.getInstance();
+        Runnable vsync = ReflectionHelpers.getField(choreographer, "mDisplayEventReceiver");
+        Handler frames = ReflectionHelpers.getField(choreographer, "mHandler");
+        if (!ReflectionHelpers.<Boolean>getField(choreographer, "mFrameScheduled") || frames.hasCallbacks(vsync)) return;
+        for (Object callbacks : ReflectionHelpers.<Object[]>getField(choreographer, "mCallbackQueues")) ReflectionHelpers.setField(callbacks, "mHead", null);
+        ReflectionHelpers.setField(choreographer, "mFrameScheduled", false);
+        ReflectionHelpers.setField(vsync, "mHavePendingVsync", false);
+        MessageQueue queue = Looper.myQueue();
+        List<Integer> barriers = new ArrayList<>();
+        for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getTarget() == null) barriers.add(m.arg1);
+        }
+        for (int token : barriers) ReflectionHelpers.callInstanceMethod(queue, "removeSyncBarrier", ReflectionHelpers.ClassParameter.from(int.class, token));
+    }
+
     /** Starts the service of the given type that the app last asked for, as the system would (Robolectric only records the request). */
     static android.app.Service startService(Class<? extends android.app.Service> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -170,14 +199,17 @@ final class AppHost {
      * Runs the action on the main thread, which has its own looper thread (LooperMode INSTRUMENTATION_TEST).
      * The action is posted asynchronous, as Robolectric's own looper tasks are: its runOnMainSync posts
      * the action behind any sync barrier and fails ("Runnable is not in the queue") while a layout
-     * pass the app asked for is pending.
+     * pass the app asked for is pending. A frame lost between two tests is undone first (dropLostFrame).
      */
     static void onMain(Runnable action) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action.run();
             return;
         }
-        FutureTask<Void> task = new FutureTask<>(action, null);
+        FutureTask<Void> task = new FutureTask<>(() -> {
+            dropLostFrame();
+            action.run();
+        }, null);
         Handler.createAsync(Looper.getMainLooper()).post(task);
         try {
             task.get(60, TimeUnit.SECONDS);
