@@ -486,7 +486,7 @@ public class HomeJobsTest {
         book.setBookId("b1001");
         com.torbebex.reader.module.listener.ListenerActivity.Companion.startActivity(RuntimeEnvironment.getApplication(), book, true, "", "");
         new AppHost().start(nextStarted());
-        // While the voice runs, Home shows the speech window, which leads back to the listener.
+        // While the listener is on, Home shows the speech window, which leads back to the listener.
         Activity home = new AppHost().start(home(HomeActivity.TAB_BOOKSTORE));
         AppHost.waitFor(() -> floatWindow(home, com.torbebex.reader.widget.window.FloatSpeechStatusWindowView.class) != null
                 && floatWindow(home, com.torbebex.reader.widget.window.FloatSpeechStatusWindowView.class).isShown(), 20000);
