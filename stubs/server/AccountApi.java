@@ -12,6 +12,7 @@ import static server.Store.yuan;
 
 import com.google.gson.*;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 
 final class AccountApi {
@@ -395,7 +396,10 @@ final class AccountApi {
                 "score_type", 0, "is_first", true, "total_score", String.valueOf(st.coins));
     }
 
-    /** SignConfig: the 7-day cycle, today's state and the current streak. */
+    /**
+     * SignConfig: the 7-day cycle (a SignDay each: its date, whether it is today and whether signed), today's
+     * state and the current streak; a cycle signed through starts again the next day.
+     */
     static JsonObject signConfig(Store st) {
         LocalDate today = LocalDate.now();
         boolean signedToday = today.equals(st.lastSign);
@@ -403,15 +407,21 @@ final class AccountApi {
         int streak = alive ? st.signStreak : 0;
         JsonArray days = st.tasks.getAsJsonArray("sign_days");
         int inCycle = streak == 0 ? 0 : (streak - 1) % days.size() + 1;
+        int signed = !signedToday && inCycle == days.size() ? 0 : inCycle;
+        int todayAt = signedToday ? signed - 1 : signed;
         JsonArray list = new JsonArray();
         int max = 0;
         for (int i = 0; i < days.size(); i++) {
-            list.add(obj("isSign", i < inCycle, "title", "第" + (i + 1) + "天", "score", days.get(i).getAsString(), "value", i + 1));
+            list.add(obj("day", i + 1, "dates", today.plusDays(i - todayAt).format(DateTimeFormatter.ofPattern("MM.dd")),
+                    "is_today", i == todayAt ? 1 : 0, "status", i < signed ? 1 : 0, "title", "第" + (i + 1) + "天",
+                    "score", days.get(i).getAsString(), "show_reward", days.get(i).getAsString()));
             max = Math.max(max, days.get(i).getAsInt());
         }
+        JsonObject button = item(st, task(st, "sign"));
+        if (signedToday) button.addProperty("but", "已签到");
         return obj("every_sign_day", days.size(), "isBroken", st.signStreak > 0 && !alive ? 1 : 0, "is_sign", signedToday ? 1 : 0,
                 "sign_day", streak, "max_reward", String.valueOf(max), "list", list, "reward_action", "sign", "title", "每日签到",
-                "sub_title", "已连续签到" + streak + "天", "button_sign", item(st, task(st, "sign")));
+                "sub_title", "已连续签到" + streak + "天", "button_sign", button);
     }
 
     /** NewWithDrawItem for a withdraw option, with whether the balance covers it. */
