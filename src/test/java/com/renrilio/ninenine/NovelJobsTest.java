@@ -505,7 +505,8 @@ public class NovelJobsTest {
                     if (t.get("title").getAsString().equals(adapter.getItemList().get(i).getTitle())) pos = i;
                 }
                 assertTrue("shown: " + t, pos > 0);
-                if (t.get("status").getAsInt() != 0) continue; // a finished task's button claims (taskCentreClaimAddsCoins)
+                // A finished task's button claims (taskCentreClaimAddsCoins), the sign row's opens its dialog (dailySignPaysTodayOnce).
+                if (t.get("status").getAsInt() != 0 || t.get("action").getAsString().equals("request_sign")) continue;
                 int position = pos;
                 AppHost.onMain(() -> b.recyclerView.scrollToPosition(position));
                 AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(position) != null, 20000);
@@ -530,7 +531,7 @@ public class NovelJobsTest {
                     case "play_reward_video": // the app's reward video loads (no video comes off a device)
                         ReaderJobsTest.assertMixedAdStarted(next);
                         break;
-                    default: // the sign config is fetched; the page stays
+                    default: // the page stays
                         assertNull(String.valueOf(next), next);
                 }
                 // Going somewhere pays nothing by itself.
@@ -646,6 +647,72 @@ public class NovelJobsTest {
         AppHost.onMain(() -> find(dialog.requireView(), first ? "继续赚钱" : "做任务赚更多").performClick());
         AppHost.waitFor(() -> fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class) == null, 20000);
         assertNull(fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class));
+    }
+
+    // 15. Daily sign-in: the 每日签到 row opens the sign dialog with the cycle's seven days; its button pays today's day
+    // once and the row shows it done; signed, the dialog shows it and its button claims nothing more.
+    @Test
+    public void dailySignPaysTodayOnce() throws Exception {
+        JsonObject config = data(post("v1/task/sign/data"));
+        assertEquals(0, config.get("is_sign").getAsInt());
+        closeLeftDialogs();
+        FragmentTaskCenterBinding b = taskCentre(host.start(home(HomeActivity.TAB_TASK)),
+                items -> items.stream().anyMatch(t -> t.getAction().equals("request_sign")));
+        android.app.Dialog dialog = openSignDialog(b, null);
+        List<String> shown = AppHost.fromMain(() -> {
+            List<String> texts = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), texts);
+            return texts;
+        });
+        assertEquals(7, config.getAsJsonArray("list").size());
+        long score = -1;
+        for (JsonElement e : config.getAsJsonArray("list")) {
+            JsonObject day = e.getAsJsonObject();
+            assertTrue(shown.toString(), shown.contains(day.get("title").getAsString()) && shown.contains("+" + day.get("show_reward").getAsString() + "金币"));
+            if (day.get("is_today").getAsInt() == 1) score = day.get("score").getAsLong();
+        }
+        long before = coins();
+        forgetLastClick();
+        AppHost.onMain(() -> dialog.findViewById(com.renrilio.ninenine.R.id.D).performClick());
+        AppHost.waitFor(() -> coins() != before && ShadowDialog.getLatestDialog() instanceof com.calmeno.novel.dialog.CommonRewardDialog, 20000);
+        assertEquals(before + score, coins());
+        assertFalse(dialog.isShowing());
+        // The tab's own list is reloaded: the row shows the task done.
+        java.util.concurrent.Callable<Integer> rowStatus = () -> ((TaskCenterNewAdapter) b.recyclerView.getAdapter()).getItemList().stream()
+                .filter(t -> t.getAction().equals("request_sign")).findFirst().get().getStatus();
+        AppHost.waitFor(() -> rowStatus.call() == 2, 20000);
+        assertEquals(2, (int) AppHost.fromMain(rowStatus));
+        // Signed today: the dialog shows it, and its button claims nothing.
+        AppHost.onMain(ShadowDialog.getLatestDialog()::dismiss);
+        android.app.Dialog signed = openSignDialog(b, dialog);
+        TextView button = signed.findViewById(com.renrilio.ninenine.R.id.D);
+        assertEquals("已签到", AppHost.fromMain(() -> button.getText().toString()));
+        java.util.Map<String, String> claim = server.ApiServer.current().lastFields("/v1/task/reward");
+        forgetLastClick();
+        AppHost.onMain(button::performClick);
+        // A claim reaches the server within moments of the tap; none comes.
+        AppHost.waitFor(() -> server.ApiServer.current().lastFields("/v1/task/reward") != claim, 3000);
+        assertSame(claim, server.ApiServer.current().lastFields("/v1/task/reward"));
+        assertEquals(before + score, coins());
+        AppHost.onMain(signed::dismiss);
+    }
+
+    /** Taps the task centre's sign row button; the sign dialog it opens (another than the one given). */
+    static android.app.Dialog openSignDialog(FragmentTaskCenterBinding b, android.app.Dialog previous) throws Exception {
+        TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
+        int position = AppHost.fromMain(() -> {
+            for (int i = 0; i < adapter.getItemList().size(); i++) if (adapter.getItemList().get(i).getAction().equals("request_sign")) return i;
+            return -1;
+        });
+        AppHost.onMain(() -> b.recyclerView.scrollToPosition(position));
+        AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(position) != null, 20000);
+        forgetLastClick();
+        AppHost.onMain(() -> find(b.recyclerView.findViewHolderForAdapterPosition(position).itemView, "去签到").performClick());
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.calmeno.novel.task.dialog.UserSignDialog
+                && ShadowDialog.getLatestDialog() != previous, 20000);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof com.calmeno.novel.task.dialog.UserSignDialog && dialog != previous);
+        return dialog;
     }
 
     /** Home's task centre once its list meets the condition; its views. */

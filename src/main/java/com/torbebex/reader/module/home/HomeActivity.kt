@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.calmeno.novel.task.reward.impl.RewardScene
 import com.calmeno.novel.ui.home.mine.MineFragment
 import com.calmeno.novel.ui.home.taskCenter.TaskCenterFragment
-import com.renrezo.base.BaseActivity
 import com.renrilio.ninenine.databinding.ActivityHomeBinding
+import com.torbebex.reader.module.BaseMiddleActivity
 import com.torbebex.reader.module.home.child.bookstore.BookstoreFragment
 import com.torbebex.reader.module.home.child.category.CategoryFragment
 import com.torbebex.reader.module.home.child.drama.DramaMainFragment
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
  * 首页: the tab bar (0 shelf, 1 bookstore, 2 task centre, 3 drama, 4 category, 5 mine) over one
  * content frame, each tab a fragment created on first selection.
  */
-class HomeActivity : BaseActivity() {
+class HomeActivity : BaseMiddleActivity() {
 
     companion object {
         const val TAB_SHELF = 0

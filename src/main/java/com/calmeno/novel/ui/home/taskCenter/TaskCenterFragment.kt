@@ -23,6 +23,7 @@ import com.torbebex.reader.adapter.task.TaskCenterNewAdapter
 import com.torbebex.reader.adapter.task.TaskRewardHelper
 import com.torbebex.reader.adapter.task.TaskRewardHelperYLH
 import com.torbebex.reader.extensions.applyLocalTaskParams
+import com.torbebex.reader.viewModel.HomeViewModel
 import kotlinx.coroutines.launch
 import net.ralterio.kit.utils.user.UserManager
 
@@ -55,6 +56,8 @@ class TaskCenterFragment : BaseFragment() {
         binding.recyclerView.adapter = adapter
         binding.swipeRefreshLayout.setOnRefreshListener { loadTasks() }
         loadTasks()
+        // The list shared by every screen, reloaded by BaseMiddleActivity.forceRefreshTaskCenterConfig, once this has its own.
+        HomeViewModel.taskCenter.observe(viewLifecycleOwner) { if (it != null && items.isNotEmpty()) showTasks(it) }
     }
 
     override fun onResume() {
