@@ -14,6 +14,7 @@ import com.torbebex.basic.BasicVariable
 import com.torbebex.basic.bean.Book
 import com.torbebex.basic.bean.reader.Position
 import com.torbebex.basic.extensions.postToMainThread
+import com.torbebex.basic.utils.params.CommonParamsUtil
 import com.torbebex.reader.bean.ReaderAnimationType
 import com.torbebex.reader.bean.reader.ChapterPager
 import com.torbebex.reader.manager.ReaderPreloadManager
@@ -139,7 +140,7 @@ class ReaderActivity : BasicReaderActivity() {
             }
         }
         mode.insertViewModel(readerViewModel)
-        mode.pagerActionCallback = { type, _ -> handlePagerAction(type) }
+        mode.pagerActionCallback = { type, params -> handlePagerAction(type, params) }
         mode.pagerSelectedCallback = { _, _, pager -> handlePagerSelected(pager) }
         viewMode = mode
     }
@@ -194,12 +195,23 @@ class ReaderActivity : BasicReaderActivity() {
         readerViewModel.requestReaderTasks()
     }
 
-    private fun handlePagerAction(type: String) {
+    private fun handlePagerAction(type: String, params: HashMap<String, Any>?) {
         when (type) {
             "show_reader_setting" -> changeSettingViewVisible(binding.readerSettingView.visibility != View.VISIBLE)
             "start_finish" -> {
                 // Reaching past the last page opens the end-of-book page once per session.
                 if (startFinishCount++ == 0) FinishActivity.startActivity(this, ReaderStatus.book)
+            }
+            "reader_widget_reward" -> {
+                val position = params?.get("Position") as? Int ?: return
+                val widgetId = params["WidgetId"] as? String ?: return
+                // A paid red packet counts towards the day's (shouldShowWidgetReward) and starts the wait before the next.
+                readerViewModel.handleReaderWidgetReward { reward ->
+                    if (reward == null || isDestroyed) return@handleReaderWidgetReward
+                    CommonParamsUtil.getReaderWidgetRewardCount().value += 1
+                    BasicVariable.lastReadTime = System.currentTimeMillis()
+                    viewMode?.notifyWidgetReward(position, widgetId, reward.score)
+                }
             }
         }
     }

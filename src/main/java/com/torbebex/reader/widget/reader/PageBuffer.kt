@@ -1,8 +1,12 @@
 package com.torbebex.reader.widget.reader
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 
+import com.torbebex.basic.BasicApplication
 import com.torbebex.reader.bean.reader.ChapterPager
+import com.torbebex.reader.reader.ReaderConstants
 import com.torbebex.reader.utils.LogUtils
 
 /**
@@ -36,7 +40,25 @@ class PageBuffer(
     }
 
     private fun renderBitmap(page: ChapterPager): Bitmap? =
-        BitmapPageRenderer.render(page, width, height)
+        BitmapPageRenderer.render(page, width, height).also { drawWidgets(Canvas(it), page) }
+
+    /**
+     * 正文中的红包挂件：SeparateManager 在行尾留出的位置上画 ReaderPagerWidgetView（翻页模式下
+     * ReaderPagerHolder 把它叠在页面上），随页面翻动；点击由 ReaderCanvasView 处理。
+     */
+    private fun drawWidgets(canvas: Canvas, page: ChapterPager) {
+        for (widget in page.widgetList) {
+            // Skipped as ReaderPagerHolder skips them.
+            if (!(widget.height > 0 && widget.left > 0 && widget.top > 0)) continue
+            val view = ReaderPagerWidgetView(BasicApplication.getApplication()).apply { initial(widget) }
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+            canvas.save()
+            canvas.translate(ReaderConstants.contentLineStart + widget.left, widget.top)
+            view.draw(canvas)
+            canvas.restore()
+        }
+    }
 
     // 获取显示用的 Bitmap（有广告截图时优先用截图，否则用渲染 Bitmap）
     fun getCurrentDisplayBitmap(): Bitmap? = adSnapshotCurrent ?: currentBitmap

@@ -13,9 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.torbebex.basic.BasicVariable
 import com.torbebex.basic.helper.ModuleMediaConfigHelper
 import com.torbebex.basic.utils.params.CommonParamsUtil
+import com.torbebex.reader.adapter.reader.holder.ReaderPagerHolder
 import com.torbebex.reader.bean.ReaderAnimationType
 import com.torbebex.reader.bean.reader.ChapterPager
+import com.torbebex.reader.bean.reader.ChapterWidget
 import com.torbebex.reader.manager.ReaderMediaManager
+import com.torbebex.reader.reader.ReaderConstants
 import com.torbebex.reader.reader.ReaderSetting
 import com.torbebex.reader.reader.ReaderStatus
 import com.torbebex.reader.reader.helper.ReaderBannerHelper
@@ -482,11 +485,24 @@ class ReaderCanvasView @JvmOverloads constructor(
         return touchX >= left && touchX <= right && touchY >= top && touchY <= bottom
     }
 
+    /** The widget's square at the end of its line, on the page as it lies below the top margin (a skipped one has none). */
+    private fun isTouchInWidget(widget: ChapterWidget, x: Float, y: Float): Boolean {
+        val left = ReaderConstants.contentLineStart + widget.left
+        val top = contentTopMarginPx + widget.top
+        return widget.left > 0 && widget.top > 0 && x in left..left + widget.height && y in top..top + widget.height
+    }
+
     private fun handleClick(x: Float, y: Float) {
         // 点击免广告按钮时触发免广告操作
         if (videoAdExemptBtn?.visibility == VISIBLE && isTouchInView(videoAdExemptBtn!!, x, y)) {
             LogUtils.d("VideoAdAction", "点击命中免广告按钮区域，触发 handleWithoutMediaAction")
             ReaderMediaManager.showAdFreeMixedMedia("chapter_end_read_free_ad")
+            return
+        }
+
+        // 点击正文中的红包挂件（PageBuffer 把它画在页面上）
+        chapterPagerList.getOrNull(currentIndex)?.widgetList?.firstOrNull { isTouchInWidget(it, x, y) }?.let { widget ->
+            ReaderPagerHolder.onWidgetClicked(widget, { type, args -> pagerActionCallback?.invoke(type, args) }, currentIndex, this)
             return
         }
 

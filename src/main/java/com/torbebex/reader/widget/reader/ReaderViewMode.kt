@@ -24,6 +24,9 @@ interface ReaderViewMode {
 
     public fun notifyInnerVideoShowed(position: Int)
 
+    /** A red packet in the text was paid: it shows as taken, with its amount (modes that show none ignore it). */
+    public fun notifyWidgetReward(position: Int, widgetId: String, amount: String) {}
+
     public fun handleJumpPreviousPager(smoothScroll: Boolean = true)
     public fun handleJumpNextPager(smoothScroll: Boolean = true)
 

@@ -175,6 +175,14 @@ class UnifiedViewMode(
         }
     }
 
+    override fun notifyWidgetReward(position: Int, widgetId: String, amount: String) {
+        val widget = canvasView.chapterPagerList.getOrNull(position)?.widgetList?.find { it.id == widgetId } ?: return
+        // As ReaderPagerView does: the red packet shows as taken, with its amount, once its page is drawn again.
+        widget.enable = false
+        widget.amount = amount
+        canvasView.invalidatePages()
+    }
+
     override fun handleFinish() {
         // The canvas is destroyed first, then every callback reference is dropped so the canvas no
         // longer holds on to this mode or the view model.

@@ -94,25 +94,28 @@ class ReaderPagerHolder(
         }
     }
 
-    private fun onWidgetClicked(
-        widget: ChapterWidget,
-        actionCallback: (String, HashMap<String, Any>?) -> Unit,
-        position: Int,
-        view: View,
-    ) {
-        // The daily limit is checked before the widget's own state, so a limit reached shows that
-        // message even for an enabled widget.
-        if (!ModuleMediaConfigHelper.shouldShowWidgetReward()) {
-            ToastUtil.showToastOnMain("已达到当日领取上限～")
-            return
+    /** Also takes the taps on the red packets that ReaderCanvasView's pages show. */
+    companion object {
+        fun onWidgetClicked(
+            widget: ChapterWidget,
+            actionCallback: (String, HashMap<String, Any>?) -> Unit,
+            position: Int,
+            view: View,
+        ) {
+            // The daily limit is checked before the widget's own state, so a limit reached shows that
+            // message even for an enabled widget.
+            if (!ModuleMediaConfigHelper.shouldShowWidgetReward()) {
+                ToastUtil.showToastOnMain("已达到当日领取上限～")
+                return
+            }
+            if (widget.enable) {
+                // Position and WidgetId let the receiver identify which page and widget earned the
+                // reward.
+                actionCallback.invoke("reader_widget_reward", hashMapOf("Position" to position, "WidgetId" to widget.id))
+                return
+            }
+            ToastUtil.showToastOnMain("当前红包已领取～")
         }
-        if (widget.enable) {
-            // Position and WidgetId let the receiver identify which page and widget earned the
-            // reward.
-            actionCallback.invoke("reader_widget_reward", hashMapOf("Position" to position, "WidgetId" to widget.id))
-            return
-        }
-        ToastUtil.showToastOnMain("当前红包已领取～")
     }
 
     private fun forwardAction(function: (String, HashMap<String, Any>?) -> Unit, action: String) {
