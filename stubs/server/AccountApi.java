@@ -124,7 +124,7 @@ final class AccountApi {
             st.book(r.need("book_id"));
             String c = String.valueOf(st.coins);
             return obj("score", c, "user_score", c, "total_score", c, "money", yuan(st.cents), "read_task", item(st, task(st, "read_30_minutes")),
-                    "reader_task_time_interval", REPORT_INTERVAL, "audio_task_time_interval", REPORT_INTERVAL);
+                    "read_chapters", item(st, task(st, "read_chapters")), "reader_task_time_interval", REPORT_INTERVAL, "audio_task_time_interval", REPORT_INTERVAL);
         }, "/v1/book/task", "/v1/audio/book/task");
         srv.on(r -> {
             long perCent = st.tasks.get("coin_rate").getAsLong() / 100;

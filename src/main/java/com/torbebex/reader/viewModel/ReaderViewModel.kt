@@ -52,7 +52,7 @@ class ReaderViewModel : BasicViewModel() {
     // 记录已经上报过阅读位置的章节序号
     private val positionSet by lazy { hashSetOf<Int>() }
 
-    private var taskInfo: BookTaskInfo? = null
+    private val taskInfo: BookTaskInfo? get() = taskInfoLiveData.value
 
     private var rewardRequesting = false
     private var rewardGranted = false

@@ -221,6 +221,8 @@ class ReaderActivity : BasicReaderActivity() {
         if (binding.readerSettingView.visibility == View.VISIBLE) changeSettingViewVisible(false)
         refreshChapterText()
         readerViewModel.reportBookReaderChapter()
+        // A chapter read to its last page earns the whole-chapter task (once a chapter).
+        if (pager.lastPage) ReaderStatus.getCurrentChapter()?.let { readerViewModel.requestChapterReadReward(it.chapterId) }
         // As the pager view does on each page (ads on): the banner steps aside on ad, cover and detail pages, and is asked for once its chapter is reached.
         if (BasicVariable.isAdEnabled) return
         if (pager.isSpecialPager() || pager.isCoverPager() || pager.isDetailPager()) ReaderBannerHelper.handleBannerViewExit() else ReaderBannerHelper.handleBannerViewEnter()
