@@ -1,6 +1,7 @@
 package com.renrilio.ninenine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.torbebex.basic.bean.Chapter;
 import com.torbebex.basic.utils.CommonMethodUtil;
 import com.torbebex.reader.bean.reader.ChapterPager;
 import com.torbebex.reader.bean.reader.ChapterPagerLine;
+import com.torbebex.reader.bean.reader.ChapterWidget;
+import com.torbebex.reader.reader.ReaderConstants;
 import com.torbebex.reader.widget.reader.ReaderCanvasView;
 import com.mitabex.basic.util.ReplaceConstants;
 import java.io.File;
@@ -182,7 +185,10 @@ public class ReaderJobsTest {
     /** A tap on the page at the given share of its width (right third turns forward). */
     private static void tap(Activity reader, float xShare) throws InterruptedException {
         ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
-        float x = canvas.getWidth() * xShare, y = canvas.getHeight() / 2f;
+        tap(canvas, canvas.getWidth() * xShare, canvas.getHeight() / 2f);
+    }
+
+    private static void tap(ReaderCanvasView canvas, float x, float y) throws InterruptedException {
         AppHost.onMain(() -> {
             long t = SystemClock.uptimeMillis();
             canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -430,6 +436,73 @@ public class ReaderJobsTest {
         tap(reader, 0.9f);
         settleUntil(() -> shows(reader, "第二章 旧剑\n"));
         assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
+    }
+
+    /**
+     * The red packets in the text (the server's media config reader_widget_*): one ends each paragraph whose last line
+     * leaves it room, drawn on the page. A tap pays its coins (tasks.json rule reader_widget) and it shows as taken with
+     * them, a second tap says so, and a tap on the next one within reader_widget_reward_interval seconds is told to wait.
+     * Ads on (the reader asks for the book's tasks then): reaching a chapter's last page pays its read_chapters task, once.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // lines measured by their text
+    public void redPacketsInTheTextPayAndAChapterReadToItsEndPaysItsTask() throws Exception {
+        cacheChapters("b1002", "t1002", 2, 2);
+        Book book = new Book();
+        book.setBookId("b1002");
+        ReaderActivity reader = openReader(book, false).get();
+        ReaderCanvasView canvas = AppHost.fromMain(() -> find(reader.getWindow().getDecorView(), ReaderCanvasView.class));
+        long money = NativeAdsJobsTest.money();
+        turn(reader);
+        turn(reader); // chapter 1's second page, its first paragraph's end and the second
+        List<ChapterWidget> packets = AppHost.fromMain(() -> current(canvas).getWidgetList());
+        assertEquals(2, packets.size());
+        assertTrue("the page shows the red packet", AppHost.fromMain(() -> redPacketShown(canvas, packets.get(0))));
+        java.util.concurrent.Callable<String> newestIncome = () -> {
+            com.google.gson.JsonObject e = NovelJobsTest.data(NovelJobsTest.post("v1/task/income")).getAsJsonArray("list").get(0).getAsJsonObject();
+            return e.get("title").getAsString() + " " + e.get("score").getAsString();
+        };
+        tap(canvas, packets.get(0));
+        AppHost.waitFor(() -> "阅读红包 10".equals(newestIncome.call()) && !redPacketShown(canvas, packets.get(0)), 20000);
+        assertEquals("阅读红包 10", newestIncome.call());
+        assertTrue("the packet shows as taken", !AppHost.fromMain(() -> redPacketShown(canvas, packets.get(0))));
+        assertEquals("10", packets.get(0).getAmount());
+        long coins = NovelJobsTest.coins();
+        tap(canvas, packets.get(0));
+        assertEquals("当前红包已领取～", NovelJobsTest.latestToast());
+        tap(canvas, packets.get(1));
+        assertTrue(NovelJobsTest.latestToast(), NovelJobsTest.latestToast().matches("\\d+秒后可领取"));
+        assertTrue(AppHost.fromMain(() -> redPacketShown(canvas, packets.get(1))));
+        assertEquals(coins, NovelJobsTest.coins());
+
+        turn(reader); // the chapter's last page
+        assertTrue(AppHost.fromMain(() -> current(canvas).getLastPage()));
+        AppHost.waitFor(() -> NativeAdsJobsTest.money() == money + 10 && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 20000);
+        assertEquals(money + 10, NativeAdsJobsTest.money());
+        assertNotNull(AppHost.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "现金收款成功,可提现至微信"));
+        tap(reader, 0.1f); // back, and to the last page again: paid already
+        settleUntil(() -> !current(canvas).getLastPage());
+        turn(reader);
+        assertTrue(AppHost.fromMain(() -> current(canvas).getLastPage()));
+        assertEquals(money + 10, NativeAdsJobsTest.money());
+    }
+
+    private static void tap(ReaderCanvasView canvas, ChapterWidget packet) throws InterruptedException {
+        tap(canvas, ReaderConstants.INSTANCE.getContentLineStart() + packet.getLeft() + packet.getHeight() / 2,
+                canvas.getContentTopMarginPx$ninenine() + packet.getTop() + packet.getHeight() / 2);
+    }
+
+    /** The shown page has an untaken red packet's red in the packet's square. */
+    private static boolean redPacketShown(ReaderCanvasView canvas, ChapterWidget packet) {
+        android.graphics.Bitmap page = canvas.getPageBuffer().getCurrentBitmap();
+        int left = (int) (ReaderConstants.INSTANCE.getContentLineStart() + packet.getLeft()), top = (int) packet.getTop();
+        for (int x = left; x < left + packet.getHeight(); x++) {
+            for (int y = top; y < top + packet.getHeight(); y++) {
+                int c = page.getPixel(x, y);
+                if (android.graphics.Color.red(c) > 200 && android.graphics.Color.green(c) < 100 && android.graphics.Color.blue(c) < 100) return true;
+            }
+        }
+        return false;
     }
 
     /** The mixed ad's loading page, or at once the page of the one the reader has preloaded (ReaderMediaLoaderHelper.showOrLoadMedia). */
