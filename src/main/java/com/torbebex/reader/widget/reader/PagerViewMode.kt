@@ -49,6 +49,4 @@ internal class PagerViewMode(private val readerPagerView: ReaderPagerView) : Rea
     override fun insertViewModel(readerViewModel: ReaderViewModel) = readerPagerView.insertViewModel(readerViewModel)
 
     override fun notifyInnerVideoShowed(position: Int) = readerPagerView.notifyInnerVideoShowed(position)
-
-    override fun notifyWidgetReward(position: Int, widgetId: String, amount: String) = readerPagerView.notifyWidgetReward(position, widgetId, amount)
 }
