@@ -318,7 +318,7 @@ final class AccountApi {
         int done = st.claims.getOrDefault(claimKey(t), 0), limit = limit(t);
         boolean gated = t.has("need_login") || t.has("need_read_seconds");
         // action: where the app takes the user (tasks.json "nav"); reward_action: the task the reward is claimed for.
-        return Store.pick(t, "id,title,desc,but,attach_list_flow", "action", t.has("nav") ? t.get("nav") : t.get("action"), "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
+        return Store.pick(t, "id,title,desc,but,attach_list_flow,type,plan", "action", t.has("nav") ? t.get("nav") : t.get("action"), "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
                 "status", done >= limit ? 2 : gated && met(st, t) ? 1 : 0, "plan_value", done + "/" + limit, "item_type", 1);
     }
 
