@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 // The main looper runs on its own thread, as on a device: the app's looper guard re-enters
@@ -36,6 +37,8 @@ public class AppStartTest {
         // The start initialises the ad mediation from its backend's config (1: initialised, 0: failed).
         AppHost.waitFor(() -> MediaVortex.INSTANCE.getInitialStatus() == 1, 20000);
         assertEquals(1, MediaVortex.INSTANCE.getInitialStatus());
+        // The start's SDK inits (Umeng among them) raise no error toast.
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
