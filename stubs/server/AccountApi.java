@@ -1,7 +1,7 @@
 /*
  * Stand-in replacement of the app's API server, for the tests and the start runner: remote app
- * config, device, sign-in, user, tasks and coin rewards, material (app install/trial) tasks, sign-in calendar, coin exchange, browse-to-earn, wallet
- * and withdraw, VIP orders (answered unpaid) and ad configs, computed from the shipped data
+ * config, device, sign-in, user, tasks and coin rewards, material (app install/trial) tasks, sign-in calendar, drink water, three meals,
+ * new-user login days, coin exchange, browse-to-earn, wallet and withdraw (and its speed-up), VIP orders (answered unpaid) and ad configs, computed from the shipped data
  * (tasks.json, user.json, settings.json) and the server's state. Field names follow the app's beans.
  */
 package server;
@@ -12,6 +12,7 @@ import static server.Store.yuan;
 
 import com.google.gson.*;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 
@@ -94,6 +95,25 @@ final class AccountApi {
             return obj("list", list);
         }, "/v1/task/app/lists");
         srv.on(r -> signConfig(st), "/v1/task/sign/data");
+        // Drink water (tasks.json drink_water): the day's cups; a claim pays the next cup once its time of day has come.
+        srv.on(r -> obj("water_child", drink(st, task(st, "drink_water"))), "/v1/task/detail/drink");
+        srv.on(r -> {
+            JsonObject t = task(st, r.need("action"));
+            if (t == null || !t.has("cups")) throw new ApiServer.Refused(1, "未知任务: " + r.s("action"));
+            if (!met(st, t)) throw new ApiServer.Refused(1, "还没到喝水时间，下一杯" + nextCup(st, t));
+            reward(st, r.s("action"));
+            return obj("water_child", drink(st, t));
+        }, "/v1/task/reward/drink");
+        // Three meals (tasks.json three_meals): each meal's hours and whether it was claimed today; claimed through
+        // the reward endpoint by the task's action, which pays the meal whose hours hold now.
+        srv.on(r -> {
+            JsonObject t = task(st, "three_meals");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("meals"))
+                list.add(Store.pick(e.getAsJsonObject(), "type,title,start,end", "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
+                        "status", st.claims.containsKey(mealKey(t, e.getAsJsonObject())) ? 1 : 0));
+            return list;
+        }, "/v1/task/detail/three/meals");
         // The shop page: its ad position, the coins and its tasks (tasks.json "dy_shop", each a daily rule claimed by its
         // name): being on the page makes the first claimable, browsing makes the one with a "time" claimable that many
         // seconds after the page was first asked for; no order is ever seen.
@@ -236,9 +256,18 @@ final class AccountApi {
             st.withdrawals.add(0, obj("type", 1, "money", yuan(want), "title", "提现", "time", Store.now(), "status", 1, "order_id", orderId));
             Store.record(st.wallet, 1, yuan(want), "提现");
             return obj("success", true, "order_id", orderId, "pay_type", "transfer_pay", "is_first", st.withdrawals.size() == 1,
+                    "youth_media_config", st.withdrawals.size() > 1 ? st.tasks.getAsJsonObject("withdraw_speed").get("youth_media_config") : null,
                     "exchange_money", yuan(want), "title", "提现成功", "money", yuan(st.cents),
                     "first_dialog", obj("title", "首次提现成功", "content", yuan(want) + "元已转入微信零钱"));
         }, "/v1/order/exchange");
+        // A withdrawal's speed-up after its reward video (media_extra): recorded once per order.
+        srv.on(r -> {
+            String id = r.need("order_id");
+            JsonObject order = st.withdrawals.stream().filter(w -> s(w, "order_id").equals(id)).findFirst()
+                    .orElseThrow(() -> new ApiServer.Refused(1, "订单不存在"));
+            if (st.speedUps.putIfAbsent(id, r.s("media_extra")) != null) throw new ApiServer.Refused(1, "该订单已加速");
+            return obj("title", "加速成功", "desc", s(order, "money") + "元将秒到账");
+        }, "/v1/order/speed");
         srv.on(r -> {
             int page = r.i("page", 1), size = r.i("page_size", 10);
             List<JsonObject> money = st.wallet;
@@ -297,14 +326,55 @@ final class AccountApi {
             int read = s(t, "group").equals("new") ? st.readTotal() : st.readToday();
             return read >= t.get("need_read_seconds").getAsInt();
         }
+        // Drink water: the next cup's time of day has come (or none is left); three meals: a meal's hours hold now, not claimed today.
+        if (t.has("cups")) return nextCup(st, t) == null || !LocalTime.now().isBefore(LocalTime.parse(nextCup(st, t)));
+        if (t.has("meals")) return mealNow(t) != null && !st.claims.containsKey(mealKey(t, mealNow(t)));
         return true;
     }
+
+    /** The time of day of the next cup not drunk today; null when all are. */
+    static String nextCup(Store st, JsonObject t) {
+        JsonArray cups = t.getAsJsonArray("cups");
+        int drunk = st.claims.getOrDefault(claimKey(t), 0);
+        return drunk < cups.size() ? cups.get(drunk).getAsString() : null;
+    }
+
+    /** CloneTaskCenterWaterConfig: the day's cups (num their time, bean their coins, status "1" drunk). */
+    static JsonObject drink(Store st, JsonObject t) {
+        JsonArray cups = t.getAsJsonArray("cups"), list = new JsonArray();
+        int drunk = st.claims.getOrDefault(claimKey(t), 0);
+        for (int i = 0; i < cups.size(); i++) list.add(obj("num", cups.get(i), "bean", "+" + scoreOf(st, t), "status", i < drunk ? "1" : "0"));
+        String next = nextCup(st, t);
+        return obj("title", t.get("title"), "desc", next == null ? "今天的水都喝完了" : met(st, t) ? "第" + (drunk + 1) + "杯可以打卡了" : "下一杯" + next,
+                "reward_action", t.get("action"), "list", list);
+    }
+
+    /** The meal whose hours (start inclusive, end exclusive) hold now; null between meals. */
+    static JsonObject mealNow(JsonObject t) {
+        int hour = LocalTime.now().getHour();
+        for (JsonElement e : t.getAsJsonArray("meals")) {
+            JsonObject m = e.getAsJsonObject();
+            if (hour >= m.get("start").getAsInt() && hour < m.get("end").getAsInt()) return m;
+        }
+        return null;
+    }
+
+    static String mealKey(JsonObject t, JsonObject meal) { return Store.today() + "|" + s(t, "action") + "|" + s(meal, "type"); }
+
+    /** The key marking a task paid by days (its plan) claimed today. */
+    static String dayKey(JsonObject t) { return Store.today() + "|" + s(t, "action") + "|day"; }
 
     static int scoreOf(Store st, JsonObject t) {
         if (s(t, "action").equals("sign")) {
             JsonArray days = st.tasks.getAsJsonArray("sign_days");
             int streak = LocalDate.now().equals(st.lastSign) ? st.signStreak : nextStreak(st);
             return days.get((streak - 1) % days.size()).getAsInt();
+        }
+        if (t.has("plan")) {
+            // Today's day: the days claimed before today, plus one.
+            JsonArray plan = t.getAsJsonArray("plan");
+            int day = st.claims.getOrDefault(claimKey(t), 0) - (st.claims.containsKey(dayKey(t)) ? 1 : 0);
+            return plan.get(Math.min(day, plan.size() - 1)).getAsJsonObject().get("score").getAsInt();
         }
         return t.get("score").getAsInt();
     }
@@ -317,9 +387,12 @@ final class AccountApi {
     static JsonObject item(Store st, JsonObject t) {
         int done = st.claims.getOrDefault(claimKey(t), 0), limit = limit(t);
         boolean gated = t.has("need_login") || t.has("need_read_seconds");
+        // plan: the days of a task paid one day a day (status 1 the days claimed); it is done for today once today's is.
+        JsonArray plan = t.has("plan") ? t.getAsJsonArray("plan").deepCopy() : null;
+        for (int i = 0; plan != null && i < plan.size(); i++) plan.get(i).getAsJsonObject().addProperty("status", i < done ? 1 : 0);
         // action: where the app takes the user (tasks.json "nav"); reward_action: the task the reward is claimed for.
-        return Store.pick(t, "id,title,desc,but,attach_list_flow,type,plan", "action", t.has("nav") ? t.get("nav") : t.get("action"), "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
-                "status", done >= limit ? 2 : gated && met(st, t) ? 1 : 0, "plan_value", done + "/" + limit, "item_type", 1);
+        return Store.pick(t, "id,title,desc,but,attach_list_flow,type", "plan", plan, "action", t.has("nav") ? t.get("nav") : t.get("action"), "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
+                "status", done >= limit || st.claims.containsKey(dayKey(t)) ? 2 : gated && met(st, t) ? 1 : 0, "plan_value", done + "/" + limit, "item_type", 1);
     }
 
     static JsonArray items(Store st, String group) {
@@ -348,6 +421,7 @@ final class AccountApi {
             throw new ApiServer.Refused(1, "未知任务: " + action);
         }
         if (t.has("need_login") && !st.loggedIn) throw new ApiServer.Refused(2, "请先登录");
+        if (st.claims.containsKey(dayKey(t))) throw new ApiServer.Refused(1, "今日奖励已领取");
         if (!met(st, t)) throw new ApiServer.Refused(1, "任务未完成");
         String key = claimKey(t);
         int done = st.claims.getOrDefault(key, 0);
@@ -358,6 +432,8 @@ final class AccountApi {
             st.lastSign = LocalDate.now();
         }
         st.claims.put(key, done + 1);
+        if (t.has("plan")) st.claims.put(dayKey(t), 1);
+        if (t.has("meals")) st.claims.put(mealKey(t, mealNow(t)), 1);
         // score_type 1: the task pays cash, its score in cents.
         if (t.has("score_type") && t.get("score_type").getAsInt() == 1) {
             st.cents += score;

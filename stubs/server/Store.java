@@ -2,7 +2,7 @@
  * Stand-in replacement of the app's API server, for the tests and the start runner: the shipped
  * data (books, chapters, mall pages, tasks and coin rules, the user and wallet, settings, the ad
  * mediation's config) loaded from stubs/server/data, and the in-memory state of one server
- * instance (bookshelf, reading history and time, coins, wallet, claimed tasks, orders). Not the
+ * instance (bookshelf, reading history and time, coins, wallet, claimed tasks, orders and their speed-ups). Not the
  * real server.
  */
 package server;
@@ -45,6 +45,7 @@ final class Store {
     final List<JsonObject> withdrawals = new ArrayList<>();
     final List<JsonObject> orders = new ArrayList<>();
     final Set<String> usedOnceWithdraw = new HashSet<>();
+    final Map<String, String> speedUps = new HashMap<>();   // withdrawal order id -> media_extra of the video that sped it up
     long coins, cents, totalCents, withdrawnCents;
     boolean loggedIn;
     String readPreference = "";

@@ -540,6 +540,7 @@ public class NovelJobsTest {
             }
         }
         assertTrue(checked >= 3);
+        closeLeftDialogs(); // the dialogs some rows opened
     }
 
     // 13. Material task: a signed-in user gets the server's install task for the media config's app; its dialog
@@ -644,7 +645,7 @@ public class NovelJobsTest {
         });
         assertTrue(shown.toString(), shown.contains(money));
         if (first) assertTrue(shown.toString(), shown.contains("首次提现成功"));
-        AppHost.onMain(() -> find(dialog.requireView(), first ? "继续赚钱" : "做任务赚更多").performClick());
+        AppHost.onMain(() -> find(dialog.requireView(), first ? "继续赚钱" : "我知道了").performClick());
         AppHost.waitFor(() -> fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class) == null, 20000);
         assertNull(fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class));
     }
@@ -699,20 +700,133 @@ public class NovelJobsTest {
 
     /** Taps the task centre's sign row button; the sign dialog it opens (another than the one given). */
     static android.app.Dialog openSignDialog(FragmentTaskCenterBinding b, android.app.Dialog previous) throws Exception {
+        return openRowDialog(b, "request_sign", com.calmeno.novel.task.dialog.UserSignDialog.class, previous);
+    }
+
+    /** Taps the button of the task centre's row with the action; the dialog of the type it opens (another than the one given). */
+    static android.app.Dialog openRowDialog(FragmentTaskCenterBinding b, String action, Class<?> type, android.app.Dialog previous) throws Exception {
         TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
         int position = AppHost.fromMain(() -> {
-            for (int i = 0; i < adapter.getItemList().size(); i++) if (adapter.getItemList().get(i).getAction().equals("request_sign")) return i;
+            for (int i = 0; i < adapter.getItemList().size(); i++) if (adapter.getItemList().get(i).getAction().equals(action)) return i;
             return -1;
         });
         AppHost.onMain(() -> b.recyclerView.scrollToPosition(position));
         AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(position) != null, 20000);
         forgetLastClick();
-        AppHost.onMain(() -> find(b.recyclerView.findViewHolderForAdapterPosition(position).itemView, "去签到").performClick());
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.calmeno.novel.task.dialog.UserSignDialog
-                && ShadowDialog.getLatestDialog() != previous, 20000);
+        String but = adapter.getItemList().get(position).getBut();
+        android.app.Dialog last = ShadowDialog.getLatestDialog(); // one an earlier test left
+        AppHost.onMain(() -> find(b.recyclerView.findViewHolderForAdapterPosition(position).itemView, but).performClick());
+        AppHost.waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog() != last, 20000);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(String.valueOf(dialog), dialog instanceof com.calmeno.novel.task.dialog.UserSignDialog && dialog != previous);
+        assertTrue(String.valueOf(dialog), type.isInstance(dialog) && dialog != previous && dialog != last);
         return dialog;
+    }
+
+    // 16. Drink water: the 喝水打卡 row opens the day's cups; once the first cup's time of day has come (and not the
+    // second's), the button pays it once, and it shows drunk.
+    @Test
+    public void drinkWaterCupPaysOnce() throws Exception {
+        JsonObject cup = data(post("v1/task/detail/drink")).getAsJsonObject("water_child").getAsJsonArray("list").get(0).getAsJsonObject();
+        long score = Long.parseLong(cup.get("bean").getAsString().substring(1));
+        atLocalTime(java.time.LocalTime.parse(cup.get("num").getAsString()).plusMinutes(30), () -> {
+            closeLeftDialogs();
+            FragmentTaskCenterBinding b = taskCentre(host.start(home(HomeActivity.TAB_TASK)), items -> items.stream().anyMatch(t -> t.getAction().equals("to_task_drink_water")));
+            android.app.Dialog dialog = openRowDialog(b, "to_task_drink_water", com.calmeno.novel.task.dialog.CloneTaskDrinkWaterDialog.class, null);
+            com.renrilio.ninenine.databinding.DialogCloneTaskDrinkWaterBinding d = AppHost.fromMain(() -> com.renrilio.ninenine.databinding.DialogCloneTaskDrinkWaterBinding.bind(
+                    ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)));
+            AppHost.waitFor(() -> cup.get("num").getAsString().contentEquals(d.drinkItem1.titleText.getText()), 20000);
+            long before = coins();
+            forgetLastClick();
+            AppHost.onMain(d.confirmButton::performClick);
+            AppHost.waitFor(() -> "打卡成功".equals(latestToast()) && d.drinkItem1.getRoot().getAlpha() == 0.5f, 20000);
+            assertEquals(before + score, coins());
+            // The second cup's time has not come: the button pays nothing more.
+            forgetLastClick();
+            AppHost.onMain(d.confirmButton::performClick);
+            AppHost.waitFor(() -> !"打卡成功".equals(latestToast()), 20000);
+            assertEquals(before + score, coins());
+            AppHost.onMain(dialog::dismiss);
+        });
+    }
+
+    // 17. Three meals: the 三餐补贴 row lists the meals with their hours; within lunch's hours only lunch offers its
+    // claim, which pays it once.
+    @Test
+    public void mealPaysOnlyWithinItsHours() throws Exception {
+        JsonArray meals = post("v1/task/detail/three/meals").getAsJsonArray("data");
+        java.util.function.Function<JsonObject, String> label = m -> m.get("title").getAsString() + "  " + m.get("start").getAsInt() + ":00-"
+                + m.get("end").getAsInt() + ":00  +" + m.get("score").getAsString();
+        JsonObject lunch = meals.get(1).getAsJsonObject();
+        atLocalTime(java.time.LocalTime.of(lunch.get("start").getAsInt(), 30), () -> {
+            closeLeftDialogs();
+            FragmentTaskCenterBinding b = taskCentre(host.start(home(HomeActivity.TAB_TASK)), items -> items.stream().anyMatch(t -> t.getAction().equals("to_dinner_dialog")));
+            View shown = openRowDialog(b, "to_dinner_dialog", com.calmeno.novel.task.dialog.DinnerTaskDialog.class, null).getWindow().getDecorView();
+            AppHost.waitFor(() -> find(shown, label.apply(lunch) + "  领取") != null, 20000);
+            for (JsonElement other : new JsonElement[] {meals.get(0), meals.get(2)}) assertNotNull(AppHost.fromMain(() -> find(shown, label.apply(other.getAsJsonObject()))));
+            long before = coins();
+            AppHost.onMain(() -> find(shown, label.apply(lunch) + "  领取").performClick());
+            AppHost.waitFor(() -> find(shown, label.apply(lunch) + "  已领取") != null, 20000);
+            assertEquals(before + lunch.get("score").getAsLong(), coins());
+        });
+        closeLeftDialogs();
+    }
+
+    // 18. New-user login days: the 新人连续登录 row opens its days; the button pays today's day, which the row then marks claimed.
+    @Test
+    public void loginRewardPaysTodaysDay() throws Exception {
+        closeLeftDialogs();
+        FragmentTaskCenterBinding b = taskCentre(host.start(home(HomeActivity.TAB_TASK)), items -> items.stream().anyMatch(t -> t.getAction().equals("new_user_login_reward")));
+        TaskCenterItem row = ((TaskCenterNewAdapter) b.recyclerView.getAdapter()).getItemList().stream().filter(t -> t.getAction().equals("new_user_login_reward")).findFirst().get();
+        int today = (int) row.getSubTask().stream().filter(d -> d.getStatus() == 1).count();
+        android.app.Dialog dialog = openRowDialog(b, "new_user_login_reward", com.calmeno.novel.dialog.HomeContinuousLoginRewardDialog.class, null);
+        View shown = dialog.getWindow().getDecorView();
+        for (TaskCenterItem day : row.getSubTask()) {
+            AppHost.waitFor(() -> find(shown, day.getTitle()) != null, 20000);
+            assertNotNull(AppHost.fromMain(() -> find(shown, "+" + day.getScore())));
+        }
+        long before = coins();
+        forgetLastClick();
+        AppHost.onMain(() -> com.renrilio.ninenine.databinding.DialogHomeContinuousLoginRewardBinding.bind(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).claimButton.performClick());
+        AppHost.waitFor(() -> coins() != before, 20000);
+        assertEquals(before + Long.parseLong(row.getSubTask().get(today).getScore()), coins());
+        JsonObject claimed = null;
+        for (JsonElement e : data(post("v1/task/list")).getAsJsonArray("new_task")) if (e.getAsJsonObject().get("action").getAsString().equals("new_user_login_reward")) claimed = e.getAsJsonObject();
+        assertEquals(1, claimed.getAsJsonArray("plan").get(today).getAsJsonObject().get("status").getAsInt());
+        closeLeftDialogs();
+    }
+
+    // 19. Withdraw speed-up: a withdrawal after the first offers 看视频加速; the video watched, the speed-up reaches the
+    // server with the withdrawal's order id.
+    @Test
+    public void withdrawSpeedUpReachesTheServerWithItsOrder() throws Exception {
+        if (data(post("v1/order/exchange/record", "page", "1")).getAsJsonArray("list").size() == 0) data(post("v1/order/exchange", "draw_type", "w030"));
+        Activity page = host.start(intent(WithdrawActivity.class));
+        AppHost.waitFor(() -> com.media.vortex.hub.MediaVortex.INSTANCE.getInitialStatus() == 1 && find(page.getWindow().getDecorView(), "0.10") != null, 20000);
+        click(page, "0.10");
+        ActivityWithdrawBinding b = AppHost.fromMain(() -> ActivityWithdrawBinding.bind(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)));
+        AppHost.onMain(b.rTextView::performClick);
+        AppHost.waitFor(() -> fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class) != null
+                && find(fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class).requireView(), "看视频加速 秒到账") != null, 20000);
+        String order = data(post("v1/order/exchange/record", "page", "1")).getAsJsonArray("list").get(0).getAsJsonObject().get("order_id").getAsString();
+        forgetLastClick();
+        AppHost.onMain(() -> find(fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class).requireView(), "看视频加速 秒到账").performClick());
+        AppHost.closeAdPage();
+        AppHost.waitFor(() -> server.ApiServer.current().lastFields("/v1/order/speed") != null, 20000);
+        assertEquals(order, server.ApiServer.current().lastFields("/v1/order/speed").get("order_id"));
+    }
+
+    interface Job { void run() throws Exception; }
+
+    /** Runs the job with the device's local time of day at the given time (the user's time zone set so), then restores the zone. */
+    static void atLocalTime(java.time.LocalTime time, Job job) throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int minutes = Math.floorMod(time.toSecondOfDay() / 60 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).toSecondOfDay() / 60, 1440);
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds((minutes > 720 ? minutes - 1440 : minutes) * 60)));
+        try {
+            job.run();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     /** Home's task centre once its list meets the condition; its views. */
