@@ -1,8 +1,9 @@
 /*
  * Stand-in replacement of the app's API server, for the tests and the start runner: the book
  * endpoints of ApiService (mall pages, channels, ranks, categories, author/tag lists, search,
- * detail, catalog, bookshelf, reading history/progress and reading-time reports), computed from
- * the shipped book data and the server's state. Field names follow the app's beans.
+ * detail, catalog, bookshelf, reading history/progress and reading-time reports, the teen-mode
+ * list of the books marked "teen"), computed from the shipped book data and the server's state.
+ * Field names follow the app's beans.
  */
 package server;
 
@@ -164,6 +165,8 @@ final class BookApi {
             List<JsonObject> same = others(st, st.book(r.need("book_id")));
             return obj("view_type", 2, "title", "看过本书的人还在看", "books", arr(same.stream().limit(4).map(st::bookList).collect(Collectors.toList())));
         }, "/v1/book/recommend");
+        srv.on(r -> obj("books", arr(st.books.stream().filter(b -> b.has("teen") && b.get("teen").getAsBoolean())
+                .map(st::bookList).collect(Collectors.toList()))), "/v1/book/teenager");
         srv.on(r -> {
             List<JsonObject> next = others(st, st.book(r.need("book_id")));
             next.removeIf(b -> st.shelf.contains(s(b, "book_id")));

@@ -35,6 +35,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.renrezo.base.utils.YouthAppLifecycleUtils;
 import com.torbebex.reader.module.listener.ListenerActivity;
 import com.torbebex.reader.module.teen.TeenModeActivity;
+import com.torbebex.reader.module.reader.ReaderActivity;
+import com.torbebex.basic.bean.Book;
 import com.torbebex.reader.module.weChart.WXEntryActivity;
 import java.util.Map;
 import net.ralterio.kit.ui.activity.ContainerActivity;
@@ -320,17 +322,29 @@ public class DramaJobsTest {
     }
 
     @Test
-    public void teenModeTurnsOnWithAPasswordAndOffOnlyWithTheSame() throws Exception {
+    public void teenModeTurnsOnWithAPasswordShowsTheTeenBooksAndOffOnlyWithTheSame() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeenModeActivity.class);
         Activity teen = new AppHost().start(intent);
         click(teen, "开启青少年模式");
         AppHost.waitFor(() -> AppHost.visibleTexts(teen).contains("设置密码"), 20000);
         enter(AppHost.fromMain(() -> ActivityTeenModePasswordBinding.bind(content(teen))), "1234");
-        AppHost.waitFor(() -> CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue() == 1 && teen.isFinishing(), 20000);
+        // Once on, the page lists the server's teen books (those its data marks), and a tap opens one.
+        AppHost.waitFor(() -> CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue() == 1
+                && AppHost.visibleTexts(teen).containsAll(List.of("星海归途", "文明的脚印")), 20000);
         assertEquals(1, (int) CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue());
-        assertTrue(teen.isFinishing());
+        List<String> books = AppHost.visibleTexts(teen);
+        assertTrue(books.toString(), books.containsAll(List.of("星海归途", "文明的脚印")));
+        assertFalse(books.toString(), books.contains("青云剑歌"));
+        NovelJobsTest.forgetLastClick(); // a user takes longer between two taps than the app's double-tap guard
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        click(teen, "文明的脚印");
+        Intent opened = nextStarted();
+        assertEquals(ReaderActivity.class.getName(), className(opened));
+        assertEquals("b1006", ((Book) opened.getSerializableExtra("book")).getBookId());
 
         Activity off = new AppHost().start(intent);
+        AppHost.waitFor(() -> AppHost.visibleTexts(off).contains("青少年书单"), 20000);
+        assertTrue(AppHost.visibleTexts(off).contains("青少年书单"));
         click(off, "关闭青少年模式");
         AppHost.waitFor(() -> AppHost.visibleTexts(off).contains("输入密码"), 20000);
         assertTrue(AppHost.visibleTexts(off).contains("输入密码"));
@@ -343,6 +357,11 @@ public class DramaJobsTest {
         AppHost.waitFor(() -> CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue() == 0 && off.isFinishing(), 20000);
         assertEquals(0, (int) CommonParamsUtil.INSTANCE.getTeenModeStatus().getValue());
         assertTrue(off.isFinishing());
+        // Off, the page no longer leads to the list.
+        Activity after = new AppHost().start(intent);
+        AppHost.waitFor(() -> AppHost.visibleTexts(after).contains("开启青少年模式"), 20000);
+        assertTrue(AppHost.visibleTexts(after).contains("开启青少年模式"));
+        assertFalse(AppHost.visibleTexts(after).contains("青少年书单"));
     }
 
     @Test

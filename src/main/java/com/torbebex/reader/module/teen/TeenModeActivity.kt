@@ -1,19 +1,30 @@
 package com.torbebex.reader.module.teen
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.mitabex.basic.ext.bookListToBook
+import com.mitabex.basic.model.BookList
 import com.renrezo.base.BaseActivity
 import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.databinding.ActivityTeenModeBinding
+import com.renrilio.ninenine.databinding.ActivityTeenModeListBinding
 import com.renrilio.ninenine.databinding.ActivityTeenModePasswordBinding
 import com.torbebex.basic.utils.params.CommonParamsUtil
+import com.torbebex.reader.adapter.books.recommend.RecommendBooksAdapter
 import com.torbebex.reader.module.home.HomeActivity
+import com.torbebex.reader.viewModel.TeenModeViewModel
+import net.ralterio.kit.utils.router.BookRouter
 
 /**
  * 青少年模式: the intro page with the switch; turning it on sets a four-digit password, turning
- * it off asks for that password. Home reloads after a change.
+ * it off asks for that password. Home reloads after a change. While the mode is on, the teen book
+ * list (shown once the mode is turned on, and from the intro) opens its books as the other lists do.
  */
 class TeenModeActivity : BaseActivity() {
 
@@ -27,6 +38,12 @@ class TeenModeActivity : BaseActivity() {
 
     private val binding by lazy { ActivityTeenModeBinding.inflate(layoutInflater) }
     private val passwordBinding by lazy { ActivityTeenModePasswordBinding.inflate(layoutInflater) }
+    private val listBinding by lazy { ActivityTeenModeListBinding.inflate(layoutInflater) }
+    private val viewModel by lazy { ViewModelProvider(this)[TeenModeViewModel::class.java] }
+    private val books = ArrayList<BookList>()
+    private val booksAdapter by lazy {
+        RecommendBooksAdapter(this, books, "TeenMode").apply { itemClickListener = { openBook(it) } }
+    }
 
     private val enabled: Boolean
         get() = CommonParamsUtil.getTeenModeStatus().value == 1
@@ -37,6 +54,30 @@ class TeenModeActivity : BaseActivity() {
         binding.imageView.setOnClickListener { finish() }
         binding.textView.text = if (enabled) "关闭青少年模式" else "开启青少年模式"
         binding.textView.setOnClickListener { showPassword() }
+        binding.thirdTextView.text = "青少年书单"
+        binding.thirdTextView.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.thirdTextView.setOnClickListener { showBooks() }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun showBooks() {
+        setContentView(listBinding.root)
+        listBinding.imageView.setOnClickListener { finish() }
+        listBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        listBinding.recyclerView.adapter = booksAdapter
+        viewModel.books.observe(this) { teen ->
+            books.clear()
+            teen?.books?.let { books.addAll(it) }
+            booksAdapter.notifyDataSetChanged()
+        }
+        viewModel.requestTeenModeBooks()
+    }
+
+    private fun openBook(bookList: BookList) {
+        val book = bookList.bookListToBook()
+        if (book.bookId.isEmpty()) return
+        BookRouter.openBookFromChannel(this, book, "", fromPage = "teen_mode", fromModule = "teen_mode_books",
+            clickPos = books.indexOf(bookList) + 1, reqId = bookList.reqId.orEmpty())
     }
 
     private fun showPassword() {
@@ -71,6 +112,6 @@ class TeenModeActivity : BaseActivity() {
             CommonParamsUtil.getTeenModeStatus().value = 1
         }
         HomeActivity.refreshHome()
-        finish()
+        if (enabled) showBooks() else finish()
     }
 }
