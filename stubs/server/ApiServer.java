@@ -85,6 +85,7 @@ public final class ApiServer {
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.createContext(ResourceHost.PREFIX, new ResourceHost(store.dir)::handle);
+        http.createContext(WechatReadApi.ARTICLES, ex -> WechatReadApi.article(store, ex));
         store.base = baseUrl();
         BookApi.register(this);
         AccountApi.register(this);
@@ -93,6 +94,7 @@ public final class ApiServer {
         GroMoreApi.register(this);
         ValnolixApi.register(this);
         WjApi.register(this);
+        WechatReadApi.register(this);
     }
 
     /** Starts the server once per JVM (port from -Dstubs.server.port, else ephemeral) and returns it. */

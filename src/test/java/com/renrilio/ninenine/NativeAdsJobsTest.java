@@ -13,6 +13,7 @@ import com.mitabex.basic.model.TaskCenterItem;
 import com.calmeno.mob.module.browse.BrowseMediaActivity;
 import com.media.vortex.hub.MediaVortex;
 import com.calmeno.novel.dialog.CommonRewardDialog;
+import com.calmeno.novel.ui.xhReadTask.XHRewardVideoTaskActivity;
 import com.wj.mobads.richmob.reward.RewardVideoView;
 import com.wj.mobads.richmob.reward.RichRewardPortraitADActivity;
 import com.wj.mobads.richmob.util.AdActionHelper;
@@ -250,6 +251,27 @@ public class NativeAdsJobsTest {
         AppHost.onMain(() -> NovelJobsTest.find(root, "关闭").performClick());
         assertNotNull(dialog(d -> d instanceof CommonRewardDialog));
         assertEquals(before + 40 + 50, NovelJobsTest.coins());
+    }
+
+    // A code id whose GroMore config names the xhread network's loader (XHReadTaskRewardVideo): the task centre's video
+    // task loads it with the server's read task config; shown, it opens its reading page, whose rounds each run their
+    // time; with the last done the page is taken and rewards the video, whose coins the app then claims.
+    @Test
+    public void gromoreUnitNamingXhreadPaysAfterItsRounds() throws Exception {
+        MediaApi.lead("1001004");
+        long before = watchVideoTask();
+        Activity page = host.follow(() -> host.shown() instanceof XHRewardVideoTaskActivity, 60000);
+        assertTrue("no reading page: " + page, page instanceof XHRewardVideoTaskActivity);
+        android.view.View root = page.getWindow().getDecorView();
+        AppHost.waitFor(() -> NovelJobsTest.find(root, "继续阅读") != null, 60000);
+        AppHost.onMain(() -> NovelJobsTest.find(root, "继续阅读").performClick());
+        AppHost.waitFor(() -> NovelJobsTest.find(root, "领取奖励") != null, 60000);
+        assertNotNull(AppHost.fromMain(() -> NovelJobsTest.find(root, "奖励已获得")));
+        assertEquals(before, NovelJobsTest.coins());
+        AppHost.onMain(() -> NovelJobsTest.find(root, "领取奖励").performClick());
+        host.close(page);
+        assertNotNull(dialog(d -> d instanceof CommonRewardDialog));
+        assertEquals(before + 50, NovelJobsTest.coins());
     }
 
     /**

@@ -531,6 +531,12 @@ public class NovelJobsTest {
                     case "play_reward_video": // the app's reward video loads (no video comes off a device)
                         ReaderJobsTest.assertMixedAdStarted(next);
                         break;
+                    case "openWQReadTask": // the read task page
+                        assertEquals(WQReadTaskActivity.class.getName(), next.getComponent().getClassName());
+                        break;
+                    case "openXHReadTask": // its type 1: the article page, which asks for its article
+                        assertEquals(XHReadTaskActivity.class.getName(), next.getComponent().getClassName());
+                        break;
                     default: // the page stays
                         assertNull(String.valueOf(next), next);
                 }
@@ -813,6 +819,55 @@ public class NovelJobsTest {
         java.util.Map<String, String> claim = server.ApiServer.current().lastFields("/v1/task/ad/reward");
         assertEquals("watch_red", claim.get("action"));
         return claim.get("media_extra");
+    }
+
+    // The task centre's WQ read row opens its task page, which shows the server's numbers for the row; its button opens the current article.
+    @Test
+    public void wqReadTaskPageShowsServerNumbersAndOpensArticle() throws Exception {
+        JsonObject wq = data(post("v1/wechat/read/wq/data"));
+        Activity page = openTaskRow("openWQReadTask", WQReadTaskActivity.class);
+        String[] shown = {"title", "every_reward", "remain_times", "read_times", "total_score", "bottom_msg"};
+        AppHost.waitFor(() -> java.util.Arrays.stream(shown).allMatch(k -> find(page.getWindow().getDecorView(), wq.get(k).getAsString()) != null), 20000);
+        for (String k : shown) assertNotNull(k + " in " + AppHost.visibleTexts(page), AppHost.fromMain(() -> find(page.getWindow().getDecorView(), wq.get(k).getAsString())));
+        forgetLastClick();
+        click(page, "开始阅读");
+        Activity article = host.follow(() -> host.shown() instanceof XHReadTaskActivity, 20000);
+        assertEquals(wq.get("url").getAsString(), AppHost.fromMain(() -> loadedUrl(article)));
+        assertNotNull(AppHost.fromMain(() -> find(article.getWindow().getDecorView(), wq.get("title").getAsString())));
+    }
+
+    // The task centre's XH read row (its type 1) opens the article page, which asks the server for the row's current article and shows it.
+    @Test
+    public void xhReadTaskOpensItsArticle() throws Exception {
+        JsonObject sz = data(post("v1/wechat/read/sz/data"));
+        Activity page = openTaskRow("openXHReadTask", XHReadTaskActivity.class);
+        AppHost.waitFor(() -> sz.get("url").getAsString().equals(loadedUrl(page)), 20000);
+        assertEquals(sz.get("url").getAsString(), AppHost.fromMain(() -> loadedUrl(page)));
+        assertNotNull(AppHost.fromMain(() -> find(page.getWindow().getDecorView(), sz.get("title").getAsString())));
+    }
+
+    /** Taps the button of the task centre's row whose action is the given one; returns the page it opens once shown. */
+    Activity openTaskRow(String action, Class<? extends Activity> page) throws Exception {
+        closeLeftDialogs();
+        FragmentTaskCenterBinding b = taskCentre(host.start(home(HomeActivity.TAB_TASK)), items -> items.stream().anyMatch(t -> action.equals(t.getAction())));
+        List<TaskCenterItem> items = ((TaskCenterNewAdapter) b.recyclerView.getAdapter()).getItemList();
+        int pos = AppHost.fromMain(() -> items.indexOf(items.stream().filter(t -> action.equals(t.getAction())).findFirst().get()));
+        AppHost.onMain(() -> b.recyclerView.scrollToPosition(pos));
+        AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(pos) != null, 20000);
+        forgetLastClick();
+        AppHost.onMain(() -> find(b.recyclerView.findViewHolderForAdapterPosition(pos).itemView, items.get(pos).getBut().toString()).performClick());
+        return host.follow(() -> page.isInstance(host.shown()), 20000);
+    }
+
+    /** The URL the page's web view was last told to load (null if it has none). */
+    static String loadedUrl(Activity a) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(a.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof android.webkit.WebView) return shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+        }
+        return null;
     }
 
     /** Runs the action from the activity as a task row would; returns the shown activity once it is what the action opens. */
