@@ -124,7 +124,7 @@ final class AccountApi {
         srv.on(r -> {
             st.book(r.need("book_id"));
             String c = String.valueOf(st.coins);
-            return obj("score", c, "user_score", c, "total_score", c, "money", yuan(st.cents), "read_task", item(st, task(st, "read_30_minutes")),
+            return obj("score", c, "user_score", c, "total_score", c, "money", yuan(st.cents), "read_task", readTask(st),
                     "read_chapters", item(st, task(st, "read_chapters")), "reader_task_time_interval", REPORT_INTERVAL, "audio_task_time_interval", REPORT_INTERVAL);
         }, "/v1/book/task", "/v1/audio/book/task");
         srv.on(r -> {
@@ -320,6 +320,22 @@ final class AccountApi {
         // action: where the app takes the user (tasks.json "nav"); reward_action: the task the reward is claimed for.
         return Store.pick(t, "id,title,desc,but,attach_list_flow,type,plan", "action", t.has("nav") ? t.get("nav") : t.get("action"), "reward_action", t.get("action"), "score", String.valueOf(scoreOf(st, t)),
                 "status", done >= limit ? 2 : gated && met(st, t) ? 1 : 0, "plan_value", done + "/" + limit, "item_type", 1);
+    }
+
+    /**
+     * The reading-time task as the reader's and listener's timers read it: its row, with its one stage (plan, reading
+     * need_read_seconds), the seconds still to read today (next_time) and what the next reported interval pays
+     * (progress_bar_show_score: the read_time rule's coins, within its daily max).
+     */
+    static JsonObject readTask(Store st) {
+        JsonObject t = task(st, "read_30_minutes"), rule = st.tasks.getAsJsonObject("rules").getAsJsonObject("read_time");
+        JsonObject stage = item(st, t), read = item(st, t);
+        stage.add("value", t.get("need_read_seconds"));
+        read.add("plan", BookApi.arr(List.of(stage)));
+        read.addProperty("next_time", Math.max(0, t.get("need_read_seconds").getAsInt() - st.readToday()));
+        int left = rule.get("daily_max").getAsInt() - st.earned.getOrDefault(Store.today() + "|read_time", 0);
+        read.addProperty("progress_bar_show_score", Math.max(0, Math.min(rule.get("score").getAsInt(), left)));
+        return read;
     }
 
     static JsonArray items(Store st, String group) {

@@ -458,22 +458,27 @@ public class ReaderJobsTest {
         List<ChapterWidget> packets = AppHost.fromMain(() -> current(canvas).getWidgetList());
         assertEquals(2, packets.size());
         assertTrue("the page shows the red packet", AppHost.fromMain(() -> redPacketShown(canvas, packets.get(0))));
-        java.util.concurrent.Callable<String> newestIncome = () -> {
-            com.google.gson.JsonObject e = NovelJobsTest.data(NovelJobsTest.post("v1/task/income")).getAsJsonArray("list").get(0).getAsJsonObject();
-            return e.get("title").getAsString() + " " + e.get("score").getAsString();
+        // The newest income first, less reading time's (阅读奖励), which the reading pays as it goes on.
+        java.util.concurrent.Callable<List<String>> income = () -> {
+            List<String> list = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement e : NovelJobsTest.data(NovelJobsTest.post("v1/task/income")).getAsJsonArray("list")) {
+                String title = e.getAsJsonObject().get("title").getAsString();
+                if (!title.equals("阅读奖励")) list.add(title + " " + e.getAsJsonObject().get("score").getAsString());
+            }
+            return list;
         };
         tap(canvas, packets.get(0));
-        AppHost.waitFor(() -> "阅读红包 10".equals(newestIncome.call()) && !redPacketShown(canvas, packets.get(0)), 20000);
-        assertEquals("阅读红包 10", newestIncome.call());
+        AppHost.waitFor(() -> "阅读红包 10".equals(income.call().get(0)) && !redPacketShown(canvas, packets.get(0)), 20000);
+        assertEquals("阅读红包 10", income.call().get(0));
         assertTrue("the packet shows as taken", !AppHost.fromMain(() -> redPacketShown(canvas, packets.get(0))));
         assertEquals("10", packets.get(0).getAmount());
-        long coins = NovelJobsTest.coins();
+        long paid = income.call().stream().filter("阅读红包 10"::equals).count();
         tap(canvas, packets.get(0));
         assertEquals("当前红包已领取～", NovelJobsTest.latestToast());
         tap(canvas, packets.get(1));
         assertTrue(NovelJobsTest.latestToast(), NovelJobsTest.latestToast().matches("\\d+秒后可领取"));
         assertTrue(AppHost.fromMain(() -> redPacketShown(canvas, packets.get(1))));
-        assertEquals(coins, NovelJobsTest.coins());
+        assertEquals(paid, income.call().stream().filter("阅读红包 10"::equals).count());
 
         turn(reader); // the chapter's last page
         assertTrue(AppHost.fromMain(() -> current(canvas).getLastPage()));
@@ -485,6 +490,69 @@ public class ReaderJobsTest {
         turn(reader);
         assertTrue(AppHost.fromMain(() -> current(canvas).getLastPage()));
         assertEquals(money + 10, NativeAdsJobsTest.money());
+    }
+
+    /**
+     * Ads on, signed in: each second the reader shows within the task info's keep time of a page turn counts towards
+     * the reading-time task, and each reader_task_time_interval of them is reported (/v1/book/read), which the server
+     * adds to today's reading; the timer by the title shows the task with what an interval pays. Past the keep time
+     * (counted on the wall clock) with no page turn nothing counts.
+     */
+    @Test
+    public void readingWithPageTurnsCountsItsTimeAndStopsPastTheKeepTime() throws Exception {
+        com.torbebex.basic.bean.User user = new com.google.gson.Gson().fromJson(NovelJobsTest.data(NovelJobsTest.post("v1/user/wechat/login", "code", "test-code")), com.torbebex.basic.bean.User.class);
+        AppHost.onMain(() -> {
+            net.ralterio.kit.utils.user.UserManager.INSTANCE.handleLoginUser(user);
+            LocalDataRepository.INSTANCE.saveUser(user);
+        });
+        // The timer's ring asks for every frame, and each frame Robolectric draws moves the clock by its frame delay:
+        // here the test alone moves it.
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        try {
+            cacheChapters("b1002", "t1002", 2);
+            com.torbebex.basic.utils.params.helper.ParamsHelper.ParamsTodayInt progress = com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getReaderTaskStorageProgress();
+            AppHost.onMain(() -> progress.setValue(0));
+            int before = readSeconds();
+            Book book = new Book();
+            book.setBookId("b1002");
+            ReaderActivity reader = openReader(book, false).get();
+            com.torbebex.reader.viewModel.ReaderViewModel model = AppHost.fromMain(() -> new androidx.lifecycle.ViewModelProvider(reader).get(com.torbebex.reader.viewModel.ReaderViewModel.class));
+            com.renrilio.ninenine.databinding.ViewReaderTaskTimerCicleBinding timer = AppHost.fromMain(() ->
+                    com.renrilio.ninenine.databinding.ViewReaderTaskTimerCicleBinding.bind(((ViewGroup) reader.findViewById(R.id.jxu)).getChildAt(0)));
+            until("the timer shows the task", () -> timer.tickerView.getVisibility() == View.VISIBLE && "10".contentEquals(timer.tickerView.getText()));
+
+            turn(reader);
+            turn(reader); // from the front page into chapter 1, and on
+            long turned = System.currentTimeMillis();
+            int read = before + 3 * model.getTaskTimeInterval();
+            readOn(() -> readSeconds() < read);
+            assertEquals(read, readSeconds());
+
+            // No page turn for longer than the keep time: then a report under way lands, and nothing more counts.
+            while (System.currentTimeMillis() < turned + (model.getPagerKeepTime() + 1) * 1000L) settle(500);
+            until("no report under way", () -> progress.getValue() < model.getTaskTimeInterval());
+            int stored = AppHost.fromMain(progress::getValue), seconds = readSeconds();
+            readOn(() -> true);
+            assertEquals(stored, (int) AppHost.fromMain(progress::getValue));
+            assertEquals(seconds, readSeconds());
+        } finally {
+            AppHost.onMain(() -> net.ralterio.kit.utils.user.UserManager.INSTANCE.logout(false, null));
+            NovelJobsTest.post("v1/user/logout");
+        }
+    }
+
+    /** Moves the clock a second at a time, letting the reader's tick run, while `more` holds (two minutes at most). */
+    private static void readOn(java.util.concurrent.Callable<Boolean> more) throws Exception {
+        for (int second = 0; second < 120 && more.call(); second++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            AppHost.onMain(() -> { });
+        }
+    }
+
+    /** Today's seconds read at the server: what the reading-time task's stage asks for less the seconds it still asks for. */
+    private static int readSeconds() throws Exception {
+        com.google.gson.JsonObject task = NovelJobsTest.data(NovelJobsTest.post("v1/book/task", "book_id", "b1002")).getAsJsonObject("read_task");
+        return task.getAsJsonArray("plan").get(0).getAsJsonObject().get("value").getAsInt() - task.get("next_time").getAsInt();
     }
 
     private static void tap(ReaderCanvasView canvas, ChapterWidget packet) throws InterruptedException {

@@ -146,9 +146,9 @@ class ReaderViewModel : BasicViewModel() {
     }
 
     // 记录用户的阅读时长
-    fun reportBookReaderTime(callback: (rewardData: ReadTaskReport) -> Unit) {
+    fun reportBookReaderTime(callback: (rewardData: ReadTaskReport?) -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
-            reportBookReaderTimeCallback { it?.let(callback) }
+            reportBookReaderTimeCallback(callback)
         }
     }
 

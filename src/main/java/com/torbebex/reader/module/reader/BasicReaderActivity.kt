@@ -36,7 +36,7 @@ abstract class BasicReaderActivity : BaseMiddleActivity() {
     private var subscribe = false
 
     protected var readerPagerTurningTime: Long = 0   //记录阅读器翻页时间
-    private var readerTotalTimes = 0            //用户阅读总时长
+    protected var readerTotalTimes = 0            //用户阅读总时长
 
     private var activityPausedTime: Long = 0    //暂停时已经过的阅读时长
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -46,6 +48,15 @@ class ReaderActivity : BasicReaderActivity() {
     private var viewMode: ReaderViewMode? = null
     private var hasBookOpenAnim = false
 
+    private val handler = Handler(Looper.getMainLooper())
+    private var reportEnabled = true  //阅读上报时间是否可用，上报结束后才可以继续上报
+    private val readerTimeTask = object : Runnable {
+        override fun run() {
+            accumulateReaderTime()
+            handler.postDelayed(this, 1000L)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -66,6 +77,7 @@ class ReaderActivity : BasicReaderActivity() {
         initialViewMode()
         ReaderPreloadManager.initialize(this)
         ReaderBannerHelper.insertReaderBannerView(binding.readerContent.bannerView)
+        readerViewModel.getTaskInfo().observe(this) { info -> info?.readTimeTask?.let { binding.readerContent.taskTimeView.setTask(it) } }
         handleRequestReaderData()
     }
 
@@ -126,8 +138,10 @@ class ReaderActivity : BasicReaderActivity() {
                     parent.addView(canvasView, parent.indexOfChild(pagerView) + 1, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 pagerView.visibility = View.GONE
-                // The pages fill the screen; the banner lies over their foot, which its height is kept free of.
+                // The pages fill the screen; the banner lies over their foot, which its height is kept free of, and the top
+                // bar (title, reading-time timer) over their head, which the pages' top margin keeps free.
                 binding.readerContent.bannerView.bringToFront()
+                binding.readerContent.topBar.bringToFront()
                 UnifiedViewMode(canvasView, this).also { unified ->
                     canvasView.onPageNearBoundary = { direction ->
                         if (direction == ReaderCanvasView.Direction.NEXT) {
@@ -189,10 +203,38 @@ class ReaderActivity : BasicReaderActivity() {
         }
     }
 
-    /** Starts the reader tasks (reading-time rewards) once the book is showing. */
+    /** Starts the reader tasks (reading-time rewards) once the book is showing: the tasks, and a second's tick till onPause. */
     override fun checkStartReaderTask() {
         if (!ReaderStatus.initialized) return
         readerViewModel.requestReaderTasks()
+        handler.removeCallbacks(readerTimeTask)
+        handler.postDelayed(readerTimeTask, 1000L)
+    }
+
+    /**
+     * A second read (a page turned within the task info's keep time) adds to the reading time and to the reading-time
+     * task's stored progress; at the task interval the progress is reported, as the listener's SpeechTimeManager does.
+     */
+    private fun accumulateReaderTime() {
+        if (!isAutoIncrease) return
+        readerTotalTimes++
+        if (BasicVariable.isAdEnabled || !reportEnabled) return
+        CommonParamsUtil.getReaderTaskStorageProgress().value += 1
+        if (CommonParamsUtil.getReaderTaskStorageProgress().value < readerViewModel.getTaskTimeInterval()) return
+        reportEnabled = false
+        readerViewModel.reportBookReaderTime { report ->
+            // A landed report starts the progress anew and asks for the tasks; a failed one keeps it for the next try.
+            if (report != null) {
+                CommonParamsUtil.getReaderTaskStorageProgress().value = 0
+                readerViewModel.requestReaderTasks()
+            }
+            reportEnabled = true
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacks(readerTimeTask)
     }
 
     private fun handlePagerAction(type: String, params: HashMap<String, Any>?) {
