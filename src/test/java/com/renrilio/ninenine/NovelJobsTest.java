@@ -711,17 +711,8 @@ public class NovelJobsTest {
 
     /** Taps the button of the task centre's row with the action; the dialog of the type it opens (another than the one given). */
     static android.app.Dialog openRowDialog(FragmentTaskCenterBinding b, String action, Class<?> type, android.app.Dialog previous) throws Exception {
-        TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
-        int position = AppHost.fromMain(() -> {
-            for (int i = 0; i < adapter.getItemList().size(); i++) if (adapter.getItemList().get(i).getAction().equals(action)) return i;
-            return -1;
-        });
-        AppHost.onMain(() -> b.recyclerView.scrollToPosition(position));
-        AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(position) != null, 20000);
-        forgetLastClick();
-        String but = adapter.getItemList().get(position).getBut();
         android.app.Dialog last = ShadowDialog.getLatestDialog(); // one an earlier test left
-        AppHost.onMain(() -> find(b.recyclerView.findViewHolderForAdapterPosition(position).itemView, but).performClick());
+        tapRow(b, action);
         AppHost.waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog() != last, 20000);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), type.isInstance(dialog) && dialog != previous && dialog != last);
@@ -963,14 +954,22 @@ public class NovelJobsTest {
     /** Taps the button of the task centre's row whose action is the given one; returns the page it opens once shown. */
     Activity openTaskRow(String action, Class<? extends Activity> page) throws Exception {
         closeLeftDialogs();
-        FragmentTaskCenterBinding b = taskCentre(host.start(home(HomeActivity.TAB_TASK)), items -> items.stream().anyMatch(t -> action.equals(t.getAction())));
-        List<TaskCenterItem> items = ((TaskCenterNewAdapter) b.recyclerView.getAdapter()).getItemList();
-        int pos = AppHost.fromMain(() -> items.indexOf(items.stream().filter(t -> action.equals(t.getAction())).findFirst().get()));
-        AppHost.onMain(() -> b.recyclerView.scrollToPosition(pos));
-        AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(pos) != null, 20000);
-        forgetLastClick();
-        AppHost.onMain(() -> find(b.recyclerView.findViewHolderForAdapterPosition(pos).itemView, items.get(pos).getBut().toString()).performClick());
+        tapRow(taskCentre(host.start(home(HomeActivity.TAB_TASK)), items -> items.stream().anyMatch(t -> action.equals(t.getAction()))), action);
         return host.follow(() -> page.isInstance(host.shown()), 20000);
+    }
+
+    /** Taps the button of the task centre's row with the action. */
+    static void tapRow(FragmentTaskCenterBinding b, String action) throws Exception {
+        TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
+        int position = AppHost.fromMain(() -> {
+            for (int i = 0; i < adapter.getItemList().size(); i++) if (adapter.getItemList().get(i).getAction().equals(action)) return i;
+            return -1;
+        });
+        AppHost.onMain(() -> b.recyclerView.scrollToPosition(position));
+        AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(position) != null, 20000);
+        forgetLastClick();
+        String but = adapter.getItemList().get(position).getBut();
+        AppHost.onMain(() -> find(b.recyclerView.findViewHolderForAdapterPosition(position).itemView, but).performClick());
     }
 
     /** The URL the page's web view was last told to load (null if it has none). */
