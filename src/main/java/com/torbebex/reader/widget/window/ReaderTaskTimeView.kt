@@ -232,5 +232,6 @@ class ReaderTaskTimeView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        ticker.stop()
     }
 }
