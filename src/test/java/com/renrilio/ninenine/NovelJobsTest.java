@@ -961,15 +961,17 @@ public class NovelJobsTest {
     /** Taps the button of the task centre's row with the action. */
     static void tapRow(FragmentTaskCenterBinding b, String action) throws Exception {
         TaskCenterNewAdapter adapter = (TaskCenterNewAdapter) b.recyclerView.getAdapter();
-        int position = AppHost.fromMain(() -> {
-            for (int i = 0; i < adapter.getItemList().size(); i++) if (adapter.getItemList().get(i).getAction().equals(action)) return i;
-            return -1;
-        });
-        AppHost.onMain(() -> b.recyclerView.scrollToPosition(position));
-        AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(position) != null, 20000);
         forgetLastClick();
-        String but = adapter.getItemList().get(position).getBut();
-        AppHost.onMain(() -> find(b.recyclerView.findViewHolderForAdapterPosition(position).itemView, but).performClick());
+        // Found and tapped in one step: the fragment's own loads redraw the list and insert rows (an ad row) at any time.
+        AppHost.waitFor(() -> {
+            List<TaskCenterItem> items = adapter.getItemList();
+            int position = 0;
+            while (position < items.size() && !action.equals(items.get(position).getAction())) position++;
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = position == items.size() ? null : b.recyclerView.findViewHolderForAdapterPosition(position);
+            if (row == null && position < items.size()) b.recyclerView.scrollToPosition(position);
+            View button = row == null ? null : find(row.itemView, items.get(position).getBut());
+            return button != null && button.performClick();
+        }, 20000);
     }
 
     /** The URL the page's web view was last told to load (null if it has none). */
