@@ -74,9 +74,7 @@ class TeenModeActivity : BaseActivity() {
     }
 
     private fun openBook(bookList: BookList) {
-        val book = bookList.bookListToBook()
-        if (book.bookId.isEmpty()) return
-        BookRouter.openBookFromChannel(this, book, "", fromPage = "teen_mode", fromModule = "teen_mode_books",
+        BookRouter.openBookFromChannel(this, bookList.bookListToBook(), "", fromPage = "teen_mode", fromModule = "teen_mode_books",
             clickPos = books.indexOf(bookList) + 1, reqId = bookList.reqId.orEmpty())
     }
 
