@@ -97,6 +97,18 @@ final class AppHost {
         }
     }
 
+    /**
+     * Removes every window a test left (its activities', dialogs' and popups'); call it from @After. A window left
+     * drawing its frames past a test's end can run one while the next test's setup makes its Application, which
+     * waits for the main thread as the frame waits for that Application: both hang.
+     */
+    static void closeWindows() {
+        onMain(() -> {
+            android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+            for (String name : windows.getViewRootNames()) windows.removeView(windows.getRootView(name), true);
+        });
+    }
+
     /** Takes an activity the app started through pause, stop and destroy, as the system does once it is left. */
     void close(Activity activity) {
         for (ActivityController<? extends Activity> c : started) if (c.get() == activity) onMain(() -> c.pause().stop().destroy());

@@ -10,6 +10,7 @@ import com.torbebex.reader.module.splash.SplashActivity;
 import com.torbebex.reader.widget.splash.SplashMediaView;
 import com.media.vortex.hub.MediaVortex;
 import com.torbebex.reader.module.home.HomeActivity;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 // Looper.loop() from a posted message, which would block a paused looper.
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class AppStartTest {
+
+    @After
+    public void closeWindows() {
+        AppHost.closeWindows();
+    }
 
     @BeforeClass
     public static void startServer() {

@@ -59,6 +59,7 @@ import com.torbebex.reader.module.home.HomeActivity;
 import com.torbebex.reader.module.home.child.drama.DramaDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,11 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class DramaJobsTest {
+
+    @After
+    public void closeWindows() {
+        AppHost.closeWindows();
+    }
 
     @BeforeClass
     public static void startServer() {

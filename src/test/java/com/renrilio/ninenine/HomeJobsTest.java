@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.io.File;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class HomeJobsTest {
+
+    @After
+    public void closeWindows() {
+        AppHost.closeWindows();
+    }
 
     @BeforeClass
     public static void startServer() {

@@ -39,6 +39,7 @@ import com.renrilio.ninenine.databinding.ItemTaskRewardTaskDailyBinding;
 import com.torbebex.reader.adapter.task.TaskCenterNewAdapter;
 import com.torbebex.reader.dialog.ReadWithdrawAwardDialog;
 import com.torbebex.reader.module.home.HomeActivity;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.runners.MethodSorters;
@@ -62,6 +63,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 // task counts the landing page's pause and resume runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NativeAdsJobsTest {
+
+    @After
+    public void closeWindows() {
+        AppHost.closeWindows();
+    }
 
     @BeforeClass
     public static void startServer() {

@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.ralterio.kit.model.AccountViewModel;
 import net.ralterio.kit.utils.user.UserManager;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,6 +82,11 @@ import org.robolectric.annotation.LooperMode;
 // The app's looper guard re-enters Looper.loop() from a posted message, which would block a paused looper.
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class NovelJobsTest {
+
+    @After
+    public void closeWindows() {
+        AppHost.closeWindows();
+    }
 
     @BeforeClass
     public static void startServer() {

@@ -58,6 +58,7 @@ public class ReaderModesTest {
             ReaderSetting.INSTANCE.setReaderContentLineSpace(1.3f);
             ReaderSetting.INSTANCE.setReaderBackdropMode(54);
         });
+        AppHost.closeWindows();
     }
 
     /** The chapters, put into the app's chapter cache from the server stand-in's chapter links, as ReaderJobsTest does. */
