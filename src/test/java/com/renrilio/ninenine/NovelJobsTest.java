@@ -333,12 +333,8 @@ public class NovelJobsTest {
         assertEquals(expected, titles);
         TaskCenterItem task = adapter.getItemList().get(pos);
         assertEquals(Integer.valueOf(1), task.getStatus());
-        int position = pos;
-        AppHost.onMain(() -> b.recyclerView.scrollToPosition(position));
-        AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(position) != null, 20000);
         long before = coins();
-        View button = AppHost.fromMain(() -> find(b.recyclerView.findViewHolderForAdapterPosition(position).itemView, task.getBut().toString()));
-        AppHost.onMain(button::performClick);
+        tapRow(b, task.getAction()); // the first row of its action (read_chapter, as a later daily row's too)
         AppHost.waitFor(() -> coins() != before, 20000);
         long after = coins();
         assertEquals(before + Long.parseLong(task.getScore()), after);
@@ -576,12 +572,7 @@ public class NovelJobsTest {
             assertEquals("install_yuanbao_task", task.getAction());
             String pkg = task.getLocalTaskPackage();
             assertEquals("com.example.game", pkg);
-            AppHost.onMain(() -> b.recyclerView.scrollToPosition(pos));
-            AppHost.waitFor(() -> b.recyclerView.findViewHolderForAdapterPosition(pos) != null, 20000);
-            View row = AppHost.fromMain(() -> b.recyclerView.findViewHolderForAdapterPosition(pos).itemView);
-            assertNotNull(AppHost.fromMain(() -> find(row, task.getTitle())));
-            forgetLastClick();
-            AppHost.onMain(() -> find(row, "去安装").performClick());
+            tapRow(b, "install_yuanbao_task");
             AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.calmeno.novel.dialog.MaterialInstallDialog, 20000);
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals(com.calmeno.novel.dialog.MaterialInstallDialog.class, dialog.getClass());
