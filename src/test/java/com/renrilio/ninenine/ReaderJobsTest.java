@@ -41,7 +41,6 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +52,8 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class ReaderJobsTest {
 
-    @After
-    public void closeWindows() {
-        AppHost.closeWindows();
-    }
-
+    // No AppHost.closeWindows here: a listener test's page may still be speaking when the next one starts the
+    // listener on its book, which then speaks on the old book (as when the listener was stopped after each test).
     @BeforeClass
     public static void startServer() {
         AppHost.startServer();
