@@ -728,6 +728,9 @@ public class ReaderJobsTest {
         BasicVariable.INSTANCE.setAdEnabled(pure);
         // No listening time counted towards a report yet (a report's double offer would pause playback).
         AppHost.onMain(() -> com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getListenerTaskStorageProgress().setValue(0));
+        // No out-of-time notice left waiting: an earlier test's end empties the main queue, and with it the end of the
+        // notice's playback that clears it; the engine would then speak the notice in place of the book and pause.
+        AppHost.onMain(() -> SpeechEngineManager.INSTANCE.setPendingText(""));
         Book book = new Book();
         book.setBookId(bookId);
         Application app = RuntimeEnvironment.getApplication();
@@ -952,6 +955,7 @@ public class ReaderJobsTest {
         dir.mkdirs();
         for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
         BasicVariable.INSTANCE.setAdEnabled(true);
+        AppHost.onMain(() -> SpeechEngineManager.INSTANCE.setPendingText("")); // as startListener does
         AppHost host = new AppHost();
         Activity cover = host.start(new Intent(RuntimeEnvironment.getApplication(), com.torbebex.reader.module.cover.CoverActivity.class).putExtra("book_id", "b1002"));
         AppHost.waitFor(() -> AppHost.visibleTexts(cover).contains("星海归途"), 20000); // the book's detail is in
