@@ -138,10 +138,12 @@ class ReaderActivity : BasicReaderActivity() {
                     parent.addView(canvasView, parent.indexOfChild(pagerView) + 1, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 pagerView.visibility = View.GONE
-                // The pages fill the screen; the banner lies over their foot, which its height is kept free of, and the top
-                // bar (title, reading-time timer) over their head, which the pages' top margin keeps free.
+                // The pages fill the screen; the banner lies over their foot, which its height is kept free of, the top
+                // bar (title, reading-time timer) over their head, which the pages' top margin keeps free, and the
+                // bottom bar (battery, time, page x/y) over the foot above the banner, which their bottom margin keeps free.
                 binding.readerContent.bannerView.bringToFront()
                 binding.readerContent.topBar.bringToFront()
+                binding.readerContent.bottomBar.bringToFront()
                 UnifiedViewMode(canvasView, this).also { unified ->
                     canvasView.onPageNearBoundary = { direction ->
                         if (direction == ReaderCanvasView.Direction.NEXT) {
