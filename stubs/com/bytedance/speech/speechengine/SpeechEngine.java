@@ -3,7 +3,8 @@
 // directives it reports the engine and playback messages in their order on the main looper:
 // start (1000) -> 1001, stop (1001) -> 1002, synthesise (1400) -> 1403, 1404, 1401, then 1402 once
 // the text's playing time (by its length and tts_speed_ratio) has passed; pause (1500) and resume
-// (1501) hold and continue that time; sync stop (2001) stops without a message.
+// (1501) hold and continue that time; sync stop (2001) stops without a message. A message reported
+// before destroyEngine still reaches the listener it was reported to (e.g. the stop that precedes it).
 package com.bytedance.speech.speechengine;
 
 import android.os.Handler;
@@ -126,14 +127,14 @@ public class SpeechEngine {
 
     private void report(int type, String record) {
         byte[] bytes = record.getBytes(StandardCharsets.US_ASCII);
+        SpeechListener target = listener;
         handler.post(() -> {
-            if (listener != null) listener.onSpeechMessage(type, bytes, bytes.length);
+            if (target != null) target.onSpeechMessage(type, bytes, bytes.length);
         });
     }
 
     public void destroyEngine() {
         stopPlaying();
-        handler.removeCallbacksAndMessages(null);
         initialized = false;
         created = false;
         started = false;

@@ -107,6 +107,42 @@ final class AppHost {
             android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
             for (String name : windows.getViewRootNames()) windows.removeView(windows.getRootView(name), true);
         });
+        awaitBackgroundWork();
+    }
+
+    /**
+     * Lets the work the app still runs on its worker threads (a chapter or a server answer being loaded) come back
+     * to the main thread and run there within the test: reaching it while the next test's setup makes its
+     * Application, such work hangs both as a window's frame does (see closeWindows). Done when the workers are idle
+     * and the main queue holds nothing due, several times in a row (20 s at most).
+     */
+    static void awaitBackgroundWork() {
+        long end = System.currentTimeMillis() + 20000;
+        for (int quiet = 0; quiet < 4 && System.currentTimeMillis() < end; ) {
+            quiet = !workerBusy() && fromMain(() -> Looper.myQueue().isIdle()) ? quiet + 1 : 0;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Whether a worker thread (an executor's, a coroutine dispatcher's or the HTTP client's) runs a task now. */
+    private static boolean workerBusy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getState() != Thread.State.RUNNABLE || thread.getKey() == Thread.currentThread()
+                    || thread.getValue().length == 0 || thread.getValue()[0].getMethodName().equals("park")) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                String type = frame.getClassName();
+                if (type.equals("java.util.concurrent.ThreadPoolExecutor") && frame.getMethodName().equals("runWorker")
+                        || type.startsWith("kotlinx.coroutines.scheduling.CoroutineScheduler$Worker") && frame.getMethodName().equals("executeTask")
+                        || type.startsWith("okhttp3.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Takes an activity the app started through pause, stop and destroy, as the system does once it is left. */

@@ -514,6 +514,8 @@ public class HomeJobsTest {
         Intent opened = nextStarted();
         assertTrue(className(opened), com.torbebex.reader.module.weChart.WXEntryActivity.class.getName().equals(className(opened))
                 || net.ralterio.kit.ui.activity.ContainerActivity.class.getName().equals(className(opened)));
+        // Listening ends as the speech window's close ends it, so that no chapter it loads comes after the test.
+        AppHost.onMain(com.torbebex.reader.manager.speech.SpeechEngineManager.INSTANCE::destroy);
     }
 
     private static <T extends View> T viewOf(View view, Class<T> type) {

@@ -41,6 +41,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +53,16 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class ReaderJobsTest {
 
-    // No AppHost.closeWindows here: a listener test's page may still be speaking when the next one starts the
-    // listener on its book, which then speaks on the old book (as when the listener was stopped after each test).
+    /**
+     * Stops the test's listening as the float window's close does, so that no chapter's end loads the next one, and
+     * lets a chapter load under way come back before the windows go (AppHost.closeWindows).
+     */
+    @After
+    public void stopListening() {
+        AppHost.onMain(SpeechEngineManager.INSTANCE::destroy);
+        AppHost.closeWindows();
+    }
+
     @BeforeClass
     public static void startServer() {
         AppHost.startServer();
@@ -721,7 +730,7 @@ public class ReaderJobsTest {
         dir.mkdirs();
         for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
         com.torbebex.reader.listener.ListenerStatus status = com.torbebex.reader.listener.ListenerStatus.INSTANCE;
-        // This book is spoken (the engine may still speak the book of an earlier test).
+        // This book is spoken.
         return startListener(bookId, pure, shown -> status.isBookLoaded() && bookId.equals(status.getBook().getBookId()) && SpeechEngineManager.INSTANCE.getPlaying()
                 && status.getCurrentChapterName().equals(SpeechEngineManager.INSTANCE.getChapterName()));
     }
@@ -732,8 +741,8 @@ public class ReaderJobsTest {
         BasicVariable.INSTANCE.setAdEnabled(pure);
         // No listening time counted towards a report yet (a report's double offer would pause playback).
         AppHost.onMain(() -> com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getListenerTaskStorageProgress().setValue(0));
-        // No out-of-time notice left waiting: an earlier test's end empties the main queue, and with it the end of the
-        // notice's playback that clears it; the engine would then speak the notice in place of the book and pause.
+        // No out-of-time notice left waiting: an earlier test's listening can stop before the notice's playback ends
+        // and clears it; the engine would then speak the notice in place of the book and pause.
         AppHost.onMain(() -> SpeechEngineManager.INSTANCE.setPendingText(""));
         Book book = new Book();
         book.setBookId(bookId);
