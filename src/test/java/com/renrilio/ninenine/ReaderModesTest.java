@@ -133,8 +133,13 @@ public class ReaderModesTest {
         settle(700);
     }
 
-    /** Opens the settings panel with a tap in the page's middle, then its detail panel (font, background, spacing, page mode). */
+    /**
+     * Opens the settings panel with a tap in the page's middle, then its detail panel (font, background, spacing, page mode).
+     * The neighbour chapters the reader loads are in first: one that comes in after the tap reports its page as shown
+     * again, which closes the panel (a busy machine loads late).
+     */
     private static void openDetailPanel(Activity reader) throws InterruptedException {
+        AppHost.awaitBackgroundWork();
         ReaderJobsTest.framesUntil(reader, () -> atRest(reader));
         tap(reader, 0.5f);
         ReaderJobsTest.framesUntil(reader, () -> reader.findViewById(R.id.jxq).getVisibility() == View.VISIBLE);
