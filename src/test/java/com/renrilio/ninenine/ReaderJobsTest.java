@@ -648,7 +648,7 @@ public class ReaderJobsTest {
     /**
      * Ads on, from chapter 2 (the server's reader_banner_start_sequence): the banner asks the mediation for its feed
      * ad, shows it at its 90dp, and the chapter's pages are cut again so that the text ends above that height; the
-     * bottom bar (time, page x/y) lies over the pages' foot above it.
+     * bottom bar (battery, time, page x/y) lies over the pages' foot above it.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -673,6 +673,8 @@ public class ReaderJobsTest {
         View bottomBar = AppHost.fromMain(() -> reader.findViewById(R.id.jxl));
         assertTrue("the bottom bar lies over the pages and shows the page's place", AppHost.fromMain(() -> content.indexOfChild(bottomBar) > content.indexOfChild(canvas)
                 && bottomBar.isShown() && ((android.widget.TextView) reader.findViewById(R.id.jxo)).getText().toString().matches("1/\\d+")));
+        View battery = AppHost.fromMain(() -> reader.findViewById(R.id.jxe));
+        assertTrue("the bottom bar shows the battery", AppHost.fromMain(() -> battery.getWidth() > 0 && battery.getHeight() > 0));
         String page = AppHost.fromMain(() -> shownPage(reader));
         assertTrue(page, page.startsWith("第二章 旧剑\n"));
         for (ChapterPagerLine line : AppHost.fromMain(() -> current(canvas).getPagerLineList())) {
