@@ -16,7 +16,7 @@ class DatabaseHelper(context: Context) :
      * value, type, time.
      */
     private val createSql = "create table if not exists Information(" +
-            "title VARCHAR(200), value TXT, type VARCHAR(200), time LONG)"
+            "title VARCHAR(200), value TEXT, type VARCHAR(200), time LONG)"
 
 
     @Synchronized
