@@ -40,7 +40,7 @@ class DiskCache2(
     @Throws(IOException::class)
     operator fun contains(url: String): Boolean {
         // Keys are MD5 hashes of the url, so any string maps to a valid DiskLruCache key.
-        return diskCache?.get(url.md5()) != null
+        return diskCache?.get(url.md5())?.use { true } == true
     }
 
     @Synchronized
