@@ -96,6 +96,9 @@ class DownloadTask2() : Parcelable {
         filePath = parcel.readString()
         fileType = parcel.readString()
         notifyId = parcel.readInt()
+        showNotification = parcel.readInt() != 0
+        autoInstall = parcel.readInt() != 0
+        reportProgress = parcel.readInt() != 0
         iconBitmap = parcel.readParcelable(Bitmap::class.java.classLoader)
     }
 
@@ -110,6 +113,9 @@ class DownloadTask2() : Parcelable {
         parcel.writeString(filePath)
         parcel.writeString(fileType)
         parcel.writeInt(notifyId)
+        parcel.writeInt(if (showNotification) 1 else 0)
+        parcel.writeInt(if (autoInstall) 1 else 0)
+        parcel.writeInt(if (reportProgress) 1 else 0)
         parcel.writeParcelable(iconBitmap, flags)
     }
 
