@@ -20,7 +20,7 @@ class TouchLogLayout : FrameLayout {
         private set
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
-        lastEvent = event
+        lastEvent = event?.let { MotionEvent.obtain(it) }
         MediaPrivateLogger.logError(
             tag,
             "检测到Touch事件：Type=${event?.action}, X=${event?.x}, Y=${event?.y}"
