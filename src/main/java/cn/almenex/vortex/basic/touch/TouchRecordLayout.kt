@@ -25,7 +25,7 @@ class TouchRecordLayout @JvmOverloads constructor(
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         event?.let {
-            lastEvent = it
+            lastEvent = MotionEvent.obtain(it)
             motionEvents.add(MediaMotionEvent(it.action, it.x, it.y, it.eventTime))
             MediaPrivateLogger.logError(tag, "检测到Touch事件：Type=${it.action}, X=${it.x}, Y=${it.y}")
         }
