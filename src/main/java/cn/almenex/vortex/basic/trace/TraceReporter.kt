@@ -57,6 +57,7 @@ object TraceReporter {
             } else {
                 MediaPrivateLogger.logError(TAG, "上报广告解析日志失败: ResponseCode=${response.code}, MediaParams=${mediaParams.toJson()}");
             }
+            response.close()
         }
     }
 
