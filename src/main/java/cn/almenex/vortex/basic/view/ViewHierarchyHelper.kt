@@ -37,10 +37,13 @@ object ViewHierarchyHelper {
             // 添加
             val touchLogLayout = TouchLogLayout(clickView.context)
             touchLogLayout.setLayoutParams(
-                ViewGroup.LayoutParams(clickView.measuredHeight, clickView.measuredHeight),
+                ViewGroup.LayoutParams(clickView.measuredWidth, clickView.measuredHeight),
             )
             touchLayout = touchLogLayout
-            touchLogLayout.addView(clickView, layoutParams)
+            touchLogLayout.addView(
+                clickView,
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
+            )
             // The wrapper reuses the child's layout params, so it occupies the same space the view
             // had.
             viewGroup.addView(touchLogLayout, index, layoutParams)
