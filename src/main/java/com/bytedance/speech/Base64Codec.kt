@@ -23,6 +23,9 @@ internal object Base64Codec {
         unsignedByteAt(bs, i).shl(16) or unsignedByteAt(bs, i + 1).shl(8) or
                 unsignedByteAt(bs, i + 2)
 
+    private fun sextetAt(bs: ByteArray, i: Int): Int =
+        if (i < bs.size) decodeTable[unsignedByteAt(bs, i)] else 64
+
 
     fun encode(src: ByteArray): String {
         // Four output chars per three input bytes, plus room for the final padded group; e.g. 10
@@ -75,12 +78,13 @@ internal object Base64Codec {
                 i++
                 continue
             }
-            // Assumes the four characters from i onward form a complete group; a truncated tail
-            // runs past the end of src.
+            // Characters missing from a truncated tail read as padding; a lone final character
+            // cannot form a byte.
+            if (i + 1 >= src.size) break
             val q0 = decodeTable[unsignedByteAt(src, i + 0)]
             val q1 = decodeTable[unsignedByteAt(src, i + 1)]
-            val q2 = decodeTable[unsignedByteAt(src, i + 2)]
-            val q3 = decodeTable[unsignedByteAt(src, i + 3)]
+            val q2 = sextetAt(src, i + 2)
+            val q3 = sextetAt(src, i + 3)
             i += 4
             dst[out++] = (q0 shl 2 or q1.ushr(4)).toByte()
             // A pad in the third or fourth slot decodes to 64, ending the group after one or two
