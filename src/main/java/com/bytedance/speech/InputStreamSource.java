@@ -32,9 +32,9 @@ public final class InputStreamSource implements ByteReader {
             return this.stream.read(destination, offset, length);
         } catch (IOException ex) {
             ex.printStackTrace();
-            // A failed read gives 0, which is not the same as -1 for end of stream. Callers that
-            // loop until -1 may not stop.
-            return 0;
+            // A failed read gives -1, the same as end of stream, so callers that loop until -1
+            // stop.
+            return -1;
         }
     }
 
