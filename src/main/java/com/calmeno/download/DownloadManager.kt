@@ -133,7 +133,7 @@ object DownloadManager {
         }
         if (runningTasks.containsKey(downloadTask.url)) {
             val task = runningTasks[downloadTask.url]
-            if (task?.status != FileDownloadStatus.started) {
+            if (task?.isRunning != true) {
                 task?.reuse()
                 task?.start()
             }
@@ -191,7 +191,7 @@ object DownloadManager {
         return PendingIntent.getActivity(
                 context,
                 task.notifyId,
-                YouthPackageUtils.buildOpenFileIntent(context, task.url),
+                YouthPackageUtils.buildOpenFileIntent(context, task.filePath),
                 PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
@@ -324,8 +324,12 @@ object DownloadManager {
                 ToastUtil.showCharSequence("应用安装失败，请检查应用安装权限是否开启")
             }
         } else {
-            val intent = YouthPackageUtils.buildOpenFileIntent(context, task.filePath)
-            context.startActivity(intent)
+            try {
+                val intent = YouthPackageUtils.buildOpenFileIntent(context, task.filePath)
+                context.startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
