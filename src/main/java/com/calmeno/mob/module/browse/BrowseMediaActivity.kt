@@ -226,7 +226,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
             if (rule == null || !rule.checkParamsValidity()) {
                 val taskIntel = mBrowseViewModel.currentIntel.value
                 ToastUtil.showCharSequence("浏览任务规则配置异常，暂时无法完成任务~\nTaskId=${taskIntel?.id}")
-                finish()
+                handleActivityFinish("浏览任务规则配置异常，暂时无法完成任务~")
                 return@observe
             }
 
