@@ -187,11 +187,12 @@ class BrowseMediaViewModel : BasicViewModel() {
         sessionAmount = 0
         totalAmount = browseTaskList.totalAmount
         mutableTaskList.value = browseTaskList
-        // Throws IndexOutOfBoundsException when the list is empty, because the non-empty check
-        // above only guards building the id string. A null taskList keeps the previous queue,
+        // Nothing is started when the list is empty. A null taskList keeps the previous queue,
         // which may already be drained.
-        mutableCurrentIntel.value = taskIntelList.removeAt(0)
-        reportTaskStart()
+        if (taskIntelList.isNotEmpty()) {
+            mutableCurrentIntel.value = taskIntelList.removeAt(0)
+            reportTaskStart()
+        }
     }
 
     /**
