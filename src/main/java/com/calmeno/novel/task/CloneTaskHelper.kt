@@ -15,6 +15,7 @@ import com.renrezo.base.utils.ToastUtil
 import com.renrilio.ninenine.R
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
 import net.ralterio.kit.mob.common.bean.YouthMediaExtra
@@ -22,8 +23,8 @@ import net.ralterio.kit.mob.common.bean.YouthMediaExtra
 object CloneTaskHelper {
 
     /**
-     * Every reward request adds its subscription here. Nothing in this object clears them, so they
-     * stay held until completion.
+     * Every reward request adds its subscription here. Each one is removed again once it
+     * terminates or is disposed.
      */
     var disposables = CompositeDisposable()
     var mediaLoader: ReaderMediaLoaderHelper? = null
@@ -36,16 +37,18 @@ object CloneTaskHelper {
         taskDetailId: String? = null,
         callback: (CommonReward) -> Unit
     ) {
-        val disposable = InternetV2RequestRepository.getInstance()
+        var disposable: Disposable? = null
+        disposable = InternetV2RequestRepository.getInstance()
             .requestCommonMediaRewardSDK(rewardAction, mediaExtra, taskDetailId)
             .compose(SchedulerHelper.schedulerHelper())
+            .doFinally { disposable?.let { disposables.delete(it) } }
             .subscribeBy(onError = {
                 onRewardError(it)
             }, onNext = {
                 onRewardResult(showDialog, context, callback, it)
             })
 
-        disposables.addAll(disposable)
+        if (!disposable.isDisposed) disposables.add(disposable)
     }
 
     fun requestMediaReward(
@@ -56,16 +59,18 @@ object CloneTaskHelper {
         taskDetailId: String? = null,
         callback: (CommonReward) -> Unit
     ) {
-        val disposable = InternetV2RequestRepository.getInstance()
+        var disposable: Disposable? = null
+        disposable = InternetV2RequestRepository.getInstance()
             .requestCommonReward(rewardAction, mediaExtra, taskDetailId)
             .compose(SchedulerHelper.schedulerHelper())
+            .doFinally { disposable?.let { disposables.delete(it) } }
             .subscribeBy(onError = {
                 onMediaRewardError(it)
             }, onNext = {
                 onMediaRewardResult(showDialog, context, callback, it)
             })
 
-        disposables.addAll(disposable)
+        if (!disposable.isDisposed) disposables.add(disposable)
     }
     fun requestRewardForPid(
         activity: Activity,
