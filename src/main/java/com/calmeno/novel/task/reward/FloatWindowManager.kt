@@ -263,10 +263,10 @@ object FloatWindowManager {
         // Set before the scene check so a later resume can still show the button when the current
         // page has no scene.
         withdrawRequested = true
-        // Throws if there is no top activity.
-        val topActivity = ActivityUtils.getTopActivity()!!
-        val scene = resolveRewardScene(topActivity)
-        if (scene != RewardScene.Empty) {
+        // With no top activity only the view data is updated below.
+        val topActivity = ActivityUtils.getTopActivity()
+        val scene = if (topActivity != null) resolveRewardScene(topActivity) else RewardScene.Empty
+        if (topActivity != null && scene != RewardScene.Empty) {
             val windowManager = YouthWindowManager.windowManager
             // Skipped when already shown, so an existing window is only refreshed with the new
             // item below.
