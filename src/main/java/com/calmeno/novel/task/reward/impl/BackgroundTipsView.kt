@@ -149,16 +149,19 @@ class BackgroundTipsView @JvmOverloads constructor(
                 setLayoutParams(lp)
             }
             addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationStart(animation: Animator) {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     // Runs only on normal completion, so a show that cancels this collapse keeps
                     // the view attached.
-                    removeFromParent(this@BackgroundTipsView)
+                    if (!cancelled) removeFromParent(this@BackgroundTipsView)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
