@@ -29,6 +29,7 @@ class CoinDetailFragment : BaseLazyFragment() {
     private val viewModel: AccountViewModel by viewModels()
     private val type by lazy { readTypeArgument() }
     private val adapter by lazy { createAdapter() }
+    private var loadFinished = false
 
     private fun createAdapter(): AccountIncomeItemAdapter {
         return AccountIncomeItemAdapter(ArrayList(), 0)
@@ -60,7 +61,8 @@ class CoinDetailFragment : BaseLazyFragment() {
     }
 
     private fun toastError(it: Throwable) {
-        ToastUtil.showToastOnMain("")
+        binding.refreshLayout.finishLoadMore(false)
+        ToastUtil.showToastOnMain(it.message.orEmpty())
     }
 
     private fun onLoadMoreSuccess(it: IncomeDetail) {
@@ -81,8 +83,9 @@ class CoinDetailFragment : BaseLazyFragment() {
 
     private fun loadData() {
         // Only show the loading view if nothing is displayed after a short delay
+        loadFinished = false
         postDelayedRunnable(200) {
-            if (adapter.items.isEmpty()) {
+            if (!loadFinished && adapter.items.isEmpty()) {
                 showLoading()
             }
         }
@@ -90,22 +93,27 @@ class CoinDetailFragment : BaseLazyFragment() {
     }
 
     private fun onRefreshSuccess(it: IncomeDetail) {
+        loadFinished = true
         hideLoading()
         binding.coinCount.text = it.score.toString()
         binding.refreshLayout.finishRefresh()
         binding.stateLayout.showContent()
         // Clearing comes before the null check, so an empty or null list still wipes the old rows.
-        // Without a notify call, though, the view keeps showing them.
+        // The notify call below then updates the view either way.
         adapter.items.clear()
         if (!it.list.isNullOrEmpty()) {
             adapter.items.addAll(it.list.orEmpty())
-            adapter.notifyDataSetChanged()
         }
+        adapter.notifyDataSetChanged()
     }
 
     private fun onRefreshError(it: Throwable) {
+        loadFinished = true
         hideLoading()
-        binding.stateLayout.showError()
+        binding.refreshLayout.finishRefresh(false)
+        if (adapter.items.isEmpty()) {
+            binding.stateLayout.showError()
+        }
         ToastUtil.showToastOnMain("")
     }
 
