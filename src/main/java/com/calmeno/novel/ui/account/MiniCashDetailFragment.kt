@@ -41,8 +41,8 @@ class MiniCashDetailFragment : BaseLazyFragment() {
     private val adapter by lazy { createAdapter() }
 
     /**
-     * Page is 1-based. It moves forward before each request and is never rolled back, so a failed
-     * load skips that page on the next pull.
+     * Page is 1-based. It moves forward before each request and steps back when a later page
+     * fails, so the next pull asks for that page again.
      */
     private var page = 1
     private var rule = ""
@@ -136,7 +136,12 @@ class MiniCashDetailFragment : BaseLazyFragment() {
 
     private fun onLoadError(it: Throwable) {
         hideLoading()
-        binding.stateLayout.showError()
+        if (page > 1) {
+            page -= 1
+            binding.refreshLayout.finishLoadMore(false)
+        } else {
+            binding.stateLayout.showError()
+        }
         ToastUtil.showToastOnMain("")
     }
 
