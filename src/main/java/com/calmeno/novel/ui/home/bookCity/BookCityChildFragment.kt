@@ -100,6 +100,7 @@ class BookCityChildFragment : BaseLazyFragment() {
         // before the binding is cleared to avoid holding the destroyed view.
         exposeHelper?.release()
         exposeHelper = null
+        EventBus.getDefault().unregister(this)
         binding = null
         super.onDestroyView()
     }
@@ -218,6 +219,7 @@ class BookCityChildFragment : BaseLazyFragment() {
             type ?: "推荐",
             { data ->
                 isLoading = false
+                if (binding == null) return@loadChannelCityList
                 success()
                 // After the first successful load, lazy loading is switched off so later
                 // visibility changes do not reload the channel.
@@ -230,6 +232,7 @@ class BookCityChildFragment : BaseLazyFragment() {
             },
             {
                 isLoading = false
+                if (binding == null) return@loadChannelCityList
                 // On failure the error layout is shown only when nothing was loaded before;
                 // otherwise the existing content stays and the loading state is just dismissed.
                 if (items.isNullOrEmpty()) {
