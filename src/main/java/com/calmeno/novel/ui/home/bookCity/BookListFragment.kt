@@ -82,13 +82,15 @@ class BookListFragment : BaseFragment() {
         binding.emptyText.text = "${getTitle()}"
         binding.emptyIcon.setOnClickListener { onBackClick(it) }
         binding.bookList.layoutManager = LinearLayoutManager(binding.root.context)
-        binding.bookList.context.dividerBuilder()
-            .size(10.dpToPx())
-            .showFirstDivider()
-            .showLastDivider()
-            .color(ResUtils.getColor(R.color.list_divider))
-            .build()
-            .addTo(binding.bookList)
+        if (binding.bookList.itemDecorationCount == 0) {
+            binding.bookList.context.dividerBuilder()
+                .size(10.dpToPx())
+                .showFirstDivider()
+                .showLastDivider()
+                .color(ResUtils.getColor(R.color.list_divider))
+                .build()
+                .addTo(binding.bookList)
+        }
 
         binding.bookList.adapter = itemAdapter
 
