@@ -188,6 +188,8 @@ class Rank1TopCateFragment : BaseFragment() {
         var targetFragment: Rank3ThirdListFragment? = null
 
         val cachedFragment = fragmentCache[currentKey]
+            ?: (childFragmentManager.findFragmentByTag(currentKey) as? Rank3ThirdListFragment)
+                ?.also { fragmentCache[currentKey] = it }
         if (cachedFragment != null) {
             targetFragment = cachedFragment
             cachedFragment.primaryCategory = paramType.orEmpty()
@@ -199,6 +201,9 @@ class Rank1TopCateFragment : BaseFragment() {
         childFragmentManager.beginTransaction().apply {
             // 隐藏当前显示的 Fragment
             currentFragment?.let { hide(it) }
+            childFragmentManager.fragments.forEach {
+                if (it is Rank3ThirdListFragment && it !== targetFragment && it !== currentFragment && !it.isHidden) hide(it)
+            }
 
             // 显示或添加目标 Fragment
             if (targetFragment == null) {
@@ -220,7 +225,7 @@ class Rank1TopCateFragment : BaseFragment() {
             if (targetFragment!!.isAdded) {
                 show(targetFragment!!).commitAllowingStateLoss()
             } else {
-                add(binding.banner.id, targetFragment!!).commit()
+                add(binding.banner.id, targetFragment!!, currentKey).commit()
             }
         }
 
