@@ -50,11 +50,13 @@ class Rank3ThirdListFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-        binding.recyclerView.context.dividerBuilder()
-            .size(10.dp())
-            .color(ResUtils.getColor(R.color.divider_color))
-            .build()
-            .addTo(binding.recyclerView)
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.context.dividerBuilder()
+                .size(10.dp())
+                .color(ResUtils.getColor(R.color.divider_color))
+                .build()
+                .addTo(binding.recyclerView)
+        }
         binding.recyclerView.adapter = adapter
         // Created per view and released in onDestroyView, so it never outlives the RecyclerView it
         // watches.
