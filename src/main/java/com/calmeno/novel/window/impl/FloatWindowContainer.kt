@@ -244,7 +244,7 @@ class FloatWindowContainer @JvmOverloads constructor(
             }
             val top = layoutParams.position.y
             childRect.set(left, top, left + child.width, top + child.height)
-            if (childRect.contains(touchX, touchY)) {
+            if (child.visibility == View.VISIBLE && childRect.contains(touchX, touchY)) {
                 touchedChild = child
                 return
             }
