@@ -190,9 +190,8 @@ class YouthWindowManagerImpl : YouthWindowManager {
   }
   
   private fun hideForTag(tag: Any) {
-    // Only the first tag hides the container; while any tag is held, a different tag is never
-    // added, so showing that first tag alone makes it visible again.
-    if (this.hiddenTags.isEmpty() && this.hiddenTags.add(tag)) {
+    // Every tag is recorded, so the container stays hidden until all held tags are shown again.
+    if (this.hiddenTags.add(tag)) {
       this.currentActivity?.findFloatWindowContainer()?.visibility = View.GONE
     }
   }
