@@ -337,10 +337,10 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     }
 
     override fun onDestroy() {
-        // This restarts the countdown only for a started task whose interval was still running
+        // This cancels the countdown only for a started task whose interval was still running
         // with stay time left.
         if (rewarded && running && remainStayTime > 0) {
-            onReset()
+            cancelCountDown()
         }
     }
 }
