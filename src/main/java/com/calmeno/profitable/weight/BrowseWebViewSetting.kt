@@ -37,7 +37,7 @@ object BrowseWebViewSetting {
         } catch (ex: Throwable) {
         }
         settings.setSupportMultipleWindows(false)
-        settings.setMixedContentMode(0)
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         CookieManager.getInstance().setAcceptCookie(true)
         // This targets the system WebView; the earlier call targets the X5 WebView class.
         android.webkit.WebView.setWebContentsDebuggingEnabled(Config.Develop) // 仅开发环境开启调试
