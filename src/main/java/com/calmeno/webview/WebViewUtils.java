@@ -41,8 +41,8 @@ public class WebViewUtils {
     private static final String TAG = "WebViewUtils";
 
     /**
-     * Used by IWebView download listeners; asks for both storage permissions and routes each
-     * result to handleDownloadPermissionAlt. The user agent, disposition, MIME type and length are
+     * Used by IWebView download listeners; asks for both storage permissions and routes the
+     * combined result to handleDownloadPermissionAlt. The user agent, disposition, MIME type and length are
      * taken but not used.
      */
     private static void requestStoragePermission(CompositeDisposable compositeDisposable, final FragmentActivity context,
@@ -51,14 +51,23 @@ public class WebViewUtils {
                                                  String contentDisposition,
                                                  String mimeType,
                                                  long contentLength) {
-        // requestEach emits one Permission per requested permission, so the handler can run twice
-        // for a single download.
+        // The answers are folded into one Permission for both requested permissions, so the
+        // handler runs once for a single download.
         Disposable disposable = new RxPermissions(context)
                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .reduce(WebViewUtils::combinePermissions)
                 .subscribe(permission -> handleDownloadPermissionAlt(url, context, permission),
                         Throwable::printStackTrace);
         // Stored in the caller's container so that disposing it ends the permission subscription.
         compositeDisposable.add(disposable);
+    }
+
+    /**
+     * Granted only when both are; asking again is still possible when either can ask.
+     */
+    private static Permission combinePermissions(Permission a, Permission b) {
+        return new Permission(a.name + ", " + b.name, a.granted && b.granted,
+                a.shouldShowRequestPermissionRationale || b.shouldShowRequestPermissionRationale);
     }
 
     private static void dismissDialog(final DialogInterface dialogInterface, int i) {
@@ -133,6 +142,7 @@ public class WebViewUtils {
                                                   long contentLength) {
         Disposable disposable = new RxPermissions(context)
                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .reduce(WebViewUtils::combinePermissions)
                 .subscribe(permission -> handleDownloadPermission(url, context, permission),
                         Throwable::printStackTrace);
         compositeDisposable.add(disposable);
