@@ -42,7 +42,18 @@ public class InternalWebViewClient implements IWebViewClient, WebViewJavascriptB
 
     private void fetchMessageQueue() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            // The page only calls in once its bridge script runs, so what was queued can go now.
+            flushMessageQueue();
             evaluateJavascript("javascript:WebViewJavascriptBridge._fetchQueue();", this::dispatchMessages);
+        }
+    }
+
+    private void flushMessageQueue() {
+        if (messageQueue != null) {
+            for (Message message : messageQueue) {
+                dispatchToWeb(message);
+            }
+            messageQueue = null;
         }
     }
 
@@ -82,7 +93,9 @@ public class InternalWebViewClient implements IWebViewClient, WebViewJavascriptB
             String responseId = message.getResponseId();
             if (!TextUtils.isEmpty(responseId)) {
                 CallBackFunction function = callbacks.get(responseId);
-                function.onCallBack(message.getResponseData());
+                if (function != null) {
+                    function.onCallBack(message.getResponseData());
+                }
                 callbacks.remove(responseId);
                 continue;
             }
@@ -183,17 +196,12 @@ public class InternalWebViewClient implements IWebViewClient, WebViewJavascriptB
         if (delegate != null) {
             delegate.onPageFinished(view, url);
         }
+        flushMessageQueue();
     }
 
     @Override
     public void onPageStarted(IWebView view, String url, Bitmap favicon) {
         Logger.t("InternalWebViewClient").d(TAG, "onPageStarted-> url: " + url);
-        if (messageQueue != null) {
-            for (Message message : messageQueue) {
-                dispatchToWeb(message);
-            }
-            messageQueue = null;
-        }
         if (delegate != null) {
             delegate.onPageStarted(view, url, favicon);
         }
