@@ -59,9 +59,8 @@ public class X5WebView extends AbstractWebView {
 
     public X5WebView(Context context) {
         super(context);
-        // If creating the X5 view fails, the error is only printed and webView stays null. Most
-        // methods below check for null and return a default, but some dereference webView
-        // directly.
+        // If creating the X5 view fails, the error is only printed and webView stays null. The
+        // methods below check for null and return a default.
         try {
             // Forwards touch and scroll events to the registered callbacks
             webView = new RealX5WebView(context) {
@@ -134,7 +133,9 @@ public class X5WebView extends AbstractWebView {
         // Registering a second object under the same name replaces the earlier map entry; the new
         // object becomes the one that removal must match.
         jsInterfaces.put(name, object);
-        webView.addJavascriptInterface(object, name);
+        if (webView != null) {
+            webView.addJavascriptInterface(object, name);
+        }
     }
 
     @Override
@@ -284,7 +285,9 @@ public class X5WebView extends AbstractWebView {
 
     @Override
     public void clearHistory() {
-        webView.clearHistory();
+        if (webView != null) {
+            webView.clearHistory();
+        }
     }
 
     @Override
