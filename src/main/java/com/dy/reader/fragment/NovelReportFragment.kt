@@ -88,12 +88,14 @@ class NovelReportFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            // Only onComplete is handled, so a failed request shows nothing and the screen stays
+            // A failed request is ignored, so it shows nothing and the screen stays
             // open.
             InternetV2RequestRepository.getInstance()
                 .reportNovelIssue(adapter.selected.value ?: "", binding.editText.text.toString(), bookId)
                 .compose(SchedulerHelper.schedulerHelper())
                 .subscribeBy(
+                    onError = {
+                    },
                     onComplete = {
                         SensorsUtils.trackBookNegative(bookId, "report", reqId)
                         ToastUtil.showCharSequence("感谢您提交的反馈，我们会尽快处理~")
