@@ -31,7 +31,7 @@ object LocalDivideHelper {
         "((\\n|\\r|\\r\\n)(\\s{1,10}))?第+\\s*+[0-9一二三四五六七八九十百千零]+\\s*+[章回节卷集幕计段](.*)(\\n|\\r|\\r\\n)"
     )
     /**
-     * 512 KB (524288 bytes) is read per pass. The pattern probe reads a quarter of this, 131072
+     * At most 512 KB (524288 bytes) is read per pass. The pattern probe reads a quarter of this, 131072
      * bytes.
      */
     private const val chunkSize = 1024 * 512
@@ -143,6 +143,18 @@ object LocalDivideHelper {
         chapters.add(chapter)
     }
 
+    // Ends a full chunk after its last LF and rewinds the file to there, so no character is split.
+    // A UTF-16 chunk keeps its full even length, as a 0x0A byte there can be half of a character.
+    private fun readChunk(raf: RandomAccessFile, buffer: ByteArray): Int {
+        val length = raf.read(buffer, 0, buffer.size)
+        if (length < buffer.size || charsetName?.startsWith("UTF-16") == true) return length
+        var end = length
+        while (end > 0 && buffer[end - 1] != newlineByte) end--
+        if (end == 0) return length
+        raf.seek(raf.filePointer - (length - end))
+        return end
+    }
+
     private fun generateChapterId(bookId: String?, name: String?): String =
         MD5Utils.encodeMD5String(bookId + name + Random().nextInt(1000) + System.currentTimeMillis())
 
@@ -217,7 +229,7 @@ object LocalDivideHelper {
             val useRegex = matchChapterPattern(inputStream)
 
             val buffer = ByteArray(chunkSize)
-            var length = inputStream.read(buffer, 0, buffer.size)
+            var length = readChunk(inputStream, buffer)
 
             //如果文件中有章节标题，则按照标题分割章节
             while (length > 0) {
@@ -365,6 +377,9 @@ object LocalDivideHelper {
                 if (useRegex) {
                     // Closes the open chapter at the end of this chunk. If the next chunk begins
                     // with body text, that chapter is extended further at line 284.
+                    if (chapters.isEmpty()) {
+                        addChapter(chapterName, 0, 0)
+                    }
                     chapters[chapters.size - 1].finishPosition = start.toInt()
                 }
                 // 每读完15次就gc一次
@@ -373,7 +388,7 @@ object LocalDivideHelper {
                     System.runFinalization()
                 }
 
-                length = inputStream.read(buffer, 0, buffer.size)
+                length = readChunk(inputStream, buffer)
             }
 
             var index = -1
