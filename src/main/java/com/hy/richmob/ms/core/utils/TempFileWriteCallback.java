@@ -66,6 +66,13 @@ public class TempFileWriteCallback implements ResponseListener {
             } catch (IOException ignored) {
             }
 
+            if (!rs) {
+                try {
+                    TempFileRegistry.registry.remove(key);
+                } catch (Exception ignored) {
+                }
+            }
+
             // The callback always fires exactly once from this method. It gets false on an HTTP
             // failure, a write error or a failed rename.
             if (callback != null) {
