@@ -337,7 +337,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, var mediaLoaderParams: MediaLoad
     override fun getImageUrls(): ArrayList<String> {
         // With no pictures the list holds the single image URL, which is empty when the response
         // has none.
-        if (nativeResponse?.multiPicUrls?.isEmpty() == true) return arrayListOf(nativeResponse?.imageUrl ?: "")
+        if (nativeResponse?.multiPicUrls.isNullOrEmpty()) return arrayListOf(nativeResponse?.imageUrl ?: "")
         return nativeResponse?.multiPicUrls as ArrayList<String>
     }
 
@@ -389,6 +389,9 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, var mediaLoaderParams: MediaLoad
             nativeResponse = AdResponseCache.nativeResponses[mediaSlotConfig.slotId]?.poll()
             if (nativeResponse?.isAdAvailable(mediaRequestParams.activity) == true) {
                 MediaPrivateLogger.logError(classTarget, "从百青藤信息流自渲染广告缓存池中获取到广告对象: SlotKey=${mediaSlotConfig.key}")
+                if (!checkNativeBidding(nativeResponse, mediaRequestParams, true)) {
+                    return
+                }
                 onNativeAdReady(mediaRequestParams)
                 return
             }
@@ -508,6 +511,9 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, var mediaLoaderParams: MediaLoad
             expressResponse = AdResponseCache.expressResponses[mediaSlotConfig.slotId]?.poll()
             if (expressResponse?.isAdAvailable == true) {
                 MediaPrivateLogger.logError(classTarget, "从百青藤信息流模板渲染广告缓存池中获取到广告对象: SlotKey=${mediaSlotConfig.key}")
+                if (!checkExpressBidding(expressResponse, mediaRequestParams, true)) {
+                    return
+                }
                 renderExpressAd(mediaRequestParams)
                 return
             }
