@@ -262,8 +262,16 @@ class MediaDrawFeedActivity : Activity() {
         release()
     }
 
+    override fun onPause() {
+        super.onPause()
+        cancelTimer(countDownTimer)
+    }
+
     override fun onResume() {
         super.onResume()
         resumePlayer()
+        if (player != null && !rewardGranted && !retainShowing) {
+            startCountdown()
+        }
     }
 }
