@@ -70,9 +70,8 @@ class VortexFlowMediaTask(val mediaId: String) {
                 taskAction = "0"
             }
         }
-        // The returned prompt is discarded on this path, so taskActionPrompt keeps its previous
-        // value.
-        loadTaskActionPrompt()
+        // The prompt for the chosen action is stored in taskActionPrompt.
+        taskActionPrompt = loadTaskActionPrompt()
     }
 
     fun initialize(media: TTFeedAd) {
@@ -108,7 +107,7 @@ class VortexFlowMediaTask(val mediaId: String) {
         taskFrom = "GM"
 
         // A missing key or a non-Int value makes the cast yield null, giving "0".
-        taskAction = when (media.mediaExtraInfo["reward_task_type"] as Int?) {
+        taskAction = when (media.mediaExtraInfo["reward_task_type"] as? Int) {
             1 -> "1"
             2 -> "2"
             4 -> "3"
@@ -179,17 +178,17 @@ class VortexFlowMediaTask(val mediaId: String) {
             return
         }
 
-        // Click time uses currentTimeMillis, so a wall clock change during viewing skews
+        // Click time uses elapsedRealtime, so a wall clock change during viewing does not skew
         // viewedTime. Example: click at 1000, return at 17000 gives 16000 ms, above the 15000 ms
         // default, so the reward fires.
-        viewedTime += System.currentTimeMillis() - startTime
+        viewedTime += SystemClock.elapsedRealtime() - startTime
         MediaPrivateLogger.info(classTarget, "页面浏览时长: ViewedTime=$viewedTime, ViewDuration=$viewDuration")
         // Strictly greater here and on app re-entry, while handleActivityResume uses >=; exactly
         // viewDuration counts only on that path.
         if (viewedTime > viewDuration) {
             rewardStatus = true
             taskStatusListener?.viewCompleted()
-            MediaPrivateLogger.logError(classTarget, "非跳出类广告点击的页面展示达到奖励要求: ViewInterval=${System.currentTimeMillis() - startTime}")
+            MediaPrivateLogger.logError(classTarget, "非跳出类广告点击的页面展示达到奖励要求: ViewInterval=${SystemClock.elapsedRealtime() - startTime}")
         } else {
             val remain = viewDuration - viewedTime
             taskStatusListener?.viewIncompleted(remain)
@@ -219,12 +218,12 @@ class VortexFlowMediaTask(val mediaId: String) {
         }
         applicationExitStatus = false
 
-        viewedTime += System.currentTimeMillis() - startTime
+        viewedTime += SystemClock.elapsedRealtime() - startTime
         MediaPrivateLogger.info(classTarget, "应用跳出时长: ViewedTime=$viewedTime, ViewDuration=$viewDuration")
         if (viewedTime > viewDuration) {
             rewardStatus = true
             taskStatusListener?.viewCompleted()
-            MediaPrivateLogger.logError(classTarget, "跳出类广告点击的页面展示达到奖励要求: ViewInterval=${System.currentTimeMillis() - startTime}")
+            MediaPrivateLogger.logError(classTarget, "跳出类广告点击的页面展示达到奖励要求: ViewInterval=${SystemClock.elapsedRealtime() - startTime}")
         } else {
             val remain = viewDuration - viewedTime
             taskStatusListener?.viewIncompleted(remain)
@@ -260,7 +259,7 @@ class VortexFlowMediaTask(val mediaId: String) {
         changedActivityCache.clear()
         activityChangeStatus = false
         applicationExitStatus = false
-        startTime = System.currentTimeMillis()
+        startTime = SystemClock.elapsedRealtime()
         startStatus = true
     }
 
@@ -350,9 +349,8 @@ class VortexFlowMediaTask(val mediaId: String) {
             else -> {
                 // 累计浏览时长并判断是否达到奖励要求
                 val endTime = SystemClock.elapsedRealtime()
-                // Uses elapsedRealtime like handleTaskStatusChanged, so both ends of the interval
-                // share one clock; mixing in currentTimeMillis from the click path would give a
-                // meaningless difference.
+                // Uses elapsedRealtime like handleTaskStatusChanged and the click path, so both
+                // ends of the interval share one clock.
                 viewedTime += endTime - startTime
                 startTime = 0L
                 if (viewedTime >= viewDuration) {
