@@ -62,9 +62,8 @@ object VortexMediaTaskHelper {
             MediaPrivateLogger.info(classTarget,"GroMore信息流广告额外信息为空～")
             return false
         }
-        // A present value of another type throws ClassCastException here instead of returning
-        // false.
-        val rewardTaskType = params["reward_task_type"] as Int?
+        // A present value of another type counts as missing.
+        val rewardTaskType = params["reward_task_type"] as? Int
         return rewardTaskType != null && SUPPORTED_TASK_TYPES.contains(rewardTaskType)
     }
 }
