@@ -131,8 +131,8 @@ abstract class VortexDrawFeedProxy(val positionId: String) : AdInfo2 {
      * 重置直投信息流媒体代理
      */
     fun reset() {
-        // onPlayStatusListener is not cleared here, unlike the other listeners, so it stays
-        // attached across a reset.
+        // onPlayStatusListener is cleared here together with the other listeners.
+        onPlayStatusListener = null
         onErrorListener = null
         onSuccessListener = null
         onShowListener = null
