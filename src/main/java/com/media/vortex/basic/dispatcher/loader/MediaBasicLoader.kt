@@ -316,8 +316,12 @@ abstract class MediaBasicLoader<T>(
             // When the timer fires, the tactics is marked finished and the next tactics is
             // dispatched, even if some slots have not answered yet.
             parallelTimeoutRunnable = Runnable {
-                MediaPrivateLogger.info(logTag, "处理并行流量策略请求结果定时检测")
-                onParallelTacticsFinished(tacticsConfig.tacticsId, slotRequestParams)
+                synchronized(this@MediaBasicLoader) {
+                    if (!parallelTacticsFailedCache.contains(tacticsConfig.tacticsId)) {
+                        MediaPrivateLogger.info(logTag, "处理并行流量策略请求结果定时检测")
+                        onParallelTacticsFinished(tacticsConfig.tacticsId, slotRequestParams)
+                    }
+                }
             }
             runMainThreadDelay(tacticsConfig.requestTimeout.toLong(), parallelTimeoutRunnable!!)
         }
@@ -328,7 +332,8 @@ abstract class MediaBasicLoader<T>(
             // 高价值广告位缓存处理
             if (positionConfig.highPriceCacheMode && slotConfig.slotPrice < interventionPrice) {
                 MediaPrivateLogger.verbose(logTag, "高价值广告缓存模式下，低eCPM的代码位不进行请求: TacticsKey=${tacticsConfig.key}, SlotPrice=${slotConfig.slotPrice}, InterventionPrice=$interventionPrice")
-                return
+                onParallelRequestFailed(createMediaRequestInfo(tacticsConfig), slotRequestParams)
+                return@forEach
             }
 
             // 从缓存中获取到广告时，跳过该代码位请求
@@ -428,7 +433,7 @@ abstract class MediaBasicLoader<T>(
         }
 
         // 检测并行流量策略请求结果
-        if (parallelTacticsFailedCache.contains(config.key)) {
+        if (parallelTacticsFailedCache.contains(config.tacticsId)) {
             MediaPrivateLogger.info(logTag, "并行策略已执行定时检查方法，将结果缓存到Loader的缓存中")
             if (media is AdInstance) {
                 mediaRequestResultCache.offer(media)
@@ -458,6 +463,9 @@ abstract class MediaBasicLoader<T>(
                     MediaPrivateLogger.logError(logTag, "并行流量策略配置全部请求完成，立即移除并行流量策略定时检测，检查并行流量策略请求结果～")
                     parallelHandled = true
                     removeTimeoutCallback(parallelTimeoutRunnable)
+                    if (media is AdInstance) {
+                        mediaRequestResultCache.remove(media)
+                    }
                 } else {
                     MediaPrivateLogger.logError(logTag, "并行流量策略配置暂未全部请求完成，等待并行流量策略定时检测触发～")
                     // While slots are still outstanding, nothing is dispatched here; the timer or
@@ -475,10 +483,10 @@ abstract class MediaBasicLoader<T>(
     @Synchronized
     fun onSlotRequestFailed(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderParams, slotRequestParams: SlotRequestParams) {
         MediaPrivateLogger.logError(logTag, "代码位请求失败: RequestKey=${mediaLoaderParams.fullKey}, SlotKey=${slotConfig.key}, SlotPrice=${slotConfig.slotPrice}")
-        // Failures of type "Bottom" are not counted.
+        // Failures of type "Bottom" are counted like "Parallel" ones.
         when (mediaLoaderParams.tacticsType) {
             "Bidding" -> onBiddingRequestFailed()
-            "Parallel" -> onParallelRequestFailed(mediaLoaderParams, slotRequestParams)
+            "Parallel", "Bottom" -> onParallelRequestFailed(mediaLoaderParams, slotRequestParams)
         }
     }
 
