@@ -36,6 +36,7 @@ object MediaCacheManager {
         return highestPrice ?: 0
     }
 
+    @Synchronized
     fun checkPositionMediaCache(positionKey: String): AdInstance? {
         val targetPositionIndexes = positionIndexes[positionKey] ?: return null
         val highestPriceMedia = targetPositionIndexes.asSequence()
@@ -51,6 +52,7 @@ object MediaCacheManager {
         return null
     }
 
+    @Synchronized
     fun checkSlotMediaCache(config: MediaSlotConfig?): AdInstance? {
         if (config == null) return null
         val targetSlotIndexes = slotIndexes[config.key] ?: return null
