@@ -133,12 +133,16 @@ object DownloadManager {
                 return
             }
         } else {
-            context.startActivity(
-                MediaFileHelper.createOpenFileIntent(
-                    context,
-                    task.filePath
+            try {
+                context.startActivity(
+                    MediaFileHelper.createOpenFileIntent(
+                        context,
+                        task.filePath
+                    )
                 )
-            )
+            } catch (e: Throwable) {
+                MediaCommonHelper.logException(e)
+            }
         }
     }
 
@@ -222,15 +226,17 @@ object DownloadManager {
         if (runningTasks.containsKey(url)) {
             val task = runningTasks[url]
             if (task?.isRunning == true) {
-                task.pause()
                 /*取消通知的时候关闭与下载进度相关的通知*/
                 if (cancelNotification) {
+                    runningTasks.remove(url)
+                    val notifyTask = downloadTasks.remove(url)
                     if (notificationManager == null) {
                         notificationManager =
                             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     }
-                    notificationManager?.cancel(url.hashCode())
+                    notificationManager?.cancel(notifyTask?.notifyId ?: url.hashCode())
                 }
+                task.pause()
             } else {
                 errorResult = "下载任务当前未在下载中"
             }
@@ -545,7 +551,9 @@ object DownloadManager {
                 downloadTask,
                 3
             )
-            showNotification(context, downloadTask)
+            if (runningTasks.containsKey(downloadTask.url)) {
+                showNotification(context, downloadTask)
+            }
         }
 
         override fun completed(task: BaseDownloadTask?) {
@@ -646,7 +654,9 @@ object DownloadManager {
                 downloadTask,
                 3
             )
-            showNotification(context, downloadTask)
+            if (runningTasks.containsKey(downloadTask.url)) {
+                showNotification(context, downloadTask)
+            }
         }
 
         override fun completed(task: BaseDownloadTask?) {
