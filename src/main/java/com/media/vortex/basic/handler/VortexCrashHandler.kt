@@ -54,10 +54,13 @@ class VortexCrashHandler(var previousHandler: Thread.UncaughtExceptionHandler?) 
         logMap.put("crash_thread", thread.getId().toString() + ":" + thread.getName())
 
         val params = logMap.toJson()
-        MediaDatabaseHelper.runAsync {
+        val saveThread = Thread {
             // The content hash is the record key, so identical crash reports map to the same key.
-            MediaDatabaseHelper.saveLog(params.hashCode().toString(), params)
+            // A failed write is swallowed, so it never reaches this handler as a second crash.
+            runCatching { MediaDatabaseHelper.saveLog(params.hashCode().toString(), params) }
         }
+        saveThread.start()
+        saveThread.join()
     }
 
     companion object {
