@@ -98,7 +98,7 @@ object MediaThreadExecutors {
 
     // 网络请求专用线程池：与其他任务分离，避免阻塞其他任务
     val executorServiceHttpDispatcher: ExecutorService = ThreadPoolExecutor(
-        0, // 最小线程数设为0，完全按需创建
+        CPU_COUNT, // 核心线程数为CPU核心数（最多4），空闲超时后回收
         CPU_COUNT, // 最大线程数为CPU核心数（最多4），支持并发网络请求
         KEEP_ALIVE_SECONDS, // 空闲线程60秒后回收
         TimeUnit.SECONDS,
