@@ -45,7 +45,7 @@ object MediaCommonHelper {
         // later ones are never requested.
         for (i in 0 until size) {
             //获取链接地址
-            val url = urls[i]
+            val url = urls.valueAt(i)
             //检查链接地址是否可达
             if (url.isNotEmpty() && (url.startsWith("http://") || url.startsWith("https://"))) {
                 //构建下载链接请求
