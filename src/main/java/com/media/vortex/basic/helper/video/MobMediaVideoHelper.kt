@@ -48,6 +48,7 @@ class MobMediaVideoHelper {
      * 播放视频
      */
     fun playVideo(context: Context, playerView: PlayerView, url: String, mute: Boolean) {
+        releasePlayer()
         player = SimpleExoPlayer.Builder(context).build()
         player?.addListener(videoPlayerListener)
         var uri: Uri
@@ -123,6 +124,7 @@ class MobMediaVideoHelper {
     fun releasePlayer() {
         // The listener is removed before release so no callbacks reach this helper after the
         // player is gone.
+        cancelProgressUpdate()
         if (player != null) {
             player?.playWhenReady = false
             player?.removeListener(videoPlayerListener)
@@ -169,7 +171,7 @@ class MobMediaVideoHelper {
 
     /**
      * Reschedules itself every 500 ms until cancelProgressUpdate removes it, which happens on
-     * STATE_ENDED.
+     * pause, error, release and STATE_ENDED.
      */
     private val progressTask: Runnable = Runnable {
         updateProgressValues()
@@ -234,11 +236,12 @@ class MobMediaVideoHelper {
                         0
                     )
                 }
-                // Each start schedules another loop without removing the previous one, so repeated
-                // play/pause cycles can stack updates.
+                // Each start schedules the loop; the stop branch below removes it, so play/pause
+                // cycles do not stack updates.
                 helper.scheduleProgressUpdate()
                 helper.onPlaybackStarted()
             } else {
+                helper.cancelProgressUpdate()
                 // After completion or error the pause that follows is not reported, so listeners
                 // see only the terminal state.
                 if (!helper.finished) {
@@ -319,6 +322,7 @@ class MobMediaVideoHelper {
             // Marking finished blocks later resumes and silences the pause report for the failed
             // player.
             helper.finished = true
+            helper.cancelProgressUpdate()
             helper.progressListener?.invoke(
                 STATE_ERROR,
                 helper.progressPercent,
