@@ -39,7 +39,7 @@ import java.io.IOException
                 MediaReportManager.classTarget, "上报日志成功: ReportSize=${mMobMediaReportLog.mobMediaLogs.size}, WaitCount=${MediaReportManager.mediaLoggerReportQueue.size}"
             )
         } else {
-            // The response body is never read or closed here.
+            // The response body is not read here.
             mMobMediaReportLog.mobMediaLogs.forEach {
                 MediaReportManager.insertMobMediaWaitQueue(it)
             }
@@ -47,6 +47,7 @@ import java.io.IOException
                 MediaReportManager.classTarget, "上报日志失败: ResponseCode=${response.code}, WaitCount=${MediaReportManager.mediaLoggerReportQueue.size}, MobMediaReportLog=$reportJson"
             )
         }
+        response.close()
         // 释放上传权限
         MediaReportManager.uploadPermits.release()
     }
