@@ -86,6 +86,7 @@ object MediaResourceLoader {
             function?.invoke(bytes)
             return
         }
+        var result: ByteArray? = null
         try {
             val request = Request.Builder()
                 .url(url)
@@ -96,12 +97,13 @@ object MediaResourceLoader {
                 response.body?.let { body ->
                     val loaded = body.byteStream().readBytes()
                     mediaByteCache.putBytes(url, loaded)
-                    function?.invoke(loaded)
+                    result = loaded
                 }
             }
         } catch (e: Throwable) {
             MediaCommonHelper.logException(e)
         }
+        function?.invoke(result)
     }
 
     private fun loadBytesItem(
@@ -212,11 +214,13 @@ object MediaResourceLoader {
                                 inputStream.copyTo(outputStream, bufferSize = 4 * 1024)
                             } catch (e: Throwable) {
                                 MediaCommonHelper.logException(e)
+                                cacheVideo.delete()
+                                throw e
                             }
                         }
                     }
-                    // Set after any 2xx response, even when the body was null or the copy failed
-                    // and was only logged, leaving a partial file.
+                    // Set after any 2xx response whose copy did not fail, even when the body was
+                    // null.
                     videoCached.element = true
                 }
             }
@@ -247,6 +251,7 @@ object MediaResourceLoader {
             return
         }
 
+        var result: ByteArray? = null
         try {
             val request = Request.Builder()
                 .url(url)
@@ -259,13 +264,14 @@ object MediaResourceLoader {
                     val loaded = body.byteStream().readBytes()
                     // 缓存获取到的数据
                     mediaByteCache.putBytes(url, loaded)
-                    function?.invoke(loaded)
+                    result = loaded
                 }
             }
         } catch (e: Throwable) {
             // 静默处理所有异常，不影响调用方
             MediaCommonHelper.logException(e)
         }
+        function?.invoke(result)
     }
 
     /**
