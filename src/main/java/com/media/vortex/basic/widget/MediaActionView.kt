@@ -185,7 +185,7 @@ class MediaActionView @JvmOverloads constructor(
             // With SRC_IN, the rectangle only keeps pixels where the text was already drawn, so
             // just the glyphs left of the progress edge get the new color.
             textPaint.xfermode = xfermode
-            textPaint.color = Color.WHITE
+            textPaint.color = activeTextColor
             // 更新复用的clipRect，避免创建新对象
             clipRect.left = textX.toFloat()
             // This equals percent, so the clipped area runs from the text's left edge to the
