@@ -126,7 +126,8 @@ class MobVideoPlayerView @JvmOverloads constructor(
      */
     fun insertMediaVideoParams(url: String, videoPlayParams: MobVideoPlayParams) {
         this.videoPlayParams = videoPlayParams
-        // Each call creates a fresh helper and replaces the previous reference.
+        // Each call releases the previous helper, then creates a fresh one and replaces the reference.
+        videoHelper?.releasePlayer()
         videoHelper = MobMediaVideoHelper()
         // Playback state codes reported by MobMediaVideoHelper
         videoHelper?.progressListener = { state, duration, _ ->
@@ -174,7 +175,7 @@ class MobVideoPlayerView @JvmOverloads constructor(
                 else -> {}
             }
         }
-        videoHelper?.playVideo(context, binding.container, url, mute)
+        videoHelper?.playVideo(context, binding.container, url, videoPlayParams.mute)
         videoPlayParams.cover?.let { cover -> GlobalConfig.imageLoader?.loadRoundImage(cover, binding.cover, 4) }
         this.url = url
         this.mute = videoPlayParams.mute
