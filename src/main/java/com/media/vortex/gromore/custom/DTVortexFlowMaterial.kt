@@ -132,7 +132,7 @@ class DTVortexFlowMaterial(
                 null
             }
             // 获取点击触发视图
-            val clickView = clickViews?.first() ?: creativeViews?.first()
+            val clickView = clickViews?.firstOrNull() ?: creativeViews?.firstOrNull()
             // 设置信息流广告交互事件
             clickView?.let {
                 flowInstance.registerMaterialInteraction(
