@@ -153,6 +153,9 @@ class KSDrawFeedMedia(
                         "classTarget", "从快手联盟Draw信息流广告缓存池中获取到广告对象: SlotKey="
                     )}${slotConfig.key}"
                 )
+                if (loaderParams.tacticsType == "Bidding") {
+                    drawAd?.let { slotConfig.insertBiddingPrice(getMediaId(), it.ecpm) }
+                }
                 onRequestSuccess(mediaRequestParams)
                 return
             }
