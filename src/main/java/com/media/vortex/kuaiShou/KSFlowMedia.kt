@@ -144,14 +144,17 @@ internal class KSFlowMedia(
                         + " SlotKey=" + slotConfig.key +
                         ", CacheSize=" + cacheAdQueue[slotConfig.slotId]?.size
             )
-            // Ads taken from the cache skip validateFeedAd, so their price was already checked
-            // when they were cached and no new bidding price is inserted here.
+            // Ads taken from the cache go through validateFeedAd again, so their own bidding price
+            // is inserted and checked before the result is delivered.
             feedAd = cacheAdQueue[slotConfig.slotId]?.poll()
             if (feedAd != null) {
                 MediaPrivateLogger.logError(
                     logTag, "从快手联盟信息流模板渲染广告缓存池中获取到广告对象: " +
                             "SlotKey=" + slotConfig.key + ", HashCode=" + feedAd.hashCode()
                 )
+                if (!validateFeedAd(feedAd, request, true)) {
+                    return
+                }
                 handleFeedAdResult(request)
                 return
             }
@@ -276,8 +279,8 @@ internal class KSFlowMedia(
                 logTag, "快手联盟信息流自渲染广告缓存池不为空: SlotKey=" + slotConfig.key +
                         ", CacheSize=" + cacheAdQueue[slotConfig.slotId]?.size
             )
-            // Same cache path as the template branch: a non-null polled ad is delivered directly
-            // without bidding validation.
+            // Same cache path as the template branch: a non-null polled ad goes through
+            // validateNativeAd again before it is delivered.
             nativeAd = cacheAdQueue[slotConfig.slotId]?.poll()
 
             if (nativeAd != null) {
@@ -286,6 +289,9 @@ internal class KSFlowMedia(
                     "从快手联盟信息流自渲染广告缓存池中获取到广告对象: SlotKey=" + slotConfig.key
                             + ", HashCode=" + nativeAd.hashCode()
                 )
+                if (!validateNativeAd(nativeAd, request, true)) {
+                    return
+                }
                 handleNativeAdResult(request)
                 return
             }
