@@ -52,7 +52,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
             mIsPaused = false
             // A click can take the user out of the app. When they come back, the splash is
             // finished here, and only once, because mIsFinished guards every finish path.
-            if (mIsClicked && !mIsFinished) {
+            if ((mIsClicked || mPendingFinish) && !mIsFinished) {
                 mIsFinished = true
                 getAdStyle()
             }
@@ -73,6 +73,8 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
     private var mIsClicked = false
 
     private var mIsPaused = false
+
+    private var mPendingFinish = false
 
     @Volatile
     private var mIsShown = false
@@ -280,6 +282,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
 
                     // If the Activity is paused, for example after a click opened another screen,
                     // finishing is left to activityResumed.
+                    mPendingFinish = true
                     if (!mIsPaused && !mIsFinished) {
                         mIsFinished = true
 
@@ -296,6 +299,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
 
                     // Skipping follows the same rule as show end: finish only once, and only while
                     // the Activity is in the foreground.
+                    mPendingFinish = true
                     if (!mIsPaused && !mIsFinished) {
                         mIsFinished = true
 
@@ -312,6 +316,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
 
                     // A cancelled download dialog ends the splash under the same once-only,
                     // foreground-only rule.
+                    mPendingFinish = true
                     if (!mIsPaused && !mIsFinished) {
                         mIsFinished = true
 
@@ -327,6 +332,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
 
                     // A dismissed download dialog ends the splash under the same once-only,
                     // foreground-only rule.
+                    mPendingFinish = true
                     if (!mIsPaused && !mIsFinished) {
                         mIsFinished = true
 
