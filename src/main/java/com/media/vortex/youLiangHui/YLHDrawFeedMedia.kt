@@ -465,6 +465,9 @@ class YLHDrawFeedMedia(
             if (adData != null && adData!!.isValid) {
                 val prefix = logTag
                 MediaPrivateLogger.logError(prefix, "从优量汇Draw信息流广告缓存池中获取到广告对象: SlotKey=${slotConfig.key}")
+                if (!checkAdPrice(adData, mediaRequestParams, true)) {
+                    return
+                }
                 onLoadSuccess(mediaRequestParams)
                 return
             }
