@@ -32,7 +32,8 @@ fun <T> migrateTable(fromDB: SQLiteDatabase, fromTable: String, dao: BaseDao<in 
 
 
     // Column index and type are taken from the first row only and reused for every later row, so a
-    // column whose type differs in later rows is read with the first row's type.
+    // column whose type differs in later rows is read with the first row's type, except a type
+    // cached as NULL, which is read again on each row.
     val optimizeCursor = mutableMapOf<Field, Pair<Int, Int>>()
 
     val list = mutableListOf<T>()
@@ -57,7 +58,8 @@ fun <T> migrateTable(fromDB: SQLiteDatabase, fromTable: String, dao: BaseDao<in 
         // The entity class needs a public no-arg constructor for newInstance.
         val item = clazz.newInstance()
         allfields.forEach {
-            val (columnidx, columntype) = optimizeCursor[it]!!
+            val (columnidx, cachedtype) = optimizeCursor[it]!!
+            val columntype = if (cachedtype == Cursor.FIELD_TYPE_NULL) cursor.getType(columnidx) else cachedtype
             val convertermap = fieldconverter[it]
             bindColumnValue(cursor, columnidx, columntype, it, convertermap, item!!)
         }
@@ -125,7 +127,7 @@ private fun bindColumnValue(cursor: Cursor, columnidx: Int, columntype: Int, it:
         Cursor.FIELD_TYPE_STRING -> {
             if (convertermap != null) {
                 val result = cursor.getString(columnidx)
-                it.set(item, convertermap.convert(result))
+                if (result != null) it.set(item, convertermap.convert(result))
             } else {
                 val result = cursor.getString(columnidx)
                 // With no converter a null string is stored as "".
