@@ -70,9 +70,10 @@ class ChapterDataProviderHelper private constructor(val chapterDao: ChapterDao) 
         private val databaseCache = HashMap<String, ChaptersDatabase>()
 
         /**
-         * Not synchronized like getHelper and closeAll, so it can run alongside them on the same
+         * Synchronized like getHelper and closeAll, so it never runs alongside them on the same
          * maps.
          */
+        @Synchronized
         fun deleteBook(bookId: String, context: Context) {
             databaseCache.remove(bookId)?.close()
             helperCache.remove(bookId)
