@@ -25,6 +25,7 @@ object LocalChapterRepository {
      * Closes and forgets any cached handle before the file is deleted, so a later getDatabase
      * reopens a fresh database.
      */
+    @Synchronized
     fun deleteDatabase2(bookId: String) {
         databases.remove(bookId)?.close()
         val databaseName = "DT_Novel_Chapter_$bookId.db"
