@@ -312,7 +312,8 @@ fun ViewPager2.setPagerScrollDuration(scrollDuration: Int) {
     runCatching {
 //ViewPager2 根布局的第一个子view一定是recyclerView
 val recyclerView = getChildAt(0)
-// The reflection targets the private RecyclerView fields mViewFlinger and mScroller. Any failure
+// The reflection targets the private RecyclerView field mViewFlinger and its scroller field
+// (mOverScroller, or mScroller in older versions). Any failure
 // is caught and logged.
 if (recyclerView is RecyclerView) {
     val recyclerViewClass = RecyclerView::class.java
@@ -322,7 +323,8 @@ if (recyclerView is RecyclerView) {
     // Returns from the whole function, so nothing is replaced.
     if (viewFlingObj == null) return
     val viewFlingerClass: Class<out Any> = viewFlingObj.javaClass
-    val viewFlingerScrollerField = viewFlingerClass.getDeclaredField("mScroller")
+    val viewFlingerScrollerField = runCatching { viewFlingerClass.getDeclaredField("mOverScroller") }
+        .getOrElse { viewFlingerClass.getDeclaredField("mScroller") }
     viewFlingerScrollerField.isAccessible = true
     //修改mScroller
     viewFlingerScrollerField[viewFlingObj] =
