@@ -172,16 +172,15 @@ internal class YouthNetworkInterceptor(private val apiConfig: YouthApiServiceCon
                 val paramMap = extraParamsData.toMutableMap()
                 val newBodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
                 body.parts.forEach {
-                    // Image parts are forwarded as they are; other parts with a
+                    // Image parts and file parts are forwarded as they are; other parts with a
                     // Content-Disposition are read as text and folded into the signed params.
                     if (it.body.contentType()?.type == "image") {
                         newBodyBuilder.addPart(it)
                     } else {
                         val contentDisposition = it.headers?.get("Content-Disposition")
-                        if (!contentDisposition.isNullOrEmpty()) {
+                        if (!contentDisposition.isNullOrEmpty() && !contentDisposition.contains("filename=")) {
                             // Gets the field name by stripping the form-data prefix and quotes,
-                            // e.g. form-data; name="uid" becomes uid. A disposition that also
-                            // carries a filename is not reduced to a bare name.
+                            // e.g. form-data; name="uid" becomes uid.
                             val key = contentDisposition
                                 .replace("form-data; name=\"", "")
                                 .replace("\"", "")
