@@ -225,7 +225,8 @@ public class YouthDateUtils {
         cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.add(Calendar.DATE, -7);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        return getMillisOfDate(cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+        cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        return cal.getTimeInMillis();
 
     }
 
@@ -366,7 +367,7 @@ public class YouthDateUtils {
 
         StringBuilder sb = new StringBuilder();
         long days = time / (60 * 60 * 24);
-        long hours = (time % (60 * 60 * 24)) / (60 * 60);
+        long hours = time / (60 * 60);
         long minutes = (time % (60 * 60)) / (60);
         long seconds = time % 60;
         NumberFormat timeFormatter = new DecimalFormat("00");
