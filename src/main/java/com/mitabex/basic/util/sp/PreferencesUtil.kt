@@ -131,9 +131,9 @@ object PreferencesUtil {
     }
 
     /**
-     * Reads from the private repository, not the default one.
+     * Reads from the default repository, where putFloat2 writes.
      */
-    fun getFloat2(key: String, defaultValue: Float = 0f): Float = getPrivateRepository().getFloat(key, defaultValue)
+    fun getFloat2(key: String, defaultValue: Float = 0f): Float = getDefaultRepository().getFloat(key, defaultValue)
 
 
     fun getInt2(key: String, defaultVal: Int = 0): Int = getDefaultRepository().getInt(key, defaultVal)
