@@ -63,7 +63,7 @@ abstract class BaseFragment : Fragment(), ImmersiveBarProvide {
      * though both onPause and onDestroyView call this.
      */
     fun releaseResources() {
-        disposables.dispose()
+        disposables.clear()
         if (released) {
             Logger.i("${javaClass.simpleName}(${hashCode()})->资源已释放")
             return
