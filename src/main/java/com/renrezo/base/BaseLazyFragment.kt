@@ -17,6 +17,7 @@ abstract class BaseLazyFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewCreated = true
+        lazyLoaded = false
         return onCreateContentView(inflater, container)
     }
 
@@ -43,6 +44,13 @@ abstract class BaseLazyFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (isFragmentVisible()) {
+            loadLazyIfReady()
+        }
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && isFragmentVisible()) {
             loadLazyIfReady()
         }
     }
