@@ -43,6 +43,9 @@ object PackageUtils {
             } else {
                 Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
             }
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
             // Resolving first avoids ActivityNotFoundException and lets the caller learn that
             // nothing handled the link.
             val list =
