@@ -52,8 +52,8 @@ open class ResourcesWrap(resources: Resources?) {
     fun getScaledDrawable(@DrawableRes id: Int, wDp: Int, hDp: Int): Drawable? {
         val drawable = ResourcesCompat.getDrawable(resources, id, null)
         if (drawable == null) return null
-        // Despite the names, wDp and hDp are used directly as pixel bounds.
-        drawable.setBounds(0, 0, wDp, hDp)
+        // wDp and hDp are converted to pixel bounds using the display density.
+        drawable.setBounds(0, 0, (wDp * density + 0.5f).toInt(), (hDp * density + 0.5f).toInt())
         return drawable
     }
 
@@ -137,7 +137,7 @@ open class ResourcesWrap(resources: Resources?) {
 
     fun pxToDpValue(value: Number): Float {
         val scale = displayMetrics.density
-        // Adds 0.5 without truncating: at density 2, 100px returns 50.5 rather than 50.
-        return value.toFloat() / scale + 0.5f
+        // Adds 0.5 and truncates to round: at density 2, 100px returns 50.
+        return (value.toFloat() / scale + 0.5f).toInt().toFloat()
     }
 }
