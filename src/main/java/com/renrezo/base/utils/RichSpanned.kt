@@ -367,6 +367,10 @@ class RichSpanned internal constructor(val origin: String) : Spanned {
         return spannable.subSequence(startIndex, endIndex)
     }
 
+    override fun toString(): String {
+        return spannable.toString()
+    }
+
 
     companion object {
         @JvmStatic
