@@ -151,9 +151,9 @@ object ToastUtil {
     }
 
     fun showResToastAfter(@StringRes resId: Int, i: Long?) {
-        // The timer unit is MICROSECONDS, so i is read as microseconds, not milliseconds; a null i
+        // The timer unit is MILLISECONDS, so i is read as milliseconds; a null i
         // throws.
-        Observable.timer(i!!, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext =
+        Observable.timer(i!!, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext =
         {
             showResToastDelayed(resId, it)
         })
@@ -168,10 +168,10 @@ object ToastUtil {
     }
 
     /**
-     * As in showResToastAfter, i must be non-null and is read in microseconds.
+     * As in showResToastAfter, i must be non-null and is read in milliseconds.
      */
     fun showToastAfter(message: String, i: Long?) {
-        Observable.timer(i!!, TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread())
+        Observable.timer(i!!, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 showMessageDelayed(message, it)
             })
