@@ -12,7 +12,7 @@ object TopSnackBarUtils {
     }
 
     fun showMessage(message: String?) {
-        display("")
+        display(message ?: "")
     }
     private  fun display(message: String) {
     }
