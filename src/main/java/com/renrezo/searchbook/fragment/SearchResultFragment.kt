@@ -52,7 +52,9 @@ class SearchResultFragment : Fragment(), ISearchResultView {
                 .size(16.dpToPx())
                 .color(ResUtils.getColor(android.R.color.transparent))
                 .build()
-            dividerDecoration.addTo(binding.recyclerView)
+            if (itemDecorationCount == 0) {
+                dividerDecoration.addTo(binding.recyclerView)
+            }
             this.adapter = itemAdapter
         }
     }
@@ -162,8 +164,8 @@ class SearchResultFragment : Fragment(), ISearchResultView {
         itemAdapter.getDataList().addAll(books)
         itemAdapter.notifyDataSetChanged()
         exposeHelper?.scheduleIfIdle()
-        // Load-more ends only here; there is no call on an error path, so the footer stays in its
-        // loading state until more results arrive.
+        // Load-more ends only here; a failed load-more also arrives here, with an empty list, so
+        // the footer does not stay in its loading state.
         binding.refreshLayout.finishLoadMore()
     }
 
