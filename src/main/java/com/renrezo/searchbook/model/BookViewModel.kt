@@ -36,7 +36,7 @@ class BookViewModel: DisposableAndroidViewModel() {
     fun loadHotSearchWords(onSuccess:()->Unit){
         ApiService.requestService.requestHotSearchWords()
             .compose(SchedulerHelper.schedulerHelper())
-            .subscribeBy (onNext = {
+            .subscribeBy (onError = { }, onNext = {
                 hotWords.clear()
                 hotWords.addAll(it.data?: emptyList())
                 onSuccess.invoke()
