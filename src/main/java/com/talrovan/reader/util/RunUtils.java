@@ -78,7 +78,7 @@ public class RunUtils {
 
     @Deprecated
     public static void runOnWorker(Runnable task) {
-        YouthThreadUtils.runOnUiThread(task);
+        YouthThreadUtils.runAsync(task);
     }
 
     /**
@@ -94,7 +94,7 @@ public class RunUtils {
                 .subscribeOn(Schedulers.single())
                 .observeOn(Schedulers.single())
                 .doOnComplete(() -> runSafely(block))
-                .subscribe();
+                .subscribe(t -> { }, e -> YouthLogger.error(TAG, "runAfterSeconds error -->" + e.getMessage()));
     }
 
 }
