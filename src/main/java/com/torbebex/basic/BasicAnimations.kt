@@ -34,6 +34,7 @@ object BasicAnimations {
             // The upper bound is exclusive, so each period is 2000–2999 ms.
             it.duration = Random.nextLong(2000, 3000)
             it.start()
+            view.setTag(R.id.animator_tag, it)
         }
     }
 
