@@ -224,9 +224,13 @@ class ParamsHelper(preferenceName: String) {
         //表示缓存中的整型（假设永不小于0）
         private var cacheValue = -1
 
+        //缓存写入时的时间
+        private var cacheTime = 0L
+
         var value: Int
             get() {
-                if (cacheValue == -1) {
+                if (cacheValue == -1 || !CommonMethodUtil.isSameDay(cacheTime)) {
+                    cacheTime = System.currentTimeMillis()
                     // Stored as "<millis>_<value>", e.g. "1700000000000_3" gives 3 on the same day and
                     // defaultValue on a later day.
                     val value = getString(key, "").split("_")
@@ -250,7 +254,8 @@ class ParamsHelper(preferenceName: String) {
                 // on a new day leaves the old date stored.
                 if (cacheValue != value) {
                     cacheValue = value
-                    putString(key, System.currentTimeMillis().toString() + "_" + value)
+                    cacheTime = System.currentTimeMillis()
+                    putString(key, cacheTime.toString() + "_" + value)
                 }
             }
 
