@@ -63,7 +63,7 @@ class RecyclerFastScroller @JvmOverloads constructor(
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                if (thumb?.visibility == GONE) {
+                if (thumb?.visibility == GONE || animator?.listeners?.isNotEmpty() == true) {
                     showThumb()
                 }
             } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -108,6 +108,11 @@ class RecyclerFastScroller @JvmOverloads constructor(
     }
 
     private fun showThumb() {
+        // A running fade-out is cancelled first; its cancel callback hides the thumb so it fades
+        // in again below.
+        if (animator?.listeners?.isNotEmpty() == true) {
+            animator?.cancel()
+        }
         // Fading in only happens when the thumb is not already visible, so repeated calls do not
         // restart the animation.
         if (thumb != null && thumb?.visibility != View.VISIBLE) {
