@@ -24,7 +24,7 @@ class CommentHeaderHolder(val binding: ItemCommentHeaderBinding) : RecyclerView.
         // 标题文案
         binding.titleText.text = "${bookComment.scoreNumber}人评分"
         // 计算评分占比
-        val totalScore = bookComment.ragingMapping.values.size.toFloat()
+        val totalScore = bookComment.ragingMapping.values.sum().toFloat()
         // Each share is an entry's value times 100 over totalScore, truncated toward zero; a
         // missing key counts as 0, e.g. 3 over 4 gives 75.
         val five = bookComment.ragingMapping["5"] ?: 0
