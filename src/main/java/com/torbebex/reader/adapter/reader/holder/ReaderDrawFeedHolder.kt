@@ -119,6 +119,9 @@ class ReaderDrawFeedHolder(val binding: ItemReaderDrawFeedBinding) : RecyclerVie
      */
     fun release() {
         try {
+            countDownTimer?.cancel()
+            countDownTimer = null
+            isCounting = false
             media?.destroy()
             media = null
             // 移除原有内容，并重置广告容器UI
