@@ -71,7 +71,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
             if (mediaResult != null) {
                 LogUtils.e("AdData", "获取到广告数据, 类型=${mediaResult.javaClass.simpleName}, 开始渲染")
                 currentAd = mediaResult
-                bindMedia(mediaResult)
+                postToMainThread { bindMedia(mediaResult) }
                 LogUtils.e("AdData", "handleRefreshMediaView完成, material={vis=${binding.bottomLayout.visibility}, child=${binding.bottomLayout.childCount}}, template={vis=${binding.overlay.visibility}, child=${binding.overlay.childCount}}")
             } else {
                 LogUtils.e("AdData", "广告数据为null")
@@ -235,6 +235,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
             loadedCallback = null
             countDownTimer?.cancel()
             countDownTimer = null
+            countdownStatus = false
 
             // 销毁广告对象
             when (val mobMedia = currentAd) {
