@@ -35,7 +35,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
         // claimed state survives a rebind with a stale bean.
         val currentReward = ReaderMediaManager.getDoubleReward() ?: doubleRewardBean
         // Reading and rewriting the raw animation JSON happens off the main thread. bindRewardText
-        // posts back to the main thread before starting the animation.
+        // posts back to the main thread before applying and starting the animation.
         runOnThreadPool {
             bindRewardText(currentReward)
         }
@@ -106,8 +106,8 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
             .use { it.readText() }
             .replace("12345678901", currentReward.baseScore.toString())
             .replace("12345678902", currentReward.highScore.toString())
-        binding.animationView.setAnimationFromJson(animationJsonString, null)
         postToMainThread {
+            binding.animationView.setAnimationFromJson(animationJsonString, null)
             startProgressAnimation(currentReward)
         }
     }
@@ -115,6 +115,7 @@ class ReaderTaskHolder(val binding: ItemReaderTaskBinding) :
     private fun startProgressAnimation(currentReward: DoubleRewardBean) {
         // Button visibility is reset on start. The reveal is then scheduled relative to this
         // animation's own duration.
+        binding.animationView.removeAllAnimatorListeners()
         binding.animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 if (currentReward.rewardStatus) {
