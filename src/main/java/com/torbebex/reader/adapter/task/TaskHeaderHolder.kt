@@ -70,12 +70,12 @@ class TaskHeaderHolder(val binding: ItemTaskHeaderBinding) :
             binding.leftBubble.visibility = View.GONE
         }
 
-        // Both branches hide the second bubble, so it stays hidden whatever its status.
+        // The second bubble is hidden when it is missing or has status 2.
         val secondBubble = bubbles.firstOrNull { it.id == "2" }
-        if (secondBubble != null && secondBubble.status == 2) {
+        if (secondBubble == null || secondBubble.status == 2) {
             binding.rightBubble.visibility = View.GONE
         } else {
-             binding.rightBubble.visibility = View.GONE
+             bindBubbleView(binding.rightBubble, secondBubble, function)
         }
 
     }
