@@ -107,8 +107,8 @@ object TaskRewardHelperBQT {
             Pair("reward_score", rewardConfig?.score ?: 0),
             Pair("score_type", rewardConfig?.scoreType ?: 0)
         )
-        // The scope is unbound, so the dialog can still be shown on an activity that has already
-        // finished.
+        // The scope is unbound, so the request can outlive the activity; no dialog is shown once
+        // the activity has finished.
         CoroutineScope(Dispatchers.Main).launch {
             val reward = async {
                 try {
@@ -128,7 +128,7 @@ object TaskRewardHelperBQT {
 
             // A scoreType of 0 selects the common reward dialog. Any other value opens the
             // withdraw dialog. A null reward shows nothing.
-            if (reward != null) {
+            if (reward != null && !activity.isFinishing && !activity.isDestroyed) {
                 if (reward.scoreType == 0) {
                     CommonRewardDialog.show(activity, reward)
                 } else {
