@@ -31,6 +31,9 @@ class TaskRewardHelperMargeCsjTaskListener(private val activity: Activity) : IVo
                 TaskRewardHelperMarge.downloadPending = true
                 return
             }
+            if (!TaskRewardHelperMarge.isRewarded) {
+                TaskRewardHelperMarge.handleRequestTaskAwardYLH(activity)
+            }
         } else { // 其余来源按CSJ任务领取
             if (!TaskRewardHelperMarge.isRewarded) {
                 TaskRewardHelperMarge.handleRequestTaskAwardCSJ(activity)
