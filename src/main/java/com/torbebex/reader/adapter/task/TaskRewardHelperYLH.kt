@@ -134,6 +134,7 @@ object TaskRewardHelperYLH {
         // A newly loaded ad reopens claiming, since rewardHandling is otherwise never reset in
         // this object.
         rewardHandling = false
+        pendingPlayCheck = false
         flowMedia?.destroy()
         flowMedia = null
         // Only a YLHFlowMedia instance supplies the task that the reward flow is driven by. Any
@@ -230,7 +231,7 @@ object TaskRewardHelperYLH {
             val commonReward = async {
                 fetchCommonReward(action, mediaExtra, extraParams)
             }.await()
-            commonReward?.let {
+            commonReward?.takeIf { !activity.isFinishing && !activity.isDestroyed }?.let {
                 // A scoreType of 0 uses the common reward dialog, and any other value uses the
                 // withdraw award dialog. A null reward shows nothing.
                 if (it.scoreType == 0) {
