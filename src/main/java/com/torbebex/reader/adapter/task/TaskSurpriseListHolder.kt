@@ -114,7 +114,7 @@ class TaskSurpriseListHolder(val binding: ItemTaskSurpriseListBinding) :
             when (taskCenterItem.surpriseTaskExpand) {
                 1 -> {
                     expand = true
-                    updateVisibleItems(true, visibleCount)
+                    visibleTasks.addAll(allTasks.subList(visibleTasks.size, allTasks.size))
                 }
                 else -> {
                     expand = false
