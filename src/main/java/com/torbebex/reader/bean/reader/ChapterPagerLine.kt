@@ -48,7 +48,7 @@ class ChapterPagerLine : Serializable {
         length = if (finishWithMarks) length - 2 else length - 1
         // Spare width is spread over the gaps between characters, e.g. contentWidth 300, lineWidth
         // 280, 5 chars, no trailing mark: 20 / 4 = 5 per gap.
-        val averageWidth = (ReaderConstants.contentWidth - lineWidth) / length
+        val averageWidth = if (length > 0) (ReaderConstants.contentWidth - lineWidth) / length else 0f
         if (this.charPositions.isNotEmpty()) {
             this.charPositions.clear()
         }
