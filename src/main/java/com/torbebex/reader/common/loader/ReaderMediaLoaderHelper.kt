@@ -133,14 +133,14 @@ class ReaderMediaLoaderHelper(
         setMediaType("Media")
         val vortexMedia = VortexMixedMedia(positionId)
         vortexMedia.insertRequestFailedListener { errorCode, errorMsg ->
+            val done = isDone()
             if (mute) {
-                // finishLoadingActivity sets done before the check below, so with mute on
-                // onRewardFailed is never posted.
+                // finishLoadingActivity sets done, so the state is read before it.
                 finishLoadingActivity()
             }
             // isDone() is true once the loading page is closed or finished, so a failure arriving
             // after that reaches no one; the media is destroyed either way.
-            if (!isDone()) {
+            if (!done) {
                 setMediaType("")
                 postToMainThread {
                     onRewardFailed?.invoke(errorCode, errorMsg)
