@@ -73,15 +73,13 @@ class CoinDoubleRewardDialogFragment : BaseDialogFragment() {
     }
 
     private fun loadAnimationJson() {
-        // Null when the fragment is detached before the read runs; the animation view then
-        // receives null content.
-        val content = context?.resources?.openRawResource(R.raw.aa)?.bufferedReader(Charsets.UTF_8)?.use { it.readText() }
+        // Null when the fragment is detached before the read runs; loading then stops here.
+        val content = context?.resources?.openRawResource(R.raw.aa)?.bufferedReader(Charsets.UTF_8)?.use { it.readText() } ?: return
         // The placeholder numbers in the animation JSON are replaced with the actual reward scores
-        binding?.animationView?.setAnimationFromJson(
-            content?.replace("12345678901", rewardBean?.baseScore.toString())?.replace("12345678902", rewardBean?.highScore.toString()), null
-        )
+        val json = content.replace("12345678901", rewardBean?.baseScore.toString()).replace("12345678902", rewardBean?.highScore.toString())
 
         postToMainThread {
+            binding?.animationView?.setAnimationFromJson(json, null)
             playAnimation()
         }
     }
