@@ -67,11 +67,11 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
             // not shown, so completion is only reflected when status 97 arrives.
             96 -> {
                 progressMap?.put(fileName, progress)
-                val voiceData = voiceList[postion]
+                val voiceData = voiceListLazy.firstOrNull { it.fileName == fileName }
                 if (progress < 100) {
                     Logger.t(tag).d("Streaming download progress: $progress, position:$postion")
-                    voiceData.progress = progress
-                    adapter.notifyItemChanged(postion)
+                    voiceData?.progress = progress
+                    if (postion != -1) adapter.notifyItemChanged(postion)
                 }
             }
 
@@ -79,19 +79,19 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
             // mistaken for a running download, and the item shows as ready.
             97 -> {
                 progressMap?.remove(fileName)
-                val voiceData = voiceList[postion]
+                val voiceData = voiceListLazy.firstOrNull { it.fileName == fileName }
                 Logger.t(tag).d("Streaming download progress: $progress")
-                voiceData.progress = 100
-                adapter.notifyItemChanged(postion)
+                voiceData?.progress = 100
+                if (postion != -1) adapter.notifyItemChanged(postion)
             }
 
             // Status 98 is a failure: progress -1 puts the item back into the "not downloaded"
             // state, so a click starts the download again.
             98 -> {
                 progressMap?.remove(fileName)
-                val voiceData = voiceList[postion]
-                voiceData.progress = -1
-                adapter.notifyItemChanged(postion)
+                val voiceData = voiceListLazy.firstOrNull { it.fileName == fileName }
+                voiceData?.progress = -1
+                if (postion != -1) adapter.notifyItemChanged(postion)
                 ToastUtil.showToastOnMain("\u8bed\u97f3\u6a21\u578b\u4e0b\u8f7d\u5931\u8d25\uff5e")
             }
 
@@ -335,19 +335,18 @@ class ListenerVoiceDialogFragment : BaseDialogFragment() {
             }
         }
         filterVoices()
-        // Progress events only reach items in the filtered list; a voice hidden by the current tab
-        // gets no update here, though progressMap is not updated for it either.
+        // Progress events update progressMap and the voice data for every voice; only items in the
+        // filtered list are refreshed on screen.
         SpeechDownloadService.streamingListener = { event ->
             val extraParamsMap = event.extraParams
             val fileName = extraParamsMap?.get("fileName") as? String
             val progress = (extraParamsMap?.get("progress") as? Int) ?: 0
 
-            // Find the position corresponding to fileName in the current list
-            val position = voiceList.indexOfFirst { it.fileName == fileName }
-
-            // Events without a fileName, or for a file not in the current list, are dropped.
-            if (!fileName.isNullOrEmpty() && position != -1) {
+            // Events without a fileName are dropped.
+            if (!fileName.isNullOrEmpty()) {
                 postToMainThread {
+                    // Find the position corresponding to fileName in the current list
+                    val position = voiceList.indexOfFirst { it.fileName == fileName }
                     handleDownloadProgress(event, fileName, progress, position)
                 }
             }
