@@ -73,7 +73,7 @@ object ListenerStatus {
             book.cover = it.cover
             book.description = it.description
             book.author = it.author
-            book.avatar = it.author
+            book.avatar = it.avatar
             book.wordNumber = it.wordCount
             book.serial = it.serial
             book.score = it.score
