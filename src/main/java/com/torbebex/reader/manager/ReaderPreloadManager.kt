@@ -16,6 +16,7 @@ import com.media.vortex.hub.type.mixed.VortexMixedMedia
 import com.media.vortex.hub.type.splash.VortexSplashMedia
 import com.orhanobut.logger.Logger
 import net.ralterio.kit.mob.cache.helper.ModuleMediaRequestHelper
+import java.util.Collections
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.Semaphore
 
@@ -49,16 +50,16 @@ object ReaderPreloadManager {
     /**
      * 正在预加载中的广告位
      */
-    private val loadingPositions by lazy { HashSet<String>() }
+    private val loadingPositions by lazy { Collections.synchronizedSet(HashSet<String>()) }
 
     /**
      * 预加载成功待取走的对象
      */
-    private val mediaCache by lazy {LinkedHashMap<String, Any>()}
+    private val mediaCache by lazy { Collections.synchronizedMap(LinkedHashMap<String, Any>()) }
     /**
      * 失败次数
      */
-    private val failedCounts by lazy { LinkedHashMap<String, Int>() }
+    private val failedCounts by lazy { Collections.synchronizedMap(LinkedHashMap<String, Int>()) }
 
     /**
      * The worker thread stays parked until this is true, so requests queued before initialize()
