@@ -349,6 +349,7 @@ object SpeechEngineManager {
         runCatching {
             engineRunning = false
             initialized = false
+            engineStatus = statusStopped
             engine?.sendDirective(1001, "")
             FloatWindowManager.onSpeechStatusChanged("Destroy")
             Logger.t(tag).d("销毁离线语音合成引擎")
@@ -919,8 +920,8 @@ object SpeechEngineManager {
         timerInterval = interval
         // -2 and -1 are treated as special values with no timer. Any other value is read as
         // minutes, so 15 pauses after 900,000 ms and then resets the value to -2.
+        timerRunnable?.let { removeCallbacks(it) }
         if (interval != -2 && interval != -1) {
-            timerRunnable?.let { removeCallbacks(it) }
             val runnable = Runnable {
                 timerInterval = -2
                 pausePlayback()
