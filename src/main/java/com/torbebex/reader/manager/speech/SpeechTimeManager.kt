@@ -41,6 +41,13 @@ object SpeechTimeManager {
         return bookTaskInfo?.listenerTaskTimeInterval?:15
     }
 
+    private fun isLastCheckToday(): Boolean {
+        val last = Calendar.getInstance()
+        last.timeInMillis = lastCheckTime
+        val now = Calendar.getInstance()
+        return last.get(Calendar.YEAR)==now.get(Calendar.YEAR)&&last.get(Calendar.DAY_OF_YEAR)==now.get(Calendar.DAY_OF_YEAR)
+    }
+
     private fun reportListenerTimeDuration(callback: (ReadTaskReport?) -> Unit) {
             CoroutineScope(Dispatchers.IO).launch {
                 val job = async {
@@ -281,7 +288,7 @@ object SpeechTimeManager {
     ) {
         // When everything is finished today, no request is made. reportEnabled is still switched
         // back on so that accumulation is not left blocked.
-        if (allTasksFinishedToday) {
+        if (allTasksFinishedToday && isLastCheckToday()) {
             Logger.t(tag).d("所有听书任务已全部完成～")
             if (!reportEnabled){
                 reportEnabled = true
