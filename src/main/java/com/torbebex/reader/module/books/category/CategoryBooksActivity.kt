@@ -128,7 +128,13 @@ class CategoryBooksActivity : BaseActivity() {
             onRetryLoad()
         }
 
+        // A list kept by the view model from an earlier instance of this screen is not shown, since
+        // paging restarts from the first page below.
+        val retainedBooks = viewModel.getCategoryBooks().value
         viewModel.getCategoryBooks().observe(this) {
+            if (retainedBooks != null && it === retainedBooks) {
+                return@observe
+            }
             onBooksLoaded(it)
         }
 
