@@ -69,6 +69,7 @@ class CategoryFilterActivity : BaseActivity() {
             onSuccess = { books ->
                 page = pageIndex
                 if (pageIndex == 1) adapter.books.clear()
+                if (pageIndex == 1) binding.refreshLayout.setNoMoreData(false)
                 adapter.books.addAll(books)
                 adapter.notifyDataSetChanged()
                 binding.stateLayout.showContent()
