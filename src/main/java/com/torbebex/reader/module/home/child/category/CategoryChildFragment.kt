@@ -113,6 +113,8 @@ class CategoryChildFragment : BaseLazyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 初始化数据
+        listItems.clear()
+        gridItems.clear()
         collects?.let { collects ->
             collects.forEach { collect ->
                 if (collect.title.isNotEmpty() && collect.categoryList.isNotEmpty()) {
@@ -158,16 +160,18 @@ class CategoryChildFragment : BaseLazyFragment() {
         gridLayoutManager.spanSizeLookup = CategorySpanSizeLookup(gridAdapter)
         binding.firstRecyclerView.layoutManager = gridLayoutManager
         binding.firstRecyclerView.adapter = gridAdapter
+        binding.firstRecyclerView.clearOnScrollListeners()
         binding.firstRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // 获取可见的第一个item
                 val firstVisibleItemPosition: Int = gridLayoutManager.findFirstVisibleItemPosition()
+                if (firstVisibleItemPosition !in gridItems.indices) return
                 // 跟新数据
                 val visibleItem = gridItems[firstVisibleItemPosition]
                 // Highlights the title of the collection at the top of the grid, since every grid
                 // item carries its collection name. findFirstVisibleItemPosition returns -1 when
-                // nothing is visible, and gridItems[-1] would throw.
+                // nothing is visible, which the range check above skips.
                 listAdapter.selectTitle(visibleItem.categoryTitle)
             }
         })
