@@ -57,7 +57,7 @@ class DramaHomeFragment : BaseLazyFragment() {
             binding.viewPager.currentItem = position
         }
     }
-    private val navigator: CommonNavigator by lazy { CommonNavigator(requireActivity()) }
+    private lateinit var navigator: CommonNavigator
     /**
      * Created on first access, after onCreate has read styleType; a later change to styleType does
      * not reach this adapter.
@@ -109,6 +109,7 @@ class DramaHomeFragment : BaseLazyFragment() {
     }
 
     private fun setupNavigator() {
+        navigator = CommonNavigator(requireActivity())
         navigator.isSkimOver = true
         val resource = BasicResource
         navigator.leftPadding = resource.run { 14f.dp() }
