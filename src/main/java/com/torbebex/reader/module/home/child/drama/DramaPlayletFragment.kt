@@ -211,9 +211,10 @@ class DramaPlayletFragment : BaseFragment(), IFragmentSensorsTrackerListener {
                             // Only the first drama returned is launched, because the request asks
                             // for one ID.
                             if (djxDramas.isNotEmpty()) {
-                                // requireActivity throws if the callback arrives after the
-                                // fragment is detached.
-                                djxDramas?.get(0)?.openDetail(requireActivity())
+                                // Nothing opens if the callback arrives after the fragment is
+                                // detached.
+                                val host = activity ?: return
+                                djxDramas?.get(0)?.openDetail(host)
                             }
                         }
 
