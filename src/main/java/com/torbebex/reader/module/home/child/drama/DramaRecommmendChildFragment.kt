@@ -74,7 +74,7 @@ class DramaRecommmendChildFragment : BaseFragment() {
         ).subscribeResultV5(
             success = {
                 if (it.data != null && CtHelper.toFloat(it.data?.score) > 0f) {
-                    CommonRewardDialog.show(requireActivity(), it.data!!)
+                    activity?.let { host -> CommonRewardDialog.show(host, it.data!!) }
                 } else {
                     ToastUtil.showToast(it.msg ?: "请求失败~")
                 }
@@ -114,6 +114,9 @@ class DramaRecommmendChildFragment : BaseFragment() {
         // cardLoaded is set only in the success callback, so a failed or empty load is tried again
         // the next time initView runs. Nothing loads until the SDK has started.
         if (!DJXSdk.isStartSuccess() || cardLoaded) {
+            if (cardLoaded) headerBinding?.root?.let { root ->
+                quickAdapterHelper?.addBeforeAdapter(HeaderViewAdapter(object : RecyclerView.ViewHolder(root) {}))
+            }
             return
         }
 
@@ -203,7 +206,7 @@ class DramaRecommmendChildFragment : BaseFragment() {
         quickAdapterHelper = QuickAdapterHelper.Builder(adapter)
             .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onFailRetry() {
-                    loadNextPage()
+                    requestDramas()
                 }
 
                 override fun onLoad() {
@@ -226,7 +229,8 @@ class DramaRecommmendChildFragment : BaseFragment() {
                 loadRewardAd(item.positionId ?: "", item.rewardAction ?: "")
             }
         }
-        binding.recyclerView.addItemDecoration(
+        val firstSetup = binding.recyclerView.itemDecorationCount == 0
+        if (firstSetup) binding.recyclerView.addItemDecoration(
             DividerGridItemDecoration(
                 8f.dpToPx(), 8f.dpToPx()
             )
@@ -234,9 +238,11 @@ class DramaRecommmendChildFragment : BaseFragment() {
         // Two-column grid.
         binding.recyclerView.layoutManager = QuickGridLayoutManager(requireContext(), 2, 1, false)
         binding.recyclerView.adapter = quickAdapterHelper?.adapter
-        binding.recyclerView.addOnScrollListener(DramaScrollListener())
+        if (firstSetup) binding.recyclerView.addOnScrollListener(DramaScrollListener())
 
-        headerBinding = HeaderDramaHomeRecommendCardBinding.inflate(layoutInflater, null, false)
+        if (headerBinding == null) {
+            headerBinding = HeaderDramaHomeRecommendCardBinding.inflate(layoutInflater, null, false)
+        }
 
         initDramaCard()
     }
@@ -305,11 +311,12 @@ class DramaRecommmendChildFragment : BaseFragment() {
                     // when the service returned dramas that were all filtered out.
                     if (removeDramas.size == 0) {
                         binding.stateLayout.showError()
+                        binding.swipeRefresh.isRefreshing = false
                     } else {
                         binding.stateLayout.showContent()
                         adapter.submitList(thirdDramas.toMutableList())
-                        // The refresh spinner is cleared only on this path, so an empty first page
-                        // or a failed request leaves it untouched.
+                        // The refresh spinner is cleared on every page 1 outcome, including an
+                        // empty first page or a failed request.
                         binding.swipeRefresh.isRefreshing = false
                     }
                 } else {
@@ -326,10 +333,11 @@ class DramaRecommmendChildFragment : BaseFragment() {
 
                 if (page == 1) {
                     binding.stateLayout.showError()
+                    binding.swipeRefresh.isRefreshing = false
                 }
 
-                // The trailing adapter shows the error state, and both onFailRetry and onLoad call
-                // loadNextPage.
+                // The trailing adapter shows the error state; onFailRetry requests the same page
+                // again, while onLoad calls loadNextPage.
                 quickAdapterHelper?.trailingLoadState = LoadState.Error(Exception(error.msg))
             }
         }
