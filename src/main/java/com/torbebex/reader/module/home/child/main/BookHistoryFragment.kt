@@ -127,10 +127,10 @@ class BookHistoryFragment : BaseFragment() {
     override fun onDestroyView() {
         exposeHelper?.release()
         exposeHelper = null
-        // Edit mode is cleared directly rather than via hideEditor, so the editor listener is not
-        // told and the popup is not touched while the view is being torn down.
+        // Edit mode is left via hideEditor while the binding still exists, so the popup is
+        // dismissed and the editor listener is told.
         if (historyAdapter.editMode) {
-            historyAdapter.editMode = false
+            hideEditor()
         }
         binding = null
         super.onDestroyView()
