@@ -89,6 +89,7 @@ open class BasicListenerActivity : BaseMiddleActivity() {
     }
 
     fun handleNewIntent(intent: Intent) {
+        needRefresh = false
         handleIntentBundle(intent.extras)
         // Listening state and cache are reset only when handleIntentBundle switched to a different
         // book.
