@@ -803,7 +803,7 @@ class ListenerActivity : BasicListenerActivity() {
                             // Integer division floors seconds to whole minutes. For example, 1799
                             // / 60 = 29.
                             val freeTaskDuration = CommonParamsUtil.getListenerFreeDuration().value / 60
-                            if (resumed && freeTaskDuration < 30) {
+                            if (resumed && freeTaskDuration < 30 && CommonParamsUtil.getListenerFreeDuration().value != -999) {
                                 rewardShown = true
                                 showUnlockDialogNow()
                             }
