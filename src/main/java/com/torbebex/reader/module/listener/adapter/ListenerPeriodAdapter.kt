@@ -15,9 +15,12 @@ class ListenerPeriodAdapter(private val listenerPeriodList : ArrayList<ListenerP
 
     private val holderMap = linkedMapOf<Int, ListenerPeriodHolder>()
 
+    private var playingPosition = -1
+
     override fun onBindViewHolder(viewHolder: ListenerPeriodHolder, position: Int) {
-        // A recycled holder may still sit under its old position; the new position overwrites it
-        // and the far-away entries are pruned in startScrollAt.
+        // A recycled holder is dropped from its old position before it is stored under the new one;
+        // the far-away entries are pruned in startScrollAt.
+        holderMap.entries.removeAll { it.value === viewHolder }
         holderMap[position] = viewHolder
         viewHolder.bind(listenerPeriodList[position])
     }
@@ -35,6 +38,9 @@ class ListenerPeriodAdapter(private val listenerPeriodList : ArrayList<ListenerP
             Logger.t("ListenerPeriodAdapter").e("StopScroll: $i")
             holderMap[i]?.unhighlight()
         }
+
+        if (playingPosition != position) holderMap[playingPosition]?.unhighlight()
+        playingPosition = position
 
         Logger.t("ListenerPeriodAdapter").e("StartScroll: $position")
         holderMap[position]?.highlight()
