@@ -78,6 +78,7 @@ abstract class BasicReaderActivity : BaseMiddleActivity() {
             // A bundle without "sequence" keeps the book's own sequence; the value is later
             // clamped in initialBookReaderStatus.
             ReaderStatus.book.sequence = bundle.getInt("sequence", ReaderStatus.book.sequence)
+            ReaderStatus.book.offset = bundle.getInt("offset", ReaderStatus.book.offset)
             // 强制指定 sequence。但是本地书可能不存在的章节，需要进行修正
             ReaderStatus.position.group = ReaderStatus.book.sequence
             ReaderStatus.position.setExtra(ReaderStatus.book.offset)
