@@ -129,6 +129,7 @@ class ReaderActivity : BasicReaderActivity() {
                 if (parent.getChildAt(i) is ReaderCanvasView) parent.removeViewAt(i)
             }
         }
+        pagerView.visibility = View.VISIBLE
         val mode: ReaderViewMode = when (ReaderSetting.readerAnimation) {
             ReaderAnimationType.CURL -> CurlViewMode(pagerView, this).also { it.attach() }
             ReaderAnimationType.SCROLL -> ScrollViewMode(pagerView, this).also { it.attach() }
