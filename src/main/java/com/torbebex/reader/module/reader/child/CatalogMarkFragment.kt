@@ -30,9 +30,13 @@ class CatalogMarkFragment: Fragment() {
 
     private val titles: ArrayList<String> = arrayListOf("目录", "书签")
 
-    val catalogFragment: CatalogFragment by lazy { CatalogFragment() }
+    val catalogFragment: CatalogFragment by lazy {
+        childFragmentManager.fragments.filterIsInstance<CatalogFragment>().firstOrNull() ?: CatalogFragment()
+    }
 
-    val bookmarkFragment: BookmarkFragment by lazy { BookmarkFragment() }
+    val bookmarkFragment: BookmarkFragment by lazy {
+        childFragmentManager.fragments.filterIsInstance<BookmarkFragment>().firstOrNull() ?: BookmarkFragment()
+    }
 
     /**
      * Lazy so the adapter is built only on first use in onViewCreated; its init attaches itself to
