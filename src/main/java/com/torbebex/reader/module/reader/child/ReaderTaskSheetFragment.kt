@@ -207,7 +207,7 @@ class ReaderTaskSheetFragment(val fromType: String = "Listener") : BottomSheetDi
                         // covers it.
                         runOnMainThreadDelayed(600) {
                             (adapter.headerHolder?.get() as TaskHeaderHolder?)?.showExchangeResult(result)
-                            NewTaskExchangeDialog.show(requireActivity(), 1, result)
+                            activity?.let { NewTaskExchangeDialog.show(it, 1, result) }
                         }
                     }
                 }
