@@ -71,9 +71,9 @@ object ReaderDataManager {
         //从后往前遍历
         val iterator = pagerList.listIterator(pagerList.size)
         while (iterator.hasPrevious()) {
-            // Strict greater-than: an offset equal to a page's start offset falls to the previous
-            // page. Offsets at or below the first page's offset return -1.
-            if (offset > iterator.previous().offset) {
+            // Greater-or-equal: an offset equal to a page's start offset belongs to that page.
+            // Offsets below the first page's offset return -1.
+            if (offset >= iterator.previous().offset) {
                 index = iterator.nextIndex()
                 break
             }
