@@ -92,7 +92,7 @@ object ReaderSetting {
             // Whenever the old mode is not night mode (61), it is saved as the light mode, even if
             // the value is unchanged.
             if (field != 61) {
-                ReaderParamsUtil.lightBackdropMode.value = field
+                readerLightBackdropMode = field
             }
             if (field != value) {
                 // True only when crossing into or out of 61; switching between two non-night modes
