@@ -27,10 +27,10 @@ object SeparateManager {
 
     /**
      * Scales the screen width less 24 dp by 192/260; e.g. 1080 px width less 72 px gives 1008 /
-     * 260 = 3 in Int math, times 192 = 576.
+     * 260 * 192, about 744.
      */
     val chapterEndMediaHeight: Float by lazy {
-        ((BasicResource.screenWidth - 24.dpToPx()) / 260 * 192).toFloat()
+        ((BasicResource.screenWidth - 24.dpToPx()) / 260F * 192).toFloat()
     }
 
 
@@ -54,6 +54,11 @@ object SeparateManager {
                     positionY += ReaderConstants.contentFontHeight
                     offset += pagerLine.content.length
                 }
+            }
+
+            pagerLine.widget?.run {
+                top = pagerLine.indexY - height + paint.fontMetrics.descent
+                chapterPager.widgetList.add(this)
             }
         }
         // Height ends at the last baseline's offset less the ascent, so the lead-in ascent is not
@@ -488,6 +493,7 @@ object SeparateManager {
             val listenerTitlePeriod = ListenerPeriod(chapterName, 0)
             contentPeriodList.add(listenerTitlePeriod)
         }
+        contentTxt = contentTxt.replace("&nbsp;", "")
         if (contentTxt.startsWith(" \"")) {
             contentTxt = contentTxt.replaceFirst(" \"".toRegex(), "")
         } else if (contentTxt.startsWith("\"")) {
