@@ -28,7 +28,7 @@ object ZhuiShuRepository {
         OpenAPIGenerator.getInstance()
                 .getChapter(URLEncoder.encode(chapter.url), object : OpenAPICallback<com.almevio.openapi.model.Chapter> {
                     // The continuation is resumed with the chapter only when content is non-empty,
-                    // and it is resumed with an exception on the cancelled path.
+                    // and with an exception otherwise.
                     override fun onResult(remoteChapter: com.almevio.openapi.model.Chapter?) {
                         if (!continuation.isCancelled) {
                             if(remoteChapter != null && !remoteChapter.content.isNullOrEmpty()){
@@ -46,6 +46,9 @@ object ZhuiShuRepository {
                                 // before resuming; the BookChapter overload does not.
                                 saveChapterContent(content , chapter)
                                 continuation.resume(chapter)
+                            } else {
+                                Logger.t("ZhuiShuRepository").v("章节内容获取失败～")
+                                continuation.resumeWithException(Throwable("章节内容获取失败～"))
                             }
                         }else {
                             Logger.t("ZhuiShuRepository").v("章节内容获取失败～")
@@ -84,6 +87,9 @@ object ZhuiShuRepository {
                                                 .replace("&nbsp;", "")
                                         chapter.content = content
                                         continuation.resume(chapter)
+                                    } else {
+                                        Logger.t("ZhuiShuRepository").v("章节内容获取失败～")
+                                        continuation.resumeWithException(Throwable("章节内容获取失败～"))
                                     }
                                 }else {
                                     Logger.t("ZhuiShuRepository").v("章节内容获取失败～")
