@@ -60,6 +60,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
                             onError = {
                                 it.printStackTrace()
                                 languageResult = 0
+                                checkDownloadResult()
                             },
                             onComplete = {
                                 checkDownloadResult()
@@ -226,6 +227,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
             return
         }
 
+        var writeResult = false
         CommonService.service
                 .downloadFile((System.getProperty("app.resUrl") ?: "https://speech-res.example") + "/ant/$fileName.zip")
                 .retry(2)
@@ -234,13 +236,18 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
                 .unsubscribeOn(Schedulers.io())
                 .subscribeBy(
                         onNext = {
-                           writeDownloadFile(it, "$fileName.zip", fileName)
+                           writeResult = writeDownloadFile(it, "$fileName.zip", fileName)
                         },
                         onError = {
                             it.printStackTrace()
+                            notifyStreamingFailed(fileName)
                         },
                         onComplete = {
-                            notifyStreamingSuccess(fileName)
+                            if (writeResult) {
+                                notifyStreamingSuccess(fileName)
+                            } else {
+                                notifyStreamingFailed(fileName)
+                            }
                         }
                 )
     }
