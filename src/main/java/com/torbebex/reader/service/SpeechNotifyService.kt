@@ -118,7 +118,7 @@ class SpeechNotifyService: Service() {
             )
             // 设置点击事件
             val pendingFlags =
-                if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
             val intent1 = Intent(context, com.torbebex.reader.service.SpeechNotifyReceiver::class.java)
             intent1.action = "speech_notify_click_previous"
             // Request codes 129, 130 and 131 keep the three broadcast PendingIntents distinct;
