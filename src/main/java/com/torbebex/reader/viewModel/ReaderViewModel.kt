@@ -184,6 +184,9 @@ class ReaderViewModel : BasicViewModel() {
                     .commonReward(chapterReadTask.rewardAction)
                     .compose(SchedulerHelper.schedulerHelper())
                     .subscribeBy(
+                        onError = {
+                            Logger.t(tag).v("请求整章阅读奖励失败: Message=${it.message}")
+                        },
                         onNext = { v ->
                             if (v.checkResultAvailable()) {
                                 chapterIdSet.add(chapterId)
@@ -207,8 +210,8 @@ class ReaderViewModel : BasicViewModel() {
         // blocks any request after a successful grant for the lifetime of this view model.
         if (taskInfo?.choseBookReadTask == null || rewardRequesting || rewardGranted) return
         if (taskInfo?.choseBookReadTask?.status != 0) return
-        // Set before subscribing; it is cleared only in onComplete, so an error that ends the
-        // stream without completing leaves it true and blocks later requests.
+        // Set before subscribing; it is cleared in onComplete, or in onError when the stream ends
+        // with an error.
         rewardRequesting = true
         taskInfo?.choseBookReadTask?.let { choseBookReadTask ->
             ApiService.requestService
@@ -222,6 +225,10 @@ class ReaderViewModel : BasicViewModel() {
                             rewardGranted = true
                             it.data?.let { data -> resultCallback(data) }
                         }
+                    },
+                    onError = {
+                        rewardRequesting = false
+                        Logger.t(tag).v("请求书籍阅读奖励失败: Message=${it.message}")
                     },
                     onComplete = {
                         rewardRequesting = false
