@@ -63,8 +63,8 @@ class CustomSwipeHeaderView @JvmOverloads constructor(
     private var readyToRelease: Boolean = false
 
     /**
-     * The flag is never reset here, so once set the header keeps showing the release prompt on
-     * every updateHeader call.
+     * The flag stays set until the refresh starts, so until then the header keeps showing the
+     * release prompt on every updateHeader call.
      */
     fun markReadyToRelease() {
         readyToRelease = true
@@ -72,6 +72,7 @@ class CustomSwipeHeaderView @JvmOverloads constructor(
     }
 
     fun showRefreshing() {
+        readyToRelease = false
         binding.textView.setText("正在刷新")
         binding.imageView.isVisible = false
         binding.progressBar.isVisible = true
