@@ -32,6 +32,7 @@ class DescriptionTextView @JvmOverloads constructor(
     var ellipse: Boolean = false
     private var ellipseX: Int = 0
     private var contentHeight: Int = 0
+    private var shortenedText: String? = null
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
@@ -53,9 +54,9 @@ class DescriptionTextView @JvmOverloads constructor(
                 textData, 0, textData.length, textPaint, measuredWidth - paddingLeft - paddingRight
             ).build()
 
-            // Set only when the text needs more lines than maxLines; onDraw reads it to decide
-            // whether to draw the label.
-            ellipse = staticLayout.lineCount > maxLines
+            // Set when the text needs more lines than maxLines or is the shortened text; onDraw
+            // reads it to decide whether to draw the label.
+            ellipse = staticLayout.lineCount > maxLines || textData.toString() == shortenedText
             if (staticLayout.lineCount > maxLines) {
                 val endString = "... "
                 val moreString = "更多"
@@ -92,7 +93,8 @@ class DescriptionTextView @JvmOverloads constructor(
                 val substringText = lineText?.substring(startIndex = 0, endIndex = indexValue)
                 // Assigning text starts a new layout pass, and onMeasure runs again on the
                 // shortened text.
-                text = text?.subSequence(0, lineStart)?.toString() + substringText + endString
+                shortenedText = text?.subSequence(0, lineStart)?.toString() + substringText + endString
+                text = shortenedText
                 ellipseX =
                     (staticLayout.width - ellipsePoint.measureText(moreString)).toInt()
             }
