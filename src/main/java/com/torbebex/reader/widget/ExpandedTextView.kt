@@ -66,6 +66,7 @@ class ExpandedTextView @JvmOverloads constructor(
 
     fun setContent(content: String, lineCount: Int) {
         maxLines = lineCount
+        ellipseStatus = -2
         binding.lineCountText.text = content
         binding.lineCountText.maxLines = lineCount
         // Calling setContent again adds the same listener instance again; removal only happens on
