@@ -22,7 +22,7 @@ class LineCountTextView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         if (text.isNullOrEmpty()) return
         // Padding is removed so the wrap width matches what TextView itself lays out.
-        val desiredWidth = measuredWidth - paddingLeft - paddingRight
+        val desiredWidth = (measuredWidth - paddingLeft - paddingRight).coerceAtLeast(0)
         val staticLayout = StaticLayout.Builder.obtain(
             text, 0, text.length,
             paint, desiredWidth
