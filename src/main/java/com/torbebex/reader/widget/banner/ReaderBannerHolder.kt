@@ -57,6 +57,7 @@ class ReaderBannerHolder(private val binding: ItemReaderBannerBinding) :
             binding.footerLayout.visibility = View.VISIBLE
             binding.actionLayout.visibility = View.GONE
             binding.subtitleText.text = media.description.ifEmpty { "追书阅读为您推荐" }
+            binding.captionText.setOnClickListener(null)
         } else {
             binding.footerLayout.visibility = View.GONE
             binding.actionLayout.visibility = View.VISIBLE
