@@ -147,6 +147,7 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
             Logger.t(logTag).i("阅读页Banner广告正在请求中～")
             return
         }
+        if (!ReaderPreloadManager.isInitialized) return
         requesting = true
         val media = VortexFlowMedia(adSlotId)
         media.insertRequestFailedListener { code: Int, message: String ->
@@ -172,8 +173,8 @@ class ReaderBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
             addMedia(media, success)
         }
-        // If the preload manager is not initialized, nothing is loaded and neither listener fires,
-        // so requesting stays true and every later requestBanner call returns early.
+        // If the preload manager is not initialized, requestBanner returns before any media is
+        // created, so requesting stays false and a later call can try again.
         media.takeIf { ReaderPreloadManager.isInitialized }
             ?.loadFlowMedia(
                 ReaderPreloadManager.activity,
