@@ -23,8 +23,8 @@ internal object BitmapPageRenderer {
     private const val MAX_POOL_SIZE = 6
     /**
      * Holds at most one bitmap per size key, because a second bitmap of the same size replaces the
-     * first in the map without being recycled; not synchronized, while renderAsync reaches it from
-     * IO threads.
+     * first in the map without being recycled; every access is synchronized on this object, since
+     * renderAsync reaches it from IO threads.
      */
     private val bitmapPool = HashMap<String, Bitmap>()
 
@@ -81,6 +81,7 @@ internal object BitmapPageRenderer {
      *
      * @param bitmap 要释放的 Bitmap，可能为 null
      */
+    @Synchronized
     fun recycleBitmap(bitmap: Bitmap?) {
         if (bitmap == null || bitmap.isRecycled) return
         // The key matches the one built in acquireBitmap, e.g. "1080_1920".
@@ -103,6 +104,7 @@ internal object BitmapPageRenderer {
     /**
      * 清除所有 Bitmap 池中的对象，释放内存。
      */
+    @Synchronized
     fun clearPool() {
         bitmapPool.values.forEach { bitmap ->
             if (!bitmap.isRecycled) {
@@ -117,6 +119,7 @@ internal object BitmapPageRenderer {
     /**
      * 获取 Bitmap 池中的缓存数量。
      */
+    @Synchronized
     fun poolSize(): Int = bitmapPool.size
 
     // ========== 内部方法 ==========
@@ -125,6 +128,7 @@ internal object BitmapPageRenderer {
      * 从对象池获取可用的 Bitmap，如果没有则新建。
      * 注意：调用者需自行绘制内容。
      */
+    @Synchronized
     private fun acquireBitmap(width: Int, height: Int): Bitmap {
         val key = "${width}_${height}"
         // Removal hands the bitmap over to the caller alone; it returns to the pool only through
