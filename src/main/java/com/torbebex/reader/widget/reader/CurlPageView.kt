@@ -115,7 +115,7 @@ class CurlPageView @JvmOverloads constructor(
             PageCurlHelper.drawFoldShadow(canvas, fx, pageH.toInt(), isForward)
             canvas.save()
             canvas.clipPath(Path().apply {
-                moveTo(fx, 0f); lineTo(0f, 0f); lineTo(0f, pageH); lineTo(fx, pageH); close()
+                moveTo(fx, 0f); lineTo(pageW, 0f); lineTo(pageW, pageH); lineTo(fx, pageH); close()
             })
             canvas.drawBitmap(current, 0f, 0f, null)
             canvas.restore()
