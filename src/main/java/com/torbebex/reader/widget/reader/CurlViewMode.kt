@@ -76,6 +76,9 @@ class CurlViewMode(
                 currentPosition--
                 renderCurrentPage()
                 onPageChanged()
+            } else if (ReaderStatus.position.group > 0) {
+                // 插入上一章后翻过去
+                requestChapterContent(ReaderStatus.position.group - 1, ReadViewEnums.PageIndex.previous) { if (it) curlPageView.post { curlPageView.onFlipPrevious?.invoke() } }
             }
         }
     }
@@ -147,9 +150,11 @@ class CurlViewMode(
         resultCallback: ((Boolean) -> Unit)?
     ) {
         val separatedChapterCache = ReaderDataManager.chapterSeparatedCache
-        // If the separated cache has no entry for this sequence, the method returns without
-        // invoking resultCallback, so the caller gets no result at all.
-        val separatedChapter = separatedChapterCache.load(chapter.sequence) ?: return
+        // If the separated cache has no entry for this sequence, the caller is told false.
+        val separatedChapter = separatedChapterCache.load(chapter.sequence) ?: run {
+            resultCallback?.invoke(false)
+            return
+        }
 
         when (pageIndex) {
             ReadViewEnums.PageIndex.current -> {
@@ -162,9 +167,9 @@ class CurlViewMode(
                 chapterPagerList.clear()
                 chapterPagerList.addAll(separatedChapter.pagerList)
 
-                // The page index from ReaderStatus is clamped into the list; if the list is empty,
-                // coerceIn throws because the range 0..-1 is empty.
-                currentPosition = ReaderStatus.position.index.coerceIn(0, chapterPagerList.size - 1)
+                // The page index from ReaderStatus is clamped into the list; an empty list keeps
+                // position 0 and draws nothing.
+                currentPosition = ReaderStatus.position.index.coerceIn(0, (chapterPagerList.size - 1).coerceAtLeast(0))
                 renderCurrentPage()
                 attach()
                 resultCallback?.invoke(true)
@@ -184,6 +189,7 @@ class CurlViewMode(
                 // 15.
                 currentPosition += separatedChapter.pagerList.size
                 renderCurrentPage()
+                resultCallback?.invoke(true)
             }
         }
     }
@@ -311,6 +317,8 @@ class CurlViewMode(
             currentPosition++
             renderCurrentPage()
             onPageChanged()
+        } else if (ReaderStatus.position.group < ReaderStatus.getChapterCount() - 1) {
+            requestChapterContent(ReaderStatus.position.group + 1, ReadViewEnums.PageIndex.next) { if (it) curlPageView.post { handleJumpNextPager(smoothScroll) } }
         } else {
             // 阅读到底后弹出开始结束通知
             if (ReaderStatus.position.group == (ReaderStatus.getChapterCount() - 1)
