@@ -171,12 +171,14 @@ class PageBuffer(
     fun shiftBackward(newCurrentIndex: Int) {
         val oldCurrent = currentBitmap
         val oldPrev = prevBitmap
+        BitmapPageRenderer.recycleBitmap(nextBitmap)
 
         // 新的下一页是文本页时复用旧 current，否则回收
         if (isTextPage(newCurrentIndex + 1)) {
             nextBitmap = oldCurrent
         } else {
             BitmapPageRenderer.recycleBitmap(oldCurrent)
+            nextBitmap = null
         }
 
         // Assumes the old prev bitmap already shows newCurrentIndex, i.e. newCurrentIndex is
@@ -190,12 +192,14 @@ class PageBuffer(
     fun shiftForward(newCurrentIndex: Int) {
         val oldCurrent = currentBitmap
         val oldNext = nextBitmap
+        BitmapPageRenderer.recycleBitmap(prevBitmap)
 
         // 新的上一页是文本页时复用旧 current，否则回收
         if (isTextPage(newCurrentIndex - 1)) {
             prevBitmap = oldCurrent
         } else {
             BitmapPageRenderer.recycleBitmap(oldCurrent)
+            prevBitmap = null
         }
 
         // Same rule forward: newCurrentIndex must be currentIndex + 1 so the old next bitmap
