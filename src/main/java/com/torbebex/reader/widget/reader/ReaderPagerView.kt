@@ -535,7 +535,7 @@ class ReaderPagerView @JvmOverloads constructor(
                             // 当前章节已成功插入
                             resultCallback?.invoke(true)
                             if (chapterSeparated.pagerList.size <= 2) {
-                                loadNextChapterContent(chapter.sequence + 1)
+                                loadNextChapterContent(chapter.sequence)
                             }
                         }
                 }
@@ -556,7 +556,7 @@ class ReaderPagerView @JvmOverloads constructor(
                                 )
                                 handleChapterSeparatedResult(index, chapterSeparated)
                                 if (chapterSeparated.pagerList.size <= 2) {
-                                    loadNextChapterContent(chapter.sequence + 1)
+                                    loadNextChapterContent(chapter.sequence)
                                 }
                             }
                     }
@@ -732,6 +732,7 @@ class ReaderPagerView @JvmOverloads constructor(
             }
         } else {
             if (BasicVariable.isAdEnabled && sequence >= ReaderStatus.pureModeSequence && !UserManager.isLoggedIn) {
+                chapterLoadState = CHAPTER_WAITING
                 return
             }
         }
@@ -950,6 +951,7 @@ class ReaderPagerView @JvmOverloads constructor(
                     // A rewarded task page is removed from the list, so the positions of all later
                     // pages shift down by one.
                     chapterPagerList.removeAt(position)
+                    chapterDetailCache[targetPager.sequence]?.pagerList?.removeAll { it === targetPager }
                     adapter.notifyItemRemoved(position)
                 }
             }
