@@ -154,6 +154,7 @@ class ReaderScrollView @JvmOverloads constructor(
         LogUtils.d("SCROLL_AD", "setPages: count=${newPages.size}, adManager=${if (adPageManager != null) "已注入" else "NULL"}, size=${width}x${height}")
         pages.clear()
         pages.addAll(newPages)
+        bitmapCache.clear()
         if (newPages.size <= 5) {
             LogUtils.d("SCROLL_AD", "页面列表: ${newPages.mapIndexed { i, p -> "$i:${p.mediaMarker}" }.joinToString(", ")}")
         }
@@ -191,12 +192,13 @@ class ReaderScrollView @JvmOverloads constructor(
     fun prependPages(newPages: List<ChapterPager>): Int {
         val oldHeight = if (pageOffsets.size > 0) pageOffsets[0] else 0
         pages.addAll(0, newPages)
+        bitmapCache.clear()
         // 更新广告页管理器的章节数据
         adPageManager?.updateChapterData(pages)
         // Offsets are rebuilt right away, not posted, because the scroll compensation below needs
         // the new heights before the next frame.
         recalculateOffsets()
-        val newHeight = if (pageOffsets.size > 0) pageOffsets[0] else 0
+        val newHeight = if (pageOffsets.size > newPages.size + 1) pageOffsets[newPages.size] else 0
         val diff = newHeight - oldHeight
         // Prepended pages push every old offset down by the height of the new pages, so scrolling
         // by the same amount keeps the same content on screen. The old first offset is always 0
@@ -285,7 +287,7 @@ class ReaderScrollView @JvmOverloads constructor(
         var visibleAdCount = 0
         var totalAdCount = 0
         val visibleAds = mutableSetOf<Int>()
-        for (i in pages.indices) {
+        for (i in 0 until minOf(pages.size, pageOffsets.size - 1)) {
             val pageTop = pageOffsets[i]
             val pageBottom = pageOffsets[i + 1]
             // The window reaches one screen above and one below the viewport, so ad views already
@@ -378,7 +380,7 @@ class ReaderScrollView @JvmOverloads constructor(
         val viewBottom = scrollY + height
 
         // 找出可见范围内的页面，绘制 Bitmap（跳过广告页，广告页由原生 View 渲染）
-        for (i in pages.indices) {
+        for (i in 0 until minOf(pages.size, pageOffsets.size - 1)) {
             val pageTop = pageOffsets[i]
             val pageBottom = pageOffsets[i + 1]
 
@@ -465,7 +467,8 @@ class ReaderScrollView @JvmOverloads constructor(
                     lastTouchY = event.y
                     // dy is truncated to whole pixels on each move event, and lastTouchY only
                     // advances while dragging.
-                    scrollBy(0, dy.toInt())
+                    val maxScroll = (totalHeight - height).coerceAtLeast(0)
+                    scrollTo(0, (scrollY + dy.toInt()).coerceIn(0, maxScroll))
                     invalidate()
                 }
                 return true
