@@ -187,16 +187,18 @@ internal class ScrollViewMode(
                     chapterPagerList.addAll(separatedChapter.pagerList)
                     scrollView.setPages(chapterPagerList)
 
-                    // The saved index is clamped to the loaded pages. An empty page list would
-                    // give the range 0..-1, and coerceIn throws on that.
-                    val safeIndex = ReaderStatus.position.getPageIndex().coerceIn(0, chapterPagerList.size - 1)
-                    scrollView.scrollToPage(safeIndex)
+                    // The saved index is clamped to the loaded pages. An empty page list has
+                    // no page to scroll to, so the scroll is skipped.
+                    if (chapterPagerList.isNotEmpty()) {
+                        val safeIndex = ReaderStatus.position.getPageIndex().coerceIn(0, chapterPagerList.size - 1)
+                        scrollView.scrollToPage(safeIndex)
+                    }
                     
                     // 卷轴模式下，将 scrollView 设置为可见
                     attach()
                     
-                    // The previous and next loads never call the result callback. Only the current
-                    // load does, and a missing separated chapter leaves the callback uncalled.
+                    // On success only the current load calls the result callback. A missing
+                    // separated chapter reports false.
                     resultCallback?.invoke(true)
                 }
                 ReadViewEnums.PageIndex.previous -> {
@@ -210,6 +212,8 @@ internal class ScrollViewMode(
                     scrollView.appendPages(separatedChapter.pagerList)
                 }
             }
+        } else {
+            resultCallback?.invoke(false)
         }
     }
 
