@@ -679,15 +679,15 @@ class CurlAnimator : PageAnimator {
 
         // Y轴锁定：中间区域 → 底部，上中区域 → 顶部
         val lockedY = when {
-            // Drags that start in the middle third are pinned to the bottom edge, so the curl
-            // comes from a bottom corner whatever the finger's y.
-            startY > viewHeight / 3 && startY < viewHeight * 2 / 3 -> {
-                LogUtils.v("READER_TEST", "Y轴锁定: 中间区域 → 底部 (startY=$startY)")
-                viewHeight.toFloat()
-            }
             startY > viewHeight / 3 && startY < viewHeight / 2 && directionForward -> {
                 LogUtils.v("READER_TEST", "Y轴锁定: 上中区域 → 顶部")
                 1f
+            }
+            // Other drags that start in the middle third are pinned to the bottom edge, so the
+            // curl comes from a bottom corner whatever the finger's y.
+            startY > viewHeight / 3 && startY < viewHeight * 2 / 3 -> {
+                LogUtils.v("READER_TEST", "Y轴锁定: 中间区域 → 底部 (startY=$startY)")
+                viewHeight.toFloat()
             }
             else -> y
         }
