@@ -532,6 +532,7 @@ class ListAnimator : PageAnimator {
                 
                 // 更新 currentIndex
                 canvasView?.currentIndex = mainPageIndex
+                lastCurrentIndex = mainPageIndex
                 // 更新 ReaderStatus 位置
                 with(ReaderStatus) {
                     position.index = pager.position
