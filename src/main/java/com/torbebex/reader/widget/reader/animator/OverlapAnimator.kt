@@ -91,7 +91,7 @@ class OverlapAnimator : PageAnimator {
     }
 
     override fun onTouchMove(x: Float, y: Float, dx: Float, dy: Float): Boolean {
-        lastMoveX = x
+        lastMoveX = touchX
         if (!isDragging && (abs(dx) > TranslationAnimator.touchSlop || abs(dy) > TranslationAnimator.touchSlop)) {
             val forward = dx < 0
             val view = canvasView
