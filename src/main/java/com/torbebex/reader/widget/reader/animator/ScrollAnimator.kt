@@ -156,7 +156,7 @@ class ScrollAnimator : PageAnimator {
         ))
         // Units of 1000 give pixels per second, capped at the platform maximum fling velocity.
         velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
-        val yVelocity = velocityTracker?.yVelocity?.toInt() ?: 0
+        val yVelocity = -(velocityTracker?.yVelocity?.toInt() ?: 0)
         velocityTracker?.recycle()
         velocityTracker = null
 
@@ -185,7 +185,7 @@ class ScrollAnimator : PageAnimator {
         if (currentView != null) {
             val topPadding = getAdPageOffset(buffer, currentView)
             // Shifts the view so it tracks its page's position in the scrolled column.
-            currentView.translationY = -topPadding
+            currentView.translationY = topPadding
             currentView.visibility = View.VISIBLE
         }
         nextView?.visibility = View.GONE
