@@ -145,7 +145,7 @@ class TranslationAnimator : PageAnimator {
     }
 
     override fun onTouchMove(x: Float, y: Float, dx: Float, dy: Float): Boolean {
-        lastMoveX = x
+        lastMoveX = touchX
         if (!isDragging) {
             if (abs(dx) > touchSlop || abs(dy) > touchSlop) {
                 // Finger moving left (negative dx) means next page.
@@ -273,7 +273,7 @@ class TranslationAnimator : PageAnimator {
             prevView?.visibility = View.INVISIBLE
         } else {
             // 降级：只有currentBitmap或者没有Bitmap
-            if (currentBmp != null) {
+            if (currentBmp != null && (if (directionForward) nextView else prevView) == null) {
                 LogUtils.d("AD_SNAPSHOT", "只有currentBitmap，降级渲染")
                 // 有currentBitmap但没有targetBitmap，绘制currentBitmap，隐藏当前Live View
                 canvas.drawBitmap(currentBmp, 0f, contentTopOffsetPx, null)
@@ -364,15 +364,16 @@ class TranslationAnimator : PageAnimator {
         // Returns without drawing if the current page has no bitmap.
         val currentBmp = buffer.currentBitmap ?: return
         val offset = progress * viewWidth
+        val dir = if (directionForward) 1f else -1f
 
-        // 绘制当前文本Bitmap向左移动
+        // 绘制当前文本Bitmap按翻页方向移动
         canvas.save()
-        canvas.translate(-offset, 0f)
+        canvas.translate(-offset * dir, 0f)
         canvas.drawBitmap(currentBmp, 0f, contentTopOffsetPx, null)
         canvas.restore()
 
-        // 绘制下一页广告View向左滑入
-        nextAdView.translationX = viewWidth - offset
+        // 绘制目标页广告View从对应一侧滑入
+        nextAdView.translationX = dir * (viewWidth - offset)
         nextAdView.alpha = 1f
         nextAdView.visibility = View.VISIBLE
     }
@@ -382,18 +383,19 @@ class TranslationAnimator : PageAnimator {
      * 当前页是广告Live View，下一页是文本Bitmap
      */
     private fun drawAdToTextSlide(canvas: Canvas, curAdView: View, buffer: PageBuffer, progress: Float) {
-        val currentBmp = buffer.nextBitmap ?: return
+        val currentBmp = (if (directionForward) buffer.nextBitmap else buffer.prevBitmap) ?: return
         val offset = progress * viewWidth
+        val dir = if (directionForward) 1f else -1f
 
-        // 绘制当前广告View向左移动
-        // 在平移模式下，使用translationX向左移动
-        curAdView.translationX = -offset
+        // 绘制当前广告View按翻页方向移动
+        // 在平移模式下，使用translationX按翻页方向移动
+        curAdView.translationX = -offset * dir
         curAdView.alpha = 1f
         curAdView.visibility = View.VISIBLE
 
-        // 绘制下一页文本Bitmap从右侧滑入
+        // 绘制目标页文本Bitmap从对应一侧滑入
         canvas.save()
-        canvas.translate(viewWidth - offset, 0f)
+        canvas.translate(dir * (viewWidth - offset), 0f)
         canvas.drawBitmap(currentBmp, 0f, contentTopOffsetPx, null)
         canvas.restore()
     }
@@ -404,12 +406,13 @@ class TranslationAnimator : PageAnimator {
      */
     private fun drawAdSlide(curAdView: View, nextAdView: View, progress: Float) {
         val offset = progress * viewWidth
+        val dir = if (directionForward) 1f else -1f
 
-        curAdView.translationX = -offset
+        curAdView.translationX = -offset * dir
         curAdView.alpha = 1f
         curAdView.visibility = View.VISIBLE
 
-        nextAdView.translationX = viewWidth - offset
+        nextAdView.translationX = dir * (viewWidth - offset)
         nextAdView.alpha = 1f
         nextAdView.visibility = View.VISIBLE
     }
