@@ -97,10 +97,10 @@ class DividerGridItemDecoration(
             val childFixedWidth = (width - leftEdge - rightEdge - (spanCount - 1) * columnSpacing) / spanCount.toFloat()
             // 每个item进行等分后的最左和最右位置点
             val left = width / spanCount.toFloat() * spanIndex
-            val right = width / spanCount.toFloat() + left
+            val right = width / spanCount.toFloat() * childSpanSize + left
             // 每个item的实际左边点和右边点
             val itemLeft = leftEdge + spanIndex * (childFixedWidth + columnSpacing)
-            val itemRight = itemLeft + childFixedWidth
+            val itemRight = itemLeft + childFixedWidth * childSpanSize + (childSpanSize - 1) * columnSpacing
 
 
             // 得到左边间距
