@@ -1213,13 +1213,13 @@ class ReaderSettingView @JvmOverloads constructor(
                 // 减慢速度
                 ReaderSetting.autoReadSpeed = (ReaderSetting.autoReadSpeed - 1).coerceAtLeast(1)
                 binding.topLayout.autoReadSpeed.text = "${ReaderSetting.autoReadSpeed}"
-                autoReadCallback?.invoke(true, ReaderSetting.autoReadSpeed)
+                autoReadCallback?.invoke(ReaderSetting.autoReadEnabled, ReaderSetting.autoReadSpeed)
             }
             R.id.cd -> {
                 // 加快速度
                 ReaderSetting.autoReadSpeed = (ReaderSetting.autoReadSpeed + 1).coerceAtMost(10)
                 binding.topLayout.autoReadSpeed.text = "${ReaderSetting.autoReadSpeed}"
-                autoReadCallback?.invoke(true, ReaderSetting.autoReadSpeed)
+                autoReadCallback?.invoke(ReaderSetting.autoReadEnabled, ReaderSetting.autoReadSpeed)
             }
         }
     }
