@@ -28,13 +28,15 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun setAvatars(avatars: ArrayList<String>) {
+        animator?.cancel()
+        animator = null
+        removeCallbacks(rotateTask)
         // Starting at -1 means the first addAvatarAt shows avatars[0].
         this.index = -1
         this.avatars = avatars
-        animation?.cancel()
-        animation = null
         // The row is rebuilt from scratch, so repeated calls do not stack more avatars.
         removeAllViews()
+        if (avatars.isEmpty()) return
         for (i in 0 until 4) {
             addAvatarAt(i)
         }
@@ -192,8 +194,8 @@ class TaskHeaderAvatarsView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         detached = false
-        animation?.cancel()
-        animation = null
+        animator?.cancel()
+        animator = null
         removeCallbacks(rotateTask)
         // When the view is re-attached, the avatars are rebuilt, because detaching removed every
         // child view.
