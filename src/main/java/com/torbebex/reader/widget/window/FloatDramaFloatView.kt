@@ -155,6 +155,9 @@ class FloatDramaFloatView
     }
 
     fun stopReward() {
+        rewardAnimator?.takeIf { it.isRunning() }?.let {
+            rewardTimePercent = it.currentTime / it.duration.toFloat()
+        }
         rewardAnimator?.stop()
         rewardAnimator = null
         // The pause is run through RunUtils.runAsync; pausing only saves progress if an animator
@@ -162,6 +165,7 @@ class FloatDramaFloatView
         RunUtils.runAsync(pauseProgressTask)
     }
     fun start() {
+        if (rewardAnimator == null) resetAnimator()
         startProgress()
     }
 
