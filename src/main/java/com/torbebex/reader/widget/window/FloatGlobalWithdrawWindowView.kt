@@ -519,7 +519,7 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
                 hideRewardInfo()
             }, 3000)
         }
-        if (!allComplete && currentRoundTotalTime > 0) {
+        if (!allComplete && currentRoundTotalTime > 0 && onTargetPage) {
             resumeReward()
         }
         if (!showRewardTipsTime) {
