@@ -77,8 +77,8 @@ class DownloadTask() : Parcelable {
         }
 
     /**
-     * The read order must match writeToParcel field for field. showNotification, autoInstall,
-     * reportProgress and the callbacks are not carried and fall back to their defaults.
+     * The read order must match writeToParcel field for field. The callbacks are not carried
+     * and fall back to their defaults.
      */
     constructor(parcel: Parcel) : this() {
         // Assigning status here may call reportProgressCallback, but reportProgress is still false
@@ -93,6 +93,9 @@ class DownloadTask() : Parcelable {
         filePath = parcel.readString()
         fileType = parcel.readString()
         notifyId = parcel.readInt()
+        showNotification = parcel.readInt() != 0
+        autoInstall = parcel.readInt() != 0
+        reportProgress = parcel.readInt() != 0
         bitmap = parcel.readParcelable(Bitmap::class.java.classLoader)
     }
 
@@ -107,6 +110,9 @@ class DownloadTask() : Parcelable {
         parcel.writeString(filePath)
         parcel.writeString(fileType)
         parcel.writeInt(notifyId)
+        parcel.writeInt(if (showNotification) 1 else 0)
+        parcel.writeInt(if (autoInstall) 1 else 0)
+        parcel.writeInt(if (reportProgress) 1 else 0)
         // The bitmap is written as a nullable parcelable, so a null icon round-trips as null.
         parcel.writeParcelable(bitmap, flags)
     }
