@@ -30,7 +30,7 @@ object ReaderStatus {
                 cover = value.cover
                 description = value.description
                 author = value.author
-                avatar = value.author
+                avatar = value.avatar
                 wordNumber = value.wordCount
                 serial = value.serial
                 score = value.score
