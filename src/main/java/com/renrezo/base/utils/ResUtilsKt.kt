@@ -25,7 +25,7 @@ val WindowManager.displayWidth: Int
     get() = getDisplaySize().x
 
 /**
- * Rounds via pxToDpValue, so the result carries its +0.5 offset.
+ * Rounds via pxToDpValue to the nearest whole dp.
  */
 fun Number.pxToDp(): Float {
     return ResUtils.pxToDpValue(this)
