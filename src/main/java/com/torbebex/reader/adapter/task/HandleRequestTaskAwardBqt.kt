@@ -27,7 +27,7 @@ suspend fun CoroutineScope.showBqtRewardAfterRequest(
         requestBqtReward(action, mediaExtra, extraParams)
     }.await()
 
-    rewardData?.let {
+    rewardData?.takeIf { !activity.isFinishing && !activity.isDestroyed }?.let {
         // Only scoreType 0 uses the common dialog; every other value, including unknown ones,
         // opens the withdraw dialog.
         if (it.scoreType == 0) {
