@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.handleRequestTaskAwardYlhJob(
     }
     // A null result shows no dialog; scoreType 0 uses the common reward dialog, and every other
     // value uses the withdraw award dialog.
-    awardYlhJob.await()?.let { rewards: CommonReward ->
+    awardYlhJob.await()?.takeIf { !activity.isFinishing && !activity.isDestroyed }?.let { rewards: CommonReward ->
         if (rewards.scoreType == 0) {
             CommonRewardDialog.show(activity, rewards)
         } else {
