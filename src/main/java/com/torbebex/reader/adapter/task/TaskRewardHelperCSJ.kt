@@ -115,7 +115,7 @@ object TaskRewardHelperCSJ {
                 }.getOrNull()
             }
             val result = job.await()
-            result?.let {
+            result?.takeIf { !activity.isFinishing && !activity.isDestroyed }?.let {
                 // scoreType 0 uses the common reward dialog; any other value uses the
                 // withdraw-style dialog.
                 if (it.scoreType == 0) {
