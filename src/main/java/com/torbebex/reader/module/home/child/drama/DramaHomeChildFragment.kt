@@ -53,7 +53,9 @@ class DramaHomeChildFragment : BaseFragment() {
                 item.djxdrama?.openDetail(requireContext(), DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_HOME)
             }
         }
-        binding.recyclerView.addItemDecoration(DividerGridItemDecoration(8f.dpToPx(), 8f.dpToPx()))
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(DividerGridItemDecoration(8f.dpToPx(), 8f.dpToPx()))
+        }
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.adapter = adapterHelper?.adapter
         binding.swipeRefresh.setOnRefreshListener { load(1) }
