@@ -517,6 +517,7 @@ class DramaFavorFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        if (adapter.editMode) exitEditMode()
         super.onDestroyView()
         binding = null
     }
