@@ -232,10 +232,9 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
     }
 
     override fun onDestroy() {
-        // Restarts the countdown when it is still running with stay time left; cancelCountDown in
-        // onReset drops the old timer first.
+        // Cancels the countdown when it is still running with stay time left.
         if (rewarded && running && remainingStayTime > 0) {
-            onReset()
+            cancelCountDown()
         }
     }
 
