@@ -314,10 +314,10 @@ class BrowseMethod51Helper : BrowseMethodHelper() {
     }
 
     override fun onDestroy() {
-        // This restarts the countdown only if the task was started, a countdown is active, and
+        // This cancels the countdown only if the task was started, a countdown is active, and
         // time is left in the stage.
         if (rewarded && running && stayIntervalLeft > 0) {
-            onReset()
+            cancelCountDown()
         }
     }
 }
