@@ -62,6 +62,9 @@ class ReaderSplashHolder(
 
     fun release() {
         try {
+            countDownTimer?.cancel()
+            countDownTimer = null
+            activeTick = false
             media?.destroy()
             media = null
             binding.card.removeAllViews()
