@@ -153,6 +153,9 @@ object YouthPackageUtils {
         if (activity.isFinishing) return false
         return try {
             val deeplinkIntent = if (uri.startsWith("android-app://")) Intent.parseUri(uri, Intent.URI_ANDROID_APP_SCHEME) else Intent.parseUri(uri, Intent.URI_INTENT_SCHEME)
+            deeplinkIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+            deeplinkIntent.component = null
+            deeplinkIntent.selector = null
             // Resolving first avoids ActivityNotFoundException and lets the caller see false when
             // no handler exists; parse errors are caught as Throwable and also return false.
             val activities = activity.packageManager.resolveActivity(deeplinkIntent, PackageManager.MATCH_DEFAULT_ONLY)
