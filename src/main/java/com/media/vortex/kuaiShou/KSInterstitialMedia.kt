@@ -62,8 +62,8 @@ class KSInterstitialMedia(
         requestParams = mediaRequestParams.slotRequestParams
         slotConfig0.mediaSlotLog?.insertSlotRequestTime()
 
-        // Cached ads are looked up by slotId, not by slot key. A cached ad is served without
-        // another price check; it was checked when it was stored.
+        // Cached ads are looked up by slotId, not by slot key. A cached ad is checked again, so
+        // its own price is recorded before it is served.
         val cacheResult = KsAdCache.interstitialAdCache[slotConfig0.slotId]
         if (cacheResult?.isEmpty() == false) {
             MediaPrivateLogger.logError(
@@ -82,6 +82,9 @@ class KSInterstitialMedia(
                     StringBuilderHelper.newBuilder(logTag, "classTarget", "从快手联盟插屏广告缓存池中获取到广告对象: SlotKey=")
                         .append(slotConfig0.key).toString()
                 )
+                if (!checkInterstitialAd(interstitialAd, mediaRequestParams, true)) {
+                    return
+                }
                 notifyRequestSuccess(mediaRequestParams)
                 return
             }
