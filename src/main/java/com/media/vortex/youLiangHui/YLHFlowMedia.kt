@@ -377,8 +377,11 @@ class YLHFlowMedia(
             // request. The discarded ad is not put back into the cache.
             if (nativeAd != null && nativeAd?.isValid() == true) {
                 MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "从优量汇信息流自渲染广告缓存池中获取到广告对象: SlotKey=").append(slotConfig.key).append(", HashCode=").append(nativeAd?.hashCode() ?: 0).toString())
-                // The cached path reports success immediately. Unlike the network path, it does
-                // not call bindFlowTask or validateUnifiedAd.
+                // Unlike the network path, the cached path does not call bindFlowTask; it checks
+                // the ad's own price with validateUnifiedAd before reporting success.
+                if (!validateUnifiedAd(nativeAd, mediaRequestParams, true)) {
+                    return
+                }
                 onUnifiedAdResult(mediaRequestParams)
                 return
             }
