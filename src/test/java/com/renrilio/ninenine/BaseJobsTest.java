@@ -31,6 +31,7 @@ import com.mitabex.basic.db.repository.LocalDataRepository;
 import com.mitabex.basic.db.repository.LocalRequestRepository;
 import com.mitabex.basic.model.WalleResponse;
 import com.mitabex.basic.util.sp.SPUtils;
+import com.renrezo.base.BaseFragment;
 import com.renrezo.base.cache.ChapterContentCache;
 import com.renrezo.searchbook.activity.SearchBookActivity;
 import com.renrilio.ninenine.databinding.FragmentNovelReportBinding;
@@ -38,6 +39,8 @@ import com.torbebex.basic.bean.Book;
 import com.torbebex.basic.bean.Bookmark;
 import com.torbebex.basic.bean.Chapter;
 import com.torbebex.basic.bean.User;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -136,6 +139,27 @@ public class BaseJobsTest {
         Chapter read = LocalReaderRepositoryFactory.Companion.create().loadChapter(chapters.get(2), txt.getPath()).blockingFirst();
         assertTrue(read.getContent(), read.getContent().contains("午后下起大雨，躲进庙里。"));
         assertFalse(read.getContent().contains("清晨"));
+    }
+
+    // LocalDivideHelper: a TXT whose only heading opens the file left the chapter list empty and the import threw.
+    @Test
+    public void localTxtStartingWithItsOnlyHeadingIsImported() throws Exception {
+        File txt = new File(RuntimeEnvironment.getApplication().getFilesDir(), "短篇.txt");
+        Files.write(txt.toPath(), "第一章 入山\n清晨上山，雾气很重。\n".getBytes(StandardCharsets.UTF_8));
+        Book book = book("local-2", "短篇");
+        book.setBookType("local");
+        book.setFilePath(txt.getPath());
+        assertTrue(RequestRepositoryFactory.Companion.getInstance().saveBook(book) > 0);
+        // Held open for this test's application, as in localTxtIsDividedIntoChaptersOnTheShelf.
+        ChapterDataProviderHelper chapterDb = ChapterDataProviderHelper.Companion.getHelper(RuntimeEnvironment.getApplication(), "local-2");
+
+        List<Chapter> chapters = LocalDivideHelper.INSTANCE.divideLocalBook(RuntimeEnvironment.getApplication(), book, txt.getPath());
+
+        assertEquals(1, chapters.size());
+        assertEquals("第一章 入山", chapters.get(0).getName());
+        assertEquals(1, chapterDb.getChapterCount());
+        Chapter read = LocalReaderRepositoryFactory.Companion.create().loadChapter(chapters.get(0), txt.getPath()).blockingFirst();
+        assertTrue(read.getContent(), read.getContent().contains("清晨上山，雾气很重。"));
     }
 
     @Test
@@ -367,6 +391,16 @@ public class BaseJobsTest {
         assertEquals("第三章重复了", sent.get("content"));
         AppHost.waitFor(shown::isFinishing, 20000);
         assertTrue("the report screen stays open after the server's answer", shown.isFinishing());
+    }
+
+    // BaseFragment: releasing the view disposed the container for good, so a recreated view's work was disposed at once.
+    @Test
+    public void fragmentSubscriptionsRunAgainAfterItsViewWasReleased() {
+        BaseFragment fragment = new BaseFragment() {};
+        fragment.releaseResources();
+        Disposable work = Disposables.empty();
+        fragment.getDisposables().add(work);
+        assertFalse("new work was disposed at once", work.isDisposed());
     }
 
     private static Book book(String id, String name) {

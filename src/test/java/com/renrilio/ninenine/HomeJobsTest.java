@@ -425,6 +425,28 @@ public class HomeJobsTest {
         assertEquals("37", AppHost.fromMain(() -> liked.timeText.getText().toString()));
     }
 
+    // CommentHeaderHolder: each star's bar was its count over the number of star keys, not over all ratings.
+    @Test
+    public void commentsHeaderShowsEachStarsShareOfAllRatings() throws Exception {
+        Activity cover = cover("b1001");
+        clickCover(cover, R.id.zaq); // the comments
+        Activity page = new AppHost().start(nextStarted());
+        com.renrilio.ninenine.databinding.ItemCommentHeaderBinding[] header = new com.renrilio.ninenine.databinding.ItemCommentHeaderBinding[1];
+        AppHost.waitFor(() -> {
+            RecyclerView list = viewOf(page.findViewById(android.R.id.content), RecyclerView.class);
+            RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(0);
+            if (holder instanceof com.torbebex.reader.adapter.comments.CommentHeaderHolder) {
+                header[0] = ((com.torbebex.reader.adapter.comments.CommentHeaderHolder) holder).getBinding();
+            }
+            return header[0] != null;
+        }, 20000);
+        assertNotNull(AppHost.visibleTexts(page).toString(), header[0]);
+        // b1001 has two ratings, a five and a four: each of those bars shows half.
+        assertEquals(50, (int) AppHost.fromMain(() -> header[0].firstProgressBar.getProgress()));
+        assertEquals(50, (int) AppHost.fromMain(() -> header[0].secondProgressBar.getProgress()));
+        assertEquals(0, (int) AppHost.fromMain(() -> header[0].thirdProgressBar.getProgress()));
+    }
+
     @Test
     public void coverShowsRelatedBooksAndCategoryBooks() throws Exception {
         Activity cover = cover("b1001");

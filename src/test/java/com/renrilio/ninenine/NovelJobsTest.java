@@ -490,6 +490,23 @@ public class NovelJobsTest {
         assertEquals(2, task.getStatus());
     }
 
+    // 11b. Downloads (DownloadManager: the open action was built from the url): a finished file's notification opens the saved file.
+    @Test
+    public void fileDownloadOpensTheSavedFile() {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "b1001.png");
+        DownloadTask task = new DownloadTask();
+        task.setUrl(System.getProperty("app.serverUrl") + "covers/b1001.png");
+        task.setFileType("PNG");
+        task.setFilePath(file.getAbsolutePath());
+        // FileProvider keeps the folders of the first test that used it, while each test has a data folder of its own.
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        android.app.PendingIntent open = AppHost.fromMain(() -> DownloadManager.INSTANCE.getOpenPendingIntent$ninenine(RuntimeEnvironment.getApplication(), task));
+        Intent view = shadowOf(open).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("com.renrilio.ninenine.fileprovider", view.getData().getAuthority());
+        assertTrue(view.getData().toString(), view.getData().getPath().endsWith("/b1001.png"));
+    }
+
     // 12. Task centre: each task the server lists shows with its button, and the button goes where the task's action says.
     @Test
     public void taskCentreButtonsDoTheirActions() throws Exception {

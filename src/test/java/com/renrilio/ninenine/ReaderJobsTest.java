@@ -928,6 +928,26 @@ public class ReaderJobsTest {
         assertEquals(-2, speech.getTimerInterval());
     }
 
+    // SpeechEngineManager: a sleep timer turned off (-1) left its runnable posted, which still paused listening.
+    @Test
+    public void sleepTimerTurnedOffNoLongerPausesListening() throws Exception {
+        SpeechEngineManager speech = SpeechEngineManager.INSTANCE;
+        try {
+            // A one-minute timer, then "until the chapter ends" chosen instead.
+            AppHost.onMain(() -> {
+                speech.setTimerInterval(1);
+                speech.setTimerInterval(-1);
+            });
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+            settle(500);
+            AppHost.onMain(() -> { });
+            // The first timer's expiry would have paused and set the interval back to -2.
+            assertEquals(-1, speech.getTimerInterval());
+        } finally {
+            AppHost.onMain(() -> speech.setTimerInterval(-2));
+        }
+    }
+
     @Test
     public void listenerFreeTimeCountsDownAndUnlockDialogOffersVideoAndVip() throws Exception {
         cacheChapters("b1001", "t1001", 4);

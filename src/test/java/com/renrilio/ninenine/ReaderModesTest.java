@@ -236,6 +236,38 @@ public class ReaderModesTest {
         assertTrue(before + " -> " + shownPage(), shownPage() > before);
     }
 
+    // CurlViewMode: paging back from a chapter's first page loaded nothing, so earlier chapters were out of reach.
+    @Test
+    public void curlPagesBackFromAChaptersFirstPageIntoThePreviousChapter() throws Exception {
+        cacheChapters("b1001", "t1001", 3);
+        AppHost.onMain(() -> ReaderSetting.INSTANCE.setReaderAnimation(ReaderAnimationType.CURL));
+        ReaderActivity reader = openReader("b1001", 1);
+        ReaderJobsTest.settleUntil(() -> {
+            com.torbebex.reader.widget.reader.CurlPageView curl = find(reader.getWindow().getDecorView(), com.torbebex.reader.widget.reader.CurlPageView.class);
+            return curl != null && curl.getCurrentPageBitmap() != null;
+        });
+        // Taps on the left page back through chapter 2 and on into chapter 1.
+        for (int i = 0; i < 30 && AppHost.fromMain(() -> ReaderStatus.INSTANCE.getPosition().getGroup()) == 1; i++) tap(reader, 0.1f);
+        ReaderJobsTest.framesUntil(reader, () -> ReaderStatus.INSTANCE.getPosition().getGroup() == 0);
+        assertEquals(0, ReaderStatus.INSTANCE.getPosition().getGroup());
+    }
+
+    // ReaderScrollView: a frame drawn between appending a chapter and its posted offset rebuild indexed past the offsets.
+    @Test
+    public void scrollModeDrawsWhileAnAppendedChapterWaitsForItsOffsets() {
+        AppHost.onMain(() -> {
+            com.torbebex.reader.widget.reader.ReaderScrollView view = new com.torbebex.reader.widget.reader.ReaderScrollView(RuntimeEnvironment.getApplication());
+            view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 400, 800);
+            ChapterPager blank = new ChapterPager(new java.util.ArrayList<>(), 0, new java.util.ArrayList<>());
+            // The current chapter, the previous one put in front (its offsets are built at once), then the next one appended.
+            view.setPages(java.util.List.of(blank, blank));
+            view.prependPages(java.util.List.of(blank));
+            view.appendPages(java.util.List.of(blank, blank));
+            view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 800, android.graphics.Bitmap.Config.ARGB_8888)));
+        });
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured by its size
     public void fontSizeBackgroundAndLineSpacingFromTheSettingsPanel() throws Exception {

@@ -59,4 +59,28 @@ public class JsBridgeTest {
         assertTrue(reply, reply.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromNative("));
         assertTrue(reply, reply.contains("cb_1") && reply.contains("hi bob"));
     }
+
+    // InternalWebViewClient: an answer to a call no longer awaited threw a NullPointerException and lost the rest of the batch.
+    @Test
+    public void answerWithUnknownIdDoesNotStopTheRestOfTheBatch() {
+        List<String> loaded = new ArrayList<>();
+        IWebView page = (IWebView) Proxy.newProxyInstance(IWebView.class.getClassLoader(), new Class<?>[]{IWebView.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("loadUrl")) loaded.add((String) args[0]);
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+        InternalWebViewClient bridge = new InternalWebViewClient(page);
+        bridge.registerHandler("greet", (data, answer) -> answer.onCallBack("hi " + data));
+        bridge.onPageStarted(page, "https://page.example/", null);
+
+        assertTrue(onMain(() -> bridge.shouldOverrideUrlLoading(page, "wkd://__QUEUE_MESSAGE__/")));
+        assertTrue(onMain(() -> bridge.shouldOverrideUrlLoading(page,
+                "wkd://return/_fetchQueue/[{\"responseId\":\"JAVA_CB_1_0\",\"responseData\":\"late\"},"
+                        + "{\"handlerName\":\"greet\",\"data\":\"bob\",\"callbackId\":\"cb_2\"}]")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String reply = loaded.get(loaded.size() - 1);
+        assertTrue(reply, reply.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromNative("));
+        assertTrue(reply, reply.contains("cb_2") && reply.contains("hi bob"));
+    }
 }

@@ -1,9 +1,11 @@
 package com.torbebex.reader.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.torbebex.basic.bean.reader.Position;
 import com.torbebex.reader.bean.reader.ChapterPager;
+import com.torbebex.reader.bean.reader.ListenerPeriod;
 import com.torbebex.reader.reader.separate.SeparateManager;
 import java.util.ArrayList;
 import android.app.Application;
@@ -38,5 +40,28 @@ public class ReaderProgressTest {
         assertEquals(1, SeparateManager.INSTANCE.loadCurrentPageIndex(position.getExtra(), pages));
         assertEquals(0, SeparateManager.INSTANCE.loadCurrentPageIndex(0, pages));
         assertEquals(2, SeparateManager.INSTANCE.loadCurrentPageIndex(1000, pages));
+    }
+
+    // ReaderDataManager: an offset at a page's start fell to the page before (-1 for the chapter's start).
+    @Test
+    public void positionAtAPageStartFindsThatPage() {
+        ArrayList<ChapterPager> pages = new ArrayList<>();
+        pages.add(page(0));
+        pages.add(page(500));
+        pages.add(page(1000));
+        assertEquals(0, ReaderDataManager.INSTANCE.loadChapterPagerIndex(0, pages));
+        assertEquals(1, ReaderDataManager.INSTANCE.loadChapterPagerIndex(500, pages));
+        assertEquals(1, ReaderDataManager.INSTANCE.loadChapterPagerIndex(700, pages));
+        assertEquals(2, ReaderDataManager.INSTANCE.loadChapterPagerIndex(1000, pages));
+    }
+
+    // SeparateManager: the listener's text kept the &nbsp; entity the reader strips, so speech read it out.
+    @Test
+    public void listenerTextDropsTheSpaceEntityAsTheReaderDoes() {
+        com.torbebex.basic.bean.Chapter chapter = new com.torbebex.basic.bean.Chapter();
+        chapter.setContent("他说&nbsp;你好。\n她笑了。\n");
+        StringBuilder spoken = new StringBuilder();
+        for (ListenerPeriod period : SeparateManager.INSTANCE.separateListenerContent(chapter, "")) spoken.append(period.getContent());
+        assertFalse(spoken.toString(), spoken.toString().contains("&nbsp;"));
     }
 }
