@@ -124,17 +124,20 @@ class ReaderTaskTimeView @JvmOverloads constructor(
 
     private var progress = 0
 
+    private var progressRemainder = 0f
+
     private val ticker = YouthTicker { dt ->
         if (binding.progressView.currentProgress >= CircleProgressView.maxProgress) {
             binding.tickerView.visibility = VISIBLE
             binding.progressView.updateProgress(0)
         } else {
-            // Each tick adds dt's share of the full duration. With a 15000 ms duration,
-            // maxProgress 100 and dt 16, this rounds to 0, so the step below is raised to 1 and
-            // the circle moves at least one unit per tick.
+            // Each tick adds dt's share of the full duration; the fraction of a unit that the
+            // whole step leaves is carried over to later ticks, so a circle takes the duration.
+            progressRemainder += dt / getProgressDuration() * CircleProgressView.maxProgress
             val addProgress =
-                CommonMethodUtil.instance.toInt(dt / getProgressDuration() * CircleProgressView.maxProgress)
-            binding.progressView.updateProgress(binding.progressView.currentProgress + addProgress.coerceAtLeast(1))
+                CommonMethodUtil.instance.toInt(progressRemainder)
+            progressRemainder -= addProgress
+            binding.progressView.updateProgress(binding.progressView.currentProgress + addProgress)
         }
     }
 
@@ -149,7 +152,7 @@ class ReaderTaskTimeView @JvmOverloads constructor(
 
     fun startTicker() {
         // The ticker is only started while attached; setTask defers through pendingStart, and
-        // onAttachedToWindow runs updateState, which starts it.
+        // onAttachedToWindow runs updateState, which starts it, or restarts it for a task afoot.
         if (!isAttachedToWindow) return
         ticker.start()
     }
@@ -227,6 +230,8 @@ class ReaderTaskTimeView @JvmOverloads constructor(
         if (pendingStart) {
             pendingStart = false
             updateState(false)
+        } else if (currentStatus == statusAfoot) {
+            startTicker()
         }
     }
 
