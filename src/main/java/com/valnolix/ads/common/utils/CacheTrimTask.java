@@ -50,11 +50,12 @@ public final class CacheTrimTask implements Runnable {
                     if (filesList.size() <= MAX_FILES) {
                         return;
                     }
-                    // Removing from the list while i keeps increasing skips the next element. Each
-                    // pass therefore deletes every other file rather than a contiguous run.
+                    // After removing from the list, i steps back so the next element is not
+                    // skipped. Each pass therefore deletes a contiguous run in sorted order.
                     if (file.exists()) {
                         file.delete();
                         filesList.remove(file);
+                        i--;
                     }
                 }
             }
