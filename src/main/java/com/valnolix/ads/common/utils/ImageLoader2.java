@@ -94,8 +94,14 @@ public final class ImageLoader2 {
         if (response == null || response.code != 200 || response.body == null) {
             throw new java.io.IOException("download failed");
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(response.body);
+        File tmp = File.createTempFile("img", ".tmp", file.getParentFile());
+        try {
+            try (FileOutputStream out = new FileOutputStream(tmp)) {
+                out.write(response.body);
+            }
+            tmp.renameTo(file);
+        } finally {
+            tmp.delete();
         }
         ExecutorHolder.taskExecutor.executor.execute(new CacheTrimTask(this));
         return response.body;
