@@ -107,8 +107,8 @@ public final class TextureVideoView extends TextureView {
         int finalWidth;
         int finalHeight;
 
-        // 0 fills, 1/4/5 fit, 3 keeps source size clamped, 2 is computed like fit; unknown values
-        // fill.
+        // 0 fills, 1/4/5 fit, 3 keeps source size scaled down to fit, 2 is computed like fit;
+        // unknown values fill.
         switch (scaleType) {
             case 0: // SCALE_TYPE_FIT_XY - 拉伸填满，不保持宽高比
                 finalWidth = containerWidth;
@@ -136,9 +136,11 @@ public final class TextureVideoView extends TextureView {
 
             case 3: // SCALE_TYPE_CENTER - 不缩放，居中显示
                 // 使用视频原始尺寸，居中显示
-                finalWidth = Math.min(videoWidth, containerWidth);
-                // Each side is clamped separately, which can distort an oversized source.
-                finalHeight = Math.min(videoHeight, containerHeight);
+                // An oversized source is scaled down uniformly so its aspect ratio is kept.
+                final float centerScale = Math.min(1f, Math.min((float) containerWidth / videoWidth,
+                        (float) containerHeight / videoHeight));
+                finalWidth = (int) (videoWidth * centerScale);
+                finalHeight = (int) (videoHeight * centerScale);
                 Logger2.debug("SCALE_TYPE_CENTER - 原始尺寸居中");
                 break;
 
