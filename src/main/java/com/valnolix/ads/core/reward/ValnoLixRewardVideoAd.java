@@ -62,6 +62,7 @@ public final class ValnoLixRewardVideoAd {
             @Override
             public void onLoaded(List<AdItem> ads) {
                 adItem = ads.get(0);
+                rewarded = false;
                 listener.onAdLoaded(new ValnoLixMaterialData(adItem));
                 String video = videoUrl();
                 if (TextUtils.isEmpty(video)) {
@@ -81,6 +82,12 @@ public final class ValnoLixRewardVideoAd {
 
                     @Override
                     public void onCacheFailed(String error) {
+                        MainThread2.handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onNoAd(new AdError.Builder().fromAdErrorCode(AdErrorCode.VIDEO_ERROR).build());
+                            }
+                        });
                     }
                 });
             }
