@@ -58,7 +58,7 @@ public class KSRewardVideoAdapter extends CustomRewardAd implements KsRewardVide
                     String userId = setting.getRewardUserId() == null ? "" : setting.getRewardUserId();
                     String extraData = extraInfo(userId);
                     Map<String, String> extraData2 = new HashMap<>();
-                    extraData2.put("thirdUserId", setting.getCustomData());
+                    extraData2.put("thirdUserId", userId);
                     extraData2.put("extraData", extraData);
                     builder.rewardCallbackExtraData(extraData2);
                 }
