@@ -72,7 +72,7 @@ public class YlhRewardVideoAdapter extends CustomRewardAd implements RewardVideo
             String extraInfo = extraInfo(setting.getRewardUserId() == null ? "" : setting.getRewardUserId());
             ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder()
                     .setCustomData(extraInfo)
-                    .setUserId(setting.getCustomData())
+                    .setUserId(setting.getRewardUserId())
                     .build();
             rewardVideoAD.setServerSideVerificationOptions(options);
         }
