@@ -188,7 +188,11 @@ public class RichAdActivity extends Activity {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.addCategory("android.intent.category.BROWSABLE");
                     intent2.setData(Uri.parse(url));
-                    startActivity(intent2);
+                    try {
+                        startActivity(intent2);
+                    } catch (android.content.ActivityNotFoundException e) {
+                        // 没有可打开该链接的应用
+                    }
                 }
             }
 
