@@ -2,6 +2,7 @@ package com.wj.mobads.richmob.helper;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -206,7 +207,11 @@ public class RichDownActivity extends Activity {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.addCategory("android.intent.category.BROWSABLE");
                     intent2.setData(Uri.parse(url));
-                    startActivity(intent2);
+                    try {
+                        startActivity(intent2);
+                    } catch (ActivityNotFoundException e) {
+                        // no app can handle this link
+                    }
                 }
             }
 
