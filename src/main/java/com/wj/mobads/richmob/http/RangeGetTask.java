@@ -2,6 +2,7 @@ package com.wj.mobads.richmob.http;
 
 import com.wj.mobads.richmob.util.DownloadTask2;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
@@ -50,8 +51,13 @@ public final class RangeGetTask implements Runnable {
             response = httpConnector.errorResponse(connection, e);
         }
 
-        // A 200 means the server ignored the range and is sending the whole file. That body is
-        // still appended after the existing bytes.
+        // A 200 means the server ignored the range and is sending the whole file, so the bytes
+        // already saved are dropped and the file is written again from the start.
+        if (response.statusCode == 200 && DownloadTask2.downloadOffset != 0) {
+            ResponseHandler.FileDownloadHandler fileHandler = (ResponseHandler.FileDownloadHandler) responseHandler;
+            new File(fileHandler.directory, fileHandler.fileName).delete();
+            DownloadTask2.downloadOffset = 0;
+        }
         if (response.statusCode == 206 || response.statusCode == 200) { // range 请求与普通请求返回的响应码不同，一个是200一个是206
             responseHandler.deliverResult(response);
         } else {
