@@ -29,12 +29,12 @@ public final class LayoutAdjuster implements Runnable {
             if (width == 0) {
                 width = RichUtils.getWindowWidth(this.view.context);
             }
-            float f = (float) this.aspectWidth / this.aspectHeight;
-            // Height is the smaller of width×(w/h) and 90% of width; for 1080 wide at 16:9 this
-            // gives min(1920, 972) = 972.
+            float f = (float) this.aspectHeight / this.aspectWidth;
+            // Height is the smaller of width×(h/w) and 90% of width; for 1080 wide at 16:9 this
+            // gives min(607, 972) = 607.
             int min = Math.min((int) (width * f), (int) (width * 0.9));
-            float f2 = (float) this.aspectHeight / this.aspectWidth;
-            // Width comes back from the height: 972×9/16 = 546, keeping the ratio.
+            float f2 = (float) this.aspectWidth / this.aspectHeight;
+            // Width comes back from the height: 607×16/9 = 1079, keeping the ratio.
             int i = (int) (min * f2);
             ViewGroup.LayoutParams layoutParams = this.view.videoView.getLayoutParams();
             layoutParams.width = i;
