@@ -75,10 +75,11 @@ public class RichRewardLandscapeADActivity extends Activity implements RewardHos
                 // groups are shown but never paused.
                 richRewardViewGroup = mapGroup.get(key) instanceof RewardVideoView ? (RewardVideoView) mapGroup.get(key) : null;
                 rewardMain.removeAllViews();
-                // A missing cache entry or key throws here and leaves the screen empty instead of
+                // A missing cache entry or key throws here and closes the screen instead of
                 // crashing.
                 rewardMain.addView(viewGroup);
             } catch (Throwable ignore) {
+                finish();
             }
     }
 
