@@ -73,9 +73,10 @@ public class RichRewardPortraitADActivity extends Activity implements RewardHost
             // A view group that is not a RewardVideoView receives no pause or resume.
             richRewardViewGroup = mapGroup.get(key) instanceof RewardVideoView ? (RewardVideoView) mapGroup.get(key) : null;
             ldRewardMain.removeAllViews();
-            // A null cache or key throws and is ignored, leaving an empty layout.
+            // A null cache or key throws and closes the activity instead of leaving an empty layout.
             ldRewardMain.addView(viewGroup);
         } catch (Throwable ignore) {
+            finish();
         }
     }
 
