@@ -21,16 +21,22 @@ public final class SplashImageCallback extends BitmapHandler {
     @Override
     public final void onSuccess(Object data) {
         Bitmap bitmap = (Bitmap) data;
+        boolean loaded = false;
         try {
             RichLog.debugWithTag("Richmob-Splash", "onResponseImage: --" + bitmap);
-            // A null bitmap or a missing load listener is silently ignored. No error is reported
-            // in that case.
+            // A null bitmap or a missing load listener is reported as an image load error.
             if (this.loader.loadListener != null && bitmap != null) {
-                // The listener is cast to HuYuSplashLoadListener, and a cast failure is swallowed.
+                // A failure before success is reported is reported as an image load error.
                 this.splashView.setImageView(bitmap);
-                ((HuYuSplashLoadListener) this.loader.loadListener).onLoadSuccess();
+                HuYuSplashLoadListener listener = (HuYuSplashLoadListener) this.loader.loadListener;
+                loaded = true;
+                listener.onLoadSuccess();
+            } else {
+                this.loader.reportError("广告图片加载异常");
             }
         } catch (Exception e) {
+            // An error thrown after success was reported is not reported again.
+            if (!loaded) this.loader.reportError("广告图片加载异常");
         }
     }
 
