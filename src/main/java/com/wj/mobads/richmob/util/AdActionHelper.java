@@ -550,35 +550,35 @@ public final class AdActionHelper {
                 if (TextUtils.isEmpty(deepLink)) {
 
                     installHandled = false;
-                    if (!receiverRegistered) {
-                        try {
-                            if (PackageInstallReceiver.instance == null)
-                                PackageInstallReceiver.instance = new PackageInstallReceiver();
-                            PackageInstallReceiver receiver = PackageInstallReceiver.instance;
-                            receiver.listener = new PackageInstallReceiver.PackageAddedListener() {
-                                @Override
-                                public void onPackageChanged(String packageName) {
-                                    if (!installHandled && !CollectionUtils.isEmpty(downLoad_tracks)) {
-                                        // 简单判断包名是否匹配
-                                        if (TextUtils.isEmpty(viewaction) ||
-                                                (!TextUtils.isEmpty(viewaction) && viewaction.contains(packageName))
-                                                || packageName.contains(viewaction)) {
-                                            pingUrls(downLoad_tracks);
-                                            pingUrls(cp_tracks);
-                                        }
+                    try {
+                        if (PackageInstallReceiver.instance == null)
+                            PackageInstallReceiver.instance = new PackageInstallReceiver();
+                        PackageInstallReceiver receiver = PackageInstallReceiver.instance;
+                        receiver.listener = new PackageInstallReceiver.PackageAddedListener() {
+                            @Override
+                            public void onPackageChanged(String packageName) {
+                                if (!installHandled && !CollectionUtils.isEmpty(downLoad_tracks)) {
+                                    // 简单判断包名是否匹配
+                                    if (TextUtils.isEmpty(viewaction) ||
+                                            (!TextUtils.isEmpty(viewaction) && viewaction.contains(packageName))
+                                            || packageName.contains(viewaction)) {
+                                        pingUrls(downLoad_tracks);
+                                        pingUrls(cp_tracks);
+                                        installHandled = true;
                                     }
-                                    installHandled = true;
                                 }
-                            };
+                            }
+                        };
+                        if (!receiverRegistered) {
                             IntentFilter filter = new IntentFilter();
                             filter.addAction(Intent.ACTION_PACKAGE_ADDED);
                             filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
                             filter.addDataScheme("package");
                             RichMobSdk.application.registerReceiver(receiver, filter);
                             receiverRegistered = true;
-                        } catch (Throwable e) {
-                            RichLog.debugWithTag("clickEvent", "downLoadUtils--e" + e.toString());
                         }
+                    } catch (Throwable e) {
+                        RichLog.debugWithTag("clickEvent", "downLoadUtils--e" + e.toString());
                     }
 
                     if (!TextUtils.isEmpty(viewaction)) {
@@ -1112,7 +1112,7 @@ public final class AdActionHelper {
         String target = ad.interval == 3 && !TextUtils.isEmpty(ad.deeplink) ? ad.deeplink : ad.videoUrl;
         if (TextUtils.isEmpty(target)) return;
         try {
-            handleClick(ad.ctaText, ad.clickUrl, target, context.getApplicationContext(), ad.interval, x, y, x, y, rawX, rawY, rawX, rawY, width, height, downTime, upTime,
+            handleClick(ad.ctaText, ad.clickUrl, target, context, ad.interval, x, y, x, y, rawX, rawY, rawX, rawY, width, height, downTime, upTime,
                     trackUrls(ad, 3), trackUrls(ad, 4), trackUrls(ad, 5), trackUrls(ad, 6), trackUrls(ad, 20), trackUrls(ad, 16), trackUrls(ad, 17), trackUrls(ad, 18), trackUrls(ad, 19), trackUrls(ad, 7),
                     false, ad.weight, hw == 1, slotId, ad);
         } catch (Exception ignored) {
