@@ -274,12 +274,12 @@ public final class AdJsonHelper {
 				ad.put("appDevComName", other.creativeId);
 				ad.put("appFunctionality", other.appName);
 				ad.put("appIconUrl", other.theme);
-				ad.put("appPrivacyUrls", other.clickTracks);
-				ad.put("appPermissionUrls", other.showTracks);
+				ad.put("appPrivacyUrls", toJsonArray(other.clickTracks));
+				ad.put("appPermissionUrls", toJsonArray(other.showTracks));
 
 				ad.put("rtbPrice", other.weight);
-				ad.put("rtbWinNfyUrls", other.features);
-				ad.put("rtbFailNfyUrls", other.sizes);
+				ad.put("rtbWinNfyUrls", toJsonArray(other.features));
+				ad.put("rtbFailNfyUrls", toJsonArray(other.sizes));
 				ad.put("video", videoInfoToJson(other.spec));
 				ad.put("monitors", monitorsToJson(other.trackers));
 				ad.put("shakeSensitivityDouble", other.ratio);
@@ -676,9 +676,9 @@ public final class AdJsonHelper {
 			JSONObject videoJson = new JSONObject();
 			videoJson.put("url", video.template);
 			videoJson.put("duration", video.format);
-			videoJson.put("coverImgUrl", video.sizes);
+			videoJson.put("coverImgUrl", toJsonArray(video.sizes));
 			videoJson.put("buttonText", video.theme);
-			videoJson.put("endImgUrl", video.features);
+			videoJson.put("endImgUrl", toJsonArray(video.features));
 			videoJson.put("endHtml", video.layout);
 			videoJson.put("skipSeconds", video.revision);
 			return videoJson;
