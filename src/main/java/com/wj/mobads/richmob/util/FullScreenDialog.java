@@ -149,7 +149,7 @@ public final class FullScreenDialog extends Dialog
     public final boolean onKeyDown(int keyCode, KeyEvent event)
     {
 
-        // Back closes the dialog only once closable is set. The event is still passed to super.
+        // Back closes the dialog only once closable is set. Before that the event is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)
         {
             if (this.closable)
@@ -166,6 +166,10 @@ public final class FullScreenDialog extends Dialog
                 }
 
                 dismiss();
+            }
+            else
+            {
+                return true;
             }
         }
 
