@@ -46,6 +46,9 @@ public final class LocationHelper {
         if (contextRef.get() == null) {
             return;
         }
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         locationListener = new LocationUpdateListener(locationCallback);
 
 
