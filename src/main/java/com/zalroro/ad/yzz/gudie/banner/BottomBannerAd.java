@@ -60,7 +60,7 @@ public final class BottomBannerAd {
                 if(context==null){
                     return;
                 }
-                // Counts holders across paired rows so their positions stay consecutive. For
+                // Counts holders across all rows so their positions stay consecutive. For
                 // example, two paired rows give positions 0, 1, 2, 3.
                 int index =0;
                 // 共四行，第四行在旧容器存在时放入旧容器
@@ -132,8 +132,8 @@ public final class BottomBannerAd {
                             }else{
                                 viewGroup.addView(itemView);
                             }
-                            // Single rows use the loop counter i as position, not index.
-                            items.add(new AdItemHolder(itemView,i,time));
+                            // Single rows take the next index as position, like paired slots.
+                            items.add(new AdItemHolder(itemView,index++,time));
                         }
 
                     }
