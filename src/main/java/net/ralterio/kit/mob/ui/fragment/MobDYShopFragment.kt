@@ -450,10 +450,13 @@ class MobDYShopFragment : BaseFragment() {
 
     // 领取奖励
     private fun claimReward(type: Int, item: MobDyShopRedTask) {
-        // A missing rewardAction is sent as an empty string. No error handler is given, so a
-        // failed claim shows nothing and does not refresh.
+        // A missing rewardAction is sent as an empty string. A failed claim shows a toast, clears
+        // the float view's waiting state and does not refresh.
         ApiService.requestService.commonReward(item.rewardAction ?: "").subscribeResultV5(success = { v ->
             onRewardClaimed(type, v)
+        }, error = {
+            binding.float_view.setWaitToGetReward(false)
+            ToastUtil.showShortToast("奖励领取失败，请稍后再试~")
         })
     }
 
