@@ -85,10 +85,14 @@ class AccountViewModel : DisposableAndroidViewModel() {
     }
 
     fun loadNextIncomePage(size: Int, onSuccess: (IncomeDetail) -> Unit, onError: ((Throwable) -> Unit)? = null) {
-        // The page is advanced before the request and is not rolled back if the request fails, so
-        // a failed load skips that page on the next call.
+        // The page is advanced before the request and is rolled back if the request fails, so
+        // a failed load asks for the same page on the next call.
         page++
-        requestIncomeDetail(size, onSuccess, onError = onError)
+        val requestedPage = page
+        requestIncomeDetail(size, onSuccess, onError = { e ->
+            if (page == requestedPage) page--
+            onError?.invoke(e)
+        })
     }
 
     fun refreshIncome(size: Int, onSuccess: (IncomeDetail) -> Unit, onError: ((Throwable) -> Unit)? = null) {
