@@ -127,6 +127,7 @@ abstract class BaseAutoLoadMoreAdapter<T>(context: Context, @LayoutRes private v
 		fun bindState(loadMoreState: LoadMoreState) {
 			val loadMore = itemView.findViewById<ImageView>(R.id.yze)
 			val loadTip = itemView.findViewById<TextView>(R.id.O4)
+			loadTip.visibility = View.VISIBLE
 			when (loadMoreState) {
 				LoadMoreState.LOADING -> {
 					loadMore.visibility = View.VISIBLE
@@ -141,8 +142,8 @@ abstract class BaseAutoLoadMoreAdapter<T>(context: Context, @LayoutRes private v
 				LoadMoreState.COMPLETE -> {
 					(loadMore.drawable as? AnimationDrawable)?.stop()
 					loadMore.visibility = View.GONE
-					// COMPLETE hides the tip text, and no branch sets it back to VISIBLE. A
-					// recycled footer stays without text after it has shown COMPLETE.
+					// COMPLETE hides the tip text; every other state shows it again on the next
+					// bind.
 					loadTip.visibility = View.GONE
 					loadTip.text = itemView.resources.getString(R.string.bu)
 				}
