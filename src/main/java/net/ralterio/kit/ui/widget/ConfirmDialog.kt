@@ -18,6 +18,7 @@ class ConfirmDialog(
 ) {
     private var confirmListener: (() -> Unit)? = null
     private var cancelListener: (() -> Unit)? = null
+    private var title: String? = null
     val binding = DialogConfirmLayoutBinding.inflate(activity.layoutInflater)
     private val dialog = CustomDialog(activity, binding.root, gravity)
 
@@ -85,17 +86,17 @@ class ConfirmDialog(
     }
 
     /**
-     * The title is written into messageText, and show() overwrites that view, so a title set here
-     * never appears.
+     * The title is written into the title view and kept, so show() displays it instead of the default.
      */
     fun setTitle(title: String) {
+        this.title = title
         binding.secondTextView.text = title
     }
 
     fun show() {
         with(binding) {
-            // Replaces any text set through setTitle with the fixed string resource.
-            secondTextView.text = activity.getString(R.string.cq)
+            // Uses the text set through setTitle, or the fixed string resource when none was set.
+            secondTextView.text = title ?: activity.getString(R.string.cq)
             firstTextView.visibility = View.VISIBLE
             dividerView.visibility = View.VISIBLE
             linearLayout.visibility = View.VISIBLE
