@@ -109,9 +109,9 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setMessage(int messageId) {
-            // The cast throws ClassCastException if the resource text carries styling spans,
-            // because getText then returns a non-String CharSequence.
-            this.message = (String) activity.getText(messageId);
+            // getText may return a non-String CharSequence carrying styling spans; only its
+            // plain text is kept.
+            this.message = activity.getText(messageId).toString();
             return this;
         }
 
@@ -143,8 +143,8 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setTitle(int titleId) {
-            // Same cast as setMessage(int), so styled title resources fail here too.
-            this.title = (String) activity.getText(titleId);
+            // Same as setMessage(int): only the plain text of a styled title resource is kept.
+            this.title = activity.getText(titleId).toString();
             return this;
         }
 
