@@ -91,8 +91,7 @@ fun ImageView.loadResourceRounded(
         .load(resourceId)
         .apply(
             RequestOptions()
-                .centerCrop()
-                .transform(roundedCorners)
+                .transform(MultiTransformation(CenterCrop(), roundedCorners))
                 .placeholder(placeholderId)
                 .error(errorId)
         )
@@ -123,8 +122,7 @@ fun ImageView.loadUrlRounded(
         .load(url)
         .apply(
             RequestOptions()
-                .centerCrop()
-                .transform(roundedCorners)
+                .transform(MultiTransformation(CenterCrop(), roundedCorners))
                 .placeholder(placeholderId)
                 .error(errorId)
         )
@@ -157,8 +155,7 @@ fun ImageView.loadUrlRoundedThumb(
         .load(url)
         .apply(
             RequestOptions()
-                .centerCrop()
-                .transform(roundedCorners)
+                .transform(MultiTransformation(CenterCrop(), roundedCorners))
                 .placeholder(placeholderId)
                 .error(errorId)
                 .dontAnimate()
