@@ -96,9 +96,9 @@ fun Any.runOnMainThread(run: () -> Unit) {
  * @param [delayTime] 延时执行
  */
 fun Any.runOnMainThreadDelayed(delayTime: Long, run: () -> Unit) {
-    // A zero delay runs the block immediately on the calling thread, which may not be the main
-    // thread.
-    if (delayTime == 0L) {
+    // A zero delay on the main thread runs the block immediately. Otherwise it is posted to the
+    // main thread.
+    if (delayTime == 0L && mainThread == Thread.currentThread()) {
         run.invoke()
     } else {
         mainHandler.postDelayed({ run.invoke() }, delayTime)
