@@ -11,7 +11,7 @@ import com.mitabex.basic.util.sp.SPUtils
 import com.renrezo.base.utils.PackageUtils
 import com.renrezo.base.utils.ToastUtil
 import com.orhanobut.logger.Logger
-import io.reactivex.Observer
+import io.reactivex.MaybeObserver
 import io.reactivex.disposables.Disposable
 import net.ralterio.kit.ui.dialog.PermissionExplainDialog
 import net.ralterio.kit.utils.rxpermissions2.Permission
@@ -107,18 +107,22 @@ object YouthPermissionUtils {
             return
         }
         // The explanation dialog stays on screen during the system request and is dismissed on the
-        // first result or error.
+        // combined result or error.
         val dialog = PermissionExplainDialog.createAndShow(activity, title, message)
 
-        // requestEach emits one Permission per name, so the callback can fire once per permission,
-        // e.g. twice for the two calendar permissions.
+        // requestEach emits one Permission per name; the answers are folded into one, so the
+        // callback fires once.
         RxPermissions(activity).requestEach(*permission)
-                .subscribe(object : Observer<Permission> {
+                .reduce { a, b ->
+                    Permission("${a.name}, ${b.name}", a.granted && b.granted,
+                            a.shouldShowRequestPermissionRationale || b.shouldShowRequestPermissionRationale)
+                }
+                .subscribe(object : MaybeObserver<Permission> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
 
-                    override fun onNext(permission: Permission) {
+                    override fun onSuccess(permission: Permission) {
                         dialog.dismiss()
                         when {
                             permission.granted -> callback.onResult(0)
