@@ -20,16 +20,18 @@ object CommonCalendarManager {
         contents: MutableList<CalendarRemindData>,
         listener: OnCalendarCommonListener?
     ) {
-        // The permission result is reported first, but the deletion below still runs for -1 and
-        // -2, so a listener can be called twice.
+        // A denial (-1 or -2) is reported to the listener and nothing else runs; otherwise the
+        // deletion below runs.
         YouthPermissionUtils.requestCalendarPermission { ariCode ->
             when (ariCode) {
                 -1 -> {
                     listener?.onResult(-1)
+                    return@requestCalendarPermission
                 }
 
                 -2 -> {
                     listener?.onResult(-2)
+                    return@requestCalendarPermission
                 }
             }
             // Deleting events goes through the calendar provider, which is kept off the main
@@ -125,10 +127,12 @@ object CommonCalendarManager {
                 when (ari) {
                     -1 -> {
                         listener?.onResult(-1)
+                        return
                     }
 
                     -2 -> {
                         listener?.onResult(-2)
+                        return
                     }
                 }
 
@@ -147,7 +151,7 @@ object CommonCalendarManager {
                         contents.forEach {
                             // 小于10000000000L的时间按秒处理，换算为毫秒
                             val addDate = if ((it.until ?: 0) < 10000000000L) {
-                                (it.until ?: System.currentTimeMillis()) * 1000
+                                it.until?.times(1000) ?: System.currentTimeMillis()
                             } else {
                                 it.until ?: System.currentTimeMillis()
                             }
