@@ -38,14 +38,15 @@ object ZIPUtils {
         while (entry != null) {
             if (entry.isDirectory) {
                 val dir = resolveEntry(targetPath, entry.name)
-                // Existing entries are kept untouched unless replaceExisting is set; mkdir only
-                // creates one level, so parent directories must appear as earlier entries.
+                // Existing entries are kept untouched unless replaceExisting is set; mkdirs also
+                // creates any missing parent directories.
                 if (!dir.exists() || replaceExisting) {
-                    dir.mkdir()
+                    dir.mkdirs()
                 }
             } else {
                 val file = resolveEntry(targetPath, entry.name)
                 if (!file.exists() || replaceExisting) {
+                    file.parentFile?.mkdirs()
                     file.createNewFile()
                     val output = FileOutputStream(file)
                     // read returns -1 at the end of the current entry, which ends the copy before
