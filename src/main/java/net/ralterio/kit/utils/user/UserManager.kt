@@ -54,6 +54,10 @@ object UserManager {
             if (alsoDeleteRemotePreferences) {
                 repositoryFactory.fetchSettings().subscribeBy(
 
+                        onError = {
+                            logDebug(this, "fetchSettings onError msg = ${it.message}")
+                        },
+
                         onComplete = {
 
                             successCallback?.invoke()
