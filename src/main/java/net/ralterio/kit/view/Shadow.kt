@@ -11,6 +11,7 @@ import android.graphics.Region
 import android.graphics.Shader
 import android.os.Build
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 
@@ -58,7 +59,8 @@ class Shadow(private val view: View, attrs: AttributeSet?, defStyleAttr: Int) : 
             setPaddingBottom(array.getDimension(R.styleable.aak_shadowPaddingBottom, view.paddingBottom.toFloat()))
         } else {
             // A negative default marks "absent", so an explicit zero padding still applies.
-            val padding = array.getDimension(R.styleable.aak_shadowPadding, -1f)
+            val padding = if (array.peekValue(R.styleable.aak_shadowPadding)?.type == TypedValue.TYPE_INT_BOOLEAN) -1f
+                else array.getDimension(R.styleable.aak_shadowPadding, -1f)
             if (padding >= 0f) {
                 setPaddingLeft(padding)
                 setPaddingTop(padding)
