@@ -118,7 +118,7 @@ object NavHelper {
                         // The home page is refreshed only after the sign calendar report emits,
                         // not when the reminder is set.
                         InternetV2RequestRepository.getInstance().reportSignCalendar()
-                            .subscribeBy {
+                            .subscribeBy(onError = { it.printStackTrace() }) {
                                 HomeActivity.refreshHome()
                             }
                     }
