@@ -52,7 +52,7 @@ object AppConfigHelper {
                         // The callback runs only on a successful update, never on failure.
                         callback?.invoke()
                     }
-                })
+                }, onError = { it.printStackTrace() })
     }
 
 }
