@@ -95,12 +95,14 @@ class SearchResultModel{
     }
 
     fun loadMore(result:OnSearchResult?,resultType: Int=0) {
-        // The page advances before the request, so a failed load still moves past that page; the
-        // next search resets it to 1.
+        // The page advances before the request and is rolled back if it fails, so the next
+        // load asks for the same page; the next search resets it to 1.
         page++
+        val requestedPage = page
         InternetV2RequestRepository.getInstance().searchBookList(word,page,10)
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy(onError = {
+                if (page == requestedPage) page--
                 result?.onMoreSearchResult(ArrayList())
             }){
                 result?.onMoreSearchResult(it.data?: ArrayList())
