@@ -98,8 +98,8 @@ public final class SurfaceVideoView extends SurfaceView {
         int finalWidth;
         int finalHeight;
 
-        // 0 fills the container, 1/4/5 fit inside it, 3 keeps the source size clamped to the
-        // container, 2 is computed like the fit branch; others fill the container.
+        // 0 fills the container, 1/4/5 fit inside it, 3 keeps the source size, scaled down to
+        // fit the container, 2 is computed like the fit branch; others fill the container.
         switch (scaleType) {
             case 0: // SCALE_TYPE_FIT_XY - 拉伸填满，不保持宽高比
                 finalWidth = containerWidth;
@@ -127,10 +127,11 @@ public final class SurfaceVideoView extends SurfaceView {
 
             case 3: // SCALE_TYPE_CENTER - 不缩放，居中显示
                 // 使用视频原始尺寸，居中显示
-                finalWidth = Math.min(videoWidth, containerWidth);
-                // Width and height are clamped apart, so an oversized source loses its aspect
-                // ratio.
-                finalHeight = Math.min(videoHeight, containerHeight);
+                // An oversized source is scaled down uniformly so its aspect ratio is kept.
+                final float centerScale = Math.min(1f, Math.min((float) containerWidth / videoWidth,
+                        (float) containerHeight / videoHeight));
+                finalWidth = (int) (videoWidth * centerScale);
+                finalHeight = (int) (videoHeight * centerScale);
                 Logger2.debug("SCALE_TYPE_CENTER - 原始尺寸居中");
                 break;
 
