@@ -24,11 +24,12 @@ public final class InterstitialImageCallback extends ResponseHandler.BitmapHandl
     @Override
     public final void onSuccess(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
+        boolean loaded = false;
         try {
             RichLog.debugWithTag("ArSspInterstitialAd", "onResponseImage: --" + bitmap);
-            // With no listener or no bitmap it returns without any callback, so the load neither
-            // succeeds nor fails.
+            // With no listener or no bitmap an image load error is reported.
             if (this.ad.adListener == null || bitmap == null) {
+                this.ad.onLoadError("广告图片加载异常");
                 return;
             }
             // The item is bound and the view filled before success is signalled, so listeners see
@@ -36,8 +37,12 @@ public final class InterstitialImageCallback extends ResponseHandler.BitmapHandl
             this.ad.bindAdItem(this.creative);
             this.loadListener.setIvAdDownContent(this.creative);
             this.loadListener.setImageView(bitmap);
-            ((HuYuInterstitialListener) this.ad.adListener).onLoadSuccess();
+            HuYuInterstitialListener listener = (HuYuInterstitialListener) this.ad.adListener;
+            loaded = true;
+            listener.onLoadSuccess();
         } catch (Exception unused) {
+            // An error thrown after success was reported is not reported again.
+            if (!loaded) this.ad.onLoadError("广告图片加载异常");
         }
     }
 
