@@ -20,18 +20,23 @@ public final class NativeExpressImageCallback extends ResponseHandler.BitmapHand
     @Override
     public final void onSuccess(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
+        boolean loaded = false;
         try {
             RichLog.debugWithTag("ArSspNativeAd", "onResponseImage: --" + bitmap);
-            // With no listener or no bitmap it returns without any callback.
+            // With no listener or no bitmap an image load error is reported.
             if (this.ad.adListener == null || bitmap == null) {
+                this.ad.onLoadError("广告图片加载异常");
                 return;
             }
             // The ready notice comes before the view is filled and rendered.
             this.ad.onImageReady();
             this.view.setIvAdDownContent(this.ad.adItem);
             this.view.showImageAd(bitmap, this.ad.adItem);
+            loaded = true;
             this.ad.renderView(this.view);
         } catch (Exception unused) {
+            // An error thrown after success was reported is not reported again.
+            if (!loaded) this.ad.onLoadError("广告图片加载异常");
         }
     }
 
