@@ -1,6 +1,8 @@
 package com.renrilio.ninenine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import com.torbebex.reader.module.splash.SplashActivity;
 import com.torbebex.reader.widget.splash.SplashMediaView;
 import com.media.vortex.hub.MediaVortex;
 import com.torbebex.reader.module.home.HomeActivity;
+import com.mitabex.basic.config.AppConfigHelper;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +63,33 @@ public class AppStartTest {
         assertTrue(String.valueOf(splash), splash instanceof SplashActivity && AppHost.fromMain(() -> splashAdShown(splash)));
         // The plain splash ad finishes after its three seconds; its close opens Home.
         assertEquals(HomeActivity.class, host.follow(() -> host.shown() instanceof HomeActivity, 20000).getClass());
+    }
+
+    @Test
+    public void remoteConfigFetchFailingAtStartLeavesTheAppRunning() throws Exception {
+        AppHost host = new AppHost();
+        host.start(AppHost.launcherIntent());
+        Activity home = host.follow(() -> host.shown() instanceof HomeActivity, 20000);
+        AppHost.awaitBackgroundWork();
+        // An error the app leaves unhandled on the main thread goes to that thread's crash handler; the app's
+        // (Bugly's) would end the test's JVM, so it is caught here.
+        Throwable[] crash = new Throwable[1];
+        Thread main = android.os.Looper.getMainLooper().getThread();
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        // No network: the server does not answer the remote config fetch that every start makes
+        // (LauncherHelper.initialCommonParams, off the main thread). The server is restarted on its port after.
+        server.ApiServer stopped = server.ApiServer.current();
+        int port = stopped.port();
+        stopped.stop();
+        try {
+            AppConfigHelper.INSTANCE.initAppConfig(null);
+            AppHost.awaitBackgroundWork();
+            assertNull("an error left uncaught on the main thread", crash[0]);
+            assertSame(home, AppHost.fromMain(host::shown));
+        } finally {
+            server.ApiServer.start(port);
+            main.setUncaughtExceptionHandler(null);
+        }
     }
 
     /** The splash's frame holds the ad network's view (not the server's own splash media). */

@@ -328,12 +328,31 @@ public class BaseJobsTest {
         AppHost.waitFor(() -> ApiServer.current().lastFields("/v1/set/sign/calendar") != null, 20000);
         assertNotNull("the server is not told", ApiServer.current().lastFields("/v1/set/sign/calendar"));
         assertTrue(SPUtils.INSTANCE.getSignCalendarRemind().getValue());
-        // The permission callback comes once per permission, so the app may write the event twice (its own way).
-        assertFalse(calendar.events.isEmpty());
+        // The two permissions' answers reach the app as one, so the event is written once.
+        assertEquals(1, calendar.events.size());
         for (android.content.ContentValues event : calendar.events) {
             assertEquals("签到提醒", event.getAsString(android.provider.CalendarContract.Events.TITLE));
             assertTrue(event.getAsString(android.provider.CalendarContract.Events.RRULE).startsWith("FREQ=DAILY"));
         }
+    }
+
+    @Test
+    public void signReminderDeniedCalendarPermissionLeavesTheReminderOff() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
+        Activity home = new AppHost().start(NovelJobsTest.home(com.torbebex.reader.module.home.HomeActivity.TAB_BOOKSTORE));
+        com.mitabex.basic.model.TaskCenterItem task = new com.mitabex.basic.model.TaskCenterItem();
+        task.setAction("setting_sign_calendar");
+        task.setParams("[{\"title\":\"签到提醒\",\"content\":\"今天还没签到\",\"startHour\":9,\"startMin\":0,"
+                + "\"endHour\":9,\"endMin\":30,\"start\":1765670400,\"until\":1768348800}]");
+        AppHost.onMain(() -> com.calmeno.novel.manager.NavHelper.INSTANCE.navigateByAction(home, task));
+
+        // The user denies both calendar permissions.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        AppHost.onMain(() -> home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {-1, -1}));
+        AppHost.awaitBackgroundWork();
+
+        assertFalse("the reminder is saved as on", SPUtils.INSTANCE.getSignCalendarRemind().getValue());
+        assertFalse("the user is told the reminder is on", "已开启签到提醒".equals(NovelJobsTest.latestToast()));
     }
 
     /** The system calendar, which Robolectric lacks: keeps the events inserted and deletes them by title. */

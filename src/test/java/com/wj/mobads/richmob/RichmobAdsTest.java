@@ -32,6 +32,9 @@ import com.wj.mobads.richmob.nativeexpress.NativeAdView;
 import com.wj.mobads.richmob.splash.SplashAdView;
 import com.wj.mobads.richmob.util.AdActionHelper;
 import com.wj.mobads.richmob.util.ConfigFileReader;
+import com.wj.mobads.richmob.util.DownloadDirs;
+import com.wj.mobads.richmob.util.PrefsStore;
+import com.wj.mobads.richmob.util.RichUtils;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -156,6 +159,30 @@ public class RichmobAdsTest {
         assertEquals("richmob stand-in package", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
         view.close();
         assertTrue(events.contains("adapterDidClosed"));
+    }
+
+    @Test
+    public void interstitialDownloadResumedAfterPauseHoldsOnlyTheServedPackage() throws Exception {
+        // An earlier download of the package was paused: its part lies under the name DownloadTask2 gives it,
+        // and its offset is saved under that name. The stand-in server ignores the Range and answers 200.
+        String name = RichUtils.md5Decode(ApiServer.start().baseUrl() + "rm/apk?id=rm-1003") + ".apk";
+        DownloadDirs.getInstance().init(activity);
+        File apk = new File(DownloadDirs.getInstance().getFileDir(), name);
+        java.nio.file.Files.write(apk.toPath(), "richmob".getBytes("UTF-8"));
+        PrefsStore.getInstance(activity).putLong(name, 7);
+        HuYuInterstitialAdapter adapter = new HuYuInterstitialAdapter(new SoftReference<>(activity), setting(InterstitialAdCallback.class));
+        adapter.sdkSupplier = supplier("rm-inter");
+        adapter.load();
+        runUntil(() -> events.contains("adapterDidSucceed") || events.contains("adapterDidFailed"));
+        assertTrue(events.toString(), events.contains("adapterDidSucceed"));
+
+        int done = count("download_done rm-1003");
+        adapter.show();
+        InterstitialAdView view = (InterstitialAdView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        tap(view.imageView);
+        runUntil(() -> count("download_done rm-1003") > done);
+        assertEquals(done + 1, count("download_done rm-1003"));
+        assertEquals("richmob stand-in package", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 
     @Test
