@@ -464,5 +464,5 @@ object BasicResource {
     fun themeColor(): Int = colorFFFF672D
 
     /** 8 dp in pixels: the distance a touch must move to count as a swipe. */
-    fun x8(): Int = 8.dpToPx()
+    fun swipeThreshold(): Int = 8.dpToPx()
 }

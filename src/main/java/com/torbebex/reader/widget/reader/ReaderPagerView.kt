@@ -247,9 +247,9 @@ class ReaderPagerView @JvmOverloads constructor(
             ): Boolean {
                 when (ReaderSetting.readerAnimation) {
                     ReaderAnimationType.LIST -> {
-                        // In list mode, a mainly horizontal fling of at least x8 only shows a hint
-                        // that paging is vertical.
-                        if (abs(velocityX) > abs(velocityY) && abs(velocityX) >= BasicResource.x8()) {
+                        // In list mode, a mainly horizontal fling of at least swipeThreshold only
+                        // shows a hint that paging is vertical.
+                        if (abs(velocityX) > abs(velocityY) && abs(velocityX) >= BasicResource.swipeThreshold()) {
                             ToastUtil.showToastOnMain("请上下滑动进行翻页～")
                             return super.onFling(eventFirst, eventSecond, velocityX, velocityY)
                         }
@@ -1015,8 +1015,8 @@ class ReaderPagerView @JvmOverloads constructor(
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // With no animation, paging is driven from raw down/up points. A horizontal move of at
-        // least x8 turns the page without smoothing. Moves under x8 on both axes count as taps on
-        // the thirds.
+        // least swipeThreshold turns the page without smoothing. Moves under swipeThreshold on
+        // both axes count as taps on the thirds.
         if (touchableStatus && ReaderSetting.readerAnimation === ReaderAnimationType.NONE) {
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -1026,14 +1026,14 @@ class ReaderPagerView @JvmOverloads constructor(
                 MotionEvent.ACTION_UP -> {
                     touchDistanceX = event.x - touchDownPointF.x
                     touchDistanceY = event.y - touchDownPointF.y
-                    if (abs(touchDistanceX) > abs(touchDistanceY) && abs(touchDistanceX) >= BasicResource.x8()) {
+                    if (abs(touchDistanceX) > abs(touchDistanceY) && abs(touchDistanceX) >= BasicResource.swipeThreshold()) {
                         if (touchDistanceX > 0) {
                             // < 0 为 向左滑动
                             handleJumpPreviousPager(false)
                         } else {
                             handleJumpNextPager(false)
                         }
-                    } else if ((abs(touchDistanceX) < BasicResource.x8() && abs(touchDistanceY) < BasicResource.x8())) {
+                    } else if ((abs(touchDistanceX) < BasicResource.swipeThreshold() && abs(touchDistanceY) < BasicResource.swipeThreshold())) {
                         // 三等分判断
                         if (touchDownPointF.x <= this@ReaderPagerView.width / 3) {
                             if (ReaderSetting.singleHandMode) {
