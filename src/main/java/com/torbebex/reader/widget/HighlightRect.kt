@@ -4,7 +4,7 @@ import android.graphics.RectF
 import com.torbebex.basic.BasicResource
 
 /**
- * Without a radius, the corner comes from BasicResource.x4(12).
+ * Without a radius, the corner is 12dp, from BasicResource.dpToPx.
  */
 data class HighlightRect(
     val rectF: RectF,
