@@ -9,7 +9,7 @@ object BasicVariable {
     var startTime: Long = 0L
 
     // Pure mode: ads are turned off (server feature switch)
-    var isAdEnabled: Boolean = false
+    var isPureMode: Boolean = false
 
     // Review mode (server feature switch)
     var isBannerEnabled: Boolean = false

@@ -245,12 +245,12 @@ public class DramaJobsTest {
     public void detailAsksToUnlockALockedEpisode() throws Exception {
         awaitDramaSdk();
         DramaDetailActivity.Companion.setOuterDrama(drama(2341));
-        // Pure mode (BasicVariable.isAdEnabled) while the page starts; ads come back on before the locked episode.
+        // Pure mode (BasicVariable.isPureMode) while the page starts; ads come back on before the locked episode.
         idle(2000);
-        BasicVariable.INSTANCE.setAdEnabled(true);
+        BasicVariable.INSTANCE.setPureMode(true);
         Activity detail = new AppHost().start(new Intent(RuntimeEnvironment.getApplication(), DramaDetailActivity.class));
         AppHost.waitFor(() -> AppHost.visibleTexts(detail).contains("《长安夜雨》· 第1集"), 20000);
-        BasicVariable.INSTANCE.setAdEnabled(false);
+        BasicVariable.INSTANCE.setPureMode(false);
         assertTrue(AppHost.visibleTexts(detail).toString(), AppHost.visibleTexts(detail).contains("《长安夜雨》· 第1集"));
         // 选集 lists the episodes; the 4th is past the free ones (settings: free_drama_size 3).
         DramaActivityDetailBinding binding = AppHost.fromMain(() -> DramaActivityDetailBinding.bind(content(detail)));

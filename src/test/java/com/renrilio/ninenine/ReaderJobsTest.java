@@ -123,7 +123,7 @@ public class ReaderJobsTest {
     /** pure: the reader runs in pure mode (ads off), set once the app's start has read the server's switch. */
     private static ActivityController<ReaderActivity> openReader(Book book, boolean pure) throws Exception {
         settle(2000);
-        BasicVariable.INSTANCE.setAdEnabled(pure);
+        BasicVariable.INSTANCE.setPureMode(pure);
         Application app = RuntimeEnvironment.getApplication();
         ReaderActivity.Companion.startActivity(app, book, "test", "", "");
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -740,7 +740,7 @@ public class ReaderJobsTest {
     /** Starts the listener on the book as the app does; returns its page once it meets the condition (read on the main thread). */
     private static Activity startListener(String bookId, boolean pure, java.util.function.Predicate<Activity> ready) throws Exception {
         settle(2000);
-        BasicVariable.INSTANCE.setAdEnabled(pure);
+        BasicVariable.INSTANCE.setPureMode(pure);
         // No listening time counted towards a report yet (a report's double offer would pause playback).
         AppHost.onMain(() -> com.torbebex.basic.utils.params.CommonParamsUtil.INSTANCE.getListenerTaskStorageProgress().setValue(0));
         // No out-of-time notice left waiting: an earlier test's listening can stop before the notice's playback ends
@@ -989,7 +989,7 @@ public class ReaderJobsTest {
         File dir = new File(ReplaceConstants.getInstance().filePath.toString());
         dir.mkdirs();
         for (String name : new String[]{"aispeech_tts_zh-cn.zip", "aispeech_tts_BV102_24k_streaming.zip"}) new File(dir, name).createNewFile();
-        BasicVariable.INSTANCE.setAdEnabled(true);
+        BasicVariable.INSTANCE.setPureMode(true);
         AppHost.onMain(() -> SpeechEngineManager.INSTANCE.setPendingText("")); // as startListener does
         AppHost host = new AppHost();
         Activity cover = host.start(new Intent(RuntimeEnvironment.getApplication(), com.torbebex.reader.module.cover.CoverActivity.class).putExtra("book_id", "b1002"));

@@ -78,7 +78,7 @@ public class ReaderModesTest {
     /** Starts the reader (ads off) for the book as the app's routes do and lets it load. */
     private static ReaderActivity openReader(String bookId, int sequence) throws Exception {
         settle(2000);
-        BasicVariable.INSTANCE.setAdEnabled(true);
+        BasicVariable.INSTANCE.setPureMode(true);
         Book book = new Book();
         book.setBookId(bookId);
         book.setSequence(sequence);

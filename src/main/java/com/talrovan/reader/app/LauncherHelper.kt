@@ -345,21 +345,21 @@ object LauncherHelper {
                 // them.
                 CommonParamsUtil.getFeaturePureMode().value = it.pureMode
                 CommonParamsUtil.getFeatureReviewMode().value = it.reviewMode
-                BasicVariable.isAdEnabled = it.pureMode == 1
+                BasicVariable.isPureMode = it.pureMode == 1
                 BasicVariable.isBannerEnabled = it.reviewMode == 1
             }
             deviceModeResponse.data
         }.onFailure {
             it.printStackTrace()
             Logger.t(classTarget).i("Device Mode failed: ${it.message}")
-            // The media SDK starts whenever the ad flag reads false. On failure the flag keeps its
-            // earlier value, so the decision rests on what was set before.
-            if (!BasicVariable.isAdEnabled) {
+            // The media SDK starts whenever the pure-mode flag reads false. On failure the flag
+            // keeps its earlier value, so the decision rests on what was set before.
+            if (!BasicVariable.isPureMode) {
                 initialYouthMobMedia()
             }
         }.onSuccess {
             Logger.t(classTarget).i("Device Mode Success")
-            if (!BasicVariable.isAdEnabled) {
+            if (!BasicVariable.isPureMode) {
                 initialYouthMobMedia()
             }
         }

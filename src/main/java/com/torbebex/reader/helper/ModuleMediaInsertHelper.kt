@@ -38,7 +38,7 @@ object ModuleMediaInsertHelper {
             waitAddList.add(wrap)
         }
         // 不显示广告
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return waitAddList
         }
 

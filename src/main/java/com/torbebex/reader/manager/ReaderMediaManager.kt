@@ -247,8 +247,8 @@ object ReaderMediaManager {
      */
     fun getPreloadedMixedMedia(positionId: String): VortexMixedMedia? {
         if (!ReaderPreloadManager.isInitialized) return null
-        // When BasicVariable.isAdEnabled is true, no cached mixed ad is handed out.
-        if (BasicVariable.isAdEnabled) return null
+        // When BasicVariable.isPureMode is true, no cached mixed ad is handed out.
+        if (BasicVariable.isPureMode) return null
         return ReaderPreloadManager.takeMixedMedia(positionId)
     }
 
@@ -426,9 +426,9 @@ object ReaderMediaManager {
      */
     fun showUnlockMixedMedia(sequence: Int) {
         if (!ReaderPreloadManager.isInitialized) return
-        // The same isAdEnabled check as getPreloadedMixedMedia applies. On a cache miss nothing is
+        // The same isPureMode check as getPreloadedMixedMedia applies. On a cache miss nothing is
         // requested, so no unlock dialog appears.
-        if (BasicVariable.isAdEnabled) return
+        if (BasicVariable.isPureMode) return
         val takeMedia =
             ReaderPreloadManager.takeMixedMedia(ModuleMediaConfigHelper.getUnlockMixPositionId())
         if (takeMedia != null) {

@@ -78,8 +78,8 @@ object ReaderPreloadManager {
      */
     fun requestPreload(type: String, positionId: String) {
 
-        // When BasicVariable.isAdEnabled is true, nothing is queued.
-        if (BasicVariable.isAdEnabled) {
+        // When BasicVariable.isPureMode is true, nothing is queued.
+        if (BasicVariable.isPureMode) {
             return
         }
 
@@ -726,7 +726,7 @@ object ReaderPreloadManager {
             this.activity = activity
         }
 
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return
         }
 
@@ -745,7 +745,7 @@ object ReaderPreloadManager {
      * these are the first requests made. Empty position ids are skipped.
      */
     private fun enqueueDefaultPositions() {
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return
         }
 

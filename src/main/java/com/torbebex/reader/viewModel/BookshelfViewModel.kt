@@ -105,9 +105,9 @@ class BookshelfViewModel : BasicViewModel() {
                 Collections.sort(localBooks, CommonContract.MultiComparator(BasicVariable.readMode))
             }
 
-            // The config item with type 96 goes first, only on a non-empty shelf with ads disabled
-            // and a read task present.
-            if (localBooks.isNotEmpty() && !BasicVariable.isAdEnabled) {
+            // The config item with type 96 goes first, only on a non-empty shelf outside pure mode
+            // and with a read task present.
+            if (localBooks.isNotEmpty() && !BasicVariable.isPureMode) {
                 if (response != null && response.data?.readTask != null) {
                     localBooks.add(0, Book().apply {
                         itemType = 96

@@ -79,9 +79,9 @@ class HomeViewModel : BasicViewModel() {
             // Flags are applied from the stored values even when the server gave no data, so
             // previously saved modes still take effect; a thrown error skips this step.
             if (deviceModeResult.isSuccess) {
-                // Ads follow the saved pure mode and the banner follows the saved review mode;
-                // only a value of 1 enables either.
-                BasicVariable.isAdEnabled = CommonParamsUtil.getFeaturePureMode().value == 1
+                // The pure-mode flag follows the saved pure mode and the banner follows the saved
+                // review mode; only a value of 1 enables either.
+                BasicVariable.isPureMode = CommonParamsUtil.getFeaturePureMode().value == 1
                 BasicVariable.isBannerEnabled = CommonParamsUtil.getFeatureReviewMode().value == 1
             }
         }

@@ -48,8 +48,8 @@ class ReadReportViewModel : BasicViewModel() {
     }
 
     fun requestReaderTasks(bookId: String? = null) {
-        // While ads are enabled, no config is fetched and taskInfo keeps its last value.
-        if (BasicVariable.isAdEnabled) {
+        // In pure mode, no config is fetched and taskInfo keeps its last value.
+        if (BasicVariable.isPureMode) {
             return
         }
         viewModelScope.launch(Dispatchers.Main) {

@@ -496,9 +496,9 @@ class ReaderViewModel : BasicViewModel() {
      * 获取任务内容
      */
     fun requestReaderTasks() {
-        // When ads are enabled no task info is requested, so taskInfoLiveData keeps its value and
+        // In pure mode no task info is requested, so taskInfoLiveData keeps its value and
         // the getters below fall back to their defaults.
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return
         }
         viewModelScope.launch(Dispatchers.Main) {

@@ -65,14 +65,14 @@ object FloatWindowManager {
         YouthWindowManager.windowManager.addWindowLifecycleCallbacks(object :
             OnWindowLifecycleCallbacks {
             override fun onActivityResumed(manager: YouthWindowManager, activity: Activity) {
-                // Task and withdraw windows are shown only when ads are disabled and teen mode
+                // Task and withdraw windows are shown only outside pure mode and when teen mode
                 // status is 0.
-                if (!BasicVariable.isAdEnabled) {
+                if (!BasicVariable.isPureMode) {
                     if (CommonParamsUtil.getTeenModeStatus().value == 0)
                         showWindowsForScene(resolveRewardScene(activity), activity)
                 }
                 // The speech status window is handled separately from the reward check above, so
-                // it can appear even when ads are enabled.
+                // it can appear even in pure mode.
                 if (SpeechEngineManager.engineRunning) {
                     // Only activities whose local class name starts with this package prefix get
                     // the speech status window.
@@ -102,10 +102,11 @@ object FloatWindowManager {
     }
 
     /**
-     * Applies the same ad and teen mode gates as the resume callback before showing scene windows.
+     * Applies the same pure-mode and teen mode gates as the resume callback before showing scene
+     * windows.
      */
     private fun showForSceneIfAllowed(scene: RewardScene, activity: Activity) {
-        if (!BasicVariable.isAdEnabled) {
+        if (!BasicVariable.isPureMode) {
             if (CommonParamsUtil.getTeenModeStatus().value == 0) {
                 showWindowsForScene(scene, activity)
             }
@@ -193,14 +194,14 @@ object FloatWindowManager {
     }
 
     fun playListenerTask() {
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return
         }
         listenerTaskView.resumeAnimation()
     }
 
     fun stopListenerTask() {
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return
         }
         listenerTaskView.pauseAnimation()
@@ -217,7 +218,7 @@ object FloatWindowManager {
     }
 
     fun showListenerTask(taskCenterItem: TaskCenterItem, animate: Boolean = false){
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return
         }
         listenerTaskView.apply {
@@ -227,7 +228,7 @@ object FloatWindowManager {
     }
 
     fun showReaderTask(taskCenterItem: TaskCenterItem, animate: Boolean = false) {
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return
         }
         readerTaskView.apply {
@@ -257,7 +258,7 @@ object FloatWindowManager {
     }
 
     fun showGlobalWithdraw(taskCenterItem: TaskCenterItem, animate: Boolean = false){
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return
         }
         // Set before the scene check so a later resume can still show the button when the current

@@ -19,8 +19,8 @@ class ReaderTimeHolder(val binding: ItemBookshelfReaderTimeBinding) : RecyclerVi
         // With no config nothing is bound, so the views keep their previous state.
         bookShelfConfig ?: return
         binding.container.setOnClickListener { dispatchReadTaskClick(clickCallback, it) }
-        // When ads are enabled the read task is always hidden, whatever the config holds.
-        if (BasicVariable.isAdEnabled) {
+        // In pure mode the read task is always hidden, whatever the config holds.
+        if (BasicVariable.isPureMode) {
             binding.container.visibility = View.GONE
         } else {
             if (null != bookShelfConfig.readTask) {

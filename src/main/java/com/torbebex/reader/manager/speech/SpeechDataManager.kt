@@ -329,7 +329,7 @@ object SpeechDataManager {
      * @param callback Function1<Boolean, Unit>?
      */
     fun requestChapterContent(sequence: Int, checkTimer: Boolean = false, callback: ((Boolean) -> Unit)?) {
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             //广告状态开启
             if (sequence >= ListenerStatus.limit) {
                 if (!AccountViewModel.isVip()) {
@@ -365,9 +365,9 @@ object SpeechDataManager {
         // shared position object.
         if (position.group == -1) position.group = 0
         val sequence = position.group
-        // When ads are enabled, non-VIP users past the limit are sent to the VIP page, and nothing
-        // is fetched or called back.
-        if (BasicVariable.isAdEnabled) {
+        // In pure mode, non-VIP users past the limit are sent to the VIP page, and nothing is
+        // fetched or called back.
+        if (BasicVariable.isPureMode) {
             if (sequence >= ListenerStatus.limit) {
                 if (!AccountViewModel.isVip()) {
                     YouthAppLifecycleUtils.getTopResumedActivity()?.let { VipCenterActivity.startActivity(it) }

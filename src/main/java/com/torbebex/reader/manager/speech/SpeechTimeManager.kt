@@ -105,8 +105,8 @@ object SpeechTimeManager {
     }
 
     private fun startTimeTask() {
-        // When ads are enabled, no timing or progress is recorded.
-        if (BasicVariable.isAdEnabled) {
+        // In pure mode, no timing or progress is recorded.
+        if (BasicVariable.isPureMode) {
             return
         }
         // Calling this again while already running does not restart the timer, so the tick phase
@@ -140,7 +140,7 @@ object SpeechTimeManager {
 
     /**停止听书计时*/
     private fun stopListenerTimer() {
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return
         }
         cancelTimer()
@@ -148,7 +148,7 @@ object SpeechTimeManager {
 
     /**处理听书时长用尽*/
     private fun handleListenerTimeOver() {
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return
         }
         // A positive value7 is treated as a remaining count. Each time the pending text runs out,
@@ -177,7 +177,7 @@ object SpeechTimeManager {
 
     /**累积听书时长*/
     private fun accumulateListenerTime() {
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return
         }
         if (SpeechEngineManager.playing&&reportEnabled) {
@@ -318,7 +318,7 @@ object SpeechTimeManager {
             // The float window is updated and the state flags are changed on the main thread.
             // reportEnabled is switched on last, after the task status has been updated.
             postToMainThread {
-                if (!BasicVariable.isAdEnabled) {
+                if (!BasicVariable.isPureMode) {
                     if (info?.readTimeTask!=null){
                         info.readTimeTask?.let {
                             FloatWindowManager.showListenerTask(it,refresh)

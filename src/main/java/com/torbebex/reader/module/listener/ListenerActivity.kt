@@ -203,7 +203,7 @@ class ListenerActivity : BasicListenerActivity() {
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     private fun initViews() {
-        if (BasicVariable.isAdEnabled || BasicVariable.isBannerEnabled) {
+        if (BasicVariable.isPureMode || BasicVariable.isBannerEnabled) {
             // When ads or banners are enabled, duration is forced to unlimited and the
             // remaining-time badge is hidden.
             CommonParamsUtil.getListenerFreeDuration().value = -999

@@ -221,7 +221,7 @@ class ReaderActivity : BasicReaderActivity() {
     private fun accumulateReaderTime() {
         if (!isAutoIncrease) return
         readerTotalTimes++
-        if (BasicVariable.isAdEnabled || !reportEnabled) return
+        if (BasicVariable.isPureMode || !reportEnabled) return
         CommonParamsUtil.getReaderTaskStorageProgress().value += 1
         if (CommonParamsUtil.getReaderTaskStorageProgress().value < readerViewModel.getTaskTimeInterval()) return
         reportEnabled = false
@@ -269,7 +269,7 @@ class ReaderActivity : BasicReaderActivity() {
         // A chapter read to its last page earns the whole-chapter task (once a chapter).
         if (pager.lastPage) ReaderStatus.getCurrentChapter()?.let { readerViewModel.requestChapterReadReward(it.chapterId) }
         // As the pager view does on each page (ads on): the banner steps aside on ad, cover and detail pages, and is asked for once its chapter is reached.
-        if (BasicVariable.isAdEnabled) return
+        if (BasicVariable.isPureMode) return
         if (pager.isSpecialPager() || pager.isCoverPager() || pager.isDetailPager()) ReaderBannerHelper.handleBannerViewExit() else ReaderBannerHelper.handleBannerViewEnter()
         ReaderBannerHelper.checkShowBannerView()
     }

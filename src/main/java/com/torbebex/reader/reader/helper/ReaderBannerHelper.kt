@@ -62,7 +62,7 @@ object ReaderBannerHelper {
         }
 
         //禁止广告
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             return
         }
 

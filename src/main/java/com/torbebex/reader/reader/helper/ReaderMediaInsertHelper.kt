@@ -137,7 +137,7 @@ object ReaderMediaInsertHelper {
 
     private fun checkWithoutMediaStatus(): Boolean {
         // 获取详细状态
-        val featureRemoveVideo = BasicVariable.isAdEnabled
+        val featureRemoveVideo = BasicVariable.isPureMode
         val user = AccountViewModel.isVip()
         val withoutMedia = ReaderMediaManager.isAdFree()
         val unPromoteUser = ModuleMediaConfigHelper.isPromoteChannelEmpty()

@@ -1193,7 +1193,7 @@ class ReaderCanvasView @JvmOverloads constructor(
      * 条件：非纯净模式、不在免广告时长内、readerWithoutMediaStatus 开启、最后一页、非VIP、非青少年模式
      */
     private fun updateVideoAdAction(pager: ChapterPager) {
-        val featurePureMode = BasicVariable.isAdEnabled
+        val featurePureMode = BasicVariable.isPureMode
         val withoutMediaTime = ReaderMediaManager.isAdFree()
         val readerWithoutMediaStatus = ModuleMediaConfigHelper.isReaderWithoutMediaStatus()
         val lastPage = pager.lastPage

@@ -254,11 +254,11 @@ class ReaderPagerView @JvmOverloads constructor(
                             return super.onFling(eventFirst, eventSecond, velocityX, velocityY)
                         }
                         // A forward fling at the end of the last chapter asks the host to finish.
-                        // At the end of the chapter before the pure-mode limit, with ads enabled,
-                        // it opens the VIP center instead.
+                        // At the end of the chapter before the pure-mode limit, in pure mode, it
+                        // opens the VIP center instead.
                         if (velocityY < 0 && ReaderStatus.position.group == ReaderStatus.getChapterCount() - 1 && ReaderStatus.position.isLast()) {
                             pagerActionCallback?.invoke("start_finish", null)
-                        } else if (velocityY < 0 && BasicVariable.isAdEnabled && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
+                        } else if (velocityY < 0 && BasicVariable.isPureMode && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
                             VipCenterActivity.startActivity(context)
                         } else if (velocityY > 0 && binding.pager.currentItem == 0) {
                             ToastUtil.showToastOnMain("当前已是第一页～")
@@ -268,7 +268,7 @@ class ReaderPagerView @JvmOverloads constructor(
                     else -> {
                         if (velocityX < 0 && ReaderStatus.position.group == ReaderStatus.getChapterCount() - 1 && ReaderStatus.position.isLast()) {
                             pagerActionCallback?.invoke("start_finish", null)
-                        } else if (velocityX < 0 && BasicVariable.isAdEnabled && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
+                        } else if (velocityX < 0 && BasicVariable.isPureMode && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
                             VipCenterActivity.startActivity(context)
                         } else if (velocityX > 0 && binding.pager.currentItem == 0) {
                             ToastUtil.showToastOnMain("当前已是第一页～")
@@ -726,12 +726,12 @@ class ReaderPagerView @JvmOverloads constructor(
         // For the initial load, a locked chapter opens the VIP screen. For background preloads,
         // the request just returns silently, and the list stops growing at the locked chapter.
         if (index == PageIndex.current) {
-            if (BasicVariable.isAdEnabled && sequence >= ReaderStatus.pureModeSequence && !UserManager.isLoggedIn) {
+            if (BasicVariable.isPureMode && sequence >= ReaderStatus.pureModeSequence && !UserManager.isLoggedIn) {
                 VipCenterActivity.startActivity(context)
                 return
             }
         } else {
-            if (BasicVariable.isAdEnabled && sequence >= ReaderStatus.pureModeSequence && !UserManager.isLoggedIn) {
+            if (BasicVariable.isPureMode && sequence >= ReaderStatus.pureModeSequence && !UserManager.isLoggedIn) {
                 chapterLoadState = CHAPTER_WAITING
                 return
             }
@@ -842,7 +842,7 @@ class ReaderPagerView @JvmOverloads constructor(
             if (null != pagerActionCallback) {
                 pagerActionCallback?.invoke("start_finish", null)
             }
-        } else if (BasicVariable.isAdEnabled && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
+        } else if (BasicVariable.isPureMode && ReaderStatus.position.group >= ReaderStatus.pureModeSequence - 1 && ReaderStatus.position.isLast()) {
             VipCenterActivity.startActivity(context)
         }
     }

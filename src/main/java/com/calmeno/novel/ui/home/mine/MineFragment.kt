@@ -225,9 +225,8 @@ class MineFragment : BaseLazyFragment() {
         // current user.
         binding.settingTxt66.text = "ID: ${UserManager.currentUser?.uid
             ?: DeviceUtils.getModel().ifNullOrEmpty { "--" }}"
-        // Only hides the layout when ads are enabled; nothing here makes it visible again once
-        // hidden.
-        if (BasicVariable.isAdEnabled) {
+        // Only hides the layout in pure mode; nothing here makes it visible again once hidden.
+        if (BasicVariable.isPureMode) {
             binding.mineUserLl.visibility = View.GONE
         }
         if (BasicVariable.isBannerEnabled) {

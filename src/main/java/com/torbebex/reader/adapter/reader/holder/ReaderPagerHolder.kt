@@ -40,7 +40,7 @@ class ReaderPagerHolder(
         addWidgets(position, chapterPager, actionCallback)
         // The ad-free entry only shows on the last page of a chapter, and only when every ad, VIP
         // and float-window condition allows it; any one failing hides both views.
-        val showMiddle = !BasicVariable.isAdEnabled
+        val showMiddle = !BasicVariable.isPureMode
                 && !ReaderMediaManager.isAdFree()
                 && ModuleMediaConfigHelper.isReaderWithoutMediaStatus()
                 && chapterPager.lastPage

@@ -287,7 +287,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
             infiniteScrollEnabled(enableInfiniteScroll)
             listener(DefaultDramaListener(dramaDetailListener))
             adListener(DefaultAdListener())
-            hideRewardDialog(!BasicVariable.isAdEnabled)
+            hideRewardDialog(!BasicVariable.isPureMode)
             hideBottomInfo(true)
             hideFavorButton(false)
             hideLikeButton(false)
@@ -394,7 +394,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
     }
 
     private fun showUnlockDialog(drama: DJXDrama) {
-        if (BasicVariable.isAdEnabled) {
+        if (BasicVariable.isPureMode) {
             val unlockInfo = DJXDramaUnlockInfo(
                 drama.id, lockSet, DJXDramaUnlockMethod.METHOD_AD,
                 false, null, false, null

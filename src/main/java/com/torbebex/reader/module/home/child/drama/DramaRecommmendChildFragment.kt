@@ -276,21 +276,21 @@ class DramaRecommmendChildFragment : BaseFragment() {
             binding.stateLayout.showLoading()
         }
 
-        // The ad-enabled path fetches 100 items per page and keeps only those with an icpNumber.
+        // The pure-mode path fetches 100 items per page and keeps only those with an icpNumber.
         // The other path fetches 15 and keeps all of them.
-        val pageSize = if(BasicVariable.isAdEnabled) 100 else 15
+        val pageSize = if(BasicVariable.isPureMode) 100 else 15
 
         val getDrama = object : IDJXService.IDJXCallback<List<DJXDrama>> {
             override fun onSuccess(list: List<DJXDrama>?, others: DJXOthers?) {
                 YouthLogger.debug(logTag, "request success, drama size = ${list?.size.toString()}")
 
-                // Despite its name, this list holds the dramas that are shown. With ads enabled, a
-                // drama without an icpNumber is left out. With ads disabled, every drama is kept.
+                // Despite its name, this list holds the dramas that are shown. In pure mode, a
+                // drama without an icpNumber is left out. Outside pure mode, every drama is kept.
                 val removeDramas = mutableListOf<DJXDrama>()
                 list?.forEach { drama ->
                     YouthLogger.debug(DramaHomeChildFragment.TAG, "drama category: $drama")
 
-                    if(BasicVariable.isAdEnabled) {
+                    if(BasicVariable.isPureMode) {
                         if (drama.icpNumber.isNotEmpty()) {
                             removeDramas.add(drama)
                         }
@@ -342,7 +342,7 @@ class DramaRecommmendChildFragment : BaseFragment() {
             }
         }
 
-        if(BasicVariable.isAdEnabled) {
+        if(BasicVariable.isPureMode) {
             // Category, page, page size and the extra argument 1 are passed as shown. The page
             // count starts at 1.
             DJXSdk.service().requestDramaByCategory("都市", page, pageSize, 1, getDrama)
