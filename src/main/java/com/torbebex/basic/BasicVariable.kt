@@ -12,7 +12,7 @@ object BasicVariable {
     var isPureMode: Boolean = false
 
     // Review mode (server feature switch)
-    var isBannerEnabled: Boolean = false
+    var isReviewMode: Boolean = false
 
     var isVip: Boolean = false
 

@@ -346,7 +346,7 @@ object LauncherHelper {
                 CommonParamsUtil.getFeaturePureMode().value = it.pureMode
                 CommonParamsUtil.getFeatureReviewMode().value = it.reviewMode
                 BasicVariable.isPureMode = it.pureMode == 1
-                BasicVariable.isBannerEnabled = it.reviewMode == 1
+                BasicVariable.isReviewMode = it.reviewMode == 1
             }
             deviceModeResponse.data
         }.onFailure {

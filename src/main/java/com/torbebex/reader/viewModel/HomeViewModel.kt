@@ -79,10 +79,10 @@ class HomeViewModel : BasicViewModel() {
             // Flags are applied from the stored values even when the server gave no data, so
             // previously saved modes still take effect; a thrown error skips this step.
             if (deviceModeResult.isSuccess) {
-                // The pure-mode flag follows the saved pure mode and the banner follows the saved
+                // The pure-mode flag follows the saved pure mode and the review-mode flag the saved
                 // review mode; only a value of 1 enables either.
                 BasicVariable.isPureMode = CommonParamsUtil.getFeaturePureMode().value == 1
-                BasicVariable.isBannerEnabled = CommonParamsUtil.getFeatureReviewMode().value == 1
+                BasicVariable.isReviewMode = CommonParamsUtil.getFeatureReviewMode().value == 1
             }
         }
     }

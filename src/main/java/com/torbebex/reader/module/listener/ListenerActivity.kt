@@ -203,9 +203,9 @@ class ListenerActivity : BasicListenerActivity() {
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     private fun initViews() {
-        if (BasicVariable.isPureMode || BasicVariable.isBannerEnabled) {
-            // When ads or banners are enabled, duration is forced to unlimited and the
-            // remaining-time badge is hidden.
+        if (BasicVariable.isPureMode || BasicVariable.isReviewMode) {
+            // In pure or review mode, duration is forced to unlimited and the remaining-time
+            // badge is hidden.
             CommonParamsUtil.getListenerFreeDuration().value = -999
             binding.layout3.visibility = View.INVISIBLE
         } else {

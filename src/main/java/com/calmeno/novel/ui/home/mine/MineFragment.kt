@@ -229,7 +229,7 @@ class MineFragment : BaseLazyFragment() {
         if (BasicVariable.isPureMode) {
             binding.mineUserLl.visibility = View.GONE
         }
-        if (BasicVariable.isBannerEnabled) {
+        if (BasicVariable.isReviewMode) {
             binding.centerConstraintLayout55.visibility = View.GONE
         } else {
             binding.centerConstraintLayout55.visibility = View.VISIBLE
