@@ -21,7 +21,7 @@ object BasicVariable {
     var fullScreen: Boolean = false
 
     // Bookshelf sort type, see CommonContract.MultiComparator
-    var readMode: Int = 0
+    var bookshelfSortType: Int = 0
 
     // Reader screen brightness
     var selectedValue: Int = 0

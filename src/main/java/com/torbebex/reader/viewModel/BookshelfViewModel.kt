@@ -102,7 +102,7 @@ class BookshelfViewModel : BasicViewModel() {
                 // Legacy merge sort tolerates comparators that break the sort contract instead of
                 // throwing.
                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true")
-                Collections.sort(localBooks, CommonContract.MultiComparator(BasicVariable.readMode))
+                Collections.sort(localBooks, CommonContract.MultiComparator(BasicVariable.bookshelfSortType))
             }
 
             // The config item with type 96 goes first, only on a non-empty shelf outside pure mode

@@ -13,11 +13,11 @@ object CommonContract {
     private var lastSyncTime: Long = 0
 
     /**
-     * The sort type is written to three places: the read-mode variable, preferences and the
+     * The sort type is written to three places: the sort-type variable, preferences and the
      * settings helper. Keep them in step.
      */
     fun setSortType(type: Int) {
-        BasicVariable.readMode = type
+        BasicVariable.bookshelfSortType = type
         PreferencesUtil.setInt("booklist_sort_type", type)
         val helper = SettingItemsHelper.getSettingHelper(BasicApplication.getApplication())
         helper.setParameter(helper.sortTypeParameter, type)
