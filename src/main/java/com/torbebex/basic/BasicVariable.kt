@@ -24,7 +24,7 @@ object BasicVariable {
     var bookshelfSortType: Int = 0
 
     // Reader screen brightness
-    var selectedValue: Int = 0
+    var readerBrightness: Int = 0
 
     var lastReadTime: Long = 0L
 

@@ -142,7 +142,7 @@ object ReaderSetting {
      */
     @JvmName("sharedReaderBrightness")
     fun getReaderBrightness(): Int {
-        return BasicVariable.selectedValue
+        return BasicVariable.readerBrightness
     }
 
     private fun refreshBackdropModeParams() {
@@ -157,7 +157,7 @@ object ReaderSetting {
         // made elsewhere can be skipped.
         if (readerBrightness == value) return
         readerBrightness = value
-        BasicVariable.selectedValue = value
+        BasicVariable.readerBrightness = value
     }
 
     var readerAnimation = ReaderAnimationType.OVERLAP
