@@ -6,7 +6,7 @@ import java.util.Locale
 object BasicConstants {
 
     // The app's package name, sent as app_pkg with the signed requests
-    val packageName3: String
+    val packageName: String
         get() = BasicApplication.getApplication().packageName
 
     // Broadcast sent after a successful WeChat sign-in

@@ -164,7 +164,7 @@ internal class YouthNetworkInterceptor(private val apiConfig: YouthApiServiceCon
                 val newBodyBuilder = FormBody.Builder()
                 // The legacy POST body holds only app_pkg and the key/sign pair; the original
                 // fields exist only inside the sign.
-                newBodyBuilder.add("app_pkg", BasicConstants.packageName3)
+                newBodyBuilder.add("app_pkg", BasicConstants.packageName)
                 newBodyBuilder.add(key, sign)
                 request = request.newBuilder().post(newBodyBuilder.build()).build()
 
@@ -198,7 +198,7 @@ internal class YouthNetworkInterceptor(private val apiConfig: YouthApiServiceCon
 
                 val (key, sign) = YouthApiHelper.buildEncryptedParams(paramMap)
                 newBodyBuilder.addFormDataPart(key, sign)
-                newBodyBuilder.addFormDataPart("app_pkg", BasicConstants.packageName3)
+                newBodyBuilder.addFormDataPart("app_pkg", BasicConstants.packageName)
                 request = request.newBuilder().post(newBodyBuilder.build()).build()
             }
         }
