@@ -21,7 +21,7 @@ class ParamsHelper(preferenceName: String) {
         return mmkvLazy.value
     }
 
-    fun clearAll2() {
+    fun clearAll() {
         getMmkv().clearAll()
     }
 
