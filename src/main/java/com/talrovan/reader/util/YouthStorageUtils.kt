@@ -26,12 +26,12 @@ object YouthStorageUtils {
     fun getTempImageFile(): File {
         // One fixed name, so each call returns the same file and a new temp image overwrites the
         // previous one.
-        return File(YouthStorageUtils.getCacheDir2(), "temp.jpg")
+        return File(YouthStorageUtils.getCacheDir(), "temp.jpg")
     }
 
     @JvmStatic
     fun getTempVideoFile(): File {
-        return File(getCacheDir2(), "temp.mp4")
+        return File(getCacheDir(), "temp.mp4")
     }
 
     @JvmStatic
@@ -47,7 +47,7 @@ object YouthStorageUtils {
         if (TextUtils.isEmpty(url)) return Observable.error(Throwable("加载网络图片失败~"))
         YouthLogger.debug("FileUtils", "getFileByUrl url $url")
         // The cache name is the URL hash code, so two URLs with the same hash share one file.
-        val file = File(getCacheDir2(), "${url.hashCode()}.png")
+        val file = File(getCacheDir(), "${url.hashCode()}.png")
         // Emits the cached file if present, otherwise completes empty so concat moves on to the
         // download.
         val existsObs = Observable.create<File> { t ->
@@ -98,7 +98,7 @@ object YouthStorageUtils {
     }
 
     @JvmStatic
-    fun getCacheDir2(): File {
+    fun getCacheDir(): File {
         val dir = File(getLehuoDir(), "cache")
         FileUtils.createOrExistsDir(dir)
         return dir
