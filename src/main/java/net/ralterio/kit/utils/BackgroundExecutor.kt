@@ -17,7 +17,7 @@ internal object BackgroundExecutor {
     /**
      * Wraps the Kotlin function in a Callable so that its return value is carried by the Future.
      */
-    fun <R> submit3(task: Function0<R>): Future<R> {
+    fun <R> submit(task: Function0<R>): Future<R> {
         return executor.submit(Callable { task.invoke() })
     }
 }

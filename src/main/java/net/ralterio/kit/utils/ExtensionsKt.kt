@@ -187,7 +187,7 @@ fun Bitmap.toPngBytes(): ByteArray {
  */
 fun <R> R.doInBackground(task: R.() -> Unit): Future<Unit> {
     // Exceptions are caught and printed, so the Future completes normally. Errors are not caught.
-    return BackgroundExecutor.submit3 {
+    return BackgroundExecutor.submit {
         try {
             task.invoke(this@doInBackground)
         } catch (e: Exception) {
