@@ -162,7 +162,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
         }
     }
 
-    fun submitIdName2(name: String = "", mobile: String = "", idNum: String = "", onSuccess: (HttpDialogRewardInfo) -> Unit, onError: ((Throwable) -> Unit)? = null) {
+    fun submitIdName(name: String = "", mobile: String = "", idNum: String = "", onSuccess: (HttpDialogRewardInfo) -> Unit, onError: ((Throwable) -> Unit)? = null) {
         ApiService.requestService.submitIdName(name, mobile, idNum)
                 .compose(SchedulerHelper.schedulerHelper()).let {
                     compositeDisposable.addAll(it.subscribeBy(
