@@ -64,7 +64,7 @@ class MobDYShopFragment : BaseFragment() {
         closeButtonHidden = hidden
     }
 
-    fun getPositionId2() = positionId
+    fun getPositionId() = positionId
 
     fun isCloseButtonHidden() = closeButtonHidden
 
