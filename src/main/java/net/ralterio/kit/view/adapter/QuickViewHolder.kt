@@ -69,7 +69,7 @@ open class QuickViewHolder @JvmOverloads constructor(itemView: View, private val
     /**
      * The view must implement Checkable, or the cast throws ClassCastException.
      */
-    fun setChecked2(@IdRes viewId: Int, checked: Boolean): QuickViewHolder {
+    fun setChecked(@IdRes viewId: Int, checked: Boolean): QuickViewHolder {
         (getView<View>(viewId) as Checkable).isChecked = checked
         return this
     }
@@ -100,7 +100,7 @@ open class QuickViewHolder @JvmOverloads constructor(itemView: View, private val
      * @return 返回ViewHolder结构，以便实现View链式调用
      * @see [android.widget.ImageView.setImageBitmap]
      */
-    fun setImageBitmap2(@IdRes viewId: Int, bitmap: Bitmap?): QuickViewHolder {
+    fun setImageBitmap(@IdRes viewId: Int, bitmap: Bitmap?): QuickViewHolder {
         val view = getView<ImageView>(viewId)
         view.setImageBitmap(bitmap)
         return this
@@ -130,7 +130,7 @@ open class QuickViewHolder @JvmOverloads constructor(itemView: View, private val
      * @return 返回ViewHolder结构，以便实现View链式调用
      * @see [android.widget.TextView.setLineSpacing]
      */
-    fun setLineSpacing2(@IdRes viewId: Int, spacing_mult: Float): QuickViewHolder {
+    fun setLineSpacing(@IdRes viewId: Int, spacing_mult: Float): QuickViewHolder {
         val view = getView<TextView>(viewId)
         // The extra spacing is fixed at 0, so only the multiplier applies. For example, 1.5 gives
         // lines one and a half times the normal height.
@@ -200,7 +200,7 @@ open class QuickViewHolder @JvmOverloads constructor(itemView: View, private val
      * @return 返回ViewHolder结构，以便实现View链式调用
      * @see [android.view.View.setSelected]
      */
-    fun setSelected2(@IdRes viewId: Int, isSelected: Boolean): QuickViewHolder {
+    fun setSelected(@IdRes viewId: Int, isSelected: Boolean): QuickViewHolder {
         getView<View>(viewId).isSelected = isSelected
         return this
     }
@@ -214,7 +214,7 @@ open class QuickViewHolder @JvmOverloads constructor(itemView: View, private val
      * @return 返回ViewHolder结构，以便实现View链式调用
      * @see [android.widget.TextView.setTextSize]
      */
-    fun setTextSize2(@IdRes viewId: Int, scaledSizes: Float): QuickViewHolder {
+    fun setTextSize(@IdRes viewId: Int, scaledSizes: Float): QuickViewHolder {
         val view = getView<TextView>(viewId)
         // The size is always read as scaled pixels (sp), so it follows the user's font scale. For
         // example, 14 means 14sp, not 14px.
@@ -231,7 +231,7 @@ open class QuickViewHolder @JvmOverloads constructor(itemView: View, private val
      * @return 返回ViewHolder结构，以便实现View链式调用
      * @see [android.widget.TextView.setTypeface]
      */
-    fun setTypeface2(@IdRes viewId: Int, typeface: Typeface): QuickViewHolder {
+    fun setTypeface(@IdRes viewId: Int, typeface: Typeface): QuickViewHolder {
         val view = getView<TextView>(viewId)
         view.typeface = typeface
         return this
@@ -245,7 +245,7 @@ open class QuickViewHolder @JvmOverloads constructor(itemView: View, private val
      * @return 返回ViewHolder结构，以便实现View链式调用
      * @see [android.view.View.setVisibility]
      */
-    fun setVisibility2(@IdRes viewId: Int, visibility: Int): QuickViewHolder {
+    fun setVisibility(@IdRes viewId: Int, visibility: Int): QuickViewHolder {
         getView<View>(viewId).visibility = visibility
         return this
     }
