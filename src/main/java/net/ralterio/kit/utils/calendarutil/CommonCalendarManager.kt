@@ -22,8 +22,8 @@ object CommonCalendarManager {
     ) {
         // A denial (-1 or -2) is reported to the listener and nothing else runs; otherwise the
         // deletion below runs.
-        YouthPermissionUtils.requestCalendarPermission { ariCode ->
-            when (ariCode) {
+        YouthPermissionUtils.requestCalendarPermission { result ->
+            when (result) {
                 -1 -> {
                     listener?.onResult(-1)
                     return@requestCalendarPermission
@@ -123,8 +123,8 @@ object CommonCalendarManager {
     ) {
         YouthPermissionUtils.requestCalendarPermission(object :
             YouthPermissionUtils.PermissionCallback {
-            override fun onResult(ari: Int) {
-                when (ari) {
+            override fun onResult(result: Int) {
+                when (result) {
                     -1 -> {
                         listener?.onResult(-1)
                         return

@@ -10,5 +10,5 @@ fun interface OnCalendarCommonListener {
      * 0 失败
      * 1 成功
      */
-    fun onResult(ari: Int)
+    fun onResult(result: Int)
 }
