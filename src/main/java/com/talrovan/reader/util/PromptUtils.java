@@ -12,18 +12,14 @@ import com.renrilio.ninenine.R;
 public class PromptUtils {
     public static final String TAG = "PromptManager";
 
-    /**
-     * Parameter names are swapped against the buttons they feed: rightBtnRes and rightListener go
-     * on the negative button, leftBtnRes and leftListener on the positive one.
-     */
     private static void buildAndShowDialog(Context context, int titleRes, int msgRes,
-                                           int rightBtnRes, DialogInterface.OnClickListener rightListener,
-                                           int leftBtnRes, DialogInterface.OnClickListener leftListener) {
+                                           int negativeBtnRes, DialogInterface.OnClickListener negativeListener,
+                                           int positiveBtnRes, DialogInterface.OnClickListener positiveListener) {
         new AlertDialog.Builder(context)
                 .setTitle(titleRes)
                 .setMessage(msgRes)
-                .setNegativeButton(rightBtnRes, rightListener)
-                .setPositiveButton(leftBtnRes, leftListener)
+                .setNegativeButton(negativeBtnRes, negativeListener)
+                .setPositiveButton(positiveBtnRes, positiveListener)
                 .create()
                 .show();
     }
@@ -32,7 +28,7 @@ public class PromptUtils {
      * Matches DialogInterface.OnClickListener, so a method reference can serve as a listener that
      * only closes the dialog.
      */
-    private static void dismissPositive(DialogInterface dialog, int which) {
+    private static void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -98,7 +94,7 @@ public class PromptUtils {
                                          @StringRes int leftBtnName,
                                          @StringRes int rightBtnName,
                                          DialogInterface.OnClickListener okListener) {
-        showDialogCustomPositive(context, msgResId, leftBtnName, rightBtnName, okListener, PromptUtils::dismissPositive);
+        showDialogCustomPositive(context, msgResId, leftBtnName, rightBtnName, okListener, PromptUtils::dismissDialog);
     }
 
     /**
@@ -109,11 +105,10 @@ public class PromptUtils {
                                          @StringRes int leftBtnName,
                                          @StringRes int rightBtnName,
                                          DialogInterface.OnClickListener okListener,
-                                         DialogInterface.OnClickListener positiveListener) {
-        // The title is always R.string.br. positiveListener is passed as the cancel listener, so
-        // it drives the left-named negative button.
+                                         DialogInterface.OnClickListener cancelListener) {
+        // The title is always R.string.br. cancelListener drives the left-named negative button.
         showDialogOnActivity(context, R.string.br, msgResId, leftBtnName, rightBtnName,
-                okListener, positiveListener);
+                okListener, cancelListener);
     }
 
     public static void showConfirmDialogSafe(Context context, @StringRes int messageRes,
