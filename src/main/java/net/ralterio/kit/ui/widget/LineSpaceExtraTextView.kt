@@ -48,8 +48,7 @@ class LineSpaceExtraTextView @JvmOverloads constructor(
                         layout.paint.fontMetricsInt.bottom
                     // Space beyond the font's bottom metric, e.g. bounds bottom 120, baseline 100,
                     // fontMetrics bottom 8 gives 12.
-                    val extraLineSpace = visibleLineBounds.bottom - (visibleLineBottom + visibleLineExtraMaxHeight)
-                    return extraLineSpace
+                    return visibleLineBounds.bottom - (visibleLineBottom + visibleLineExtraMaxHeight)
                 }
             }
         }
