@@ -71,8 +71,7 @@ class BookFlipView(context: Context) : View(context) {
         val scale = fitScale + (fillScale - fitScale) * fillProgress
         // The clamp keeps the edge inside the view once fill scale overflows, e.g. 225 is kept but
         // 300 caps at viewW.
-        val dstW = (bw * scale).coerceAtMost(viewW)
-        return dstW
+        return (bw * scale).coerceAtMost(viewW)
     }
 
     override fun onDraw(canvas: Canvas) {
