@@ -115,13 +115,12 @@ class MobDYShopFragment : BaseFragment() {
         // Scale goes 1 → 1.12 → 1 in one 2 s cycle, so the loop repeats without a visible jump.
         val scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.12f, 1f)
         val scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.12f, 1f)
-        val animator = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY).apply {
+        return ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY).apply {
             duration = 2000
             repeatCount = ValueAnimator.INFINITE
             interpolator = BreatheInterpolator()
             start()
         }
-        return animator
     }
 
     // 请求商城配置
