@@ -27,9 +27,8 @@ object BaseBookHelper {
     fun deleteBook(book: Book){
         // The path is the configured book path followed directly by bookId, with no separator
         // added.
-        var spath=ReplaceConstants.getInstance().bookPath + book.bookId
          deleteFile(
-            File(spath)
+            File(ReplaceConstants.getInstance().bookPath + book.bookId)
         )
     }
 
