@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.renrilio.ninenine.R
 import kotlin.jvm.JvmStatic
+import razerdp.basepopup.BasePopupFlag
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AlphaConfig
 import razerdp.util.animation.AnimationHelper
@@ -29,8 +30,7 @@ class PermissionExplainDialog(context: Context, titleStr: String, messageStr: St
 
     init {
         setContentView(createPopupById(R.layout.co))
-        // The flag value is passed as is; its meaning lies in the popup library.
-        setOverlayStatusbarMode(268435456)
+        setOverlayStatusbarMode(BasePopupFlag.OVERLAY_MASK)
         val titleView = findViewById<TextView>(R.id.u3)
         val messageView = findViewById<TextView>(R.id.x0k)
         titleView.text = titleStr
