@@ -1,6 +1,7 @@
 package net.ralterio.kit.ext
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.mitabex.basic.bean.ActiveInfo
 import net.ralterio.kit.utils.loadUrlPlaceholder
 
@@ -24,10 +25,10 @@ fun LottieAnimationView.loadActiveInfo(info: ActiveInfo?) {
         return
     }
 
-    // Repeat count -1 is Lottie's infinite value. It resets any count left over from an earlier
-    // animation load on this view.
+    // The infinite repeat count resets any count left over from an earlier animation load on this
+    // view.
     view.cancelAnimation()
-    view.repeatCount = -1
+    view.repeatCount = LottieDrawable.INFINITE
     // 非动画资源按普通图片加载
     view.loadUrlPlaceholder(info?.image.orEmpty())
 }
