@@ -31,7 +31,7 @@ object YouthPackageUtils {
         } else try {
             // Any failure, including NameNotFoundException, is read as not installed; only whether
             // the lookup throws matters, the returned info is dropped.
-            BasicApplication.getApplication().packageManager.getPackageInfo(packagename, 0x00004000)
+            BasicApplication.getApplication().packageManager.getPackageInfo(packagename, PackageManager.GET_CONFIGURATIONS)
             true
         } catch (e: Exception) {
             false
