@@ -44,7 +44,7 @@ object LauncherHelper {
     /**
      * These flags make each SDK init one-shot for the life of the process.
      */
-    private var initialCovertStatus = false
+    private var initialConvertStatus = false
     var convertLaunchReported = false
 
     private var initialized = false
@@ -142,8 +142,8 @@ object LauncherHelper {
     private fun initialServiceConvert() {
         // The flag is set before posting, so repeated calls post at most once, even if the SDK
         // call later throws.
-        if (initialCovertStatus) return
-        initialCovertStatus = true
+        if (initialConvertStatus) return
+        initialConvertStatus = true
         postToMainThread {
             BDConvert.init(
                 BasicApplication.getApplication(), BDConvertConfig().apply {
