@@ -832,11 +832,11 @@ object BookOpenTransitionHelper {
         // ★ 每20帧记录一次关键诊断信息（V1, pivot=0,0）
         if (frameCount % 20 == 1) {
             val left = tx + 0f * scaleX
-            val top2 = ty + scaleOffsetY * scaleY
+            val top = ty + scaleOffsetY * scaleY
             val right = tx + scaleWidth * scaleX
             val bot = ty + (scaleOffsetY + scaleHeight) * scaleY
             LogUtils.d(TAG, "  enterFrame#$frameCount f=${"%.3f".format(f)} scale=($scaleX, $scaleY) T=($tx, $ty) flipDeg=${"%.1f".format(bookFlipView.flipDegree)}")
-            LogUtils.d(TAG, "    ★ visual=(${left.toInt()},${top2.toInt()},${right.toInt()},${bot.toInt()}) ${(right-left).toInt()}x${(bot-top2).toInt()}")
+            LogUtils.d(TAG, "    ★ visual=(${left.toInt()},${top.toInt()},${right.toInt()},${bot.toInt()}) ${(right-left).toInt()}x${(bot-top).toInt()}")
         }
 
         if (contentView != null) {
