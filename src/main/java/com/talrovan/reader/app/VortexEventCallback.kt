@@ -10,6 +10,6 @@ import org.json.JSONObject
 class VortexEventCallback : IVortexEventCallback {
 
     override fun handleEvent(event: String, params: HashMap<String, Any>) {
-        SensorsUtils.trackEvent(event, JSONObject(params as Map<*, *>).toString())
+        SensorsUtils.trackEvent(event, JSONObject(params).toString())
     }
 }
