@@ -384,7 +384,7 @@ object SpeechEngineManager {
                 // The id is only captured while pendingText is being synthesized, so chapter
                 // periods never overwrite currentUtteranceId.
                 if (synthesizing) currentUtteranceId = record
-                statusCallback?.invoke(0x70, null)
+                statusCallback?.invoke(statusSynthesisStart, null)
             }
             1404 -> {
                 Logger.t(tag).d("离线语音合成引擎合成结束回调: Data=$record")
@@ -398,8 +398,8 @@ object SpeechEngineManager {
             }
             1402 -> {
                 Logger.t(tag).d("离线语音合成引擎播放结束回调: Data=$record")
-                playStatus = 0x85
-                statusCallback?.invoke(0x81, hashMapOf<String, Any>("progress" to progress))
+                playStatus = statusFinished
+                statusCallback?.invoke(statusProgress, hashMapOf<String, Any>("progress" to progress))
                 // When pendingText is set, a finished playback only counts if its id matches the
                 // utterance recorded at synthesis start. In that case the text is cleared and
                 // playback toggles. Otherwise the chapter moves on to its next period.
@@ -414,7 +414,7 @@ object SpeechEngineManager {
             }
             1407 -> {
                 Logger.t(tag).d("离线语音合成引擎播放进度回调: Data=$record")
-                playStatus = 0x81
+                playStatus = statusProgress
             }
         }
     }
@@ -462,11 +462,11 @@ object SpeechEngineManager {
     // ======================== 播放控制 ========================
 
     private fun onPlayStart() {
-        playStatus = 0x80
+        playStatus = statusPlaying
         playing = true
         SpeechTimeManager.setListening(true)
         val map = hashMapOf<String, Any>("chapterName" to currentChapterName, "progress" to progress)
-        statusCallback?.invoke(0x80, map)
+        statusCallback?.invoke(statusPlaying, map)
         if (floatWindowPending) {
             floatWindowPending = false
             postToMainThread { notifyFloatStart() }
@@ -493,7 +493,7 @@ object SpeechEngineManager {
     private fun onEngineStopped() {
         engineStatus = statusStopped
         engineRunning = false
-        playStatus = 0x82
+        playStatus = statusIdle
         playing = false
         abandonAudioFocus()
         statusCallback?.invoke(statusStopped, null)
@@ -523,7 +523,7 @@ object SpeechEngineManager {
         if (engineStatus == statusStarted || engineStatus == statusError) {
             // A paused player is resumed first, otherwise the new text would be synthesized into a
             // paused player.
-            if (playStatus == 0x83) resumePlayback()
+            if (playStatus == statusPaused) resumePlayback()
             // If an earlier 2001 stop succeeded but no 1000 followed, the engine is restarted here
             // before synthesis is triggered.
             if (engineSuspended) {
@@ -612,7 +612,7 @@ object SpeechEngineManager {
         // When a synthesis finishes, the retry budget is restored to 3 so that the next failure
         // can retry again.
         if (retryCount < 3) retryCount = 3
-        statusCallback?.invoke(0x71, null)
+        statusCallback?.invoke(statusSynthesisEnd, null)
     }
 
     // ======================== 音频焦点 ========================
@@ -672,9 +672,9 @@ object SpeechEngineManager {
         val result: Int = engine?.sendDirective(1500, "") ?: 0
         if (result == 0) {
             Logger.t(tag).d("暂停离线语音合成引擎播放成功")
-            playStatus = 0x83
+            playStatus = statusPaused
             playing = false
-            statusCallback?.invoke(0x83, null)
+            statusCallback?.invoke(statusPaused, null)
             postToMainThread { notifyFloatStop() }
         }
     }
@@ -690,13 +690,13 @@ object SpeechEngineManager {
         val result: Int = engine?.sendDirective(1501, "") ?: 0
         if (result == 0) {
             Logger.t(tag).d("恢复离线语音合成引擎播放成功")
-            playStatus = 0x84
+            playStatus = statusResumed
             playing = true
             if (pendingText.length > 0) {
                 if (engineStatus == statusStarted) startEngine()
             }
             val hash = hashMapOf<String, Any>("chapterName" to currentChapterName, "progress" to progress)
-            statusCallback?.invoke(0x84, hash)
+            statusCallback?.invoke(statusResumed, hash)
             postToMainThread { notifyFloatResume() }
         }
     }
@@ -709,10 +709,10 @@ object SpeechEngineManager {
         if (ModuleMediaConfigHelper.getListenerBackstageDuration() <= 0) return
         // The auto-pause timer is only armed while audio is active, meaning not idle, paused or
         // finished. Any earlier timer is removed first, so at most one is pending.
-        if (playStatus != 0x82 && playStatus != 0x83 && playStatus != 0x85) {
+        if (playStatus != statusIdle && playStatus != statusPaused && playStatus != statusFinished) {
             backstageRunnable?.let { removeCallbacks(it) }
             val runnable = Runnable {
-                if (playStatus == 0x80 || playStatus == 0x84 || playStatus == 0x81) {
+                if (playStatus == statusPlaying || playStatus == statusResumed || playStatus == statusProgress) {
                     Logger.t(tag).d("触发离线语音合成引擎自动暂停～")
                     autoPaused = true
                     pausePlayback()
@@ -732,7 +732,7 @@ object SpeechEngineManager {
         backstageRunnable?.let { removeCallbacks(it) }
         // Playback is only resumed if the auto-pause timer caused the pause, so a pause made by
         // the user is never undone here.
-        if (autoPaused && playStatus == 0x83) {
+        if (autoPaused && playStatus == statusPaused) {
             Logger.t(tag).d("恢复离线语音合成引擎自动暂停～")
             autoPaused = false
             resumePlayback()
@@ -741,7 +741,7 @@ object SpeechEngineManager {
 
     fun stopListening() {
         // The stop directive is skipped when the engine is already idle or finished.
-        if (playStatus != 0x85 && playStatus != 0x82) {
+        if (playStatus != statusFinished && playStatus != statusIdle) {
             val ret = engine?.sendDirective(2001, "")
             if (ret == 0) {
                 engineSuspended = true
@@ -796,7 +796,7 @@ object SpeechEngineManager {
 
     fun seekToSequence(sequence: Int) {
         Logger.t(tag).d("重置离线语音合成引擎内容索引: Sequence=$sequence")
-        if (playStatus != 0x85 && playStatus != 0x82) {
+        if (playStatus != statusFinished && playStatus != statusIdle) {
             val ret = engine?.sendDirective(2001, "")
             if (ret == 0) {
                 engineSuspended = true
@@ -809,7 +809,7 @@ object SpeechEngineManager {
 
     fun seekChapter(forward: Boolean, cache: Boolean = false) {
         Logger.t(tag).d("重置离线语音合成引擎内容索引: Increase=$forward")
-        if (playStatus != 0x85 && playStatus != 0x82) {
+        if (playStatus != statusFinished && playStatus != statusIdle) {
             val ret = engine?.sendDirective(2001, "")
             if (ret == 0) {
                 engineSuspended = true
@@ -937,7 +937,7 @@ object SpeechEngineManager {
         Logger.t(tag).d("重置离线语音合成引擎播放速度: SpeedRatio=${SpeechConstants.speed}")
         engine?.setOptionDouble("tts_speed_ratio", SpeechConstants.speed)
         statusCallback?.invoke(
-            0x91,
+            statusSpeedChanged,
             hashMapOf<String, Any>("speedRatio" to (SpeechConstants.speed * 100).toInt())
         )
     }
@@ -961,7 +961,7 @@ object SpeechEngineManager {
                 // periods becomes 19.
                 periodIndex = index.coerceIn(0, list.size - 1)
             }
-            statusCallback?.invoke(0x90, null)
+            statusCallback?.invoke(statusPeriodsLoaded, null)
             // A stopped engine is started first. Setting autoPlay makes onEngineStarted trigger
             // synthesis, so startEngine is not called directly here.
             if (engineStatus == statusStopped) {
@@ -999,7 +999,7 @@ object SpeechEngineManager {
     fun onDoubleReward(bean: DoubleRewardBean?) {
         if (bean == null) return
         if (bean.baseScore > 0 && bean.highScore > 0 && bean.highScore > bean.baseScore) {
-            statusCallback?.invoke(0x93, hashMapOf<String, Any>("rewardBean" to bean))
+            statusCallback?.invoke(statusRewardReady, hashMapOf<String, Any>("rewardBean" to bean))
         }
     }
 

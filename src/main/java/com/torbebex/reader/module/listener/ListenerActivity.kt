@@ -734,10 +734,10 @@ class ListenerActivity : BasicListenerActivity() {
         SpeechEngineManager.setStatusCallback { statusInfo, map ->
             runOnUiThread {
                 when (statusInfo) {
-                    // Status 96 is acted on only when the catalog result came back before the
+                    // statusStarted is acted on only when the catalog result came back before the
                     // engine was ready. It applies the parked success or failure exactly once,
                     // then clears the flag.
-                    96 -> {
+                    SpeechEngineManager.statusStarted -> {
                         if (awaitingEngineStart) {
                             awaitingEngineStart = false
                             if (pendingPlay) {
@@ -751,10 +751,10 @@ class ListenerActivity : BasicListenerActivity() {
                         }
                     }
 
-                    // Status 128 and 132 switch the button to the playing icon, resume the
+                    // statusPlaying and statusResumed switch the button to the playing icon, resume the
                     // heartbeat and re-centre the period list. Progress is not overwritten while
                     // the user is dragging.
-                    128, 132 -> {
+                    SpeechEngineManager.statusPlaying, SpeechEngineManager.statusResumed -> {
                         val chapterName = map?.get("chapterName") as? String ?: ""
                         binding.textView2.text = chapterName
 
@@ -768,7 +768,7 @@ class ListenerActivity : BasicListenerActivity() {
                         startHeartbeat()
                     }
 
-                    129 -> {
+                    SpeechEngineManager.statusProgress -> {
                         // Progress ticks are ignored while dragging, so the thumb does not jump
                         // under the user's finger.
                         if (dragging) return@runOnUiThread
@@ -776,16 +776,16 @@ class ListenerActivity : BasicListenerActivity() {
                         binding.listenerProgress.setProgress(progress)
                     }
 
-                    130, 131, 133 -> {
+                    SpeechEngineManager.statusIdle, SpeechEngineManager.statusPaused, SpeechEngineManager.statusFinished -> {
                         binding.imageView8.setImageResource(R.drawable.bcs)
                         stopHeartbeat()
                     }
 
-                    144 -> {
+                    SpeechEngineManager.statusPeriodsLoaded -> {
                         refreshPeriods()
                     }
 
-                    145 -> {
+                    SpeechEngineManager.statusSpeedChanged -> {
                         // 更新语速显示
                         val speedRatio = map?.get("speedRatio") as? Int ?: 0
                         // The engine reports speed as a percentage. For example, 150 is shown as
@@ -815,7 +815,7 @@ class ListenerActivity : BasicListenerActivity() {
                         }
                     }
 
-                    147 -> {
+                    SpeechEngineManager.statusRewardReady -> {
                         if (!rewardShown) {
                             rewardShown = true
                             val bean = map?.get("rewardBean") as? DoubleRewardBean
