@@ -1385,9 +1385,9 @@ class ListenerActivity : BasicListenerActivity() {
         // ListenerStatus is reused without requesting the catalog again.
         if (needRefresh) {
             loadingStatusView?.let {
-                // Status 101 leaves loading alone while the voice resources are still downloading
+                // STATUS_LOADING leaves loading alone while the voice resources are still downloading
                 // or have failed. The progress observer takes over once they are ready.
-                if (it.currentStatus == 101) {
+                if (it.currentStatus == LoadingStatusView.STATUS_LOADING) {
                     if (SpeechEngineManager.downloading) {
                         loadingStatusView?.showDownloading(false)
                         observeSpeechProgress()
