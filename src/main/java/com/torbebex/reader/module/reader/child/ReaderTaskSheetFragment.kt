@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torbebex.reader.adapter.task.TaskCenterNewAdapter
-import com.torbebex.reader.adapter.task.TaskHeaderHolder
 import com.torbebex.reader.dialog.LoadingDialog
 import com.torbebex.reader.module.weChart.WXEntryActivity
 import com.torbebex.reader.viewModel.ReaderViewModel
@@ -200,13 +199,13 @@ class ReaderTaskSheetFragment(val fromType: String = "Listener") : BottomSheetDi
                         // The header holder is looked up again after the delay because the list
                         // may have been rebound in the meantime; a missing holder just skips the
                         // animation or result text.
-                        val headerHolder = adapter.headerHolder?.get() as TaskHeaderHolder?
+                        val headerHolder = adapter.headerHolder?.get()
                         headerHolder?.showLottieAnimation()
 
                         // The 600 ms delay lets the lottie animation play before the result dialog
                         // covers it.
                         runOnMainThreadDelayed(600) {
-                            (adapter.headerHolder?.get() as TaskHeaderHolder?)?.showExchangeResult(result)
+                            adapter.headerHolder?.get()?.showExchangeResult(result)
                             activity?.let { NewTaskExchangeDialog.show(it, 1, result) }
                         }
                     }
