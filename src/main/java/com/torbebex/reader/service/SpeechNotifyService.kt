@@ -175,8 +175,7 @@ class SpeechNotifyService: Service() {
             builder.setSmallIcon(R.drawable.ic_notification_small)
                 .setCustomContentView(remoteViews)
                 .setWhen(System.currentTimeMillis())
-            val notify = builder.build()
-            return notify
+            return builder.build()
         }
     }
 
