@@ -260,18 +260,18 @@ class ListenerActivity : BasicListenerActivity() {
                 dragging = true
             }
 
-            override fun onDragging(f: Float) {
-                super.onDragging(f)
+            override fun onDragging(fraction: Float) {
+                super.onDragging(fraction)
             }
 
             // A seek made after the free time has run out is turned into the unlock prompt
             // instead.
-            override fun onDragEnd(f: Float) {
+            override fun onDragEnd(fraction: Float) {
                 dragging = false
                 if (hasNoListenTime()) {
                     showUnlockDialogNow()
                 } else {
-                    SpeechEngineManager.seekToProgress(f)
+                    SpeechEngineManager.seekToProgress(fraction)
                 }
             }
 

@@ -4,9 +4,9 @@ package com.torbebex.reader.widget.listener
 interface OnProgressDragListener {
     fun onDragStart() {}
 
-    fun onDragging(f: Float) {}
+    fun onDragging(fraction: Float) {}
 
-    fun onDragEnd(f: Float) {}
+    fun onDragEnd(fraction: Float) {}
 
     fun onDragCancel() {}
 }
