@@ -288,7 +288,7 @@ object SpeechEngineManager {
         }
 
         Logger.t(tag).i("设置离线语音合成引擎消息监听")
-        engine?.setListener { i, bs, i1 -> onEngineEvent(i, bs, i1) }
+        engine?.setListener { type, data, len -> onEngineEvent(type, data, len) }
 
         Logger.t(tag).d("离线语音合成引擎初始化耗时${System.currentTimeMillis() - startTime}毫秒")
         ensureEngineInitialized()
