@@ -617,7 +617,7 @@ object ReaderMediaManager {
      */
     fun showInsertMixedMedia(sceneId: String, function: ((YouthMediaExtra?) -> Unit)?) {
         if (!ReaderPreloadManager.isInitialized) return
-        val str = ModuleMediaConfigHelper.getMixedPositionId()
+        val positionId = ModuleMediaConfigHelper.getMixedPositionId()
         val takeMedia = ReaderPreloadManager.takeDefaultMixedMedia()
         if (takeMedia != null) {
             // An empty sceneId is passed for the cached path, while the loader path below reports
@@ -635,7 +635,7 @@ object ReaderMediaManager {
         mediaLoaderHelper.loadMedia(
             activity = ReaderPreloadManager.activity,
             sceneId = sceneId,
-            positionId = str,
+            positionId = positionId,
             mute = true,
             onRewardFailed = { code, message -> onInsertRequestFailed(code, message) },
             onRewardClosed = { rewardVerify, extra -> invokeIfRewardedLoaded(function, rewardVerify, extra) })
