@@ -196,7 +196,7 @@ object ReaderPreloadManager {
 
         //请求失败监听
         drawFeedMedia.insertRequestFailedListener { code, message ->
-            onDrawFeedFailed( config, code.toInt(), message)
+            onDrawFeedFailed( config, code, message)
         }
 
         val activity = activity
@@ -289,7 +289,7 @@ object ReaderPreloadManager {
         }
 
         coinFlowMedia.insertRequestFailedListener { code, message ->
-            onFlowFailed(config, code.toInt(), message)
+            onFlowFailed(config, code, message)
         }
 
         val activity = activity
@@ -382,7 +382,7 @@ object ReaderPreloadManager {
         }
 
         preloadMedia.insertRequestFailedListener { code, message ->
-            onMixedFailed(config, code.toInt(), message)
+            onMixedFailed(config, code, message)
         }
 
         val activity = activity
@@ -440,7 +440,7 @@ object ReaderPreloadManager {
         }
 
         splashMedia.insertRequestFailedListener { code, message ->
-            onSplashFailed(config, code.toInt(), message)
+            onSplashFailed(config, code, message)
         }
 
         val activity = activity
