@@ -90,11 +90,11 @@ object SpeechDataManager {
 
     /**
      * 为段落绑定章节信息
-     * @param chapterId Int
+     * @param chapterSequence Int
      * @param chapterName String
      * @param periodList List<ListenerPeriod>?
      */
-    private fun bindPeriodsToChapter(chapterId: Int, chapterName: String, periodList: List<ListenerPeriod>?) {
+    private fun bindPeriodsToChapter(chapterSequence: Int, chapterName: String, periodList: List<ListenerPeriod>?) {
         if (periodList?.isNotEmpty() == true) {
             for (index in periodList.indices) {
                 val period = periodList[index]
@@ -103,7 +103,7 @@ object SpeechDataManager {
                 period.position = index
                 // The period sequence is stored one below the chapter's sequence. For example,
                 // chapter 5 gives periods with sequence 4.
-                period.sequence = chapterId - 1
+                period.sequence = chapterSequence - 1
                 period.chapterName = chapterName
             }
         }
