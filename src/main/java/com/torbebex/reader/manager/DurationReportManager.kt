@@ -39,10 +39,10 @@ object DurationReportManager {
      */
     private fun checkUsedDurationReport() {
         if (YouthAppLifecycleUtils.isAppForeground()) {
-            val ri = ModuleMediaConfigHelper.getReportUsedDurationInterval()
+            val reportInterval = ModuleMediaConfigHelper.getReportUsedDurationInterval()
             val different = durationCount - lastReportedCount
             // Report once every configured interval
-            if (durationCount % ri == 0 && different > 1) {
+            if (durationCount % reportInterval == 0 && different > 1) {
                 CoroutineScope(Dispatchers.IO).launch {
                     handleReportDuration(
                         "MODULE_DURATION",
