@@ -23,12 +23,12 @@ object ReaderSetting {
          */
         private set(value) {
             field = value
-            backgroundColoRed = Color.red(value) / 255f
+            backgroundColorRed = Color.red(value) / 255f
             backgroundColorGreen = Color.green(value) / 255f
             backgroundColorBlue = Color.blue(value) / 255f
         }
     @Transient
-    var backgroundColoRed = Color.red( backgroundColor)/255f
+    var backgroundColorRed = Color.red( backgroundColor)/255f
         private set
     @Transient
     var backgroundColorGreen =Color.green( backgroundColor)/255f
