@@ -366,12 +366,12 @@ object SeparateManager {
     /**
      * 加载章节当前页Index
      */
-    fun loadCurrentPageIndex(offest: Int, currentChapter: ArrayList<ChapterPager>): Int {
+    fun loadCurrentPageIndex(offset: Int, currentChapter: ArrayList<ChapterPager>): Int {
         val zeroPendingList = ArrayList<ChapterPager>()
         // Counts the pages that start before the offset; e.g. page offsets 0, 500 and 1000 with
         // offset 700 give 2.
         currentChapter.forEach {
-            if (it.offset < offest) {
+            if (it.offset < offset) {
                 zeroPendingList.add(it)
             }
         }
@@ -381,12 +381,12 @@ object SeparateManager {
     /**
      *  从当前页的offser 加载听书的起始位置
      */
-    fun loadListenerStartIndex(offest: Int, listenerPeriods: ArrayList<ListenerPeriod>): Int {
+    fun loadListenerStartIndex(offset: Int, listenerPeriods: ArrayList<ListenerPeriod>): Int {
         val zeroPendingList = ArrayList<ListenerPeriod>()
         // Counts the periods that start before the offset, like loadCurrentPageIndex does for
         // pages.
         listenerPeriods.forEach {
-            if (it.offset < offest) {
+            if (it.offset < offset) {
                 zeroPendingList.add(it)
             }
         }
