@@ -49,10 +49,10 @@ class ReaderTimeTaskView @JvmOverloads constructor(
                 -18.dp().toFloat()
             )
             animator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationCancel(p0: Animator) {}
-                override fun onAnimationRepeat(p0: Animator) {}
-                override fun onAnimationStart(p0: Animator) {}
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
                     handleResetChildIndex()
                 }
             })
@@ -162,10 +162,10 @@ class ReaderTimeTaskView @JvmOverloads constructor(
                 -18.dp().toFloat()
             )
             animator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationCancel(p0: Animator) {}
-                override fun onAnimationRepeat(p0: Animator) {}
-                override fun onAnimationStart(p0: Animator) {}
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
                     // The total is set only after the slide ends, so the label changes while its
                     // row is off screen.
                     binding.subtitle.text = "${totalScore}币"
