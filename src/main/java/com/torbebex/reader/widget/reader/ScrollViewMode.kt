@@ -121,8 +121,8 @@ internal class ScrollViewMode(
     /** 按 speed 倍的正文字体高度滚动（供自动滚动使用） */
     fun autoScrollStep(speed: Int) {
         // For example, a font height of 40.7 truncates to 40, so speed 3 scrolls 120px.
-        val density = ReaderConstants.contentFontHeight.toInt()
-        val distance = density * speed
+        val lineHeight = ReaderConstants.contentFontHeight.toInt()
+        val distance = lineHeight * speed
         scrollView.smoothScrollBy(distance)
     }
 
