@@ -74,8 +74,7 @@ class UnifiedViewMode(
             ReaderStatus.position.group = 0
         }
         LogUtils.e("ChapterJump", "  开始请求章节: group=$index")
-        viewModel.requestChapterContent(index) { success, obj ->
-            val chapter = obj as? Chapter
+        viewModel.requestChapterContent(index) { success, chapter ->
             LogUtils.e("ChapterJump", "  请求章节回调: success=$success, chapter=${chapter?.name}")
             // The request callback may arrive off the main thread. Handling is posted to the main
             // thread before any view state is touched.
@@ -83,7 +82,7 @@ class UnifiedViewMode(
                 when {
                     // Every failure path reports false through resultCallback, so the caller
                     // always gets exactly one answer once the request returns.
-                    !success || obj == null -> {
+                    !success || chapter == null -> {
                         LogUtils.e("ChapterJump", "  请求章节失败")
                         resultCallback?.invoke(false)
                     }
@@ -225,10 +224,9 @@ class UnifiedViewMode(
         // The requested sequence must not exceed chapterCount - 1. Requests past that limit are
         // dropped silently.
         if (sequence > ReaderStatus.getChapterCount() - 1) return
-        viewModel.requestChapterContent(sequence) { success, obj ->
+        viewModel.requestChapterContent(sequence) { success, chapter ->
             postToMainThread {
-                if (success && obj != null) {
-                    val chapter = obj as? Chapter ?: return@postToMainThread
+                if (success && chapter != null) {
                     appendChapter(chapter, isNext = true)
                 }
             }
@@ -239,10 +237,9 @@ class UnifiedViewMode(
         val viewModel = readerViewModel ?: return
         // Negative sequences are ignored, so preloading before the first chapter does nothing.
         if (sequence < 0) return
-        viewModel.requestChapterContent(sequence) { success, obj ->
+        viewModel.requestChapterContent(sequence) { success, chapter ->
             postToMainThread {
-                if (success && obj != null) {
-                    val chapter = obj as? Chapter ?: return@postToMainThread
+                if (success && chapter != null) {
                     appendChapter(chapter, isNext = false)
                 }
             }
