@@ -509,10 +509,10 @@ class AdPageManager(private val context: Context) {
             // 开屏广告
             pager.isInnerSplashPager() -> {
                 LogUtils.e("AdSkip", "isAdReady($position) 检测类型: 开屏广告")
-                val spId = ModuleMediaConfigHelper.getSplashPosition()
-                val ready = if (spId.isNotEmpty()) {
-                    ReaderPreloadManager.hasCachedSplashMedia(spId).also { cached ->
-                        LogUtils.e("AdSkip", "isAdReady($position) 开屏广告缓存: positionId=$spId, cached=$cached")
+                val splashPositionId = ModuleMediaConfigHelper.getSplashPosition()
+                val ready = if (splashPositionId.isNotEmpty()) {
+                    ReaderPreloadManager.hasCachedSplashMedia(splashPositionId).also { cached ->
+                        LogUtils.e("AdSkip", "isAdReady($position) 开屏广告缓存: positionId=$splashPositionId, cached=$cached")
                     }
                 } else {
                     LogUtils.e("AdSkip", "isAdReady($position) 开屏广告positionId为空")
