@@ -729,9 +729,9 @@ class ReaderCanvasView @JvmOverloads constructor(
             LogUtils.e("READER_DEBUG", "[$position] 布局后详细状态:, 尺寸: ${adView.width}×${adView.height}, 可见性: ${adView.visibility} (VISIBLE=0, INVISIBLE=4, GONE=8), alpha: ${adView.alpha}, translationX: ${adView.translationX}, translationY: ${adView.translationY}, elevation: ${adView.elevation}, parent: ${adView.parent}, background: ${adView.background}, isShown: ${adView.isShown}, willNotDraw: ${adView.willNotDraw()}, hasWindowFocus: ${adView.hasWindowFocus()}")
             if (adView is ViewGroup) {
                 LogUtils.e("READER_DEBUG", "  childCount: ${adView.childCount}")
-                for (i2 in 0 until adView.childCount.coerceAtMost(3)) {
-                    val child = adView.getChildAt(i2)
-                    LogUtils.e("READER_DEBUG", "子View[$i2]: ${child.javaClass.simpleName}, 尺寸: ${child.width}×${child.height}, 可见性: ${child.visibility}, alpha: ${child.alpha}, background: ${child.background}")
+                for (i in 0 until adView.childCount.coerceAtMost(3)) {
+                    val child = adView.getChildAt(i)
+                    LogUtils.e("READER_DEBUG", "子View[$i]: ${child.javaClass.simpleName}, 尺寸: ${child.width}×${child.height}, 可见性: ${child.visibility}, alpha: ${child.alpha}, background: ${child.background}")
                     if (child is ViewGroup) {
                         LogUtils.e("READER_DEBUG", "      childCount: ${child.childCount}")
                     }
