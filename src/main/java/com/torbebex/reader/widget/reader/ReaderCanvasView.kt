@@ -41,10 +41,10 @@ class ReaderCanvasView @JvmOverloads constructor(
     companion object {
         private const val TAG = "ReaderTest"
         /**
-         * Used as a divisor, so tap zones are thirds, not halves. For example, a width of 1080
+         * Used as a divisor, so tap zones are thirds. For example, a width of 1080
          * gives 360px zones on the left and right.
          */
-        private const val HALF_RATIO = 3f
+        private const val TAP_ZONE_DIVISOR = 3f
         /**
          * Taps that turn a horizontal page within this many milliseconds of the last tap-turn are
          * ignored.
@@ -409,7 +409,7 @@ class ReaderCanvasView @JvmOverloads constructor(
                 val bottomMargin = if (animator is ListAnimator) animator.currentBottomMargin else 0f
                 val contentBottom = height - bottomMargin
                 val contentHeight = contentBottom - contentTop
-                val oneThirdHeight = contentHeight / HALF_RATIO
+                val oneThirdHeight = contentHeight / TAP_ZONE_DIVISOR
 
                 val isTopOrBottomZone = event.y < contentTop + oneThirdHeight ||
                         event.y > contentBottom - oneThirdHeight
@@ -510,7 +510,7 @@ class ReaderCanvasView @JvmOverloads constructor(
         val h = height.toFloat()
         // Horizontal thirds. For example, a width of 1080 gives left below 360 and right above
         // 720.
-        val half = w / HALF_RATIO
+        val third = w / TAP_ZONE_DIVISOR
 
         LogUtils.d(TAG, "点击事件, 点击坐标: ($x, $y), 屏幕尺寸: ${w}×$h, 当前页: $currentIndex, 动画模式: ${currentPageAnimator?.javaClass?.simpleName}")
 
@@ -534,10 +534,10 @@ class ReaderCanvasView @JvmOverloads constructor(
 
         val animator = currentPageAnimator
         if (animator?.isVertical == true) {
-            val topThird = h / HALF_RATIO
+            val topThird = h / TAP_ZONE_DIVISOR
             // The vertical branch uses the full view height, unlike the content-area zones in
             // handleTouchUp.
-            val bottomThird = h * 2 / HALF_RATIO
+            val bottomThird = h * 2 / TAP_ZONE_DIVISOR
             if (animator is ListAnimator) {
                 // ── 滚动模式：上下区域滚动一屏，中间区域打开菜单 ──
                 when {
@@ -584,7 +584,7 @@ class ReaderCanvasView @JvmOverloads constructor(
         } else {
             // ── 水平翻页模式 ──
             when {
-                x < half -> {
+                x < third -> {
                     // Only horizontal turns record the time. Vertical taps are throttled just by
                     // the running-animation check.
                     lastClickTurnTime = now
@@ -598,7 +598,7 @@ class ReaderCanvasView @JvmOverloads constructor(
                         clickPrevPage()
                     }
                 }
-                x > w - half -> {
+                x > w - third -> {
                     lastClickTurnTime = now
                     LogUtils.d(TAG, "区域: 右1/3 → 下一页动画")
                     clickNextPage()
