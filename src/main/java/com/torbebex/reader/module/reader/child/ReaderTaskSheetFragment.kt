@@ -137,13 +137,13 @@ class ReaderTaskSheetFragment(val fromType: String = "Listener") : BottomSheetDi
         taskItems.clear()
         info.readTimeTask?.let {
             it.listItemHeader = true
-            it.listItemType = 131
+            it.listItemType = TaskCenterNewAdapter.READ_TIME_TYPE
             taskItems.add(it)
         }
 
         info.audioTimeTask?.let {
             it.listItemFooter = true
-            it.listItemType = 131
+            it.listItemType = TaskCenterNewAdapter.READ_TIME_TYPE
             taskItems.add(it)
         }
 
