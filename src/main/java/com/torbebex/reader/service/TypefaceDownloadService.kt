@@ -137,8 +137,8 @@ class TypefaceDownloadService: IntentService("typeface_download_service") {
             var downloaded: Long = 0
             val target = getFontFilePath(tag)
             // contentLength is -1 when the server does not send a length; then downloaded never
-            // equals readLen and only progress events are sent.
-            val readLen: Long = body.contentLength()
+            // equals totalLength and only progress events are sent.
+            val totalLength: Long = body.contentLength()
             //输出的文件流
             val tmpFile = File("$target.tmp")
             val parentDir = tmpFile.parentFile
@@ -154,17 +154,17 @@ class TypefaceDownloadService: IntentService("typeface_download_service") {
             }
             out = FileOutputStream(tmpFile)
             while (true) {
-                val readed = inputStream.read(buff)
-                if (readed <= 0) {
+                val readCount = inputStream.read(buff)
+                if (readCount <= 0) {
                     break
                 }
-                out.write(buff, 0, readed)
-                downloaded += readed.toLong()
+                out.write(buff, 0, readCount)
+                downloaded += readCount.toLong()
                 // Example: 2048 of 8192 bytes gives 2048 / 8192 * 100 = 25.
-                val progress = (downloaded * 1.0f / readLen * 100).toInt()
+                val progress = (downloaded * 1.0f / totalLength * 100).toInt()
                 // The finished event fires as soon as the last byte arrives, before the rename, so
                 // listeners may see the font file as not yet existing.
-                if (downloaded == readLen) {
+                if (downloaded == totalLength) {
                     //下载完成
                     notifyDownloadFinished(progress, tag, position)
                 } else {
