@@ -109,7 +109,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
             }
 
             // 读写数据
-            val fileReader = ByteArray(8 * 1024)
+            val buffer = ByteArray(8 * 1024)
 
             val inputStream = body.byteStream()
             val outputStream: FileOutputStream
@@ -134,12 +134,12 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
             val fileSize = body.contentLength()
 
             while (true) {
-                val readCount = inputStream.read(fileReader)
+                val readCount = inputStream.read(buffer)
                 if (readCount <= 0) {
                     break
                 }
 
-                outputStream.write(fileReader, 0, readCount)
+                outputStream.write(buffer, 0, readCount)
                 fileSizeDownloaded += readCount.toLong()
 
                 val progress = (1f * fileSizeDownloaded / fileSize * 100).toInt()
@@ -264,7 +264,7 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
             }
 
             // 读写数据
-            val fileReader = ByteArray(8 * 1024)
+            val buffer = ByteArray(8 * 1024)
 
             val inputStream = body.byteStream()
             val outputStream: FileOutputStream
@@ -295,12 +295,12 @@ class SpeechDownloadService : IntentService("typeface_download_service") {
             val fileSize = body.contentLength()
 
             while (true) {
-                val readCount = inputStream.read(fileReader)
+                val readCount = inputStream.read(buffer)
                 if (readCount <= 0) {
                     break
                 }
 
-                outputStream.write(fileReader, 0, readCount)
+                outputStream.write(buffer, 0, readCount)
                 fileSizeDownloaded += readCount.toLong()
 
                 val progress = (1f * fileSizeDownloaded / fileSize * 100).toInt()
