@@ -129,11 +129,10 @@ class CircleProgressView @JvmOverloads constructor(
         // inside the view.
         val measuredRectWidth =
             (if (measuredWidth > measuredHeight) measuredHeight else measuredWidth) - strokeWidth
-        // x is the top inset taken from the height, and y is the left inset taken from the width;
-        // the naming is swapped relative to the axes.
-        val x = (measuredHeight - measuredRectWidth) / 2f
-        val y = (measuredWidth - measuredRectWidth) / 2f
-        rectF.set(y, x, y + measuredRectWidth, x + measuredRectWidth)
+        // top is the inset taken from the height, and left is the inset taken from the width.
+        val top = (measuredHeight - measuredRectWidth) / 2f
+        val left = (measuredWidth - measuredRectWidth) / 2f
+        rectF.set(left, top, left + measuredRectWidth, top + measuredRectWidth)
         // The gradient runs vertically over a length equal to the width and mirrors past that.
         progressPaint.shader = LinearGradient(
             0f, 0f,
