@@ -25,7 +25,7 @@ class DescriptionTextView @JvmOverloads constructor(
      * Lazy because the paint copies this view's text size, which is only available after
      * construction.
      */
-    val ellipsePoint: Paint by lazy {
+    val ellipsePaint: Paint by lazy {
         createEllipsePaint(this)
     }
 
@@ -38,7 +38,7 @@ class DescriptionTextView @JvmOverloads constructor(
         super.onDraw(canvas)
         if (ellipse) {
             // Draws the label at the right edge of the last visible line, 10px above its bottom.
-            canvas?.drawText("更多", ellipseX.toFloat(), contentHeight.toFloat() - 10, ellipsePoint)
+            canvas?.drawText("更多", ellipseX.toFloat(), contentHeight.toFloat() - 10, ellipsePaint)
         }
     }
 
@@ -60,7 +60,7 @@ class DescriptionTextView @JvmOverloads constructor(
             if (staticLayout.lineCount > maxLines) {
                 val endString = "... "
                 val moreString = "更多"
-                val endStringWidth = textPaint.measureText(endString) + ellipsePoint.measureText(
+                val endStringWidth = textPaint.measureText(endString) + ellipsePaint.measureText(
                     moreString
                 )
                 val lineStart = staticLayout.getLineStart(maxLines - 1)
@@ -96,7 +96,7 @@ class DescriptionTextView @JvmOverloads constructor(
                 shortenedText = text?.subSequence(0, lineStart)?.toString() + substringText + endString
                 text = shortenedText
                 ellipseX =
-                    (staticLayout.width - ellipsePoint.measureText(moreString)).toInt()
+                    (staticLayout.width - ellipsePaint.measureText(moreString)).toInt()
             }
 
             var textHeight = 0
