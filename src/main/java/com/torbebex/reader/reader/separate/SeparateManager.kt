@@ -30,7 +30,7 @@ object SeparateManager {
      * 260 * 192, about 744.
      */
     val chapterEndMediaHeight: Float by lazy {
-        ((BasicResource.screenWidth - 24.dpToPx()) / 260F * 192).toFloat()
+        (BasicResource.screenWidth - 24.dpToPx()) / 260F * 192
     }
 
 
