@@ -119,26 +119,26 @@ class SpeechNotifyService: Service() {
             // 设置点击事件
             val pendingFlags =
                 if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
-            val intent1 = Intent(context, com.torbebex.reader.service.SpeechNotifyReceiver::class.java)
-            intent1.action = "speech_notify_click_previous"
+            val previousClickIntent = Intent(context, com.torbebex.reader.service.SpeechNotifyReceiver::class.java)
+            previousClickIntent.action = "speech_notify_click_previous"
             // Request codes 129, 130 and 131 keep the three broadcast PendingIntents distinct;
             // with equal codes and intents differing only by action they would still differ, but
             // the codes also keep them apart from the activity intents using 128 and the book
             // hash.
             val prevIntent =
-                PendingIntent.getBroadcast(context, 129, intent1, pendingFlags)
+                PendingIntent.getBroadcast(context, 129, previousClickIntent, pendingFlags)
             remoteViews.setOnClickPendingIntent(R.id.iv_previous, prevIntent)
 
-            val intent2 = Intent(context, com.torbebex.reader.service.SpeechNotifyReceiver::class.java)
-            intent2.action = "speech_notify_click_play"
+            val playClickIntent = Intent(context, com.torbebex.reader.service.SpeechNotifyReceiver::class.java)
+            playClickIntent.action = "speech_notify_click_play"
             val playIntent =
-                PendingIntent.getBroadcast(context, 130, intent2, pendingFlags)
+                PendingIntent.getBroadcast(context, 130, playClickIntent, pendingFlags)
             remoteViews.setOnClickPendingIntent(R.id.iv_play, playIntent)
 
-            val intent3 = Intent(context, com.torbebex.reader.service.SpeechNotifyReceiver::class.java)
-            intent3.action = "speech_notify_click_next"
+            val nextClickIntent = Intent(context, com.torbebex.reader.service.SpeechNotifyReceiver::class.java)
+            nextClickIntent.action = "speech_notify_click_next"
             val nextIntent =
-                PendingIntent.getBroadcast(context, 131, intent3, pendingFlags)
+                PendingIntent.getBroadcast(context, 131, nextClickIntent, pendingFlags)
             remoteViews.setOnClickPendingIntent(R.id.iv_next, nextIntent)
 
             // 定义可点击的 PendingIntent, 跳转到首页
