@@ -1,5 +1,5 @@
 // Stand-in for the Baidu mobads SDK (com.baidu.mobads.sdk, not served), with the members com/wj
-// calls (the mediation part has its own copy to merge): a plain blank ad that loads at once and
+// calls: a plain blank ad that loads at once and
 // fires the callbacks registered on it as it is shown; it carries no price.
 // Showing the blank interstitial plays it through: exposed, then closed.
 package com.baidu.mobads.sdk.api;

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu mobads SDK (com.baidu.mobads.sdk, not served), with the members com/wj
-// calls (the mediation part has its own copy to merge): a plain blank ad that loads at once and
+// calls: a plain blank ad that loads at once and
 // fires the callbacks registered on it as it is shown; it carries no price.
 // The splash is a blank view in the container; a tap is a click, it is dismissed after 5 s.
 package com.baidu.mobads.sdk.api;

@@ -1,5 +1,5 @@
-// Stand-in for the Tencent GDT ad SDK (com.qq.e, not served), with the members com/wj calls (the
-// mediation part has its own copy to merge): a plain blank reward video that loads at once and
+// Stand-in for the Tencent GDT ad SDK (com.qq.e, not served), with the members com/wj calls:
+// a plain blank reward video that loads at once and
 // fires the callbacks registered on it as it is shown; it carries no price.
 package com.qq.e.ads.rewardvideo;
 
