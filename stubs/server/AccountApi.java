@@ -270,9 +270,8 @@ final class AccountApi {
         }, "/v1/order/speed");
         srv.on(r -> {
             int page = r.i("page", 1), size = r.i("page_size", 10);
-            List<JsonObject> money = st.wallet;
             return obj("rule", "", "money", yuan(st.cents), "mini", yuan(st.cents), "total_withdraw", yuan(st.withdrawnCents),
-                    "total_money", yuan(st.totalCents), "withdraw_tips", "", "list", BookApi.arr(ApiServer.page(money, page, size)));
+                    "total_money", yuan(st.totalCents), "withdraw_tips", "", "list", BookApi.arr(ApiServer.page(st.wallet, page, size)));
         }, "/v1/order/wallet");
         srv.on(r -> {
             int page = r.i("page", 1), size = r.i("page_size", 10);
