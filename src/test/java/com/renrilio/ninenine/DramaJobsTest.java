@@ -227,7 +227,7 @@ public class DramaJobsTest {
         assertTrue(texts.toString(), texts.contains("长安夜雨") && texts.contains("古装·18集·未完结"));
         assertFalse(texts.toString(), texts.contains("凤归朝堂"));
         // A tap adds the drama to the favourites.
-        AppHost.onMain(() -> ItemDramaSearchResultBinding.bind(((RecyclerView) binding.resultList).getChildAt(0)).container.performClick());
+        AppHost.onMain(() -> ItemDramaSearchResultBinding.bind(binding.resultList.getChildAt(0)).container.performClick());
         List<String> favoured = new ArrayList<>();
         AppHost.waitFor(() -> {
             favoured.clear();

@@ -382,7 +382,7 @@ public class HomeJobsTest {
         // Leaving the reader stores the book in the reading history.
         org.robolectric.android.controller.ActivityController<?>[] reader = new org.robolectric.android.controller.ActivityController<?>[1];
         AppHost.onMain(() -> reader[0] = org.robolectric.Robolectric.buildActivity(ReaderActivity.class, read).setup());
-        AppHost.waitFor(() -> AppHost.visibleTexts((Activity) reader[0].get()).contains("时光小馆"), 20000); // the book is read
+        AppHost.waitFor(() -> AppHost.visibleTexts(reader[0].get()).contains("时光小馆"), 20000); // the book is read
         AppHost.onMain(() -> reader[0].pause().stop());
 
         Activity home = new AppHost().start(home(HomeActivity.TAB_SHELF));

@@ -90,7 +90,7 @@ public class RichmobAdsTest {
             Class<?> r = m.getReturnType();
             if (r == boolean.class) return false;
             if (r == int.class) return 0;
-            return r == float.class ? (Object) 0f : null;
+            return r == float.class ? 0f : null;
         });
     }
 
