@@ -174,7 +174,7 @@ public class NovelJobsTest {
         return intent(HomeActivity.class).putExtra("tab", tab);
     }
 
-    // 1. Book city: the bookstore tab's page shows the server's feed; a book opens.
+    // Book city: the bookstore tab's page shows the server's feed; a book opens.
     @Test
     public void bookCityShowsServerFeedAndOpensBook() throws Exception {
         JsonArray feed = post("v1/book/mall/home", "channel_name", "推荐").getAsJsonArray("data");
@@ -217,7 +217,7 @@ public class NovelJobsTest {
         assertTrue(AppHost.visibleTexts(opened).toString(), AppHost.visibleTexts(opened).contains(name));
     }
 
-    // 2. Rank screen: the first rank's books, as the server ranks them.
+    // Rank screen: the first rank's books, as the server ranks them.
     @Test
     public void rankScreenShowsRankBooks() throws Exception {
         JsonArray ranked = post("v2/book/mall/rank/detail", "rank_channel_name", "", "primary_category", "小说",
@@ -239,7 +239,7 @@ public class NovelJobsTest {
         assertTrue(AppHost.visibleTexts(rank).contains(first));
     }
 
-    // 3. Mine tab: the signed-in user's name and balance from the server; settings opens.
+    // Mine tab: the signed-in user's name and balance from the server; settings opens.
     @Test
     public void mineShowsProfileAndOpensSettings() throws Exception {
         // As WXEntryActivity does with the user the server signs in (WeChat itself is not here).
@@ -265,7 +265,7 @@ public class NovelJobsTest {
         }
     }
 
-    // 4. Withdraw: the server's amounts and balance show; a withdraw over the balance is refused and told.
+    // Withdraw: the server's amounts and balance show; a withdraw over the balance is refused and told.
     @Test
     public void withdrawOverBalanceIsRefused() throws Exception {
         JsonObject config = data(post("v1/order/config"));
@@ -290,7 +290,7 @@ public class NovelJobsTest {
         assertEquals(config.get("mini").getAsString(), b.barlowTextView1.getText().toString());
     }
 
-    // 5. VIP: ordering the selected goods ends unpaid (no WeChat to pay with); VIP is not granted.
+    // VIP: ordering the selected goods ends unpaid (no WeChat to pay with); VIP is not granted.
     @Test
     public void vipPurchaseEndsUnpaid() throws Exception {
         JsonArray goods = data(post("v1/sub/config")).getAsJsonArray("sub_conf");
@@ -308,7 +308,7 @@ public class NovelJobsTest {
         assertNotEquals("会员生效中", b.subtitleText.getText().toString());
     }
 
-    // 6. Task centre: the server's tasks are listed; claiming a finished task's reward adds its coins.
+    // Task centre: the server's tasks are listed; claiming a finished task's reward adds its coins.
     @Test
     public void taskCentreClaimAddsCoins() throws Exception {
         // The reader reports a minute of reading, which finishes "first_read".
@@ -340,7 +340,7 @@ public class NovelJobsTest {
         assertEquals(before + Long.parseLong(task.getScore()), after);
     }
 
-    // 7. Coin exchange: the task centre's coin card exchanges the coins for cash at the server; the dialog tells it.
+    // Coin exchange: the task centre's coin card exchanges the coins for cash at the server; the dialog tells it.
     @Test
     public void coinExchangeTurnsCoinsIntoCash() throws Exception {
         JsonObject before = data(post("v1/user/info/get"));
@@ -366,7 +366,7 @@ public class NovelJobsTest {
         assertTrue(shown.toString(), shown.contains(String.valueOf(coins / 100 / 100.0)));
     }
 
-    // 8. NavHelper: task actions open their target screens.
+    // NavHelper: task actions open their target screens.
     @Test
     public void navHelperActionsOpenTheirScreens() throws Exception {
         Activity home = host.start(home(HomeActivity.TAB_SHELF));
@@ -376,7 +376,7 @@ public class NovelJobsTest {
         assertEquals(XHReadTaskActivity.class, navigate(home, "openXHReadTask", 1, XHReadTaskActivity.class::isInstance).getClass());
     }
 
-    // 9. Browse-to-earn: its action opens the server's task page; reading each article for its stay time pays the coins.
+    // Browse-to-earn: its action opens the server's task page; reading each article for its stay time pays the coins.
     @Test
     public void browseToEarnPaysAfterTheStayTime() throws Exception {
         long before = coins();
@@ -393,7 +393,7 @@ public class NovelJobsTest {
         assertEquals("任务已完成，奖励已发放", latestToast());
     }
 
-    // 9b. The task centre's shop page (openDouYinShop): its feed ad comes through the mediation (the GroMore stand-in's
+    // The task centre's shop page (openDouYinShop): its feed ad comes through the mediation (the GroMore stand-in's
     // template ad in the page's banner); being on the page pays its first task, and after browsing the task's time
     // (tasks.json dy_shop_browse) its floating button turns to 领取 and pays the browse task.
     @Test
@@ -425,7 +425,7 @@ public class NovelJobsTest {
         assertNotNull(AppHost.fromMain(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功浏览商城5s奖励")));
     }
 
-    // 10. Wallet details: the cash record lists the server's wallet entries and balance; the coin detail its coin records.
+    // Wallet details: the cash record lists the server's wallet entries and balance; the coin detail its coin records.
     @Test
     public void walletDetailsListServerRecords() throws Exception {
         data(post("v1/book/read", "book_id", "b1001"));
@@ -453,7 +453,7 @@ public class NovelJobsTest {
         assertTrue(shown.toString(), shown.contains(sign + first.get("score").getAsString() + "币"));
     }
 
-    // 11. Downloads: an APK from the server downloads with a progress notification and its install is started.
+    // Downloads: an APK from the server downloads with a progress notification and its install is started.
     @Test
     public void apkDownloadNotifiesAndStartsInstall() throws Exception {
         // The system binds FileDownloader's download service (the library's manifest entry).
@@ -490,7 +490,7 @@ public class NovelJobsTest {
         assertEquals(2, task.getStatus());
     }
 
-    // 11b. Downloads (DownloadManager: the open action was built from the url): a finished file's notification opens the saved file.
+    // Downloads (DownloadManager: the open action was built from the url): a finished file's notification opens the saved file.
     @Test
     public void fileDownloadOpensTheSavedFile() {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "b1001.png");
@@ -507,7 +507,7 @@ public class NovelJobsTest {
         assertTrue(view.getData().toString(), view.getData().getPath().endsWith("/b1001.png"));
     }
 
-    // 12. Task centre: each task the server lists shows with its button, and the button goes where the task's action says.
+    // Task centre: each task the server lists shows with its button, and the button goes where the task's action says.
     @Test
     public void taskCentreButtonsDoTheirActions() throws Exception {
         JsonObject tasks = data(post("v1/task/list"));
@@ -568,7 +568,7 @@ public class NovelJobsTest {
         closeLeftDialogs(); // the dialogs some rows opened
     }
 
-    // 13. Material task: a signed-in user gets the server's install task for the media config's app; its dialog
+    // Material task: a signed-in user gets the server's install task for the media config's app; its dialog
     // sends the user to the market, the installed app is tried for the trial time, and the reward is paid and reported.
     @Test
     public void materialInstallTaskPaysAfterTrial() throws Exception {
@@ -634,7 +634,7 @@ public class NovelJobsTest {
         }
     }
 
-    // 14. Withdraw success: an amount the balance covers is withdrawn; the success dialog tells it.
+    // Withdraw success: an amount the balance covers is withdrawn; the success dialog tells it.
     @Test
     public void withdrawWithinBalanceShowsSuccess() throws Exception {
         JsonObject config = data(post("v1/order/config"));
@@ -670,7 +670,7 @@ public class NovelJobsTest {
         assertNull(fragment(page, com.torbebex.reader.dialogFragment.WithdrawSuccessDialog.class));
     }
 
-    // 15. Daily sign-in: the 每日签到 row opens the sign dialog with the cycle's seven days; its button pays today's day
+    // Daily sign-in: the 每日签到 row opens the sign dialog with the cycle's seven days; its button pays today's day
     // once and the row shows it done; signed, the dialog shows it and its button claims nothing more.
     @Test
     public void dailySignPaysTodayOnce() throws Exception {
@@ -733,7 +733,7 @@ public class NovelJobsTest {
         return dialog;
     }
 
-    // 16. Drink water: the 喝水打卡 row opens the day's cups; once the first cup's time of day has come (and not the
+    // Drink water: the 喝水打卡 row opens the day's cups; once the first cup's time of day has come (and not the
     // second's), the button pays it once, and it shows drunk.
     @Test
     public void drinkWaterCupPaysOnce() throws Exception {
@@ -760,7 +760,7 @@ public class NovelJobsTest {
         });
     }
 
-    // 17. Three meals: the 三餐补贴 row lists the meals with their hours; within lunch's hours only lunch offers its
+    // Three meals: the 三餐补贴 row lists the meals with their hours; within lunch's hours only lunch offers its
     // claim, which pays it once.
     @Test
     public void mealPaysOnlyWithinItsHours() throws Exception {
@@ -782,7 +782,7 @@ public class NovelJobsTest {
         closeLeftDialogs();
     }
 
-    // 18. New-user login days: the 新人连续登录 row opens its days; the button pays today's day, which the row then marks claimed.
+    // New-user login days: the 新人连续登录 row opens its days; the button pays today's day, which the row then marks claimed.
     @Test
     public void loginRewardPaysTodaysDay() throws Exception {
         closeLeftDialogs();
@@ -806,7 +806,7 @@ public class NovelJobsTest {
         closeLeftDialogs();
     }
 
-    // 19. Withdraw speed-up: a withdrawal after the first offers 看视频加速; the video watched, the speed-up reaches the
+    // Withdraw speed-up: a withdrawal after the first offers 看视频加速; the video watched, the speed-up reaches the
     // server with the withdrawal's order id.
     @Test
     public void withdrawSpeedUpReachesTheServerWithItsOrder() throws Exception {
