@@ -237,7 +237,7 @@ public class HomeJobsTest {
         HomeActivity home = (HomeActivity) new AppHost().start(home(HomeActivity.TAB_DRAMA));
         AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("短剧", "剧场")), 20000);
         // The drama SDK is not started here (the ad platform that starts it does not come up): the tab shows its two pages.
-        assertTrue(home.dd());
+        assertTrue(home.isDramaTabShown());
         assertTrue(AppHost.visibleTexts(home).toString(), AppHost.visibleTexts(home).containsAll(List.of("短剧", "剧场")));
     }
 

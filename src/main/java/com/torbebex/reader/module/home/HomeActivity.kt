@@ -158,7 +158,7 @@ class HomeActivity : BaseMiddleActivity() {
     }
 
     /** Home counts reward time like the drama detail page: only while the drama tab shows. */
-    fun dd(): Boolean = currentIndex == TAB_DRAMA
+    fun isDramaTabShown(): Boolean = currentIndex == TAB_DRAMA
 
     private fun tabTag(index: Int) = "home_tab_$index"
 

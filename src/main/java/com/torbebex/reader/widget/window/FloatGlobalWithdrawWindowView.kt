@@ -219,11 +219,11 @@ class FloatGlobalWithdrawWindowView @JvmOverloads constructor(
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 // The countdown only runs on the reader, listener and drama detail pages, and on
-                // the home page only when its dd() returns true.
+                // the home page only when its isDramaTabShown() returns true.
                 onTargetPage =
                     lifecycleOwner is ReaderActivity || lifecycleOwner is ListenerActivity || lifecycleOwner is DramaDetailActivity
                 if (lifecycleOwner is HomeActivity) {
-                    onTargetPage = lifecycleOwner.dd()
+                    onTargetPage = lifecycleOwner.isDramaTabShown()
                 }
                 if (onTargetPage) {
                     resumeReward()
