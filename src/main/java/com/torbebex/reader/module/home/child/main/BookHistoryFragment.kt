@@ -404,11 +404,11 @@ class BookHistoryFragment : BaseFragment() {
 
     private fun addToBookshelf(history: History) {
         val book: Book = history.transform()
-        val aw = LocalDataRepository.insertBook(book)
+        val insertResult = LocalDataRepository.insertBook(book)
         // A result of zero or less means the book was not inserted; the silent result skips the
         // failure toast.
-        if (aw <= 0) {
-            if (aw != Constants.INSERT_SHELF_SILENT) {
+        if (insertResult <= 0) {
+            if (insertResult != Constants.INSERT_SHELF_SILENT) {
                 ToastUtil.showToastOnMain("加入书架失败！")
             }
         } else {
