@@ -33,16 +33,16 @@ class LoadingDialog(activity: Activity) {
 
     private fun defaultMessage(): String = "加载中..."
 
-    fun dismiss3() {
+    fun dismiss() {
         dialog.dismiss()
     }
 
-    fun show3(message: String? = null) {
+    fun show(message: String? = null) {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         // A null or empty message falls back to the default loading text.
         binding.messageText.text = message.ifNullOrEmpty { defaultMessage() }
-        // Checking isShowing lets show3 be called again just to change the text without showing
+        // Checking isShowing lets show be called again just to change the text without showing
         // twice.
         if (!dialog.isShowing) {
             dialog.show()

@@ -67,7 +67,7 @@ class WXEntryActivity : BaseActivity() {
             return
         }
 
-        loadingDialog.show3()
+        loadingDialog.show()
         viewModel.startLogin()
     }
 
@@ -91,7 +91,7 @@ class WXEntryActivity : BaseActivity() {
     }
 
     private fun onUserChanged(user: User?) {
-        loadingDialog.dismiss3()
+        loadingDialog.dismiss()
         loggingIn = false
 
         if (user == null) {

@@ -118,12 +118,12 @@ class ReaderTaskSheetFragment(val fromType: String = "Listener") : BottomSheetDi
         // Every task response closes the loading dialog, even a null one, so a failed request
         // never leaves the spinner on screen; only a non-null result redraws the list.
         readerViewModel.getTaskInfo().observe(this, { taskInfo ->
-            loadingDialog.dismiss3()
+            loadingDialog.dismiss()
 
             taskInfo?.let { updateTaskInfo(it) }
         })
 
-        loadingDialog.show3()
+        loadingDialog.show()
         readerViewModel.requestReaderTasks()
     }
 
