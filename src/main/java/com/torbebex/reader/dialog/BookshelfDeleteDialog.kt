@@ -18,7 +18,7 @@ class BookshelfDeleteDialog(activity: Activity) {
 
     init {
         // Once delete is tapped the buttons hide, the footer shows and cancelling is blocked, so
-        // the dialog stays up until dismiss2 is called.
+        // the dialog stays up until dismiss is called.
         binding.messageText.setOnClickListener {
             showDeletingState()
             callback?.invoke("delete", binding.checkBox.isChecked)
@@ -38,7 +38,7 @@ class BookshelfDeleteDialog(activity: Activity) {
         dialog.setCancelable(false)
     }
 
-    fun dismiss2() {
+    fun dismiss() {
         dialog.dismiss()
     }
 
@@ -50,7 +50,7 @@ class BookshelfDeleteDialog(activity: Activity) {
      * Every show restores cancel, the button row and an unchecked cache box, undoing the deleting
      * state from a previous use.
      */
-    fun show2() {
+    fun show() {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
 

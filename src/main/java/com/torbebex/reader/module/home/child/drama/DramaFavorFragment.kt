@@ -114,7 +114,7 @@ class DramaFavorFragment : BaseFragment() {
         return CommonRemovePopup(requireActivity()).apply {
             setOnActionListener { type ->
                 when (type) {
-                    "delete" -> deleteDialog.show2()
+                    "delete" -> deleteDialog.show()
                     "select_all" -> setEditMode(isAllSelected())
                 }
             }
@@ -183,7 +183,7 @@ class DramaFavorFragment : BaseFragment() {
 
     private fun dismissDeleteDialogIfAlive() {
         if (!isActivityDestroyed()) run {
-            deleteDialog.dismiss2()
+            deleteDialog.dismiss()
         }
 
     }

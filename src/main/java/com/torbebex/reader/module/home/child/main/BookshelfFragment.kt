@@ -41,7 +41,7 @@ class BookshelfFragment(private val actionCallback: ((type: String) -> Unit)? = 
         CommonRemovePopup(requireActivity()).apply {
             setOnActionListener { action ->
                 when (action) {
-                    "delete" -> deleteDialog.show2()
+                    "delete" -> deleteDialog.show()
                     "select_all" -> {
                         adapter.selectAll(isAllSelected())
                         refreshEditor()
@@ -115,14 +115,14 @@ class BookshelfFragment(private val actionCallback: ((type: String) -> Unit)? = 
     private fun deleteSelected(deleteCache: Boolean) {
         val selected = ArrayList(adapter.selectedBooks)
         if (selected.isEmpty()) {
-            deleteDialog.dismiss2()
+            deleteDialog.dismiss()
             return
         }
         viewModel.handleDeleteBook(selected, deleteCache) {
             // Called on the IO dispatcher.
             postToMainThread {
                 if (binding == null) return@postToMainThread
-                deleteDialog.dismiss2()
+                deleteDialog.dismiss()
                 completeEdit()
                 refresh()
             }
