@@ -115,7 +115,7 @@ class DramaFavorFragment : BaseFragment() {
             setOnActionListener { type ->
                 when (type) {
                     "delete" -> deleteDialog.show()
-                    "select_all" -> setEditMode(isAllSelected())
+                    "select_all" -> setSelectAll(isAllSelected())
                 }
             }
         }
@@ -164,8 +164,8 @@ class DramaFavorFragment : BaseFragment() {
         }
     }
 
-    private fun setEditMode(z: Boolean) {
-        adapter.selectAll(z)
+    private fun setSelectAll(selected: Boolean) {
+        adapter.selectAll(selected)
         removePopup.setSelectedCount(adapter.selectedCount)
         actionCallback?.invoke("refresh_shelf_editor")
     }
