@@ -146,7 +146,7 @@ class DramaFavorFragment : BaseFragment() {
             var count = 0
             list.forEach {
                 DJXSdk.service().favorDrama(it.id, it.index, false, object : IDJXService.IDJXCallback<Any> {
-                    override fun onSuccess(et: Any?, others: DJXOthers?) {
+                    override fun onSuccess(data: Any?, others: DJXOthers?) {
                         count++
                         if (count == list.size) {
                             function.invoke()
