@@ -26,9 +26,9 @@ class UserTaskViewModel : BasicViewModel(){
             }.onSuccess { rewardResponse ->
                 Logger.t(tag).d("\u65b0\u7528\u6237\u6fc0\u52b1\u89c6\u9891\u5956\u52b1\u83b7\u53d6\u6210\u529f\uff5e")
                 rewardCallback.invoke(rewardResponse)
-            }.onFailure { p1 ->
-                p1.printStackTrace()
-                Logger.t(tag).d("\u65b0\u7528\u6237\u6fc0\u52b1\u89c6\u9891\u5956\u52b1\u83b7\u53d6\u5931\u8d25: ${p1.message}")
+            }.onFailure { e ->
+                e.printStackTrace()
+                Logger.t(tag).d("\u65b0\u7528\u6237\u6fc0\u52b1\u89c6\u9891\u5956\u52b1\u83b7\u53d6\u5931\u8d25: ${e.message}")
                 // Exceptions and rejected responses both reach the callback as null, so callers
                 // cannot tell them apart.
                 rewardCallback.invoke(null)
@@ -47,9 +47,9 @@ class UserTaskViewModel : BasicViewModel(){
             }.onSuccess { rewardResponse ->
                 Logger.t(tag).d("\u65b0\u7528\u6237\u6ce8\u518c\u5956\u52b1\u83b7\u53d6\u6210\u529f\uff5e")
                 rewardCallback.invoke(rewardResponse)
-            }.onFailure { p1 ->
-                p1.printStackTrace()
-                Logger.t(tag).d("\u65b0\u7528\u6237\u6ce8\u518c\u5956\u52b1\u83b7\u53d6\u5931\u8d25: ${p1.message}")
+            }.onFailure { e ->
+                e.printStackTrace()
+                Logger.t(tag).d("\u65b0\u7528\u6237\u6ce8\u518c\u5956\u52b1\u83b7\u53d6\u5931\u8d25: ${e.message}")
                 rewardCallback.invoke(null)
             }
         }
