@@ -142,14 +142,14 @@ class TaskReadWithdrawHolder(
         binding.tvConfirm.setSafeClickListener {
             val context = ActivityUtils.getTopActivity()
             if (context != null) {
-                HomeActivity.startActivity(context, 1)
+                HomeActivity.startActivity(context, HomeActivity.TAB_BOOKSTORE)
                 RxStickyBus.getInstance().postSticky(SelectBookStoreRecommendChannelEvent())
             }
         }
         binding.tvSkip.setSafeClickListener {
             val context = ActivityUtils.getTopActivity()
             if (context != null) {
-                HomeActivity.startActivity(context, 1)
+                HomeActivity.startActivity(context, HomeActivity.TAB_BOOKSTORE)
                 RxStickyBus.getInstance().postSticky(SelectBookStoreListenChannelEvent())
             }
         }

@@ -182,12 +182,11 @@ class FinishActivity : BaseActivity() {
     }
 
     private fun onBookshelfClick() {
-        // 0 and 1 are the tab indexes passed to HomeActivity for the bookshelf and the bookstore.
-        HomeActivity.startActivity(this, 0)
+        HomeActivity.startActivity(this, HomeActivity.TAB_SHELF)
     }
 
     private fun onBookstoreClick() {
-        HomeActivity.startActivity(this, 1)
+        HomeActivity.startActivity(this, HomeActivity.TAB_BOOKSTORE)
     }
 
     private fun onRetryClick() {

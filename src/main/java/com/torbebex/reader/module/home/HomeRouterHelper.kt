@@ -60,13 +60,13 @@ object HomeRouterHelper {
 
                         // Tab index on the home screen
                         when (position) {
-                            "bookshelf" -> HomeActivity.startActivity(homeActivity, 0)
-                            "bookStore" -> HomeActivity.startActivity(homeActivity, 1)
-                            "category" -> HomeActivity.startActivity(homeActivity, 4)
-                            "taskCenter" -> HomeActivity.startActivity(homeActivity, 2)
-                            "drama" -> HomeActivity.startActivity(homeActivity, 3)
-                            "mine" -> HomeActivity.startActivity(homeActivity, 5)
-                            else -> HomeActivity.startActivity(homeActivity, 1)
+                            "bookshelf" -> HomeActivity.startActivity(homeActivity, HomeActivity.TAB_SHELF)
+                            "bookStore" -> HomeActivity.startActivity(homeActivity, HomeActivity.TAB_BOOKSTORE)
+                            "category" -> HomeActivity.startActivity(homeActivity, HomeActivity.TAB_CATEGORY)
+                            "taskCenter" -> HomeActivity.startActivity(homeActivity, HomeActivity.TAB_TASK)
+                            "drama" -> HomeActivity.startActivity(homeActivity, HomeActivity.TAB_DRAMA)
+                            "mine" -> HomeActivity.startActivity(homeActivity, HomeActivity.TAB_MINE)
+                            else -> HomeActivity.startActivity(homeActivity, HomeActivity.TAB_BOOKSTORE)
                         }
                     }
 

@@ -112,7 +112,7 @@ class BookstoreFragment : BaseLazyFragment() {
     private fun onHomeClick(view: View) {
         val activity = this.activity
         if (activity is HomeActivity) {
-            activity.changeHomePagerIndex(4)
+            activity.changeHomePagerIndex(HomeActivity.TAB_CATEGORY)
         }
     }
 
