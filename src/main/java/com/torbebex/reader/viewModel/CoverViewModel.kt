@@ -8,6 +8,7 @@ import com.torbebex.basic.BasicViewModel
 import com.torbebex.basic.bean.response.actual.BookChapter
 import com.torbebex.basic.bean.response.actual.BookComment
 import com.torbebex.basic.bean.response.actual.BookDetail
+import com.torbebex.reader.adapter.cover.CoverAdapter
 import com.torbebex.reader.bean.cover.CoverItem
 import com.torbebex.reader.manager.report.ReportManager
 import com.torbebex.reader.repository.ZhuiShuRepository
@@ -133,10 +134,10 @@ class CoverViewModel : BasicViewModel() {
                             // recommendations.
                             if (!this?.commentList.isNullOrEmpty()) {
                                 coverItemList.add(CoverItem().apply {
-                                    this.itemType = 129
+                                    this.itemType = CoverAdapter.TYPE_DIVIDER
                                 })
                                 coverItemList.add(CoverItem().apply {
-                                    this.itemType = 130
+                                    this.itemType = CoverAdapter.TYPE_TITLE
                                     // This refers to the response data, not the new CoverItem; the
                                     // plain `this` inside apply would be the item.
                                     this.commentCount = this@coverResponse?.commentCount ?: 0
@@ -144,7 +145,7 @@ class CoverViewModel : BasicViewModel() {
                                 val size = this?.commentList?.size ?: 0
                                 this?.commentList?.forEachIndexed { index, bookComment ->
                                     coverItemList.add(CoverItem().apply {
-                                        this.itemType = 131
+                                        this.itemType = CoverAdapter.TYPE_COMMENT
                                         // listIndex counts from 1, not 0.
                                         this.listIndex = index + 1
                                         this.bookComment = bookComment
@@ -161,16 +162,16 @@ class CoverViewModel : BasicViewModel() {
                             val maxRows = if (totalRows > 20) this?.recommendBooks?.take(20) else this?.recommendBooks
                             if (!maxRows.isNullOrEmpty()) {
                                 coverItemList.add(CoverItem().apply {
-                                    this.itemType = 129
+                                    this.itemType = CoverAdapter.TYPE_DIVIDER
                                     this.marginTop = with(BasicResource) { (8).dpToPx() }
                                 })
                                 coverItemList.add(CoverItem().apply {
-                                    this.itemType = 132
+                                    this.itemType = CoverAdapter.TYPE_BOTTOM_TITLE
                                     this.title = "喜欢这本书的人也喜欢"
                                 })
                                 maxRows.forEachIndexed { index, bookDetail ->
                                     coverItemList.add(CoverItem().apply {
-                                        this.itemType = 128
+                                        this.itemType = CoverAdapter.TYPE_BOOK
                                         this.listIndex = index + 1
                                         this.bookDetail = bookDetail
                                     })
@@ -185,16 +186,16 @@ class CoverViewModel : BasicViewModel() {
 
                             if (!maxRows2.isNullOrEmpty()) {
                                 coverItemList.add(CoverItem().apply {
-                                    this.itemType = 129
+                                    this.itemType = CoverAdapter.TYPE_DIVIDER
                                     this.marginTop = with(BasicResource) { (8).dpToPx() }
                                 })
                                 coverItemList.add(CoverItem().apply {
-                                    this.itemType = 132
+                                    this.itemType = CoverAdapter.TYPE_BOTTOM_TITLE
                                     this.title = "该作者的其他优质书籍"
                                 })
                                 maxRows2.forEachIndexed { index, bookDetail ->
                                     coverItemList.add(CoverItem().apply {
-                                        this.itemType = 128
+                                        this.itemType = CoverAdapter.TYPE_BOOK
                                         this.listIndex = index + 1
                                         this.bookDetail = bookDetail
                                     })

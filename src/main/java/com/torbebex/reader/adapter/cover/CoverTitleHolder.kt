@@ -13,7 +13,7 @@ class CoverTitleHolder(val binding: ItemCoverTitleBinding) :
     @SuppressLint("SetTextI18n")
     fun bind(coverItem: CoverItem, onContainerClick: (() -> Unit)?) {
         // 根据类型决定显示内容
-        if (coverItem.itemType == 130) {
+        if (coverItem.itemType == CoverAdapter.TYPE_TITLE) {
             binding.subtitleText.text = "热评（${coverItem.commentCount}）"
             binding.titleText.visibility = View.VISIBLE
             binding.iconImage.visibility = View.VISIBLE
