@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torbebex.basic.BasicViewModel
 import com.torbebex.basic.bean.Book
-import com.torbebex.basic.bean.response.BookDetailResponse
 import com.torbebex.basic.bean.response.actual.BookChapter
 import com.torbebex.basic.bean.response.actual.BookDetail
 import com.torbebex.reader.repository.ZhuiShuRepository
@@ -53,9 +52,7 @@ class FinishViewModel : BasicViewModel() {
                 val response = ApiService.requestService
                     .requestRecommendBook(book?.bookId ?: "")
 
-                // The safe cast still throws if data is a non-null object of another type. The
-                // catch below handles that, and no LiveData is posted in that case.
-                val bookDetail = (response?.data as BookDetailResponse?)?.let {
+                val bookDetail = response?.data?.let {
                     return@let it.transform()
                 }
 

@@ -15,7 +15,7 @@ internal suspend fun requestReaderTaskReward(
 ): CommonReward? {
     return try {
         ApiService.requestService.requestCommonReward(rewardAction, mediaExtra?.toJsonOrEmpty())
-            ?.let { if (it.checkResultAvailable()) it.data as CommonReward? else null }
+            ?.let { if (it.checkResultAvailable()) it.data else null }
     } catch (e: Throwable) {
         e.printStackTrace()
         null

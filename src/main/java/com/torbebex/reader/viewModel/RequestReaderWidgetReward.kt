@@ -11,7 +11,7 @@ internal suspend fun requestReaderWidgetReward(): CommonReward? {
     return try {
         val rewardAction = ModuleMediaConfigHelper.getReaderWidgetRewardAction()
         ApiService.requestService.requestCommonReward(rewardAction)
-            ?.let { if (it.checkRequestSuccess()) it.data as CommonReward? else null }
+            ?.let { if (it.checkRequestSuccess()) it.data else null }
     } catch (e: Throwable) {
         e.printStackTrace()
         null

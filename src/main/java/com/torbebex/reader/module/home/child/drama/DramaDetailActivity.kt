@@ -41,7 +41,6 @@ import com.mitabex.basic.config.AppConfigHelper
 import com.mitabex.basic.db.repository.LocalDataRepository
 import com.mitabex.basic.ext.isNotEmpty
 import com.mitabex.basic.ext.observeLifecycleEvents
-import com.mitabex.basic.model.CommonReward
 import com.mitabex.basic.net.api.service.ApiService
 import com.mitabex.basic.net.subscribeResultV5
 import com.mitabex.basic.util.CtHelper
@@ -473,7 +472,7 @@ class DramaDetailActivity : BaseMiddleActivity() {
             .subscribeResultV5(null, {
                 if (it.data != null && CtHelper.toFloat(it.data?.score) > 0f) {
                     // 奖励发放成功
-                    val dialog = UnlockRewardDialog(this, it.data!! as CommonReward).apply {
+                    val dialog = UnlockRewardDialog(this, it.data!!).apply {
                         setOnDismissListener {
                             callback.onRewardVerify(DJXRewardAdResult(true))
                         }

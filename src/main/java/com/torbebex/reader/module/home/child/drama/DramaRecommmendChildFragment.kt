@@ -221,7 +221,7 @@ class DramaRecommmendChildFragment : BaseFragment() {
         quickAdapterHelper?.trailingLoadState = LoadState.NotLoading(false)
         // Items that are neither drama nor reward-ad are ignored. A null item returns early.
         adapter.setOnItemClickListener { _, _, position ->
-            val item: DJXDramaWrap = adapter.getItem(position) as DJXDramaWrap? ?: return@setOnItemClickListener
+            val item: DJXDramaWrap = adapter.getItem(position) ?: return@setOnItemClickListener
 
             if (item.type == DJXDramaWrap.TYPE_DRAMA) {
                 item.djxdrama?.openDetail(requireContext(), DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DRAMA_HOME)
