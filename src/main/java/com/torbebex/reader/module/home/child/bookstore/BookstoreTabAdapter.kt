@@ -75,8 +75,8 @@ class BookstoreTabAdapter(mItems: MutableList<String>, val listener: TabListener
     fun getItems(): List<String> = items
 
     /**
-     * Clears the list and refills it from channels, then calls ae(). An empty channels list leaves
-     * the adapter with no tabs.
+     * Clears the list and refills it from channels, then calls notifyDataSetChanged(). An empty
+     * channels list leaves the adapter with no tabs.
      */
     fun setItems(channels: List<String>) {
         if (items !== channels) {

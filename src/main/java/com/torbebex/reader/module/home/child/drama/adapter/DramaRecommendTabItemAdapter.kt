@@ -122,8 +122,8 @@ class DramaRecommendTabItemAdapter(
     }
 
     /**
-     * An empty list is ignored, so the old tabs stay rather than the navigator being emptied. ae()
-     * is called only after titles have been replaced.
+     * An empty list is ignored, so the old tabs stay rather than the navigator being emptied.
+     * notifyDataSetChanged() is called only after titles have been replaced.
      */
     fun setTitles(items:List<String>) {
         if(items.isNotEmpty()){
