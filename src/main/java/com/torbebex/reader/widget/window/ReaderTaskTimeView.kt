@@ -144,8 +144,7 @@ class ReaderTaskTimeView @JvmOverloads constructor(
     private fun getProgressDuration(): Float {
         // Milliseconds for one full circle: taskCheckInterval seconds times 1000, or 15000 when
         // there is no task.
-        val duration = 1000f * (task?.taskCheckInterval ?: 15)
-        return duration
+        return 1000f * (task?.taskCheckInterval ?: 15)
     }
 
     var started = false
