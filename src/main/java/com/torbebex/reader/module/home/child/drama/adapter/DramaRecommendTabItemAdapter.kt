@@ -2,7 +2,6 @@ package com.torbebex.reader.module.home.child.drama.adapter
 
 import android.content.Context
 import android.graphics.Color
-import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.viewpager2.widget.ViewPager2
@@ -83,7 +82,7 @@ class DramaRecommendTabItemAdapter(
         val title = this.titles[i]
         // The tab starts with no badge, and auto-cancel removes any badge once the tab is
         // selected.
-        badgePagerTitleView.setBadgeView(null as View?)
+        badgePagerTitleView.setBadgeView(null)
         colorTransitionPagerTitleView.setOnClickListener {
             badgePagerTitleView.setBadgeView(null)
             // title is a non-null String, so the let block always runs; listener may be null, and
