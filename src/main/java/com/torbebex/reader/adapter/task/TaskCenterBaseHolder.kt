@@ -109,8 +109,8 @@ open class TaskCenterBaseHolder(binding: ViewBinding) : RecyclerView.ViewHolder(
         }
     }
 
-    protected fun setOverlayVisible(boolean: Boolean) {
-        overlayView?.visibility = if (boolean) View.GONE else View.VISIBLE
+    protected fun setOverlayHidden(hidden: Boolean) {
+        overlayView?.visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
     protected fun applyBackground(taskCenterItem: TaskCenterItem) {

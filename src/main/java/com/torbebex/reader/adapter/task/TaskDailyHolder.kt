@@ -27,7 +27,7 @@ class TaskDailyHolder(val binding: ItemTaskDailyBinding) :
         listener: ((action: String, task: TaskCenterItem?, srcView: TaskCenterItem?) -> Unit)?,
         hideDivideLine: Boolean
     ) {
-        setOverlayVisible(hideDivideLine)
+        setOverlayHidden(hideDivideLine)
         bindItem(task, "daily_task", function = listener)
         if (!task.icon.isNullOrEmpty()) {
             binding.ivTaskIcon.loadCenterCropWithPlaceholder(task.icon ?: "")

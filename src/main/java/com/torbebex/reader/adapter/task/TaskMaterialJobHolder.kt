@@ -31,7 +31,7 @@ class TaskMaterialJobHolder(val binding: ItemTaskMaterialJobBinding) :
         taskCenterItem: TaskCenterItem,
         function: ((String, TaskCenterItem?, TaskCenterItem?) -> Unit)?, isStart: Boolean,
     ) {
-        setOverlayVisible(isStart)
+        setOverlayHidden(isStart)
         bindItem(taskCenterItem, "daily_task", function = function)
         binding.tvCompletedTimes.text = taskCenterItem.title.toSpannedOrDefault("")
         binding.tvTaskTitle.text = taskCenterItem.desc.toSpannedOrDefault("")

@@ -154,7 +154,7 @@ class TaskReadTimeHolder(val binding: ItemTaskReadTimeBinding) :
         taskCenterItem: TaskCenterItem,
         function: ((String, TaskCenterItem?, TaskCenterItem?) -> Unit)?, isStart: Boolean,
     ) {
-        setOverlayVisible(isStart)
+        setOverlayHidden(isStart)
         bindItem(taskCenterItem, "daily_task", function = function)
         binding.tvTaskTitle.text = taskCenterItem.title.toSpannedOrDefault("")
         binding.tvCompletedTimes.text = taskCenterItem.score.toSpannedOrDefault("")
