@@ -19,8 +19,8 @@ class BookstoreTitleView(context: Context?) : ColorTransitionPagerTitleView(cont
     init {
         // 6dp of horizontal padding on each side spaces neighbouring titles. There is no vertical
         // padding.
-        val x6 = 6.dp()
-        setPadding(x6, 0, x6, 0)
+        val horizontalPadding = 6.dp()
+        setPadding(horizontalPadding, 0, horizontalPadding, 0)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
