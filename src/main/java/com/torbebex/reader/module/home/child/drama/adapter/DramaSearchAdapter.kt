@@ -33,14 +33,13 @@ class DramaSearchAdapter :BaseQuickAdapter<DJXDrama, DramaSearchAdapter.SearchVi
         parent: ViewGroup,
         viewType: Int
     ): SearchViewHolder {
-        val dramaHolder = SearchViewHolder(
+        return SearchViewHolder(
             binding = ItemDramaSearchResultBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
                 false
             )
         )
-        return dramaHolder
     }
 
 
