@@ -465,7 +465,7 @@ class ReaderMediaHolder(val binding: ItemReaderMediaBinding) : RecyclerView.View
             && params.containsKey("traffic_agg_page_direct")
             && params["traffic_agg_page_direct"] == true
             && originalObj is TTFeedAd
-            && (originalObj as TTFeedAd).adView != null
+            && originalObj.adView != null
         ) {
             binding.hintText.visibility = View.GONE
             binding.pageNumber.visibility = View.GONE
