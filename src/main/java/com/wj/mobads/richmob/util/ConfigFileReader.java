@@ -53,7 +53,6 @@ public final class ConfigFileReader
             }
         }
 
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 }
