@@ -409,7 +409,7 @@ public final class AdSdkNative {
       else
         priceToUse = winnerSupplier.priceFloor;
       priceToUse = (int) (priceToUse * winnerSupplier.divideRatio);
-      result = String.valueOf((int) priceToUse);
+      result = String.valueOf(priceToUse);
     }
     return result;
   }

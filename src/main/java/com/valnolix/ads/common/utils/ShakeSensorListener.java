@@ -104,7 +104,7 @@ public final class ShakeSensorListener implements SensorEventListener {
             }
 
             // Check whether a landing page activity is in the activity list
-            ArrayList<Activity> activities = (ArrayList<Activity>) LifecycleManager.getInstance().activityList;
+            ArrayList<Activity> activities = LifecycleManager.getInstance().activityList;
             boolean isLandingPageShown = false;
             for (Activity activity : activities) {
                 if (activity instanceof ValnoLixWebActivity) {

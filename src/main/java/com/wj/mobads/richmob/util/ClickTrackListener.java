@@ -34,7 +34,7 @@ public final class ClickTrackListener
             {
                 // Every __CLICK_ID__ is replaced with the ad's click id, matched
                 // case-insensitively.
-                HttpUtils.get(((String) this.holder.clickTrackUrls.get(i)).replaceAll("(?i)__CLICK_ID__", this.ad.link.fallbackUrl), new ClickTrackCallback());
+                HttpUtils.get(this.holder.clickTrackUrls.get(i).replaceAll("(?i)__CLICK_ID__", this.ad.link.fallbackUrl), new ClickTrackCallback());
             }
         }
     }
@@ -52,7 +52,7 @@ public final class ClickTrackListener
         {
             for (int i = 0; i < this.holder.showTrackUrls.size(); i++)
             {
-                HttpUtils.get((String) this.holder.showTrackUrls.get(i), new ShowTrackCallback());
+                HttpUtils.get(this.holder.showTrackUrls.get(i), new ShowTrackCallback());
             }
         }
     }

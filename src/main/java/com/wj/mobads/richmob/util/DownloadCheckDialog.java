@@ -90,7 +90,7 @@ public final class DownloadCheckDialog extends Dialog
                             switch (i)
                             {
                                 case 0:
-                                    ((DownloadCheckDialog) AdActionHelper.activeDialog).setState(1);
+                                    AdActionHelper.activeDialog.setState(1);
 
                                     if (localDownloadCheckAction.task != null)
                                     {
@@ -100,7 +100,7 @@ public final class DownloadCheckDialog extends Dialog
                                     break;
 
                                 case 1:
-                                    ((DownloadCheckDialog) AdActionHelper.activeDialog).setState(2);
+                                    AdActionHelper.activeDialog.setState(2);
 
                                     if (localDownloadCheckAction.task != null)
                                     {
@@ -110,7 +110,7 @@ public final class DownloadCheckDialog extends Dialog
                                     break;
 
                                 case 2:
-                                    ((DownloadCheckDialog) AdActionHelper.activeDialog).setState(1);
+                                    AdActionHelper.activeDialog.setState(1);
 
                                     if (localDownloadCheckAction.task != null)
                                     {

@@ -70,7 +70,7 @@ public final class DownloadListener
 
                 if ((dialog != null) && (dialog.isShowing()))
                 {
-                    ((DownloadCheckDialog) AdActionHelper.activeDialog).setState(3);
+                    AdActionHelper.activeDialog.setState(3);
                 }
             }
 

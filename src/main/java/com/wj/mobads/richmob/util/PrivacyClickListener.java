@@ -24,7 +24,7 @@ implements View.OnClickListener
   {
     Intent localIntent = new Intent(this.owner.context, RichDownActivity.class);
     localIntent.putExtra("CONTENT_TITLE", "隐私");
-    localIntent.putExtra("CONTENT_TEXT_URL", (String)this.owner.ad.clickTracks.get(0));
+    localIntent.putExtra("CONTENT_TEXT_URL", this.owner.ad.clickTracks.get(0));
     this.owner.context.startActivity(localIntent);
   }
 }
