@@ -18,228 +18,228 @@ public final class AdBody {
      * Never throws for missing keys, because every read uses opt methods and absent values become
      * defaults.
      */
-    public static AdBody parse(JSONObject jSONObject) {
-        ArrayList arrayList;
-        ArrayList arrayList2;
-        AdInfo2 adInfo2;
+    public static AdBody parse(JSONObject json) {
+        ArrayList groups;
+        ArrayList ads;
+        AdInfo2 adInfo;
         VideoAsset videoAsset;
-        ArrayList arrayList7;
-        TrackingEntry trackingEntry2;
-        ArrayList arrayList8;
-        AttributeEntry attributeEntry2;
+        ArrayList trackings;
+        TrackingEntry trackingEntry;
+        ArrayList attrs;
+        AttributeEntry attributeEntry;
         TaskInfo taskInfo;
         AdBody adBody = new AdBody();
-        adBody.id = jSONObject.optString("id");
-        JSONObject optJSONObject = jSONObject.optJSONObject("ext");
-        if (optJSONObject != null) {
+        adBody.id = json.optString("id");
+        JSONObject extJson = json.optJSONObject("ext");
+        if (extJson != null) {
             // The ext and endpoint values are read but never stored, and the endpoint list is not
             // kept.
             new ExtraInfo();
-            optJSONObject.optString("filltrack");
-            JSONArray optJSONArray = optJSONObject.optJSONArray("endpoints");
-            if (optJSONArray != null) {
-                ArrayList arrayList9 = new ArrayList();
-                for (int i = 0; i < optJSONArray.length(); i++) {
-                    JSONObject optJSONObject2 = optJSONArray.optJSONObject(i);
+            extJson.optString("filltrack");
+            JSONArray endpointsJson = extJson.optJSONArray("endpoints");
+            if (endpointsJson != null) {
+                ArrayList endpoints = new ArrayList();
+                for (int i = 0; i < endpointsJson.length(); i++) {
+                    JSONObject endpointJson = endpointsJson.optJSONObject(i);
                     EndpointInfo endpointInfo = null;
-                    if (optJSONObject2 != null) {
+                    if (endpointJson != null) {
                         endpointInfo = new EndpointInfo();
-                        optJSONObject2.optString("appid");
-                        optJSONObject2.optString("clicktrack");
-                        optJSONObject2.optInt("hasad");
-                        optJSONObject2.optString("imptrack");
-                        optJSONObject2.optString("token");
-                        optJSONObject2.optString("filltrack");
-                        optJSONObject2.optInt("istemplaterender");
-                        optJSONObject2.optInt("isvariation");
-                        optJSONObject2.optString("requesttrack");
-                        optJSONObject2.optString("rewardsuccesstrack");
-                        optJSONObject2.optString("slotid");
-                        optJSONObject2.optInt("type");
+                        endpointJson.optString("appid");
+                        endpointJson.optString("clicktrack");
+                        endpointJson.optInt("hasad");
+                        endpointJson.optString("imptrack");
+                        endpointJson.optString("token");
+                        endpointJson.optString("filltrack");
+                        endpointJson.optInt("istemplaterender");
+                        endpointJson.optInt("isvariation");
+                        endpointJson.optString("requesttrack");
+                        endpointJson.optString("rewardsuccesstrack");
+                        endpointJson.optString("slotid");
+                        endpointJson.optInt("type");
                     }
                     if (endpointInfo != null) {
-                        arrayList9.add(endpointInfo);
+                        endpoints.add(endpointInfo);
                     }
                 }
             }
         }
-        JSONArray optJSONArray2 = jSONObject.optJSONArray("groups");
-        if (optJSONArray2 == null) {
-            arrayList = null;
+        JSONArray groupsJson = json.optJSONArray("groups");
+        if (groupsJson == null) {
+            groups = null;
         } else {
-            ArrayList arrayList10 = new ArrayList();
-            for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
-                JSONObject optJSONObject3 = optJSONArray2.optJSONObject(i2);
-                AdGroup adGroup2 = null;
-                if (optJSONObject3 != null) {
-                    AdGroup adGroup3 = new AdGroup();
-                    optJSONObject3.optString("impid");
-                    optJSONObject3.optInt("layout");
-                    adGroup3.openWay = optJSONObject3.optInt("openway");
-                    optJSONObject3.optInt("orientation");
+            ArrayList groupList = new ArrayList();
+            for (int groupIndex = 0; groupIndex < groupsJson.length(); groupIndex++) {
+                JSONObject groupJson = groupsJson.optJSONObject(groupIndex);
+                AdGroup group = null;
+                if (groupJson != null) {
+                    AdGroup parsedGroup = new AdGroup();
+                    groupJson.optString("impid");
+                    groupJson.optInt("layout");
+                    parsedGroup.openWay = groupJson.optInt("openway");
+                    groupJson.optInt("orientation");
                     // The default matches AdGroup's field default when the key is absent.
-                    adGroup3.shakeSensitivity = optJSONObject3.optDouble("shake_sensitive_value", 2.147483647E9d);
-                    adGroup3.skipNum = optJSONObject3.optInt("skip_num");
-                    adGroup3.clickScale = optJSONObject3.optInt("click_scale");
-                    adGroup3.maxTime = optJSONObject3.optInt("maxTime");
-                    adGroup3.useSkip = optJSONObject3.optBoolean("useSkip");
-                    adGroup3.closeNum = optJSONObject3.optInt("closeNum");
-                    adGroup3.width = optJSONObject3.optInt("width");
-                    adGroup3.height = optJSONObject3.optInt("height");
-                    adGroup3.templateId = optJSONObject3.optInt("templateId");
-                    adGroup3.enableShake = optJSONObject3.optInt("enableShake", 0);
-                    adGroup3.enableSkipPenetrate = optJSONObject3.optInt("enableSkipPenetrate", 0);
-                    adGroup3.enableClosePenetrate = optJSONObject3.optInt("enableClosePenetrate", 0);
+                    parsedGroup.shakeSensitivity = groupJson.optDouble("shake_sensitive_value", 2.147483647E9d);
+                    parsedGroup.skipNum = groupJson.optInt("skip_num");
+                    parsedGroup.clickScale = groupJson.optInt("click_scale");
+                    parsedGroup.maxTime = groupJson.optInt("maxTime");
+                    parsedGroup.useSkip = groupJson.optBoolean("useSkip");
+                    parsedGroup.closeNum = groupJson.optInt("closeNum");
+                    parsedGroup.width = groupJson.optInt("width");
+                    parsedGroup.height = groupJson.optInt("height");
+                    parsedGroup.templateId = groupJson.optInt("templateId");
+                    parsedGroup.enableShake = groupJson.optInt("enableShake", 0);
+                    parsedGroup.enableSkipPenetrate = groupJson.optInt("enableSkipPenetrate", 0);
+                    parsedGroup.enableClosePenetrate = groupJson.optInt("enableClosePenetrate", 0);
                     // Click limit and eCCB default to 1 when absent; the other enable flags
                     // default to 0.
-                    adGroup3.enableClickLimit = optJSONObject3.optInt("enableClickLimit", 1);
-                    adGroup3.enableCcb = optJSONObject3.optInt("eCCB", 1);
-                    adGroup3.fct = optJSONObject3.optInt("fct");
+                    parsedGroup.enableClickLimit = groupJson.optInt("enableClickLimit", 1);
+                    parsedGroup.enableCcb = groupJson.optInt("eCCB", 1);
+                    parsedGroup.fct = groupJson.optInt("fct");
                     // A missing fcx or fcy yields NaN from optDouble, not 0.
-                    adGroup3.fcx = optJSONObject3.optDouble("fcx");
-                    adGroup3.fcy = optJSONObject3.optDouble("fcy");
-                    adGroup3.fcty = optJSONObject3.optInt("fcty");
-                    int optInt = optJSONObject3.optInt("autoPlay", 1);
+                    parsedGroup.fcx = groupJson.optDouble("fcx");
+                    parsedGroup.fcy = groupJson.optDouble("fcy");
+                    parsedGroup.fcty = groupJson.optInt("fcty");
+                    int autoPlay = groupJson.optInt("autoPlay", 1);
                     // Only 0, 1 and 2 are kept; anything else, such as 5, becomes 1.
-                    if (optInt != 0 && optInt != 1 && optInt != 2) {
-                        optInt = 1;
+                    if (autoPlay != 0 && autoPlay != 1 && autoPlay != 2) {
+                        autoPlay = 1;
                     }
-                    adGroup3.autoPlay = optInt;
+                    parsedGroup.autoPlay = autoPlay;
                     // Only a value of exactly 1 means mute, and a missing value counts as muted.
-                    adGroup3.mute = optJSONObject3.optInt("mute", 1) == 1;
-                    JSONArray optJSONArray3 = optJSONObject3.optJSONArray("ads");
-                    if (optJSONArray3 == null) {
-                        arrayList2 = null;
+                    parsedGroup.mute = groupJson.optInt("mute", 1) == 1;
+                    JSONArray adsJson = groupJson.optJSONArray("ads");
+                    if (adsJson == null) {
+                        ads = null;
                     } else {
-                        arrayList2 = new ArrayList();
-                        for (int i3 = 0; i3 < optJSONArray3.length(); i3++) {
-                            JSONObject optJSONObject4 = optJSONArray3.optJSONObject(i3);
+                        ads = new ArrayList();
+                        for (int adIndex = 0; adIndex < adsJson.length(); adIndex++) {
+                            JSONObject adJson = adsJson.optJSONObject(adIndex);
                             // Null entries in the ads array are skipped, so indexes in ads do not
                             // match the JSON positions.
-                            if (optJSONObject4 == null) {
-                                adInfo2 = null;
+                            if (adJson == null) {
+                                adInfo = null;
                             } else {
-                                adInfo2 = new AdInfo2();
-                                adInfo2.appDesc = optJSONObject4.optString("appDesc");
-                                adInfo2.appPackageName = optJSONObject4.optString("appPackageName");
-                                adInfo2.appVersion = optJSONObject4.optString("appVersion");
-                                optJSONObject4.optString("brandName");
-                                adInfo2.crid = optJSONObject4.optString("crid");
-                                optJSONObject4.optString("deepAppVersion");
-                                adInfo2.deepLinkUrl = optJSONObject4.optString("deeplinkurl");
-                                optJSONObject4.optInt("exp");
-                                adInfo2.formatStyle = optJSONObject4.optInt("formatstyle");
-                                optJSONObject4.optInt("interactiontype");
-                                adInfo2.link = optJSONObject4.optString("link");
-                                adInfo2.downloadUrl = optJSONObject4.optString("downloadurl");
-                                optJSONObject4.optInt("linkopentype");
-                                adInfo2.permissionLink = optJSONObject4.optString("permissionLink");
-                                adInfo2.privacyAgreement = optJSONObject4.optString("privacyagreement");
-                                adInfo2.publisher = optJSONObject4.optString("publisher");
+                                adInfo = new AdInfo2();
+                                adInfo.appDesc = adJson.optString("appDesc");
+                                adInfo.appPackageName = adJson.optString("appPackageName");
+                                adInfo.appVersion = adJson.optString("appVersion");
+                                adJson.optString("brandName");
+                                adInfo.crid = adJson.optString("crid");
+                                adJson.optString("deepAppVersion");
+                                adInfo.deepLinkUrl = adJson.optString("deeplinkurl");
+                                adJson.optInt("exp");
+                                adInfo.formatStyle = adJson.optInt("formatstyle");
+                                adJson.optInt("interactiontype");
+                                adInfo.link = adJson.optString("link");
+                                adInfo.downloadUrl = adJson.optString("downloadurl");
+                                adJson.optInt("linkopentype");
+                                adInfo.permissionLink = adJson.optString("permissionLink");
+                                adInfo.privacyAgreement = adJson.optString("privacyagreement");
+                                adInfo.publisher = adJson.optString("publisher");
                                 // A missing price becomes 0.
-                                adInfo2.price = optJSONObject4.optInt("price");
-                                adInfo2.extra = optJSONObject4.optJSONObject("extra");
-                                adInfo2.id = optJSONObject4.optString("id");
-                                adInfo2.dspId = optJSONObject4.optInt("dspId");
-                                JSONObject optJSONObject5 = optJSONObject4.optJSONObject("app");
-                                if (optJSONObject5 == null) {
+                                adInfo.price = adJson.optInt("price");
+                                adInfo.extra = adJson.optJSONObject("extra");
+                                adInfo.id = adJson.optString("id");
+                                adInfo.dspId = adJson.optInt("dspId");
+                                JSONObject appJson = adJson.optJSONObject("app");
+                                if (appJson == null) {
                                     videoAsset = null;
                                 } else {
                                     videoAsset = new VideoAsset();
-                                    optJSONObject5.optString("contenttype");
+                                    appJson.optString("contenttype");
                                     // The format later picks which properties VideoInfoHandler
                                     // reads.
-                                    videoAsset.format = optJSONObject5.optInt("format");
-                                    optJSONObject5.optString("hash");
-                                    videoAsset.properties = optJSONObject5.optString("properties");
-                                    optJSONObject5.optString("size");
-                                    optJSONObject5.optString("url");
+                                    videoAsset.format = appJson.optInt("format");
+                                    appJson.optString("hash");
+                                    videoAsset.properties = appJson.optString("properties");
+                                    appJson.optString("size");
+                                    appJson.optString("url");
                                 }
-                                adInfo2.app = videoAsset;
-                                JSONArray optJSONArray4 = optJSONObject4.optJSONArray("attrs");
+                                adInfo.app = videoAsset;
+                                JSONArray attrsJson = adJson.optJSONArray("attrs");
                                 // A missing attrs array leaves attrs null, which AttributeHandler
                                 // treats as empty.
-                                if (optJSONArray4 == null) {
-                                    arrayList8 = null;
+                                if (attrsJson == null) {
+                                    attrs = null;
                                 } else {
-                                    arrayList8 = new ArrayList();
-                                    for (int i4 = 0; i4 < optJSONArray4.length(); i4++) {
-                                        JSONObject optJSONObject6 = optJSONArray4.optJSONObject(i4);
-                                        if (optJSONObject6 == null) {
-                                            attributeEntry2 = null;
+                                    attrs = new ArrayList();
+                                    for (int attrIndex = 0; attrIndex < attrsJson.length(); attrIndex++) {
+                                        JSONObject attrJson = attrsJson.optJSONObject(attrIndex);
+                                        if (attrJson == null) {
+                                            attributeEntry = null;
                                         } else {
-                                            attributeEntry2 = new AttributeEntry();
-                                            attributeEntry2.code = optJSONObject6.optString("code");
-                                            attributeEntry2.dataType = optJSONObject6.optInt("datatype");
-                                            optJSONObject6.optString("name");
-                                            attributeEntry2.value = optJSONObject6.optString("value");
+                                            attributeEntry = new AttributeEntry();
+                                            attributeEntry.code = attrJson.optString("code");
+                                            attributeEntry.dataType = attrJson.optInt("datatype");
+                                            attrJson.optString("name");
+                                            attributeEntry.value = attrJson.optString("value");
                                         }
-                                        if (attributeEntry2 != null) {
-                                            arrayList8.add(attributeEntry2);
+                                        if (attributeEntry != null) {
+                                            attrs.add(attributeEntry);
                                         }
                                     }
                                 }
-                                adInfo2.attrs = arrayList8;
-                                JSONArray optJSONArray5 = optJSONObject4.optJSONArray("trackings");
+                                adInfo.attrs = attrs;
+                                JSONArray trackingsJson = adJson.optJSONArray("trackings");
                                 // A missing trackings array leaves trackings null, and
                                 // TrackingHandler then does nothing.
-                                if (optJSONArray5 == null) {
-                                    arrayList7 = null;
+                                if (trackingsJson == null) {
+                                    trackings = null;
                                 } else {
-                                    arrayList7 = new ArrayList();
-                                    for (int i5 = 0; i5 < optJSONArray5.length(); i5++) {
-                                        JSONObject optJSONObject7 = optJSONArray5.optJSONObject(i5);
-                                        if (optJSONObject7 == null) {
-                                            trackingEntry2 = null;
+                                    trackings = new ArrayList();
+                                    for (int trackingIndex = 0; trackingIndex < trackingsJson.length(); trackingIndex++) {
+                                        JSONObject trackingJson = trackingsJson.optJSONObject(trackingIndex);
+                                        if (trackingJson == null) {
+                                            trackingEntry = null;
                                         } else {
-                                            trackingEntry2 = new TrackingEntry();
-                                            trackingEntry2.type = optJSONObject7.optString("type");
-                                            JSONArray optJSONArray6 = optJSONObject7.optJSONArray("url");
+                                            trackingEntry = new TrackingEntry();
+                                            trackingEntry.type = trackingJson.optString("type");
+                                            JSONArray urlsJson = trackingJson.optJSONArray("url");
                                             // An entry without a url array keeps urls null.
-                                            if (optJSONArray6 != null) {
-                                                ArrayList arrayList11 = new ArrayList();
-                                                for (int i6 = 0; i6 < optJSONArray6.length(); i6++) {
-                                                    String optString = optJSONArray6.optString(i6);
-                                                    if (optString != null) {
-                                                        arrayList11.add(optString);
+                                            if (urlsJson != null) {
+                                                ArrayList urls = new ArrayList();
+                                                for (int urlIndex = 0; urlIndex < urlsJson.length(); urlIndex++) {
+                                                    String url = urlsJson.optString(urlIndex);
+                                                    if (url != null) {
+                                                        urls.add(url);
                                                     }
                                                 }
-                                                trackingEntry2.urls = arrayList11;
+                                                trackingEntry.urls = urls;
                                             }
                                         }
-                                        if (trackingEntry2 != null) {
-                                            arrayList7.add(trackingEntry2);
+                                        if (trackingEntry != null) {
+                                            trackings.add(trackingEntry);
                                         }
                                     }
                                 }
-                                adInfo2.trackings = arrayList7;
+                                adInfo.trackings = trackings;
                             }
-                            if (adInfo2 != null) {
-                                arrayList2.add(adInfo2);
+                            if (adInfo != null) {
+                                ads.add(adInfo);
                             }
                         }
                     }
-                    adGroup3.ads = arrayList2;
-                    JSONObject optJSONObject8 = optJSONObject3.optJSONObject("taskInfo");
-                    if (optJSONObject8 == null) {
+                    parsedGroup.ads = ads;
+                    JSONObject taskInfoJson = groupJson.optJSONObject("taskInfo");
+                    if (taskInfoJson == null) {
                         taskInfo = null;
                     } else {
                         taskInfo = new TaskInfo();
-                        taskInfo.type = optJSONObject8.optInt("taskType");
+                        taskInfo.type = taskInfoJson.optInt("taskType");
                         // The task durations are narrowed to float and become NaN when absent.
-                        taskInfo.duration = (float) optJSONObject8.optDouble("taskDuration");
-                        taskInfo.appearDelay = (float) optJSONObject8.optDouble("taskAppearDelay");
+                        taskInfo.duration = (float) taskInfoJson.optDouble("taskDuration");
+                        taskInfo.appearDelay = (float) taskInfoJson.optDouble("taskAppearDelay");
                     }
-                    adGroup3.taskInfo = taskInfo;
-                    adGroup2 = adGroup3;
+                    parsedGroup.taskInfo = taskInfo;
+                    group = parsedGroup;
                 }
-                if (adGroup2 != null) {
-                    arrayList10.add(adGroup2);
+                if (group != null) {
+                    groupList.add(group);
                 }
             }
-            arrayList = arrayList10;
+            groups = groupList;
         }
-        adBody.groups = arrayList;
+        adBody.groups = groups;
         return adBody;
     }
 }
