@@ -42,11 +42,11 @@ public final class AdItem implements Comparable {
 
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
-        AdItem adItem = (AdItem) obj;
-        int i = this.creativeInfo.sortOrder;
-        int i2 = adItem.creativeInfo.sortOrder;
-        if (i >= i2) {
-            return i > i2 ? 1 : 0;
+        AdItem other = (AdItem) obj;
+        int sortOrder = this.creativeInfo.sortOrder;
+        int otherSortOrder = other.creativeInfo.sortOrder;
+        if (sortOrder >= otherSortOrder) {
+            return sortOrder > otherSortOrder ? 1 : 0;
         }
         return -1;
     }

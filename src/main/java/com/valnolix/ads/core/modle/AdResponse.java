@@ -12,17 +12,17 @@ public final class AdResponse {
     public int code;
     public String message;
 
-    public static AdResponse fromJson(JSONObject jSONObject) {
+    public static AdResponse fromJson(JSONObject json) {
         try {
             AdResponse adResponse = new AdResponse();
-            adResponse.code = jSONObject.optInt("code");
-            adResponse.message = jSONObject.optString("message");
-            JSONObject optJSONObject = jSONObject.optJSONObject("body");
+            adResponse.code = json.optInt("code");
+            adResponse.message = json.optString("message");
+            JSONObject bodyJson = json.optJSONObject("body");
             // A missing body returns null even when code and message were present.
-            if (optJSONObject == null) {
+            if (bodyJson == null) {
                 return null;
             }
-            adResponse.body = AdBody.parse(optJSONObject);
+            adResponse.body = AdBody.parse(bodyJson);
             return adResponse;
         } catch (Exception e) {
             e.printStackTrace();

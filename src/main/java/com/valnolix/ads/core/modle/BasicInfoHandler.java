@@ -27,12 +27,12 @@ public final class BasicInfoHandler implements AdDataHandler {
             creativeInfo.clickUrl = adInfo2.downloadUrl;
             creativeInfo.duration = adInfo2.dspId;
             creativeInfo.videoPackage = adInfo2.id;
-            JSONObject jSONObject = adInfo2.extra;
-            if (jSONObject != null) {
+            JSONObject extra = adInfo2.extra;
+            if (extra != null) {
                 try {
                     // A parse failure only leaves extraData unchanged; the other fields stay
                     // copied.
-                    creativeInfo.extraData = JsonUtils.parseMap(jSONObject.toString(), String.class);
+                    creativeInfo.extraData = JsonUtils.parseMap(extra.toString(), String.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

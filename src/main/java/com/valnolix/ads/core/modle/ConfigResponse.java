@@ -18,44 +18,44 @@ public final class ConfigResponse {
      * Returns null when the text is not valid JSON or parsing fails; a response without "data"
      * keeps data null.
      */
-    public static ConfigResponse fromJsonNew(String str) {
+    public static ConfigResponse fromJsonNew(String text) {
         try {
-            JSONObject jSONObject = null;
+            JSONObject json = null;
             try {
-                jSONObject = new JSONObject(str);
+                json = new JSONObject(text);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (jSONObject == null) {
+            if (json == null) {
                 return null;
             }
             ConfigResponse configResponse = new ConfigResponse();
-            configResponse.code = jSONObject.optString("code");
-            configResponse.desc = jSONObject.optString("desc");
-            configResponse.success = jSONObject.optBoolean("success");
-            JSONObject optJSONObject = jSONObject.optJSONObject("data");
-            if (optJSONObject == null) {
+            configResponse.code = json.optString("code");
+            configResponse.desc = json.optString("desc");
+            configResponse.success = json.optBoolean("success");
+            JSONObject dataJson = json.optJSONObject("data");
+            if (dataJson == null) {
                 return configResponse;
             }
             SchemeData schemeData = new SchemeData();
-            schemeData.installChkDelay = optJSONObject.optLong("installChkDelay");
-            JSONArray optJSONArray = optJSONObject.optJSONArray("schemeList");
-            if (optJSONArray != null) {
-                String[] strArr = new String[optJSONArray.length()];
-                for (int i = 0; i < optJSONArray.length(); i++) {
+            schemeData.installChkDelay = dataJson.optLong("installChkDelay");
+            JSONArray schemeListJson = dataJson.optJSONArray("schemeList");
+            if (schemeListJson != null) {
+                String[] schemes = new String[schemeListJson.length()];
+                for (int i = 0; i < schemeListJson.length(); i++) {
                     // Items that are not strings are converted to text by optString, so array
                     // positions stay aligned.
-                    strArr[i] = optJSONArray.optString(i);
+                    schemes[i] = schemeListJson.optString(i);
                 }
-                schemeData.schemes = strArr;
+                schemeData.schemes = schemes;
             } else {
                 // A missing scheme list becomes an empty array, never null.
                 schemeData.schemes = new String[0];
             }
             configResponse.data = schemeData;
             return configResponse;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Logger2.error("fromJsonNew error");
             return null;
         }

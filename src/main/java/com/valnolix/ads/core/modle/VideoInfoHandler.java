@@ -24,19 +24,19 @@ public final class VideoInfoHandler implements AdDataHandler {
             // Empty properties skip the JSON parse entirely.
             if (!JsonUtils.isNullOrEmpty(videoInfo.properties)) {
                 try {
-                    JSONObject jSONObject = new JSONObject(videoInfo.properties);
-                    int i = videoInfo.format;
+                    JSONObject json = new JSONObject(videoInfo.properties);
+                    int format = videoInfo.format;
                     // Format 3 keeps the packet; the other formats only read values without
                     // storing them.
-                    if (i == 3) {
-                        videoInfo.packet = jSONObject.optString("packet");
-                    } else if (i == 2) {
-                        jSONObject.optInt("dur");
-                        jSONObject.optInt("height");
-                        jSONObject.optInt("width");
+                    if (format == 3) {
+                        videoInfo.packet = json.optString("packet");
+                    } else if (format == 2) {
+                        json.optInt("dur");
+                        json.optInt("height");
+                        json.optInt("width");
                     } else {
-                        jSONObject.optInt("height");
-                        jSONObject.optInt("width");
+                        json.optInt("height");
+                        json.optInt("width");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
