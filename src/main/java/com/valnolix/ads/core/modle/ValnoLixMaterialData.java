@@ -79,13 +79,13 @@ public final class ValnoLixMaterialData implements IValnoLixMaterialData {
     }
 
     @Override // com.valnolix.ads.core.interfaces.IValnoLixMaterialData
-    public final void notifyLoss(float f, IValnoLixBiddingAdData.LOSS_REASON loss_reason, String str) {
+    public final void notifyLoss(float price, IValnoLixBiddingAdData.LOSS_REASON reason, String winner) {
         // The price is cut to an int, so 12.9 becomes 12; the string argument is not used.
-        EventTracker.track(this.lossTrackings, new BidPriceEvent((int) f, loss_reason.code, "bid_fail", this.requestId));
+        EventTracker.track(this.lossTrackings, new BidPriceEvent((int) price, reason.code, "bid_fail", this.requestId));
     }
 
     @Override // com.valnolix.ads.core.interfaces.IValnoLixMaterialData
-    public final void notifyWin(float f) {
+    public final void notifyWin(float price) {
         // Reports the ad's own ecpm as the win price; the price argument is not used.
         EventTracker.track(this.winTrackings, new BidPriceEvent((int) this.ecpm, 1, "bid_win", this.requestId));
     }
