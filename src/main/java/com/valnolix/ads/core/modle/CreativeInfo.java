@@ -23,8 +23,8 @@ public final class CreativeInfo {
     public String creativeId;
     public int sourceType;
     public int ecpm;
-    public String deepLinkUrl;
-    public String landingPage;
+    public String videoUrl;
+    public String videoCoverUrl;
     public String advertiser;
     public String title;
     public String logoUrl;
@@ -71,12 +71,12 @@ public final class CreativeInfo {
         return this.title;
     }
 
-    public final String getLandingPage() {
-        return this.landingPage;
+    public final String getVideoCoverUrl() {
+        return this.videoCoverUrl;
     }
 
-    public final String getDeepLinkUrl() {
-        return this.deepLinkUrl;
+    public final String getVideoUrl() {
+        return this.videoUrl;
     }
 
     public final int getEcpm() {

@@ -99,10 +99,10 @@ public final class ValnoLixRewardVideoAd {
         });
     }
 
-    /** The video URL of a format-2 material (ImageMerger stores it in deepLinkUrl). */
+    /** The video URL of a format-2 material (ImageMerger stores it in videoUrl). */
     private String videoUrl() {
         CreativeInfo ci = adItem.creativeInfo;
-        return ci.adMaterialType == 2 ? ci.deepLinkUrl : null;
+        return ci.adMaterialType == 2 ? ci.videoUrl : null;
     }
 
     public void show(Activity activity) {

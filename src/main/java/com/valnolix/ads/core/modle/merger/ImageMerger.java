@@ -61,11 +61,11 @@ public final class ImageMerger implements ElementMerger {
         }
 
         if ("material".equals(name)) {
-            // For format 2, url goes to deepLinkUrl and coverUrl goes to landingPage.
+            // For format 2, url goes to videoUrl and coverUrl goes to videoCoverUrl.
             if (materialType == 2) {
                 // format=2：记录素材链接与封面链接
-                creativeInfo.deepLinkUrl = materialInfo.url;
-                creativeInfo.landingPage = materialInfo.coverUrl;
+                creativeInfo.videoUrl = materialInfo.url;
+                creativeInfo.videoCoverUrl = materialInfo.coverUrl;
 
             } else if (materialType == 1) {
                 // format=1：图片素材，记录链接与尺寸

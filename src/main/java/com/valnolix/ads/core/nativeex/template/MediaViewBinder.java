@@ -25,14 +25,14 @@ public abstract class MediaViewBinder {
     public static void bindMedia(FrameLayout container, AdItem ad) {
         if (ad == null || ad.creativeInfo == null) return;
         CreativeInfo ci = ad.creativeInfo;
-        // Video is used only when the material type is 2 and deepLinkUrl is non-empty. That field
+        // Video is used only when the material type is 2 and videoUrl is non-empty. That field
         // is passed as the player's data source. Any other case falls through to an image.
-        if (ci.adMaterialType == 2 && !TextUtils.isEmpty(ci.deepLinkUrl)) {
+        if (ci.adMaterialType == 2 && !TextUtils.isEmpty(ci.videoUrl)) {
             ValnoLixVideoPlayer player = PlayerFactory.createPlayer(container.getContext(), ad.id);
             player.setBackgroundColor(Color.BLACK);
             player.setScaleType(1);
-            // The cover is landingPage when it is non-empty, and imageUrl otherwise.
-            player.setCoverImage(TextUtils.isEmpty(ci.landingPage) ? ci.imageUrl : ci.landingPage, ImageView.ScaleType.FIT_CENTER);
+            // The cover is videoCoverUrl when it is non-empty, and imageUrl otherwise.
+            player.setCoverImage(TextUtils.isEmpty(ci.videoCoverUrl) ? ci.imageUrl : ci.videoCoverUrl, ImageView.ScaleType.FIT_CENTER);
             PlayerConfig config = player.getConfig();
             // With no settings the video autoplays muted. Both flags default to true when settings
             // is null.
@@ -40,7 +40,7 @@ public abstract class MediaViewBinder {
             config.muted = ad.settings == null || ad.settings.mute;
             player.applyConfig(config);
             player.setPlayerListener(new PlayerEventListener(ad));
-            player.setDataSource(ci.deepLinkUrl);
+            player.setDataSource(ci.videoUrl);
             container.addView(player, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         } else {
             // 图片：FIT_CENTER 完整显示
