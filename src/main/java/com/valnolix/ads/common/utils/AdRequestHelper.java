@@ -43,7 +43,7 @@ public final class AdRequestHelper {
         HashMap<String, Object> params = new HashMap<>();
         if (ad != null && ad.creativeInfo != null) {
             params.put("creativeId", ad.creativeInfo.creativeId);
-            params.put("slotId", ad.creativeInfo.webUrl);
+            params.put("slotId", ad.creativeInfo.slotId);
             params.put("ecpm", ad.creativeInfo.ecpm);
         }
         return params;

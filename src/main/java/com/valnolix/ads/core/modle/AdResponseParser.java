@@ -180,7 +180,7 @@ public final class AdResponseParser {
         // 步骤13：对最后一个广告上报事件
         if (ad != null) {
             // 从 slot 获取广告位ID
-            ad.creativeInfo.webUrl = slot.getSlotId();
+            ad.creativeInfo.slotId = slot.getSlotId();
 
             String adKey = sessionId;
             Map adParams = AdRequestHelper.buildAdParams(ad);

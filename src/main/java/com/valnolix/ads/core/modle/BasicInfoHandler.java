@@ -19,14 +19,12 @@ public final class BasicInfoHandler implements AdDataHandler {
         if (creativeInfo != null) {
             creativeInfo.ecpm = adInfo2.price;
             creativeInfo.creativeId = adInfo2.crid;
-            creativeInfo.sourceType = adInfo2.formatStyle;
-            // The source fields land in differently named targets, for example deepLinkUrl into
-            // appName and dspId into duration; keep the mapping as is when renaming.
-            creativeInfo.appName = adInfo2.deepLinkUrl;
-            creativeInfo.appVersion = adInfo2.link;
-            creativeInfo.clickUrl = adInfo2.downloadUrl;
-            creativeInfo.duration = adInfo2.dspId;
-            creativeInfo.videoPackage = adInfo2.id;
+            creativeInfo.formatStyle = adInfo2.formatStyle;
+            creativeInfo.deepLinkUrl = adInfo2.deepLinkUrl;
+            creativeInfo.link = adInfo2.link;
+            creativeInfo.downloadUrl = adInfo2.downloadUrl;
+            creativeInfo.dspId = adInfo2.dspId;
+            creativeInfo.adId = adInfo2.id;
             JSONObject extra = adInfo2.extra;
             if (extra != null) {
                 try {

@@ -10,25 +10,25 @@ import java.util.List;
  * handler sets them.
  */
 public final class CreativeInfo {
-    public String appVersion;
-    public int duration;
+    public String link;
+    public int dspId;
     public HashMap extraData;
-    public String videoPackage;
-    public String webUrl;
+    public String adId;
+    public String slotId;
     public int adMaterialType;
     public ArrayList imageInfoList;
     public String imageUrl;
-    public String clickUrl;
+    public String downloadUrl;
     public String description;
     public String creativeId;
-    public int sourceType;
+    public int formatStyle;
     public int ecpm;
     public String videoUrl;
     public String videoCoverUrl;
     public String advertiser;
     public String title;
     public String logoUrl;
-    public String appName;
+    public String deepLinkUrl;
     /**
      * Every instance keeps -1, so AdItem ordering and equality built on this value treat all items
      * as equal.
@@ -47,8 +47,8 @@ public final class CreativeInfo {
         return this.description;
     }
 
-    public final String getClickUrl() {
-        return this.clickUrl;
+    public final String getDownloadUrl() {
+        return this.downloadUrl;
     }
 
     /**

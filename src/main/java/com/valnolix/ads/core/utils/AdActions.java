@@ -31,17 +31,15 @@ public final class AdActions {
         EventTracker.track(ad.getClickTrackings(), null);
         AdRequestHelper.sendEventAsync(5, ad.id, AdRequestHelper.buildAdParams(ad));
         CreativeInfo ci = ad.creativeInfo;
-        // BasicInfoHandler stores the deep link in appName, the link in appVersion and the
-        // download URL in clickUrl.
-        String deepLink = ci.appName;
+        String deepLink = ci.deepLinkUrl;
         if (!TextUtils.isEmpty(deepLink) && !isBlocked(deepLink) && startView(context, deepLink)) {
             AdRequestHelper.sendEventAsync(6, ad.id, AdRequestHelper.buildAdParams(ad));
             return;
         }
-        if (!TextUtils.isEmpty(ci.appVersion)) {
-            ValnoLixWebActivity.start(context, ci.appVersion);
-        } else if (!TextUtils.isEmpty(ci.clickUrl)) {
-            startView(context, ci.clickUrl);
+        if (!TextUtils.isEmpty(ci.link)) {
+            ValnoLixWebActivity.start(context, ci.link);
+        } else if (!TextUtils.isEmpty(ci.downloadUrl)) {
+            startView(context, ci.downloadUrl);
         }
     }
 
