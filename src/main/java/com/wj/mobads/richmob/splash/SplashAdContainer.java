@@ -24,14 +24,14 @@ public final class SplashAdContainer {
     public String codeId;
     public HuYuSplashAdapter adapter;
 
-    public SplashAdContainer(Activity activity2, ViewGroup viewGroup2, String codeId2, HuYuSplashAdapter huYuSplashAdapter) {
+    public SplashAdContainer(Activity activity, ViewGroup viewGroup, String codeId, HuYuSplashAdapter huYuSplashAdapter) {
         try {
             // A null activity or an empty code id reports a missing-parameter error to the
             // adapter, if one exists, and leaves all fields unset.
-            if (activity2 != null && !TextUtils.isEmpty(codeId2)) {
-                this.activity = activity2;
-                this.viewGroup = viewGroup2;
-                this.codeId = codeId2;
+            if (activity != null && !TextUtils.isEmpty(codeId)) {
+                this.activity = activity;
+                this.viewGroup = viewGroup;
+                this.codeId = codeId;
                 this.adapter = huYuSplashAdapter;
                 try {
                     // A failure to initialise the helper is ignored, so setup continues.
@@ -51,7 +51,7 @@ public final class SplashAdContainer {
     }
 
     // Sends the lose-notice tracking URLs with their macros filled in
-    public final void reportLose(String str, String str2) {
+    public final void reportLose(String bidFloor, String channelName) {
         SplashAdSession currentSession = this.session;
         if (currentSession != null) {
             SplashAdLoader loader = currentSession.loader;
@@ -59,20 +59,20 @@ public final class SplashAdContainer {
                 List<String> loseTracks = loader.loseTracks;
                 if (loseTracks != null && !loseTracks.isEmpty()) {
                     for (int i = 0; i < loader.loseTracks.size(); i++) {
-                        String str3 = loader.loseTracks.get(i);
-                        if (!TextUtils.isEmpty(str3)) {
+                        String loseUrl = loader.loseTracks.get(i);
+                        if (!TextUtils.isEmpty(loseUrl)) {
                             // replaceAll treats its arguments as regular expressions, so a
                             // replacement containing '$' or '\' can throw or corrupt the URL.
-                            String replaceAll = str3.replaceAll("__LOSE_BIDFLOOR__", str)
-                                    .replaceAll("__CHANNEL_NAME__", TextUtils.isEmpty(str2) ? "__CHANNEL_NAME__" : str2);
+                            String partlyFilled = loseUrl.replaceAll("__LOSE_BIDFLOOR__", bidFloor)
+                                    .replaceAll("__CHANNEL_NAME__", TextUtils.isEmpty(channelName) ? "__CHANNEL_NAME__" : channelName);
                             String channelAd = null;
                             // With no channel ad value, the placeholder is restored unchanged.
                             if (TextUtils.isEmpty(null)) {
                                 channelAd = "__CHANNEL_AD__";
                             }
-                            String replaceAll2 = replaceAll.replaceAll("__CHANNEL_AD__", channelAd);
-                            RichLog.logResponse(replaceAll2);
-                            HttpUtils.get(replaceAll2, new SplashPrefetchCallback());
+                            String filledUrl = partlyFilled.replaceAll("__CHANNEL_AD__", channelAd);
+                            RichLog.logResponse(filledUrl);
+                            HttpUtils.get(filledUrl, new SplashPrefetchCallback());
                         }
                     }
                 }

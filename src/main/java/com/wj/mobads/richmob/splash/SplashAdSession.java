@@ -12,9 +12,9 @@ import com.wj.mobads.richmob.util.CacheManager;
 public final class SplashAdSession {
     public SplashAdLoader loader;
 
-    public SplashAdSession(Activity activity, ViewGroup viewGroup, SplashCallback callback, String str, String str2) {
-        if (activity != null && str != null) {
-            (this.loader = new SplashAdLoader(activity, str, str2)).setCallback(callback);
+    public SplashAdSession(Activity activity, ViewGroup viewGroup, SplashCallback callback, String codeId, String slotId) {
+        if (activity != null && codeId != null) {
+            (this.loader = new SplashAdLoader(activity, codeId, slotId)).setCallback(callback);
             this.loader.setContainer(viewGroup);
         }
     }
@@ -25,25 +25,25 @@ public final class SplashAdSession {
      */
     public final boolean isAdValid() {
         SplashAdLoader current = this.loader;
-        boolean z = false;
+        boolean valid = false;
         if (current == null) {
             return false;
         }
         try {
             AdResponse.AdItem item = current.adItem;
             if (item != null) {
-                z = CacheManager.isCacheValid(item.title);
+                valid = CacheManager.isCacheValid(item.title);
             }
         } catch (Exception e) {
         }
-        return z;
+        return valid;
     }
 
-    public final void reportClose(Boolean bool) {
+    public final void reportClose(Boolean isClose) {
         SplashAdLoader current = this.loader;
         // The cache entry is kept only when the flag is false. Unboxing a null Boolean throws
         // NullPointerException.
-        if (current != null && current.adItem != null && !bool) {
+        if (current != null && current.adItem != null && !isClose) {
             CacheManager.persistEntry(current.adItem.title, current.cacheKey);
         }
     }
