@@ -15,10 +15,10 @@ public final class LayoutAdjuster implements Runnable {
     public final int aspectWidth;
     public final int aspectHeight;
 
-    public LayoutAdjuster(NativeAdView view, int i, int i2) {
+    public LayoutAdjuster(NativeAdView view, int aspectWidth, int aspectHeight) {
         this.view = view;
-        this.aspectWidth = i;
-        this.aspectHeight = i2;
+        this.aspectWidth = aspectWidth;
+        this.aspectHeight = aspectHeight;
     }
 
     @Override
@@ -29,21 +29,21 @@ public final class LayoutAdjuster implements Runnable {
             if (width == 0) {
                 width = RichUtils.getWindowWidth(this.view.context);
             }
-            float f = (float) this.aspectHeight / this.aspectWidth;
+            float heightRatio = (float) this.aspectHeight / this.aspectWidth;
             // Height is the smaller of width×(h/w) and 90% of width; for 1080 wide at 16:9 this
             // gives min(607, 972) = 607.
-            int min = Math.min((int) (width * f), (int) (width * 0.9));
-            float f2 = (float) this.aspectWidth / this.aspectHeight;
+            int mediaHeight = Math.min((int) (width * heightRatio), (int) (width * 0.9));
+            float widthRatio = (float) this.aspectWidth / this.aspectHeight;
             // Width comes back from the height: 607×16/9 = 1079, keeping the ratio.
-            int i = (int) (min * f2);
-            ViewGroup.LayoutParams layoutParams = this.view.videoView.getLayoutParams();
-            layoutParams.width = i;
-            layoutParams.height = min;
-            this.view.videoView.setLayoutParams(layoutParams);
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.view.rootLayout.getLayoutParams();
+            int mediaWidth = (int) (mediaHeight * widthRatio);
+            ViewGroup.LayoutParams mediaParams = this.view.videoView.getLayoutParams();
+            mediaParams.width = mediaWidth;
+            mediaParams.height = mediaHeight;
+            this.view.videoView.setLayoutParams(mediaParams);
+            RelativeLayout.LayoutParams rootParams = (RelativeLayout.LayoutParams) this.view.rootLayout.getLayoutParams();
             // The root gets 40dp of extra height on top of the media.
-            layoutParams2.height = min + RichUtils.dip2px(this.view.context, 40.0f);
-            this.view.rootLayout.setLayoutParams(layoutParams2);
+            rootParams.height = mediaHeight + RichUtils.dip2px(this.view.context, 40.0f);
+            this.view.rootLayout.setLayoutParams(rootParams);
             this.view.postInvalidateDelayed(100L);
             NativeAdView nativeAdView = this.view;
             AdResponse.AdItem adItem = nativeAdView.adData;
