@@ -44,24 +44,24 @@ public final class InterstitialAgent {
     public final void reportLoss(String bidFloor, String channelName) {
         InterstitialController controller = this.controller;
         if (controller != null) {
-            InterstitialAd2 ad2 = controller.ad;
-            if (ad2 != null) {
-                List<String> lossUrls = ad2.lossUrls;
+            InterstitialAd2 ad = controller.ad;
+            if (ad != null) {
+                List<String> lossUrls = ad.lossUrls;
                 if (lossUrls != null && !lossUrls.isEmpty()) {
-                    for (int i = 0; i < ad2.lossUrls.size(); i++) {
-                        String lossNoticeUrl = ad2.lossUrls.get(i);
+                    for (int i = 0; i < ad.lossUrls.size(); i++) {
+                        String lossNoticeUrl = ad.lossUrls.get(i);
                         if (!TextUtils.isEmpty(lossNoticeUrl)) {
                             // replaceAll treats its arguments as regex and replacement patterns,
                             // so a bidFloor containing '$' or '\' changes the result or throws.
-                            String replaceAll = lossNoticeUrl.replaceAll("__LOSE_BIDFLOOR__", bidFloor);
+                            String partlyFilled = lossNoticeUrl.replaceAll("__LOSE_BIDFLOOR__", bidFloor);
                             if (TextUtils.isEmpty(channelName)) {
                                 // An empty channel name keeps the placeholder in place rather than
                                 // removing it.
                                 channelName = "__CHANNEL_NAME__";
                             }
-                            String replaceAll2 = replaceAll.replaceAll("__CHANNEL_NAME__", channelName).replaceAll("__CHANNEL_AD__", TextUtils.isEmpty((String) null) ? "__CHANNEL_AD__" : null);
-                            RichLog.logResponse(replaceAll2);
-                            HttpUtils.get(replaceAll2, new InterstitialTrackCallback());
+                            String filledUrl = partlyFilled.replaceAll("__CHANNEL_NAME__", channelName).replaceAll("__CHANNEL_AD__", TextUtils.isEmpty(null) ? "__CHANNEL_AD__" : null);
+                            RichLog.logResponse(filledUrl);
+                            HttpUtils.get(filledUrl, new InterstitialTrackCallback());
                         }
                     }
                 }

@@ -27,11 +27,11 @@ public final class InterstitialController {
         this.ad.load(activity);
     }
 
-    public final void reportClose(Boolean bool) {
+    public final void reportClose(Boolean isClose) {
         InterstitialAd2 interstitialAd2 = this.ad;
         // Only a FALSE argument persists the entry; TRUE or a missing ad item does nothing, and a
         // null Boolean throws.
-        if (interstitialAd2 == null || interstitialAd2.adItem == null || bool.booleanValue()) {
+        if (interstitialAd2 == null || interstitialAd2.adItem == null || isClose.booleanValue()) {
             return;
         }
         CacheManager.persistEntry(interstitialAd2.adItem.title, interstitialAd2.placementKey);
