@@ -16,36 +16,36 @@ public final class InterstitialRequestCallback extends ResponseHandler.StringHan
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(Object data) {
+        String body = (String) data;
         try {
             // The response body is decrypted before parsing; a failure here lands in the catch as
             // a request exception.
-            String aesDecrypt = CryptoUtils.aesDecrypt("YOUR_RESPONSE_KEY", str);
-            RichLog.logResponse(aesDecrypt);
-            AdResponse pickBestAd = AdJsonHelper.pickBestAd(aesDecrypt, this.ad.placementKey);
+            String json = CryptoUtils.aesDecrypt("YOUR_RESPONSE_KEY", body);
+            RichLog.logResponse(json);
+            AdResponse response = AdJsonHelper.pickBestAd(json, this.ad.placementKey);
             InterstitialAd2 interstitialAd2 = this.ad;
-            String str2 = "广告请求数据为空";
-            if (pickBestAd != null) {
-                int i = pickBestAd.code;
+            String message = "广告请求数据为空";
+            if (response != null) {
+                int code = response.code;
                 // Code and item are stored before the checks, so showAd later sees them even when
                 // loading stops here.
-                interstitialAd2.code = i;
-                AdResponse.AdItem adItem2 = pickBestAd.first;
-                interstitialAd2.adItem = adItem2;
-                if (i == 200) {
-                    if (adItem2 != null) {
+                interstitialAd2.code = code;
+                AdResponse.AdItem adItem = response.first;
+                interstitialAd2.adItem = adItem;
+                if (code == 200) {
+                    if (adItem != null) {
                         if (this.loadListener != null) {
                             // Only a 200 code with an item and a non-null view goes on to load the
                             // creative; every other case reports the error code.
-                            InterstitialAd2.loadCreative(interstitialAd2, adItem2, loadListener);
+                            InterstitialAd2.loadCreative(interstitialAd2, adItem, loadListener);
                             return;
                         }
                     }
                 }
-                str2 = "暂无广告数据：" + pickBestAd.code;
+                message = "暂无广告数据：" + response.code;
             }
-            interstitialAd2.onLoadError(str2);
+            interstitialAd2.onLoadError(message);
         } catch (Throwable th) {
             this.ad.onLoadError("广告请求异常");
         }

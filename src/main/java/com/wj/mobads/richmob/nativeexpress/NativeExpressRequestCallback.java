@@ -19,24 +19,24 @@ public final class NativeExpressRequestCallback extends ResponseHandler.StringHa
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(Object data) {
+        String body = (String) data;
         try {
             // The body is decrypted first; a failure here lands in the catch as a request
             // exception.
-            String aesDecrypt = CryptoUtils.aesDecrypt("YOUR_RESPONSE_KEY", str);
-            RichLog.logResponse(aesDecrypt);
-            AdResponse pickBestAd = AdJsonHelper.pickBestAd(aesDecrypt, this.ad.placementKey);
+            String json = CryptoUtils.aesDecrypt("YOUR_RESPONSE_KEY", body);
+            RichLog.logResponse(json);
+            AdResponse response = AdJsonHelper.pickBestAd(json, this.ad.placementKey);
             NativeExpressAd2 nativeExpressAd2 = this.ad;
-            String str2 = "广告请求数据为空";
-            if (pickBestAd != null) {
-                int i = pickBestAd.code;
+            String message = "广告请求数据为空";
+            if (response != null) {
+                int code = response.code;
                 // Code and item are stored before the checks, so they remain set even when loading
                 // stops.
-                nativeExpressAd2.code = i;
-                AdResponse.AdItem adItem = pickBestAd.first;
+                nativeExpressAd2.code = code;
+                AdResponse.AdItem adItem = response.first;
                 nativeExpressAd2.adItem = adItem;
-                if (i == 200 && adItem != null) {
+                if (code == 200 && adItem != null) {
                     NativeAdView nativeAdView = this.loadListener;
                     if (nativeAdView != null) {
                         // Only a 200 code with an item and a view proceeds; everything else
@@ -45,17 +45,17 @@ public final class NativeExpressRequestCallback extends ResponseHandler.StringHa
                         return;
                     }
                 }
-                str2 = "暂无广告数据：" + pickBestAd.code;
+                message = "暂无广告数据：" + response.code;
             }
-            nativeExpressAd2.onLoadError(str2);
+            nativeExpressAd2.onLoadError(message);
         } catch (Throwable th) {
             this.ad.onLoadError("广告请求异常");
         }
     }
 
     @Override
-    public final void onError(String str) {
-        RichLog.debugWithTag("ArSspNativeAd", "v1.api solidContent onError   " + str);
+    public final void onError(String error) {
+        RichLog.debugWithTag("ArSspNativeAd", "v1.api solidContent onError   " + error);
         // Transport errors report the same message as an empty response.
         this.ad.onLoadError("广告请求数据为空");
     }

@@ -20,19 +20,19 @@ public final class SplashLoadCallback extends StringHandler {
 
     @Override
     public final void onSuccess(Object data) {
-        String str = (String) data;
+        String body = (String) data;
         try {
-            String json = CryptoUtils.aesDecrypt("CRYPTO_KEY_PLACEHOLDER", str);
+            String json = CryptoUtils.aesDecrypt("CRYPTO_KEY_PLACEHOLDER", body);
             RichLog.logResponse(json);
-            AdResponse b = AdJsonHelper.pickBestAd(json, this.loader.cacheKey);
+            AdResponse response = AdJsonHelper.pickBestAd(json, this.loader.cacheKey);
             SplashAdLoader target;
             String message;
-            if (b != null) {
+            if (response != null) {
                 target = this.loader;
                 // The code and item are recorded on the loader before validation, so a failed
                 // response still overwrites the loader's previous values.
-                int code = target.code = b.code;
-                AdResponse.AdItem item = b.first;
+                int code = target.code = response.code;
+                AdResponse.AdItem item = response.first;
                 target.adItem = item;
                 if (code == 200 && item != null) {
                     SplashAdView view = this.splashView;
@@ -43,7 +43,7 @@ public final class SplashLoadCallback extends StringHandler {
                         return;
                     }
                 }
-                message = "暂无广告数据：" + b.code;
+                message = "暂无广告数据：" + response.code;
             } else {
                 target = this.loader;
                 message = "广告请求数据为空";
@@ -56,8 +56,8 @@ public final class SplashLoadCallback extends StringHandler {
     }
 
     @Override
-    public final void onError(String str) {
-        RichLog.debugWithTag("Richmob-Splash", "v1.api solidContent onError   " + str);
+    public final void onError(String error) {
+        RichLog.debugWithTag("Richmob-Splash", "v1.api solidContent onError   " + error);
         this.loader.reportError("广告请求数据为空");
     }
 }
