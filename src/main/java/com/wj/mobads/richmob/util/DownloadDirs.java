@@ -63,37 +63,29 @@ public final class DownloadDirs
   public final void init(Context paramContext)
   {
     basePath = "/ArDown/data/" + paramContext.getPackageName() + "/";
-    String str1 = basePath + "downloaded/voice/";
-    this.voiceDir = new File(getFilesDir(paramContext), str1);
+    this.voiceDir = new File(getFilesDir(paramContext), basePath + "downloaded/voice/");
     if (!this.voiceDir.exists())
       this.voiceDir.mkdirs();
-    String str2 = basePath + "downloaded/image/";
-    this.imageDir = new File(getFilesDir(paramContext), str2);
+    this.imageDir = new File(getFilesDir(paramContext), basePath + "downloaded/image/");
     if (!this.imageDir.exists())
       this.imageDir.mkdirs();
-    String str3 = basePath + "downloaded/image/head/";
-    this.headImageDir = new File(getFilesDir(paramContext), str3);
+    this.headImageDir = new File(getFilesDir(paramContext), basePath + "downloaded/image/head/");
     if (!this.headImageDir.exists())
       this.headImageDir.mkdirs();
-    String str4 = basePath + "downloaded/chat/";
-    this.chatDir = new File(getFilesDir(paramContext), str4);
+    this.chatDir = new File(getFilesDir(paramContext), basePath + "downloaded/chat/");
     if (!this.chatDir.exists())
       this.chatDir.mkdirs();
-    String str5 = basePath + "downloaded/image/thumb/";
-    this.thumbDir = new File(getFilesDir(paramContext), str5);
+    this.thumbDir = new File(getFilesDir(paramContext), basePath + "downloaded/image/thumb/");
     if (!this.thumbDir.exists())
       this.thumbDir.mkdirs();
-    String str6 = basePath + "downloaded/video/";
-    this.videoDir = new File(getFilesDir(paramContext), str6);
+    this.videoDir = new File(getFilesDir(paramContext), basePath + "downloaded/video/");
     if (!this.videoDir.exists())
       this.videoDir.mkdirs();
     // Same folder as videoDir; this path only lacks the trailing slash.
-    String str7 = basePath + "downloaded/video";
-    this.videoRootDir = new File(getFilesDir(paramContext), str7);
+    this.videoRootDir = new File(getFilesDir(paramContext), basePath + "downloaded/video");
     if (!this.videoRootDir.exists())
       this.videoRootDir.mkdirs();
-    String str8 = basePath + "downloaded/file/";
-    this.fileDir = new File(getFilesDir(paramContext), str8);
+    this.fileDir = new File(getFilesDir(paramContext), basePath + "downloaded/file/");
     if (!this.fileDir.exists())
       this.fileDir.mkdirs();
   }
