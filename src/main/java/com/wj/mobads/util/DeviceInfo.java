@@ -196,16 +196,16 @@ public final class DeviceInfo {
 
 
   public static String minNonEmpty(String a, String b) {
-    boolean e1 = TextUtils.isEmpty(a);
-    boolean e2 = TextUtils.isEmpty(b);
+    boolean aEmpty = TextUtils.isEmpty(a);
+    boolean bEmpty = TextUtils.isEmpty(b);
 
-    if (e1 && e2) {
+    if (aEmpty && bEmpty) {
       return "";
     }
-    if (!e1 && !e2) {
+    if (!aEmpty && !bEmpty) {
       return (a.compareTo(b) <= 0) ? a : b;
     } else {
-      return !e1 ? a : b;
+      return !aEmpty ? a : b;
     }
   }
 

@@ -30,17 +30,17 @@ public final class MiniProgramLauncher {
 
       Class<?> reqCls = WXLaunchMiniProgram.Req.class;
       Object req = reqCls.newInstance();
-      Field f = reqCls.getDeclaredField("userName");
-      f.setAccessible(true);
-      f.set(req, userName);
+      Field userNameField = reqCls.getDeclaredField("userName");
+      userNameField.setAccessible(true);
+      userNameField.set(req, userName);
       if (!TextUtils.isEmpty(path)) {
-        Field f2 = reqCls.getDeclaredField("path");
-        f2.setAccessible(true);
-        f2.set(req, path);
+        Field pathField = reqCls.getDeclaredField("path");
+        pathField.setAccessible(true);
+        pathField.set(req, path);
       }
-      Field f3 = reqCls.getDeclaredField("miniprogramType");
-      f3.setAccessible(true);
-      f3.set(req, reqCls.getDeclaredField("MINIPTOGRAM_TYPE_RELEASE").get(null));
+      Field typeField = reqCls.getDeclaredField("miniprogramType");
+      typeField.setAccessible(true);
+      typeField.set(req, reqCls.getDeclaredField("MINIPTOGRAM_TYPE_RELEASE").get(null));
 
       Method sendReq = api.getClass().getMethod("sendReq", reqCls.getSuperclass());
       sendReq.invoke(api, req);

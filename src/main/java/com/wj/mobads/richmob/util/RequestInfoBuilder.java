@@ -134,14 +134,14 @@ public final class RequestInfoBuilder
                 {
                     // With no stored time, the default 0 lets the first check pass. 2592000000 ms
                     // = 30 × 24 × 3600 × 1000.
-                    long l1 = PrefsStore.getInstance(ctx).prefs.getLong("UP_LOAD_PACKAGES_TIME", 0L);
-                    long l2 = System.currentTimeMillis();
+                    long lastUploadTime = PrefsStore.getInstance(ctx).prefs.getLong("UP_LOAD_PACKAGES_TIME", 0L);
+                    long now = System.currentTimeMillis();
 
                     // 已安装应用列表最多每30天上报一次
-                    if (l2 - l1 > 2592000000L)
+                    if (now - lastUploadTime > 2592000000L)
                     {
                         extras.values = RichUtils.getInstalledPackages(ctx);
-                        PrefsStore.getInstance(RichMobSdk.application).putLong("UP_LOAD_PACKAGES_TIME", l2);
+                        PrefsStore.getInstance(RichMobSdk.application).putLong("UP_LOAD_PACKAGES_TIME", now);
                     }
                 }
                 else
