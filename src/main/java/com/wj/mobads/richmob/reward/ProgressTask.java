@@ -57,7 +57,7 @@ public final class ProgressTask implements Runnable {
 				this.view.rewardVerified = true;
 				((RewardVideoCallback)this.view.listener).onRewardVerify();
 			}
-		} catch (Exception var2) {
+		} catch (Exception e) {
 		}
 
 	}

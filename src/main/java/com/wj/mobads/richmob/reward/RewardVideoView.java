@@ -208,7 +208,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 				RewardVideoView.this.onAdClicked();
 				try {
 					RewardVideoView.this.vibrator.vibrate(200L);
-				} catch (Exception var10) {
+				} catch (Exception e) {
 				}
 			}
 			this.lastX = x;
@@ -232,7 +232,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 
 				this.sensorManager.registerListener(this.shakeListener, this.sensorManager.getDefaultSensor(1), 3);
 			}
-		} catch (Exception var2) {
+		} catch (Exception e) {
 		}
 
 	}
@@ -246,7 +246,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 				this.adContent.setVisibility(0);
 				this.adContent.setData(item);
 			}
-		} catch (Exception var3) {
+		} catch (Exception e) {
 		}
 
 	}
@@ -270,7 +270,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 			}
 
 			this.clickReported = true;
-		} catch (Throwable var3) {
+		} catch (Throwable e) {
 		}
 
 	}
@@ -279,7 +279,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 		try {
 			RichLog.debugWithTag("Richmob-Reward", "downX==" + this.downX + "---" + this.downY + "---" + this.upX + "---" + this.upY + "----" + this.childWidth + this.childHeight);
 			AdActionHelper.handleClick(this.ctaText, clickUrl, targetUrl, this.context.getApplicationContext(), this.interval, this.downX, this.downY, this.upX, this.upY, this.downRawX, this.downRawY, this.upRawX, this.upRawY, this.childWidth, this.childHeight, this.downTime, this.upTime, this.startUrls, this.midUrls, this.playTrackUrls, this.pauseTrackUrls, this.showCloseUrls, this.closeTrackUrls, this.skipTrackUrls, this.endTrackUrls, this.shakeUrls, this.muteTrackUrlsList, this.validTouch, this.weight, clickReported, this.slotId, this.adItem);
-		} catch (Exception var6) {
+		} catch (Exception e) {
 		}
 
 	}
@@ -290,7 +290,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 			long downTime = type == 1 ? currentTime : this.downTime;
 			long upTime = type == 1 ? currentTime : this.upTime;
 			AdActionHelper.sendClickMonitors(type, urls, this.downX, this.downY, this.upX, this.upY, this.downRawX, this.downRawY, this.upRawX, this.upRawY, this.childWidth, this.childHeight, downTime, upTime, this.validTouch, this.weight, this.slotId);
-		} catch (Exception var5) {
+		} catch (Exception e) {
 		}
 
 	}
@@ -318,7 +318,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 					view.upTime = System.currentTimeMillis();
 					view.validTouch = true;
 					view.onAdClicked();
-				} catch (Exception var4) {
+				} catch (Exception e) {
 				}
 			}
 		} else {
@@ -459,7 +459,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 					RewardVideoView.this.detailTop = detailArea.top;
 					RewardVideoView.this.detailRight = detailArea.right;
 					RewardVideoView.this.detailBottom = detailArea.bottom;
-				} catch (Throwable var2) {
+				} catch (Throwable e) {
 				}
 
 			}
@@ -526,7 +526,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 						}
 
 						RewardVideoView.handleCloseClick(RewardVideoView.this);
-					} catch (Exception var6) {
+					} catch (Exception e) {
 						RewardVideoView.handleCloseClick(RewardVideoView.this);
 					}
 				}
@@ -558,7 +558,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 						fadeIn.setInterpolator(new AccelerateInterpolator());
 						fadeIn.setAnimationListener(new FadeCycleListener(holder));
 						holder.view.startAnimation(fadeIn);
-					} catch (Exception var7) {
+					} catch (Exception e) {
 					}
 					try {
 						if (!TextUtils.isEmpty(this.iconUrl)) {
@@ -574,7 +574,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 						}
 
 						this.msgLayout.setOnTouchListener(new MessageTouchListener(this));
-					} catch (Exception var8) {
+					} catch (Exception e) {
 					}
 				} else {
 					this.videoDetailLayout.setVisibility(View.GONE);
@@ -649,7 +649,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 						this.shakeTopView.setVisibility(View.VISIBLE);
 						this.shakeBottomView.setVisibility(View.VISIBLE);
 					}
-				} catch (Exception var13) {
+				} catch (Exception e) {
 				}
 
 				String url;
@@ -677,7 +677,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 							this.addView(this.contentView);
 							this.invalidate();
 							this.videoView.start();
-						} catch (Exception var14) {
+						} catch (Exception e) {
 							if (this.listener != null) {
 								((RewardVideoCallback)this.listener).onError("视频格式错误");
 							}
@@ -703,7 +703,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 						try {
 							HttpUtils.get(url, new RewardImageCallback(this));
 							return;
-						} catch (Throwable var12) {
+						} catch (Throwable e) {
 						}
 					}
 				}
@@ -770,7 +770,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 
 				this.countView.setText("关闭");
 				((RewardVideoCallback)this.listener).onVideoReady(this.ctaText, this.firstFeature, this.layout, this.videoUrl, this.clickUrl, this.interval, this.weight, this.targetUrl, this.startUrls, this.midUrls, this.winNoticeUrls, this.lossNoticeUrlsList, this.playTrackUrls, this.pauseTrackUrls, this.showCloseUrls, this.closeTrackUrls, this.skipTrackUrls, this.endTrackUrls, this.shakeUrls, this.muteTrackUrlsList);
-			} catch (Exception var3) {
+			} catch (Exception e) {
 			}
 
 			this.completed = true;
@@ -848,7 +848,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 				this.winNoticeSent = true;
 				this.reportTrack(this.winNoticeUrls, 1);
 			}
-		} catch (Exception var3) {
+		} catch (Exception e) {
 			if (this.listener != null) {
 				((RewardVideoCallback)this.listener).onError("播放异常");
 			}
@@ -905,7 +905,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 				this.countView.setLayoutParams(params);
 				this.countView.setTextSize(10.0F);
 			}
-		} catch (Exception var2) {
+		} catch (Exception e) {
 		}
 
 	}
@@ -937,12 +937,12 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 							view.playPosition = view.videoView.getCurrentPosition();
 							this.handler.post(new ProgressTask(view, duration));
 						}
-					} catch (Exception var4) {
+					} catch (Exception e) {
 					}
 
 					try {
 						sleep(100L);
-					} catch (InterruptedException var3) {
+					} catch (InterruptedException e) {
 					}
 
 				} else {
