@@ -243,7 +243,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 		try {
 			this.adjustCountView();
 			if (item != null && !TextUtils.isEmpty(item.appName)) {
-				this.adContent.setVisibility(0);
+				this.adContent.setVisibility(View.VISIBLE);
 				this.adContent.setData(item);
 			}
 		} catch (Exception e) {
@@ -691,8 +691,8 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 					this.isVideo = false;
 					this.rewardImage.setVisibility(View.VISIBLE);
 					this.videoView.setVisibility(View.GONE);
-					this.loadingBar.setVisibility(8);
-					this.watermarkBar.setVisibility(4);
+					this.loadingBar.setVisibility(View.GONE);
+					this.watermarkBar.setVisibility(View.INVISIBLE);
 					this.countdown = ad.priority;
 					this.addView(this.contentView);
 					this.invalidate();
@@ -799,7 +799,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 			errorMsg = "UNKNOW";
 		}
 
-		this.loadingBar.setVisibility(8);
+		this.loadingBar.setVisibility(View.GONE);
 		if (this.listener != null) {
 			((RewardVideoCallback)this.listener).onError(errorMsg);
 		}
@@ -836,7 +836,7 @@ public final class RewardVideoView extends ViewGroup implements MediaPlayer.OnCo
 			this.progressTimer = new ProgressTimer(this);
 			this.progressTimer.start();
 			player.start();
-			this.loadingBar.setVisibility(8);
+			this.loadingBar.setVisibility(View.GONE);
 			if (!this.loadSuccessSent) {
 				RichLog.debugWithTag("Richmob-Reward", "isLoadSu---" + this.loadSuccessSent);
 				this.loadSuccessSent = true;
