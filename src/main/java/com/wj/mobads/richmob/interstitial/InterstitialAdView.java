@@ -43,12 +43,12 @@ public final class InterstitialAdView extends FrameLayout implements SensorEvent
         box.setOrientation(LinearLayout.VERTICAL);
         imageView = new ImageView(context);
         imageView.setAdjustViewBounds(true);
-        box.addView(imageView, new LinearLayout.LayoutParams(-1, -2));
+        box.addView(imageView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         downContent = new AdDownContentView(context);
         downContent.setVisibility(GONE);
-        box.addView(downContent, new LinearLayout.LayoutParams(-1, -2));
+        box.addView(downContent, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         int margin = RichUtils.dip2px(context, 32);
-        LayoutParams lp = new LayoutParams(-1, -2, Gravity.CENTER);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         lp.setMargins(margin, margin, margin, margin);
         addView(box, lp);
         closeView = new TextView(context);
@@ -56,7 +56,7 @@ public final class InterstitialAdView extends FrameLayout implements SensorEvent
         closeView.setTextColor(Color.WHITE);
         closeView.setTextSize(22);
         closeView.setVisibility(INVISIBLE);
-        addView(closeView, new LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        addView(closeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         closeView.setOnClickListener(v -> close());
         imageView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.wj.mobads.R;
 
@@ -24,7 +25,7 @@ public final class InterstitialDialog extends Dialog {
         setContentView(this.contentView);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        // Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, hiding the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Full screen hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

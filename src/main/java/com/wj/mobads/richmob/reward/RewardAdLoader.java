@@ -201,9 +201,9 @@ public final class RewardAdLoader {
                             rewardContext.owner.rewardActivity = host.getRewardContex();
                             intent.putExtra("map_key", "arRewardViewGroup");
                             intent.setClass(activity, activityClass);
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when the
-                            // Context passed in is not an Activity.
-                            intent.addFlags(268435456);
+                            // FLAG_ACTIVITY_NEW_TASK is required when the Context passed in is not
+                            // an Activity.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(intent);
                         } catch (Exception e) {
                             // Fall back to showing the reward view in a dialog

@@ -66,11 +66,11 @@ public final class RewardVideoViewGroup extends FrameLayout {
         setBackgroundColor(Color.BLACK);
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        addView(imageView, new LayoutParams(-1, -1));
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (!TextUtils.isEmpty(endHtml)) {
             WebView webView = new WebView(context);
             webView.loadDataWithBaseURL(null, endHtml, "text/html", "utf-8", null);
-            addView(webView, new LayoutParams(-1, -1));
+            addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } else {
             HttpUtils.getBitmap(endImageUrl, new ResponseHandler.BitmapHandler() {
                 @Override
@@ -100,7 +100,7 @@ public final class RewardVideoViewGroup extends FrameLayout {
         closeView.setText("关闭");
         closeView.setTextColor(Color.WHITE);
         closeView.setPadding(24, 24, 24, 24);
-        addView(closeView, new LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        addView(closeView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         closeView.setOnClickListener(v -> {
             RichLog.debug("广告关闭");
             closeListener.onClose();

@@ -85,7 +85,7 @@ public final class SplashAdLoader {
             return;
         }
         container.removeAllViews();
-        container.addView(adView, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         RichLog.debug("广告曝光");
         ((HuYuSplashLoadListener) loadListener).adapter.onAdShow();
         AdActionHelper.pingUrls(AdActionHelper.trackUrls(adItem, 1));

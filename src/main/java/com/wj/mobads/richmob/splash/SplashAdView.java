@@ -34,13 +34,13 @@ public final class SplashAdView extends FrameLayout {
         this.loader = loader;
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(imageView, new LayoutParams(-1, -1));
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         skipView = new TextView(context);
         skipView.setTextColor(Color.WHITE);
         skipView.setBackgroundColor(0x66000000);
         int pad = RichUtils.dip2px(context, 8);
         skipView.setPadding(pad, pad / 2, pad, pad / 2);
-        LayoutParams lp = new LayoutParams(-2, -2, Gravity.TOP | Gravity.END);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END);
         lp.setMargins(pad, pad * 3, pad, pad);
         addView(skipView, lp);
         skipView.setOnClickListener(v -> dismiss());

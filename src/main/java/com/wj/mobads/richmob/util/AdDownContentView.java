@@ -37,7 +37,7 @@ public class AdDownContentView extends LinearLayout {
         TextView view = new TextView(context);
         view.setTextColor(Color.WHITE);
         view.setTextSize(10);
-        addView(view, new LayoutParams(-2, -2));
+        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,9 +47,9 @@ public final class DownloadCheckDialog extends Dialog
         // Back and outside touches do not close it; only the close icon does.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        // Full width and content height. Gravity 80 is Gravity.BOTTOM.
-        getWindow().setLayout(-1, -2);
-        getWindow().setGravity(80);
+        // Full width and content height.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setGravity(Gravity.BOTTOM);
         this.closeView = ((ImageView) findViewById(R.id.rich_down_check_close));
         this.nameView = ((TextView) findViewById(R.id.rich_down_check_name));
         this.companyView = ((TextView) findViewById(R.id.rich_down_check_company));
