@@ -179,17 +179,17 @@ public class RichAdActivity extends Activity {
         mWebView.setDownloadListener(new DownloadListener() {
 
             @Override
-            public void onDownloadStart(final String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 if (isFinishing()) {
                     return;
                 }
 
                 if (!TextUtils.isEmpty(url)) {
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.addCategory("android.intent.category.BROWSABLE");
-                    intent2.setData(Uri.parse(url));
+                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                    viewIntent.addCategory("android.intent.category.BROWSABLE");
+                    viewIntent.setData(Uri.parse(url));
                     try {
-                        startActivity(intent2);
+                        startActivity(viewIntent);
                     } catch (android.content.ActivityNotFoundException e) {
                         // 没有可打开该链接的应用
                     }

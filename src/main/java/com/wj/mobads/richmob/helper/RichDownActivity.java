@@ -198,17 +198,17 @@ public class RichDownActivity extends Activity {
         mWebView.setDownloadListener(new DownloadListener() {
 
             @Override
-            public void onDownloadStart(final String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 if (isFinishing()) {
                     return;
                 }
 
                 if (!TextUtils.isEmpty(url)) {
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.addCategory("android.intent.category.BROWSABLE");
-                    intent2.setData(Uri.parse(url));
+                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                    viewIntent.addCategory("android.intent.category.BROWSABLE");
+                    viewIntent.setData(Uri.parse(url));
                     try {
-                        startActivity(intent2);
+                        startActivity(viewIntent);
                     } catch (ActivityNotFoundException e) {
                         // no app can handle this link
                     }

@@ -41,9 +41,9 @@ public final class RewardAdLoader {
     public ImpressionListener listener;
     public String cacheKey;
 
-    public RewardAdLoader(Context context2, String codeId, ImpressionListener listener2) {
-        this.context = context2;
-        this.listener = listener2;
+    public RewardAdLoader(Context context, String codeId, ImpressionListener listener) {
+        this.context = context;
+        this.listener = listener;
         // The key prefixes the code id so each slot's cached ad is kept apart from other slots.
         this.cacheKey = PathUtils2.concat("RICH_REWARD_LOCAL-", codeId);
         // The request starts in the constructor, so the listener must already be set before it can
@@ -51,11 +51,11 @@ public final class RewardAdLoader {
         loadAd(this.context, codeId);
     }
 
-    public final void loadAd(Context context2, String codeId) {
-        int width = RichUtils.getWindowWidth(context2);
-        int height = RichUtils.getWindowHeight(context2);
+    public final void loadAd(Context context, String codeId) {
+        int width = RichUtils.getWindowWidth(context);
+        int height = RichUtils.getWindowHeight(context);
         // 6 is passed as the ad type for reward requests, together with the current window size.
-        AdPayload request = new RequestInfoBuilder().buildInfo(context2, codeId, width, height, 6);
+        AdPayload request = new RequestInfoBuilder().buildInfo(context, codeId, width, height, 6);
         try {
             // The request body is sent encrypted, and the response is decrypted with the same key.
             // Any exception thrown before the post is swallowed, so the listener then gets neither

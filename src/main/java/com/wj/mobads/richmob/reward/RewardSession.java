@@ -53,15 +53,15 @@ public final class RewardSession {
             if (rewardViewGroup != null && rewardViewGroup.lossNoticeUrlsList != null && !rewardViewGroup.lossNoticeUrlsList.isEmpty()) {
                 urls = rewardViewGroup.lossNoticeUrlsList;
                 for (int i = 0; i < rewardViewGroup.lossNoticeUrlsList.size(); i++) {
-                    String url2 = urls.get(i);
-                    if (!TextUtils.isEmpty(url2)) {
-                        url2 = url2.replaceAll("__LOSE_BIDFLOOR__", price);
+                    String url = urls.get(i);
+                    if (!TextUtils.isEmpty(url)) {
+                        url = url.replaceAll("__LOSE_BIDFLOOR__", price);
                         // An empty channel keeps the placeholder text in place of a blank value.
-                        url2 = url2.replaceAll("__CHANNEL_NAME__", TextUtils.isEmpty(adChannel) ? "__CHANNEL_NAME__" : adChannel);
+                        url = url.replaceAll("__CHANNEL_NAME__", TextUtils.isEmpty(adChannel) ? "__CHANNEL_NAME__" : adChannel);
                         // The ad value is always empty, so this placeholder is always left as is.
-                        url2 = url2.replaceAll("__CHANNEL_AD__", TextUtils.isEmpty("") ? "__CHANNEL_AD__" : "");
-                        RichLog.logResponse(url2);
-                        HttpUtils.get(url2, new ShowTrackCallback());
+                        url = url.replaceAll("__CHANNEL_AD__", TextUtils.isEmpty("") ? "__CHANNEL_AD__" : "");
+                        RichLog.logResponse(url);
+                        HttpUtils.get(url, new ShowTrackCallback());
                     }
                 }
             }
