@@ -57,10 +57,10 @@ public class KSRewardVideoAdapter extends CustomRewardAd implements KsRewardVide
                 if (sdkSupplier.platformNotify == 2) {
                     String userId = setting.getRewardUserId() == null ? "" : setting.getRewardUserId();
                     String extraData = extraInfo(userId);
-                    Map<String, String> extraData2 = new HashMap<>();
-                    extraData2.put("thirdUserId", userId);
-                    extraData2.put("extraData", extraData);
-                    builder.rewardCallbackExtraData(extraData2);
+                    Map<String, String> callbackExtraData = new HashMap<>();
+                    callbackExtraData.put("thirdUserId", userId);
+                    callbackExtraData.put("extraData", extraData);
+                    builder.rewardCallbackExtraData(callbackExtraData);
                 }
                 KsScene ksScene = builder.build();
                 KsAdSDK.getLoadManager().loadRewardVideoAd(ksScene, new KsLoadManager.RewardVideoAdListener() {

@@ -43,7 +43,7 @@ public class MSRewardVideoAdapter extends CustomRewardAd {
 	}
 
 	@Override
-	public void biddingSuccess(long ecpm1, long ecpm2) {
+	public void biddingSuccess(long price, long finalPrice) {
 		try {
 			if (rewardVideoAd != null) {
 				Map<String, Object> params = new HashMap<>();

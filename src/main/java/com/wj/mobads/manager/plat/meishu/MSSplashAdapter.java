@@ -42,7 +42,7 @@ public class MSSplashAdapter extends CustomSplashAd {
 	}
 
 	@Override
-	public void biddingSuccess(long ecpm1, long ecpm2) {
+	public void biddingSuccess(long price, long finalPrice) {
 		try {
 			if (splashAd != null) {
 				Map<String, Object> params = new HashMap<>();

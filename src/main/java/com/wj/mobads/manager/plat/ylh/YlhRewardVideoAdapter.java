@@ -92,7 +92,7 @@ public class YlhRewardVideoAdapter extends CustomRewardAd implements RewardVideo
     }
 
     @Override
-    public void biddingSuccess(long l, long l1) {
+    public void biddingSuccess(long price, long finalPrice) {
         // Throwables are caught so that a failure in the SDK notification does not reach the
         // bidding caller.
         try {
