@@ -133,8 +133,8 @@ public class MSRewardVideoAdapter extends CustomRewardAd {
 					}
 
 					@Override
-					public void onLoadFail(AdError i) {
-						handleFailed("9946", i.getCode()+ "" + i.getMessage());
+					public void onLoadFail(AdError error) {
+						handleFailed("9946", error.getCode()+ "" + error.getMessage());
 					}
 				}).loadAd();
 			}

@@ -140,8 +140,8 @@ public class MSSplashAdapter extends CustomSplashAd {
 					}
 
 					@Override
-					public void onLoadFail(AdError i) {
-						handleFailed("9946", i.getCode()+ "" + i.getMessage());
+					public void onLoadFail(AdError error) {
+						handleFailed("9946", error.getCode()+ "" + error.getMessage());
 					}
 				}, tolerateTime).loadAd();
 			}
