@@ -77,7 +77,7 @@ public final class DownloadListener
             // The Handler binds to the calling thread's Looper. Without one it throws, the catch
             // swallows it, and the install URLs are not reported.
             Handler handler = new Handler();
-            Runnable r1 = new Runnable()
+            Runnable reportInstall = new Runnable()
             {
                 @Override
                 public final void run()
@@ -87,7 +87,7 @@ public final class DownloadListener
                 }
             };
             // Install URLs are reported 2 seconds after the download finishes.
-            handler.postDelayed(r1, 2000L);
+            handler.postDelayed(reportInstall, 2000L);
         }
         catch (Throwable localThrowable)
         {
