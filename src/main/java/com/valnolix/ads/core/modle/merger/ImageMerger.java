@@ -76,9 +76,8 @@ public final class ImageMerger implements ElementMerger {
                 String properties = materialInfo.properties;
 
                 // 解析图片尺寸属性
-                String vOp = properties;
                 // Missing or malformed properties leave the size at 0x0.
-                if (!TextUtils.isEmpty(vOp)) {
+                if (!TextUtils.isEmpty(properties)) {
                     try {
                         JSONObject imageSizeJson = new JSONObject(properties);
                         w = imageSizeJson.optInt("width");
