@@ -10,10 +10,10 @@ import java.util.List;
  * FileModifiedComparator.
  */
 public final class CacheTrimTask implements Runnable {
-    public final ImageLoader2 cacheDir;
+    public final ImageLoader2 imageLoader;
 
-    public CacheTrimTask(ImageLoader2 imageLoader2) {
-        this.cacheDir = imageLoader2;
+    public CacheTrimTask(ImageLoader2 imageLoader) {
+        this.imageLoader = imageLoader;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class CacheTrimTask implements Runnable {
         File cacheRoot;
         try {
             // Any failure to resolve the directory ends the task without deleting anything.
-            cacheRoot = new File(cacheDir.getCacheDir().getAbsolutePath());
+            cacheRoot = new File(imageLoader.getCacheDir().getAbsolutePath());
         } catch (Throwable e) {
             e.printStackTrace();
             return;
