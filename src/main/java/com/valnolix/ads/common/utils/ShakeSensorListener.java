@@ -96,11 +96,10 @@ public final class ShakeSensorListener implements SensorEventListener {
         // Triggering is one-shot: the threshold is raised to Integer.MAX_VALUE and the detector
         // stopped before any click handling, so repeated events cannot fire again.
         if (magnitude >= threshold) {
-            AdClickState state2 = token.clickState;
             // 触发后将阈值置为最大值
-            state2.threshold = Integer.MAX_VALUE;
-            if (state2.detector != null) {
-                state2.detector.stop();
+            state.threshold = Integer.MAX_VALUE;
+            if (state.detector != null) {
+                state.detector.stop();
             }
 
             // Check whether a landing page activity is in the activity list
