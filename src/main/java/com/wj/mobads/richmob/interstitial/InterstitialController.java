@@ -108,7 +108,7 @@ public final class InterstitialController {
                 }
                 interstitialAd2.onLoadError("广告失效");
             }
-        } catch (Throwable unused2) {
+        } catch (Throwable unused) {
         }
     }
 }

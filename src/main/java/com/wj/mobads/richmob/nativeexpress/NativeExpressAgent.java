@@ -45,7 +45,7 @@ public final class NativeExpressAgent {
                 // Clears old views so the new ad is the container's only child.
                 container.removeAllViews();
             }
-        } catch (Throwable th2) {
+        } catch (Throwable th) {
         }
     }
 
@@ -87,7 +87,7 @@ public final class NativeExpressAgent {
                     viewGroup.removeAllViews();
                 }
             }
-        } catch (Throwable th2) {
+        } catch (Throwable th) {
         }
     }
 

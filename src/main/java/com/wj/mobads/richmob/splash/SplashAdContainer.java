@@ -46,7 +46,7 @@ public final class SplashAdContainer {
             } else if (huYuSplashAdapter != null) {
                 huYuSplashAdapter.onAdError("有必须参数为空");
             }
-        } catch (Throwable th2) {
+        } catch (Throwable th) {
         }
     }
 
