@@ -165,7 +165,7 @@ public class RichmobAdsTest {
     public void interstitialDownloadResumedAfterPauseHoldsOnlyTheServedPackage() throws Exception {
         // An earlier download of the package was paused: its part lies under the name DownloadTask2 gives it,
         // and its offset is saved under that name. The stand-in server ignores the Range and answers 200.
-        String name = RichUtils.md5Decode(ApiServer.start().baseUrl() + "rm/apk?id=rm-1003") + ".apk";
+        String name = RichUtils.md5Hex(ApiServer.start().baseUrl() + "rm/apk?id=rm-1003") + ".apk";
         DownloadDirs.getInstance().init(activity);
         File apk = new File(DownloadDirs.getInstance().getFileDir(), name);
         java.nio.file.Files.write(apk.toPath(), "richmob".getBytes("UTF-8"));

@@ -184,11 +184,11 @@ public final class DeviceInfoCollector {
             adTarget.serial = RichUtils.getSerial(appContext);
             String androidId = RichUtils.getAndroidId(appContext);
             adTarget.androidId = androidId;
-            adTarget.androidIdMd5 = RichUtils.md5Decode(androidId);
+            adTarget.androidIdMd5 = RichUtils.md5Hex(androidId);
             if (i <= Build.VERSION_CODES.P) {
                 try {
                     adTarget.imei = RichUtils.getIMEI(appContext.getApplicationContext());
-                    adTarget.imeiMd5 = RichUtils.md5Decode(adTarget.imei);
+                    adTarget.imeiMd5 = RichUtils.md5Hex(adTarget.imei);
                 } catch (Throwable e) {
 
                 }
@@ -199,7 +199,7 @@ public final class DeviceInfoCollector {
             {
                 try {
                     adTarget.oaid = RichUtils.getOaid(appContext);
-                    adTarget.oaidMd5 = RichUtils.md5Decode(adTarget.oaid);
+                    adTarget.oaidMd5 = RichUtils.md5Hex(adTarget.oaid);
                 } catch (Throwable e) {
 
                 }
@@ -208,7 +208,7 @@ public final class DeviceInfoCollector {
             try {
                 String mac = RichUtils.getAdresseMAC(appContext);
                 adTarget.mac = mac;
-                adTarget.macMd5 = RichUtils.md5Decode(adTarget.mac);
+                adTarget.macMd5 = RichUtils.md5Hex(adTarget.mac);
                 adTarget.macRaw = adTarget.mac;
             } catch (Exception e) {
 
@@ -258,7 +258,7 @@ public final class DeviceInfoCollector {
             adTarget.model = Build.MODEL;
             adTarget.productModel = Build.MODEL;
             adTarget.device = Build.DEVICE;
-            adTarget.deviceMd5 = RichUtils.md5Decode(adTarget.device);
+            adTarget.deviceMd5 = RichUtils.md5Hex(adTarget.device);
 
             adTarget.language = "zh-cn";
             adTarget.country = "CN";

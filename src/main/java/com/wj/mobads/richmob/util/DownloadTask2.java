@@ -50,7 +50,7 @@ public final class DownloadTask2 {
 
     public void startDownload() {
         if (downloadType == 1) {
-            this.fileName = RichUtils.md5Decode(url) + ".apk";
+            this.fileName = RichUtils.md5Hex(url) + ".apk";
         } else {
             this.fileName = System.currentTimeMillis() + url.substring(url.lastIndexOf(".")) + "";
         }

@@ -414,7 +414,7 @@ public class RichUtils {
      * Returns the MD5 digest of the UTF-8 bytes as 32 lower-case hex characters. Null or empty
      * input returns "" rather than a digest.
      */
-    public static String md5Decode(String str) {
+    public static String md5Hex(String str) {
         if (TextUtils.isEmpty(str)) {
             return "";
         } else {
