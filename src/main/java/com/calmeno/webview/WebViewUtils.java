@@ -446,8 +446,7 @@ public class WebViewUtils {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
-        // -1 is passed raw as the cache mode.
-        webSettings.setCacheMode(-1);
+        webSettings.setCacheMode(com.tencent.smtt.sdk.WebSettings.LOAD_DEFAULT);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.webkit.CookieManager
 import com.torbebex.basic.BasicApplication
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.WebIconDatabase
+import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebStorage
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewDatabase
@@ -35,8 +36,8 @@ class BrowseWebViewX5 @JvmOverloads constructor(
         settings.setDatabaseEnabled(true)
         settings.setGeolocationEnabled(true)
         settings.setSupportMultipleWindows(false)
-        settings.setMixedContentMode(0)
-        settings.setCacheMode(1)
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK)
     }
 
     /**
