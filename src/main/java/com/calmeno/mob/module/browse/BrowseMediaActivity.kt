@@ -984,8 +984,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             var handled = true
-            // Status 100 is treated as the load error state. Back exits with failure.
-            if (mLoadingStatusView.currentStatus == 100) {
+            // In the load error state, back exits with failure.
+            if (mLoadingStatusView.currentStatus == LoadingStatusView.STATUS_ERROR) {
                 handleActivityFinish("任务链接加载异常，用户主动退出页面")
             } else if (countdownTime > 0 && mBrowseViewModel.hasBrowseTask) {
                 showDlgRetain()
@@ -1002,7 +1002,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     }
 
     override fun onBackPressed() {
-        if (mLoadingStatusView.currentStatus == 100) {
+        if (mLoadingStatusView.currentStatus == LoadingStatusView.STATUS_ERROR) {
             handleActivityFinish("任务链接加载异常，用户主动退出页面")
             super.onBackPressed()
             return
