@@ -354,7 +354,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
      * 检查滑动是否完成
      */
     @SuppressLint("SetTextI18n")
-    private fun checkSGCCowFlipDone() {
+    private fun checkSlideDone() {
         Logger.t(tag).i("检查减时间滑动是否完成: SlideCount=$seqPlay, TotalSlideCount=${mBrowseViewModel.extraSlideNeedCount}, SlideMode=$isShowSlideGuide, ClickMode=${mBrowseViewModel.extraClickMode}, Animation=$isAnimIng")
         if (isShowSlideGuide && !isAnimIng && mBrowseViewModel.extraClickMode == 2) {
             // The slide step finishes once seqPlay goes past extraSlideNeedCount. seqPlay is reset
@@ -1105,11 +1105,11 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                                 // 上下滑动
                                 Logger.t(tag).d("检测到WebView滑动: MoveX=$moveX, MoveY=${moveY}")
                                 // Slides count only on slide steps, and each one may finish the
-                                // step in checkSGCCowFlipDone.
+                                // step in checkSlideDone.
                                 if (mBrowseViewModel.extraClickMode != 3 && !isClickAction()) {
                                     tapCount++
                                     seqPlay++
-                                    checkSGCCowFlipDone()
+                                    checkSlideDone()
                                 }
                             }
                         }
