@@ -522,8 +522,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     /**
      * 浏览任务倒计时 单位: s
      */
-    private fun startLeaveCountDown(squareTime: Long) {
-        var countdownInterval = squareTime
+    private fun startLeaveCountDown(durationSeconds: Long) {
+        var countdownInterval = durationSeconds
         disposeTaskTimer()
         // In clickMode 3, taskTime holds one treasure round. While clicks are left, the round
         // lasts at most clickReduceTime seconds. taskTime is kept across pauses, and it is
@@ -803,11 +803,11 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
     /**
      * 浏览任务停留倒计时 单位: s
      */
-    private fun startStayCountdown(squareTime: Long) {
+    private fun startStayCountdown(durationSeconds: Long) {
         disposeStayCountTimer()
         val seconds = Observable
                 .interval(1, 1, TimeUnit.SECONDS)
-                .take(squareTime)
+                .take(durationSeconds)
                 .compose(SchedulerHelper.observableHelper())
 
         stayDisposable = seconds.subscribeBy(
