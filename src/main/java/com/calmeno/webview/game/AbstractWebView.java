@@ -92,8 +92,8 @@ public abstract class AbstractWebView implements IWebView {
     }
 
     @Override
-    public void registerHandler(String s, BridgeHandler bridgeHandler) {
-        client.registerHandler(s, bridgeHandler);
+    public void registerHandler(String handlerName, BridgeHandler bridgeHandler) {
+        client.registerHandler(handlerName, bridgeHandler);
     }
 
     @Override

@@ -179,10 +179,10 @@ public class InternalWebViewClient implements IWebViewClient, WebViewJavascriptB
     }
 
     @Override
-    public void registerHandler(String s, BridgeHandler bridgeHandler) {
-        Logger.t("InternalWebViewClient").d(TAG, "registerHandler-> handlerName: " + s);
+    public void registerHandler(String handlerName, BridgeHandler bridgeHandler) {
+        Logger.t("InternalWebViewClient").d(TAG, "registerHandler-> handlerName: " + handlerName);
         if (bridgeHandler != null) {
-            handlers.put(s, new OnDelayedBridgeHandler(bridgeHandler));
+            handlers.put(handlerName, new OnDelayedBridgeHandler(bridgeHandler));
         }
     }
 
@@ -208,9 +208,9 @@ public class InternalWebViewClient implements IWebViewClient, WebViewJavascriptB
     }
 
     @Override
-    public void onReceivedError(IWebView view, int i, String s, String s1) {
+    public void onReceivedError(IWebView view, int errorCode, String description, String failingUrl) {
         if (delegate != null) {
-            delegate.onReceivedError(view, i, s, s1);
+            delegate.onReceivedError(view, errorCode, description, failingUrl);
         }
     }
 

@@ -607,10 +607,10 @@ public class SystemWebView extends AbstractWebView {
         }
 
         @Override
-        public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+        public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
             // Parameter webView shadows the field, so this.webView is used to pass the IWebView
             // wrapper.
-            return this.chromeClient.onJsConfirm(this.webView, s, s1, new JsResultProxy(jsResult));
+            return this.chromeClient.onJsConfirm(this.webView, url, message, new JsResultProxy(jsResult));
         }
     }
 

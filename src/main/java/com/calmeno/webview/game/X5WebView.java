@@ -457,11 +457,11 @@ public class X5WebView extends AbstractWebView {
     }
 
     @Override
-    public void setVerticalScrollbarOverlay(boolean s) {
+    public void setVerticalScrollbarOverlay(boolean overlay) {
         if (webView == null) {
             return;
         }
-        webView.setVerticalScrollbarOverlay(s);
+        webView.setVerticalScrollbarOverlay(overlay);
     }
 
     @Override
@@ -605,8 +605,8 @@ public class X5WebView extends AbstractWebView {
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            client.onProgressChanged(this.webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            client.onProgressChanged(this.webView, newProgress);
         }
 
         @Override
@@ -617,8 +617,8 @@ public class X5WebView extends AbstractWebView {
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            client.onReceivedTitle(this.webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            client.onReceivedTitle(this.webView, title);
         }
 
         @Override

@@ -1182,7 +1182,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                     webView?.evaluateJavascript("document.querySelectorAll('audio').forEach(function(audio) { audio.muted = true; });", null)
                 }
 
-                override fun onReceivedError(webView: IWebView?, p1: Int, p2: String?, p3: String?) {
+                override fun onReceivedError(webView: IWebView?, errorCode: Int, description: String?, failingUrl: String?) {
                 }
 
                 override fun onPageStarted(view: IWebView?, url: String?, favicon: Bitmap?) {
@@ -1190,13 +1190,13 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener{
                 }
             })
             iWebView.setWebChromeClient(object : IWebChromeClient {
-                override fun onShowFileChooser(p0: IWebView?,
-                                               p1: IValueCallback<Array<Uri?>?>?,
-                                               p2: IFileChooserParams?): Boolean {
+                override fun onShowFileChooser(webView: IWebView?,
+                                               filePathCallback: IValueCallback<Array<Uri?>?>?,
+                                               fileChooserParams: IFileChooserParams?): Boolean {
                     return false
                 }
 
-                override fun onReceivedTitle(webView: IWebView?, p1: String?) {
+                override fun onReceivedTitle(webView: IWebView?, title: String?) {
                 }
 
                 override fun onProgressChanged(webView: IWebView?, progress: Int) {
