@@ -273,7 +273,7 @@ object DownloadManager {
         }
 
         contentView.setTextViewText(R.id.notifyTitle, title)
-        contentView.setTextViewText(R.id.notifyDesc, task.description.ifNullOrEmpty { task.titleOrEmpty() })
+        contentView.setTextViewText(R.id.notifyDesc, task.description.ifNullOrEmpty { task.packageNameOrEmpty() })
         contentView.setProgressBar(R.id.notifyProgressBar, 100, task.progress, false)
         contentView.setTextViewText(R.id.notifyProgress, task.progress.toString() + "%")
 
@@ -333,5 +333,5 @@ object DownloadManager {
         }
     }
 
-    private fun DownloadTask.titleOrEmpty(): String = this.packageName ?: ""
+    private fun DownloadTask.packageNameOrEmpty(): String = this.packageName ?: ""
 }
