@@ -136,7 +136,7 @@ class BookCityChildFragment : BaseLazyFragment() {
     fun onTaskCenterRefreshEvent(event: TaskCenterRefreshEvent) {
         // Only when the task center is hidden are view_type 5 cards dropped; the filtered copy is
         // built first because the adapter list is cleared before refilling.
-        if (SPUtils.taskCenterHidden.value as Boolean) {
+        if (SPUtils.taskCenterHidden.value) {
             // 去掉 view_type 为 5 的卡片后刷新列表
             val filtered = flatAdapter.items.filterNot { item ->
                 item is BookCityFlatItem.CardItem &&
@@ -227,7 +227,7 @@ class BookCityChildFragment : BaseLazyFragment() {
                 items = data
                 // Items are stored before the hidden task-center cards are removed, and removeAll
                 // mutates the same list, so items ends up holding the filtered data too.
-                data.removeAll { it.view_type == 5 && SPUtils.taskCenterHidden.value as Boolean }
+                data.removeAll { it.view_type == 5 && SPUtils.taskCenterHidden.value }
                 applyItems(data)
             },
             {
