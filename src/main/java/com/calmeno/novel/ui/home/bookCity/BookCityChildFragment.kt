@@ -90,7 +90,7 @@ class BookCityChildFragment : BaseLazyFragment() {
         // repeated lazy-load triggers do not stack requests.
         if (!isAdded || isLoading) return
         requireBinding().stateLayout.showLoading(refresh = false)
-        loadBooks(success = { showLoadingState() })
+        loadBooks(success = { showContentState() })
     }
 
     // ── onDestroyView ─────────────────────────────────────────────────────
@@ -405,7 +405,7 @@ class BookCityChildFragment : BaseLazyFragment() {
         (parentFragment as? BookstoreFragment)?.selectListenTab()
     }
 
-    private fun showLoadingState() {
+    private fun showContentState() {
         requireBinding().stateLayout.showContent()
     }
 
