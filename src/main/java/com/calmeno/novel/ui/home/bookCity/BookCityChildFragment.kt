@@ -202,7 +202,7 @@ class BookCityChildFragment : BaseLazyFragment() {
             openSearch()
         }
         flatAdapter.searchClickCallback = {
-            reloadBookstore()
+            selectListenTab()
         }
 
         exposeHelper = BookExposeHelper(binding.recyclerView, BookCitySource.toChannelCode(type ?: "推荐")) { holder: RecyclerView.ViewHolder ->
@@ -401,7 +401,7 @@ class BookCityChildFragment : BaseLazyFragment() {
         SearchBookActivity.startActivity(ctx, flatAdapter.searchHint, false)
     }
 
-    private fun reloadBookstore() {
+    private fun selectListenTab() {
         (parentFragment as? BookstoreFragment)?.selectListenTab()
     }
 
