@@ -201,7 +201,7 @@ class BookCityChildFragment : BaseLazyFragment() {
         flatAdapter.headerClickCallback = {
             openSearch()
         }
-        flatAdapter.searchClickCallback = {
+        flatAdapter.audioMoreClickCallback = {
             selectListenTab()
         }
 

@@ -88,7 +88,7 @@ class BookCityFlatAdapter(
 
     var loadMoreCallback: (() -> Unit)? = null
     var headerClickCallback: (() -> Unit)? = null
-    var searchClickCallback: (() -> Unit)? = null
+    var audioMoreClickCallback: (() -> Unit)? = null
 
     var noMoreData = false
     var hasMore = true
@@ -296,7 +296,7 @@ class BookCityFlatAdapter(
             }
             is BookCityType7Holder -> {
                 val item = items[position] as BookCityFlatItem.CardItem
-                holder.bind(item.card, item.fromModule, searchClickCallback)
+                holder.bind(item.card, item.fromModule, audioMoreClickCallback)
             }
             is BookCityType4HeaderHolder -> {
                 val item = items[position] as BookCityFlatItem.GuessLikeHeader
