@@ -248,8 +248,8 @@ class BookCityFlatAdapter(
         when (val item = items.getOrNull(position)) {
             is BookCityFlatItem.CardItem -> {
                 val rawType = item.card.view_type ?: 0
-                if (rawType == 5 && SPUtils.hideVideoFlag.value == true) {
-                    0
+                if (rawType == VIEW_TYPE_CARD_5 && SPUtils.hideVideoFlag.value == true) {
+                    VIEW_TYPE_EMPTY
                 } else {
                     rawType
                 }
