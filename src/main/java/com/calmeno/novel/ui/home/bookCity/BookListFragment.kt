@@ -224,11 +224,10 @@ class BookListFragment : BaseFragment() {
         getViewModel().loadModuleBooks(
             modelName = type,
             channelName = getChannel().orEmpty(),
-            onSuccess = {
+            onSuccess = { list ->
                 binding.stateLayout.showContent()
 
                 // 合并头部数据到第一位
-                val list = it
                 val headerBooks = getHeaderBooks()
 
                 if (headerBooks.isNotEmpty()) {
