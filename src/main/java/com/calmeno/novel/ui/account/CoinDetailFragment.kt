@@ -48,13 +48,13 @@ class CoinDetailFragment : BaseLazyFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupListeners() {
-        // A load-more gesture runs loadData, which clears and refills the list. It does not add a
+        // A refresh gesture runs loadData, which clears and refills the list. It does not add a
         // page.
-        binding.refreshLayout.setOnRefreshListener { loadMore(it) }
-        binding.refreshLayout.setOnLoadMoreListener { refreshIncome(it) }
+        binding.refreshLayout.setOnRefreshListener { refreshIncome(it) }
+        binding.refreshLayout.setOnLoadMoreListener { loadMoreIncome(it) }
     }
 
-    private fun refreshIncome(it: RefreshLayout) {
+    private fun loadMoreIncome(it: RefreshLayout) {
         // The page argument is always 0, so this callback asks for the same request every time.
         // Each success appends the result to the list again.
         viewModel.loadNextIncomePage(0, { onLoadMoreSuccess(it) }, { toastError(it) })
@@ -77,7 +77,7 @@ class CoinDetailFragment : BaseLazyFragment() {
         binding.refreshLayout.setNoMoreData(it.is_next == 0)
     }
 
-    private fun loadMore(it: RefreshLayout) {
+    private fun refreshIncome(it: RefreshLayout) {
         loadData()
     }
 
