@@ -54,30 +54,30 @@ class CoinDetailFragment : BaseLazyFragment() {
         binding.refreshLayout.setOnLoadMoreListener { loadMoreIncome(it) }
     }
 
-    private fun loadMoreIncome(it: RefreshLayout) {
+    private fun loadMoreIncome(refreshLayout: RefreshLayout) {
         // The page argument is always 0, so this callback asks for the same request every time.
         // Each success appends the result to the list again.
         viewModel.loadNextIncomePage(0, { onLoadMoreSuccess(it) }, { toastError(it) })
     }
 
-    private fun toastError(it: Throwable) {
+    private fun toastError(error: Throwable) {
         binding.refreshLayout.finishLoadMore(false)
-        ToastUtil.showToastOnMain(it.message.orEmpty())
+        ToastUtil.showToastOnMain(error.message.orEmpty())
     }
 
-    private fun onLoadMoreSuccess(it: IncomeDetail) {
+    private fun onLoadMoreSuccess(detail: IncomeDetail) {
         binding.refreshLayout.finishLoadMore()
-        if (!it.list.isNullOrEmpty()) {
+        if (!detail.list.isNullOrEmpty()) {
             // Rows are only ever appended here and are never cleared, so repeated pulls can list
             // the same items more than once.
-            adapter.items.addAll(it.list.orEmpty())
+            adapter.items.addAll(detail.list.orEmpty())
             adapter.notifyDataSetChanged()
         }
         // An is_next of 0 means there are no further pages.
-        binding.refreshLayout.setNoMoreData(it.is_next == 0)
+        binding.refreshLayout.setNoMoreData(detail.is_next == 0)
     }
 
-    private fun refreshIncome(it: RefreshLayout) {
+    private fun refreshIncome(refreshLayout: RefreshLayout) {
         loadData()
     }
 
@@ -92,22 +92,22 @@ class CoinDetailFragment : BaseLazyFragment() {
         viewModel.refreshIncome(0, { onRefreshSuccess(it) }, { onRefreshError(it) })
     }
 
-    private fun onRefreshSuccess(it: IncomeDetail) {
+    private fun onRefreshSuccess(detail: IncomeDetail) {
         loadFinished = true
         hideLoading()
-        binding.coinCount.text = it.score.toString()
+        binding.coinCount.text = detail.score.toString()
         binding.refreshLayout.finishRefresh()
         binding.stateLayout.showContent()
         // Clearing comes before the null check, so an empty or null list still wipes the old rows.
         // The notify call below then updates the view either way.
         adapter.items.clear()
-        if (!it.list.isNullOrEmpty()) {
-            adapter.items.addAll(it.list.orEmpty())
+        if (!detail.list.isNullOrEmpty()) {
+            adapter.items.addAll(detail.list.orEmpty())
         }
         adapter.notifyDataSetChanged()
     }
 
-    private fun onRefreshError(it: Throwable) {
+    private fun onRefreshError(error: Throwable) {
         loadFinished = true
         hideLoading()
         binding.refreshLayout.finishRefresh(false)

@@ -74,7 +74,7 @@ class MiniCashDetailFragment : BaseLazyFragment() {
         }
     }
 
-    private fun loadNextPage(it: RefreshLayout) {
+    private fun loadNextPage(refreshLayout: RefreshLayout) {
         page += 1
         loadData()
     }
@@ -88,22 +88,22 @@ class MiniCashDetailFragment : BaseLazyFragment() {
         viewModel.requestWallet(page, { onLoadSuccess(it) }, { onLoadError(it) })
     }
 
-    private fun onLoadSuccess(it: WalleResponse) {
+    private fun onLoadSuccess(response: WalleResponse) {
         // lazyLoaded belongs to the base class. It is reset here on success only, not in
         // onLoadError.
         lazyLoaded = false
         hideLoading()
         // Only the first page updates the header. Later pages carry list rows alone.
         if (page == 1) {
-            rule = it.rule.orEmpty()
-            binding.money.text = it.money ?: "0.00"
-            binding.balance.text = it.mini ?: "0.00"
-            binding.totalMoney.text = it.total_money ?: "0.00"
-            binding.totalWithdraw.text = it.total_withdraw ?: "0.00"
-            binding.withdrawTips.text = it.withdraw_tips ?: "提现需审核，若满足条件，将在72小时内转入微信零钱～"
+            rule = response.rule.orEmpty()
+            binding.money.text = response.money ?: "0.00"
+            binding.balance.text = response.mini ?: "0.00"
+            binding.totalMoney.text = response.total_money ?: "0.00"
+            binding.totalWithdraw.text = response.total_withdraw ?: "0.00"
+            binding.withdrawTips.text = response.withdraw_tips ?: "提现需审核，若满足条件，将在72小时内转入微信零钱～"
             // The withdrawable balance, its unit and the increase marker show only when mini
             // parses above zero. Both "0.00" and a missing value hide all three.
-            val isWithdrawableBalanceMoreThanZero = CtHelper.toFloat(it.mini) > 0
+            val isWithdrawableBalanceMoreThanZero = CtHelper.toFloat(response.mini) > 0
             binding.balance.visibility =
                 if (isWithdrawableBalanceMoreThanZero) View.VISIBLE else View.GONE
             binding.increase.visibility =
@@ -112,13 +112,13 @@ class MiniCashDetailFragment : BaseLazyFragment() {
                 if (isWithdrawableBalanceMoreThanZero) View.VISIBLE else View.GONE
         }
         binding.refreshLayout.finishLoadMore()
-        val list: List<IncomeItem> = it.list ?: ArrayList()
+        val list: List<IncomeItem> = response.list ?: ArrayList()
         if (page == 1) {
             if (list.isNotEmpty()) {
                 binding.stateLayout.showContent()
-                // Page 1 hands over it.list and not the defaulted list, which is safe here because
-                // list being non-empty means it.list is not null.
-                adapter.submitList(it.list)
+                // Page 1 hands over response.list and not the defaulted list, which is safe here
+                // because list being non-empty means response.list is not null.
+                adapter.submitList(response.list)
             } else {
                 binding.stateLayout.showEmpty()
             }
@@ -134,7 +134,7 @@ class MiniCashDetailFragment : BaseLazyFragment() {
         }
     }
 
-    private fun onLoadError(it: Throwable) {
+    private fun onLoadError(error: Throwable) {
         hideLoading()
         if (page > 1) {
             page -= 1
