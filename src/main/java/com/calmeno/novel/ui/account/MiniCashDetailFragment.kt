@@ -152,9 +152,7 @@ class MiniCashDetailFragment : BaseLazyFragment() {
         }
     }
 
-    private fun onRetryClick(view: View) {
-        // Despite its name, this handler is attached to the back button and closes the hosting
-        // activity.
+    private fun onBackClick(view: View) {
         finishActivity()
     }
 
@@ -180,7 +178,7 @@ class MiniCashDetailFragment : BaseLazyFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.withdrawRule.setOnClickListener(this::onRuleClick)
-        binding.back.setOnClickListener(this::onRetryClick)
+        binding.back.setOnClickListener(this::onBackClick)
         binding.customerService.setOnClickListener(this::onCustomerServiceClick)
         setupRecyclerView()
         setupRefreshLayout()
