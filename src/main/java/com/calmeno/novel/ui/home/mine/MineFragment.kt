@@ -327,11 +327,10 @@ class MineFragment : BaseLazyFragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            val finalCacheSize = cacheSize
             // Only touches the binding while the fragment is still alive, since the measurement
             // can finish after the view is gone.
             runIfAlive {
-                binding.saveSettingText.text = finalCacheSize
+                binding.saveSettingText.text = cacheSize
             }
         }
     }
