@@ -60,7 +60,7 @@ class MineFragment : BaseLazyFragment() {
     /**
      * Starts true, so lazy loading is enabled by default; setLazyLoadEnabled is the only writer.
      */
-    private var isDataLoaded = true
+    private var isLazyLoadEnabled = true
 
     private val clearCacheDialog: ClearCacheDialog by lazy {
         ClearCacheDialog(requireActivity()).apply {
@@ -85,9 +85,9 @@ class MineFragment : BaseLazyFragment() {
     }
 
     override var lazyLoadEnabled: Boolean
-        get() = isDataLoaded
+        get() = isLazyLoadEnabled
         set(value) {
-            isDataLoaded = value
+            isLazyLoadEnabled = value
         }
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
