@@ -29,9 +29,9 @@ class TaskCenterViewModel : DisposableAndroidViewModel() {
             // checkResultAvailable.
             val exchangeResult = async {
                 try {
-                    val requestTimes = ApiService.requestService.requestCoinExchange()
-                    if (requestTimes?.checkResultAvailable() == true)
-                        requestTimes.data
+                    val exchangeResponse = ApiService.requestService.requestCoinExchange()
+                    if (exchangeResponse?.checkResultAvailable() == true)
+                        exchangeResponse.data
                     else
                         null
                 } catch (e: Throwable) {
