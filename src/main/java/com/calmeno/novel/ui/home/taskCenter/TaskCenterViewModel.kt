@@ -109,19 +109,17 @@ class TaskCenterViewModel : DisposableAndroidViewModel() {
     }
 
     fun requestMaterialTask(type: String, resultCallback: (result: TaskCenterItem?) -> Unit) {
-        val userManager = UserManager
         // When the user is logged out, the config is empty or no package passes the filter, the
         // method returns without invoking resultCallback, so callers cannot count on a callback.
-        if (!userManager.isLoggedIn)
+        if (!UserManager.isLoggedIn)
             return
 
-        val moduleHelper = ModuleMediaConfigHelper
-        if (moduleHelper.getTaskMaterialPackages().isNullOrEmpty())
+        if (ModuleMediaConfigHelper.getTaskMaterialPackages().isNullOrEmpty())
             return
 
         // Empty package names are skipped.
         val packages = ArrayList<String>()
-        moduleHelper.getTaskMaterialPackages()?.forEach { packName ->
+        ModuleMediaConfigHelper.getTaskMaterialPackages()?.forEach { packName ->
             if (packName.isNotEmpty()) {
                 val packageInstalled = BasePackageHelper.isPackageInstalled(packName)
                 // For "Trial" only installed packages are kept, for "Install" only packages not
