@@ -567,7 +567,7 @@ object MaterialTaskHelper {
      * 处理素材应用任务奖励
      */
     private fun handleMaterialTaskReward(
-        fragment: Activity?, taskCenterItem: TaskCenterItem, coroutineScope: CoroutineScope,
+        activity: Activity?, taskCenterItem: TaskCenterItem, coroutineScope: CoroutineScope,
         rewardCallback: ((isRewarded: Boolean) -> Unit)? = null
     ) {
         val taskParams: HashMap<String, Any> = hashMapOf()
@@ -611,12 +611,12 @@ object MaterialTaskHelper {
             }
             val commonReward = commonRewardDeferred.await()
             if (commonReward != null) {
-                if (fragment != null && !fragment.isFinishing) {
+                if (activity != null && !activity.isFinishing) {
                     // A scoreType other than 0 uses the install reward dialog.
                     if (commonReward.scoreType != 0) {
-                        MaterialInstallRewardDialog.create(fragment, commonReward)?.show()
+                        MaterialInstallRewardDialog.create(activity, commonReward)?.show()
                     } else {
-                        CommonRewardDialog.create(fragment, commonReward)?.show()
+                        CommonRewardDialog.create(activity, commonReward)?.show()
                     }
                     // The callback reports true once a dialog path is taken, whether or not the
                     // create call returned a dialog.
