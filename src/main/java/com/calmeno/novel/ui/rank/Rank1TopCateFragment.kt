@@ -47,8 +47,7 @@ class Rank1TopCateFragment : BaseFragment() {
         get() = primaryIndexLazy.value
 
     private val fromLazy = lazy {
-        val arg = arguments?.getString(fromKey)
-        arg
+        arguments?.getString(fromKey)
     }
 
     val from: String?
