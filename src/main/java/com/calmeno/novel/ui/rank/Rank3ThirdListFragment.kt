@@ -28,7 +28,7 @@ class Rank3ThirdListFragment : BaseFragment() {
     private val binding by lazy { FragmentNovelRank3ThirdListBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<BookViewModel>()
     private val adapter by lazy { RankItemAdapter(mutableListOf()) }
-    private var isAttached = false
+    private var isViewCreated = false
     private var hasLoadedData = false
     private var bookExposeHelper: BookExposeHelper? = null
 
@@ -106,10 +106,10 @@ class Rank3ThirdListFragment : BaseFragment() {
     }
 
     private fun tryLoadData() {
-        logDebug("tryLoadData 调用:  primaryCategory = $primaryCategory subcategory = $subCategory, isViewCreated: $isAttached, isHidden: $isHidden, hasLoadedData: $hasLoadedData")
+        logDebug("tryLoadData 调用:  primaryCategory = $primaryCategory subcategory = $subCategory, isViewCreated: $isViewCreated, isHidden: $isHidden, hasLoadedData: $hasLoadedData")
         // All three checks are needed: onViewCreated, onHiddenChanged and onResume can each fire
         // first, and the flags keep them to a single load.
-        if (isAttached && !isHidden && !hasLoadedData) {
+        if (isViewCreated && !isHidden && !hasLoadedData) {
             loadData()
         }
     }
@@ -120,7 +120,7 @@ class Rank3ThirdListFragment : BaseFragment() {
         adapter.primaryCategory = primaryCategory
         adapter.subCategory = subCategory
         adapter.channelName = channelName
-        isAttached = true
+        isViewCreated = true
         setupRecyclerView()
         if (!isHidden) {
             tryLoadData()
@@ -150,7 +150,7 @@ class Rank3ThirdListFragment : BaseFragment() {
         bookExposeHelper = null
         super.onDestroyView()
         logDebug("onDestroyView: primaryCategory = $primaryCategory subcategory = $subCategory")
-        isAttached = false
+        isViewCreated = false
         hasLoadedData = false
     }
 
@@ -158,9 +158,9 @@ class Rank3ThirdListFragment : BaseFragment() {
      * Loads data again when the view exists and is visible, even if it was loaded before.
      */
     fun tryLoadDataIfVisible() {
-        logDebug("tryLoadData 调用:  primaryCategory = $primaryCategory subcategory = $subCategory, isViewCreated: $isAttached, isHidden: $isHidden, hasLoadedData: $hasLoadedData")
+        logDebug("tryLoadData 调用:  primaryCategory = $primaryCategory subcategory = $subCategory, isViewCreated: $isViewCreated, isHidden: $isHidden, hasLoadedData: $hasLoadedData")
         // Unlike tryLoadData, this ignores hasLoadedData and always reloads when visible.
-        if (isAttached && !isHidden) {
+        if (isViewCreated && !isHidden) {
             loadData()
         }
     }
