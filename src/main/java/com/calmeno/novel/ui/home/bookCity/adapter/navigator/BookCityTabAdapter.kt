@@ -109,14 +109,14 @@ class BookCityTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) -> U
         override fun onEnter(
             index: Int,
             totalCount: Int,
-            leavePercent: Float,
+            enterPercent: Float,
             leftToRight: Boolean
         ) {
-            super.onEnter(index, totalCount, leavePercent, leftToRight)
-            // Scale runs from 0.9 at leavePercent 0 up to 1.0 at leavePercent 1; at 0.5 it is
+            super.onEnter(index, totalCount, enterPercent, leftToRight)
+            // Scale runs from 0.9 at enterPercent 0 up to 1.0 at enterPercent 1; at 0.5 it is
             // 0.95.
-            setScaleX(selectedScale + (1.0f - selectedScale) * leavePercent)
-            setScaleY(selectedScale + (1.0f - selectedScale) * leavePercent)
+            setScaleX(selectedScale + (1.0f - selectedScale) * enterPercent)
+            setScaleY(selectedScale + (1.0f - selectedScale) * enterPercent)
         }
 
         override fun onDeselected(index: Int, totalCount: Int) {
@@ -142,14 +142,14 @@ class BookCityTabAdapter(mItems: MutableList<String>, mSelectedBlock: (Int) -> U
         override fun onLeave(
             index: Int,
             totalCount: Int,
-            enterPercent: Float,
+            leavePercent: Float,
             leftToRight: Boolean
         ) {
-            super.onLeave(index, totalCount, enterPercent, leftToRight)
-            // Scale goes from 1.0 at enterPercent 0 down to 0.9 at enterPercent 1, the mirror of
+            super.onLeave(index, totalCount, leavePercent, leftToRight)
+            // Scale goes from 1.0 at leavePercent 0 down to 0.9 at leavePercent 1, the mirror of
             // the other transition.
-            setScaleX((selectedScale - 1.0f) * enterPercent + 1.0f)
-            setScaleY((selectedScale - 1.0f) * enterPercent + 1.0f)
+            setScaleX((selectedScale - 1.0f) * leavePercent + 1.0f)
+            setScaleY((selectedScale - 1.0f) * leavePercent + 1.0f)
         }
     }
 }
