@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 class YouthWindowManagerImpl : YouthWindowManager {
   
   private var currentActivity: Activity? = null
-  private val obstacleViews: MutableSet<View> = mutableSetOf()
+  private val floatViews: MutableSet<View> = mutableSetOf()
   private val lifecycleCallbacks: MutableSet<OnWindowLifecycleCallbacks> = mutableSetOf()
   private val layoutCheckCallback = Choreographer.FrameCallback(::refreshContainerOnFrame)
   
@@ -51,7 +51,7 @@ class YouthWindowManagerImpl : YouthWindowManager {
         val notYouthActivity = YouthWindowManager.isExcludedActivity(activity)
         // Iterates a copy because addView and removeFromParent may re-enter and change the set;
         // every view is detached, then re-attached only on non-excluded activities.
-        obstacleViews.toSet().forEach {
+        floatViews.toSet().forEach {
           // 把所有全局的 View 移除挂载
           removeFromParent(it)
           // The parent check skips views that another container already claimed during removal.
@@ -78,11 +78,11 @@ class YouthWindowManagerImpl : YouthWindowManager {
   
   
   override fun getFloatViews(): List<View> {
-    return obstacleViews.toList()
+    return floatViews.toList()
   }
   
   override fun removeFloatView(view: View) {
-    obstacleViews.remove(view)
+    floatViews.remove(view)
     // The view stays detached from older activities' containers; only the current one is cleared
     // here.
     val activity = currentActivity ?: return
@@ -100,7 +100,7 @@ class YouthWindowManagerImpl : YouthWindowManager {
       floatWindowContainer?.addView(view)
     }
     // Set semantics make repeated adds of the same view harmless.
-    obstacleViews += view
+    floatViews += view
   }
   
   override fun hideFloatView(child: View) {
@@ -118,7 +118,7 @@ class YouthWindowManagerImpl : YouthWindowManager {
   }
   
   override fun containsFloatView(view: View): Boolean {
-    return view in obstacleViews
+    return view in floatViews
   }
   
   override fun addObstaclesView(lifecycleOwner: LifecycleOwner?, ignores: List<View>) {
