@@ -27,7 +27,7 @@ class YouthWindowManagerImpl : YouthWindowManager {
   private val lifecycleCallbacks: MutableSet<OnWindowLifecycleCallbacks> = mutableSetOf()
   private val layoutCheckCallback = Choreographer.FrameCallback(::refreshContainerOnFrame)
   
-  private fun refreshContainerOnFrame(e: Long) {
+  private fun refreshContainerOnFrame(frameTimeNanos: Long) {
     this.currentActivity?.findFloatWindowContainer()?.let {
       it.requestRelayout()
     }
