@@ -125,8 +125,8 @@ object NavHelper {
                 }
             }
             "request_sign" -> fetchSignDialog(activity)
-            "audio_book" -> HomeActivity.startActivity(activity, 1, 3)
-            "audio_chapter" -> HomeActivity.startActivity(activity, 1)
+            "audio_book" -> HomeActivity.startActivity(activity, HomeActivity.TAB_BOOKSTORE, 3)
+            "audio_chapter" -> HomeActivity.startActivity(activity, HomeActivity.TAB_BOOKSTORE)
             "to_task_drink_water" -> {
                 CloneTaskDrinkWaterDialog.show(activity)
             }
@@ -143,15 +143,15 @@ object NavHelper {
                 openTaskCenter(activity)
             }
             "nav_to_book_city" -> {
-                HomeActivity.startActivity(activity, 1)
+                HomeActivity.startActivity(activity, HomeActivity.TAB_BOOKSTORE)
             }
             "nav_to_book_shelf" -> {
-                HomeActivity.startActivity(activity, 1, 4)
+                HomeActivity.startActivity(activity, HomeActivity.TAB_BOOKSTORE, 4)
             }
             "nav_to_drama" -> {
                 // The drama event is posted sticky so the book store can still receive it after
                 // the home activity has opened.
-                HomeActivity.startActivity(activity, 1)
+                HomeActivity.startActivity(activity, HomeActivity.TAB_BOOKSTORE)
                 RxStickyBus.getInstance().postSticky(SelectBookStoreDramaChannelEvent())
             }
             "novel_preferences_setting" -> {
@@ -295,19 +295,19 @@ object NavHelper {
     }
 
     fun openHomeTab(context: Context) {
-        HomeActivity.startActivity(context, 1)
+        HomeActivity.startActivity(context, HomeActivity.TAB_BOOKSTORE)
     }
 
     fun openHomeTabSecond(context: Context) {
-        HomeActivity.startActivity(context, 2)
+        HomeActivity.startActivity(context, HomeActivity.TAB_TASK)
     }
 
     fun openReadChapter(context: Context) {
-        HomeActivity.startActivity(context, 1)
+        HomeActivity.startActivity(context, HomeActivity.TAB_BOOKSTORE)
     }
 
     fun openTaskCenter(context: Context) {
-        HomeActivity.startActivity(context, 2)
+        HomeActivity.startActivity(context, HomeActivity.TAB_TASK)
     }
 
     fun openWxMiNiProgram(context: Context, miniProgram: MiniProgram?) {
