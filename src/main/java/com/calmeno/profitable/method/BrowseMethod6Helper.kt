@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 class BrowseMethod6Helper : BrowseMethodHelper() {
 
-    private val tag2: String = BrowseMethod6Helper::class.java.simpleName
+    private val logTag: String = BrowseMethod6Helper::class.java.simpleName
 
     private var remainStayTime: Int = 20
     private var pendingTime: Int = 10
@@ -26,7 +26,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
 
     private fun updateProgress() {
         YouthLogger.info(
-            tag2,
+            logTag,
             "计算任务进度: TotalTime=$totalStayTime, RemainTime=$countDownTime, Progress=" + ((totalStayTime - countDownTime).toFloat() / totalStayTime * 100).toInt().toLong()
         )
         progressView?.visibility = View.VISIBLE
@@ -55,11 +55,11 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
                 rewarded = true
                 reset()
             } else {
-                YouthLogger.info(tag2, "看看赚6.0任务已启动")
+                YouthLogger.info(logTag, "看看赚6.0任务已启动")
             }
         } else {
             YouthLogger.info(
-                tag2,
+                logTag,
                 "当前条件不满足看看赚6.0任务启动: ResultValidity=${taskRule != null}, PageClicked=$stayDone, PageLoaded=$clickDone"
             )
         }
@@ -72,7 +72,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         helper.remainStayTime--
         helper.state = "CountDown"
         helper.updateState(helper.countDownTime)
-        YouthLogger.info(helper.tag2, "倒计时中: TaskRemainStayTime=${helper.remainStayTime}")
+        YouthLogger.info(helper.logTag, "倒计时中: TaskRemainStayTime=${helper.remainStayTime}")
         helper.updateProgress()
     }
 
@@ -84,7 +84,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         countDownTime = browseTaskDetail.taskTotalStayTime
         // 已经完成的任务数量
         val completedCount = browseTaskDetail.taskBrowseCountCompleted
-        YouthLogger.info(tag2, "已完成任务数量为：$completedCount")
+        YouthLogger.info(logTag, "已完成任务数量为：$completedCount")
         if (completedCount != 0) {
             for (i in 0 until completedCount) {
                 // 获取规则
@@ -110,7 +110,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
             updateProgress()
             progressView?.setFilledNodes(completedCount)
         }
-        YouthLogger.info(tag2, "剩余任务倒计时时间为：$countDownTime")
+        YouthLogger.info(logTag, "剩余任务倒计时时间为：$countDownTime")
     }
 
     override fun onPrepare() {
@@ -132,7 +132,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         // 16 ticks per round.
         pendingTime = remainStayTime - 4
         YouthLogger.info(
-            tag2,
+            logTag,
             "浏览任务完成规则为: StayTime=${taskRule?.stayTime}, ClickCount=${taskRule?.clickNumber}, SlideCount=${taskRule?.slideNumber}, RemainStayTime=${remainStayTime}"
         )
     }
@@ -212,7 +212,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         // 判断任务是否完成
         if (taskDetail?.taskCompleteState == 1) return
         YouthLogger.info(
-            tag2,
+            logTag,
             "StaTime=$stayTime, ClickNumber=$clickCount, SlideNumber=$slideCount"
         )
         var clickRemain = 0
@@ -264,7 +264,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     @Synchronized
     override fun performClick() {
         YouthLogger.info(
-            tag2,
+            logTag,
             "WebView页面链接加载完成: Initial=$rewarded, Clicked=$stayDone, Loaded=$clickDone"
         )
         // The task starts only once the stay has been marked. Otherwise this call just records the
@@ -291,12 +291,12 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     @Synchronized
     override fun startBrowse() {
         YouthLogger.info(
-            tag2,
+            logTag,
             "CheckBrowseTaskInitial: CompleteState=${taskDetail?.taskCompleteState == 1}"
         )
         if (taskDetail?.taskCompleteState == 1) return
         YouthLogger.info(
-            tag2,
+            logTag,
             "CheckBrowseTaskInitial: RuleValidity=${taskRule != null}, PageLoaded=$clickDone"
         )
         // This runs only on the first call, so later calls never set the click flag again.
@@ -323,7 +323,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         // A window under 4 seconds is raised to 4, so a round always lasts at least 4 ticks. For
         // example, a rule stay time of 6 gives pendingTime 2, which becomes 4.
         pndTime = if (pndTime < 4) 4 else pndTime
-        YouthLogger.info(tag2, "倒计时间隔: Interval=$pndTime")
+        YouthLogger.info(logTag, "倒计时间隔: Interval=$pndTime")
         // This emits pndTime one-second ticks. Each tick decrements countDownTime, pendingTime and
         // remainStayTime and increments stayTime. On completion, running is cleared and
         // startCountDown re-checks the rule thresholds.
