@@ -65,7 +65,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         }
     }
 
-    private fun onCountDownTick(helper: BrowseMethod6Helper, l: Long) {
+    private fun onCountDownTick(helper: BrowseMethod6Helper, tick: Long) {
         helper.countDownTime--
         helper.stayTime++
         helper.pendingTime--
@@ -138,7 +138,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     }
 
     @Synchronized
-    override fun onStateUpdated(i: Int) {
+    override fun onStateUpdated(mode: Int) {
         when (state) {
             "Initial" -> run {
                 val data = taskDetail ?: return@run
@@ -277,7 +277,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
     }
 
     @Synchronized
-    override fun onSlideProgress(f: Float) {
+    override fun onSlideProgress(progress: Float) {
         if (rewarded) {
             ++slideCount
             // Slides count only after the task has started. They resume the countdown only when
