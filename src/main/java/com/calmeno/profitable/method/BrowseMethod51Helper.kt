@@ -161,8 +161,8 @@ class BrowseMethod51Helper : BrowseMethodHelper() {
             "StaTime=${stayTime}, ClickNumber=${clickCount}, SlideNumber=${slideCount}"
         )
 
-        val isClickFinished = taskRule?.clickNumber?.let { it - clickCount } ?: 0
-        val isSlideFinished = taskRule?.slideNumber?.let { it - slideCount } ?: 0
+        val clicksLeft = taskRule?.clickNumber?.let { it - clickCount } ?: 0
+        val slidesLeft = taskRule?.slideNumber?.let { it - slideCount } ?: 0
 
         // Reward requires all three thresholds of the current rule to be met. A null rule never
         // rewards.
@@ -176,26 +176,26 @@ class BrowseMethod51Helper : BrowseMethodHelper() {
         } else {
             // When both click and slide are still owed, a finished countdown asks for a click
             // first, and any other state asks for a slide.
-            if (isClickFinished > 0 && isSlideFinished > 0) {
+            if (clicksLeft > 0 && slidesLeft > 0) {
                 if (state == "CountDown") {
                     state = "Click"
-                    updateState(isClickFinished)
+                    updateState(clicksLeft)
                 } else {
                     state = "Slide"
-                    updateState(isSlideFinished)
+                    updateState(slidesLeft)
                 }
-            } else if (isClickFinished > 0) {
+            } else if (clicksLeft > 0) {
                 // A click is owed only after the slide was done, so the countdown restarts instead
                 // of asking for the click again.
                 if (state == "Slide") {
                     onReset()
                 } else {
                     state = "Click"
-                    updateState(isClickFinished)
+                    updateState(clicksLeft)
                 }
-            } else if (isSlideFinished > 0) {
+            } else if (slidesLeft > 0) {
                 state = "Slide"
-                updateState(isSlideFinished)
+                updateState(slidesLeft)
             } else {
                 // Nothing is owed, but the stay time is still short, so another countdown interval
                 // runs.
