@@ -88,7 +88,7 @@ class BrowseProfitableActivity : BaseActivity() {
             return
         }
         // An unfinished task asks before leaving; the prompt finishes the page itself.
-        if (!helper.isPageReady()) super.onBackPressed()
+        if (!helper.showExitPromptIfUnfinished()) super.onBackPressed()
     }
 
     override fun onDestroy() {

@@ -258,7 +258,7 @@ class BrowseMethod51Helper : BrowseMethodHelper() {
         }
     }
 
-    override fun isPageReady(): Boolean {
+    override fun showExitPromptIfUnfinished(): Boolean {
         val context = progressView?.context
         // The prompt is shown only for an unfinished task, and it reports the seconds still left.
         // Returning true tells the caller the prompt took over the exit.

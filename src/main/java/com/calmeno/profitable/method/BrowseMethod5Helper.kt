@@ -70,7 +70,7 @@ class BrowseMethod5Helper : BrowseMethodHelper() {
         )
     }
 
-    override fun isPageReady(): Boolean {
+    override fun showExitPromptIfUnfinished(): Boolean {
         return false
     }
 

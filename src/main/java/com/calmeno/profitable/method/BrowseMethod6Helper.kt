@@ -308,7 +308,7 @@ class BrowseMethod6Helper : BrowseMethodHelper() {
         }
     }
 
-    override fun isPageReady() = false
+    override fun showExitPromptIfUnfinished() = false
 
     // 取消旧的倒计时并重新开始
     @Synchronized

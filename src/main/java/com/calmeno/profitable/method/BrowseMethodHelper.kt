@@ -141,9 +141,9 @@ abstract class BrowseMethodHelper {
     abstract fun onSlideProgress(progress: Float)
 
     /**
-     * is page ready
+     * show the exit prompt for an unfinished task; true when the prompt took over the exit
      */
-    abstract fun isPageReady(): Boolean
+    abstract fun showExitPromptIfUnfinished(): Boolean
 
     /**
      * reset
