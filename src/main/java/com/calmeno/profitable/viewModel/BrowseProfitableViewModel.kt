@@ -84,7 +84,7 @@ class BrowseProfitableViewModel : BasicViewModel() {
         currentStep: Int = 0,
         clickUrlCountCompleted: Int = 0,
         clickNum: Int = 0,
-        useApi: ((Boolean) -> Unit)? = null
+        resultCallback: ((Boolean) -> Unit)? = null
     ) {
         compositeDisposable.add(
             ApiService.requestService.reportBrowseTaskPageComplete(
@@ -104,15 +104,15 @@ class BrowseProfitableViewModel : BasicViewModel() {
                         }
                         // The caller's callback runs before observers of the current LiveData
                         // receive the updated detail.
-                        useApi?.invoke(true)
+                        resultCallback?.invoke(true)
                         mutableCurrentDetail.value = currentDetail
                     } else {
-                        useApi?.invoke(false)
+                        resultCallback?.invoke(false)
                         ToastUtil.showCharSequence("浏览任务奖励发放失败，请您退出后重试~")
                     }
                 }) {
                     it.printStackTrace()
-                    useApi?.invoke(false)
+                    resultCallback?.invoke(false)
                     ToastUtil.showCharSequence("浏览任务上报失败，请您退出后重试~")
                 }
         )
