@@ -258,7 +258,7 @@ class SimpleMobRoi10Adapter(context: Context?, var items: List<SimpleMobRoi10Ite
 
     fun setCountDownText(countDownTimeText: TextView, countDownText: String) {
         SpanUtils.with(countDownTimeText)
-            .append(countDownText.toString()).setForegroundColor(ResUtils.getColor(R.color.countdown_highlight))
+            .append(countDownText).setForegroundColor(ResUtils.getColor(R.color.countdown_highlight))
             .append("秒后打开").setForegroundColor(ResUtils.getColor(R.color.countdown_text))
             .create()
     }
