@@ -102,19 +102,19 @@ object CloneTaskHelper {
     }
     private fun onRewardResult(
         showDialog: Boolean, activity: Activity,
-        callback: (CommonReward) -> Unit, t: BasicResultV5<*>
+        callback: (CommonReward) -> Unit, result: BasicResultV5<*>
     ) {
         // A missing data payload is treated as failure, and the server message is shown in its
         // place. The callback runs only when a reward is present, after the dialog when showDialog
         // is set.
-        val data: CommonReward? = t.data as CommonReward?
+        val data: CommonReward? = result.data as CommonReward?
         if (data != null) {
             if (showDialog) {
                 CommonRewardDialog.show(activity.findFragmentActivity(), data)
             }
             callback.invoke(data)
         } else {
-            ToastUtil.showCharSequence(t.msg ?: ResUtils.getString3(R.string.bt))
+            ToastUtil.showCharSequence(result.msg ?: ResUtils.getString3(R.string.bt))
         }
     }
     private fun onMediaRewardError(throwable: Throwable) {
@@ -125,16 +125,16 @@ object CloneTaskHelper {
      */
     private fun onMediaRewardResult(
         showDialog: Boolean, activity: Activity,
-        callback: (CommonReward) -> Unit, t: BasicResultV5<*>
+        callback: (CommonReward) -> Unit, result: BasicResultV5<*>
     ) {
-        val data: CommonReward? = t.data as CommonReward?
+        val data: CommonReward? = result.data as CommonReward?
         if (data != null) {
             if (showDialog) {
                 CommonRewardDialog.show(activity.findFragmentActivity(), data)
             }
             callback.invoke(data)
         } else {
-            ToastUtil.showCharSequence(t.msg ?: ResUtils.getString3(R.string.bt))
+            ToastUtil.showCharSequence(result.msg ?: ResUtils.getString3(R.string.bt))
         }
     }
     private fun onYouthRewardResult(

@@ -37,28 +37,28 @@ class TaskCommonViewModel: DisposableAndroidViewModel() {
     private fun <T> onResultCallback(
         success: ((T) -> Unit)?,
         fail: ((Throwable) -> Unit)?,
-        it: BasicResultV5<*>
+        result: BasicResultV5<*>
     ) {
         // Success needs checkResultAvailable. The data is then force-cast to T, so a null or
         // wrong-typed payload throws inside onNext, even though the check passed.
-        if (it.checkResultAvailable()) {
-            success?.invoke(it.data!! as T)
+        if (result.checkResultAvailable()) {
+            success?.invoke(result.data!! as T)
         } else {
             // A rejected result is turned into a Throwable, so callers handle server refusals and
             // network errors through one fail path.
-            fail?.invoke(Throwable(it.msg ?: ResUtils.getString3(R.string.bt)))
+            fail?.invoke(Throwable(result.msg ?: ResUtils.getString3(R.string.bt)))
         }
     }
 
     private fun <T> onConfigResult(
         success: ((T) -> Unit)?,
         fail: ((Throwable) -> Unit)?,
-        it: BasicResultV5<*>
+        result: BasicResultV5<*>
     ) {
-        if (it.checkResultAvailable()) {
-            success?.invoke(it.data!! as T)
+        if (result.checkResultAvailable()) {
+            success?.invoke(result.data!! as T)
         } else {
-            fail?.invoke(Throwable(it.msg ?: ResUtils.getString3(R.string.bt)))
+            fail?.invoke(Throwable(result.msg ?: ResUtils.getString3(R.string.bt)))
         }
     }
 

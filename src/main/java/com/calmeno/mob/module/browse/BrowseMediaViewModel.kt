@@ -97,11 +97,11 @@ class BrowseMediaViewModel : BasicViewModel() {
         }
     }
 
-    private fun handleTaskReported(it: BasicResultV5<*>) {
+    private fun handleTaskReported(result: BasicResultV5<*>) {
         isTaskLoaded = false
         mutableLoading.value = false
-        Logger.t("BrowseMediaViewModel").i("reportBrowseTaskCompleted: $it")
-        if (it.checkRequestSuccess()) {
+        Logger.t("BrowseMediaViewModel").i("reportBrowseTaskCompleted: $result")
+        if (result.checkRequestSuccess()) {
             // Assumes browseTaskDetail is initialized, which holds because the report is only sent
             // after the same check in reportTaskCompleted.
             completedTaskIds.add(browseTaskDetail.taskId)
@@ -136,11 +136,11 @@ class BrowseMediaViewModel : BasicViewModel() {
         mutableCurrentRule.value = null
     }
 
-    private fun handleStartSuccess(it: BasicResultV5<*>) {
-        val taskDetail = it.data as? BrowseTaskDetail
+    private fun handleStartSuccess(result: BasicResultV5<*>) {
+        val taskDetail = result.data as? BrowseTaskDetail
         // A missing, mistyped or invalid detail publishes a null rule. The previous
         // browseTaskDetail and the settings copied from it stay as they were.
-        if (!it.checkResultAvailable() || taskDetail == null || !taskDetail.checkParamsValidity()) {
+        if (!result.checkResultAvailable() || taskDetail == null || !taskDetail.checkParamsValidity()) {
             mutableCurrentRule.value = null
         } else {
             browseTaskDetail = taskDetail
