@@ -60,12 +60,12 @@ object BookCitySource {
 
     /**
      * 将中文类型名称转换为 channelCode
-     * @param channelCode 中文类型（如"推荐"、"男生"等）
+     * @param channelName 中文类型（如"推荐"、"男生"等）
      * @return channelCode（如"recommend"、"male"等）
      */
-    fun toChannelCode(channelCode: String?): String {
+    fun toChannelCode(channelName: String?): String {
         // Known Chinese names map to their code; anything else passes through as given, and null
         // becomes an empty string, so the result is never null.
-        return channelCodes[channelCode] ?: channelCode ?: ""
+        return channelCodes[channelName] ?: channelName ?: ""
     }
 }
