@@ -12,19 +12,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Provides estimates of the currently available bandwidth.
  */
 public interface BandwidthMeter {
-    long ac();
+    long getBitrateEstimate();
 
     /**
      * Returns an unset value unless overridden.
      */
-    default long aa() {
+    default long getTimeToFirstByteEstimateUs() {
         // This value is Long.MIN_VALUE + 1 and serves as the unset marker. Implementations that do
         // not override this method always return it.
         return -9223372036854775807L;
     }
 
     @Nullable
-    TransferListener ag();
+    TransferListener getTransferListener();
 
     /**
      * Adds an {@link EventListener} to receive events from the bandwidth meter.
@@ -32,14 +32,14 @@ public interface BandwidthMeter {
      * @param eventHandler A handler for events.
      * @param eventListener A listener of events.
      */
-    void ae(Handler eventHandler, EventListener eventListener);
+    void addEventListener(Handler eventHandler, EventListener eventListener);
 
     /**
      * Removes an {@link EventListener} from receiving events from the bandwidth meter.
      *
      * @param eventListener the listener to be removed.
      */
-    void ah(EventListener eventListener);
+    void removeEventListener(EventListener eventListener);
 
     /**
      * A listener for {@link BandwidthMeter} events.
@@ -52,7 +52,7 @@ public interface BandwidthMeter {
          * @param bytesTransferred The number of bytes transferred.
          * @param bitrateEstimate  The bitrate estimate.
          */
-        void a5(int elapsedMs, long bytesTransferred, long bitrateEstimate);
+        void onBandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate);
 
         /**
          * Dispatches events to {@link BandwidthMeter.EventListener EventListeners}.
@@ -63,13 +63,13 @@ public interface BandwidthMeter {
              * A copy-on-write list, so iterating while adding or removing never throws
              * ConcurrentModificationException.
              */
-            private final CopyOnWriteArrayList<HandlerAndListener> aa;
+            private final CopyOnWriteArrayList<HandlerAndListener> listeners;
 
             /**
              * Create an event dispatcher.
              */
             public EventDispatcher() {
-                aa = new CopyOnWriteArrayList<>();
+                listeners = new CopyOnWriteArrayList<>();
             }
 
             /**
@@ -78,13 +78,13 @@ public interface BandwidthMeter {
              * @param eventHandler A handler for the events.
              * @param eventListener A listener of events.
              */
-            public void ab(Handler eventHandler, EventListener eventListener) {
+            public void addListener(Handler eventHandler, EventListener eventListener) {
                 // Both the handler and the listener must be non-null.
                 Assertions.checkNotNull(eventHandler);
                 Assertions.checkNotNull(eventListener);
                 // Removing silently avoids double registration.
-                ae(eventListener);
-                aa.add(new HandlerAndListener(eventHandler, eventListener));
+                removeListener(eventListener);
+                listeners.add(new HandlerAndListener(eventHandler, eventListener));
             }
 
             /**
@@ -92,15 +92,15 @@ public interface BandwidthMeter {
              *
              * @param eventListener The listener to be removed.
              */
-            public void ae(EventListener eventListener) {
+            public void removeListener(EventListener eventListener) {
                 // Iterates over a snapshot of the list. Every entry holding this listener is
                 // marked released and removed.
-                for (HandlerAndListener handlerAndListener : aa) {
-                    if (handlerAndListener.ab == eventListener) {
+                for (HandlerAndListener handlerAndListener : listeners) {
+                    if (handlerAndListener.listener == eventListener) {
                         // Marked before removal, so a dispatch loop still walking an older
                         // snapshot skips this entry.
-                        handlerAndListener.ad();
-                        aa.remove(handlerAndListener);
+                        handlerAndListener.release();
+                        listeners.remove(handlerAndListener);
                     }
                 }
             }
@@ -112,43 +112,43 @@ public interface BandwidthMeter {
              * @param bytesTransferred The number of bytes transferred.
              * @param bitrateEstimate  The bitrate estimate.
              */
-            public void ac(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
-                // Each sample is posted to that listener's own handler, so a5 runs on the
+            public void bandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
+                // Each sample is posted to that listener's own handler, so onBandwidthSample runs on the
                 // handler's thread, not the caller's.
-                for (HandlerAndListener handlerAndListener : aa) {
+                for (HandlerAndListener handlerAndListener : listeners) {
                     // The released flag is checked only when posting. A task that was already
                     // posted still runs after removal.
-                    if (!handlerAndListener.ac) {
+                    if (!handlerAndListener.released) {
                         handlerAndListener
-                                .aa
-                                .post(() -> ad(handlerAndListener, elapsedMs, bytesTransferred, bitrateEstimate));
+                                .handler
+                                .post(() -> dispatchSample(handlerAndListener, elapsedMs, bytesTransferred, bitrateEstimate));
                     }
                 }
             }
 
-            private static void ad(
+            private static void dispatchSample(
                     HandlerAndListener handlerAndListener, int elapsedMs, long bytesTransferred, long bitrateEstimate) {
-                handlerAndListener.ab.a5(elapsedMs, bytesTransferred, bitrateEstimate);
+                handlerAndListener.listener.onBandwidthSample(elapsedMs, bytesTransferred, bitrateEstimate);
             }
 
             private static final class HandlerAndListener {
 
-                private final Handler aa;
-                private final EventListener ab;
+                private final Handler handler;
+                private final EventListener listener;
 
                 // Set once the listener has been removed
-                private boolean ac;
+                private boolean released;
 
                 /**
                  * Pairs a listener with the handler that its events are posted to.
                  */
                 public HandlerAndListener(Handler handler, EventListener eventListener) {
-                    this.aa = handler;
-                    this.ab = eventListener;
+                    this.handler = handler;
+                    this.listener = eventListener;
                 }
 
-                public void ad() {
-                    ac = true;
+                public void release() {
+                    released = true;
                 }
             }
         }
