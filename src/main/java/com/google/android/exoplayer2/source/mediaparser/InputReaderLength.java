@@ -5,8 +5,8 @@ import android.media.MediaParser;
 /**
  * Returns the length reported by the MediaParser input reader.
  */
-public final class aa_2 {
-    public static long aa(MediaParser.InputReader inputReader) {
+public final class InputReaderLength {
+    public static long getLength(MediaParser.InputReader inputReader) {
         return inputReader.getLength();
     }
 }

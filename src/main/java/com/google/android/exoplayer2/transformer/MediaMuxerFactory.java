@@ -9,7 +9,7 @@ import java.io.IOException;
  * Keeps the MediaMuxer constructor in one place. Any IOException from opening the descriptor is
  * passed on unchanged to the caller.
  */
-public final class aa_2 {
+public final class MediaMuxerFactory {
     /**
      * Creates a new {@link MediaMuxer} instance.
      *
@@ -18,7 +18,7 @@ public final class aa_2 {
      * @return A new {@link MediaMuxer} instance.
      * @throws IOException If an error occurs opening the output file for writing.
      */
-    public static MediaMuxer aa(FileDescriptor fileDescriptor, int outputFormat) throws IOException {
+    public static MediaMuxer create(FileDescriptor fileDescriptor, int outputFormat) throws IOException {
         return new MediaMuxer(fileDescriptor, outputFormat);
     }
 }
