@@ -12,36 +12,36 @@ import java.lang.reflect.Method;
 
 public final class g1 {
 
-    private static g1 v = null;
-    private final HandlerThread tc;
-    private DisplayManager c;
-    private pbli lf;
-    private Context s;
-    private boolean f = false;
+    private static g1 instance = null;
+    private final HandlerThread handlerThread;
+    private DisplayManager displayManager;
+    private pbli displayListener;
+    private Context context;
+    private boolean started = false;
 
     public static g1 v(Context context) {
         synchronized (g1.class) {
-            if (v == null) {
-                v = new g1(context);
+            if (instance == null) {
+                instance = new g1(context);
             }
-            return v;
+            return instance;
         }
     }
 
     private g1(Context context) {
-        this.s = context.getApplicationContext();
-        if (!(this.s instanceof Application)) {
-            Application application = tc();
+        this.context = context.getApplicationContext();
+        if (!(this.context instanceof Application)) {
+            Application application = currentApplication();
             if (application != null) {
-                this.s = application;
+                this.context = application;
             }
         }
-        this.tc = new HandlerThread((String) com.volcengine.mobsecBiz.matrix.pgla.a(0x1000001, 0, 0L, "",
+        this.handlerThread = new HandlerThread((String) com.volcengine.mobsecBiz.matrix.pgla.a(0x1000001, 0, 0L, "",
                                                           new byte[]{}));
     }
 
     // Looks up the current Application reflectively; null if that fails.
-    private static Application tc() {
+    private static Application currentApplication() {
         try {
             Method method = Class.forName((String) com.volcengine.mobsecBiz.matrix.pgla.a(0x1000001, 0, 0L, "",
                                                           new byte[]{}))
@@ -59,14 +59,14 @@ public final class g1 {
             throws Throwable {
         synchronized (this) {
             try {
-                if ((this.c != null) && (this.lf != null)) {
-                    this.c.unregisterDisplayListener(this.lf);
+                if ((this.displayManager != null) && (this.displayListener != null)) {
+                    this.displayManager.unregisterDisplayListener(this.displayListener);
                 }
             } catch (Throwable ignored) {
             }
-            if (this.tc != null) {
+            if (this.handlerThread != null) {
                 try {
-                    this.tc.quitSafely();
+                    this.handlerThread.quitSafely();
                 } catch (Throwable ignored) {
                 }
             }
@@ -75,28 +75,28 @@ public final class g1 {
     }
 
     public final synchronized void v() {
-        if (this.f) {
+        if (this.started) {
             return;
         }
-        this.f = true;
+        this.started = true;
         new com.byazt.jl.s(new Runnable() {
             @Override
             public final void run() {
                 try {
-                    if (g1.this.s == null) {
+                    if (g1.this.context == null) {
                         return;
                     }
-                    g1.this.tc.start();
+                    g1.this.handlerThread.start();
                     Handler handler = new Handler(
-                            g1.this.tc.getLooper());
-                    g1.this.c = ((DisplayManager) g1.this
-                            .s.getApplicationContext()
+                            g1.this.handlerThread.getLooper());
+                    g1.this.displayManager = ((DisplayManager) g1.this
+                            .context.getApplicationContext()
                             .getSystemService((String) com.volcengine.mobsecBiz.matrix.pgla.a(
                                     0x1000001, 0, 0L, "", new byte[]{})));
-                    if (g1.this.c == null) {
+                    if (g1.this.displayManager == null) {
                         return;
                     }
-                    Display[] displays = g1.this.c.getDisplays();
+                    Display[] displays = g1.this.displayManager.getDisplays();
                     int count = displays.length;
                     if (count > 1) {
                         f1 recorder = f1.v();
@@ -111,11 +111,11 @@ public final class g1 {
                             recorder.tc(second);
                         }
                     }
-                    g1.this.lf = new pbli(
-                            g1.this.c);
+                    g1.this.displayListener = new pbli(
+                            g1.this.displayManager);
 
-                    g1.this.c.registerDisplayListener(
-                            g1.this.lf, handler);
+                    g1.this.displayManager.registerDisplayListener(
+                            g1.this.displayListener, handler);
                 } catch (Throwable ignored) {
                 }
             }
