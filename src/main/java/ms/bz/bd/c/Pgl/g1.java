@@ -47,8 +47,7 @@ public final class g1 {
                                                           new byte[]{}))
                     .getMethod((String) com.volcengine.mobsecBiz.matrix.pgla.a(0x1000001, 0, 0L, "", new byte[]{}),
                                new Class[0]);
-            Application application = (Application) method.invoke(null, new Object[0]);
-            return application;
+            return (Application) method.invoke(null, new Object[0]);
         } catch (Throwable ignored) {
         }
         return null;
