@@ -10,7 +10,7 @@ public interface MsaIdInterface extends IInterface {
 
         /**
          * Returns null for a null binder. A same-process binder whose local interface matches the
-         * descriptor is returned directly; any other binder is wrapped in a Proxy2.
+         * descriptor is returned directly; any other binder is wrapped in a Proxy.
          */
         public static MsaIdInterface asInterface(IBinder binder) {
             if (binder == null) {
@@ -20,17 +20,17 @@ public interface MsaIdInterface extends IInterface {
             if (iInterface != null && iInterface instanceof MsaIdInterface) {
                 return (MsaIdInterface) iInterface;
             }
-            return new Proxy2(binder);
+            return new Proxy(binder);
         }
 
         /**
-         * Proxy2 only keeps the binder and hands it back from asBinder; it declares no transaction
+         * Proxy only keeps the binder and hands it back from asBinder; it declares no transaction
          * calls of its own.
          */
-        public static class Proxy2 implements MsaIdInterface {
+        public static class Proxy implements MsaIdInterface {
             public IBinder remote;
 
-            public Proxy2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 

@@ -8,7 +8,7 @@ public interface OpenIdInterface extends IInterface {
     abstract class Stub extends Binder implements OpenIdInterface {
         /**
          * Returns null for a null binder. A same-process binder registered under the descriptor is
-         * returned as is; any other binder is wrapped in a Proxy2.
+         * returned as is; any other binder is wrapped in a Proxy.
          */
         public static OpenIdInterface asInterface(IBinder binder) {
             if (binder == null) {
@@ -18,17 +18,17 @@ public interface OpenIdInterface extends IInterface {
             if (iInterface != null && iInterface instanceof OpenIdInterface) {
                 return (OpenIdInterface) iInterface;
             }
-            return new Proxy2(binder);
+            return new Proxy(binder);
         }
 
         /**
-         * Proxy2 only stores the binder and returns it from asBinder; it declares no transaction
+         * Proxy only stores the binder and returns it from asBinder; it declares no transaction
          * calls.
          */
-        public static class Proxy2 implements OpenIdInterface {
+        public static class Proxy implements OpenIdInterface {
             public IBinder remote;
 
-            public Proxy2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 
