@@ -16,13 +16,13 @@ import com.almevio.openapi.util.CipherUtils;
 class ChapterCallback implements OpenAPICallback<ChapterResponse> {
     public final OpenAPICallback callback;
     public final OpenAPIImpl impl;
-    public final boolean isRetry;
+    public final boolean canRetry;
     public final String link;
 
-    public ChapterCallback(OpenAPICallback callback, OpenAPIImpl impl, String link, boolean retry) {
+    public ChapterCallback(OpenAPICallback callback, OpenAPIImpl impl, String link, boolean canRetry) {
         this.impl = impl;
         this.callback = callback;
-        this.isRetry = retry;
+        this.canRetry = canRetry;
         this.link = link;
     }
 
@@ -60,7 +60,7 @@ class ChapterCallback implements OpenAPICallback<ChapterResponse> {
             String uid = OpenSDKCache.getUid();
             // Re-login needs a stored uid and is allowed only on the first attempt; otherwise it
             // reports error 10002.
-            if (isRetry && !TextUtils.isEmpty(uid)) {
+            if (canRetry && !TextUtils.isEmpty(uid)) {
                 OpenAPICallback<LoginResult> loginCallback = new OpenAPICallback<LoginResult>() {
                     @Override
                     public void onResult(LoginResult result) {
