@@ -70,7 +70,7 @@ class ChapterCallback implements OpenAPICallback<ChapterResponse> {
                             impl.requestChapter(link, callback, false);
                         } else {
                             if (callback != null) {
-                                callback.onError(new OpenAPIError(10001, "login fail"));
+                                callback.onError(new OpenAPIError(OpenAPIError.ERR_LOGIN, "login fail"));
                             }
                         }
                     }
@@ -85,7 +85,7 @@ class ChapterCallback implements OpenAPICallback<ChapterResponse> {
             }
         }
         // Any other status, a null response or an empty decrypt ends here.
-        if (callback != null) callback.onError(new OpenAPIError(10002, "get chapter fail"));
+        if (callback != null) callback.onError(new OpenAPIError(OpenAPIError.ERR_CHAPTER, "get chapter fail"));
     }
 
     @Override

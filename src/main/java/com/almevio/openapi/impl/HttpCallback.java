@@ -40,7 +40,7 @@ class HttpCallback implements Callback {
         try {
             // Non-2xx replies and empty bodies both give code 10011.
             if (!response.isSuccessful()) {
-                impl.postError(callback, new OpenAPIError(10011, "response fail"));
+                impl.postError(callback, new OpenAPIError(OpenAPIError.ERR_HTTP, "response fail"));
                 if (OpenSDKCache.isDebug()) {
                     Log.i(OpenSDKConst.SDK_TAG, "onResponseFail:" + response.toString());
                 }
@@ -50,7 +50,7 @@ class HttpCallback implements Callback {
             // The body can be read only once, so it is kept in a variable for logging and parsing.
             String body = response.body().string();
             if (TextUtils.isEmpty(body)) {
-                impl.postError(callback, new OpenAPIError(10011, "body is empty"));
+                impl.postError(callback, new OpenAPIError(OpenAPIError.ERR_HTTP, "body is empty"));
                 if (OpenSDKCache.isDebug()) {
                     Log.i(OpenSDKConst.SDK_TAG, "onResponse body is empty");
                 }
@@ -62,7 +62,7 @@ class HttpCallback implements Callback {
             Object result = impl.gson.fromJson(body, responseType);
             impl.postResult(callback, result);
         } catch (Exception e) {
-            impl.postError(callback, new OpenAPIError(10012, e.getMessage()));
+            impl.postError(callback, new OpenAPIError(OpenAPIError.ERR_JSON_PARSE, e.getMessage()));
             if (OpenSDKCache.isDebug()) {
                 Log.i(OpenSDKConst.SDK_TAG, "onResponseException:" + e.getMessage());
             }

@@ -44,8 +44,7 @@ class LoginCallback implements OpenAPICallback<LoginResponse> {
             OpenSDKCache.setToken(results.getToken());
         }
         if (callback != null) {
-            // status 1 means success, 2 means failure
-            callback.onResult(LoginResult.status(isSucc ? 1 : 2));
+            callback.onResult(LoginResult.status(isSucc ? LoginResult.STATUS_SUCCESS : LoginResult.STATUS_FAIL));
         }
     }
 

@@ -21,6 +21,6 @@ public class LoginResult implements Serializable{
     }
 
     public boolean isSuccess() {
-        return status == 1;
+        return status == STATUS_SUCCESS;
     }
 }
