@@ -19,8 +19,8 @@ public class OpenSDKCache {
     public static String deviceId;
     public static boolean debug;
 
-    public static void setDebug(boolean t) {
-        debug = t;
+    public static void setDebug(boolean enabled) {
+        debug = enabled;
     }
 
     public static boolean isDebug() {
