@@ -67,8 +67,7 @@ public class CipherUtils {
 
             byte[] centerArray = new byte[encString.length];
             for (int ix = 0, sz = encString.length; ix < sz; ix++) {
-                byte[] itemBytes = encString;
-                byte item = itemBytes[ix];
+                byte item = encString[ix];
                 int valued = item & 0xFF;
                 int shiftR = (valued << 5) | (valued >> (8 - 5));
                 item = (byte) shiftR;
@@ -81,8 +80,7 @@ public class CipherUtils {
                 centerArray[i] ^= t1;
             }
 
-            byte[] c = centerArray;
-            return new String(c, StandardCharsets.UTF_8);
+            return new String(centerArray, StandardCharsets.UTF_8);
         } catch (Exception ex) {
             throw new Exception("decrypt fail: " + ex.getMessage(), ex);
         }
