@@ -206,7 +206,7 @@ public final class ServiceManager {
     public <T> T getNamed(Class<T> cls, String name) {
         Map<String, ServiceProvider<?>> group = groupsByType.get(cls);
         // Null both for an unknown type and for an unknown name within a known type.
-        return (group == null || !group.containsKey(name)) ? null : (T) ((ServiceProvider<T>) group.get(name)).get();
+        return (group == null || !group.containsKey(name)) ? null : ((ServiceProvider<T>) group.get(name)).get();
     }
 
     public <T> T getStrict(Class<T> cls) {
