@@ -129,13 +129,13 @@ public class TTNetDependImpl implements ITTNetDepend {
     }
 
     @Override
-    public int getProviderInt(Context context, String s, int i) {
+    public int getProviderInt(Context context, String key, int defaultValue) {
         // Ignores the key and default, and always returns 0.
         return 0;
     }
 
     @Override
-    public void mobOnEvent(Context context, String s, String s1, JSONObject jsonObject) {
+    public void mobOnEvent(Context context, String event, String label, JSONObject extra) {
 
     }
 
@@ -145,7 +145,7 @@ public class TTNetDependImpl implements ITTNetDepend {
     }
 
     @Override
-    public String getProviderString(Context context, String s, String s1) {
+    public String getProviderString(Context context, String key, String defaultValue) {
         // Ignores the key and default, and always returns null.
         return null;
     }
