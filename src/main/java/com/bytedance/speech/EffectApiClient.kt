@@ -19,12 +19,12 @@ import com.ss.ugc.effectplatform.model.net.SearchEffectResponseV2
  * can match it later. Results reach callers only through the registered callback.
  */
 class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
-    public fun fetchEffectList(cate: List<String>?, extParams: Map<String, String>?, h: ResponseCallback<EffectListResponse>? = null): String {
+    public fun fetchEffectList(cate: List<String>?, extParams: Map<String, String>?, callback: ResponseCallback<EffectListResponse>? = null): String {
         // Two requests issued within the same timestamp would get the same requestId. The later
         // registration then shares the key with the earlier one.
         val requestId = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
 
         // false marks a normal fetch. fetchEffectListForced runs the same task with true.
@@ -32,27 +32,27 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
         return requestId
     }
 
-    public fun fetchPreloadEffects(h: ResponseCallback<EffectListPreloadResponse>? = null): String {
+    public fun fetchPreloadEffects(callback: ResponseCallback<EffectListPreloadResponse>? = null): String {
         var requestId = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
         effectConfig?.requestManager?.execute(EffectListPreloadTask(effectConfig, requestId))
         return requestId
     }
 
-    public fun fetchEffect(effect: Effect, flag: Boolean, h: EffectCallback? = null): String {
+    public fun fetchEffect(effect: Effect, flag: Boolean, callback: EffectCallback? = null): String {
         var requestId = TimestampProvider.instance.getTimestamp()
         // A blank id fails synchronously and queues no task. The returned requestId then has no
         // registered callback and no task behind it.
         if (effect.id.isBlank()) {
-            h?.onFailure(effect, EffectError(10014))
+            callback?.onFailure(effect, EffectError(10014))
         } else {
             var task: EffectTask2?
-            h?.let {
+            callback?.let {
                 // The callback is registered before the task is executed, so a task that finishes
                 // at once can still find it by requestId.
-                effectConfig?.localCache?.put(requestId, h)
+                effectConfig?.localCache?.put(requestId, callback)
             }
             // A true flag runs EffectTask, and a false flag runs EffectFetchTask.
             // handleInfoSticker always passes false.
@@ -67,78 +67,78 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
         return requestId
     }
 
-    public fun fetchProviderEffect(effect: ProviderEffect, h: ProviderEffectCallback? = null): String {
+    public fun fetchProviderEffect(effect: ProviderEffect, callback: ProviderEffectCallback? = null): String {
         val requestId = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
         effectConfig?.requestManager?.execute(ProviderEffectDetailTask(effectConfig, effect, requestId))
         return requestId
     }
 
-    private fun submitProviderEffect(effect: ProviderEffect, h: ProviderEffectCallback?): String {
+    private fun submitProviderEffect(effect: ProviderEffect, callback: ProviderEffectCallback?): String {
         val requestId = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
         effectConfig?.requestManager?.execute(ProviderEffectTask(effectConfig, effect, requestId))
         return requestId
     }
 
     @Deprecated("replace with searchEffects()")
-    public fun searchEffects2(panel: String, keyword: String, searchOffset: Int, searchCount: Int, extraParams: Map<String, String>?, h: ResponseCallback<SearchEffectResponse>? = null): String {
+    public fun searchEffects2(panel: String, keyword: String, searchOffset: Int, searchCount: Int, extraParams: Map<String, String>?, callback: ResponseCallback<SearchEffectResponse>? = null): String {
         val requestId = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
         effectConfig?.requestManager?.execute(SearchEffectTask(effectConfig, panel, keyword, searchOffset, searchCount, extraParams, requestId))
         return requestId
     }
 
     /**
-     * sync is passed straight to GifEffectListTask. Callers must still supply h, because it has no
+     * sync is passed straight to GifEffectListTask. Callers must still supply callback, because it has no
      * default.
      */
-    public fun fetchGifEffects(giphyIds: String, panel: String? = null, extraParams: Map<String, String>? = null, sync: Boolean = false, h: ResponseCallback<GifProviderEffectListResponse>?): String {
+    public fun fetchGifEffects(giphyIds: String, panel: String? = null, extraParams: Map<String, String>? = null, sync: Boolean = false, callback: ResponseCallback<GifProviderEffectListResponse>?): String {
         val requestId = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
         val gifEffectListTask = GifEffectListTask(effectConfig, requestId, giphyIds, panel, extraParams, sync)
         effectConfig?.requestManager?.execute(gifEffectListTask)
         return requestId
     }
 
-    public fun fetchEffectsFromList(effectList: List<Effect>, downloadListener: TaskListener?, h: ResponseCallback<List<Effect>>? = null): String {
+    public fun fetchEffectsFromList(effectList: List<Effect>, downloadListener: TaskListener?, callback: ResponseCallback<List<Effect>>? = null): String {
         val requestId = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
 
         effectConfig?.requestManager?.execute(EffectDownloadTask(effectConfig, effectList, requestId, downloadListener))
         return requestId
     }
 
-    public fun fetchEffectListForced(categoryList: List<String>?, extParams: Map<String, String>?, h: ResponseCallback<EffectListResponse>? = null): String {
+    public fun fetchEffectListForced(categoryList: List<String>?, extParams: Map<String, String>?, callback: ResponseCallback<EffectListResponse>? = null): String {
         val requestId = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
         // true is the only difference from fetchEffectList.
         effectConfig?.requestManager?.execute(EffectListFetchTask(effectConfig, categoryList, requestId, extParams, true))
         return requestId
     }
 
-    public fun fetchResourceList(fetchParams: Map<String, String>?, h: ResponseCallback<ResourceListModel>?): String {
+    public fun fetchResourceList(fetchParams: Map<String, String>?, callback: ResponseCallback<ResourceListModel>?): String {
         val requestId = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
         effectConfig?.requestManager?.execute(ResourceListTask(effectConfig, requestId, fetchParams))
         return requestId
     }
 
-    public fun handleInfoSticker(sticker: InfoStickerEffect, h: InfoStickerListener?) {
+    public fun handleInfoSticker(sticker: InfoStickerEffect, listener: InfoStickerListener?) {
         when (sticker.source) {
             1 -> {
                 // Source 1 requires loki_effect to be non-null. Otherwise !! throws before any
@@ -152,15 +152,15 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
                     }
 
                     override fun onSuccess(effect: Effect?) {
-                        h?.onSuccess(sticker)
+                        listener?.onSuccess(sticker)
                     }
 
                     override fun onResult(effect: Effect?, percent: Int, progress: Long) {
-                        h?.onResult(sticker, percent, progress)
+                        listener?.onResult(sticker, percent, progress)
                     }
 
                     override fun onFailure(effect: Effect?, e: EffectError) {
-                        h?.onFailure(sticker, e)
+                        listener?.onFailure(sticker, e)
                     }
                 })
             }
@@ -170,21 +170,21 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
                 val effect = sticker.sticker!!
                 submitProviderEffect(effect, object : ProviderEffectCallback {
                     override fun onResult(effect: ProviderEffect?, percent: Int, progress: Long) {
-                        h?.onResult(sticker, percent, progress)
+                        listener?.onResult(sticker, percent, progress)
                     }
 
                     override fun onSuccess(response: ProviderEffect) {
-                        h?.onSuccess(sticker)
+                        listener?.onSuccess(sticker)
                     }
 
                     override fun onFailure(effect: ProviderEffect?, e: EffectError) {
-                        h?.onFailure(sticker, e)
+                        listener?.onFailure(sticker, e)
                     }
                 })
             }
             else -> {
                 // Any other source is reported to the listener at once, and no request is made.
-                h?.onFailure(sticker, EffectError(IllegalArgumentException("sticker source illegal")))
+                listener?.onFailure(sticker, EffectError(IllegalArgumentException("sticker source illegal")))
             }
         }
 
@@ -252,38 +252,38 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
         return FileConstants.exists(effect.path)
     }
 
-    public fun fetchRecommendWords(h: ResponseCallback<RecommendSearchWordsResponse>? = null): String {
+    public fun fetchRecommendWords(callback: ResponseCallback<RecommendSearchWordsResponse>? = null): String {
         val requestId: String = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
         effectConfig?.requestManager?.execute(RecommendWordsTask(effectConfig, requestId))
         return requestId
     }
 
-    public fun searchEffectsV2(searchId: String, keyword: String, cursor: Int, count: Int, extraParams: Map<String, String>?, h: ResponseCallback<SearchEffectResponseV2>? = null): String {
+    public fun searchEffectsV2(searchId: String, keyword: String, cursor: Int, count: Int, extraParams: Map<String, String>?, callback: ResponseCallback<SearchEffectResponseV2>? = null): String {
         val requestId = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
         effectConfig?.requestManager?.execute(SearchEffectV2Task(effectConfig, searchId, keyword, cursor, count, extraParams, requestId))
         return requestId
     }
 
-    public fun fetchEffectsByIds(effectIds: List<String>?, extParams: Map<String, String>?, h: ResponseCallback<List<Effect>>? = null): String {
+    public fun fetchEffectsByIds(effectIds: List<String>?, extParams: Map<String, String>?, callback: ResponseCallback<List<Effect>>? = null): String {
         val requestId = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
 
         effectConfig?.requestManager?.execute(EffectsByIdsTask(effectConfig, effectIds, requestId, extParams))
         return requestId
     }
 
-    public fun fetchResources(fetchParams: Map<String, String>?, h: ResponseCallback<ResourceListModel>?): String {
+    public fun fetchResources(fetchParams: Map<String, String>?, callback: ResponseCallback<ResourceListModel>?): String {
         val requestId = TimestampProvider.instance.getTimestamp()
-        h?.let {
-            effectConfig?.localCache?.put(requestId, h)
+        callback?.let {
+            effectConfig?.localCache?.put(requestId, callback)
         }
         effectConfig?.requestManager?.execute(ResourceListV2Task(effectConfig, requestId, fetchParams))
         return requestId
