@@ -198,7 +198,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
     public fun preloadEffects(effectList: List<PreloadEffectModel>, idWhiteList: List<String>) {
         // The cache is read and written through cacheHolder each time. A null cache leaves the
         // record unread and unsaved.
-        val cache = this.effectConfig.cacheHolder.get() as ResourceCache?
+        val cache = this.effectConfig.cacheHolder.get()
         val preloadedEffectsString = cache?.getString("preloaded_effects")
         // A blank cache entry, a parse exception, or a record with a null effect_list all fall
         // back to a fresh empty record. Old data that cannot be read is dropped rather than
@@ -226,7 +226,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
         // reason, and the caller cannot see whether the record was stored.
         kotlin.runCatching {
             val str = effectConfig.jsonParser?.toJsonClass(preloadedEffectsRecord, PreloadedEffectsRecord::class)
-            str?.let { (effectConfig.cacheHolder.get() as ResourceCache?)?.getLong("preloaded_effects", it) }
+            str?.let { effectConfig.cacheHolder.get()?.getLong("preloaded_effects", it) }
         }
     }
 
