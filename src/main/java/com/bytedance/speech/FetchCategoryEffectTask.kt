@@ -65,15 +65,15 @@ class FetchCategoryEffectTask(effectConfig: EffectConfig, panel: String, taskId:
             notifyError(EffectError(10004))
             return
         }
-        var data2: QueryInfoStickerResponse? = null
+        var response: QueryInfoStickerResponse? = null
         try {
             val json = FileConstants.readString(resource)
             val parser = this.effectConfig.jsonParser
-            // Without a JSON parser data2 stays null and ends in error 10004.
-            data2 = if (parser != null) {
+            // Without a JSON parser response stays null and ends in error 10004.
+            response = if (parser != null) {
                 parser.jsonConverter.fromJson(json, QueryInfoStickerResponse::class.java)
             } else {
-                data2
+                response
             }
         } catch (ex: Exception) {
             LogFacade.log("FetchCategoryEffectCacheTask", "Json Parse Exception: $ex")
@@ -83,8 +83,8 @@ class FetchCategoryEffectTask(effectConfig: EffectConfig, panel: String, taskId:
         }
 
         // A response that parses but fails checkValue is reported as 10004 as well.
-        if (data2 != null && data2.checkValued()) {
-            handleResponse(data2)
+        if (response != null && response.checkValued()) {
+            handleResponse(response)
         } else {
             notifyError(EffectError(10004))
         }
