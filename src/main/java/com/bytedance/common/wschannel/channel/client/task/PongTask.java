@@ -21,8 +21,8 @@ public class PongTask implements Runnable {
         }
         // A pong during compensation counts only for the compensator, and the normal heartbeat's
         // pong timeout is left running.
-        if (client.heartbeatManager.compensating.get()) {
-            PingCompensator compensator = this.listener.client.heartbeatManager;
+        if (client.pingCompensator.compensating.get()) {
+            PingCompensator compensator = this.listener.client.pingCompensator;
             Logger.d("WsChannelSdk_ok", "After compensating for ping, received pong");
             compensator.compensating.set(false);
             compensator.handler.removeCallbacks(compensator.timeoutRunnable);

@@ -47,7 +47,7 @@ public class WsClient {
     public final Callback callback;
     public RealWsConnection connection;
     public final HeartbeatPolicy heartbeat;
-    public final PingCompensator heartbeatManager;
+    public final PingCompensator pingCompensator;
     private final Context context;
     private final OkHttpClient httpClient = new OkHttpClient();
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -63,7 +63,7 @@ public class WsClient {
         thread.start();
         this.handler = new Handler(thread.getLooper());
         this.heartbeat = new DefaultHeartbeatPolicy(this, handler, heartbeatConfig);
-        this.heartbeatManager = new PingCompensator(this, handler, heartbeatConfig.pongTimeout);
+        this.pingCompensator = new PingCompensator(this, handler, heartbeatConfig.pongTimeout);
     }
 
     public void connect(Map<String, Object> extras, List<String> urls) {
