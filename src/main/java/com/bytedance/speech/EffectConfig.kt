@@ -338,7 +338,7 @@ open class EffectConfig (builder : EffectConfigBuilder) {
     internal val jsonParser : JsonParser?
     internal val networkClientHolder = Holder<RequestHandler>(null)
     internal var monitorHolder = Holder<EventReporter>(null)
-    internal var taskHolder = Holder<VersionComparator>(null) //用于传递VersionComparator
+    internal var versionComparatorHolder = Holder<VersionComparator>(null) //用于传递VersionComparator
 
     internal val executor : TaskExecutor?
     val listenerHolder = Holder<EffectListener>(null)
