@@ -41,7 +41,7 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
         return requestId
     }
 
-    public fun fetchEffect(effect: Effect, flag: Boolean, callback: EffectCallback? = null): String {
+    public fun fetchEffect(effect: Effect, fromCacheOnly: Boolean, callback: EffectCallback? = null): String {
         var requestId = TimestampProvider.instance.getTimestamp()
         // A blank id fails synchronously and queues no task. The returned requestId then has no
         // registered callback and no task behind it.
@@ -54,9 +54,9 @@ class EffectApiClient(@JvmField val effectConfig: EffectConfig) {
                 // at once can still find it by requestId.
                 effectConfig?.localCache?.put(requestId, callback)
             }
-            // A true flag runs EffectTask, and a false flag runs EffectFetchTask.
+            // A true fromCacheOnly runs EffectTask, and a false one runs EffectFetchTask.
             // handleInfoSticker always passes false.
-            if (flag) {
+            if (fromCacheOnly) {
                 task = EffectTask(effectConfig, effect, requestId)
                 effectConfig?.requestManager?.execute(task)
             } else {
