@@ -46,7 +46,7 @@ public class ReconnectPolicy {
     public synchronized String getCurrentUrl() {
         // currentUrl is filled lazily; with an empty list or an index past the end it stays null.
         if (StringUtils.isEmpty(this.currentUrl) && this.urls.size() > this.urlIndex) {
-            this.currentUrl = (String) this.urls.get(this.urlIndex);
+            this.currentUrl = this.urls.get(this.urlIndex);
         }
         return this.currentUrl;
     }
