@@ -32,18 +32,18 @@ data class BonusComplete(
     fun formatScore() : String {
         // The score arrives as a String and is converted with CommonMethodUtil's toInt before the
         // threshold check.
-        val al = CommonMethodUtil.instance.toInt(score)
+        val scoreValue = CommonMethodUtil.instance.toInt(score)
         // Counts below 100000 are shown as plain digits, so 99999 stays "99999". From 100000 up,
         // the text comes from formatCompactCount instead.
-        return if (al < 100000) al.toString() else formatCompactCount(al)
+        return if (scoreValue < 100000) scoreValue.toString() else formatCompactCount(scoreValue)
     }
 
     /**
      * This uses the same 100000 cutoff as formatScore, applied to total_score instead of score.
      */
     fun formatTotalScore() : String {
-        val al = CommonMethodUtil.instance.toInt(total_score)
-        return if (al < 100000) al.toString() else formatCompactCount(al)
+        val totalScoreValue = CommonMethodUtil.instance.toInt(total_score)
+        return if (totalScoreValue < 100000) totalScoreValue.toString() else formatCompactCount(totalScoreValue)
     }
 
     data class ExtraReward(
