@@ -48,7 +48,7 @@ object AppConfigHelper {
                         appConfig = it.data!!
                         // Persisted right away so the next start reads this config from
                         // preferences before any network call.
-                        SPUtils.appConfig.value = YouthJsonUtils.toJson3(appConfig).toString()
+                        SPUtils.appConfig.value = YouthJsonUtils.toJsonOrNull(appConfig).toString()
                         // The callback runs only on a successful update, never on failure.
                         callback?.invoke()
                     }

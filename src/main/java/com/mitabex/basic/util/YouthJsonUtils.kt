@@ -104,14 +104,14 @@ object YouthJsonUtils {
     }
 
 
-    fun <T> toJson3(`object`: T): String? {
+    fun <T> toJsonOrNull(`object`: T): String? {
         return `object`?.let { safeCall { gson.toJson(`object`) } }
     }
 
     /**
      * Returns an empty string both for a null object and for a serialization failure.
      */
-    fun <T> toJson4(`object`: T): String {
+    fun <T> toJsonOrEmpty(`object`: T): String {
         return `object`?.let { safeCall { gson.toJson(`object`) } } ?: ""
     }
 

@@ -5,9 +5,9 @@ package com.mitabex.basic.util
 /**
  * Null receivers and failed serialization give null.
  */
-fun Any?.toJsonOrNull() = YouthJsonUtils.toJson3(this)
+fun Any?.toJsonOrNull() = YouthJsonUtils.toJsonOrNull(this)
 
 /**
  * Null receivers and failed serialization give "" instead of null.
  */
-fun Any?.toJsonOrEmpty() = YouthJsonUtils.toJson4(this)
+fun Any?.toJsonOrEmpty() = YouthJsonUtils.toJsonOrEmpty(this)

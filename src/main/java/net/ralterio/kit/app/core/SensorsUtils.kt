@@ -230,7 +230,7 @@ object SensorsUtils {
      */
     fun trackParam(param: SensorBaseParam?) {
         if (param == null) return
-        trackEventWithJson(param.event, YouthJsonUtils.toJson3(param))
+        trackEventWithJson(param.event, YouthJsonUtils.toJsonOrNull(param))
     }
 
     /**

@@ -61,7 +61,7 @@ class DramaTheaterFragment : BaseFragment() {
                     YouthLogger.debug(
                         "drama",
                         "requestDramaCategoryList onSuccess :  categoryList=${
-                            YouthJsonUtils.toJson3(
+                            YouthJsonUtils.toJsonOrNull(
                                 categoryList
                             )
                         } "
