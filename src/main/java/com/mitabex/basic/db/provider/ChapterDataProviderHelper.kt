@@ -57,7 +57,7 @@ class ChapterDataProviderHelper private constructor(val chapterDao: ChapterDao) 
     }
 
     @Synchronized
-    fun clear2() {
+    fun clearChapters() {
         chapterDao.deleteAllChapters()
     }
 

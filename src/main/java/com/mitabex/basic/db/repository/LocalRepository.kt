@@ -229,7 +229,7 @@ class LocalRepository private constructor(
     }
 
     fun clearChapters(bookId: String) {
-        ChapterDataProviderHelper.getHelper(BasicApplication.getApplication(), bookId).clear2()
+        ChapterDataProviderHelper.getHelper(BasicApplication.getApplication(), bookId).clearChapters()
     }
 
     companion object {
