@@ -16,9 +16,9 @@ object LocalChapterRepository {
     private val databases: HashMap<String, ChaptersDatabase> = HashMap()
 
     fun openDatabase(context: Context, bookId: String): ChaptersDatabase {
-        val builder = ChaptersDatabase.openChapterDatabase(context, bookId)
-        databases[bookId] = builder
-        return builder
+        val database = ChaptersDatabase.openChapterDatabase(context, bookId)
+        databases[bookId] = database
+        return database
     }
 
     /**
@@ -26,7 +26,7 @@ object LocalChapterRepository {
      * reopens a fresh database.
      */
     @Synchronized
-    fun deleteDatabase2(bookId: String) {
+    fun deleteDatabase(bookId: String) {
         databases.remove(bookId)?.close()
         val databaseName = "DT_Novel_Chapter_$bookId.db"
         BasicApplication.getApplication().deleteDatabase(databaseName)

@@ -120,7 +120,7 @@ object LocalDataRepository {
         // -1.
         val isDeleteBook = getBookDao().deleteBookByBookId(bookId) != -1
         if (isDeleteBook){
-            LocalChapterRepository.deleteDatabase2(bookId)
+            LocalChapterRepository.deleteDatabase(bookId)
         }
         return isDeleteBook
     }
