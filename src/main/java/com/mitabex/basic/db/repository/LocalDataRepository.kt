@@ -110,7 +110,7 @@ object LocalDataRepository {
     }
 
     @Synchronized
-    fun updateBookmark(bookId: String, sequence: Int, offset: Int): Boolean {
+    fun hasBookmark(bookId: String, sequence: Int, offset: Int): Boolean {
         return getBookmarkDao().countBookmark(bookId, sequence, offset) > 0L
     }
 

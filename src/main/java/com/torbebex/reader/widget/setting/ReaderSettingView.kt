@@ -170,7 +170,7 @@ class ReaderSettingView @JvmOverloads constructor(
 
         // A true result means a bookmark already exists at this position, so the code falls
         // through to the delete. A false result creates a new bookmark.
-        if (!LocalDataRepository.updateBookmark(ReaderStatus.book.bookId, ReaderStatus.position.group, ReaderStatus.position.getExtra())) {
+        if (!LocalDataRepository.hasBookmark(ReaderStatus.book.bookId, ReaderStatus.position.group, ReaderStatus.position.getExtra())) {
             val chapter = ReaderStatus.getCurrentChapter() ?: return 0
             val bookmark = Bookmark()
             bookmark.bookId = ReaderStatus.book.bookId
@@ -939,7 +939,7 @@ class ReaderSettingView @JvmOverloads constructor(
         }
         // Called here only to test whether a bookmark exists, so the label matches the next
         // toggle.
-        if (LocalDataRepository.updateBookmark(ReaderStatus.book.bookId, ReaderStatus.position.group, ReaderStatus.position.getExtra())) {
+        if (LocalDataRepository.hasBookmark(ReaderStatus.book.bookId, ReaderStatus.position.group, ReaderStatus.position.getExtra())) {
             settingHeaderMorePopup?.setBookmarkLabel("删除书签")
         } else {
             settingHeaderMorePopup?.setBookmarkLabel("添加书签")
