@@ -85,7 +85,7 @@ object LocalDataRepository {
     }
 
     @Synchronized
-    fun getHistories(i: Int): ArrayList<History>? = getHistoryDao().getDramaHistories(i) as ArrayList<History>
+    fun getHistories(styleType: Int): ArrayList<History>? = getHistoryDao().getDramaHistories(styleType) as ArrayList<History>
 
 
     @Synchronized
@@ -230,8 +230,8 @@ object LocalDataRepository {
         try {
             //bookId是否存在
             if (book.id <= 0) {
-                val book1 = getBookDao().getBook(book.bookId) ?: return false
-                book.id = book1.id
+                val storedBook = getBookDao().getBook(book.bookId) ?: return false
+                book.id = storedBook.id
             }
             return getBookDao().update(book) != -1
         } catch (e: Exception) {

@@ -210,11 +210,11 @@ class LocalRepository private constructor(
 
     fun updateBook(book: Book): Boolean {
         if (book.id <= 0) {
-            val book1 = bookDao.getBook(book.bookId)
-            if (book1 == null) {
+            val storedBook = bookDao.getBook(book.bookId)
+            if (storedBook == null) {
                 return false
             }
-            book.id = book1.id
+            book.id = storedBook.id
         }
         return bookDao.update(book) != -1
     }
