@@ -203,10 +203,8 @@ object LocalDataRepository {
 
     @Synchronized
     fun insertHistory(history: History): Boolean {
-        var result: Long
         return try {
-            result = getHistoryDao().insertHistory(history)
-            result > 0
+            getHistoryDao().insertHistory(history) > 0
         } catch (e: SQLiteFullException) {
             false
         }
