@@ -14,18 +14,15 @@ import com.mitabex.basic.net.RequestSubscriber
 class RequestRepositoryFactory {
     private val localRepository: LocalRequestRepository = LocalRequestRepository.getRepository()
 
-    fun clearLocalData() {
-        localRepository.deleteHistory()
+    fun deleteOldestHistory() {
+        localRepository.deleteOldestHistory()
     }
 
-    fun getReadProgress(bookId: String): Int {
-        // Despite its name, this returns the chapter count stored for the book, not a position
-        // within it.
+    fun getChapterCount(bookId: String): Int {
         return localRepository.getChapterCount(bookId)
     }
 
-    fun getTotalSize(): Long {
-        // The total size is the number of history records.
+    fun getHistoryCount(): Long {
         return localRepository.getHistoryCount()
     }
 

@@ -54,7 +54,7 @@ class LocalRequestRepository private constructor(
     }
 
     @Synchronized
-    fun deleteHistory() {
+    fun deleteOldestHistory() {
         historyDao.deleteOldestHistory()
     }
 
