@@ -28,13 +28,11 @@ class RequestV2RepositoryFactory {
         return localRepository.findBook(bookId)
     }
 
-    fun clearLocalUser() {
-        // Each clear method calls the repository method its code shows, whatever the method's own
-        // name suggests.
+    fun clearLocalBooks() {
         localRepository.clearBooks()
     }
 
-    fun clearLocalSearchHistory() {
+    fun clearLocalUser() {
         localRepository.clearUser()
     }
 
@@ -48,7 +46,7 @@ class RequestV2RepositoryFactory {
         return internetRepository.loginThirdPartyV2(type, openId, token)
     }
 
-    fun clearLocalBooks() {
+    fun clearLocalBookmarks() {
         localRepository.clearBookmarks()
     }
 
@@ -90,12 +88,11 @@ class RequestV2RepositoryFactory {
             }
     }
 
-    fun fetchSettings(): Flowable<BasicResultV5<Any>> {
-        // These return the logoff and logout calls, not settings, despite their names.
+    fun logoff(): Flowable<BasicResultV5<Any>> {
         return internetRepository.logoff()
     }
 
-    fun fetchSettingsV2(): Flowable<BasicResultV5<Any>> {
+    fun logout(): Flowable<BasicResultV5<Any>> {
         return internetRepository.logout()
     }
 

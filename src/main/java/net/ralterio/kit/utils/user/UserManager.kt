@@ -43,16 +43,16 @@ object UserManager {
         if (loggedIn.get()) {
             loggedIn.set(false)
             currentUser = null
-            repositoryFactory.clearLocalSearchHistory()
+            repositoryFactory.clearLocalUser()
 
             EventBus.getDefault().post(UserCheckInfo(0, 0, false, 0, 0))
-            repositoryFactory.clearLocalUser()
             repositoryFactory.clearLocalBooks()
+            repositoryFactory.clearLocalBookmarks()
             repositoryFactory.clearLocalHistory()
             SPUtils.clearAll()
 
             if (alsoDeleteRemotePreferences) {
-                repositoryFactory.fetchSettings().subscribeBy(
+                repositoryFactory.logoff().subscribeBy(
 
                         onError = {
                             logDebug(this, "fetchSettings onError msg = ${it.message}")
@@ -69,18 +69,18 @@ object UserManager {
     }
 
     /**
-     * Unlike logout, this keeps the local user, books and history and only clears search history;
-     * the callback fires on both error and completion.
+     * Unlike logout, this keeps the local books, bookmarks and history and only clears the local
+     * user; the callback fires on both error and completion.
      */
     fun logoutWithErrorCallback(alsoDeleteRemotePreferences: Boolean = false, successCallback: (() -> Unit)? = null) {
         if (loggedIn.get()) {
             loggedIn.set(false)
             currentUser = null
-            repositoryFactory.clearLocalSearchHistory()
+            repositoryFactory.clearLocalUser()
 
             EventBus.getDefault().post(UserCheckInfo(0, 0, false, 0, 0))
             if (alsoDeleteRemotePreferences) {
-                repositoryFactory.fetchSettingsV2().subscribeBy(
+                repositoryFactory.logout().subscribeBy(
 
                         onError = {
                             successCallback?.invoke()
