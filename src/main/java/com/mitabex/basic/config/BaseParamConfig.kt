@@ -13,7 +13,7 @@ object BaseParamConfig {
 
     var extraParams = YouthApiExtraParams()
 
-    var environment = ""
+    var channel = ""
         get() {
             // "DEBUG" is replaced by the channel on read, so isDebug can only be true if the
             // channel itself is "DEBUG".
@@ -23,7 +23,7 @@ object BaseParamConfig {
             return field
         }
 
-    var sdkVersion = ""
+    var appVersionCode = ""
         get() {
             if (field.isEmpty()) {
                 field = CommonUtil.versionCode.toString()
@@ -31,7 +31,7 @@ object BaseParamConfig {
             return field
         }
 
-    var channel = ""
+    var appVersion = ""
         get() {
             if (field.isEmpty()) {
                 field = CommonUtil.versionName
@@ -39,7 +39,7 @@ object BaseParamConfig {
             return field
         }
 
-    var deviceId = ""
+    var appPackage = ""
         get() {
             if (field.isEmpty()) {
                 field = CommonUtil.packageName
@@ -59,7 +59,7 @@ object BaseParamConfig {
         }
 
     val isDebug
-        get() = environment == "DEBUG"
+        get() = channel == "DEBUG"
 
     var sourceType = 1
 

@@ -36,18 +36,18 @@ class AppConfig {
     val yszc_url: String = AppCons.getPrivacyPolicyUrl()
 
     /**
-     * Each load*Url appends device id and environment as query parameters, so the base URL must
+     * Each load*Url appends the app package and channel as query parameters, so the base URL must
      * not already contain a query string.
      */
-    fun loadPolicyUrl() = "$yszc_url?app_pkg=${BaseParamConfig.deviceId}&channel=${BaseParamConfig.environment}"
+    fun loadPolicyUrl() = "$yszc_url?app_pkg=${BaseParamConfig.appPackage}&channel=${BaseParamConfig.channel}"
 
     val yhxy_url: String = AppCons.getUserAgreementUrl()
 
-    fun loadPrivacyUrl() = "$yhxy_url?app_pkg=${BaseParamConfig.deviceId}&channel=${BaseParamConfig.environment}"
+    fun loadPrivacyUrl() = "$yhxy_url?app_pkg=${BaseParamConfig.appPackage}&channel=${BaseParamConfig.channel}"
 
-    fun loadVipRenewUrl() = "$zdxffuxy_url?app_pkg=${BaseParamConfig.deviceId}&channel=${BaseParamConfig.environment}"
+    fun loadVipRenewUrl() = "$zdxffuxy_url?app_pkg=${BaseParamConfig.appPackage}&channel=${BaseParamConfig.channel}"
 
-    fun loadVipServiceUrl() = "$vip_hyfw_url?app_pkg=${BaseParamConfig.deviceId}&channel=${BaseParamConfig.environment}"
+    fun loadVipServiceUrl() = "$vip_hyfw_url?app_pkg=${BaseParamConfig.appPackage}&channel=${BaseParamConfig.channel}"
 
     val gxqd_url: String = AppCons.getContentListUrl()
 
@@ -58,7 +58,7 @@ class AppConfig {
     @SerializedName("teenager_usage_note_url")
     val teenagerUsageUrl: String = AppCons.getTeenagerModeUrl()
 
-    fun loadTeenagerUsageUrl() = "$teenagerUsageUrl?app_pkg=${BaseParamConfig.deviceId}&channel=${BaseParamConfig.environment}"
+    fun loadTeenagerUsageUrl() = "$teenagerUsageUrl?app_pkg=${BaseParamConfig.appPackage}&channel=${BaseParamConfig.channel}"
 
     val help_report_ul: String = AppCons.getSupportUrl()
 

@@ -171,13 +171,13 @@ object YouthApiHelper {
     fun getCommonParams(): MutableMap<String, String?> {
         val params = mutableMapOf<String, String?>()
         val userInfo = BaseParamConfig.extraParams
-        params["app_pkg"] = BaseParamConfig.deviceId
-        params["app_version"] = BaseParamConfig.channel
-        params["version_code"] = BaseParamConfig.sdkVersion
+        params["app_pkg"] = BaseParamConfig.appPackage
+        params["app_version"] = BaseParamConfig.appVersion
+        params["version_code"] = BaseParamConfig.appVersionCode
         params["device_id"] = userInfo.timestamp
         params["app_device_id"] = userInfo.channelId
         params["sm_device_id"] = userInfo.appVersion
-        params["channel"] = BaseParamConfig.environment
+        params["channel"] = BaseParamConfig.channel
         params["device_brand"] = Build.BRAND
         params["device_model"] = Build.MODEL
         params["inner_version"] = userInfo.signKey

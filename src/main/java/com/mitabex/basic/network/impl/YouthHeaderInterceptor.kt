@@ -15,12 +15,12 @@ internal class YouthHeaderInterceptor(private val apiConfig: YouthApiServiceConf
      */
     private val commonHeaders: MutableMap<String, String>
         get() {
-            // Rebuilt on every read, so the value of BaseParamConfig.deviceId is taken fresh for
+            // Rebuilt on every read, so the value of BaseParamConfig.appPackage is taken fresh for
             // each request and callers may mutate the returned map freely.
             val headerParams: MutableMap<String, String> = LinkedHashMap()
             headerParams["device-platform"] = "android"
             headerParams["User-Agent"] = "android"
-            headerParams["app_pkg"] = BaseParamConfig.deviceId
+            headerParams["app_pkg"] = BaseParamConfig.appPackage
             return headerParams
         }
 

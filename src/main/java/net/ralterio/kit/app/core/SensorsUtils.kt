@@ -174,7 +174,7 @@ object SensorsUtils {
             // Formats as width*height, for example 1080*2340.
             val resolution = String.format("%d*%d", ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight())
             progressInfo.put("resolution", resolution)
-            progressInfo.put("version_code", BaseParamConfig.sdkVersion.toString())
+            progressInfo.put("version_code", BaseParamConfig.appVersionCode.toString())
             progressInfo.put("rom_version", Build.DISPLAY)
             SensorsDataAPI.sharedInstance().registerSuperProperties(progressInfo)
         } catch (e: Exception) {
