@@ -5,13 +5,13 @@ package com.mitabex.basic.config
  */
 open class YouthApiExtraParams {
 
-    open val appVersion = ""
-    open val channelId = ""
-    open val extraId = ""
-    open val sign = ""
-    open val signKey = ""
-    open val timestamp = ""
-    open val token = ""
-    open val userId = ""
+    open val smDeviceId = ""
+    open val appDeviceId = ""
+    open val oaid = ""
+    open val imei = ""
+    open val innerVersion = ""
+    open val deviceId = ""
+    open val uid = ""
+    open val androidId = ""
 
 }

@@ -54,21 +54,21 @@ abstract class ReadApplication : BasicApplication() {
 
     private fun initYouthApiExtraParams() {
         BaseParamConfig.extraParams = object : YouthApiExtraParams() {
-            override val extraId: String get() = DeviceIdProvider.oaid
-            override val channelId: String get() = DeviceIdProvider.tfDeviceId
-            override val userId: String get() = DeviceIdProvider.androidId
-            override val signKey: String get() = ""
-            override val token: String get() = DeviceIdProvider.deviceModel
+            override val oaid: String get() = DeviceIdProvider.oaid
+            override val appDeviceId: String get() = DeviceIdProvider.tfDeviceId
+            override val androidId: String get() = DeviceIdProvider.androidId
+            override val innerVersion: String get() = ""
+            override val uid: String get() = DeviceIdProvider.deviceModel
             // Returns an empty string until LauncherHelper reports SM initialized, or when
             // SmAntiFraud gives no id.
-            override val appVersion: String get() = if (LauncherHelper.initialedSM) {
+            override val smDeviceId: String get() = if (LauncherHelper.initialedSM) {
                 SmAntiFraud.getDeviceId() ?: ""
             } else {
                 ""
             }
 
-            override val sign: String get() = DeviceIdProvider.imei
-            override val timestamp: String get() = DeviceIdProvider.serialNumber
+            override val imei: String get() = DeviceIdProvider.imei
+            override val deviceId: String get() = DeviceIdProvider.serialNumber
         }
     }
 
