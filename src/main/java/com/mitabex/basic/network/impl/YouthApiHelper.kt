@@ -170,23 +170,23 @@ object YouthApiHelper {
     @RequiresPermission(ACCESS_NETWORK_STATE)
     fun getCommonParams(): MutableMap<String, String?> {
         val params = mutableMapOf<String, String?>()
-        val userInfo = BaseParamConfig.extraParams
+        val extraParams = BaseParamConfig.extraParams
         params["app_pkg"] = BaseParamConfig.appPackage
         params["app_version"] = BaseParamConfig.appVersion
         params["version_code"] = BaseParamConfig.appVersionCode
-        params["device_id"] = userInfo.deviceId
-        params["app_device_id"] = userInfo.appDeviceId
-        params["sm_device_id"] = userInfo.smDeviceId
+        params["device_id"] = extraParams.deviceId
+        params["app_device_id"] = extraParams.appDeviceId
+        params["sm_device_id"] = extraParams.smDeviceId
         params["channel"] = BaseParamConfig.channel
         params["device_brand"] = Build.BRAND
         params["device_model"] = Build.MODEL
-        params["inner_version"] = userInfo.innerVersion
+        params["inner_version"] = extraParams.innerVersion
         params["request_time"] = "${System.currentTimeMillis() / 1000}"
-        params["uid"] = userInfo.uid
+        params["uid"] = extraParams.uid
         params["uuid"] = BaseParamConfig.openUdid
-        params["oaid"] = userInfo.oaid
-        params["imei"] = userInfo.imei
-        params["android_id"] = userInfo.androidId
+        params["oaid"] = extraParams.oaid
+        params["imei"] = extraParams.imei
+        params["android_id"] = extraParams.androidId
         val locale = Locale.getDefault()
         params["language"] = String.format("%s-%s", locale.language, locale.country)
         params["os_version"] = Build.DISPLAY
