@@ -7,21 +7,21 @@ import com.torbebex.basic.BasicApplication
 
 /**
  * The device and user ids the app sends with its requests, held in memory and kept in SPUtils:
- * serialNumber is the server's device id, deviceModel the server's uid, tfDeviceId the track id.
+ * deviceId and deviceUid are the ids the server gave the device, tfDeviceId the track id.
  */
 object DeviceIdProvider {
 
     var androidId: String = ""
     var oaid: String = ""
     var imei: String = ""
-    var serialNumber: String = ""
-    var deviceModel: String = ""
+    var deviceId: String = ""
+    var deviceUid: String = ""
     var tfDeviceId: String = ""
 
     /** Reloads every id from storage. */
     fun loadFromSp() {
-        serialNumber = SPUtils.deviceId.value
-        deviceModel = SPUtils.deviceUid.value
+        deviceId = SPUtils.deviceId.value
+        deviceUid = SPUtils.deviceUid.value
         tfDeviceId = SPUtils.deviceAppTrackId.value
         oaid = SPUtils.deviceOaid.value
         androidId = SPUtils.deviceAndroidId.value

@@ -68,14 +68,14 @@ object LauncherHelper {
                     // A stored device id is only overwritten by a non-empty server value, so an
                     // existing id survives empty replies.
                     SPUtils.deviceId.value = initData.deviceId.orEmpty()
-                    DeviceIdProvider.serialNumber = SPUtils.deviceId.value
+                    DeviceIdProvider.deviceId = SPUtils.deviceId.value
                 }
                 if (!initData.uid.isNullOrEmpty()) {
                     SPUtils.deviceUid.value = initData.uid.orEmpty()
-                    // The uid goes to SP before loadFromSp, so the reload sees it. deviceModel is
+                    // The uid goes to SP before loadFromSp, so the reload sees it. deviceUid is
                     // then set explicitly from that stored uid.
                     DeviceIdProvider.loadFromSp()
-                    DeviceIdProvider.deviceModel = SPUtils.deviceUid.value
+                    DeviceIdProvider.deviceUid = SPUtils.deviceUid.value
                 }
             }
             deviceInitResponse.data
@@ -91,9 +91,9 @@ object LauncherHelper {
      * 设备启动
      */
     suspend fun handleDeviceStart() {
-        // This skips the start request when device init never stored a serial number, or when that
+        // This skips the start request when device init never stored a device id, or when that
         // request failed.
-        if (DeviceIdProvider.serialNumber.length <= 0) return
+        if (DeviceIdProvider.deviceId.length <= 0) return
 
         runCatching {
             Logger.t(classTarget).i("Device Start Request")
@@ -257,7 +257,7 @@ object LauncherHelper {
         params.imei = DeviceIdProvider.imei
         params.androidId = DeviceIdProvider.androidId
         params.weChartId = "YOUR_WECHAT_APP_ID"
-        params.userId = DeviceIdProvider.deviceModel
+        params.userId = DeviceIdProvider.deviceUid
         params.channel = CommonUtil.channel
         params.useDevicePrivacyParams = useDevicePrivacyParams
         params.ignoredActivityPackage =
@@ -276,7 +276,7 @@ object LauncherHelper {
         MediaVortex.insertAndroidId(DeviceIdProvider.androidId)
         MediaVortex.insertOaid(DeviceIdProvider.oaid)
         MediaVortex.insertImei(DeviceIdProvider.imei)
-        MediaVortex.insertUserId(DeviceIdProvider.deviceModel)
+        MediaVortex.insertUserId(DeviceIdProvider.deviceUid)
         params.extraParams = loadMobMediaExtraParams()
         // The callback can fire once per platform. Drama init runs for each CSJ or GM callback
         // that arrives.
@@ -297,7 +297,7 @@ object LauncherHelper {
         // without initializing the SDK again.
         MediaVortex.insertOaid(DeviceIdProvider.oaid)
         MediaVortex.insertImei(DeviceIdProvider.imei)
-        MediaVortex.insertUserId(DeviceIdProvider.deviceModel)
+        MediaVortex.insertUserId(DeviceIdProvider.deviceUid)
         MediaVortex.insertAndroidId(DeviceIdProvider.androidId)
         MediaVortex.insertPartnerExtraParams(loadMobMediaExtraParams())
     }
@@ -460,8 +460,8 @@ object LauncherHelper {
         }
         initialized = true
         initialLightComponents()
-        // The order matters. Device init stores serialNumber, and handleDeviceStart returns early
-        // while serialNumber is empty. Mode runs last, and it may start the media SDK.
+        // The order matters. Device init stores deviceId, and handleDeviceStart returns early
+        // while deviceId is empty. Mode runs last, and it may start the media SDK.
         CoroutineScope(Dispatchers.IO).launch {
             runInitialHeavyComponents()
         }
@@ -500,8 +500,8 @@ object LauncherHelper {
         params["oaid"] = DeviceIdProvider.oaid
         params["app_version"] = "1.5.4"
         params["app_device_id"] = DeviceIdProvider.tfDeviceId
-        params["partner_device_id"] = DeviceIdProvider.serialNumber
-        params["partner_device_uid"] = DeviceIdProvider.deviceModel
+        params["partner_device_id"] = DeviceIdProvider.deviceId
+        params["partner_device_uid"] = DeviceIdProvider.deviceUid
         return params.toJsonOrEmpty()
     }
 

@@ -24,9 +24,9 @@ internal suspend fun CoroutineScope.runInitialHeavyComponents() = runCatching {
         initServiceUM()
     }
 
-    // With an empty serial number the other chain runs, in which deviceInitial must finish before
+    // With an empty device id the other chain runs, in which deviceInitial must finish before
     // deviceStartAgain and deviceModeAgain start.
-    if (DeviceIdProvider.serialNumber.isNotEmpty()) {
+    if (DeviceIdProvider.deviceId.isNotEmpty()) {
         async {
             deviceStart()
         }

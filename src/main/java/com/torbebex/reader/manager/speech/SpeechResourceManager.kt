@@ -56,7 +56,7 @@ object SpeechResourceManager {
         engine = SpeechResourceManagerGenerator.getInstance()
 
         engine?.setAppId(SpeechConstants.appId) //注册时申请的appid
-        engine?.deviceId = DeviceIdProvider.serialNumber //设备唯一识别号
+        engine?.deviceId = DeviceIdProvider.deviceId //设备唯一识别号
         engine?.setAppVersion(BaseParamConfig.appVersion)
         // Offline only: resources come from local or downloaded models, not online synthesis.
         engine?.setUseOnlineModel(false)

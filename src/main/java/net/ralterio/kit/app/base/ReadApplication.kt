@@ -58,7 +58,7 @@ abstract class ReadApplication : BasicApplication() {
             override val appDeviceId: String get() = DeviceIdProvider.tfDeviceId
             override val androidId: String get() = DeviceIdProvider.androidId
             override val innerVersion: String get() = ""
-            override val uid: String get() = DeviceIdProvider.deviceModel
+            override val uid: String get() = DeviceIdProvider.deviceUid
             // Returns an empty string until LauncherHelper reports SM initialized, or when
             // SmAntiFraud gives no id.
             override val smDeviceId: String get() = if (LauncherHelper.initialedSM) {
@@ -68,7 +68,7 @@ abstract class ReadApplication : BasicApplication() {
             }
 
             override val imei: String get() = DeviceIdProvider.imei
-            override val deviceId: String get() = DeviceIdProvider.serialNumber
+            override val deviceId: String get() = DeviceIdProvider.deviceId
         }
     }
 

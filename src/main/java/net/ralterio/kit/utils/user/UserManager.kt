@@ -141,10 +141,10 @@ object UserManager {
             // A user with an empty uid stores an empty string as the id.
             SPUtils.deviceUid.value = currentUser?.uid?.takeIf { uid -> uid.isNotEmpty() } ?: ""
             DeviceIdProvider.run {
-                // The device model is taken from the user id just saved, so the order of these two
+                // The device uid is taken from the user id just saved, so the order of these two
                 // steps matters.
-                deviceModel = SPUtils.deviceUid.value
-                MediaVortex.insertUserId(deviceModel)
+                deviceUid = SPUtils.deviceUid.value
+                MediaVortex.insertUserId(deviceUid)
             }
         }
     }
@@ -158,7 +158,7 @@ object UserManager {
         }
         DeviceIdProvider.run {
             this.loadFromSp()
-            MediaVortex.insertUserId(this.deviceModel)
+            MediaVortex.insertUserId(this.deviceUid)
         }
     }
 }

@@ -35,9 +35,9 @@ object ModuleMediaRequestHelper {
      */
     fun buildExtraData(): String {
         var str = ""
-        // Extra data is sent only when an exchange rate is set above zero and a device model is
+        // Extra data is sent only when an exchange rate is set above zero and a device uid is
         // known; otherwise the result is an empty string.
-        if (ModuleMediaConfigHelper.getMediaRebateExRate() > 0 && DeviceIdProvider.deviceModel.isNotEmpty()) {
+        if (ModuleMediaConfigHelper.getMediaRebateExRate() > 0 && DeviceIdProvider.deviceUid.isNotEmpty()) {
             // Any failure while building the JSON is printed and the result stays empty rather
             // than holding a partial array.
             runCatching {
@@ -56,7 +56,7 @@ object ModuleMediaRequestHelper {
                     })
                     put(JSONObject().apply {
                         put("name", "media_uid")
-                        put("value", DeviceIdProvider.deviceModel)
+                        put("value", DeviceIdProvider.deviceUid)
                     })
                 }
                 str = jsonArray.toString()
