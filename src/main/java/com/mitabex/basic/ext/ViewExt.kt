@@ -163,11 +163,11 @@ fun EditText.showKeyboard() {
     requestFocus()
     // Posted so the soft keyboard is requested after the focus change has been handled.
     post {
-        showSoftInput2(this)
+        showSoftInput(this)
     }
 }
 
-private fun showSoftInput2(editText: EditText) {
+private fun showSoftInput(editText: EditText) {
     // The view may have been detached before the posted runnable runs.
     if (!editText.isAttachedToWindow) {
         return
