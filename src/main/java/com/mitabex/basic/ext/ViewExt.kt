@@ -232,16 +232,15 @@ fun startBreatheAnimation(view: View?): android.animation.ObjectAnimator {
  * 启动视图摇摆效果
  *
  * @receiver 需要执行动画的目标视图
- * @param duration 旋转支点的 Y 坐标，默认0f
+ * @param pivotY 旋转支点的 Y 坐标，默认0f
  * @return 返回创建的ObjectAnimator实例，可用于后续控制动画
  */
 fun View?.startShakeAnimation(
-    duration: Float = 0f
+    pivotY: Float = 0f
 ): ObjectAnimator {
-    // Both pivots are set only on a non-null receiver. The duration parameter is used as the Y
-    // pivot, not as a time; the animation time is fixed at 800 ms.
+    // Both pivots are set only on a non-null receiver. The animation time is fixed at 800 ms.
     this?.pivotX = 0f       // 旋转支点位于左侧
-    this?.pivotY = duration
+    this?.pivotY = pivotY
 
     val shake = ObjectAnimator.ofFloat(
         this,
