@@ -17,7 +17,7 @@ fun Context.findFragmentActivity(): FragmentActivity? = when (this) {
     else -> null
 }
 
-fun Context.findFragmentActivityStrict(): FragmentActivity? = findFragmentActivity() as? FragmentActivity
+fun Context.findFragmentActivityStrict(): FragmentActivity? = findFragmentActivity()
 
 /**
  * 获取activity中的lifecycle
