@@ -37,11 +37,8 @@ public class MoneyItem implements Serializable {
 		return 2 == status;
 	}
 
-	/**
-	 * Compares with the literal 1, the value of ALIPAY.
-	 */
 	public boolean isAlipay() {
-		return 1 == type;
+		return ALIPAY == type;
 	}
 
 }
