@@ -1,5 +1,6 @@
 package com.mitabex.basic.bean
 
+import com.mitabex.basic.net.ResultCode
 import java.io.Serializable
 
 class BasicResult<T> : Serializable {
@@ -12,7 +13,7 @@ class BasicResult<T> : Serializable {
      */
     fun checkResultAvailable(): Boolean {
         // Both 0 and 100000 count as success, and data must also be non-null.
-        return (code == 0||code==100000) && data != null
+        return (code == ResultCode.RESULT_SUCCESS || code == ResultCode.LOCAL_RESULT) && data != null
     }
 
     override fun toString(): String {
