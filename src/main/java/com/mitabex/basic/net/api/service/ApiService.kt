@@ -698,7 +698,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("v1/user/attribute")
-    fun reportDramaSdkDid(@Field("did") init: String? = "0"): Flowable<BasicResultV5<Any>>
+    fun reportDramaSdkDid(@Field("did") did: String? = "0"): Flowable<BasicResultV5<Any>>
 
 
 
@@ -769,7 +769,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/order/speed")
-    fun withdrawSpeed(@Field("order_id") dramaId: String?,
+    fun withdrawSpeed(@Field("order_id") orderId: String?,
                       @Field("media_extra") mediaExtra: String? = "",
     ): Observable<BasicResultV5<HttpDialogRewardInfo>>
 
