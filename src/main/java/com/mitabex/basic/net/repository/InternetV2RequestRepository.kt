@@ -139,8 +139,8 @@ class InternetV2RequestRepository private constructor() {
         }
     }
 
-    fun getCoinList(page: Int, pageSize: Int): Flowable<BasicResultV5<IncomeDetail>> {
-        return ApiService.requestService.requestCoinList(page, pageSize)
+    fun getCoinList(page: Int, type: Int): Flowable<BasicResultV5<IncomeDetail>> {
+        return ApiService.requestService.requestCoinList(page, type)
     }
 
     fun getAppConfig(): Flowable<BasicResultV5<AppConfig>> {
@@ -208,8 +208,8 @@ class InternetV2RequestRepository private constructor() {
         return ApiService.requestService.requestApplicationUpdate()
     }
 
-    fun getBookCatalog(bookId: String, catalogId: String, sort: Int): Flowable<BasicResult<Catalog>> {
-        return ApiService.requestService.requestBookCatalog(bookId, catalogId, sort)
+    fun getBookCatalog(bookId: String, catalogId: String, tocSize: Int): Flowable<BasicResult<Catalog>> {
+        return ApiService.requestService.requestBookCatalog(bookId, catalogId, tocSize)
             .map { zhuiShuCatalog: BasicResultV5<ZhuiShuCatalog> ->
                 val result = BasicResult<Catalog>()
                 // The server code is not copied over; any response that maps without throwing
@@ -288,8 +288,8 @@ class InternetV2RequestRepository private constructor() {
         return ApiService.requestService.requestUserInfo()
     }
 
-    fun withdraw(aliAccount: String?, realName: String?): Flowable<BasicResultV5<WithdrawResponse>> {
-        return ApiService.requestService.requestWithdraw(aliAccount, realName)
+    fun withdraw(money: String?, drawType: String?): Flowable<BasicResultV5<WithdrawResponse>> {
+        return ApiService.requestService.requestWithdraw(money, drawType)
     }
 
     fun getWithdrawConfig(): Flowable<BasicResultV5<WithdrawConfig>> {
