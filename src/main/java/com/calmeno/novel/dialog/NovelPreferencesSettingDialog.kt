@@ -86,7 +86,7 @@ class NovelPreferencesSettingDialog(activity: Activity, private val refreshHome:
     }
 
     private fun save() {
-        disposables.add(InternetV2RequestRepository.getInstance().updateReadPreference2(configs.toJsonOrEmpty())
+        disposables.add(InternetV2RequestRepository.getInstance().updateReadPreference(configs.toJsonOrEmpty())
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy(onError = { ToastUtil.showCharSequence(it.message ?: "") }, onNext = {
                 SPUtils.hasBeenPreferencesSet.value = true

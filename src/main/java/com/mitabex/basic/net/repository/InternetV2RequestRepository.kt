@@ -308,7 +308,7 @@ class InternetV2RequestRepository private constructor() {
         return ApiService.requestService.taskThreeMeals()
     }
 
-    fun updateReadPreference2(prefConfigJson: String): Flowable<BasicResultV5<Any>> {
+    fun updateReadPreference(prefConfigJson: String): Flowable<BasicResultV5<Any>> {
         return ApiService.requestService.updateReadPreference(prefConfigJson)
     }
 
