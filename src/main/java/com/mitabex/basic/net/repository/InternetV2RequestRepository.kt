@@ -112,10 +112,9 @@ class InternetV2RequestRepository private constructor() {
                             // A null result is treated as a failure and becomes onError, never an
                             // empty success.
                             if (result != null && !emitter.isCancelled) {
-                                val finalChapter = result
                                 // The content is written into the caller's own Chapter object, and
                                 // that same object is what gets emitted.
-                                dtChapter.content = finalChapter.content
+                                dtChapter.content = result.content
                                 val emitValue = BasicResult<Chapter>()
                                 emitValue.code = 0
                                 emitValue.data = dtChapter
