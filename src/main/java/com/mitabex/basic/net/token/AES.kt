@@ -29,10 +29,8 @@ class AES {
     }
 
     fun encrypt(value:String, key:String):String{
-      val keyStr = key
-      val clear = value
-      val keyValue = keyStr.toByteArray()
-      val toEncrypt = clear.toByteArray(Charset.forName("UTF-8"))
+      val keyValue = key.toByteArray()
+      val toEncrypt = value.toByteArray(Charset.forName("UTF-8"))
       val skeySpec = SecretKeySpec(keyValue, "AES")
       val iv = IvParameterSpec("16-Bytes--String".toByteArray())
       //AES加密模式CBC
