@@ -10,7 +10,7 @@ import com.mitabex.basic.net.Config
 object DebugSpUtils : YouthStorageContainer(
     spRepository = YouthStorageMMKVRepository.open("DebugSp")
 ) {
-    fun isDebugMode() = getRepository().clearAll()
+    fun clearAll() = getRepository().clearAll()
 
     /**
      * 调试工具是否禁用代理
