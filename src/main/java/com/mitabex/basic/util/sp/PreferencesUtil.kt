@@ -27,7 +27,7 @@ object PreferencesUtil {
     /**
      * Reads from the default repository; both repositories are created lazily on first access.
      */
-    fun getLong2(key: String, defaultValue: Long = 0): Long = getDefaultRepository().getLong(key, defaultValue)
+    fun getLong(key: String, defaultValue: Long = 0): Long = getDefaultRepository().getLong(key, defaultValue)
 
 
     /**
@@ -39,7 +39,7 @@ object PreferencesUtil {
      */
     fun <T> getObject(key: String, clazz: Class<T>): T? {
         // A missing key and an empty stored string both return null.
-        val result = getString2(key, "")
+        val result = getString(key, "")
         return if (TextUtils.isEmpty(result)) {
             null
         } else try {
@@ -58,7 +58,7 @@ object PreferencesUtil {
      * @param value default value
      * @return 对应的String内容
      */
-    fun getString2(key: String, value: String = ""): String = getDefaultRepository().getString(key, value) ?: value
+    fun getString(key: String, value: String = ""): String = getDefaultRepository().getString(key, value) ?: value
 
     /**
      * Clears both the private and the default repositories.
@@ -68,15 +68,15 @@ object PreferencesUtil {
         getDefaultRepository().clearAll()
     }
 
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         getDefaultRepository().putBoolean(key, value)
     }
 
-    fun putFloat2(key: String, value: Float) {
+    fun putFloat(key: String, value: Float) {
         getDefaultRepository().putFloat(key, value)
     }
 
-    fun putInt2(key: String, value: Int) {
+    fun putInt(key: String, value: Int) {
         getDefaultRepository().putInt(key, value)
     }
 
@@ -86,7 +86,7 @@ object PreferencesUtil {
      * @param key   key
      * @param value String
      */
-    fun putString2(key: String, value: String?) {
+    fun putString(key: String, value: String?) {
         getDefaultRepository().putString(key, value)
     }
 
@@ -98,7 +98,7 @@ object PreferencesUtil {
         getDefaultRepository().putInt(key, value)
     }
 
-    fun putLong2(key: String, value: Long) {
+    fun putLong(key: String, value: Long) {
         getDefaultRepository().putLong(key, value)
     }
 
@@ -126,17 +126,17 @@ object PreferencesUtil {
      * @param defaultVal the default value
      * @return the boolean
      */
-    fun getBoolean2(key: String, defaultVal: Boolean = false): Boolean {
+    fun getBoolean(key: String, defaultVal: Boolean = false): Boolean {
         return getDefaultRepository().getBoolean(key, defaultVal)
     }
 
     /**
-     * Reads from the default repository, where putFloat2 writes.
+     * Reads from the default repository, where putFloat writes.
      */
-    fun getFloat2(key: String, defaultValue: Float = 0f): Float = getDefaultRepository().getFloat(key, defaultValue)
+    fun getFloat(key: String, defaultValue: Float = 0f): Float = getDefaultRepository().getFloat(key, defaultValue)
 
 
-    fun getInt2(key: String, defaultVal: Int = 0): Int = getDefaultRepository().getInt(key, defaultVal)
+    fun getInt(key: String, defaultVal: Int = 0): Int = getDefaultRepository().getInt(key, defaultVal)
 
     /**
      * 读取String
