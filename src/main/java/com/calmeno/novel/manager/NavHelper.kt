@@ -233,7 +233,7 @@ object NavHelper {
             .requestCommonReward(rewardAction, extraJson)
             .compose(SchedulerHelper.schedulerHelper())
             .subscribeBy(onError = {
-                ToastUtil.showCharSequence(it.message ?: ResUtils.getString3(R.string.bt))
+                ToastUtil.showCharSequence(it.message ?: ResUtils.getString(R.string.bt))
             }, onNext = {
                 val item = it.data
                 if (item != null) {
@@ -246,7 +246,7 @@ object NavHelper {
                     )
                 } else {
                     ToastUtil.showCharSequence(
-                        it.msg ?: ResUtils.getString3(R.string.bt)
+                        it.msg ?: ResUtils.getString(R.string.bt)
                     )
                 }
             })

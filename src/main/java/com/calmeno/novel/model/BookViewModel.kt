@@ -44,7 +44,7 @@ class BookViewModel : DisposableAndroidViewModel() {
         } else {
             // Reached on a miss, meaning no successful load has yet stored a list under this key;
             // with a null onError the miss is silently dropped.
-            onError?.invoke(Throwable(ResUtils.getString3(R.string.cg)))
+            onError?.invoke(Throwable(ResUtils.getString(R.string.cg)))
         }
     }
 
@@ -65,7 +65,7 @@ class BookViewModel : DisposableAndroidViewModel() {
                     if (result.checkResultAvailable() && !result.data.isNullOrEmpty()) {
                         onSuccess(result.data?.toMutableList() ?: mutableListOf())
                     } else {
-                        onError?.invoke(Throwable(ResUtils.getString3(R.string.cg)))
+                        onError?.invoke(Throwable(ResUtils.getString(R.string.cg)))
                     }
                 }
             )
@@ -99,7 +99,7 @@ class BookViewModel : DisposableAndroidViewModel() {
                     if (result.checkResultAvailable() && !result.data.isNullOrEmpty()) {
                         onSuccess(result.data?.toMutableList() ?: mutableListOf())
                     } else {
-                        onError?.invoke(Throwable(ResUtils.getString3(R.string.cg)))
+                        onError?.invoke(Throwable(ResUtils.getString(R.string.cg)))
                     }
                 }
             )
@@ -149,7 +149,7 @@ class BookViewModel : DisposableAndroidViewModel() {
                     if (result.checkResultAvailable() && !result.data.isNullOrEmpty()) {
                         onSuccess(result.data?.toMutableList() ?: mutableListOf())
                     } else {
-                        onError?.invoke(Throwable(ResUtils.getString3(R.string.cg)))
+                        onError?.invoke(Throwable(ResUtils.getString(R.string.cg)))
                     }
                 }
             )
@@ -167,7 +167,7 @@ class BookViewModel : DisposableAndroidViewModel() {
                     if (result.checkResultAvailable() && !result.data?.rankCategory.isNullOrEmpty()) {
                         onSuccess(result.data?.rankCategory?.toMutableList() ?: mutableListOf())
                     } else {
-                        onError?.invoke(Throwable(ResUtils.getString3(R.string.cg)))
+                        onError?.invoke(Throwable(ResUtils.getString(R.string.cg)))
                     }
                 }
             )
@@ -212,7 +212,7 @@ class BookViewModel : DisposableAndroidViewModel() {
                     if (result.checkResultAvailable() && !result.data.isNullOrEmpty()) {
                         onSuccess(result.data?.toMutableList() ?: mutableListOf())
                     } else {
-                        onError?.invoke(Throwable(ResUtils.getString3(R.string.cg)))
+                        onError?.invoke(Throwable(ResUtils.getString(R.string.cg)))
                     }
                 }
             )

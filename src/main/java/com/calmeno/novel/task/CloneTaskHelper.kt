@@ -98,7 +98,7 @@ object CloneTaskHelper {
     private fun onRewardError(throwable: Throwable) {
         // The error message is preferred, and the bundled fallback string is used only when the
         // throwable has no message.
-        ToastUtil.showCharSequence(throwable.message ?: ResUtils.getString3(R.string.bt))
+        ToastUtil.showCharSequence(throwable.message ?: ResUtils.getString(R.string.bt))
     }
     private fun onRewardResult(
         showDialog: Boolean, activity: Activity,
@@ -114,11 +114,11 @@ object CloneTaskHelper {
             }
             callback.invoke(data)
         } else {
-            ToastUtil.showCharSequence(result.msg ?: ResUtils.getString3(R.string.bt))
+            ToastUtil.showCharSequence(result.msg ?: ResUtils.getString(R.string.bt))
         }
     }
     private fun onMediaRewardError(throwable: Throwable) {
-        ToastUtil.showCharSequence(throwable.message ?: ResUtils.getString3(R.string.bt))
+        ToastUtil.showCharSequence(throwable.message ?: ResUtils.getString(R.string.bt))
     }
     /**
      * This matches onRewardResult, but it serves the full reward request.
@@ -134,7 +134,7 @@ object CloneTaskHelper {
             }
             callback.invoke(data)
         } else {
-            ToastUtil.showCharSequence(result.msg ?: ResUtils.getString3(R.string.bt))
+            ToastUtil.showCharSequence(result.msg ?: ResUtils.getString(R.string.bt))
         }
     }
     private fun onYouthRewardResult(

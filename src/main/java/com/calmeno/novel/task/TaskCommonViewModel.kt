@@ -46,7 +46,7 @@ class TaskCommonViewModel: DisposableAndroidViewModel() {
         } else {
             // A rejected result is turned into a Throwable, so callers handle server refusals and
             // network errors through one fail path.
-            fail?.invoke(Throwable(result.msg ?: ResUtils.getString3(R.string.bt)))
+            fail?.invoke(Throwable(result.msg ?: ResUtils.getString(R.string.bt)))
         }
     }
 
@@ -58,7 +58,7 @@ class TaskCommonViewModel: DisposableAndroidViewModel() {
         if (result.checkResultAvailable()) {
             success?.invoke(result.data!! as T)
         } else {
-            fail?.invoke(Throwable(result.msg ?: ResUtils.getString3(R.string.bt)))
+            fail?.invoke(Throwable(result.msg ?: ResUtils.getString(R.string.bt)))
         }
     }
 

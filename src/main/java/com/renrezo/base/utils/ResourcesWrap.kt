@@ -73,7 +73,7 @@ open class ResourcesWrap(resources: Resources?) {
     val statusBarHeightCompat: Int
         get() = queryStatusBarHeightAlt()
 
-    fun getString3(@StringRes id: Int): String {
+    fun getString(@StringRes id: Int): String {
         return resources.getString(id)
     }
 
@@ -81,7 +81,7 @@ open class ResourcesWrap(resources: Resources?) {
         return resources.getString(id, *args)
     }
 
-    fun getStringArray2(@ArrayRes id: Int): Array<String> {
+    fun getStringArray(@ArrayRes id: Int): Array<String> {
         return resources.getStringArray(id)
     }
 

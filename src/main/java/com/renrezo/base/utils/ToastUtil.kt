@@ -147,7 +147,7 @@ object ToastUtil {
     }
 
     fun showResToast(@StringRes resId: Int) {
-        showToastOnMain(ResUtils.getString3(resId))
+        showToastOnMain(ResUtils.getString(resId))
     }
 
     fun showResToastAfter(@StringRes resId: Int, i: Long?) {

@@ -24,7 +24,7 @@ class BookViewModel: DisposableAndroidViewModel() {
                 if (it.checkResultAvailable() && it.data!=null) {
                     onSuccess.invoke(it.data!!)
                 } else {
-                    onError?.invoke(Throwable(ResUtils.getString3(R.string.bz)))
+                    onError?.invoke(Throwable(ResUtils.getString(R.string.bz)))
                 }
             }
 

@@ -93,7 +93,7 @@ open class BasicMobMedia(val activity: Activity) {
                     "混合类型广告请求失败: PositionId=${positionId}, Code=$code, Message=$message"
                 )
                 postToMainThread {
-                    ToastUtil.showCharSequence(ResUtils.getString3(R.string.media_request_failed))
+                    ToastUtil.showCharSequence(ResUtils.getString(R.string.media_request_failed))
 
                     if (failCallback != null) {
                         failCallback.invoke(code, message)

@@ -57,7 +57,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
                                     // rather than crashing here.
                                     onSuccess.invoke(v.data!!)
                                 } else {
-                                    onError?.invoke(Throwable(ResUtils.getString3(R.string.request_error_message)))
+                                    onError?.invoke(Throwable(ResUtils.getString(R.string.request_error_message)))
                                 }
                             },
                             onError = { onError?.invoke(it) })
@@ -74,7 +74,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
                                 if (v.checkResultAvailable()) {
                                     onSuccess.invoke(v.data!!)
                                 } else {
-                                    onError?.invoke(Throwable(ResUtils.getString3(R.string.request_error_message)))
+                                    onError?.invoke(Throwable(ResUtils.getString(R.string.request_error_message)))
                                 }
                             },
                             onError = { onError?.invoke(it) },
@@ -138,7 +138,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
                                 if (v.checkResultAvailable()) {
                                     onSuccess.invoke(v.data!!)
                                 } else {
-                                    onError?.invoke(Throwable(ResUtils.getString3(R.string.request_error_message)))
+                                    onError?.invoke(Throwable(ResUtils.getString(R.string.request_error_message)))
                                 }
                             },
                             onError = { onError?.invoke(it) }
@@ -153,7 +153,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
                         if (v.checkResultAvailable()) {
                             onSuccess.invoke(v.data!!)
                         } else {
-                            onError?.invoke(Throwable(ResUtils.getString3(R.string.request_error_message)))
+                            onError?.invoke(Throwable(ResUtils.getString(R.string.request_error_message)))
                         }
                     },
                     onError = { onError?.invoke(it) },
@@ -170,7 +170,7 @@ class AccountViewModel : DisposableAndroidViewModel() {
                                 if (it.checkRequestSuccess()) {
                                     onSuccess.invoke(it.data!!)
                                 } else {
-                                    onError?.invoke(Throwable(ResUtils.getString3(R.string.request_error_message)))
+                                    onError?.invoke(Throwable(ResUtils.getString(R.string.request_error_message)))
                                 }
                             }, onError = { onError?.invoke(it) })
                     )

@@ -45,7 +45,7 @@ class PayViewModel : DisposableAndroidViewModel() {
 							vipCenterConfig = it.data
 							onComplete.invoke(it.data!!)
 						} else {
-							onError.invoke(Throwable(it.msg ?: ResUtils.getString3(R.string.bt)))
+							onError.invoke(Throwable(it.msg ?: ResUtils.getString(R.string.bt)))
 						}
 					}
 				)
@@ -66,7 +66,7 @@ class PayViewModel : DisposableAndroidViewModel() {
 						if (it.checkResultAvailable().and(it.data != null)) {
 							launchWxPay(activity, it.data as WXPayPlaceOrder)
 						} else {
-							onError.invoke(Throwable(it.message ?: ResUtils.getString3(R.string.bt)))
+							onError.invoke(Throwable(it.message ?: ResUtils.getString(R.string.bt)))
 						}
 					}
 				)
