@@ -101,15 +101,15 @@ open class ResourcesWrap(resources: Resources?) {
         var layoutParams = view.layoutParams
         if (layoutParams == null) {
             // Unattached views are measured as MATCH_PARENT width and WRAP_CONTENT height.
-            layoutParams = ViewGroup.LayoutParams(-1, -2)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         // With size 0 and padding 0, MATCH_PARENT becomes EXACTLY 0, so such views measure zero
         // width.
         val widthSpec = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width)
         val height = layoutParams.height
-        // 0x40000000 is MeasureSpec.EXACTLY; non-positive heights become UNSPECIFIED.
-        val heightSpec = if (height > 0) View.MeasureSpec.makeMeasureSpec(height, 0x40000000)
-        else View.MeasureSpec.makeMeasureSpec(0, 0)
+        // Non-positive heights become UNSPECIFIED.
+        val heightSpec = if (height > 0) View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+        else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         view.measure(widthSpec, heightSpec)
         return intArrayOf(view.measuredWidth, view.measuredHeight)
     }
