@@ -17,8 +17,7 @@ val WindowManager.displayHeight: Int get() = getDisplaySize().y
 
 fun WindowManager.getDisplaySize(): Point {
     // Uses the deprecated Display width and height, which exclude system decoration areas.
-    val size = Point(defaultDisplay.width, defaultDisplay.height)
-    return size
+    return Point(defaultDisplay.width, defaultDisplay.height)
 }
 
 val WindowManager.displayWidth: Int
