@@ -93,8 +93,7 @@ object ToastUtil {
     }
 
     private fun showCharSequenceToast(cs: CharSequence?) {
-        // 17 is Gravity.CENTER.
-        ToastUtils.make().setGravity(17, 0, 0).setDurationIsLong(false).show(cs)
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).show(cs)
     }
 
     private fun showStringToast(message: String) {
@@ -106,7 +105,7 @@ object ToastUtil {
     }
 
     private fun showTextToastLater(content: String) {
-        ToastUtils.make().setGravity(17, 0, 0).setDurationIsLong(false).show(content)
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false).show(content)
     }
 
     /**
