@@ -149,10 +149,10 @@ object ToastUtil {
         showToastOnMain(ResUtils.getString(resId))
     }
 
-    fun showResToastAfter(@StringRes resId: Int, i: Long?) {
-        // The timer unit is MILLISECONDS, so i is read as milliseconds; a null i
-        // throws.
-        Observable.timer(i!!, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext =
+    fun showResToastAfter(@StringRes resId: Int, delayMillis: Long?) {
+        // The timer unit is MILLISECONDS, so delayMillis is read as milliseconds; a null
+        // delayMillis throws.
+        Observable.timer(delayMillis!!, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext =
         {
             showResToastDelayed(resId, it)
         })
@@ -167,10 +167,10 @@ object ToastUtil {
     }
 
     /**
-     * As in showResToastAfter, i must be non-null and is read in milliseconds.
+     * As in showResToastAfter, delayMillis must be non-null and is read in milliseconds.
      */
-    fun showToastAfter(message: String, i: Long?) {
-        Observable.timer(i!!, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+    fun showToastAfter(message: String, delayMillis: Long?) {
+        Observable.timer(delayMillis!!, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = {
                 showMessageDelayed(message, it)
             })
