@@ -146,7 +146,7 @@ object PackageUtils {
             // matters.
             BasicApplication.getApplication().packageManager.getPackageInfo(
                 packageName,
-                16384
+                PackageManager.GET_CONFIGURATIONS
             )
             true
         } catch (e: Exception) {
