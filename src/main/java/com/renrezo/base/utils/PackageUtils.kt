@@ -48,9 +48,9 @@ object PackageUtils {
             intent.selector = null
             // Resolving first avoids ActivityNotFoundException and lets the caller learn that
             // nothing handled the link.
-            val list =
+            val resolveInfo =
                 activity.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
-            if (list != null) {
+            if (resolveInfo != null) {
                 activity.startActivity(intent)
                 return true
             }
