@@ -291,11 +291,11 @@ open class BaseDialog(context: Context, themeResId: Int = R.style.BaseDialogStyl
     /**
      * 在Activity未销毁时，交给[DialogManager.showDialog]处理。
      */
-    fun dismissFromManager(dialog: IDialog?) {
+    fun showThroughManager(previous: IDialog?) {
         try {
             // Only a known false state proceeds; a null or true state skips showing.
             if (activity.getDestroyedState() == false) {
-                DialogManager.showDialog(this, dialog)
+                DialogManager.showDialog(this, previous)
             }
         } catch (e: Exception) {
             Logger.e("HomeBaseDialog", e)
@@ -343,7 +343,7 @@ open class BaseDialog(context: Context, themeResId: Int = R.style.BaseDialogStyl
         // DialogManager, which decides when to show it.
         postToMainThread {
             // 在主线程交给DialogManager处理
-            dismissFromManager(null)
+            showThroughManager(null)
         }
     }
 }
