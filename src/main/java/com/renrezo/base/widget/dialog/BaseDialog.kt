@@ -141,8 +141,7 @@ open class BaseDialog(context: Context, themeResId: Int = R.style.BaseDialogStyl
             }
             setWindowAnimations(R.style.FullscreenDialogAnimation)
             // 由窗口绘制系统栏背景
-            val flags = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-            addFlags(flags)
+            addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
             statusBarColor = Color.TRANSPARENT
             navigationBarColor = Color.TRANSPARENT
