@@ -5,9 +5,9 @@ import com.torbebex.basic.bean.Chapter
 class ChapterCacheUtil {
     companion object {
         /**
-         * A null chapter yields a null key without touching the cache.
+         * A null chapter yields null without touching the cache.
          */
-        fun toCacheKey(chapter: Chapter?): String? {
+        fun readCachedContent(chapter: Chapter?): String? {
             if (chapter == null) {
                 return null
             }

@@ -11,7 +11,7 @@ import io.reactivex.Flowable
 
 class LocalReaderRepositoryFactory private constructor() {
     fun loadChapter(chapter: Chapter, filePath: String?): Flowable<Chapter> {
-        val content = ChapterCacheUtil.toCacheKey(chapter)
+        val content = ChapterCacheUtil.readCachedContent(chapter)
         // The literal text "null" marks cached content as empty, matching what verifyChapterCache
         // writes.
         return if (!content.isNullOrEmpty() && "null" != content) {

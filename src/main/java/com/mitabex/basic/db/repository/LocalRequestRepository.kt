@@ -144,7 +144,7 @@ class LocalRequestRepository private constructor(
 
     fun loadChapter(chapter: Chapter): Flowable<BasicResult<Chapter>> {
         // Content is read synchronously here, on the calling thread, before anything subscribes.
-        chapter.content = ChapterCacheUtil.toCacheKey(chapter)
+        chapter.content = ChapterCacheUtil.readCachedContent(chapter)
         val result = BasicResult<Chapter>()
         result.data = chapter
         result.code = 20000
