@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 class LocalReaderRepositoryFactory private constructor() {
     fun loadChapter(chapter: Chapter, filePath: String?): Flowable<Chapter> {
         val content = ChapterCacheUtil.readCachedContent(chapter)
-        // The literal text "null" marks cached content as empty, matching what verifyChapterCache
+        // The literal text "null" marks cached content as empty, matching what saveChapterCache
         // writes.
         return if (!content.isNullOrEmpty() && "null" != content) {
             chapter.content = content
@@ -34,7 +34,7 @@ class LocalReaderRepositoryFactory private constructor() {
             }
             // This runs before the Flowable is created, so a write failure throws to the caller
             // instead of reaching onError.
-            verifyChapterCache(chapter)
+            saveChapterCache(chapter)
             Flowable.create<Chapter>(
                 {
                     it.onNext(chapter)
@@ -46,7 +46,7 @@ class LocalReaderRepositoryFactory private constructor() {
 
     }
 
-    private fun verifyChapterCache(chapter: Chapter?) {
+    private fun saveChapterCache(chapter: Chapter?) {
         if (chapter != null) {
             if (LocalRequestRepository.getRepository().findBook(chapter.bookId) != null) {
                 val content = chapter.content
