@@ -12,110 +12,110 @@ class SuggestModel {
 
     /**
      * Order: separator, up to two names, separator, up to two authors and separator, up to two
-     * labels and separator, then names from index 2 on. hua and hua.data must be non-null or the
-     * !! throws.
+     * labels and separator, then names from index 2 on. autoComplete and autoComplete.data must be
+     * non-null or the !! throws.
      */
-    fun buildSuggestList(hua: SearchAutoCompleteBeanYouHua?): ArrayList<Any> {
+    fun buildSuggestList(autoComplete: SearchAutoCompleteBeanYouHua?): ArrayList<Any> {
         val list = ArrayList<Any>()
         // separator entry placed after each group of suggestions
-        val hua1 = SearchCommonBeanYouHua()
-        hua1.viewType = 1
-        if (hua!!.data!!.name != null) {
-            if (hua.data!!.name!!.size > 0) {
-                list.add(hua1)
+        val separator = SearchCommonBeanYouHua()
+        separator.viewType = 1
+        if (autoComplete!!.data!!.name != null) {
+            if (autoComplete.data!!.name!!.size > 0) {
+                list.add(separator)
 
                 // Takes at most two, so names [a, b, c] gives a and b here and c in the tail loop.
-                val count = if (hua.data!!.name!!.size >= 2) 2 else hua.data!!.name!!.size
+                val count = if (autoComplete.data!!.name!!.size >= 2) 2 else autoComplete.data!!.name!!.size
 
                 for (i in 0 until count) {
-                    val bean = hua.data!!.name!![i]
+                    val bean = autoComplete.data!!.name!![i]
                     if (bean != null) {
-                        val hua2 = SearchCommonBeanYouHua()
-                        hua2.suggest = bean.suggest
-                        hua2.wordtype = bean.wordtype
-                        hua2.image_url = bean.imgUrl
-                        hua2.host = bean.host
-                        hua2.book_id = bean.bookid
-                        hua2.book_source_id = bean.bookSourceId
-                        hua2.name = bean.bookName
-                        hua2.author = bean.author
-                        hua2.parameter = bean.parameter
-                        hua2.extra_parameter = bean.extraParameter
-                        hua2.bookType = "" + bean.vip
-                        list.add(hua2)
+                        val suggestion = SearchCommonBeanYouHua()
+                        suggestion.suggest = bean.suggest
+                        suggestion.wordtype = bean.wordtype
+                        suggestion.image_url = bean.imgUrl
+                        suggestion.host = bean.host
+                        suggestion.book_id = bean.bookid
+                        suggestion.book_source_id = bean.bookSourceId
+                        suggestion.name = bean.bookName
+                        suggestion.author = bean.author
+                        suggestion.parameter = bean.parameter
+                        suggestion.extra_parameter = bean.extraParameter
+                        suggestion.bookType = "" + bean.vip
+                        list.add(suggestion)
                     }
                 }
-                list.add(hua1)
+                list.add(separator)
             }
         }
 
         // A null entry is skipped, but the separator is still added once the list is non-empty.
-        if (hua.data!!.authors != null) {
-            if (hua.data!!.authors!!.size > 0) {
-                val count = if (hua.data!!.authors!!.size >= 2) 2 else hua.data!!.authors!!.size
+        if (autoComplete.data!!.authors != null) {
+            if (autoComplete.data!!.authors!!.size > 0) {
+                val count = if (autoComplete.data!!.authors!!.size >= 2) 2 else autoComplete.data!!.authors!!.size
 
                 for (i in 0 until count) {
-                    if (hua.data!!.authors!![i] != null) {
-                        val hua2 = SearchCommonBeanYouHua()
-                        hua2.suggest = hua.data!!.authors!![i].suggest
-                        hua2.wordtype = hua.data!!.authors!![i].wordtype
-                        hua2.image_url = ""
+                    if (autoComplete.data!!.authors!![i] != null) {
+                        val suggestion = SearchCommonBeanYouHua()
+                        suggestion.suggest = autoComplete.data!!.authors!![i].suggest
+                        suggestion.wordtype = autoComplete.data!!.authors!![i].wordtype
+                        suggestion.image_url = ""
                         // Only author entries get the author flag, so they can be told apart from
                         // plain suggestions.
-                        hua2.setIsAuthor(hua.data!!.authors!![i].isAuthor)
-                        list.add(hua2)
+                        suggestion.setIsAuthor(autoComplete.data!!.authors!![i].isAuthor)
+                        list.add(suggestion)
                     }
                 }
-                list.add(hua1)
+                list.add(separator)
             }
         }
 
-        if (hua.data!!.label != null && hua.data!!.label!!.size > 0) {
-            val count = if (hua.data!!.label!!.size >= 2) 2 else hua.data!!.label!!.size
+        if (autoComplete.data!!.label != null && autoComplete.data!!.label!!.size > 0) {
+            val count = if (autoComplete.data!!.label!!.size >= 2) 2 else autoComplete.data!!.label!!.size
 
             for (i in 0 until count) {
-                if (hua.data!!.label!![i] != null) {
-                    val hua2 = SearchCommonBeanYouHua()
-                    hua2.suggest = hua.data!!.label!![i].suggest
-                    hua2.wordtype = hua.data!!.label!![i].wordtype
-                    hua2.image_url = ""
-                    list.add(hua2)
+                if (autoComplete.data!!.label!![i] != null) {
+                    val suggestion = SearchCommonBeanYouHua()
+                    suggestion.suggest = autoComplete.data!!.label!![i].suggest
+                    suggestion.wordtype = autoComplete.data!!.label!![i].wordtype
+                    suggestion.image_url = ""
+                    list.add(suggestion)
                 }
             }
-            list.add(hua1)
+            list.add(separator)
         } else {
-            if (hua.data!!.authors != null) {
-                if (hua.data!!.authors != null) {
-                    if (hua.data!!.authors!!.size == 0) {
-                        list.remove(hua1)
+            if (autoComplete.data!!.authors != null) {
+                if (autoComplete.data!!.authors != null) {
+                    if (autoComplete.data!!.authors!!.size == 0) {
+                        list.remove(separator)
                     }
                 }
             } else {
-                list.remove(hua1)
+                list.remove(separator)
             }
         }
 
         // remaining book names after the first two
-        if (hua.data!!.name != null) {
-            val size = hua.data!!.name!!.size
+        if (autoComplete.data!!.name != null) {
+            val size = autoComplete.data!!.name!!.size
             // Empty range when there are two names or fewer; this picks up only names past the
             // first two.
             for (i in 2 until size) {
-                val hua2 = SearchCommonBeanYouHua()
-                val bean = hua.data!!.name!![i]
+                val suggestion = SearchCommonBeanYouHua()
+                val bean = autoComplete.data!!.name!![i]
                 if (bean != null) {
-                    hua2.suggest = bean.suggest
-                    hua2.wordtype = bean.wordtype
-                    hua2.image_url = bean.imgUrl
-                    hua2.host = bean.host
-                    hua2.book_id = bean.bookid
-                    hua2.book_source_id = bean.bookSourceId
-                    hua2.name = bean.bookName
-                    hua2.author = bean.author
-                    hua2.parameter = bean.parameter
-                    hua2.extra_parameter = bean.extraParameter
-                    hua2.bookType = "" + bean.vip
-                    list.add(hua2)
+                    suggestion.suggest = bean.suggest
+                    suggestion.wordtype = bean.wordtype
+                    suggestion.image_url = bean.imgUrl
+                    suggestion.host = bean.host
+                    suggestion.book_id = bean.bookid
+                    suggestion.book_source_id = bean.bookSourceId
+                    suggestion.name = bean.bookName
+                    suggestion.author = bean.author
+                    suggestion.parameter = bean.parameter
+                    suggestion.extra_parameter = bean.extraParameter
+                    suggestion.bookType = "" + bean.vip
+                    list.add(suggestion)
                 }
             }
         }
@@ -130,11 +130,11 @@ class SuggestModel {
         RequestRepositoryFactory.getInstance().searchAutoComplete(finalQuery, object : RequestSubscriber<SearchAutoCompleteBeanYouHua>() {
 
 
-            override fun onNext(hua: SearchAutoCompleteBeanYouHua?) {
+            override fun onNext(autoComplete: SearchAutoCompleteBeanYouHua?) {
                 // When the response is missing, not successful or has no data, the listener is
                 // never called.
-                if (hua != null && SearchAutoCompleteBeanYouHua.REQUESR_SUCCESS == hua.respCode && hua.data != null) {
-                    listener.onSuccess(buildSuggestList(hua))
+                if (autoComplete != null && SearchAutoCompleteBeanYouHua.REQUESR_SUCCESS == autoComplete.respCode && autoComplete.data != null) {
+                    listener.onSuccess(buildSuggestList(autoComplete))
                 }
             }
 
