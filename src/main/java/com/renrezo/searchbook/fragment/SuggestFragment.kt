@@ -92,14 +92,14 @@ class SuggestFragment : Fragment(), ISuggestView {
             }
             val analysisDataMap = HashMap<String, String?>()
             var type = "0" // 0-其他 1-标签，2-作者，3-书籍
-            var beanType: String? = null
+            var suggestText: String? = null
             var isAuthor = 0
             // Only "book", "label" and "author" change the defaults, so any other beanType keeps
-            // type "0", beanType null and isAuthor 0, and the listener is never called.
+            // type "0", suggestText null and isAuthor 0, and the listener is never called.
             when (searchSuggest.beanType) {
                 "book" -> {
                     type = "3"
-                    beanType = searchSuggest.book?.bookName
+                    suggestText = searchSuggest.book?.bookName
                     analysisDataMap["bookid"] = searchSuggest.book?.bookId ?: ""
                     // Book suggestions open the cover screen right here, and the listener check
                     // below skips type "3", so a book tap never reaches onSuggestClick.
@@ -108,18 +108,18 @@ class SuggestFragment : Fragment(), ISuggestView {
 
                 "label" -> {
                     type = "1"
-                    beanType = searchSuggest.label?.labelName
+                    suggestText = searchSuggest.label?.labelName
                 }
 
                 "author" -> {
                     type = "2"
                     isAuthor = searchSuggest?.author?.isAuthor ?: 0
-                    beanType = searchSuggest.author?.authorName
+                    suggestText = searchSuggest.author?.authorName
                 }
             }
             // A suggestion with a null or empty name is dropped even when a book cover was already
             // opened above.
-            if (beanType != null && beanType.isNotEmpty() && list.isNotEmpty()) {
+            if (suggestText != null && suggestText.isNotEmpty() && list.isNotEmpty()) {
                 // With the author page enabled and isAuthor == 1, type "2" is also skipped. The
                 // listener then only gets label or other types, which keep isAuthor as 0 and so
                 // cannot reach this branch.
@@ -130,7 +130,7 @@ class SuggestFragment : Fragment(), ISuggestView {
                         if (type == "2") {
 
                         }else{
-                            suggestClickListener?.onSuggestClick(beanType, type, isAuthor)
+                            suggestClickListener?.onSuggestClick(suggestText, type, isAuthor)
 
                         }
 
@@ -138,7 +138,7 @@ class SuggestFragment : Fragment(), ISuggestView {
                 }else{
                     if (type == "3") {
                     }else{
-                        suggestClickListener?.onSuggestClick(beanType, type, isAuthor)
+                        suggestClickListener?.onSuggestClick(suggestText, type, isAuthor)
 
                     }
                 }
@@ -168,20 +168,20 @@ class SuggestFragment : Fragment(), ISuggestView {
             val suggest = searchCommonBean.suggest
             val analysisDataMap = HashMap<String, String?>()
             var type = "0" // 0-其他 1-标签，2-作者，3-书籍
-            var beanType: String? = suggest
+            var suggestText: String? = suggest
             var isAuthor = 0
-            // When wordtype matches none of these, type stays "0" but beanType still holds
+            // When wordtype matches none of these, type stays "0" but suggestText still holds
             // suggest, so a non-empty suggest is still passed on as an "other" click.
             when (searchCommonBean.wordtype) {
                 "author" -> {
                     type = "2"
                     isAuthor = searchCommonBean.isAuthor
-                    beanType = suggest
+                    suggestText = suggest
                 }
 
                 "name" -> {
                     type = "3"
-                    beanType = suggest
+                    suggestText = suggest
                     analysisDataMap["bookid"] = searchCommonBean.book_id
                     // book_id goes straight to the cover screen with no empty-string fallback,
                     // unlike the SearchSuggest path.
@@ -190,10 +190,10 @@ class SuggestFragment : Fragment(), ISuggestView {
 
                 "label" -> {
                     type = "1"
-                    beanType = suggest
+                    suggestText = suggest
                 }
             }
-            if (!TextUtils.isEmpty(beanType) && list.isNotEmpty()) {
+            if (!TextUtils.isEmpty(suggestText) && list.isNotEmpty()) {
                 if (WebViewConfig.isAuthorPageEnabled() && isAuthor == 1) {
                     if (type == "3") {
 
@@ -202,14 +202,14 @@ class SuggestFragment : Fragment(), ISuggestView {
 
                         }else{
                             // The !! holds because TextUtils.isEmpty above rejects null.
-                            suggestClickListener?.onSuggestClick(beanType!!, type, isAuthor)
+                            suggestClickListener?.onSuggestClick(suggestText!!, type, isAuthor)
 
                         }
                     }
                 }else{
                     if (type == "3") {
                     }else{
-                        suggestClickListener?.onSuggestClick(beanType!!, type, isAuthor)
+                        suggestClickListener?.onSuggestClick(suggestText!!, type, isAuthor)
 
                     }
                 }
