@@ -92,14 +92,14 @@ object LocalDivideHelper {
     @Synchronized
     fun readChapterContent(chapter: Chapter, filePath: String?): String {
         var content = ""
-        var encod: String? = null
+        var fileCharset: String? = null
         try {
             val file = File(filePath)
             val bytes = readChapterBytes(chapter, file)
-            encod = AppUtils.getFileCharset(file.path)
+            fileCharset = AppUtils.getFileCharset(file.path)
             // The charset is detected again on every read, so it matches the one used when the
             // offsets were computed.
-            val str = String(bytes, Charset.forName(encod))
+            val str = String(bytes, Charset.forName(fileCharset))
 
 
             // The stored chapter name is removed from the text, so the heading is not shown twice.
