@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import com.mitabex.basic.util.YouthDateUtils
 import com.mitabex.basic.util.sp.YouthStorageRepository
 import com.orhanobut.logger.Logger
 import java.util.Calendar
@@ -26,8 +27,8 @@ abstract class YouthStorageContainer(private val spRepository: YouthStorageRepos
             // not UTC midnight; daylight saving is ignored because rawOffset excludes it. Example:
             // with an offset of 8 hours, 23:30 local and 00:30 local the next day land in
             // different day buckets.
-            val pastTime = (past + chinaCalendar.timeZone.rawOffset) / 86400000L
-            return ((now + chinaCalendar.timeZone.rawOffset) / 86400000L - pastTime).toInt()
+            val pastTime = (past + chinaCalendar.timeZone.rawOffset) / YouthDateUtils.MILLIS_PER_DAY
+            return ((now + chinaCalendar.timeZone.rawOffset) / YouthDateUtils.MILLIS_PER_DAY - pastTime).toInt()
         }
     }
 
