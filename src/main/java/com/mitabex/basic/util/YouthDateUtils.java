@@ -121,8 +121,7 @@ public class YouthDateUtils {
     @SuppressLint("SimpleDateFormat")
     public static String getCurrentDateTime() {
         SimpleDateFormat format = new SimpleDateFormat(" yyyy/MM/dd HH:mm");
-        String date = format.format(new Date());
-        return date;
+        return format.format(new Date());
     }
 
 
@@ -136,11 +135,10 @@ public class YouthDateUtils {
         if (s <= 0) {
             return  formatStr;
         }
-        long i = s;
-        int minute = (int) (i / 60);
+        int minute = (int) (s / 60);
         if (minute <= 60) {
 
-            int second = (int) (i % 60);
+            int second = (int) (s % 60);
 
             formatStr = twoDigits(minute) + ":" + twoDigits(second);
             return formatStr;
@@ -153,7 +151,7 @@ public class YouthDateUtils {
                 return formatStr;
             }
             minute = minute % 60;
-            int second = (int) (i - hour * 3600 - minute * 60);
+            int second = (int) (s - hour * 3600 - minute * 60);
 
             formatStr = twoDigits(hour) + ":" + twoDigits(minute) + ":" + twoDigits(second);
             return formatStr;
@@ -346,8 +344,7 @@ public class YouthDateUtils {
     @SuppressLint("SimpleDateFormat")
     public static String getTodayDateKey() {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
-        String date = format.format(new Date());
-        return date;
+        return format.format(new Date());
     }
 
 
