@@ -13,9 +13,8 @@ private val gson = GsonBuilder()
         JsonConvertMap::class.java,
         JsonDeserializer { json, type, context ->
             val fieldMapCache = JsonConvertMap()
-            for (entrySet in json.asJsonObject.entrySet()) {
-                val jsonElement = entrySet.value
-                fieldMapCache[entrySet.key] = jsonElement
+            for (entry in json.asJsonObject.entrySet()) {
+                fieldMapCache[entry.key] = entry.value
             }
             fieldMapCache
         })
