@@ -69,26 +69,26 @@ object YouthJsonUtils {
     }
 
     /**
-     * Uses the logging Gson; parseList2 does the same with a plain Gson and no type-error logging.
+     * Uses the logging Gson; parseListPlain does the same with a plain Gson and no type-error logging.
      */
     fun <T> parseList(json: String?, tClass: Class<T>): List<T>? {
         return json?.let { safeCall { getGson().fromJson<List<T>>(json, generateListType(tClass)) } }
     }
 
 
-    fun <T> parseList2(json: String?, tClass: Class<T>): List<T>? {
+    fun <T> parseListPlain(json: String?, tClass: Class<T>): List<T>? {
         return json?.let { safeCall { gson.fromJson<List<T>>(json, generateListType(tClass)) } }
     }
 
     /**
-     * The "2" and "9" variants use the plain Gson; the "Ex" variants use the logging Gson from
+     * The "Plain" variants use the plain Gson; the "Ex" variants use the logging Gson from
      * getGson().
      */
-    fun <T> parseObject2(json: String?, classOfT: Class<T>): T? {
+    fun <T> parseObjectPlain(json: String?, classOfT: Class<T>): T? {
         return json?.let { safeCall { gson.fromJson(json, classOfT) } }
     }
 
-    fun <T> parseObject2(json: String?, type: Type?): T? {
+    fun <T> parseObjectPlain(json: String?, type: Type?): T? {
         return json?.let { safeCall { gson.fromJson<T>(json, type) } }
     }
 
@@ -116,7 +116,7 @@ object YouthJsonUtils {
     }
 
 
-    fun <T> fromJson9(element: JsonElement?, classOfT: Class<T>): T? {
+    fun <T> fromJsonPlain(element: JsonElement?, classOfT: Class<T>): T? {
         return element?.let { safeCall { gson.fromJson(it, classOfT) } }
     }
 
