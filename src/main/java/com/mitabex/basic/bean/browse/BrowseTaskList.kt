@@ -30,8 +30,8 @@ class BrowseTaskList(@SerializedName("list")
      */
     fun checkBrowseTaskInfoList() {
         // Invalid entries are dropped, and a null list stays null.
-        this.taskList = this.taskList?.mapNotNull { browseTaskList ->
-            if (browseTaskList.checkParamsValidity()) browseTaskList else null
+        this.taskList = this.taskList?.mapNotNull { task ->
+            if (task.checkParamsValidity()) task else null
         }?.toCollection(ArrayList())
 
         this.taskList?.forEach {
