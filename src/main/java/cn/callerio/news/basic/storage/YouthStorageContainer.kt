@@ -344,9 +344,9 @@ abstract class YouthStorageContainer(private val spRepository: YouthStorageRepos
         override fun readValue(value: Date?): Date? {
             // -1 marks a missing key, so a Date stored with time exactly -1 reads back as the
             // default.
-            val long = spRepository.getLong(this.key, -1)
-            return if (long != -1L) {
-                Date(long)
+            val storedMillis = spRepository.getLong(this.key, -1)
+            return if (storedMillis != -1L) {
+                Date(storedMillis)
             } else {
                 value
             }
