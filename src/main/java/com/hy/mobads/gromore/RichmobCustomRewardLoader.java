@@ -71,7 +71,7 @@ public class RichmobCustomRewardLoader extends MediationCustomRewardVideoLoader 
                     // Only an Activity is accepted. Any other Context fails the load with code
                     // 10000, and no ad object is created.
                     if (!(context instanceof Activity)) {
-                        callLoadFail(10000, "请传入Activity对象");
+                        callLoadFail(RichmobCustomConstant.ERROR_PARAM, "请传入Activity对象");
                         return;
                     }
                     Activity activity = (Activity) context;
@@ -95,7 +95,7 @@ public class RichmobCustomRewardLoader extends MediationCustomRewardVideoLoader 
                         public void onAdFailed(AdError adError) {
                             // Any failure reported by the ad SDK is passed on as a load failure
                             // with code 20000, whatever stage it happened at.
-                            callLoadFail(20000, adError.msg);
+                            callLoadFail(RichmobCustomConstant.ERROR_NO_AD, adError.msg);
                         }
 
                         @Override
@@ -155,7 +155,7 @@ public class RichmobCustomRewardLoader extends MediationCustomRewardVideoLoader 
         } catch (Exception e) {
             // This only catches exceptions thrown while handing the task to the pool. Exceptions
             // inside run() do not reach this block.
-            callLoadFail(20010, e.getMessage());
+            callLoadFail(RichmobCustomConstant.ERROR_AD, e.getMessage());
         }
     }
 
@@ -181,7 +181,7 @@ public class RichmobCustomRewardLoader extends MediationCustomRewardVideoLoader 
                 if (rewardVideoAD != null) {
                     rewardVideoAD.show();
                 } else {
-                    callLoadFail(20010, "请检查广告实例是否为空");
+                    callLoadFail(RichmobCustomConstant.ERROR_AD, "请检查广告实例是否为空");
                 }
             }
         });

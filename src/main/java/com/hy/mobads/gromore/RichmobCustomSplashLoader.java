@@ -67,7 +67,7 @@ public class RichmobCustomSplashLoader extends MediationCustomSplashLoader {
                     // A Context that is not an Activity fails the load with code 10000 before any
                     // splash object is built.
                     if (!(context instanceof Activity)) {
-                        callLoadFail(10000, "请传入Activity对象");
+                        callLoadFail(RichmobCustomConstant.ERROR_PARAM, "请传入Activity对象");
                         return;
                     }
                     Activity activity = (Activity) context;
@@ -90,7 +90,7 @@ public class RichmobCustomSplashLoader extends MediationCustomSplashLoader {
 
                         @Override
                         public void onAdFailed(AdError adError) {
-                            callLoadFail(20000, adError.msg);
+                            callLoadFail(RichmobCustomConstant.ERROR_NO_AD, adError.msg);
                         }
 
                         @Override
@@ -115,7 +115,7 @@ public class RichmobCustomSplashLoader extends MediationCustomSplashLoader {
         } catch (Exception e) {
             // This covers only the failure to submit the task. Errors inside the pooled run() are
             // not reported from here.
-            callLoadFail(20010, e.getMessage());
+            callLoadFail(RichmobCustomConstant.ERROR_AD, e.getMessage());
         }
     }
 
@@ -140,7 +140,7 @@ public class RichmobCustomSplashLoader extends MediationCustomSplashLoader {
                 if (splashAD != null && container != null) {
                     splashAD.show(container);
                 } else {
-                    callLoadFail(20010, "请检查广告实例或广告容器是否为空");
+                    callLoadFail(RichmobCustomConstant.ERROR_AD, "请检查广告实例或广告容器是否为空");
                 }
             }
         });

@@ -74,7 +74,7 @@ public class RichmobNativeExpressAd extends MediationCustomNativeAd {
             callRenderSuccess(-1, -2);
         } else {
             // A missing ad or a missing view fails the render with code 20011.
-            callRenderFail(null, 20011, "render fail");
+            callRenderFail(null, RichmobCustomConstant.ERROR_RENDER, "render fail");
         }
     }
 
