@@ -89,12 +89,12 @@ class XHReadTaskRewardVideo : MediationCustomRewardVideoLoader() {
 
         private fun onAdnConfigResult(video: XHReadTaskRewardVideo, basicResultV5: BasicResultV5<WQReadTaskADNConfig>) {
             if (basicResultV5.checkResultAvailable()) {
-                if ((basicResultV5.data as? WQReadTaskADNConfig)?.user_status == 1 && ((basicResultV5.data as? WQReadTaskADNConfig)?.ecpm ?: 0.0) > 0.0) {
-                    video.adnConfig = basicResultV5.data as? WQReadTaskADNConfig
-                    video.userStatus = (basicResultV5.data as? WQReadTaskADNConfig)?.user_status ?: 0
-                    video.ecpm = (basicResultV5.data as? WQReadTaskADNConfig)?.ecpm ?: 0.0
-                    video.times = (basicResultV5.data as? WQReadTaskADNConfig)?.times ?: 3
-                    video.needTime = (basicResultV5.data as? WQReadTaskADNConfig)?.need_time ?: 8
+                if (basicResultV5.data?.user_status == 1 && (basicResultV5.data?.ecpm ?: 0.0) > 0.0) {
+                    video.adnConfig = basicResultV5.data
+                    video.userStatus = basicResultV5.data?.user_status ?: 0
+                    video.ecpm = basicResultV5.data?.ecpm ?: 0.0
+                    video.times = basicResultV5.data?.times ?: 3
+                    video.needTime = basicResultV5.data?.need_time ?: 8
                     video.callLoadSuccess(video.ecpm, mutableMapOf())
                     video.callAdVideoCache()
                 } else {
