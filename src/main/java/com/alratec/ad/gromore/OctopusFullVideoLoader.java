@@ -52,7 +52,7 @@ public class OctopusFullVideoLoader extends MediationCustomFullVideoLoader {
                     }
 
                     @Override
-                    public void onAdCacheLoaded(boolean b) {
+                    public void onAdCacheLoaded(boolean cached) {
                         Log.i(TAG, "onAdCacheLoaded");
                         callAdVideoCache();
                     }
