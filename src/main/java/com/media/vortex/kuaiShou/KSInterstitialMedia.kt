@@ -34,7 +34,7 @@ class KSInterstitialMedia(
     mediaLoaderParams: MediaLoaderParams
 ) : MediaInterstitialProxy(slotConfig) {
 
-    private val slotConfig0 = slotConfig
+    private val mediaSlotConfig = slotConfig
     private var loaderParams: MediaLoaderParams = mediaLoaderParams
     private val logTag = this::class.java.simpleName
 
@@ -46,7 +46,7 @@ class KSInterstitialMedia(
 
     private val platformName = "KS"
 
-    override fun getSlotConfig(): MediaSlotConfig = slotConfig0
+    override fun getSlotConfig(): MediaSlotConfig = mediaSlotConfig
 
     override fun getAdController(): MediaLoaderParams = loaderParams
 
@@ -60,27 +60,27 @@ class KSInterstitialMedia(
 
     fun loadAd(mediaRequestParams: LoadRequest<InterstitialAd2>) {
         requestParams = mediaRequestParams.slotRequestParams
-        slotConfig0.mediaSlotLog?.insertSlotRequestTime()
+        mediaSlotConfig.mediaSlotLog?.insertSlotRequestTime()
 
         // Cached ads are looked up by slotId, not by slot key. A cached ad is checked again, so
         // its own price is recorded before it is served.
-        val cacheResult = KsAdCache.interstitialAdCache[slotConfig0.slotId]
+        val cacheResult = KsAdCache.interstitialAdCache[mediaSlotConfig.slotId]
         if (cacheResult?.isEmpty() == false) {
             MediaPrivateLogger.logError(
                 logTag,
                 StringBuilderHelper.newBuilder(logTag, "classTarget", "快手联盟插屏广告缓存池不为空: SlotKey=")
-                    .append(slotConfig0.key)
+                    .append(mediaSlotConfig.key)
                     .append(", CacheSize=")
-                    .append(KsAdCache.interstitialAdCache[slotConfig0.slotId]?.size).toString()
+                    .append(KsAdCache.interstitialAdCache[mediaSlotConfig.slotId]?.size).toString()
             )
             // poll can still return null if another request emptied the queue after the size
             // check. In that case the code falls through to a fresh network load.
-            interstitialAd = KsAdCache.interstitialAdCache[slotConfig0.slotId]?.poll()
+            interstitialAd = KsAdCache.interstitialAdCache[mediaSlotConfig.slotId]?.poll()
             if (interstitialAd != null) {
                 MediaPrivateLogger.logError(
                     logTag,
                     StringBuilderHelper.newBuilder(logTag, "classTarget", "从快手联盟插屏广告缓存池中获取到广告对象: SlotKey=")
-                        .append(slotConfig0.key).toString()
+                        .append(mediaSlotConfig.key).toString()
                 )
                 if (!checkInterstitialAd(interstitialAd, mediaRequestParams, true)) {
                     return
@@ -92,10 +92,10 @@ class KSInterstitialMedia(
         MediaPrivateLogger.logError(
             logTag,
             StringBuilderHelper.newBuilder(logTag, "classTarget", "未从快手联盟插屏广告缓存池中获取到广告对象: SlotKey=")
-                .append(slotConfig0.key).toString()
+                .append(mediaSlotConfig.key).toString()
         )
         // At least one ad is always requested, even when the configured count is zero or negative.
-        val loadAdScene = KsScene.Builder(slotConfig0.slotId.toLong())
+        val loadAdScene = KsScene.Builder(mediaSlotConfig.slotId.toLong())
             .adNum(1.coerceAtLeast(this.loaderParams.slotMediaRequestCount))
             .setNativeAdExtraData(NativeAdExtraData().apply {
                 setShowLiveStatus(1)
@@ -108,7 +108,7 @@ class KSInterstitialMedia(
                     MediaPrivateLogger.logError(
                         logTag, "快手联盟插屏广告请求失败: Code=" + code + ", Message=" + (message ?: "")
                     )
-                    slotConfig0.mediaSlotLog
+                    mediaSlotConfig.mediaSlotLog
                         ?.insertSlotRequestFailed(code, message)
                     mediaRequestParams.requestResultWrapper(
                         MediaResult(
@@ -128,13 +128,13 @@ class KSInterstitialMedia(
                                 logTag,
                                 "classTarget",
                                 "快手联盟插屏广告请求返回空列表: SlotKey="
-                            ).append(slotConfig0.key).toString()
+                            ).append(mediaSlotConfig.key).toString()
                         )
                         // 40003 marks an empty fill, as distinct from SDK error codes passed
                         // through from onError, 40004 for under floor, and 40005 for a null ad.
                         val requestCode: Int = 40003
                         val requestMessage: String = "快手联盟插屏广告请求返回空列表"
-                        slotConfig0.mediaSlotLog
+                        mediaSlotConfig.mediaSlotLog
                             ?.insertSlotRequestFailed(requestCode, requestMessage)
                         mediaRequestParams.requestResultWrapper(
                             MediaResult(
@@ -155,10 +155,10 @@ class KSInterstitialMedia(
                                 // The containsKey check followed by put is not atomic. Two loads
                                 // finishing at the same moment could each create a queue, and one
                                 // queue would replace the other.
-                                if (KsAdCache.interstitialAdCache.containsKey(slotConfig0.slotId)) {
-                                    KsAdCache.interstitialAdCache[slotConfig0.slotId]?.offer(ad)
+                                if (KsAdCache.interstitialAdCache.containsKey(mediaSlotConfig.slotId)) {
+                                    KsAdCache.interstitialAdCache[mediaSlotConfig.slotId]?.offer(ad)
                                 } else {
-                                    KsAdCache.interstitialAdCache[slotConfig0.slotId] =
+                                    KsAdCache.interstitialAdCache[mediaSlotConfig.slotId] =
                                         ConcurrentLinkedQueue<KsInterstitialAd>().apply {
                                             offer(
                                                 ad
@@ -210,19 +210,19 @@ class KSInterstitialMedia(
         // Under Bidding, the price is recorded and reported before the floor check. A rejected ad
         // therefore still appears in the bidding data.
         if (loaderParams.tacticsType == "Bidding") {
-            slotConfig0.insertBiddingPrice(mediaId, interstitialAd.ecpm)
+            mediaSlotConfig.insertBiddingPrice(mediaId, interstitialAd.ecpm)
             AdReporter.reportInterstitialAd(mediaId, interstitialAd)
             MediaPrivateLogger.info(
                 logTag,
                 StringBuilderHelper.newBuilder(logTag, "classTarget", "快手联盟插屏Bidding广告位价格为: SlotKey=")
-                    .append(slotConfig0.key)
+                    .append(mediaSlotConfig.key)
                     .append(", Price=")
                     .append(interstitialAd.ecpm).toString()
             )
             // A price of zero counts as below the floor even when the minimum price is zero. For a
             // rejected ad, the loss is reported with the floor as the winning price and no winning
             // platform.
-            if (slotConfig0.biddingPrice == 0 || slotConfig0.biddingPrice < loaderParams.biddingMinimumPrice) {
+            if (mediaSlotConfig.biddingPrice == 0 || mediaSlotConfig.biddingPrice < loaderParams.biddingMinimumPrice) {
                 onBiddingFailed(
                     BiddingFailedData(
                         failedType = BiddingFailedType.LossToOtherPartner,
@@ -232,7 +232,7 @@ class KSInterstitialMedia(
                     )
                 )
                 if (callError) {
-                    slotConfig0.mediaSlotLog?.insertSlotRequestFailed(
+                    mediaSlotConfig.mediaSlotLog?.insertSlotRequestFailed(
                         40004,
                         "Bidding广告价格未超过底价: Price=${interstitialAd.ecpm}"
                     )
@@ -258,7 +258,7 @@ class KSInterstitialMedia(
     private fun notifyRequestSuccess(mediaRequestParams: LoadRequest<InterstitialAd2>) {
         setDisplayType()
         setPlayStartTime(SystemClock.elapsedRealtime())
-        slotConfig0.mediaSlotLog?.insertSlotRequestSuccess()
+        mediaSlotConfig.mediaSlotLog?.insertSlotRequestSuccess()
         mediaRequestParams.requestResultWrapper(
             MediaResult(
                 data = this
@@ -304,7 +304,7 @@ class KSInterstitialMedia(
             } else {
                 2
             }
-            MediaPrivateLogger.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价失败: SlotKey=").append(slotConfig0.key).append(", Price=").append(adType).append(", WinPrice=").append(biddingLossReason.winEcpm).toString())
+            MediaPrivateLogger.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价失败: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(adType).append(", WinPrice=").append(biddingLossReason.winEcpm).toString())
             // If the ad was already destroyed or never loaded, interstitialAd is null and nothing
             // reaches the SDK.
             interstitialAd?.reportAdExposureFailed(reason, biddingLossReason)
@@ -323,7 +323,7 @@ class KSInterstitialMedia(
                 else (biddingSuccessData.failedPrice
                     .coerceAtLeast((adType * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()))
 
-            MediaPrivateLogger.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价成功: SlotKey=").append(slotConfig0.key).append(", Price=").append(adType).append(", LossPrice=").append(lossPrice).toString())
+            MediaPrivateLogger.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价成功: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(adType).append(", LossPrice=").append(lossPrice).toString())
             interstitialAd?.setBidEcpm(getAdType().toLong(), lossPrice.toLong())
         }
     }
@@ -344,12 +344,12 @@ class KSInterstitialMedia(
                 if (tryFinish()) {
                     EventReporter.dispatchAdEvent(
                         "click",
-                        slotConfig0,
+                        mediaSlotConfig,
                         loaderParams
                     )
                 }
                 MediaCommonHelper.logAggregateAdState(
-                    "click", slotConfig0, loaderParams
+                    "click", mediaSlotConfig, loaderParams
                 )
             }
 
@@ -372,12 +372,12 @@ class KSInterstitialMedia(
                 if (tryStartTask()) {
                     EventReporter.dispatchAdEvent(
                         "show",
-                        slotConfig0,
+                        mediaSlotConfig,
                         loaderParams
                     )
                 }
                 MediaCommonHelper.logAggregateAdState(
-                    "show", slotConfig0, loaderParams
+                    "show", mediaSlotConfig, loaderParams
                 )
             }
 
@@ -392,7 +392,7 @@ class KSInterstitialMedia(
             override fun onVideoPlayError(code: Int, extra: Int) {
                 MediaPrivateLogger.logError(logTag, "快手联盟插屏广告视频播放错误: Code=$code, Extra=$extra")
                 EventReporter.reportSlotException(
-                    slotConfig0, loaderParams,
+                    mediaSlotConfig, loaderParams,
                     40007,
                     "快手联盟插屏广告视频播放异常: Code=$code, Extra=$extra"
                 )
