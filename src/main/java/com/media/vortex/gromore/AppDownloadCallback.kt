@@ -26,7 +26,7 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
       // feedAd may be null. The report is still sent, with null extra info.
       EventReporter.trackAdAction(
           eventName,
-          media.slotConfig4,
+          media.mediaSlotConfig,
           media.loaderParams,
           media.feedAd?.mediaExtraInfo)
   }
@@ -44,7 +44,7 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
     val eventName = "Failed"
       EventReporter.trackAdAction(
           eventName,
-          media.slotConfig4,
+          media.mediaSlotConfig,
           media.loaderParams,
           media.feedAd?.mediaExtraInfo)
   }
@@ -61,7 +61,7 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
     val eventName = "Complete"
       EventReporter.trackAdAction(
           eventName,
-          media.slotConfig4,
+          media.mediaSlotConfig,
           media.loaderParams,
           media.feedAd?.mediaExtraInfo)
   }
@@ -79,7 +79,7 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
     val eventName = "Paused"
       EventReporter.trackAdAction(
           eventName,
-          media.slotConfig4,
+          media.mediaSlotConfig,
           media.loaderParams,
           media.feedAd?.mediaExtraInfo)
   }
@@ -93,7 +93,7 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
     val eventName = "Waiting"
       EventReporter.trackAdAction(
           eventName,
-          media.slotConfig4,
+          media.mediaSlotConfig,
           media.loaderParams,
           media.feedAd?.mediaExtraInfo)
   }
@@ -109,7 +109,7 @@ class AppDownloadCallback(private val media: GMFlowMedia) : TTAppDownloadListene
     val eventName = "Installed"
       EventReporter.trackAdAction(
           eventName,
-          media.slotConfig4,
+          media.mediaSlotConfig,
           media.loaderParams,
           media.feedAd?.mediaExtraInfo)
   }

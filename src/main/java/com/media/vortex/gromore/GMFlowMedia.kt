@@ -61,8 +61,8 @@ import kotlin.math.abs
 import kotlin.math.max
 
 class GMFlowMedia(
-    @JvmField val slotConfig4: MediaSlotConfig, mediaLoaderParams: MediaLoaderParams
-) : MediaFlowProxy(slotConfig4) {
+    @JvmField val mediaSlotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderParams
+) : MediaFlowProxy(mediaSlotConfig) {
 
     internal val logTag: String = "GMFlowMedia"
     private val platformName: String = "GM"
@@ -142,12 +142,12 @@ class GMFlowMedia(
     }
 
     override fun isReady(): Boolean {
-        return if (slotConfig4.slotShowType == "ListFlowMaterial") {
+        return if (mediaSlotConfig.slotShowType == "ListFlowMaterial") {
             // Material-style slots accept only non-express (self-rendered) ads. The ad must also
             // be ready, unexpired and not already loaded, so a used or stale ad is never shown
             // twice.
             feedAd?.mediationManager?.isExpress == false && feedAd?.mediationManager?.isReady == true && !isExpired() && !isLoaded()
-        } else if (slotConfig4.slotShowType == "ListFlowTemplate") {
+        } else if (mediaSlotConfig.slotShowType == "ListFlowTemplate") {
             // Template-style slots are the mirror case and accept only express ads. Any other
             // slotShowType is never ready.
             feedAd?.mediationManager?.isExpress == true && feedAd?.mediationManager?.isReady == true && !isExpired() && !isLoaded()
@@ -163,7 +163,7 @@ class GMFlowMedia(
 
     fun loadFeedAd(mediaRequestParams: LoadRequest<RewardAd2>) {
         //插入槽位日志请求开始时间
-        slotConfig4.mediaSlotLog?.insertSlotRequestTime()
+        mediaSlotConfig.mediaSlotLog?.insertSlotRequestTime()
         parseFlowConfig()
 
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(mediaRequestParams.activity)
@@ -196,7 +196,7 @@ class GMFlowMedia(
             mediaRequestParams.slotRequestParams.viewAcceptedHeight
         }
 
-        val mAdSlot = AdSlot.Builder().setCodeId(slotConfig4.slotId).setImageAcceptedSize(
+        val mAdSlot = AdSlot.Builder().setCodeId(mediaSlotConfig.slotId).setImageAcceptedSize(
                 mediaRequestParams.slotRequestParams.imageAcceptedWidth,
                 mediaRequestParams.slotRequestParams.imageAcceptedHeight
             ).setExpressViewAcceptedSize(acceptedWidth, acceptedHeight)
@@ -264,7 +264,7 @@ class GMFlowMedia(
                 )
 
                 //插入槽位请求失败数据
-                slotConfig4.mediaSlotLog?.insertSlotRequestFailed(code, message)
+                mediaSlotConfig.mediaSlotLog?.insertSlotRequestFailed(code, message)
 
                 //获取返回加载结果回调
                 mediaRequestParams.requestResultWrapper.invoke(
@@ -278,11 +278,11 @@ class GMFlowMedia(
             override fun onFeedAdLoad(list: MutableList<TTFeedAd>?) {
                 if (list.isNullOrEmpty()) {
                     MediaPrivateLogger.logError(
-                        logTag, "GroMore信息流广告请求返回空列表: SlotKey=${slotConfig4.key}"
+                        logTag, "GroMore信息流广告请求返回空列表: SlotKey=${mediaSlotConfig.key}"
                     )
 
                     //插入槽位请求失败数据
-                    slotConfig4.mediaSlotLog?.insertSlotRequestFailed(
+                    mediaSlotConfig.mediaSlotLog?.insertSlotRequestFailed(
                         40003, "GroMore信息流广告请求返回空列表"
                     )
 
@@ -333,10 +333,10 @@ class GMFlowMedia(
         feedAd?.setActivityForDownloadApp(mediaRequestParams.activity)
         if (feedAd?.mediationManager == null) {
             MediaPrivateLogger.logError(
-                logTag, "GroMore信息流广告结果异常，MediationManager为空: SlotKey=${slotConfig4.key}"
+                logTag, "GroMore信息流广告结果异常，MediationManager为空: SlotKey=${mediaSlotConfig.key}"
             )
             //插入槽位请求失败数据
-            slotConfig4.mediaSlotLog?.insertSlotRequestFailed(
+            mediaSlotConfig.mediaSlotLog?.insertSlotRequestFailed(
                 40003,
                 "GroMore信息流广告结果异常，MediationManager为空"
             )
@@ -359,7 +359,7 @@ class GMFlowMedia(
                 setPlayStartTime(SystemClock.elapsedRealtime())
                 reportBestEcpm()
                 //插入槽位请求成功数据
-                slotConfig4.mediaSlotLog?.insertSlotRequestSuccess()
+                mediaSlotConfig.mediaSlotLog?.insertSlotRequestSuccess()
                 //获取返回加载结果回调
                 mediaRequestParams.requestResultWrapper.invoke(
                     MediaResult(
@@ -384,37 +384,37 @@ class GMFlowMedia(
                 if (tryStartTask()) {
                     //触发事件回调
                     EventReporter.dispatchAdEvent(
-                        "click", slotConfig4, loaderParams
+                        "click", mediaSlotConfig, loaderParams
                     )
 
                     //提交私有日志上报
                     reportParserMediaClick()
                 }
                 //提交点击上报
-                MediaCommonHelper.logAggregateAdState("click", slotConfig4, loaderParams)
+                MediaCommonHelper.logAggregateAdState("click", mediaSlotConfig, loaderParams)
             }
 
             override fun onAdShow() {
                 MediaPrivateLogger.info(
                     logTag, "GroMore信息流广告展示: HashCode=${feedAd?.hashCode() ?: 0}"
                 )
-                slotConfig4.transformShowInformation(
+                mediaSlotConfig.transformShowInformation(
                     "ListFlow", getMediaId(),
                     feedAd?.mediationManager?.showEcpm, feedAd?.mediaExtraInfo
                 )
                 //广告类型
-                if (slotConfig4.actualSlotId.isNotEmpty()) {
+                if (mediaSlotConfig.actualSlotId.isNotEmpty()) {
                     //上报数据
-                    getMediaParserParams()["media_cpm"] = slotConfig4.actualSlotPrice
+                    getMediaParserParams()["media_cpm"] = mediaSlotConfig.actualSlotPrice
 
                     //上报数据
-                    getMediaParserParams()["media_slot_id"] = slotConfig4.actualSlotId
+                    getMediaParserParams()["media_slot_id"] = mediaSlotConfig.actualSlotId
 
                     //上报数据
-                    getMediaParserParams()["media_slot_type"] = slotConfig4.slotType
+                    getMediaParserParams()["media_slot_type"] = mediaSlotConfig.slotType
 
                     //上报数据
-                    getMediaParserParams()["media_slot_platform"] = slotConfig4.actualSlotPlatform
+                    getMediaParserParams()["media_slot_platform"] = mediaSlotConfig.actualSlotPlatform
                 }
 
                 //记录展示状态
@@ -423,7 +423,7 @@ class GMFlowMedia(
                 if (tryFinish()) {
                     //触发事件回调
                     EventReporter.dispatchAdEvent(
-                        "show", slotConfig4, loaderParams
+                        "show", mediaSlotConfig, loaderParams
                     )
 
                     //解析广告参数
@@ -431,7 +431,7 @@ class GMFlowMedia(
                 }
 
                 //提交展示上报
-                MediaCommonHelper.logAggregateAdState("show", slotConfig4, loaderParams)
+                MediaCommonHelper.logAggregateAdState("show", mediaSlotConfig, loaderParams)
             }
 
             override fun onRenderFail(view: View?, message: String?, code: Int) {
@@ -439,7 +439,7 @@ class GMFlowMedia(
                     logTag, "GroMore信息流广告渲染失败"
                 )
                 //插入槽位请求失败数据
-                slotConfig4.mediaSlotLog?.insertSlotRequestFailed(code, message)
+                mediaSlotConfig.mediaSlotLog?.insertSlotRequestFailed(code, message)
                 //获取返回加载结果回调
                 mediaRequestParams.requestResultWrapper.invoke(
                     MediaResult<RewardAd2>(
@@ -459,7 +459,7 @@ class GMFlowMedia(
                 setPlayStartTime(SystemClock.elapsedRealtime())
                 reportBestEcpm()
                 //插入槽位请求成功数据
-                slotConfig4.mediaSlotLog?.insertSlotRequestSuccess()
+                mediaSlotConfig.mediaSlotLog?.insertSlotRequestSuccess()
                 //获取返回加载结果回调
                 mediaRequestParams.requestResultWrapper.invoke(
                     MediaResult(
@@ -527,7 +527,7 @@ class GMFlowMedia(
     private fun fillActionInfo() {
         // Package info is filled in only when the parser could not decide the action type.
         if (getMediaParserParams()["media_action_type"] == "UNKNOWN") {
-            val packageName: String? = when (slotConfig4.actualSlotPlatform) {
+            val packageName: String? = when (mediaSlotConfig.actualSlotPlatform) {
                 "BQT" -> feedAd?.mediaExtraInfo?.get("pk") as? String
                 else -> feedAd?.mediaExtraInfo?.get("ad_package_name") as? String
             }
@@ -544,11 +544,11 @@ class GMFlowMedia(
                     val mediaPlatform = getMediaParserParams().getOrDefault("parser_platform", "") as String
                     // Returns early when the platform is already recorded. Otherwise the actual
                     // platform overwrites it.
-                    if (mediaPlatform == slotConfig4.actualSlotPlatform){
+                    if (mediaPlatform == mediaSlotConfig.actualSlotPlatform){
                         return
                     }
                 }
-                getMediaParserParams()["parser_platform"] = slotConfig4.actualSlotPlatform
+                getMediaParserParams()["parser_platform"] = mediaSlotConfig.actualSlotPlatform
             }
         }
     }
@@ -660,7 +660,7 @@ class GMFlowMedia(
         } else {
 
             //判断平台是否处于界面控制内容，若是则不提交解析信息
-            if (GMParserConstants.customPlatform.contains(slotConfig4.actualSlotPlatform).not()) {
+            if (GMParserConstants.customPlatform.contains(mediaSlotConfig.actualSlotPlatform).not()) {
                 //收集解析请求结果数据
                 val mutableData = hashMapOf<String, Any>()
                 mutableData["parse_result"] = false
@@ -673,12 +673,12 @@ class GMFlowMedia(
 
     private fun handleParseMediaParams() {
         MediaPrivateLogger.logError(
-            logTag, "处理GroMore信息流广告解析: SlotId=${slotConfig4.slotId}, SlotPlatform=${slotConfig4.slotPlatform}, ActualSlotPlatform=${slotConfig4.actualSlotPlatform}"
+            logTag, "处理GroMore信息流广告解析: SlotId=${mediaSlotConfig.slotId}, SlotPlatform=${mediaSlotConfig.slotPlatform}, ActualSlotPlatform=${mediaSlotConfig.actualSlotPlatform}"
         )
         // Parsing, result reporting and trace upload run in sequence on one background thread. The
         // trace upload runs last, so it includes the fields filled in by the parse.
         runBackgroundThread {
-            if (GMParserConstants.supportedPlatforms.contains(slotConfig4.actualSlotPlatform)) {
+            if (GMParserConstants.supportedPlatforms.contains(mediaSlotConfig.actualSlotPlatform)) {
                 GMParserFlow.handleParseFlow(feedAd, getMediaParserParams())
                 //填充事件数据
                 fillActionInfo()
@@ -693,7 +693,7 @@ class GMFlowMedia(
                 getMediaParserParams()["parser_fail_type"] = "Ignored"
 
                 //填充解析错误信息
-                getMediaParserParams()["parser_fail_reason"] = "暂未支持解析的广告平台: Platform=${slotConfig4.actualSlotPlatform}"
+                getMediaParserParams()["parser_fail_reason"] = "暂未支持解析的广告平台: Platform=${mediaSlotConfig.actualSlotPlatform}"
             }
 
             //提交结果消息
@@ -714,7 +714,7 @@ class GMFlowMedia(
     }
 
     private fun reportBestEcpm() {
-        slotConfig4.transformRequestInformation(
+        mediaSlotConfig.transformRequestInformation(
             "ListFlow", getMediaId(),
             feedAd?.mediationManager?.bestEcpm, feedAd?.mediaExtraInfo
         )
@@ -808,7 +808,7 @@ class GMFlowMedia(
                     if (tryStartTask()) {
                         //触发事件回调
                         EventReporter.dispatchAdEvent(
-                            "click", slotConfig4, loaderParams
+                            "click", mediaSlotConfig, loaderParams
                         )
 
                         //提交私有日志上报
@@ -816,7 +816,7 @@ class GMFlowMedia(
                     }
 
                     //提交点击上报
-                    MediaCommonHelper.logAggregateAdState("click", slotConfig4, loaderParams)
+                    MediaCommonHelper.logAggregateAdState("click", mediaSlotConfig, loaderParams)
                 }
 
                 override fun onAdClicked(view: View?, ad: TTNativeAd) {
@@ -831,7 +831,7 @@ class GMFlowMedia(
                     if (tryStartTask()) {
                         //触发事件回调
                         EventReporter.dispatchAdEvent(
-                            "click", slotConfig4, loaderParams
+                            "click", mediaSlotConfig, loaderParams
                         )
 
                         //提交私有日志上报
@@ -844,7 +844,7 @@ class GMFlowMedia(
                     }
 
                     //提交点击上报
-                    MediaCommonHelper.logAggregateAdState("click", slotConfig4, loaderParams)
+                    MediaCommonHelper.logAggregateAdState("click", mediaSlotConfig, loaderParams)
                 }
 
                 override fun onAdShow(ad: TTNativeAd) {
@@ -854,28 +854,28 @@ class GMFlowMedia(
 
                     // Only ads served by a network other than GM are cached. destroy() clears the
                     // cache when this instance is the one held.
-                    if (slotConfig4.actualSlotPlatform != "GM") {
+                    if (mediaSlotConfig.actualSlotPlatform != "GM") {
                         GMCommonHelper.flowCache = this@GMFlowMedia
                     }
 
-                    slotConfig4.transformShowInformation(
+                    mediaSlotConfig.transformShowInformation(
                         "ListFlow",
                         getMediaId(), feedAd?.mediationManager?.showEcpm,
                         feedAd?.mediaExtraInfo
                     )
                     //广告类型
-                    if (slotConfig4.actualSlotId.isNotEmpty()) {
+                    if (mediaSlotConfig.actualSlotId.isNotEmpty()) {
                         //上报数据
-                        getMediaParserParams()["media_cpm"] = slotConfig4.actualSlotPrice
+                        getMediaParserParams()["media_cpm"] = mediaSlotConfig.actualSlotPrice
 
                         //上报数据
-                        getMediaParserParams()["media_slot_id"] = slotConfig4.actualSlotId
+                        getMediaParserParams()["media_slot_id"] = mediaSlotConfig.actualSlotId
 
                         //上报数据
-                        getMediaParserParams()["media_slot_type"] = slotConfig4.slotType
+                        getMediaParserParams()["media_slot_type"] = mediaSlotConfig.slotType
 
                         //上报数据
-                        getMediaParserParams()["media_slot_platform"] = slotConfig4.actualSlotPlatform
+                        getMediaParserParams()["media_slot_platform"] = mediaSlotConfig.actualSlotPlatform
                     }
 
                     //记录展示状态
@@ -884,7 +884,7 @@ class GMFlowMedia(
                     if (tryFinish()) {
                         //触发事件回调
                         EventReporter.dispatchAdEvent(
-                            "show", slotConfig4, loaderParams
+                            "show", mediaSlotConfig, loaderParams
                         )
 
                         //解析广告参数
@@ -892,7 +892,7 @@ class GMFlowMedia(
                     }
 
                     //提交展示上报
-                    MediaCommonHelper.logAggregateAdState("show", slotConfig4, loaderParams)
+                    MediaCommonHelper.logAggregateAdState("show", mediaSlotConfig, loaderParams)
                 }
             }
         )
@@ -949,7 +949,7 @@ class GMFlowMedia(
 
                 //触发事件回调
                 EventReporter.reportSlotException(
-                    slotConfig4, loaderParams,
+                    mediaSlotConfig, loaderParams,
                     40007, "GroMore信息流广告视频播放异常: Code=${errorCode}, Extra=${extraCode}"
                 )
             }
@@ -1067,7 +1067,7 @@ class GMFlowMedia(
     }
 
     override fun getSlotConfig(): MediaSlotConfig {
-        return slotConfig4
+        return mediaSlotConfig
     }
 
     override fun getActionType(): VortexMediaActionType {
