@@ -357,7 +357,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, var mediaLoaderParams: MediaLoad
         // The proxy is handed to the activity through a shared holder, so it must be set before
         // the activity starts.
         AdRuntimeHolder.flowProxy = this
-        MediaFlowActivity.launcher.start2(activity)
+        MediaFlowActivity.launcher.start(activity)
     }
 
     override fun resume() {

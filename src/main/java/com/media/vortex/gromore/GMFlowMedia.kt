@@ -323,7 +323,7 @@ class GMFlowMedia(
         AdRuntimeHolder.flowProxy = this
 
         //通过Activity进行载入
-        MediaFlowActivity.launcher.start2(activity)
+        MediaFlowActivity.launcher.start(activity)
     }
 
     private fun handleRequestResult(mediaRequestParams: LoadRequest<RewardAd2>) {

@@ -955,7 +955,7 @@ internal class KSFlowMedia(
         // can find it on launch.
         setMuted2(true)
         AdRuntimeHolder.flowProxy = this
-        MediaFlowActivity.launcher.start2(activity)
+        MediaFlowActivity.launcher.start(activity)
     }
 
     override fun getPermissionUrl(): String? {

@@ -932,7 +932,7 @@ class YLHFlowMedia(
         // The proxy is stored in the holder before the activity launches, so the activity can find
         // this ad when it starts.
         AdRuntimeHolder.flowProxy = this
-        MediaFlowActivity.launcher.start2(activity)
+        MediaFlowActivity.launcher.start(activity)
     }
 
     override fun resume() {

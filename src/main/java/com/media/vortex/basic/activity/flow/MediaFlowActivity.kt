@@ -834,7 +834,7 @@ class MediaFlowActivity : Activity() {
         /**
          * 启动广告视图的 Activity。
          */
-        fun start2(context: Context) {
+        fun start(context: Context) {
             context.startActivity(Intent(context, MediaFlowActivity::class.java))
         }
     }
