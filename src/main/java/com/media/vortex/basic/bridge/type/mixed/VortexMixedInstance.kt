@@ -58,7 +58,7 @@ class VortexMixedInstance(positionId: String) : VortexMixedProxy(positionId) {
 
     @Keep
     fun getMediaId(): String {
-        return getMediaId2()
+        return getCurrentMediaId()
     }
 
     @Keep

@@ -45,7 +45,7 @@ abstract class VortexMixedProxy(
     /**
      * 获取当前混合广告对应的媒体ID
      */
-    fun getMediaId2(): String = media?.let { it.getMediaId() } ?: ""
+    fun getCurrentMediaId(): String = media?.let { it.getMediaId() } ?: ""
 
     /**
      * 获取广告对应的ECPM
