@@ -40,14 +40,14 @@ class VortexFlowInstance(positionId: String) : VortexFlowProxy(positionId) {
      * @return 媒体标题
      */
     @Keep
-    fun getTitle(): String = getTitle3()
+    fun getTitle(): String = getTitleValue()
 
     /**
      * 媒体描述，表示媒体的描述
      * @return 媒体描述
      */
     @Keep
-    fun getDescription(): String = getDescription3()
+    fun getDescription(): String = getDescriptionValue()
 
     /**
      * 媒体ID，表示媒体的ID
@@ -61,7 +61,7 @@ class VortexFlowInstance(positionId: String) : VortexFlowProxy(positionId) {
      * @return 媒体图标
      */
     @Keep
-    fun getIcon(): String? = getIcon2()
+    fun getIcon(): String? = getIconValue()
 
     /**
      * 媒体图像，表示媒体的图像
@@ -91,7 +91,7 @@ class VortexFlowInstance(positionId: String) : VortexFlowProxy(positionId) {
  * @return 媒体操作文本
  */
     @Keep
-    fun getActionText(): String = getActionText2()
+    fun getActionText(): String = getActionTextValue()
 
     /*
      * 媒体操作类型
@@ -168,7 +168,7 @@ class VortexFlowInstance(positionId: String) : VortexFlowProxy(positionId) {
         * @return 媒体改善参数
         */
     @Keep
-    fun getImproveParams(): VortexImproveParams? = getImproveParams2()
+    fun getImproveParams(): VortexImproveParams? = getImproveParamsValue()
 
     /*
         * 媒体改善配置
@@ -191,7 +191,7 @@ class VortexFlowInstance(positionId: String) : VortexFlowProxy(positionId) {
      * @return 媒体图片信息
      */
     @Keep
-    fun getImages(): ArrayList<String>? = getImproveConfig2()
+    fun getImages(): ArrayList<String>? = getImagesValue()
 
 
 
@@ -214,19 +214,19 @@ class VortexFlowInstance(positionId: String) : VortexFlowProxy(positionId) {
     * @return 媒体出版者
     */
     @Keep
-    fun getPublisher(): String?  = getPublisher3()
+    fun getPublisher(): String?  = getPublisherValue()
     /*
     * 媒体版本名称
     * @return 媒体版本名称
     */
     @Keep
-    fun getVersionName(): String? = getVersionName3()
+    fun getVersionName(): String? = getVersionNameValue()
     /*
     * 媒体应用名称
     * @return 媒体应用名称
     */
     @Keep
-    fun getAppName(): String? = getAppName3()
+    fun getAppName(): String? = getAppNameValue()
     /**
      * 媒体平台，表示媒体的平台信息
      * @return 媒体平台信息

@@ -91,21 +91,21 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
     /**
      * 获取物料发布者名称
      */
-    fun getPublisher3(): String? {
+    fun getPublisherValue(): String? {
         return media?.getPublisher()
     }
 
     /**
      * 获取物料名称
      */
-    fun getTitle3(): String {
+    fun getTitleValue(): String {
         return media?.getTitle() ?: ""
     }
 
     /**
      * 获取物料版本名称
      */
-    fun getVersionName3(): String? {
+    fun getVersionNameValue(): String? {
         return media?.getVersionName()
     }
 
@@ -126,7 +126,7 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
     /**
      * 获取物料描述
      */
-    fun getDescription3(): String {
+    fun getDescriptionValue(): String {
         return media?.getDescription() ?: ""
     }
 
@@ -147,7 +147,7 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
     /**
      * 获取物料图标
      */
-    fun getIcon2(): String? {
+    fun getIconValue(): String? {
         return media?.getIcon()
     }
 
@@ -161,7 +161,7 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
     /**
      * 获取改良图片配置
      */
-    fun getImproveConfig2(): ArrayList<String>? {
+    fun getImagesValue(): ArrayList<String>? {
         return media?.getImageUrls()
     }
 
@@ -175,7 +175,7 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
     /**
      * 获取改良参数
      */
-    fun getImproveParams2(): VortexImproveParams? {
+    fun getImproveParamsValue(): VortexImproveParams? {
         return media?.getImproveParams()
     }
 
@@ -296,7 +296,7 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
     /**
      * 获取行数点击文案
      */
-    fun getActionText2(): String {
+    fun getActionTextValue(): String {
         // Falls back to the default "查看详情" text when no media is held.
         return media?.getLandingPage() ?: "查看详情"
     }
@@ -304,7 +304,7 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
     /**
      * 获取应用名称
      */
-    fun getAppName3(): String? {
+    fun getAppNameValue(): String? {
         return media?.getAppName()
     }
 
