@@ -88,7 +88,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                     if (!closeHandled) {
                         closeHandled = true
                         MediaPrivateLogger.logError(tag, createBuilder(tag, "classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
-                        getAdStyle()
+                        performClose()
                     }
                 } else {
                     dismissArmed = true
@@ -100,8 +100,8 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
 
             override fun onAdExposed() {
                 MediaPrivateLogger.logError(tag, "百青藤开屏广告展示")
-                getInstallUrl()
-                if (getDisplayType()) {
+                performShow()
+                if (tryMarkFinished()) {
                     EventReporter.dispatchAdEvent("show", mediaSlotConfig, loaderParams)
                 }
                 MediaCommonHelper.logAggregateAdState("show", mediaSlotConfig, loaderParams)
@@ -129,7 +129,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 // instead of close.
                 dismissArmed = false
                 MediaPrivateLogger.logError(tag, "百青藤开屏广告点击")
-                getRawData()
+                performClick()
                 if (tryMarkRequested()) {
                     EventReporter.dispatchAdEvent("click", mediaSlotConfig, loaderParams)
                 }
@@ -144,7 +144,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                     if (!closeHandled) {
                         closeHandled = true
                         MediaPrivateLogger.logError(tag, createBuilder(tag, "classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
-                        getAdStyle()
+                        performClose()
                     }
                 } else {
                     dismissArmed = true
@@ -170,7 +170,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 if (!closeHandled) {
                     closeHandled = true
                     MediaPrivateLogger.logError(tag, createBuilder(tag, "classTarget", "百青藤开屏广告执行广告关闭：").append(clicked).toString())
-                    getAdStyle()
+                    performClose()
                 }
             }
         })
@@ -372,7 +372,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
             if (clicked && dismissArmed) {
                 if (!closeHandled) {
                     closeHandled = true
-                    getAdStyle()
+                    performClose()
                 }
             } else if (!dismissArmed) {
                 dismissArmed = true

@@ -309,7 +309,7 @@ class GMSplashMedia(
                 // left through a click.
                 this@GMSplashMedia.clicked = true
                 // 通知点击事件
-                getRawData()
+                performClick()
                 // 判断是否符合of事件上报条件来进行三方事件上报
                 if (tryMarkRequested()) {
                     // 上报点击事件
@@ -335,7 +335,7 @@ class GMSplashMedia(
                     // The closed flag is shared with the Activity resume check, so notifyClosed
                     // fires at most once whichever path sees the close first.
                     this@GMSplashMedia.closed = true
-                    getAdStyle()
+                    performClose()
                 }
             }
 
@@ -350,9 +350,9 @@ class GMSplashMedia(
                     this@GMSplashMedia.splashAd?.mediaExtraInfo
                 )
                 // 通知展示完成
-                getInstallUrl()
+                performShow()
                 // 判断是否符合of事件上报条件来进行三方事件上报
-                if (getDisplayType()) {
+                if (tryMarkFinished()) {
                     // 上报展示事件
                     EventReporter.dispatchAdEvent(
                         "show",
@@ -437,7 +437,7 @@ class GMSplashMedia(
                 // Setting closed here keeps a later onSplashAdClose from calling notifyClosed a
                 // second time.
                 this@GMSplashMedia.closed = true
-                getAdStyle()
+                performClose()
             }
         }
     }

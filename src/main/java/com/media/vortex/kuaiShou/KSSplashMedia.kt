@@ -54,7 +54,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
             // finished here, and only once, because mIsFinished guards every finish path.
             if ((mIsClicked || mPendingFinish) && !mIsFinished) {
                 mIsFinished = true
-                getAdStyle()
+                performClose()
             }
         }
 
@@ -206,7 +206,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     // the click target.
                     mIsClicked = true
 
-                    getRawData()
+                    performClick()
 
                     if (tryMarkRequested()) {
                         EventReporter.dispatchAdEvent(
@@ -242,9 +242,9 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     if (!mIsShown) {
                         mIsShown = true
 
-                        getInstallUrl()
+                        performShow()
 
-                        if (getDisplayType()) {
+                        if (tryMarkFinished()) {
                             EventReporter.dispatchAdEvent(
                                 "show",
                                 mSlotConfig,
@@ -267,9 +267,9 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     if (!mIsShown) {
                         mIsShown = true
 
-                        getInstallUrl()
+                        performShow()
 
-                        if (getDisplayType()) {
+                        if (tryMarkFinished()) {
                             EventReporter.dispatchAdEvent(
                                 "show",
                                 mSlotConfig,
@@ -286,7 +286,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     if (!mIsPaused && !mIsFinished) {
                         mIsFinished = true
 
-                        getAdStyle()
+                        performClose()
                     }
                 }
 
@@ -303,7 +303,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     if (!mIsPaused && !mIsFinished) {
                         mIsFinished = true
 
-                        getAdStyle()
+                        performClose()
                     }
                 }
 
@@ -320,7 +320,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     if (!mIsPaused && !mIsFinished) {
                         mIsFinished = true
 
-                        getAdStyle()
+                        performClose()
                     }
                 }
 
@@ -336,7 +336,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                     if (!mIsPaused && !mIsFinished) {
                         mIsFinished = true
 
-                        getAdStyle()
+                        performClose()
                     }
                 }
 

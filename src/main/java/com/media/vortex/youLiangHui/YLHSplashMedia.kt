@@ -54,7 +54,7 @@ class YLHSplashMedia(
             super.activityResumed()
             if (clicked && !closed) {
                 closed = true
-                getAdStyle()
+                performClose()
             }
         }
     }
@@ -101,8 +101,8 @@ class YLHSplashMedia(
 
             override fun onADExposure() {
                 MediaPrivateLogger.info(logTag, "优量汇开屏广告曝光")
-                getInstallUrl()
-                if (getDisplayType()) {
+                performShow()
+                if (tryMarkFinished()) {
                     EventReporter.dispatchAdEvent("show", slotConfig, loaderParams)
                 }
                 MediaCommonHelper.logAggregateAdState("show", slotConfig, loaderParams)
@@ -111,7 +111,7 @@ class YLHSplashMedia(
             override fun onADClicked() {
                 MediaPrivateLogger.info(logTag, "优量汇开屏广告点击")
                 clicked = true
-                getRawData()
+                performClick()
                 if (tryMarkRequested()) {
                     EventReporter.dispatchAdEvent("click", slotConfig, loaderParams)
                 }
@@ -125,7 +125,7 @@ class YLHSplashMedia(
                 MediaPrivateLogger.info(logTag, "优量汇开屏广告关闭")
                 if (!closed) {
                     closed = true
-                    getAdStyle()
+                    performClose()
                 }
             }
         }, mediaRequestParams.slotRequestParams.splashFetchDelay.toInt())

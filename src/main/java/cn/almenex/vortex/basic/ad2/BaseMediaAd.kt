@@ -29,23 +29,23 @@ abstract class BaseMediaAd(
     /** 是否已显示 */
     private var shown = false
 
-    /** 通过 setCloseCallback 设置的回调，在 getAdStyle 中触发 */
-    private var loadCallback: (() -> Unit)? = null
+    /** 通过 setCloseCallback 设置的回调，在 performClose 中触发 */
+    private var closeCallback: (() -> Unit)? = null
 
-    /** 广告展示回调，在 getInstallUrl 中触发 */
+    /** 广告展示回调，在 performShow 中触发 */
     private var showCallback: (() -> Unit)? = null
 
-    /** 广告点击回调，在 getRawData 中触发 */
+    /** 广告点击回调，在 performClick 中触发 */
     private var clickCallback: (() -> Unit)? = null
 
-    /** 附加回调，在 getRawData 中随点击回调一起触发 */
-    private var dismissCallback: (() -> Unit)? = null
+    /** 附加回调，在 performClick 中随点击回调一起触发 */
+    private var extraClickCallback: (() -> Unit)? = null
 
-    /** 附加回调，在 getInstallUrl 中随展示回调一起触发 */
-    private var exposeCallback: (() -> Unit)? = null
+    /** 附加回调，在 performShow 中随展示回调一起触发 */
+    private var extraShowCallback: (() -> Unit)? = null
 
-    /** 附加回调，在 getAdStyle 中随 loadCallback 一起触发 */
-    private var closeCallback: (() -> Unit)? = null
+    /** 附加回调，在 performClose 中随 closeCallback 一起触发 */
+    private var extraCloseCallback: (() -> Unit)? = null
 
     /** 加载完成时间，未设置时为 -1 */
     private var loadedTime: Long = -1
@@ -105,8 +105,8 @@ abstract class BaseMediaAd(
     /** 获取 setCloseCallback 设置的回调 */
     override fun getCloseCallback(): (() -> Unit)? {
         // This returns the callback stored by setCloseCallback, not the one stored by
-        // setCloseCallback3.
-        return loadCallback
+        // setExtraCloseCallback.
+        return closeCallback
     }
 
     /** 获取展示回调 */
@@ -120,11 +120,11 @@ abstract class BaseMediaAd(
     }
 
     /**
-     * 设置在 getAdStyle 中触发的回调
+     * 设置在 performClose 中触发的回调
      * @param callback 回调方法
      */
     override fun setCloseCallback(callback: (() -> Unit)?) {
-        loadCallback = callback
+        closeCallback = callback
     }
 
     /**
@@ -183,24 +183,24 @@ abstract class BaseMediaAd(
      * 设置随展示回调一起触发的附加回调
      * @param callback 回调方法
      */
-    fun setExposeCallback(callback: (() -> Unit)?) {
-        exposeCallback = callback
+    fun setExtraShowCallback(callback: (() -> Unit)?) {
+        extraShowCallback = callback
     }
 
     /**
      * 设置关闭回调
      * @param callback 广告关闭回调方法
      */
-    fun setCloseCallback3(callback: (() -> Unit)?) {
-        closeCallback = callback
+    fun setExtraCloseCallback(callback: (() -> Unit)?) {
+        extraCloseCallback = callback
     }
 
     /**
      * 设置随点击回调一起触发的附加回调
      * @param callback 回调方法
      */
-    fun setDismissCallback(callback: (() -> Unit)?) {
-        dismissCallback = callback
+    fun setExtraClickCallback(callback: (() -> Unit)?) {
+        extraClickCallback = callback
     }
 
     /**
@@ -212,7 +212,7 @@ abstract class BaseMediaAd(
     }
 
     /** 尚未完成时标记为已完成并返回 true，否则返回 false */
-    fun getDisplayType(): Boolean {
+    fun tryMarkFinished(): Boolean {
         // This makes a one-shot guard: only the first caller gets true, until setFinished(false)
         // clears the flag.
         if (!isFinished()) {
@@ -223,36 +223,36 @@ abstract class BaseMediaAd(
     }
 
     /** 获取关闭附加回调 */
-    fun getButtonText(): (() -> Unit)? {
-        return closeCallback
+    fun getExtraCloseCallback(): (() -> Unit)? {
+        return extraCloseCallback
     }
 
     /** 依次触发展示回调和展示附加回调 */
-    fun getInstallUrl() {
+    fun performShow() {
         // The primary callback runs before the extra one; either may be null and is then skipped.
         getShowCallback()?.invoke()
-        exposeCallback?.invoke()
+        extraShowCallback?.invoke()
     }
 
     /** 获取展示附加回调 */
-    fun getActionType() : (() -> Unit)? {
-        return exposeCallback
+    fun getExtraShowCallback() : (() -> Unit)? {
+        return extraShowCallback
     }
 
     /** 先执行 pauseAd，再依次触发 getCloseCallback 回调和关闭附加回调 */
-    fun getAdStyle() {
+    fun performClose() {
         // BiddingGuard runs before any callback fires, so callbacks see the slot state after that
         // check.
         pauseAd()
         getCloseCallback()?.invoke()
-        closeCallback?.invoke()
+        extraCloseCallback?.invoke()
     }
 
     /** 依次触发点击回调和点击附加回调 */
-    fun getRawData() {
-        // The click callback runs first, then the extra callback set by setDismissCallback.
+    fun performClick() {
+        // The click callback runs first, then the extra callback set by setExtraClickCallback.
         getClickCallback()?.invoke()
-        dismissCallback?.invoke()
+        extraClickCallback?.invoke()
     }
 
     /** 交由 BiddingGuard 处理当前广告位配置 */
@@ -266,12 +266,12 @@ abstract class BaseMediaAd(
     }
 
     /** 获取点击附加回调 */
-    fun getDismissCallback(): (() -> Unit)? {
-        return dismissCallback
+    fun getExtraClickCallback(): (() -> Unit)? {
+        return extraClickCallback
     }
 
     /** 获取扩展参数 */
-    fun getPackageName(): HashMap<String, Any>? {
+    fun getReportParams(): HashMap<String, Any>? {
         return extraParams
     }
 
@@ -302,10 +302,10 @@ abstract class BaseMediaAd(
     }
 
     /** 设置扩展参数
-     * @param packageName 扩展参数
+     * @param extraParams 扩展参数
      */
-    fun assignExtraParams(packageName: HashMap<String, Any>?) {
-        this.extraParams = packageName
+    fun assignExtraParams(extraParams: HashMap<String, Any>?) {
+        this.extraParams = extraParams
     }
 
     /** 销毁广告，释放回调 */
@@ -315,14 +315,14 @@ abstract class BaseMediaAd(
         setShowCallback(null)
         setClickCallback(null)
         setCloseCallback(null)
-        dismissCallback = null
-        exposeCallback = null
-        closeCallback = null
+        extraClickCallback = null
+        extraShowCallback = null
+        extraCloseCallback = null
     }
 
     /** 尚未请求时标记为已请求并返回 true，否则返回 false */
     fun tryMarkRequested() : Boolean {
-        // Like getDisplayType, this is a one-shot: it returns true only on the first call until
+        // Like tryMarkFinished, this is a one-shot: it returns true only on the first call until
         // setRequested(false).
         if (!isExpired()) {
             setRequested(true)

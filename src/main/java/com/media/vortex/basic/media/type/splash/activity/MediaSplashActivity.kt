@@ -35,12 +35,12 @@ class MediaSplashActivity : Activity() {
             return
         }
         splashMedia = media
-        media.setCloseCallback3 { finish() }
+        media.setExtraCloseCallback { finish() }
         media.attachTo(binding.rootLayout)
     }
 
     override fun onDestroy() {
-        splashMedia?.setCloseCallback3(null)
+        splashMedia?.setExtraCloseCallback(null)
         splashMedia = null
         super.onDestroy()
     }
