@@ -248,11 +248,11 @@ class GMDrawFeedMedia(
     }
 
     override fun setDownloadListener(vortexMediaDownloadListener: VortexMediaDownloadListener) {
-        setDownloadListener2(vortexMediaDownloadListener)
+        replaceDownloadListener(vortexMediaDownloadListener)
     }
 
     override fun setVideoPlayListener(vortexMediaVideoPlayListener: VortexMediaVideoPlayListener) {
-        setVideoPlayListener2(vortexMediaVideoPlayListener)
+        replaceVideoPlayListener(vortexMediaVideoPlayListener)
     }
 
     override fun registerClickViews(
@@ -313,7 +313,7 @@ class GMDrawFeedMedia(
                         mediaParserParams["media_slot_type"] = slotConfig.slotType
                         mediaParserParams["media_slot_platform"] = slotConfig.actualSlotPlatform
                     }
-                    performComplete()
+                    performShow()
                     // The show event and the parse run only when tryMarkStarted() returns true.
                     // reportAdAction below runs on every show callback.
                     if (tryMarkStarted()) {
@@ -597,7 +597,7 @@ class GMDrawFeedMedia(
                     mediaParserParams["media_slot_type"] = slotConfig.slotType
                     mediaParserParams["media_slot_platform"] = slotConfig.actualSlotPlatform
                 }
-                performComplete()
+                performShow()
                 if (tryMarkStarted()) {
                     EventReporter.dispatchAdEvent("show", slotConfig, mediaLoaderParams)
                     handleParseMediaParams()

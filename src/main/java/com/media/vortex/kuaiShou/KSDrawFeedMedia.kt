@@ -341,11 +341,11 @@ class KSDrawFeedMedia(
     }
 
     override fun setDownloadListener(vortexMediaDownloadListener: VortexMediaDownloadListener) {
-        setDownloadListener2(vortexMediaDownloadListener)
+        replaceDownloadListener(vortexMediaDownloadListener)
     }
 
     override fun setVideoPlayListener(vortexMediaVideoPlayListener: VortexMediaVideoPlayListener) {
-        setVideoPlayListener2(vortexMediaVideoPlayListener)
+        replaceVideoPlayListener(vortexMediaVideoPlayListener)
     }
 
     /**
@@ -501,7 +501,7 @@ class KSDrawFeedMedia(
                     logTag,
                     "快手联盟Draw信息流广告展示"
                 )
-                performComplete()
+                performShow()
                 // Show is dispatched to EventReporter only when tryMarkStarted succeeds;
                 // reportAdAction runs on every show callback.
                 if (tryMarkStarted()) {

@@ -407,7 +407,7 @@ class YLHDrawFeedMedia(
                 MediaPrivateLogger.info(prefix, "优量汇Draw信息流广告展示")
 
                 //上抛曝光
-                performComplete()
+                performShow()
 
                 //上报事件
                 if (tryMarkStarted()) {
@@ -634,11 +634,11 @@ class YLHDrawFeedMedia(
     }
 
     override fun setDownloadListener(callback: VortexMediaDownloadListener) {
-        setDownloadListener2(callback)
+        replaceDownloadListener(callback)
     }
 
     override fun setVideoPlayListener(callback: VortexMediaVideoPlayListener) {
-        setVideoPlayListener2(callback)
+        replaceVideoPlayListener(callback)
     }
 
     override fun onBiddingFailed(data: BiddingFailedData) {

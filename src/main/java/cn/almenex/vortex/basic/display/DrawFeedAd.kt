@@ -16,36 +16,36 @@ import cn.almenex.vortex.basic.param.BiddingGuard
 abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotConfig.requestId) :
     MediaImproveProxy(mediaId, "DrawFeedExpress"), DisplayAd {
 
-    private val slotConfig2 = slotConfig
-    private val mediaId2 = mediaId
-    override fun getMediaId() = mediaId2
+    private val adSlotConfig = slotConfig
+    private val adMediaId = mediaId
+    override fun getMediaId() = adMediaId
 
     /**
      * The ad type and the ECPM both report the slot price.
      */
     override fun getAdType() = getSlotConfig().price
+    private var extraClickCallback: (() -> Unit)? = null
+    private var extraCloseCallback: (() -> Unit)? = null
+    private var showCallback: (() -> Unit)? = null
     private var clickCallback: (() -> Unit)? = null
-    private var closeCallback: (() -> Unit)? = null
-    private var exposeCallback: (() -> Unit)? = null
-    private var dismissCallback: (() -> Unit)? = null
 
 
     override fun setClickCallback(action: (() -> Unit)?) {
-        dismissCallback = action
+        clickCallback = action
     }
 
-    override fun getClickCallback() = dismissCallback
+    override fun getClickCallback() = clickCallback
 
     
-    private var startCallback: (() -> Unit)? = null
+    private var closeCallback: (() -> Unit)? = null
 
     
     override fun setCloseCallback(action: (() -> Unit)?) {
-        startCallback = action
+        closeCallback = action
     }
 
     
-    override fun getCloseCallback() = startCallback
+    override fun getCloseCallback() = closeCallback
 
 
     
@@ -82,11 +82,11 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
 
     
     override fun setShowCallback(action: (() -> Unit)?) {
-        exposeCallback = action
+        showCallback = action
     }
 
     
-    override fun getShowCallback() = exposeCallback
+    override fun getShowCallback() = showCallback
 
     
     private var visible: Boolean = false
@@ -136,39 +136,39 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
 
 
     
-    fun setClickCallback2(action: (() -> Unit)?) {
-        clickCallback = action
+    fun setExtraClickCallback(action: (() -> Unit)?) {
+        extraClickCallback = action
     }
 
     
-    fun getClickCallback2() = clickCallback
+    fun getExtraClickCallback() = extraClickCallback
 
     
-    fun setCloseCallback2(action: (() -> Unit)?) {
-        closeCallback = action
+    fun setExtraCloseCallback(action: (() -> Unit)?) {
+        extraCloseCallback = action
     }
     
-    fun getCloseCallback2() = closeCallback
+    fun getExtraCloseCallback() = extraCloseCallback
 
     private var downloadListener: VortexMediaDownloadListener? = null
-    private var completeCallback: (() -> Unit)? = null
+    private var extraShowCallback: (() -> Unit)? = null
     private var videoPlayListener: VortexMediaVideoPlayListener? = null
 
     
-    fun setDownloadListener2(listener: VortexMediaDownloadListener?) {
+    fun replaceDownloadListener(listener: VortexMediaDownloadListener?) {
         downloadListener = listener
     }
     
     fun getDownloadListener() = downloadListener
 
-    fun setCompleteCallback(action: (() -> Unit)?) {
-        completeCallback = action
+    fun setExtraShowCallback(action: (() -> Unit)?) {
+        extraShowCallback = action
     }
     
-    fun getCompleteCallback() = completeCallback
+    fun getExtraShowCallback() = extraShowCallback
 
     
-    fun setVideoPlayListener2(listener: VortexMediaVideoPlayListener?) {
+    fun replaceVideoPlayListener(listener: VortexMediaVideoPlayListener?) {
         videoPlayListener = listener
     }
     
@@ -176,8 +176,8 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
     
     fun getTrackParams() = trackParams
     
-    fun getExtraParams2() = extraParams
-    override fun getSlotConfig() = slotConfig2
+    fun getReportParams() = extraParams
+    override fun getSlotConfig() = adSlotConfig
 
     override fun getECPM() = getSlotConfig().price
 
@@ -209,9 +209,9 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
             SystemClock.elapsedRealtime() - getDelayTime() > GlobalConfig.expireSeconds * 1000
     }
 
-    fun performComplete() {
+    fun performShow() {
         getShowCallback()?.invoke()
-        completeCallback?.invoke()
+        extraShowCallback?.invoke()
     }
 
     fun replaceTrackParams(params: HashMap<String, Any>?) {
@@ -224,7 +224,7 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
 
     fun performClick() {
         getClickCallback()?.invoke()
-        clickCallback?.invoke()
+        extraClickCallback?.invoke()
         // The click is reported to the improve layer only when config is non-null.
         config?.let {
             onMediaAction("DrawFeedExpress", "click")
@@ -245,7 +245,7 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
 
     fun performClose() {
         getCloseCallback()?.invoke()
-        closeCallback?.invoke()
+        extraCloseCallback?.invoke()
         // This drops the improve helper registered under this media id.
         ImproveManager.removeHelper(getMediaId())
     }
@@ -276,9 +276,9 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
         setClickCallback(null)
         downloadListener = null
         videoPlayListener = null
-        completeCallback = null
-        clickCallback = null
-        closeCallback = null
+        extraShowCallback = null
+        extraClickCallback = null
+        extraCloseCallback = null
         setVisibilityCallback(null)
         setImproveCallback(null)
         ImproveManager.removeHelper(getMediaId())

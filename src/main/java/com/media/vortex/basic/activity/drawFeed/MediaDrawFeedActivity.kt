@@ -176,10 +176,10 @@ class MediaDrawFeedActivity : Activity() {
             else -> R.drawable.vortex_platform_adx
         }
         binding.platform.setImageResource(platformIcon)
-        platform.setCompleteCallback {
+        platform.setExtraShowCallback {
             MediaPrivateLogger.logError(classTarget, "Draw信息流激励视频广告展示")
         }
-        platform.setClickCallback2 {
+        platform.setExtraClickCallback {
             clicked = true
             MediaPrivateLogger.logError(classTarget, "Draw信息流激励视频广告点击")
             // A click on the ad while the dialog is open closes it and restarts the countdown from
@@ -188,7 +188,7 @@ class MediaDrawFeedActivity : Activity() {
                 dismissRetainAndResume()
             }
         }
-        platform.setCloseCallback2 {
+        platform.setExtraCloseCallback {
             MediaPrivateLogger.logError(classTarget, "Draw信息流激励视频广告关闭")
         }
         platform.attachTo(binding.template)
