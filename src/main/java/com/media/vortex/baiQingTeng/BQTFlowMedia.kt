@@ -353,7 +353,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, var mediaLoaderParams: MediaLoad
     }
 
     override fun show(activity: Activity) {
-        setMuted2(true)
+        setShowing(true)
         // The proxy is handed to the activity through a shared holder, so it must be set before
         // the activity starts.
         AdRuntimeHolder.flowProxy = this

@@ -469,7 +469,7 @@ class GMDrawFeedMedia(
 
     override fun show(activity: Activity) {
         // The ad is published through AdRuntimeHolder before MediaDrawFeedActivity starts.
-        setMuted2(true)
+        setShowing(true)
         AdRuntimeHolder.loader = this
         MediaDrawFeedActivity.launch(activity)
     }

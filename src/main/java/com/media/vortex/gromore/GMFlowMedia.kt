@@ -317,7 +317,7 @@ class GMFlowMedia(
 
     override fun show(activity: Activity) {
         //设置载入状态
-        setMuted2(true)
+        setShowing(true)
 
         //缓存代理对象
         AdRuntimeHolder.flowProxy = this

@@ -953,7 +953,7 @@ internal class KSFlowMedia(
     override fun show(activity: Activity) {
         // The proxy is stored in AdRuntimeHolder before the activity starts so MediaFlowActivity
         // can find it on launch.
-        setMuted2(true)
+        setShowing(true)
         AdRuntimeHolder.flowProxy = this
         MediaFlowActivity.launcher.start(activity)
     }

@@ -928,7 +928,7 @@ class YLHFlowMedia(
     }
 
     override fun show(activity: Activity) {
-        setMuted2(true)
+        setShowing(true)
         // The proxy is stored in the holder before the activity launches, so the activity can find
         // this ad when it starts.
         AdRuntimeHolder.flowProxy = this

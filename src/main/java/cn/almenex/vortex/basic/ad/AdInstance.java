@@ -60,9 +60,9 @@ public interface AdInstance {
     MediaLoaderParams getAdController();
 
     /**
-     * Passing true mutes playback, false unmutes it.
+     * Sets the flag that isShowing reports.
      */
-    void setMuted2(boolean isMuted);
+    void setShowing(boolean showing);
 
     /**
      * The name suggests it merges into the report parameters, while setReportParams replaces them;

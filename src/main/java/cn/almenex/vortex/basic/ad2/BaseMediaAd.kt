@@ -61,7 +61,7 @@ abstract class BaseMediaAd(
 
     /** 获取是否已显示 */
     override fun isShowing(): Boolean {
-        // This value is changed only through setMuted2.
+        // This value is changed only through setShowing.
         return shown
     }
 
@@ -145,11 +145,10 @@ abstract class BaseMediaAd(
 
     /**
      * 设置是否已显示
-     * @param muted 是否已显示
+     * @param showing 是否已显示
      */
-    override fun setMuted2(muted: Boolean) {
-        // The muted argument sets the shown flag, which is what isShowing reports.
-        shown = muted
+    override fun setShowing(showing: Boolean) {
+        shown = showing
     }
 
     /** 是否已标记为已请求 */

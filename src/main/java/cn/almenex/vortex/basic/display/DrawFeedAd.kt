@@ -76,7 +76,7 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
     
     override fun isShowing() = exposed
 
-    override fun setMuted2(showing: Boolean) {
+    override fun setShowing(showing: Boolean) {
         exposed = showing
     }
 

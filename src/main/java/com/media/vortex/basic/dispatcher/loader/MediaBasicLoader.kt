@@ -200,7 +200,7 @@ abstract class MediaBasicLoader<T>(
         // A cached hit is fed through onBiddingResult exactly like a fresh response, so it counts
         // towards biddingTacticsSize.
         MediaCacheManager.checkSlotMediaCache(config)?.let {
-            it.setMuted2(true)
+            it.setShowing(true)
             MediaPrivateLogger.info(logTag, "从缓存中获取到Bidding流量策略的广告缓存: SlotKey=${it.slotConfig?.key}")
             onBiddingResult(it as T)
             return true
@@ -281,7 +281,7 @@ abstract class MediaBasicLoader<T>(
     // 从缓存中获取并行流量策略的广告，获取成功时返回true
     fun tryLoadParallelFromCache(config: MediaSlotConfig, tactics: MediaTacticsConfig) : Boolean {
         MediaCacheManager.checkSlotMediaCache(config)?.let {
-            it.setMuted2(true)
+            it.setShowing(true)
             MediaPrivateLogger.info(logTag, "从缓存中获取到并行量策略的广告缓存: SlotKey=${it.slotConfig?.key}, SlotPrice=${it.adType}")
             onParallelResult(it as T, tactics)
             return true

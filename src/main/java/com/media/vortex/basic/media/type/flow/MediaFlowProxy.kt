@@ -110,11 +110,8 @@ abstract class MediaFlowProxy constructor(
         this.supportFlowTask = supportFlowTask
     }
 
-    /**
-     * The muted flag is stored as the value that isShowing() reports back.
-     */
-    override fun setMuted2(muted: Boolean) {
-        this.loaded = muted
+    override fun setShowing(showing: Boolean) {
+        this.loaded = showing
     }
 
     override fun isShowing(): Boolean {

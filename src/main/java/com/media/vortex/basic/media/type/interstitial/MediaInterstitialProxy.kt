@@ -79,11 +79,8 @@ abstract class MediaInterstitialProxy constructor(
         return clickCallback
     }
 
-    /**
-     * The muted flag is what isShowing() returns.
-     */
-    override fun setMuted2(muted: Boolean) {
-        this.loaded = muted
+    override fun setShowing(showing: Boolean) {
+        this.loaded = showing
     }
 
     override fun isShowing(): Boolean {

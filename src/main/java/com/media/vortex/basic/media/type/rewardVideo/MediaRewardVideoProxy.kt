@@ -131,8 +131,8 @@ abstract class MediaRewardVideoProxy constructor(
         return cacheTime > 0 && requestTime > 0 && SystemClock.elapsedRealtime() - requestTime > cacheTime * 1000
     }
 
-    override fun setMuted2(isMuted: Boolean) {
-        shown = isMuted
+    override fun setShowing(showing: Boolean) {
+        shown = showing
     }
 
     override fun isShowing(): Boolean = shown
