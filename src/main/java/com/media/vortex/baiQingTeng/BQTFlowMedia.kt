@@ -288,7 +288,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, var mediaLoaderParams: MediaLoad
         invokeMediaStatusListener(parserResult)
     }
 
-    override fun getPlacementId(): String = platformName
+    override fun getPlatform(): String = platformName
 
     override fun getActionType(): VortexMediaActionType {
         return when (nativeResponse?.adActionType) {

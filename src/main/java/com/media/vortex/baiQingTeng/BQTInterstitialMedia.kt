@@ -45,7 +45,7 @@ internal class BQTInterstitialMedia(
     private val platform: String = "BQT"
     override fun getExtraParams(): HashMap<String, Any>? = null
 
-    override fun getPlacementId(): String = platform
+    override fun getPlatform(): String = platform
 
     override fun getAdController(): MediaLoaderParams = loaderParams
 

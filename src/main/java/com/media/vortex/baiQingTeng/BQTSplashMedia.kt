@@ -325,7 +325,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
         }
     }
 
-    override fun getPlacementId(): String = platform
+    override fun getPlatform(): String = platform
 
     override fun getSlotConfig(): MediaSlotConfig = mediaSlotConfig
 

@@ -113,7 +113,7 @@ class GMDrawFeedMedia(
 
     override fun getAdStyle(): Int = drawFeedAd?.imageMode ?: 0
 
-    override fun getPlacementId(): String {
+    override fun getPlatform(): String {
         return platformCode
     }
 

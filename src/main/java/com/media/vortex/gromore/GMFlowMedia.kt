@@ -1057,7 +1057,7 @@ class GMFlowMedia(
         this.flowMediaTask = flowMediaTask
     }
 
-    override fun getPlacementId(): String {
+    override fun getPlatform(): String {
         return this.platformName
     }
 

@@ -311,7 +311,7 @@ internal class GMInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParam
         })
     }
 
-    override fun getPlacementId(): String {
+    override fun getPlatform(): String {
         return platformCode
     }
 

@@ -398,7 +398,7 @@ class GMSplashMedia(
     /**
      * Returns the vendor tag rather than a slot ID.
      */
-    override fun getPlacementId(): String {
+    override fun getPlatform(): String {
         return vendorTag
     }
 

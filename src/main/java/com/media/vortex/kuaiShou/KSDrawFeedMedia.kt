@@ -374,7 +374,7 @@ class KSDrawFeedMedia(
     /**
      * 广告平台标识
      */
-    override fun getPlacementId(): String { return platformName }
+    override fun getPlatform(): String { return platformName }
 
     /**
      * 广告样式

@@ -902,7 +902,7 @@ internal class KSFlowMedia(
     }
 
     //平台类型
-    override fun getPlacementId(): String {
+    override fun getPlatform(): String {
         return platformName
     }
 

@@ -50,7 +50,7 @@ class KSInterstitialMedia(
 
     override fun getAdController(): MediaLoaderParams = loaderParams
 
-    override fun getPlacementId(): String = platformName
+    override fun getPlatform(): String = platformName
 
     override fun getExtraParams(): HashMap<String, Any>? = null
 

@@ -90,7 +90,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
 
     private val platform: String = "KS"
 
-    override fun getPlacementId(): String = platform
+    override fun getPlatform(): String = platform
 
     override fun getAdController(): MediaLoaderParams = loaderParams
 

@@ -189,7 +189,7 @@ class YLHDrawFeedMedia(
         return ""
     }
 
-    override fun getPlacementId(): String {
+    override fun getPlatform(): String {
         return platformName
     }
 

@@ -83,7 +83,7 @@ class YLHFlowMedia(
     @JvmField
     var mediaView: MediaView? = null
 
-    override fun getPlacementId(): String = PLATFORM_NAME
+    override fun getPlatform(): String = PLATFORM_NAME
 
     override fun getRawData(): Any? = when (slotConfig.slotShowType) {
             "ListFlowTemplate" -> {

@@ -65,7 +65,7 @@ class YLHInterstitialMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: Media
     }
 
     @Suppress("DEPRECATION")
-    override fun getPlacementId(): String {
+    override fun getPlatform(): String {
         return platformName
     }
 

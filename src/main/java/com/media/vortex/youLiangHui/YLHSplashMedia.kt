@@ -59,7 +59,7 @@ class YLHSplashMedia(
         }
     }
 
-    override fun getPlacementId(): String = platform
+    override fun getPlatform(): String = platform
 
     override fun getAdController(): MediaLoaderParams = loaderParams
 

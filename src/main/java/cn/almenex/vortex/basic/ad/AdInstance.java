@@ -21,11 +21,10 @@ import org.jetbrains.annotations.Nullable;
 public interface AdInstance {
 
     /**
-     * Must never be null; the annotation promises callers a value even when no placement is
-     * configured.
+     * Name of the ad platform that serves this instance; never null.
      */
     @NotNull
-    String getPlacementId();
+    String getPlatform();
 
     @NotNull
     String getMediaId();

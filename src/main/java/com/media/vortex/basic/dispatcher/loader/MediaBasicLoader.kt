@@ -683,9 +683,9 @@ abstract class MediaBasicLoader<T>(
 
     // 判定未成功竞价广告的失败类型并上报
     private fun reportBiddingLoss(lostBidding: AdInstance, biddingResult: AdInstance) {
-        // A loss against the same placementId is classed by the winner's tactics type. Any other
-        // placementId is a loss to another partner.
-        val reasonType = if (lostBidding.placementId == biddingResult.placementId) {
+        // A loss against the same platform is classed by the winner's tactics type. Any other
+        // platform is a loss to another partner.
+        val reasonType = if (lostBidding.platform == biddingResult.platform) {
             if (biddingResult.adController.tacticsType == "Bidding") {
                 BiddingFailedType.LossToOwnBidding
             } else {
@@ -698,7 +698,7 @@ abstract class MediaBasicLoader<T>(
                 failedType = reasonType,
                 failedReason = BiddingFailedReason.LowPrice,
                 successPrice = biddingResult.adType,
-                successPlatform = biddingResult.placementId
+                successPlatform = biddingResult.platform
         )
         lostBidding.onBiddingFailed(failedData)
     }
@@ -851,7 +851,7 @@ abstract class MediaBasicLoader<T>(
         // With no loser, the charge price falls back to biddingMinimumPrice, with an empty source
         // and the type "Parallel".
         val chargePrice = media?.adType ?: positionConfig.biddingMinimumPrice
-        val winnerAdSource = media?.placementId ?: ""
+        val winnerAdSource = media?.platform ?: ""
         val winnerTacticsType = media?.adController?.tacticsType ?: "Parallel"
         return BiddingSuccessData(chargePrice, winnerAdSource, winnerTacticsType)
     }

@@ -441,7 +441,7 @@ abstract class VortexDrawFeedProxy(val positionId: String) : AdInfo2 {
      * @return 返回媒体实际平台广告位
      */
     fun getSourceId(): String {
-        return mediaCore?.getPlacementId() ?: ""
+        return mediaCore?.getPlatform() ?: ""
     }
 
     /**
@@ -465,7 +465,7 @@ abstract class VortexDrawFeedProxy(val positionId: String) : AdInfo2 {
      * @return 返回媒体源名称
      */
     fun getSourceName(): String? {
-        return mediaCore?.placementId
+        return mediaCore?.platform
     }
 
     /**

@@ -78,7 +78,7 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
      * 获取物料唯一ID
      */
     fun getCreativeId(): String {
-        return media?.getPlacementId() ?: ""
+        return media?.getPlatform() ?: ""
     }
 
     /**

@@ -107,8 +107,8 @@ abstract class VortexInterstitialProxy(val positionId: String) : AdInfo2 {
     }
 
     fun getAdInfoJson(): String {
-        // Returns the ad's placementId, or an empty string when no ad is loaded.
-        return mediaCore?.placementId ?: ""
+        // Returns the ad's platform, or an empty string when no ad is loaded.
+        return mediaCore?.platform ?: ""
     }
 
     fun isMediaReady(): Boolean {

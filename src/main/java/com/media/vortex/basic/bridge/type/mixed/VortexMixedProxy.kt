@@ -40,7 +40,7 @@ abstract class VortexMixedProxy(
     /**
      * 获取当前混合广告返回的mediaName
      */
-    fun getMediaName(): String = media?.let { it.getPlacementId() } ?: ""
+    fun getMediaName(): String = media?.let { it.getPlatform() } ?: ""
 
     /**
      * 获取当前混合广告对应的媒体ID

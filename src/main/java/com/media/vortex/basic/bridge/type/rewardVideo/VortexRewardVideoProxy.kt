@@ -51,7 +51,7 @@ abstract class VortexRewardVideoProxy(val positionId: String) : AdInfo2 {
         get() = media?.getSplashData()
 
     val platformName: String
-        get() = media?.getPlacementId().orEmpty()
+        get() = media?.getPlatform().orEmpty()
 
     val ecpm: Int
         get() = media?.getECPM() ?: 0

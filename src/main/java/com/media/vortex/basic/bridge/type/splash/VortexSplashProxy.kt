@@ -294,6 +294,6 @@ abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
 
     fun getPlatformId(): String {
         // Returns an empty string when no ad is held.
-        return this.mediaCore?.getPlacementId() ?: ""
+        return this.mediaCore?.getPlatform() ?: ""
     }
 }

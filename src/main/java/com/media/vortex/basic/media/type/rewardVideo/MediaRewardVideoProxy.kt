@@ -103,7 +103,7 @@ abstract class MediaRewardVideoProxy constructor(
 
     override fun getMediaId(): String = adMediaId
 
-    override fun getPlacementId(): String = platformName
+    override fun getPlatform(): String = platformName
 
     override fun getECPM(): Int = adSlotConfig.price
 
