@@ -882,7 +882,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, var mediaLoaderParams: MediaLoad
             BiddingFailedReason.NoPrice -> "201"
             else -> "900"
         }
-        MediaPrivateLogger.info(classTarget, "上报百青藤信息流Bidding广告竞价失败: SlotKey=${mediaSlotConfig.key}, Price=$adType, WinPrice=$price")
+        MediaPrivateLogger.info(classTarget, "上报百青藤信息流Bidding广告竞价失败: SlotKey=${mediaSlotConfig.key}, Price=${getSlotPrice()}, WinPrice=$price")
         // The notice goes to whichever response matches the show type; if that response is already
         // null after destroy, nothing is sent.
         when (mediaSlotConfig.slotShowType) {
@@ -903,9 +903,9 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, var mediaLoaderParams: MediaLoad
             biddingSuccessData.failedPrice
         } else {
             // The reported losing price is lifted to at least this ad's price reduced by the
-            // premium ratio. Example: adType 1000, ratio 0.1 and failed price 800 report 900; a
+            // premium ratio. Example: slotPrice 1000, ratio 0.1 and failed price 800 report 900; a
             // failed price of 950 is reported as is.
-            biddingSuccessData.failedPrice.coerceAtLeast((adType * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt())
+            biddingSuccessData.failedPrice.coerceAtLeast((getSlotPrice() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt())
         }
         params["ecpm"] = price
         when (biddingSuccessData.failedPlatform) {
@@ -942,7 +942,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, var mediaLoaderParams: MediaLoad
         // bid_t is 1 when the loser came from the parallel tactic and 3 otherwise, matching the 1
         // and 3 used for the same cases in the loss report.
         params["bid_t"] = if (biddingSuccessData.failedTacticsType == "Parallel") 1 else 3
-        MediaPrivateLogger.info(classTarget, "上报百青藤信息流Bidding广告竞价成功: SlotKey=${mediaSlotConfig.key}, Price=$adType, LossPrice=$price")
+        MediaPrivateLogger.info(classTarget, "上报百青藤信息流Bidding广告竞价成功: SlotKey=${mediaSlotConfig.key}, Price=${getSlotPrice()}, LossPrice=$price")
         when (mediaSlotConfig.slotShowType) {
             "ListFlowMaterial" -> nativeResponse?.biddingSuccess(params) { result, msg, extra ->
                 MediaPrivateLogger.info(classTarget, "百青藤自渲染Bidding广告竞价成功上报结果: Result=".plus(result).plus(", Message=").plus(msg).plus(", ExtraParams=").plus(extra?.toJson()))

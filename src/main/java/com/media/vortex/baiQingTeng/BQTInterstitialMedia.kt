@@ -461,7 +461,7 @@ internal class BQTInterstitialMedia(
                 logTag,
                 "上报百青藤插屏Bidding广告竞价失败: " +
                         "SlotKey=${slotConfig.key}, " +
-                        "Price=${adType}, " +
+                        "Price=${getSlotPrice()}, " +
                         "WinPrice=${lossPrice}"
             )
 
@@ -504,7 +504,7 @@ internal class BQTInterstitialMedia(
                 biddingSuccessData.failedPrice
             } else {
                 // 竞败价格不低于当前广告位价格扣除溢价后的值
-                (biddingSuccessData.failedPrice.coerceAtLeast((adType.toDouble() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()))
+                (biddingSuccessData.failedPrice.coerceAtLeast((getSlotPrice().toDouble() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()))
             }
             extendMap["ecpm"] = lossPrice
 
@@ -554,7 +554,7 @@ internal class BQTInterstitialMedia(
                 logTag,
                 "上报百青藤插屏Bidding广告竞价成功: " +
                         "SlotKey=${slotConfig.key}, " +
-                        "Price=${adType}, " +
+                        "Price=${getSlotPrice()}, " +
                         "LossPrice=${lossPrice}"
             )
 

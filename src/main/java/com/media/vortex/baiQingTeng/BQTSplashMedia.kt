@@ -288,7 +288,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 else -> "900"
             }
             extraParams["reason"] = reasonStr
-            MediaPrivateLogger.info(tag, createBuilder(tag, "classTarget", "上报百青藤开屏Bidding广告竞价失败: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getAdType()).append(", WinPrice=").append(winPrice).toString())
+            MediaPrivateLogger.info(tag, createBuilder(tag, "classTarget", "上报百青藤开屏Bidding广告竞价失败: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getSlotPrice()).append(", WinPrice=").append(winPrice).toString())
             splashAd?.biddingFail(extraParams) { _code, _msg, _extData ->
                 MediaPrivateLogger.info(tag, "百青藤开屏Bidding广告竞价失败上报结果: Result=$_code, Message=$_msg, ExtraParams=${_extData?.toJson()}")
             }
@@ -304,7 +304,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 // The reported loss price is never below getAdType() scaled down by the premium
                 // ratio. With getAdType() at 1000 and a ratio of 0.1 the minimum is 900, so a
                 // failed price of 800 is sent as 900. A BQT loser's price is sent as is.
-                biddingSuccessData.failedPrice.coerceAtLeast((getAdType() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt())
+                biddingSuccessData.failedPrice.coerceAtLeast((getSlotPrice() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt())
             }
             extraParams["ecpm"] = lostPrice
             when (biddingSuccessData.failedPlatform) {
@@ -318,7 +318,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
             extraParams["ad_time"] = (System.currentTimeMillis() / 1000) + GlobalConfig.lastTime
             // Only "Parallel" maps to 1. Every other tactics type, including null, maps to 3.
             extraParams["bid_t"] = if (biddingSuccessData.failedTacticsType == "Parallel") 1 else 3
-            MediaPrivateLogger.info(tag, createBuilder(tag, "classTarget", "上报百青藤开屏Bidding广告竞价成功: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getAdType()).append(", LossPrice=").append(lostPrice).toString())
+            MediaPrivateLogger.info(tag, createBuilder(tag, "classTarget", "上报百青藤开屏Bidding广告竞价成功: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getSlotPrice()).append(", LossPrice=").append(lostPrice).toString())
             splashAd?.biddingSuccess(extraParams) { _code, _msg, _extData ->
                 MediaPrivateLogger.info(tag, "百青藤开屏Bidding广告竞价成功上报结果: Result=$_code, Message=$_msg, ExtraParams=${_extData?.toJson()}")
             }

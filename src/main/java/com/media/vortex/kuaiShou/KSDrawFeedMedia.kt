@@ -624,7 +624,7 @@ class KSDrawFeedMedia(
                 "${StringBuilderHelper.newBuilder(
                     logTag,
                     "classTarget", "上报快手联盟Draw信息流Bidding广告竞价失败: SlotKey="
-                )}${slotConfig.key}, Price=${getAdType()}, WinPrice=${ksPrice.winEcpm}"
+                )}${slotConfig.key}, Price=${getSlotPrice()}, WinPrice=${ksPrice.winEcpm}"
             )
             // If drawAd is already null, for example after destroy, nothing is reported to the
             // SDK.
@@ -645,7 +645,7 @@ class KSDrawFeedMedia(
                 biddingSuccessData.failedPrice
             } else {
                 biddingSuccessData.failedPrice.coerceAtLeast(
-                    (getAdType() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()
+                    (getSlotPrice() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()
                 )
             }
             MediaPrivateLogger.logError(
@@ -653,9 +653,9 @@ class KSDrawFeedMedia(
                 "${StringBuilderHelper.newBuilder(
                     logTag,
                     "classTarget", "上报快手联盟Draw信息流Bidding广告竞价成功: SlotKey="
-                )}${slotConfig.key}, Price=${getAdType()}, LossPrice=$lostPrice"
+                )}${slotConfig.key}, Price=${getSlotPrice()}, LossPrice=$lostPrice"
             )
-            drawAd?.setBidEcpm(getAdType().toLong(), lostPrice.toLong())
+            drawAd?.setBidEcpm(getSlotPrice().toLong(), lostPrice.toLong())
         }
     }
 

@@ -542,7 +542,7 @@ internal class KSFlowMedia(
             val lossReason = if (failedData.failedReason == BiddingFailedReason.FloorPrice) 1 else 2
 
             MediaPrivateLogger.logError(
-                logTag, "上报快手联盟信息流Bidding广告竞价失败: SlotKey=" + slotConfig.key + ", Price=" + getAdType()
+                logTag, "上报快手联盟信息流Bidding广告竞价失败: SlotKey=" + slotConfig.key + ", Price=" + getSlotPrice()
                         + ", WinPrice=" + ksLossInfo.winEcpm
             )
 
@@ -560,23 +560,23 @@ internal class KSFlowMedia(
     override fun onBiddingSuccess(successData: BiddingSuccessData) {
         if (loaderParams.tacticsType == "Bidding") {
             // A loss price from this same platform is passed through; otherwise it is raised to at
-            // least adType times (1 - ratio). With adType 100, ratio 0.2 and a loss price 50, 80
+            // least slotPrice times (1 - ratio). With slotPrice 100, ratio 0.2 and a loss price 50, 80
             // is reported.
             var failedPrice = if (successData.failedPlatform == platformName) {
                 successData.failedPrice
             }else {
                 successData.failedPrice.coerceAtLeast(
-                    (getAdType().toDouble() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()
+                    (getSlotPrice().toDouble() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()
                 )
             }
             MediaPrivateLogger.logError(
-                logTag, "上报快手联盟信息流Bidding广告竞价成功: SlotKey=" + slotConfig.key + ", Price=" + getAdType()
+                logTag, "上报快手联盟信息流Bidding广告竞价成功: SlotKey=" + slotConfig.key + ", Price=" + getSlotPrice()
                         + ", LossPrice=" + failedPrice
             )
             if (slotConfig.slotShowType == "ListFlowMaterial") {
-                nativeAd?.setBidEcpm(getAdType().toLong(), failedPrice.toLong())
+                nativeAd?.setBidEcpm(getSlotPrice().toLong(), failedPrice.toLong())
             }else if (slotConfig.slotShowType == "ListFlowTemplate") {
-                feedAd?.setBidEcpm(getAdType().toLong(), failedPrice.toLong())
+                feedAd?.setBidEcpm(getSlotPrice().toLong(), failedPrice.toLong())
             }
         }
     }

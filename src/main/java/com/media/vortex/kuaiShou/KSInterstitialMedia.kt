@@ -304,7 +304,7 @@ class KSInterstitialMedia(
             } else {
                 2
             }
-            MediaPrivateLogger.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价失败: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(adType).append(", WinPrice=").append(biddingLossReason.winEcpm).toString())
+            MediaPrivateLogger.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价失败: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getSlotPrice()).append(", WinPrice=").append(biddingLossReason.winEcpm).toString())
             // If the ad was already destroyed or never loaded, interstitialAd is null and nothing
             // reaches the SDK.
             interstitialAd?.reportAdExposureFailed(reason, biddingLossReason)
@@ -313,18 +313,18 @@ class KSInterstitialMedia(
 
     /**
      * The loss price passed to setBidEcpm is the runner-up's price when KS also came second.
-     * Otherwise it is the runner-up's price, but no lower than adType reduced by the premium
-     * ratio. With adType 1000, a ratio of 0.1 and a failed price of 500, lossPrice is 900.
+     * Otherwise it is the runner-up's price, but no lower than slotPrice reduced by the premium
+     * ratio. With slotPrice 1000, a ratio of 0.1 and a failed price of 500, lossPrice is 900.
      */
     override fun onBiddingSuccess(biddingSuccessData: BiddingSuccessData) {
         if (loaderParams.tacticsType == "Bidding") {
             val lossPrice =
                 if (biddingSuccessData.failedPlatform == "KS") biddingSuccessData.failedPrice
                 else (biddingSuccessData.failedPrice
-                    .coerceAtLeast((adType * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()))
+                    .coerceAtLeast((getSlotPrice() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt()))
 
-            MediaPrivateLogger.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价成功: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(adType).append(", LossPrice=").append(lossPrice).toString())
-            interstitialAd?.setBidEcpm(getAdType().toLong(), lossPrice.toLong())
+            MediaPrivateLogger.logError(logTag, StringBuilderHelper.newBuilder(logTag, "classTarget", "上报快手联盟插屏Bidding广告竞价成功: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getSlotPrice()).append(", LossPrice=").append(lossPrice).toString())
+            interstitialAd?.setBidEcpm(getSlotPrice().toLong(), lossPrice.toLong())
         }
     }
 

@@ -495,17 +495,17 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
                 biddingSuccessData.failedPrice
             } else {
                 biddingSuccessData.failedPrice.coerceAtLeast(
-                    ((1 - BiddingConfig.INSTANCE.biddingPremiumRatio) * getAdType()).toInt()
+                    ((1 - BiddingConfig.INSTANCE.biddingPremiumRatio) * getSlotPrice()).toInt()
                 )
             }
 
             MediaPrivateLogger.logError(
                 classTarget,
-                "上报快手联盟开屏Bidding广告竞价成功: SlotKey=${mSlotConfig.key}, Price=${getAdType()}, LossPrice=$lossPrice"
+                "上报快手联盟开屏Bidding广告竞价成功: SlotKey=${mSlotConfig.key}, Price=${getSlotPrice()}, LossPrice=$lossPrice"
             )
 
             // The SDK expects both prices as longs.
-            splashScreenAd?.setBidEcpm(getAdType().toLong(), lossPrice.toLong())
+            splashScreenAd?.setBidEcpm(getSlotPrice().toLong(), lossPrice.toLong())
         }
     }
 
@@ -562,7 +562,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
 
                 MediaPrivateLogger.logError(
                     classTarget,
-                    "上报快手联盟开屏Bidding广告竞价失败: SlotKey=${mSlotConfig.key}, Price=${getAdType()}, WinPrice=${adExposureFailedReason.winEcpm}"
+                    "上报快手联盟开屏Bidding广告竞价失败: SlotKey=${mSlotConfig.key}, Price=${getSlotPrice()}, WinPrice=${adExposureFailedReason.winEcpm}"
                 )
 
                 // Does nothing once destroy() has cleared splashScreenAd.

@@ -681,7 +681,7 @@ class YLHDrawFeedMedia(
             map["lossReason"] = lossReason
 
             val prefix = logTag
-            MediaPrivateLogger.logError(prefix, "上报广点通Draw信息流Bidding广告竞价失败: SlotKey=${slotConfig.key}, Price=${adType}, WinPrice=${price}")
+            MediaPrivateLogger.logError(prefix, "上报广点通Draw信息流Bidding广告竞价失败: SlotKey=${slotConfig.key}, Price=${getSlotPrice()}, WinPrice=${price}")
             (adData as IBiddingLoss?)?.sendLossNotification(map)
         }
     }
@@ -695,17 +695,17 @@ class YLHDrawFeedMedia(
             var lossPrice = data.failedPrice
             if (!isYlh) {
                 // For a winner against another platform, the reported highest loss price is the
-                // larger of the failed price and adType scaled down by the premium ratio, e.g.
-                // adType 1000, ratio 0.1, failedPrice 800 gives max(900, 800) = 900. Against "YLH"
+                // larger of the failed price and slotPrice scaled down by the premium ratio, e.g.
+                // slotPrice 1000, ratio 0.1, failedPrice 800 gives max(900, 800) = 900. Against "YLH"
                 // the failed price is sent unchanged.
-                lossPrice = (adType * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt().coerceAtLeast(lossPrice)
+                lossPrice = (getSlotPrice() * (1 - BiddingConfig.INSTANCE.biddingPremiumRatio)).toInt().coerceAtLeast(lossPrice)
             }
 
-            params["expectCostPrice"] = adType
+            params["expectCostPrice"] = getSlotPrice()
             params["highestLossPrice"] = lossPrice
 
             val prefix = logTag
-            MediaPrivateLogger.logError(prefix, "上报广点通Draw信息流Bidding广告竞价成功: SlotKey=${slotConfig.key}, Price=${adType}, LossPrice=${lossPrice}")
+            MediaPrivateLogger.logError(prefix, "上报广点通Draw信息流Bidding广告竞价成功: SlotKey=${slotConfig.key}, Price=${getSlotPrice()}, LossPrice=${lossPrice}")
             (adData as IBidding?)?.sendWinNotification(params)
         }
     }

@@ -950,15 +950,15 @@ class YLHFlowMedia(
                 val hashMap: HashMap<String, Any> = hashMapOf()
                 var lossPrice = biddingSuccessData.failedPrice
                 // When another platform lost, the reported loss price is raised to at least (1 -
-                // biddingPremiumRatio) * adType. For example, with a ratio of 0.1, adType 1000 and
+                // biddingPremiumRatio) * slotPrice. For example, with a ratio of 0.1, slotPrice 1000 and
                 // a failed price of 800, the value sent is 900. When YLH itself lost, the raw
                 // failed price is kept.
                 if (biddingSuccessData.failedPlatform != PLATFORM_NAME) {
-                    lossPrice = lossPrice.coerceAtLeast(((1 - BiddingConfig.INSTANCE.biddingPremiumRatio) * adType).toInt())
+                    lossPrice = lossPrice.coerceAtLeast(((1 - BiddingConfig.INSTANCE.biddingPremiumRatio) * getSlotPrice()).toInt())
                 }
-                hashMap["expectCostPrice"] = adType
+                hashMap["expectCostPrice"] = getSlotPrice()
                 hashMap["highestLossPrice"] = lossPrice
-                MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "上报广点通信息流Bidding广告竞价成功: SlotKey=").append(slotConfig.key).append(", Price=").append(adType).append(", LossPrice=").append(lossPrice).toString())
+                MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "上报广点通信息流Bidding广告竞价成功: SlotKey=").append(slotConfig.key).append(", Price=").append(getSlotPrice()).append(", LossPrice=").append(lossPrice).toString())
                 when (slotConfig.slotShowType) {
                     "ListFlowTemplate" -> {
                         if (expressAdView != null) {
@@ -1023,7 +1023,7 @@ class YLHFlowMedia(
                     hashMap["lossReason"] = 10001
                 }
             }
-            MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "上报广点通信息流Bidding广告竞价失败: SlotKey=").append(slotConfig.key).append(", Price=").append(adType).append(", WinPrice=").append(winPrice).toString())
+            MediaPrivateLogger.logError(LOG_TAG, StringBuilderHelper.newBuilder(LOG_TAG, "classTarget", "上报广点通信息流Bidding广告竞价失败: SlotKey=").append(slotConfig.key).append(", Price=").append(getSlotPrice()).append(", WinPrice=").append(winPrice).toString())
             // The notice goes to whichever SDK object matches the show type. If that object is
             // already null, for example after destroy(), no notice is sent.
             when (slotConfig.slotShowType) {

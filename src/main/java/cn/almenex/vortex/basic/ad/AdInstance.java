@@ -51,7 +51,7 @@ public interface AdInstance {
 
     boolean isLoaded();
 
-    int getAdType();
+    int getSlotPrice();
 
     void pauseAd();
 

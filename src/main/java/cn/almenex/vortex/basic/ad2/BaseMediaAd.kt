@@ -66,7 +66,7 @@ abstract class BaseMediaAd(
     }
 
     /** 获取广告位价格 */
-    override fun getAdType(): Int {
+    override fun getSlotPrice(): Int {
         // This returns the slot price, the same value getECPM returns.
         return adSlotConfig.price
     }

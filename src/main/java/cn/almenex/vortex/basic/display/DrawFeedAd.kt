@@ -23,7 +23,7 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
     /**
      * The ad type and the ECPM both report the slot price.
      */
-    override fun getAdType() = getSlotConfig().price
+    override fun getSlotPrice() = getSlotConfig().price
     private var extraClickCallback: (() -> Unit)? = null
     private var extraCloseCallback: (() -> Unit)? = null
     private var showCallback: (() -> Unit)? = null

@@ -112,12 +112,12 @@ abstract class MediaBasicLoader<T>(
 
     // 本次流量策略广告请求结果缓存，按价格从高到低排序，添加或删除操作需要添加同步锁
     val mediaRequestResultCache by lazy {
-        // The comparator orders by adType in descending order, so poll() always returns the entry
-        // with the largest adType, and a null entry counts as 0. For example, with entries of 30
+        // The comparator orders by slotPrice in descending order, so poll() always returns the entry
+        // with the largest slotPrice, and a null entry counts as 0. For example, with entries of 30
         // and 50, poll() returns 50 first. The 10 is only the initial capacity; the queue grows
         // past it.
         PriorityBlockingQueue<AdInstance>(10) { a, b ->
-            (b?.adType ?: 0) - (a?.adType ?: 0)
+            (b?.slotPrice ?: 0) - (a?.slotPrice ?: 0)
         }
     }
 
@@ -140,7 +140,7 @@ abstract class MediaBasicLoader<T>(
                 val media = mediaRequestResultCache.poll()
                 media?.let {
                     val mediaConfig = (it as AdInstance).slotConfig
-                    MediaPrivateLogger.info(logTag, "从Bidding流量策略请求结果中获取到广告: SlotKey=${mediaConfig?.key}, eCPM=${it.adType}, MediaId=${it.mediaId}")
+                    MediaPrivateLogger.info(logTag, "从Bidding流量策略请求结果中获取到广告: SlotKey=${mediaConfig?.key}, eCPM=${it.slotPrice}, MediaId=${it.mediaId}")
                     if ((it as AdInstance).adController.tacticsType == "Bidding") {
                         it.onBiddingSuccess(createBiddingSuccessData())
                     }
@@ -282,7 +282,7 @@ abstract class MediaBasicLoader<T>(
     fun tryLoadParallelFromCache(config: MediaSlotConfig, tactics: MediaTacticsConfig) : Boolean {
         MediaCacheManager.checkSlotMediaCache(config)?.let {
             it.setShowing(true)
-            MediaPrivateLogger.info(logTag, "从缓存中获取到并行量策略的广告缓存: SlotKey=${it.slotConfig?.key}, SlotPrice=${it.adType}")
+            MediaPrivateLogger.info(logTag, "从缓存中获取到并行量策略的广告缓存: SlotKey=${it.slotConfig?.key}, SlotPrice=${it.slotPrice}")
             onParallelResult(it as T, tactics)
             return true
         }
@@ -546,7 +546,7 @@ abstract class MediaBasicLoader<T>(
         val isSuccess = invokePositionRequestSuccess(bestMedia as T)
         // The price is stored only if this call is the one that actually answered the caller.
         if (isSuccess) {
-            MediaPolicyParamsManager.putPolicyPrice(mediaInstance.adController.policyId, bestMedia.adType)
+            MediaPolicyParamsManager.putPolicyPrice(mediaInstance.adController.policyId, bestMedia.slotPrice)
         }
 
     }
@@ -610,24 +610,24 @@ abstract class MediaBasicLoader<T>(
         // For example, with media 40 and cached entries 60 and 30, the best is 60, the losers are
         // {40, 30}, and the highest loser is 40. In that case bestFromCache is true.
         mediaRequestResultCache.forEach { cachedMedia ->
-            if (cachedMedia.adType > bestShowMedia.adType) {
+            if (cachedMedia.slotPrice > bestShowMedia.slotPrice) {
                 competeMedias.add(bestShowMedia)
-                if (bestShowMedia.adType > highestCompetePrice) {
+                if (bestShowMedia.slotPrice > highestCompetePrice) {
                     highestCompeteMedia = bestShowMedia
-                    highestCompetePrice = bestShowMedia.adType
+                    highestCompetePrice = bestShowMedia.slotPrice
                 }
                 bestFromCache = true
                 bestShowMedia = cachedMedia
             } else {
                 competeMedias.add(cachedMedia)
-                if (cachedMedia.adType > highestCompetePrice) {
+                if (cachedMedia.slotPrice > highestCompetePrice) {
                     highestCompeteMedia = cachedMedia
-                    highestCompetePrice = cachedMedia.adType
+                    highestCompetePrice = cachedMedia.slotPrice
                 }
             }
         }
 
-        MediaPrivateLogger.verbose(logTag, "竞价成功的广告价格为: eCPM=${bestShowMedia.adType}, SlotKey=${bestShowMedia.slotConfig?.key}")
+        MediaPrivateLogger.verbose(logTag, "竞价成功的广告价格为: eCPM=${bestShowMedia.slotPrice}, SlotKey=${bestShowMedia.slotConfig?.key}")
 
         // 针对本次竞价成功以及竞价失败的广告进行回调处理
         resolveBiddingCompetition(media, bestShowMedia, highestCompeteMedia, bestFromCache)
@@ -675,7 +675,7 @@ abstract class MediaBasicLoader<T>(
                 if (positionConfig.highPriceCacheMode) {
                     if ((failMedia.slotConfig?.slotPrice ?: 0) > floorWithHigh) continue
                 }
-                MediaPrivateLogger.verbose(logTag, "竞价失败的广告价格为: eCPM=${failMedia.adType}, SlotKey=${failMedia.slotConfig?.key}")
+                MediaPrivateLogger.verbose(logTag, "竞价失败的广告价格为: eCPM=${failMedia.slotPrice}, SlotKey=${failMedia.slotConfig?.key}")
                 reportBiddingLoss(failMedia, highestPriceMedia)
             }
         }
@@ -697,7 +697,7 @@ abstract class MediaBasicLoader<T>(
         val failedData = BiddingFailedData(
                 failedType = reasonType,
                 failedReason = BiddingFailedReason.LowPrice,
-                successPrice = biddingResult.adType,
+                successPrice = biddingResult.slotPrice,
                 successPlatform = biddingResult.platform
         )
         lostBidding.onBiddingFailed(failedData)
@@ -850,7 +850,7 @@ abstract class MediaBasicLoader<T>(
     fun createBiddingSuccessData(media: AdInstance? = null): BiddingSuccessData {
         // With no loser, the charge price falls back to biddingMinimumPrice, with an empty source
         // and the type "Parallel".
-        val chargePrice = media?.adType ?: positionConfig.biddingMinimumPrice
+        val chargePrice = media?.slotPrice ?: positionConfig.biddingMinimumPrice
         val winnerAdSource = media?.platform ?: ""
         val winnerTacticsType = media?.adController?.tacticsType ?: "Parallel"
         return BiddingSuccessData(chargePrice, winnerAdSource, winnerTacticsType)
@@ -897,7 +897,7 @@ abstract class MediaBasicLoader<T>(
                         media.onBiddingSuccess(createBiddingSuccessData())
                     }
 
-                    MediaPrivateLogger.logError(logTag, "聚合广告位策略执行完成，从请求成功的代码位缓存中获取到广告: SlotKey=${mediaConfig?.key}, eCPM=${media.adType}, MediaId=${media.mediaId}")
+                    MediaPrivateLogger.logError(logTag, "聚合广告位策略执行完成，从请求成功的代码位缓存中获取到广告: SlotKey=${mediaConfig?.key}, eCPM=${media.slotPrice}, MediaId=${media.mediaId}")
                     invokePositionRequestSuccess(media as T)
                 } else {
                     // 缓存中未获取到广告，回调广告位请求失败

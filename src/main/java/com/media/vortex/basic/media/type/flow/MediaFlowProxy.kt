@@ -158,7 +158,7 @@ abstract class MediaFlowProxy constructor(
     /**
      * Ad type and eCPM both come from the slot's price.
      */
-    override fun getAdType(): Int {
+    override fun getSlotPrice(): Int {
         return getSlotConfig().price
     }
 

@@ -50,7 +50,7 @@ abstract class MediaInterstitialProxy constructor(
     /**
      * Both ad type and eCPM return the slot price.
      */
-    override fun getAdType(): Int {
+    override fun getSlotPrice(): Int {
         return getSlotConfig().price
     }
 

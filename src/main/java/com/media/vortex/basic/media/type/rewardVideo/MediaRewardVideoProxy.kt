@@ -107,7 +107,7 @@ abstract class MediaRewardVideoProxy constructor(
 
     override fun getECPM(): Int = adSlotConfig.price
 
-    override fun getAdType(): Int = adSlotConfig.price
+    override fun getSlotPrice(): Int = adSlotConfig.price
 
     override fun getAdController(): MediaLoaderParams = loaderParams
 
