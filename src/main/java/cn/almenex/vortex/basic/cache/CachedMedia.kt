@@ -10,7 +10,7 @@ data class CachedMedia(
     val mediaCore: AdInstance,
     val insertTime: Long = System.currentTimeMillis()
 ) {
-    val coreValue: Int get() = mediaCore.slotPrice
+    val slotPrice: Int get() = mediaCore.slotPrice
     val mediaId: String get() = mediaCore.mediaId
     val sourceName: String get() = mediaCore.adController.sourceName
     val slotKey: String get() = mediaCore.slotConfig?.key.orEmpty()

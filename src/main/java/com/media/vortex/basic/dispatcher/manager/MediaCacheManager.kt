@@ -31,7 +31,7 @@ object MediaCacheManager {
             .mapNotNull { key -> mediaCache[key] }
             .filter { media -> media.isUsable }
             .filter { media -> media.mediaCore.adController.tacticsType != "Bidding" }
-            .maxOfOrNull { media -> media.coreValue }
+            .maxOfOrNull { media -> media.slotPrice }
         // No index, or no usable non-bidding entry, yields 0 rather than null.
         return highestPrice ?: 0
     }
@@ -43,7 +43,7 @@ object MediaCacheManager {
             .mapNotNull { key -> mediaCache[key] }
             .filter { media -> media.isUsable }
             .filter { media -> media.mediaCore.adController.tacticsType != "Bidding" }
-            .maxByOrNull { media -> media.coreValue }
+            .maxByOrNull { media -> media.slotPrice }
         if (highestPriceMedia != null) {
             // Taking an ad removes it from the cache, so each cached ad is returned at most once.
             removeMedia(highestPriceMedia.mediaId)
@@ -59,7 +59,7 @@ object MediaCacheManager {
         val highestPriceMedia = targetSlotIndexes.asSequence()
             .mapNotNull { key -> mediaCache[key] }
             .filter { media -> media.isUsable }
-            .maxByOrNull { media -> media.coreValue }
+            .maxByOrNull { media -> media.slotPrice }
         if (highestPriceMedia != null) {
             removeMedia(highestPriceMedia.mediaId)
             return highestPriceMedia.mediaCore
@@ -112,8 +112,8 @@ object MediaCacheManager {
         if (mediaIds != null && mediaIds.size > maxSlotCacheSize) {
             val lowestPriceMedia = mediaIds.asSequence()
                 .mapNotNull { key -> mediaCache[key] }
-                .minByOrNull { media -> media.coreValue }
-            // The evicted entry may be the one just inserted when it carries the lowest coreValue,
+                .minByOrNull { media -> media.slotPrice }
+            // The evicted entry may be the one just inserted when it carries the lowest slotPrice,
             // so a cheap ad can be dropped on arrival.
             if (null != lowestPriceMedia) removeMedia(lowestPriceMedia.mediaId)
         }
@@ -125,12 +125,12 @@ object MediaCacheManager {
             // position to 60.
             val lowestMedia = positionMediaIds.asSequence()
                 .mapNotNull { key -> mediaCache[key] }
-                .minByOrNull { media -> media.coreValue }
+                .minByOrNull { media -> media.slotPrice }
             if (null != lowestMedia) removeMedia(lowestMedia.mediaId)
         }
         MediaPrivateLogger.logError(
             classTarget,
-            "插入本地广告缓存: MediaId=" + adId + ", SlotKey=" + cached.slotKey + ", PositionKey=" + cached.sourceName + ", Price=" + cached.coreValue + ", HighestPrice=" + checkPositionMediaCachePrice(
+            "插入本地广告缓存: MediaId=" + adId + ", SlotKey=" + cached.slotKey + ", PositionKey=" + cached.sourceName + ", Price=" + cached.slotPrice + ", HighestPrice=" + checkPositionMediaCachePrice(
                 cached.sourceName
             )
         )
