@@ -1,5 +1,6 @@
 package com.media.vortex.hub.type.drawFeed
 
+import com.media.vortex.hub.error.VortexErrorCode
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -216,7 +217,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
         // are rejected with code 10003 before the SDK state is checked. For example, "ab" fails
         // here even if initialization has finished.
         if (positionId.isEmpty() || positionId.length < 3 || positionId == "null") {
-            val errorCode = 10003
+            val errorCode = VortexErrorCode.ERROR_INVALID_POSITION_ID
             val errorMessage = "广告位ID不合法: Position=$positionId, MediaType=DrawFeedExpress"
             requestFailedListener?.invoke(errorCode, errorMessage)
             EventReporter.reportException(errorCode, errorMessage)
@@ -228,7 +229,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
         // While the SDK is still initializing, the request fails with code 10001 and no retry is
         // started.
         if (hub.initialStatus == 2) {
-            val errorCode = 10001
+            val errorCode = VortexErrorCode.ERROR_INITIALIZING
             val errorMessage = "聚合广告SDK正在初始化中: Position=$positionId, MediaType=DrawFeedExpress"
             requestFailedListener?.invoke(errorCode, errorMessage)
             EventReporter.reportException(errorCode, errorMessage)
@@ -239,7 +240,7 @@ class VortexDrawFeedMedia(@Keep override val positionId: String) : VortexMediaBa
         // initialization is started. The retry does not cover this call, so the caller must
         // request again later.
         if (hub.initialStatus == 0) {
-            val errorCode = 10002
+            val errorCode = VortexErrorCode.ERROR_INITIAL_FAILED
             val errorMessage = "聚合广告SDK初始化失败: Position=$positionId, MediaType=DrawFeedExpress"
             requestFailedListener?.invoke(errorCode, errorMessage)
             EventReporter.reportException(errorCode, errorMessage)

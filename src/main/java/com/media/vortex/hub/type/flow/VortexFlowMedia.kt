@@ -1,5 +1,6 @@
 package com.media.vortex.hub.type.flow
 
+import com.media.vortex.hub.error.VortexErrorCode
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -44,8 +45,8 @@ class VortexFlowMedia(override val positionId: String) : VortexMediaBase() {
         // so a missing value turned into a string never reaches the cache or a request. Reports
         // code 10003 and stops.
         if (positionId.isEmpty() || positionId.length<3 || positionId == "null") {
-            requestFailedListener?.invoke(10003, "广告位ID不合法: Position=${positionId}, MediaType=ListFlow")
-            EventReporter.reportException(10003, "广告位ID不合法: Position=${positionId}, MediaType=ListFlow")
+            requestFailedListener?.invoke(VortexErrorCode.ERROR_INVALID_POSITION_ID, "广告位ID不合法: Position=${positionId}, MediaType=ListFlow")
+            EventReporter.reportException(VortexErrorCode.ERROR_INVALID_POSITION_ID, "广告位ID不合法: Position=${positionId}, MediaType=ListFlow")
             return
         }
         // 2: initializing, 0: initialization failed
@@ -53,14 +54,14 @@ class VortexFlowMedia(override val positionId: String) : VortexMediaBase() {
             // The request is refused outright and nothing is queued. The caller has to load again
             // once initialization has finished.
             2 -> {
-                requestFailedListener?.invoke(10001, "聚合广告SDK正在初始化中: Position=${positionId}, MediaType=ListFlow")
-                EventReporter.reportException(10001, "聚合广告SDK正在初始化中: Position=${positionId}, MediaType=ListFlow")
+                requestFailedListener?.invoke(VortexErrorCode.ERROR_INITIALIZING, "聚合广告SDK正在初始化中: Position=${positionId}, MediaType=ListFlow")
+                EventReporter.reportException(VortexErrorCode.ERROR_INITIALIZING, "聚合广告SDK正在初始化中: Position=${positionId}, MediaType=ListFlow")
             }
             // Besides reporting 10002, this asks for initialization to be retried so that a later
             // load can succeed.
             0 -> {
-                requestFailedListener?.invoke(10002, "聚合广告SDK初始化失败: Position=${positionId}, MediaType=ListFlow")
-                EventReporter.reportException(10002, "聚合广告SDK初始化失败: Position=${positionId}, MediaType=ListFlow")
+                requestFailedListener?.invoke(VortexErrorCode.ERROR_INITIAL_FAILED, "聚合广告SDK初始化失败: Position=${positionId}, MediaType=ListFlow")
+                EventReporter.reportException(VortexErrorCode.ERROR_INITIAL_FAILED, "聚合广告SDK初始化失败: Position=${positionId}, MediaType=ListFlow")
                 // Will Retry Initialize
                 MediaVortex.checkRetryInitialize()
             }

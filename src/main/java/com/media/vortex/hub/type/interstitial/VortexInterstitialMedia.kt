@@ -1,5 +1,6 @@
 package com.media.vortex.hub.type.interstitial
 
+import com.media.vortex.hub.error.VortexErrorCode
 import android.app.Activity
 import androidx.annotation.Keep
 import cn.almenex.vortex.basic.report.EventReporter
@@ -25,11 +26,11 @@ class VortexInterstitialMedia(override val positionId: String) : VortexMediaBase
         // and the event reporter.
         if (positionId.isEmpty() || positionId.length < 3 || positionId == "null") {
             requestFailedListener?.invoke(
-                10003,
+                VortexErrorCode.ERROR_INVALID_POSITION_ID,
                 "广告位ID不合法: Position=${positionId}, MediaType=Interstitial"
             )
             EventReporter.reportException(
-                10003,
+                VortexErrorCode.ERROR_INVALID_POSITION_ID,
                 "广告位ID不合法: Position=${positionId}, MediaType=Interstitial"
             )
             return
@@ -38,11 +39,11 @@ class VortexInterstitialMedia(override val positionId: String) : VortexMediaBase
         // Initial status 2: SDK still initializing
         if (MediaVortex.initialStatus == 2) {
             requestFailedListener?.invoke(
-                10001,
+                VortexErrorCode.ERROR_INITIALIZING,
                 "聚合广告SDK正在初始化中: Position=${positionId}, MediaType=Interstitial"
             )
             EventReporter.reportException(
-                10001,
+                VortexErrorCode.ERROR_INITIALIZING,
                 "聚合广告SDK正在初始化中: Position=${positionId}, MediaType=Interstitial"
             )
             return
@@ -51,11 +52,11 @@ class VortexInterstitialMedia(override val positionId: String) : VortexMediaBase
         // Initial status 0: SDK initialization failed, trigger a retry
         if (MediaVortex.initialStatus == 0) {
             requestFailedListener?.invoke(
-                10002,
+                VortexErrorCode.ERROR_INITIAL_FAILED,
                 "聚合广告SDK初始化失败: Position=${positionId}, MediaType=Interstitial"
             )
             EventReporter.reportException(
-                10002,
+                VortexErrorCode.ERROR_INITIAL_FAILED,
                 "聚合广告SDK初始化失败: Position=${positionId}, MediaType=Interstitial"
             )
             MediaVortex.checkRetryInitialize()

@@ -1,5 +1,6 @@
 package com.media.vortex.hub.type.mixed
 
+import com.media.vortex.hub.error.VortexErrorCode
 import android.app.Activity
 import androidx.annotation.Keep
 import cn.almenex.vortex.basic.report.EventReporter
@@ -124,7 +125,7 @@ class VortexMixedMedia(override val positionId: String) : VortexMediaBase() {
         // Rejects an empty id, one shorter than 3 characters, or the literal text "null", before
         // any SDK status check; for example "ab" fails with 10003.
         if (positionId.isEmpty() || positionId.count() < 3 || positionId == "null") {
-            val errcode: Int = 10003
+            val errcode: Int = VortexErrorCode.ERROR_INVALID_POSITION_ID
             val errmesg: String = "广告位ID不合法: Position=${positionId}, MediaType=Mixed"
 
             requestFailedListener?.invoke(errcode, errmesg)
@@ -134,7 +135,7 @@ class VortexMixedMedia(override val positionId: String) : VortexMediaBase() {
 
         // Status 2 fails the request with 10001 and does not retry, unlike status 0 below.
         if (MediaVortex.initialStatus == 2) {
-            val errcode: Int = 10001
+            val errcode: Int = VortexErrorCode.ERROR_INITIALIZING
             val errmesg: String = "聚合广告SDK正在初始化中: Position=${positionId}, MediaType=Mixed"
 
             requestFailedListener?.invoke(errcode, errmesg)
@@ -145,7 +146,7 @@ class VortexMixedMedia(override val positionId: String) : VortexMediaBase() {
         // Status 0 reports 10002 and then asks MediaVortex to retry initialization, so a later
         // call can succeed; this request still fails.
         if (MediaVortex.initialStatus == 0) {
-            val errcode: Int = 10002
+            val errcode: Int = VortexErrorCode.ERROR_INITIAL_FAILED
             val errmesg: String = "聚合广告SDK初始化失败: Position=${positionId}, MediaType=Mixed"
 
             requestFailedListener?.invoke(errcode, errmesg)

@@ -1,5 +1,6 @@
 package com.media.vortex.hub.type.rewardVideo
 
+import com.media.vortex.hub.error.VortexErrorCode
 import android.app.Activity
 import androidx.annotation.Keep
 import cn.almenex.vortex.basic.logging.Logger2
@@ -33,22 +34,22 @@ class VortexRewardVideoMedia(positionId: String) : VortexMediaBase() {
         // null that was turned into a string produces. Each rejection reports code 10003 and
         // stops.
         if (this.positionId.isEmpty() || this.positionId.length < 3 || this.positionId == "null") {
-            requestFailedListener?.invoke(10003, "广告位ID不合法: Position=${this.positionId}, MediaType=RewardVideo")
-            EventReporter.reportException(10003, "广告位ID不合法: Position=${this.positionId}, MediaType=RewardVideo")
+            requestFailedListener?.invoke(VortexErrorCode.ERROR_INVALID_POSITION_ID, "广告位ID不合法: Position=${this.positionId}, MediaType=RewardVideo")
+            EventReporter.reportException(VortexErrorCode.ERROR_INVALID_POSITION_ID, "广告位ID不合法: Position=${this.positionId}, MediaType=RewardVideo")
             return
         }
         // Status 2 means initialization is still running and 0 means it failed. Any other value
         // falls through and the load goes ahead.
         when (MediaVortex.initialStatus) {
             2 -> {
-                requestFailedListener?.invoke(10001, "聚合广告SDK正在初始化中: Position=${this.positionId}, MediaType=RewardVideo")
-                EventReporter.reportException(10001, "聚合广告SDK正在初始化中: Position=${this.positionId}, MediaType=RewardVideo")
+                requestFailedListener?.invoke(VortexErrorCode.ERROR_INITIALIZING, "聚合广告SDK正在初始化中: Position=${this.positionId}, MediaType=RewardVideo")
+                EventReporter.reportException(VortexErrorCode.ERROR_INITIALIZING, "聚合广告SDK正在初始化中: Position=${this.positionId}, MediaType=RewardVideo")
                 return
             }
 
             0 -> {
-                requestFailedListener?.invoke(10002, "聚合广告SDK初始化失败: Position=${this.positionId}, MediaType=RewardVideo")
-                EventReporter.reportException(10002, "聚合广告SDK初始化失败: Position=${this.positionId}, MediaType=RewardVideo")
+                requestFailedListener?.invoke(VortexErrorCode.ERROR_INITIAL_FAILED, "聚合广告SDK初始化失败: Position=${this.positionId}, MediaType=RewardVideo")
+                EventReporter.reportException(VortexErrorCode.ERROR_INITIAL_FAILED, "聚合广告SDK初始化失败: Position=${this.positionId}, MediaType=RewardVideo")
                 // After a failed initialization this load still fails with 10002, but a new
                 // initialization attempt is started so that a later load can succeed.
                 MediaVortex.checkRetryInitialize()

@@ -1,5 +1,6 @@
 package com.media.vortex.hub.type.splash
 
+import com.media.vortex.hub.error.VortexErrorCode
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.annotation.Keep
@@ -26,8 +27,8 @@ class VortexSplashMedia(override val positionId: String) : VortexMediaBase() {
         // any SDK state is checked.
         if (positionId.isEmpty() || positionId.length < 3 || positionId == "null") {
             val message = "广告位ID不合法: Position=$positionId, MediaType=Splash"
-            requestFailedListener?.invoke(10003, message)
-            EventReporter.reportException(10003, message)
+            requestFailedListener?.invoke(VortexErrorCode.ERROR_INVALID_POSITION_ID, message)
+            EventReporter.reportException(VortexErrorCode.ERROR_INVALID_POSITION_ID, message)
             return
         }
 
@@ -37,8 +38,8 @@ class VortexSplashMedia(override val positionId: String) : VortexMediaBase() {
         // request is not queued.
         if (instance.initialStatus == 0) {
             val message = "聚合广告SDK初始化失败: Position=$positionId, MediaType=Splash"
-            requestFailedListener?.invoke(10002, message)
-            EventReporter.reportException(10002, message)
+            requestFailedListener?.invoke(VortexErrorCode.ERROR_INITIAL_FAILED, message)
+            EventReporter.reportException(VortexErrorCode.ERROR_INITIAL_FAILED, message)
             instance.checkRetryInitialize()
             return
         }
@@ -60,8 +61,8 @@ class VortexSplashMedia(override val positionId: String) : VortexMediaBase() {
         // requests anyway.
         if (instance.initialStatus == 2) {
             val message = "聚合广告SDK正在初始化中: Position=$positionId, MediaType=Splash"
-            requestFailedListener?.invoke(10001, message)
-            EventReporter.reportException(10001, message)
+            requestFailedListener?.invoke(VortexErrorCode.ERROR_INITIALIZING, message)
+            EventReporter.reportException(VortexErrorCode.ERROR_INITIALIZING, message)
             return
         }
 
