@@ -189,7 +189,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
             )
             // Each check fails with its own code: 40001 for null arguments and 40002 for the slot
             // id; 40003 is shared by a non-Activity context and an uninitialised GM platform.
-            return callLoadFail(40001, "聚合Draw信息流激励视频广告请求失败: 参数错误")
+            return callLoadFail(DTVortexErrorCode.ERROR_INVALID_PARAMS, "聚合Draw信息流激励视频广告请求失败: 参数错误")
         }
         val slotId = serviceConfig.adnNetworkSlotId
         // The literal text "null" is rejected as well as null and empty, since the slot id can
@@ -199,21 +199,21 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
                 classTarget,
                 "聚合Draw信息流激励视频广告请求失败: 代码位ID不合法"
             )
-            return callLoadFail(40002, "聚合Draw信息流激励视频广告失败: 代码位ID不合法")
+            return callLoadFail(DTVortexErrorCode.ERROR_INVALID_SLOT_ID, "聚合Draw信息流激励视频广告失败: 代码位ID不合法")
         }
         if (context !is Activity) {
             MediaPrivateLogger.logError(
                 classTarget,
                 "聚合Draw信息流激励视频广告请求失败: Context参数异常"
             )
-            return callLoadFail(40003, "聚合Draw信息流激励视频广告失败: Context参数异常")
+            return callLoadFail(DTVortexErrorCode.ERROR_INVALID_CONTEXT, "聚合Draw信息流激励视频广告失败: Context参数异常")
         }
         if ((GlobalConfig.platforms["GM"] as GMPlatform?) == null) {
             MediaPrivateLogger.logError(
                 classTarget,
                 "聚合Draw信息流激励视频广告请求失败: 平台未初始化"
             )
-            return callLoadFail(40003, "聚合Draw信息流激励视频广告请求失败: 平台未初始化")
+            return callLoadFail(DTVortexErrorCode.ERROR_INVALID_PLATFORM, "聚合Draw信息流激励视频广告请求失败: 平台未初始化")
         }
         val networkId = serviceConfig.adnNetworkName ?: String()
         MediaPrivateLogger.logError(
@@ -231,7 +231,7 @@ class DTVortexDFRewardVideo : MediationCustomRewardVideoLoader() {
                 "聚合Draw信息流激励视频广告请求失败: 请求时长间隔过短: " +
                     "NetworkId=$networkId, SlotId=$slotId, Interval=$interval"
             )
-            return callLoadFail(40004, "聚合Draw信息流激励视频广告请求失败: 请求时长间隔过短")
+            return callLoadFail(DTVortexErrorCode.ERROR_INTERVAL_TOO_SHORT, "聚合Draw信息流激励视频广告请求失败: 请求时长间隔过短")
         }
         MediaPrivateLogger.info(
             classTarget,

@@ -200,7 +200,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
                 this.classTarget,
                 "聚合插屏激励视频广告请求失败: 参数错误"
             )
-            this.callLoadFail(40001, "聚合插屏激励视频广告请求失败: 参数错误")
+            this.callLoadFail(DTVortexErrorCode.ERROR_INVALID_PARAMS, "聚合插屏激励视频广告请求失败: 参数错误")
             return
         }
 
@@ -213,7 +213,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
                 this.classTarget,
                 "聚合插屏激励视频广告请求失败: 代码位ID不合法"
             )
-            this.callLoadFail(40002, "聚合插屏激励视频广告失败: 代码位ID不合法")
+            this.callLoadFail(DTVortexErrorCode.ERROR_INVALID_SLOT_ID, "聚合插屏激励视频广告失败: 代码位ID不合法")
             return
         }
 
@@ -223,7 +223,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
                 this.classTarget,
                 "聚合插屏激励视频广告请求失败: Context参数异常"
             )
-            this.callLoadFail(40003, "聚合插屏激励视频广告失败: Context参数异常")
+            this.callLoadFail(DTVortexErrorCode.ERROR_INVALID_CONTEXT, "聚合插屏激励视频广告失败: Context参数异常")
             return
         }
 
@@ -234,7 +234,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
                 "聚合插屏激励视频广告请求失败: 平台未初始化"
             )
             // Shares code 40003 with the Context failure, so only the message tells them apart.
-            this.callLoadFail(40003, "聚合插屏激励视频广告请求失败: 平台未初始化")
+            this.callLoadFail(DTVortexErrorCode.ERROR_INVALID_PLATFORM, "聚合插屏激励视频广告请求失败: 平台未初始化")
             return
         }
 
@@ -255,7 +255,7 @@ class DTVortexIRewardVideo : MediationCustomRewardVideoLoader() {
                 "聚合插屏激励视频广告请求失败: 请求时长间隔过短: NetworkId=$adNetworkName, " +
                     "SlotId=$mediaId, Interval=$intervalTime"
             )
-            this.callLoadFail(40004, "聚合插屏激励视频广告请求失败: 请求时长间隔过短")
+            this.callLoadFail(DTVortexErrorCode.ERROR_INTERVAL_TOO_SHORT, "聚合插屏激励视频广告请求失败: 请求时长间隔过短")
             return
         }
         MediaPrivateLogger.info(

@@ -176,7 +176,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
             MediaPrivateLogger.logError(
                 classTarget, "聚合激励视频广告请求失败: 参数错误"
             )
-            callLoadFail(40001, "聚合激励视频广告请求失败: 参数错误")
+            callLoadFail(DTVortexErrorCode.ERROR_INVALID_PARAMS, "聚合激励视频广告请求失败: 参数错误")
             return
         }
 
@@ -187,7 +187,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
             MediaPrivateLogger.logError(
                 classTarget, "聚合激励视频广告请求失败: 代码位ID不合法"
             )
-            callLoadFail(40002, "聚合激励视频广告失败: 代码位ID不合法")
+            callLoadFail(DTVortexErrorCode.ERROR_INVALID_SLOT_ID, "聚合激励视频广告失败: 代码位ID不合法")
             return
         }
 
@@ -196,7 +196,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
             MediaPrivateLogger.logError(
                 classTarget, "聚合激励视频广告请求失败: Context参数异常"
             )
-            callLoadFail(40003, "聚合激励视频广告失败: Context参数异常")
+            callLoadFail(DTVortexErrorCode.ERROR_INVALID_CONTEXT, "聚合激励视频广告失败: Context参数异常")
             return
         }
 
@@ -207,7 +207,7 @@ class DTVortexRewardVideo : MediationCustomRewardVideoLoader() {
             )
             // This reuses code 40003, so the code alone cannot tell a non-Activity context from a
             // missing GM platform.
-            callLoadFail(40003, "聚合激励视频广告请求失败: 平台未初始化")
+            callLoadFail(DTVortexErrorCode.ERROR_INVALID_PLATFORM, "聚合激励视频广告请求失败: 平台未初始化")
             return
         }
 
