@@ -354,7 +354,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
         if (splashAd != null) {
             // The holder is set before starting the activity so MediaSplashActivity can find this
             // ad when it starts.
-            AdRuntimeHolder.contextHolder = this
+            AdRuntimeHolder.splashAd = this
             MediaSplashActivity.start(activity)
         } else {
             MediaToastHelper.showPromptToast("开屏广告对象为空，百青藤开屏广告展示失败！")

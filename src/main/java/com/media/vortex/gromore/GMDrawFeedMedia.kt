@@ -470,7 +470,7 @@ class GMDrawFeedMedia(
     override fun show(activity: Activity) {
         // The ad is published through AdRuntimeHolder before MediaDrawFeedActivity starts.
         setShowing(true)
-        AdRuntimeHolder.loader = this
+        AdRuntimeHolder.drawFeedAd = this
         MediaDrawFeedActivity.launch(activity)
     }
 

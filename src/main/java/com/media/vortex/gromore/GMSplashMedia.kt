@@ -414,7 +414,7 @@ class GMSplashMedia(
         // 进行广告展示
         if (splashAd != null) {
             // 设置当前广告对象
-            AdRuntimeHolder.contextHolder = this
+            AdRuntimeHolder.splashAd = this
             // 执行开屏页面展示操作
             MediaSplashActivity.start(activity)
         }

@@ -468,7 +468,7 @@ class KSSplashMedia(slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoaderP
         if (splashScreenAd != null) {
             // The shared holder hands this ad to MediaSplashActivity, which is started without it
             // as a parameter.
-            AdRuntimeHolder.contextHolder = this
+            AdRuntimeHolder.splashAd = this
             MediaSplashActivity.start(activity)
         }
     }

@@ -163,7 +163,7 @@ class YLHSplashMedia(
 
     override fun show(activity: Activity) {
         if (splashAD != null) {
-            AdRuntimeHolder.contextHolder = this
+            AdRuntimeHolder.splashAd = this
             MediaSplashActivity.start(activity)
         }
     }

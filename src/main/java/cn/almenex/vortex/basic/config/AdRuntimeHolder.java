@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * 广告模块运行时全局引用 {@link #getLoader()} / {@link #getFlowProxy()} / {@link #getContextHolder()}。
+ * 广告模块运行时全局引用 {@link #getDrawFeedAd()} / {@link #getFlowProxy()} / {@link #getSplashAd()}。
  */
 public final class AdRuntimeHolder {
 
@@ -20,10 +20,10 @@ public final class AdRuntimeHolder {
     public static final AdRuntimeHolder INSTANCE = new AdRuntimeHolder();
 
     /**
-     * May be null until setLoader is called. Callers must check before use.
+     * May be null until setDrawFeedAd is called. Callers must check before use.
      */
     @Nullable
-    public static DrawFeedAd loader;
+    public static DrawFeedAd drawFeedAd;
 
     /**
      * Null until setFlowProxy is called. Setting null clears it for every caller.
@@ -36,26 +36,26 @@ public final class AdRuntimeHolder {
      * field is cleared.
      */
     @Nullable
-    public static BaseMediaAd contextHolder;
+    public static BaseMediaAd splashAd;
 
     @Nullable
-    public DrawFeedAd getLoader() {
-        return loader;
+    public DrawFeedAd getDrawFeedAd() {
+        return drawFeedAd;
     }
 
     /**
      * Assigns the static field through this; all instances see the new value.
      */
-    public void setLoader(@Nullable DrawFeedAd loader) {
-        this.loader = loader;
+    public void setDrawFeedAd(@Nullable DrawFeedAd drawFeedAd) {
+        this.drawFeedAd = drawFeedAd;
     }
 
     public void setFlowProxy(@Nullable MediaFlowProxy flowProxy) {
         this.flowProxy = flowProxy;
     }
 
-    public void setContextHolder(@Nullable BaseMediaAd contextHolder) {
-        this.contextHolder = contextHolder;
+    public void setSplashAd(@Nullable BaseMediaAd splashAd) {
+        this.splashAd = splashAd;
     }
 
     @Nullable
@@ -64,7 +64,7 @@ public final class AdRuntimeHolder {
     }
 
     @Nullable
-    public BaseMediaAd getContextHolder() {
-        return contextHolder;
+    public BaseMediaAd getSplashAd() {
+        return splashAd;
     }
 }

@@ -248,7 +248,7 @@ class MediaDrawFeedActivity : Activity() {
 
         // The ad is handed over through a shared holder, not the intent; if it is absent the
         // screen closes immediately.
-        this.player = AdRuntimeHolder.loader
+        this.player = AdRuntimeHolder.drawFeedAd
         if (this.player == null) {
             closeActivity()
             return

@@ -10,7 +10,7 @@ import cn.almenex.vortex.basic.config.AdRuntimeHolder
 
 /**
  * Full-screen page for a splash ad shown through show(activity): the ad is handed over through
- * AdRuntimeHolder.contextHolder, attached to the page, and the page closes when the ad closes.
+ * AdRuntimeHolder.splashAd, attached to the page, and the page closes when the ad closes.
  */
 class MediaSplashActivity : Activity() {
 
@@ -28,8 +28,8 @@ class MediaSplashActivity : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // The holder is taken and cleared, so the same ad is never shown by two pages
-        val media = AdRuntimeHolder.contextHolder
-        AdRuntimeHolder.contextHolder = null
+        val media = AdRuntimeHolder.splashAd
+        AdRuntimeHolder.splashAd = null
         if (media !is BannerAd) {
             finish()
             return
