@@ -872,9 +872,9 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, var mediaLoaderParams: MediaLoad
         // 百青藤为信息流广告
         params["ad_t"] = 4
         val nowTime = System.currentTimeMillis() / 1000
-        // The reported time is the current epoch in seconds plus GlobalConfig.lastTime, so it only
+        // The reported time is the current epoch in seconds plus GlobalConfig.localTimeInterval, so it only
         // equals wall-clock time when that offset is zero.
-        params["ad_time"] = GlobalConfig.lastTime + nowTime
+        params["ad_time"] = GlobalConfig.localTimeInterval + nowTime
         params["reason"] = when (biddingFailedData.failedReason) {
             BiddingFailedReason.LowPrice -> "203"
             BiddingFailedReason.RequestError -> "100"
@@ -938,7 +938,7 @@ class BQTFlowMedia(slotConfig: MediaSlotConfig, var mediaLoaderParams: MediaLoad
         // 百青藤为信息流广告
         params["ad_t"] = 4
         val nowTime = System.currentTimeMillis() / 1000
-        params["ad_time"] = GlobalConfig.lastTime + nowTime
+        params["ad_time"] = GlobalConfig.localTimeInterval + nowTime
         // bid_t is 1 when the loser came from the parallel tactic and 3 otherwise, matching the 1
         // and 3 used for the same cases in the loss report.
         params["bid_t"] = if (biddingSuccessData.failedTacticsType == "Parallel") 1 else 3

@@ -429,8 +429,8 @@ internal class BQTInterstitialMedia(
 
             // 回传广告时间
             val currentTime = System.currentTimeMillis() / 1000
-            // ad_time is in seconds: the current epoch seconds plus GlobalConfig.lastTime.
-            extendMap["ad_time"] = currentTime + GlobalConfig.lastTime
+            // ad_time is in seconds: the current epoch seconds plus GlobalConfig.localTimeInterval.
+            extendMap["ad_time"] = currentTime + GlobalConfig.localTimeInterval
 
             // 失败上报
             val failedReason = when (biddingFailedData.failedReason) {
@@ -537,7 +537,7 @@ internal class BQTInterstitialMedia(
             // 回传广告时间
             val currentTime = System.currentTimeMillis() / 1000
             // ad_time uses the same seconds-based calculation as the failure report.
-            extendMap["ad_time"] = currentTime + GlobalConfig.lastTime
+            extendMap["ad_time"] = currentTime + GlobalConfig.localTimeInterval
 
             // 根据竞败策略类型确定竞价类型
             val biddingType = if (biddingSuccessData.failedTacticsType == "Parallel") {

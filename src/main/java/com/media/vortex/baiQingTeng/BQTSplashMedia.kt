@@ -278,8 +278,8 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 else -> {}
             }
             extraParams["ad_t"] = 4
-            // The time is in epoch seconds shifted by GlobalConfig.lastTime, not milliseconds.
-            extraParams["ad_time"] = (System.currentTimeMillis() / 1000) + GlobalConfig.lastTime
+            // The time is in epoch seconds shifted by GlobalConfig.localTimeInterval, not milliseconds.
+            extraParams["ad_time"] = (System.currentTimeMillis() / 1000) + GlobalConfig.localTimeInterval
             val reasonStr = when (biddingFailedData.failedReason) {
                 BiddingFailedReason.NoPrice -> "201"
                 BiddingFailedReason.LowPrice -> "203"
@@ -315,7 +315,7 @@ class BQTSplashMedia(private val activity: Activity, slotConfig: MediaSlotConfig
                 else -> MapUtil.putPair(10, extraParams, "adn", "ad_n", "自营")
             }
             extraParams["ad_t"] = 4
-            extraParams["ad_time"] = (System.currentTimeMillis() / 1000) + GlobalConfig.lastTime
+            extraParams["ad_time"] = (System.currentTimeMillis() / 1000) + GlobalConfig.localTimeInterval
             // Only "Parallel" maps to 1. Every other tactics type, including null, maps to 3.
             extraParams["bid_t"] = if (biddingSuccessData.failedTacticsType == "Parallel") 1 else 3
             MediaPrivateLogger.info(tag, createBuilder(tag, "classTarget", "上报百青藤开屏Bidding广告竞价成功: SlotKey=").append(mediaSlotConfig.key).append(", Price=").append(getSlotPrice()).append(", LossPrice=").append(lostPrice).toString())

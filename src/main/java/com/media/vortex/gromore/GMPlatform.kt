@@ -114,7 +114,7 @@ class GMPlatform : IPlatform {
                     }
 
                     override fun getDevOaid(): String {
-                        return GlobalConfig.partnerName ?: ""
+                        return GlobalConfig.oaid ?: ""
                     }
 
                     fun getLocation(): TTLocation? {
@@ -122,7 +122,7 @@ class GMPlatform : IPlatform {
                     }
 
                     override fun getAndroidId(): String {
-                        return GlobalConfig.sdkKey ?: ""
+                        return GlobalConfig.androidId ?: ""
                     }
 
                     override fun userPrivacyConfig(): MutableMap<String, Any> {
@@ -141,7 +141,7 @@ class GMPlatform : IPlatform {
                     }
 
                     override fun getDevImei(): String {
-                        return GlobalConfig.appName ?: ""
+                        return GlobalConfig.imei ?: ""
                     }
 
                     override fun getTTLocation(): LocationProvider? {
@@ -152,8 +152,8 @@ class GMPlatform : IPlatform {
                         return ""
                     }
                 })
-        if (GlobalConfig.priorities.isNotEmpty()) {
-            builder.directDownloadNetworkType(*GlobalConfig.priorities.convertNetworkTypes())
+        if (GlobalConfig.autoDownloadNetworkType.isNotEmpty()) {
+            builder.directDownloadNetworkType(*GlobalConfig.autoDownloadNetworkType.convertNetworkTypes())
         }
         if (platformInitialParams.userCharacteristicValue.isNotEmpty()) {
             builder.data(platformInitialParams.userCharacteristicValue)

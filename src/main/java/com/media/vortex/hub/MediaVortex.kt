@@ -87,15 +87,15 @@ object MediaVortex {
     // The identifiers go where PlatformInitialParams' setters put them; empty values keep the old one
 
     fun insertAndroidId(androidId: String?) {
-        if (!androidId.isNullOrEmpty()) GlobalConfig.sdkKey = androidId
+        if (!androidId.isNullOrEmpty()) GlobalConfig.androidId = androidId
     }
 
     fun insertOaid(oaid: String?) {
-        if (!oaid.isNullOrEmpty()) GlobalConfig.partnerName = oaid
+        if (!oaid.isNullOrEmpty()) GlobalConfig.oaid = oaid
     }
 
     fun insertImei(imei: String?) {
-        if (!imei.isNullOrEmpty()) GlobalConfig.appName = imei
+        if (!imei.isNullOrEmpty()) GlobalConfig.imei = imei
     }
 
     fun insertUserId(userId: String?) {
@@ -103,6 +103,6 @@ object MediaVortex {
     }
 
     fun insertPartnerExtraParams(extraParams: String?) {
-        if (!extraParams.isNullOrEmpty()) GlobalConfig.channelCode = extraParams
+        if (!extraParams.isNullOrEmpty()) GlobalConfig.extraParams = extraParams
     }
 }

@@ -262,7 +262,7 @@ class KSPlatform : IPlatform {
         }
 
         override fun getOaid(): String {
-            return GlobalConfig.partnerName ?: ""
+            return GlobalConfig.oaid ?: ""
         }
 
         /**
@@ -288,15 +288,15 @@ class KSPlatform : IPlatform {
         }
 
         override fun getImei(): String {
-            return GlobalConfig.appName ?: ""
+            return GlobalConfig.imei ?: ""
         }
 
         override fun getAndroidId(): String {
-            return GlobalConfig.sdkKey ?: ""
+            return GlobalConfig.androidId ?: ""
         }
 
         override fun getImeis(): Array<String> {
-            return arrayOf(GlobalConfig.appName ?: "")
+            return arrayOf(GlobalConfig.imei ?: "")
         }
 
         /**

@@ -36,7 +36,7 @@ object GlobalConfig {
      */
     const val version: String = "2.1.6.9"
     @Volatile var initialized: Boolean = false
-    @Volatile var ready: Boolean = false
+    @Volatile var launchUser: Boolean = false
 
     lateinit var application: Application
     /**
@@ -44,59 +44,59 @@ object GlobalConfig {
      * UninitializedPropertyAccessException.
      */
     val hasApplication get() = ::application.isInitialized
-    @Volatile var sdkKey: String? = null
-    @Volatile var ownerId: String? = null
-    @Volatile var partnerName: String? = null
-    @Volatile var partnerVersion: String? = null
-    @Volatile var channelCode: String? = null
-    @Volatile var appName: String? = null
+    @Volatile var androidId: String? = null
+    @Volatile var channel: String? = null
+    @Volatile var oaid: String? = null
+    @Volatile var vaid: String? = null
+    @Volatile var extraParams: String? = null
+    @Volatile var imei: String? = null
     @Volatile var uid: String? = null
     @Volatile var partnerUserId: String? = null
-    @Volatile var sessionId: String? = null
+    @Volatile var weChartId: String? = null
 
-    @Volatile var debugMode: Boolean = false
-    @Volatile var sdkState: Int = 0
+    @Volatile var useDevicePrivacyParams: Boolean = false
+    @Volatile var rewardPromptDelayTime: Int = 0
     @Volatile var sdkConfig: ParserCollect? = null
     @Volatile var preloadConfigs: ArrayList<MediaPreloadConfig>? = null
 
     @Volatile var imageLoader: IVortexImageLoader? = null
     @Volatile var eventCallback: IVortexEventCallback? = null
     @Volatile var appId: String = ""
-    @Volatile var appKey: String = ""
-    @Volatile var appSecret: String = ""
+    @Volatile var mediaUserId: String = ""
+    @Volatile var appName: String = ""
     @Volatile var enabled: Boolean = true
     /**
      * The map itself is thread-safe, but replacing the whole map is a separate write. A reader may
      * still be using the old map.
      */
     @Volatile var platforms: ConcurrentHashMap<String, IPlatform> = ConcurrentHashMap()
-    @Volatile var priorities: IntArray = IntArray(0)
-    @Volatile var connectTimeout: Int = 15
+    @Volatile var autoDownloadNetworkType: IntArray = IntArray(0)
+    @Volatile var rewardTrialTime: Int = 15
 
-    @Volatile var loadTimeout: Int = 30
+    @Volatile var rewardCompleteTime: Int = 30
 
-    @Volatile var maxRetry: Int = 5
+    @Volatile var mediaLogZipCount: Int = 5
 
     @Volatile var expireSeconds: Int = 60
 
-    @Volatile var preloadLimit: Int = 5
+    @Volatile var closeCountdownTime: Int = 5
         set(value) {
             // A value of zero or less is replaced by the default, so this never holds a
             // non-positive value. For example, setting -3 stores 5.
             field = if (value <= 0) 5 else value
         }
 
-    @Volatile var checkInterval: Int = 15
+    @Volatile var countdownDuration: Int = 15
         set(value) {
-            // Same rule as preloadLimit: setting 0 stores 15.
+            // Same rule as closeCountdownTime: setting 0 stores 15.
             field = if (value <= 0) 15 else value
         }
 
-    @Volatile var whitelist: ArrayList<String> = arrayListOf()
+    @Volatile var closeSupportPlatforms: ArrayList<String> = arrayListOf()
 
-    @Volatile var blacklist: ArrayList<String> = arrayListOf()
+    @Volatile var ignoredActivityPackage: ArrayList<String> = arrayListOf()
 
-    @Volatile var lastTime: Long = 0L
+    @Volatile var localTimeInterval: Long = 0L
 
     @Volatile var globalConfig: MediaGlobalConfig? = null
 }

@@ -37,7 +37,7 @@ internal object ImproveManager {
     }
 
     internal fun isWhitelisted(activityName: String): Boolean {
-        GlobalConfig.blacklist.forEach {
+        GlobalConfig.ignoredActivityPackage.forEach {
             if (activityName.startsWith(it)) return true
         }
 

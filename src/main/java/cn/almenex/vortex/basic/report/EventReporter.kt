@@ -40,7 +40,7 @@ object EventReporter {
             if (actionType == "show") "MediaShowReport" else "MediaClickReport"
 
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
 
         // 请求ID
         mutableMap["request_id"] = actionSlotModel.mediaSlotLog?.requestId ?: ""
@@ -159,7 +159,7 @@ object EventReporter {
             if (actionType == "show") "SpecialMediaShowReport" else "SpecialMediaClickReport"
 
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
 
         // 请求ID
         mutableMap["request_id"] = actionSlotModel.mediaSlotLog?.requestId ?: ""
@@ -323,7 +323,7 @@ object EventReporter {
         // 事件名称
         mutableMap["event_name"] = "MediaRewardVerifyReport"
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         // 请求ID
         mutableMap["request_id"] = slotConfig.mediaSlotLog?.requestId ?: ""
         // A null positionProModel leaves out all position and tactics keys.
@@ -413,7 +413,7 @@ object EventReporter {
         // 事件名称
         mutableMap["event_name"] = "HighestPriceMediaShow"
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         // 代码位ID
         mutableMap["position_id"] = positionId
         // 广告位ID
@@ -440,7 +440,7 @@ object EventReporter {
         // 事件名称
         mutableMap["event_name"] = "MediaExceptionReport"
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         // 异常码
         mutableMap["exception_code"] = exceptionCode
         // 异常信息
@@ -461,7 +461,7 @@ object EventReporter {
         // 事件名称
         mutableMap["event_name"] = "MediaParamVerifyReport"
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         // 渠道参数
         mutableMap["slot_extra"] = extra.toJson()
 
@@ -486,7 +486,7 @@ object EventReporter {
         // 请求ID
         mutableMap["request_id"] = slotConfig.mediaSlotLog?.requestId ?: ""
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         positionProModel?.apply {
             // 代码位ID
             mutableMap["position_id"] = positionId
@@ -575,7 +575,7 @@ object EventReporter {
         // 事件名称
         mutableMap["event_name"] = "SlotRequestSmartDrop"
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         // tactics_index is never sent here, because the tactics come from MediaTacticsConfig
         // rather than loader params.
         tacticsModel?.apply {
@@ -629,7 +629,7 @@ object EventReporter {
         // 事件名称
         mutableMap["event_name"] = "MediaUsedScenariosReport"
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         // 代码位ID
         mutableMap["position_id"] = positionId
         // 请求是否来自缓存
@@ -652,7 +652,7 @@ object EventReporter {
         // 事件名称
         mutableMap["event_name"] = "AppDurationReport"
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         // 进入聚合SDK时间
         mutableMap["app_entry_time"] = mediaDurationLog.appEntryTime
         // 聚合SDK使用时长
@@ -673,9 +673,9 @@ object EventReporter {
         // 事件名称
         mutableMap["event_name"] = "AppStartReport"
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         // APP启动时间
-        mutableMap["app_start_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["app_start_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
 
         MediaPrivateLogger.verbose(
             classTarget,
@@ -697,7 +697,7 @@ object EventReporter {
         // 事件名称
         mutableMap["event_name"] = "NetworkExceptionReport"
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         // 接口url字串
         mutableMap["request_substring"] = url
         // 代码位ID
@@ -722,7 +722,7 @@ object EventReporter {
         // 事件名称
         mutableMap["event_name"] = "PositionRequestReport"
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
 
         // This is added after event_name and action_time, so any same-named keys from the log
         // overwrite them.
@@ -743,7 +743,7 @@ object EventReporter {
         // 事件名称
         mutableMap["event_name"] = "SlotExceptionReport"
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         // 异常码
         mutableMap["exception_code"] = exceptionCode
         // 异常信息
@@ -801,7 +801,7 @@ object EventReporter {
         // 事件名称
         mutableMap["event_name"] = "SlotRequestReport"
         // 事件动作时间
-        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        mutableMap["action_time"] = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
 
         // Like the position request, keys from the slot log override event_name and action_time if
         // they share a name.

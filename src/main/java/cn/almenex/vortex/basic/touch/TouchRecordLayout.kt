@@ -34,6 +34,6 @@ class TouchRecordLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        attachTime = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        attachTime = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
     }
 }

@@ -126,22 +126,22 @@ object VortexMethodHelper {
      * 传入各项配置信息，初始化SDK配置
      */
     fun applyMediaConfig(mediaConfig: MediaConfig?) {
-        // A null config still overwrites every setting with the defaults below, e.g. connect
-        // timeout 15, load timeout 30, expiry 60 and an empty whitelist.
-        GlobalConfig.appKey = mediaConfig?.mediaUserId ?: ""
+        // A null config still overwrites every setting with the defaults below, e.g. reward
+        // trial time 15, reward complete time 30, expiry 60 and no close-support platforms.
+        GlobalConfig.mediaUserId = mediaConfig?.mediaUserId ?: ""
         // The policy reporter is started only for a non-empty user id, and at most once per
         // process; later calls with other ids do not restart it.
         if (!mediaConfig?.mediaUserId.isNullOrEmpty()) initPolicyOnce()
-        GlobalConfig.lastTime = mediaConfig?.localTimeInterval ?: 0L
+        GlobalConfig.localTimeInterval = mediaConfig?.localTimeInterval ?: 0L
         GlobalConfig.globalConfig = mediaConfig?.globalConfig
-        GlobalConfig.connectTimeout = mediaConfig?.rewardTrialTime ?: 15
-        GlobalConfig.loadTimeout = mediaConfig?.rewardCompleteTime ?: 30
-        GlobalConfig.maxRetry = mediaConfig?.mediaLogZipCount ?: 30
+        GlobalConfig.rewardTrialTime = mediaConfig?.rewardTrialTime ?: 15
+        GlobalConfig.rewardCompleteTime = mediaConfig?.rewardCompleteTime ?: 30
+        GlobalConfig.mediaLogZipCount = mediaConfig?.mediaLogZipCount ?: 30
         GlobalConfig.expireSeconds = mediaConfig?.rewardRequestInterval ?: 60
-        GlobalConfig.preloadLimit = mediaConfig?.closeCountdownTime ?: 5
-        GlobalConfig.whitelist = mediaConfig?.closeSupportPlatforms ?: arrayListOf()
-        GlobalConfig.checkInterval = mediaConfig?.countdownDuration ?: 15
-        GlobalConfig.sdkState = mediaConfig?.rewardPromptDelayTime ?: 0
+        GlobalConfig.closeCountdownTime = mediaConfig?.closeCountdownTime ?: 5
+        GlobalConfig.closeSupportPlatforms = mediaConfig?.closeSupportPlatforms ?: arrayListOf()
+        GlobalConfig.countdownDuration = mediaConfig?.countdownDuration ?: 15
+        GlobalConfig.rewardPromptDelayTime = mediaConfig?.rewardPromptDelayTime ?: 0
     }
 
     /**

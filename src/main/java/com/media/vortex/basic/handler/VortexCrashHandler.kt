@@ -42,7 +42,7 @@ class VortexCrashHandler(var previousHandler: Thread.UncaughtExceptionHandler?) 
         val logMap: MutableMap<String, Any> = HashMap()
         logMap.put("event_name", "SDKCrashReport")
         // crash timestamp
-        logMap.put("crash_time", System.currentTimeMillis() + GlobalConfig.lastTime * 1000)
+        logMap.put("crash_time", System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000)
         // type
         logMap.put("crash_type", e.javaClass.name)
         // cause

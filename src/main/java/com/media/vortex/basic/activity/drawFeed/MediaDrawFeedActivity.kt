@@ -43,7 +43,7 @@ class MediaDrawFeedActivity : Activity() {
 
     private var rewardGranted: Boolean = false
 
-    private val completeTime by lazy { GlobalConfig.loadTimeout }
+    private val completeTime by lazy { GlobalConfig.rewardCompleteTime }
 
     /**
      * Seconds still needed for the reward. It starts at the configured timeout and keeps its value

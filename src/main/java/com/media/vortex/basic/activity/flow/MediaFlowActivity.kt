@@ -97,11 +97,11 @@ class MediaFlowActivity : Activity() {
     /**
      * 试用浏览时长，单位秒。
      */
-    private val trialTime by lazy { GlobalConfig.connectTimeout }
+    private val trialTime by lazy { GlobalConfig.rewardTrialTime }
     /**
      * 完整观看时长，单位秒。
      */
-    private val completeTime by lazy { GlobalConfig.loadTimeout }
+    private val completeTime by lazy { GlobalConfig.rewardCompleteTime }
     /**
      * 奖励倒计时剩余秒数，动态更新。
      */
@@ -387,12 +387,12 @@ class MediaFlowActivity : Activity() {
                 else -> R.drawable.vortex_platform_adx
             }
         )
-        // The trial view opens after GlobalConfig.sdkState seconds when that value is positive,
+        // The trial view opens after GlobalConfig.rewardPromptDelayTime seconds when that value is positive,
         // otherwise at once; e.g. 3 delays it by 3000 ms.
         adProxy.setSkipCallback {
             MediaPrivateLogger.logError(classTarget, "信息流激励视频广告展示")
-            if (GlobalConfig.sdkState > 0) {
-                runMainThreadDelay(GlobalConfig.sdkState * 1000L) {
+            if (GlobalConfig.rewardPromptDelayTime > 0) {
+                runMainThreadDelay(GlobalConfig.rewardPromptDelayTime * 1000L) {
                     // Checked again after the delay because the user may have clicked the ad
                     // meanwhile.
                     if (!mediaPlayed) updateActionText()

@@ -100,7 +100,7 @@ class MediaPositionLog(
      * 请求开始时间，加上全局配置中的时间偏移（秒）
      */
     @SerializedName("request_time")
-    var requestTime: Long = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+    var requestTime: Long = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
 
     /*
         响应事件参数
@@ -195,9 +195,9 @@ class MediaPositionLog(
      * @param message 错误信息
      */
     fun handleRequestFailed( code: Int, message: String ) {
-        // Response time uses the same offset as requestTime (lastTime seconds times 1000), so the
-        // two stay comparable; for example, lastTime 5 adds 5000 ms to both.
-        responseTime     = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        // Response time uses the same offset as requestTime (localTimeInterval seconds times 1000), so the
+        // two stay comparable; for example, localTimeInterval 5 adds 5000 ms to both.
+        responseTime     = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         requestResult    = 0
         exceptionCode    = code
         exceptionMessage = message
@@ -214,7 +214,7 @@ class MediaPositionLog(
     ) {
         // Both results stamp the response time the same way, so response_time minus request_time
         // gives the request latency in milliseconds.
-        responseTime  = System.currentTimeMillis() + GlobalConfig.lastTime * 1000
+        responseTime  = System.currentTimeMillis() + GlobalConfig.localTimeInterval * 1000
         requestResult = 1
 
         // With a null slot config the slot fields keep their defaults ("" and 0), yet

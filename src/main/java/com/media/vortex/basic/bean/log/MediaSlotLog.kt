@@ -93,10 +93,10 @@ class MediaSlotLog(val slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoad
     }
 
     fun insertSlotRequestFailed(code: Int, message: String?) {
-        // Timestamps add GlobalConfig.lastTime as seconds: with lastTime = 5 the stored time is
+        // Timestamps add GlobalConfig.localTimeInterval as seconds: with localTimeInterval = 5 the stored time is
         // the device clock plus 5000 ms. All three stamps use the same offset, so response minus
         // request stays a true duration.
-        slotResponseTime = System.currentTimeMillis() + (GlobalConfig.lastTime * 1000)
+        slotResponseTime = System.currentTimeMillis() + (GlobalConfig.localTimeInterval * 1000)
         slotRequestResult = 0
         exceptionCode = code
         exceptionMessage = message ?: "Unknown"
@@ -105,7 +105,7 @@ class MediaSlotLog(val slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoad
     }
 
     fun insertSlotRequestSuccess() {
-        slotResponseTime = System.currentTimeMillis() + (GlobalConfig.lastTime * 1000)
+        slotResponseTime = System.currentTimeMillis() + (GlobalConfig.localTimeInterval * 1000)
         slotRequestResult = 1
         EventReporter.reportSlotRequest(this)
     }
@@ -114,7 +114,7 @@ class MediaSlotLog(val slotConfig: MediaSlotConfig, mediaLoaderParams: MediaLoad
      * Call before a result method; otherwise slot_request_time stays -1 in the report.
      */
     fun insertSlotRequestTime() {
-        slotRequestTime = System.currentTimeMillis() + (GlobalConfig.lastTime * 1000)
+        slotRequestTime = System.currentTimeMillis() + (GlobalConfig.localTimeInterval * 1000)
     }
 
 

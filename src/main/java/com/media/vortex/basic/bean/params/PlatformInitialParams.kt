@@ -9,27 +9,27 @@ import java.io.Serializable
 class PlatformInitialParams : Serializable {
 
     /**
-     * Each setter copies the value into GlobalConfig or AdSwitch under a different name; the
+     * Each setter copies the value into GlobalConfig or AdSwitch; the
      * global is written only when the property is assigned, so the initializer defaults never
      * reach it.
      */
     var appName: String = ""
         set(value) {
             field = value
-            GlobalConfig.appSecret = value
+            GlobalConfig.appName = value
         }
 
     //渠道编码
     var channel: String? = null
         set(value) {
             field = value
-            GlobalConfig.ownerId = value
+            GlobalConfig.channel = value
         }
 
     var ignoredActivityPackage: ArrayList<String> = arrayListOf()
         set(value) {
             field = value
-            GlobalConfig.blacklist = value
+            GlobalConfig.ignoredActivityPackage = value
         }
 
     //是否是debug环境
@@ -59,7 +59,7 @@ class PlatformInitialParams : Serializable {
 
         set(value) {
             field = value
-            GlobalConfig.priorities = value
+            GlobalConfig.autoDownloadNetworkType = value
         }
 
     /**
@@ -93,20 +93,20 @@ class PlatformInitialParams : Serializable {
         }
 
     /**
-     * Null or empty values update only the field and leave GlobalConfig.channelCode as it was.
+     * Null or empty values update only the field and leave GlobalConfig.extraParams as it was.
      */
     var extraParams: String? = null
         set(value) {
             field = value
             if (!value.isNullOrEmpty()) {
-                GlobalConfig.channelCode = value
+                GlobalConfig.extraParams = value
             }
         }
 
     var weChartId: String? = null
         set(value) {
             field = value
-            GlobalConfig.sessionId = value
+            GlobalConfig.weChartId = value
         }
 
 
@@ -128,10 +128,10 @@ class PlatformInitialParams : Serializable {
     //是否使用设备信息隐私保护设置
     var useDevicePrivacyParams: Boolean = false
         set(value) {
-            // This flag sets GlobalConfig.debugMode, while debugMode above sets
+            // This flag sets GlobalConfig.useDevicePrivacyParams, while debugMode above sets
             // AdSwitch.logEnabled; the two are independent.
             field = value
-            GlobalConfig.debugMode = value
+            GlobalConfig.useDevicePrivacyParams = value
         }
 
     //是否支持多进程
@@ -144,35 +144,35 @@ class PlatformInitialParams : Serializable {
             // Empty or null identifiers do not clear the global, so a value set earlier stays in
             // force.
             if (value != null && value.isNotEmpty()) {
-                GlobalConfig.appName = value
+                GlobalConfig.imei = value
             }
         }
     var oaid: String? = null
         set(value) {
             field = value
             if (value != null && value.isNotEmpty()) {
-                GlobalConfig.partnerName = value
+                GlobalConfig.oaid = value
             }
         }
     var androidId: String? = null
         set(value) {
             field = value
             if (value != null && value.isNotEmpty()) {
-                GlobalConfig.sdkKey = value
+                GlobalConfig.androidId = value
             }
         }
     var vaid: String? = null
         set(value) {
             field = value
             if (value != null && value.isNotEmpty()) {
-                GlobalConfig.partnerVersion = value
+                GlobalConfig.vaid = value
             }
         }
 
     var launchUser: Boolean = false
         set(value) {
             field = value
-            GlobalConfig.ready = value
+            GlobalConfig.launchUser = value
         }
 
 }

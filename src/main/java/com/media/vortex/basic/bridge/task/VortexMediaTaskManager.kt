@@ -15,8 +15,8 @@ object VortexMediaTaskManager {
     private var flowMediaTasks = ConcurrentHashMap<String, VortexFlowMediaTask>()
 
     fun checkIgnoredActivityPackage(activityName: String): Boolean {
-        // Prefix match, so one blacklist entry covers every activity under that package.
-        return GlobalConfig.blacklist.any { activityName.startsWith(it) }
+        // Prefix match, so one ignored entry covers every activity under that package.
+        return GlobalConfig.ignoredActivityPackage.any { activityName.startsWith(it) }
 
     }
 

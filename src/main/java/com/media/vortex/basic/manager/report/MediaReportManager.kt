@@ -76,9 +76,9 @@ object MediaReportManager {
                 // 队列达到批量数量，或距上次入队超过 60S 时发送
                 if (mediaLoggerReportQueue.isNotEmpty() && uploadPermits.availablePermits() > 0 && MediaNetworkConnectionHelper.connected && !VortexCrashHandler.crashing) {
                     
-                    // GlobalConfig.maxRetry is the batch size here: a full batch sends at once,
+                    // GlobalConfig.mediaLogZipCount is the batch size here: a full batch sends at once,
                     // without waiting for the 60 second idle rule.
-                    if (mediaLoggerReportQueue.size >= GlobalConfig.maxRetry) {
+                    if (mediaLoggerReportQueue.size >= GlobalConfig.mediaLogZipCount) {
                         // tryAcquire avoids blocking this loop; the permit is released by
                         // ReportCallback or by uploadReport's catch block.
                         if (uploadPermits.tryAcquire()) {
@@ -136,9 +136,9 @@ object MediaReportManager {
         fun uploadBatch() {
             // 批量上传日志
             val mobMediaReport = MobMediaReport()
-            // Takes at most maxRetry entries; empty strings are dropped, so a batch can hold fewer
+            // Takes at most mediaLogZipCount entries; empty strings are dropped, so a batch can hold fewer
             // logs than were polled.
-            for (i in 0 until GlobalConfig.maxRetry.coerceAtMost(mediaLoggerReportQueue.size)) {
+            for (i in 0 until GlobalConfig.mediaLogZipCount.coerceAtMost(mediaLoggerReportQueue.size)) {
                 val log = mediaLoggerReportQueue.poll()
                 if (!log.isNullOrEmpty()) {
                     mobMediaReport.mobMediaLogs.add(log)

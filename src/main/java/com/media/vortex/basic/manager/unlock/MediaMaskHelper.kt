@@ -67,7 +67,7 @@ class MediaMaskHelper(
                 val closeView = MediaCloseView(activity)
                 closeView.clickCallback = { activityRef?.get()?.finish() }
                 content.addView(closeView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
-                closeView.startCountDown(GlobalConfig.preloadLimit)
+                closeView.startCountDown(GlobalConfig.closeCountdownTime)
                 closeViewRef = WeakReference(closeView)
             }
         } catch (e: Throwable) {

@@ -90,7 +90,7 @@ class MediaCountdownHelper(val mediaId: String, private val mediaType: String, p
         // references are kept.
         content.getChildAt(0)?.let {
             content.addView(countdownView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-            countdownView.startCountdown(GlobalConfig.checkInterval)
+            countdownView.startCountdown(GlobalConfig.countdownDuration)
             countdownView.actionCallback = { action, status ->
                 if ("Finish" == action) {
                     MediaPrivateLogger.info(classTarget, "倒计时View结束: MediaId=${mediaId}, MediaType=$mediaType, CountdownStatus=${status}")
