@@ -36,7 +36,7 @@ internal object ImproveManager {
         helpers.forEach { it.value.onAppEntered() }
     }
 
-    internal fun isWhitelisted(activityName: String): Boolean {
+    internal fun checkIgnoredActivityPackage(activityName: String): Boolean {
         GlobalConfig.ignoredActivityPackage.forEach {
             if (activityName.startsWith(it)) return true
         }

@@ -241,7 +241,7 @@ class MediaImproveHelper(
             resumePending = false
             // Whitelisted activities never get the popup. resumePending is still consumed, so the
             // popup is offered at most once per reset.
-            if (!ImproveManager.isWhitelisted(activity.javaClass.name)) {
+            if (!ImproveManager.checkIgnoredActivityPackage(activity.javaClass.name)) {
                 // 延迟提醒不会那么地抖动
                 runMainThreadDelay(280) {
                     // Checked after the 280 ms delay, because the app may have gone to the
@@ -259,7 +259,7 @@ class MediaImproveHelper(
      * 非跳出类广告则直接完成已经可以试玩了
      */
     fun showTrialView(activity: Activity) {
-        if (ImproveManager.isWhitelisted(activity.javaClass.name)) return
+        if (ImproveManager.checkIgnoredActivityPackage(activity.javaClass.name)) return
         if (activity.isFinishing || activity.isDestroyed) return
         runCatching {
             // With no content container, nothing is attached and the activity reference stays

@@ -40,17 +40,17 @@ class MediaMaskHelper(
     }
 
     fun onActivityCreated(activity: Activity) {
-        if (ImproveManager.isWhitelisted(activity::class.java.name)) return
+        if (ImproveManager.checkIgnoredActivityPackage(activity::class.java.name)) return
         MediaPrivateLogger.info(classTarget, "处理广告页面Create: MediaId=$mediaId, MediaType=$mediaType, Activity=${activity::class.java.name}")
     }
 
     fun onActivityDestroyed(activity: Activity) {
-        if (ImproveManager.isWhitelisted(activity::class.java.name)) return
+        if (ImproveManager.checkIgnoredActivityPackage(activity::class.java.name)) return
         if (activityRef?.get() === activity) clearReferences()
     }
 
     fun onActivityResume(activity: Activity) {
-        if (ImproveManager.isWhitelisted(activity::class.java.name)) return
+        if (ImproveManager.checkIgnoredActivityPackage(activity::class.java.name)) return
         if (inserted) return
         inserted = true
         try {

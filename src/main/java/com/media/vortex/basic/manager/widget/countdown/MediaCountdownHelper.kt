@@ -10,7 +10,7 @@ import com.media.vortex.basic.private_.MediaPrivateLogger
 import java.lang.ref.WeakReference
 
 /**
- * Adds a countdown overlay to the first non-whitelisted activity resumed after creation.
+ * Adds a countdown overlay to the first non-ignored activity resumed after creation.
  * verifyCallback receives the inverse of the view's claimable flag.
  */
 class MediaCountdownHelper(val mediaId: String, private val mediaType: String, private val verifyCallback: (Boolean) -> Unit) {
@@ -43,7 +43,7 @@ class MediaCountdownHelper(val mediaId: String, private val mediaType: String, p
      * */
     fun onActivityCreated(activity: Activity) {
         val activityName = activity::class.java.name
-        if (ImproveManager.isWhitelisted(activityName)) return
+        if (ImproveManager.checkIgnoredActivityPackage(activityName)) return
         MediaPrivateLogger.info(classTarget, "处理广告页面Create: MediaId=${mediaId}, MediaType=$mediaType, Activity=${activity::class.java.name}")
     }
 
@@ -52,7 +52,7 @@ class MediaCountdownHelper(val mediaId: String, private val mediaType: String, p
      * */
     fun onActivityDestroyed(activity: Activity) {
         val activityName = activity::class.java.name
-        if (ImproveManager.isWhitelisted(activityName)) return
+        if (ImproveManager.checkIgnoredActivityPackage(activityName)) return
         MediaPrivateLogger.info(classTarget, "处理广告页面Destroyed: MediaId=${mediaId}, MediaType=$mediaType, Activity=${activity::class.java.name}")
         // Only the activity that received the overlay releases it, which stops the timer and drops
         // its callback.
@@ -63,7 +63,7 @@ class MediaCountdownHelper(val mediaId: String, private val mediaType: String, p
 
     fun onActivityResumed(activity: Activity) {
         val activityName = activity::class.java.name
-        if (ImproveManager.isWhitelisted(activityName)) return
+        if (ImproveManager.checkIgnoredActivityPackage(activityName)) return
         MediaPrivateLogger.info(classTarget, "处理广告页面Resume: MediaId=${mediaId}, MediaType=$mediaType, Activity=${activity::class.java.name}")
         if (!inserted) {
             inserted = true
