@@ -54,7 +54,7 @@ class VortexFlowInstance(positionId: String) : VortexFlowProxy(positionId) {
      * @return 媒体ID
      */
     @Keep
-    fun getMediaId(): String = getSource()
+    fun getMediaId(): String = getMediaIdValue()
 
     /**
      * 媒体图标，表示媒体的图标
@@ -233,7 +233,7 @@ class VortexFlowInstance(positionId: String) : VortexFlowProxy(positionId) {
      */
 
         @Keep
-        fun getPlatform(): String = getCreativeId()
+        fun getPlatform(): String = getPlatformValue()
 
 
 

@@ -75,9 +75,9 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
     }
 
     /**
-     * 获取物料唯一ID
+     * 获取物料平台
      */
-    fun getCreativeId(): String {
+    fun getPlatformValue(): String {
         return media?.getPlatform() ?: ""
     }
 
@@ -208,9 +208,9 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
     }
 
     /**
-     * 获取物料来源信息
+     * 获取物料媒体ID
      */
-    fun getSource(): String {
+    fun getMediaIdValue(): String {
         return media?.getMediaId() ?: ""
     }
 
