@@ -13,13 +13,13 @@ public final class AdSwitch {
      * Static field, so every instance shares it. The setters write it through this, which still
      * changes the static value.
      */
-    public static boolean reportEnabled;
+    public static boolean testModeEnabled;
 
     public static boolean logEnabled;
 
     public boolean isLogEnabled() { return logEnabled; }
 
-    public boolean isReportEnabled() { return reportEnabled; }
+    public boolean isTestModeEnabled() { return testModeEnabled; }
 
     /**
      * Also sets the show flag in BiddingConfig, so the two always hold the same value when set
@@ -30,10 +30,10 @@ public final class AdSwitch {
         BiddingConfig.INSTANCE.setShowFlag(enabled);
     }
     /**
-     * Also sets the load flag in BiddingConfig, keeping it equal to reportEnabled.
+     * Also sets the load flag in BiddingConfig, keeping it equal to testModeEnabled.
      */
-    public void setReportEnabled(boolean enabled) {
-        this.reportEnabled = enabled;
+    public void setTestModeEnabled(boolean enabled) {
+        this.testModeEnabled = enabled;
         BiddingConfig.INSTANCE.setLoadFlag(enabled);
     }
 }

@@ -10,7 +10,7 @@ object Logger2 {
     var TAG_PREFIX = "DTMedia"
 
     fun debug(target: String, message: String) {
-        if (!AdSwitch.reportEnabled && !AdSwitch.logEnabled) {
+        if (!AdSwitch.testModeEnabled && !AdSwitch.logEnabled) {
             return
         }
 
@@ -18,7 +18,7 @@ object Logger2 {
     }
 
     fun verbose(target: String, message: String) {
-        if (!AdSwitch.reportEnabled && !AdSwitch.logEnabled) {
+        if (!AdSwitch.testModeEnabled && !AdSwitch.logEnabled) {
             return
         }
 
@@ -26,7 +26,7 @@ object Logger2 {
     }
 
     fun info(target: String, message: String) {
-        if (!AdSwitch.reportEnabled && !AdSwitch.logEnabled) {
+        if (!AdSwitch.testModeEnabled && !AdSwitch.logEnabled) {
             return
         }
 
@@ -34,7 +34,7 @@ object Logger2 {
     }
 
     fun warn(target: String, throwable: Throwable) {
-        if (!AdSwitch.reportEnabled && !AdSwitch.logEnabled) {
+        if (!AdSwitch.testModeEnabled && !AdSwitch.logEnabled) {
             return
         }
 
@@ -42,7 +42,7 @@ object Logger2 {
     }
 
     fun warnMessage(target: String, message: String) {
-        if (!AdSwitch.reportEnabled && !AdSwitch.logEnabled) {
+        if (!AdSwitch.testModeEnabled && !AdSwitch.logEnabled) {
             return
         }
 
@@ -50,7 +50,7 @@ object Logger2 {
     }
 
     fun error(target: String, message: String) {
-        if (!AdSwitch.reportEnabled && !AdSwitch.logEnabled) {
+        if (!AdSwitch.testModeEnabled && !AdSwitch.logEnabled) {
             return
         }
 

@@ -114,7 +114,7 @@ class PlatformInitialParams : Serializable {
     var testMode: Boolean = false
         set(value) {
             field = value
-            AdSwitch.reportEnabled = value
+            AdSwitch.testModeEnabled = value
         }
 
 
