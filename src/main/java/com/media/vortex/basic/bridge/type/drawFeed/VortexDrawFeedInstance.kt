@@ -91,7 +91,7 @@ class VortexDrawFeedInstance(
 
     @Keep
     fun getMediaId(): String {
-        return this.getPlatformTag()
+        return this.getMediaIdValue()
     }
 
     @Keep
@@ -135,7 +135,7 @@ class VortexDrawFeedInstance(
      */
     @Keep
     fun getPlatform(): String {
-        return this.getSourceId()
+        return this.getPlatformValue()
     }
 
     @Keep

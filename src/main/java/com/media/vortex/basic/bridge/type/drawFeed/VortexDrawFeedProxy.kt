@@ -429,18 +429,18 @@ abstract class VortexDrawFeedProxy(val positionId: String) : AdInfo2 {
     }
 
     /**
-     * 获取实际来源平台标识
-     * @return 返回实际来源平台标识
+     * 获取媒体ID
+     * @return 返回媒体ID
      */
-    fun getPlatformTag(): String {
+    fun getMediaIdValue(): String {
         return mediaCore?.getMediaId() ?: ""
     }
 
     /**
-     * 获取媒体实际平台广告位
-     * @return 返回媒体实际平台广告位
+     * 获取实际来源平台标识
+     * @return 返回实际来源平台标识
      */
-    fun getSourceId(): String {
+    fun getPlatformValue(): String {
         return mediaCore?.getPlatform() ?: ""
     }
 
