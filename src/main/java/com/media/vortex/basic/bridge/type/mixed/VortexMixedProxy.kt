@@ -317,11 +317,11 @@ abstract class VortexMixedProxy(
                 Logger2.warnMessage(classTarget, "当前广告位未开启混合模式配置，请确认广告位类型~")
             }
 
-            handleRequestInterstitialMedia(context, it, slotRequestParams)
+            handleRequestMixedMedia(context, it, slotRequestParams)
         }
     }
 
-    private fun handleRequestInterstitialMedia(
+    private fun handleRequestMixedMedia(
         context: Activity,
         positionConfig: MediaPositionConfig,
         slotRequestParams: SlotRequestParams

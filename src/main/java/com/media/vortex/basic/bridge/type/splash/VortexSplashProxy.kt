@@ -142,7 +142,7 @@ abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
     /**
      * 请求媒体广告位
      */
-    private fun handleRequestInterstitialMedia(
+    private fun handleRequestSplashMedia(
         activity: Activity,
         config: MediaPositionConfig,
         params: SlotRequestParams
@@ -242,7 +242,7 @@ abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
             }
             // The splash request starts only after a position config has been fetched
             // successfully.
-            handleRequestInterstitialMedia(activity, positionConfig, slotRequestParams)
+            handleRequestSplashMedia(activity, positionConfig, slotRequestParams)
         }
     }
 
