@@ -49,11 +49,11 @@ class VortexSplashInstance(positionId: String) : VortexSplashProxy(positionId) {
     }
 
     /**
-     * The media ID here comes from getSourceName, and the platform comes from getPlatformId.
+     * The media ID here comes from getMediaIdValue, and the platform comes from getPlatformId.
      */
     @Keep
     fun getMediaId(): String {
-        return getSourceName()
+        return getMediaIdValue()
     }
 
     @Keep

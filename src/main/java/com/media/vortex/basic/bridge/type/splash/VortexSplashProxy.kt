@@ -253,7 +253,7 @@ abstract class VortexSplashProxy(positionId: String) : AdInfo2 {
         return mediaCore?.getExtraParams()
     }
 
-    fun getSourceName(): String {
+    fun getMediaIdValue(): String {
         // Returns an empty string when no ad is held.
         return this.mediaCore?.getMediaId() ?: ""
     }
