@@ -17,16 +17,16 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface SplashAd2 extends AdStatus, AdInstance, ImproveAdapter {
     /**
-     * Untyped payload, read back through getSplashData.
+     * Untyped payload, read back through getRequestExtra.
      */
-    void setSplashData(@Nullable Object data);
+    void setRequestExtra(@Nullable Object data);
 
     void setVisibilityCallback(@Nullable Function1<? super Boolean, Unit> callback);
 
     /**
-     * Records whether a reward was earned and whether the ad was clicked before skipping.
+     * Records whether the ad closes itself once rewarded, and whether that needs a click first.
      */
-    void setSkipState(boolean isRewarded, boolean isClicked);
+    void setAutoCloseable(boolean closeable, boolean requireClick);
 
     boolean isVisible();
 
@@ -34,7 +34,7 @@ public interface SplashAd2 extends AdStatus, AdInstance, ImproveAdapter {
     Function1<Boolean, Unit> getVisibilityCallback();
 
     @Nullable
-    Object getSplashData();
+    Object getRequestExtra();
 
     void show(@NotNull Activity activity);
 

@@ -140,11 +140,11 @@ class VortexMixedInstance(positionId: String) : VortexMixedProxy(positionId) {
     }
 
     /**
-     * Both flags are handed to setAudio in the same order: closeable first, then requireClick.
+     * Both flags are handed to setMediaAutoCloseable in the same order: closeable first, then requireClick.
      */
     @Keep
     fun insertMediaAutoCloseable(closeable: Boolean, requireClick: Boolean) {
-        setAudio(closeable, requireClick)
+        setMediaAutoCloseable(closeable, requireClick)
     }
 
     @Keep

@@ -120,7 +120,7 @@ abstract class VortexMixedProxy(
     /**
      * 获取广告平台的原始渲染类型
      */
-    fun getRawMedia(): Any? = splashAd?.getSplashData()
+    fun getRawMedia(): Any? = splashAd?.getRequestExtra()
 
     /**
      * 获取当前广告扩展参数
@@ -235,11 +235,11 @@ abstract class VortexMixedProxy(
     }
 
     /**
-     * 设置开屏广告静音，是否展示跳过文案和倒计时
+     * 设置激励视频是否在发放奖励后自动关闭，以及是否要求点击
      */
-    fun setAudio(isMuted: Boolean, isShowSkipCountdown: Boolean) {
+    fun setMediaAutoCloseable(closeable: Boolean, requireClick: Boolean) {
         // Only applies to SplashAd2; does nothing for other types or when no instance is loaded.
-        splashAd?.setSkipState(isMuted, isShowSkipCountdown)
+        splashAd?.setAutoCloseable(closeable, requireClick)
     }
 
     /**

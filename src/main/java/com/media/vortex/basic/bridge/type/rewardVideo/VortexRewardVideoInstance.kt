@@ -136,7 +136,7 @@ class VortexRewardVideoInstance(positionId: String) : VortexRewardVideoProxy(pos
 
     @Keep
     fun insertMediaAutoCloseable(closeable: Boolean, requireClick: Boolean) {
-        setAudio(closeable, requireClick)
+        setMediaAutoCloseable(closeable, requireClick)
     }
 
     /**

@@ -48,7 +48,7 @@ abstract class VortexRewardVideoProxy(val positionId: String) : AdInfo2 {
         get() = media?.isReady() == true
 
     val requestExtra: Any?
-        get() = media?.getSplashData()
+        get() = media?.getRequestExtra()
 
     val platformName: String
         get() = media?.getPlatform().orEmpty()
@@ -116,8 +116,8 @@ abstract class VortexRewardVideoProxy(val positionId: String) : AdInfo2 {
     /**
      * 设置激励视频是否在发放奖励后自动关闭，以及是否要求点击
      */
-    fun setAudio(closeable: Boolean, requireClick: Boolean) {
-        media?.setSkipState(closeable, requireClick)
+    fun setMediaAutoCloseable(closeable: Boolean, requireClick: Boolean) {
+        media?.setAutoCloseable(closeable, requireClick)
     }
 
     fun sendExtraParams(extraParams: HashMap<String, Any>) {

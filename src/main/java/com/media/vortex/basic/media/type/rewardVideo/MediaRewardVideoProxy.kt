@@ -34,7 +34,7 @@ abstract class MediaRewardVideoProxy constructor(
     var requestExtraObject: Any? = null
     var requestTime: Long = -1
 
-    // Set by the caller through setSkipState: close the ad once rewarded, and only after a click
+    // Set by the caller through setAutoCloseable: close the ad once rewarded, and only after a click
     var isAutoCloseable = false
         private set
     var isRequireClick = false
@@ -182,16 +182,16 @@ abstract class MediaRewardVideoProxy constructor(
 
     override fun isVisible(): Boolean = isAwardVerified
 
-    override fun setSkipState(isRewarded: Boolean, isClicked: Boolean) {
-        isAutoCloseable = isRewarded
-        isRequireClick = isClicked
+    override fun setAutoCloseable(closeable: Boolean, requireClick: Boolean) {
+        isAutoCloseable = closeable
+        isRequireClick = requireClick
     }
 
-    override fun setSplashData(data: Any?) {
+    override fun setRequestExtra(data: Any?) {
         requestExtraObject = data
     }
 
-    override fun getSplashData(): Any? = requestExtraObject
+    override fun getRequestExtra(): Any? = requestExtraObject
 
     override fun destroy() {
         showCallback = null
