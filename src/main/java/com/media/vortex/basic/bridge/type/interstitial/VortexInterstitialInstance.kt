@@ -47,7 +47,7 @@ class VortexInterstitialInstance(positionId: String) : VortexInterstitialProxy(p
     fun getMediaId():String = getMediaSource()
 
     @Keep
-    fun getPlatform():String = getAdInfoJson()
+    fun getPlatform():String = getPlatformValue()
 
     @Keep
     fun getMediaExtraParams():Map<String,Any>? = getMediaExtras()

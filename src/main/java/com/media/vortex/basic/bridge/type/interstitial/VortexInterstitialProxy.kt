@@ -106,7 +106,7 @@ abstract class VortexInterstitialProxy(val positionId: String) : AdInfo2 {
         return mediaCore?.mediaId ?: ""
     }
 
-    fun getAdInfoJson(): String {
+    fun getPlatformValue(): String {
         // Returns the ad's platform, or an empty string when no ad is loaded.
         return mediaCore?.platform ?: ""
     }
