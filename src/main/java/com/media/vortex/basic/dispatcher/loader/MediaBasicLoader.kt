@@ -139,9 +139,9 @@ abstract class MediaBasicLoader<T>(
             if (!mediaRequestResultCache.isEmpty()) {
                 val media = mediaRequestResultCache.poll()
                 media?.let {
-                    val mediaConfig = (it as AdInstance).slotConfig
+                    val mediaConfig = it.slotConfig
                     MediaPrivateLogger.info(logTag, "从Bidding流量策略请求结果中获取到广告: SlotKey=${mediaConfig?.key}, eCPM=${it.slotPrice}, MediaId=${it.mediaId}")
-                    if ((it as AdInstance).adController.tacticsType == "Bidding") {
+                    if (it.adController.tacticsType == "Bidding") {
                         it.onBiddingSuccess(createBiddingSuccessData())
                     }
                     invokePositionRequestSuccess(it as T)

@@ -25,7 +25,6 @@ import com.media.vortex.basic.bridge.listener.VortexMediaVideoPlayListener
 import com.media.vortex.basic.dispatcher.loader.MediaBasicLoader
 import com.media.vortex.basic.dispatcher.manager.MediaCacheManager
 import com.media.vortex.basic.helper.runMainThread
-import cn.almenex.vortex.basic.ad.AdInstance
 
 /**
  * Wraps one loaded RewardAd2 for a flow position. Every getter tolerates a missing media object
@@ -275,9 +274,8 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
                 media = null
                 // A media object that is still ready is kept in the shared cache instead of
                 // destroyed, so a later load can reuse it. The field is cleared first so this
-                // proxy no longer touches an object the cache now owns. The cast assumes every
-                // RewardAd2 here also implements AdInstance.
-                MediaCacheManager.cacheMedia(mediaValue as AdInstance)
+                // proxy no longer touches an object the cache now owns.
+                MediaCacheManager.cacheMedia(mediaValue)
             } else {
                 // A media object that is not ready cannot be reused, so it is released here.
                 mediaValue.destroy()
