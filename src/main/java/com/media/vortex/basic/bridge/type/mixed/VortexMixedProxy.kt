@@ -120,7 +120,7 @@ abstract class VortexMixedProxy(
     /**
      * 获取广告平台的原始渲染类型
      */
-    fun getRawMedia(): Any? = splashAd?.getRequestExtra()
+    fun getRawMedia(): Any? = rewardVideoAd?.getRequestExtra()
 
     /**
      * 获取当前广告扩展参数
@@ -146,12 +146,12 @@ abstract class VortexMixedProxy(
     /**
      * 获取改进配置
      */
-    fun getImproveConfig(): VortexImproveConfig? = splashAd?.getImproveConfig()
+    fun getImproveConfig(): VortexImproveConfig? = rewardVideoAd?.getImproveConfig()
 
     /**
      * 获取改进参数
      */
-    fun getImproveParams(): VortexImproveParams? = splashAd?.getImproveParams()
+    fun getImproveParams(): VortexImproveParams? = rewardVideoAd?.getImproveParams()
 
     /**
      * Listeners are kept as nullable fields so they can be replaced or cleared at any time.
@@ -167,8 +167,8 @@ abstract class VortexMixedProxy(
     // 媒体广告实例
     var media: AdInstance? = null
 
-    // 开屏广告实例
-    private val splashAd: SplashAd2? get() = media as? SplashAd2
+    // 激励视频广告实例
+    private val rewardVideoAd: SplashAd2? get() = media as? SplashAd2
 
     fun setSuccessListener(onSuccess: (() -> Unit)?) {
         this.onSuccess = onSuccess
@@ -239,7 +239,7 @@ abstract class VortexMixedProxy(
      */
     fun setMediaAutoCloseable(closeable: Boolean, requireClick: Boolean) {
         // Only applies to SplashAd2; does nothing for other types or when no instance is loaded.
-        splashAd?.setAutoCloseable(closeable, requireClick)
+        rewardVideoAd?.setAutoCloseable(closeable, requireClick)
     }
 
     /**
@@ -262,7 +262,7 @@ abstract class VortexMixedProxy(
      */
     fun setImproveConfig(improveConfig: VortexImproveConfig?) {
         // Applied to the current instance only; set it again after a new instance is loaded.
-        splashAd?.setImproveConfig(improveConfig)
+        rewardVideoAd?.setImproveConfig(improveConfig)
     }
 
     /**
@@ -270,7 +270,7 @@ abstract class VortexMixedProxy(
      * @param improveReward 包含激励信息的VortexImproveReward对象
      */
     fun setImproveReward(improveReward: VortexImproveReward?) {
-        splashAd?.setImproveReward(improveReward)
+        rewardVideoAd?.setImproveReward(improveReward)
     }
 
     /**
@@ -351,7 +351,7 @@ abstract class VortexMixedProxy(
                     }
 
                     // 混合广告的特殊回调函数
-                    splashAd?.apply {
+                    rewardVideoAd?.apply {
                         setVisibilityCallback {
                             onReward?.invoke(it)
                         }
