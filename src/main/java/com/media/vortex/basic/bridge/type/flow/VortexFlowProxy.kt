@@ -520,10 +520,10 @@ abstract class VortexFlowProxy(private val positionId: String) : AdInfo2 {
     /**
      * 设置媒体对象
      */
-    fun setMedia(rewardAd: RewardAd2?) {
+    fun setMedia(flowMedia: RewardAd2?) {
         // Replaces the reference without destroying or caching the previous media. Call
         // destroyMedia first if the old object must be released.
-        this.media = rewardAd
+        this.media = flowMedia
     }
 
     /**
