@@ -28,9 +28,9 @@ public interface DisplayAd extends AdInfo2, AdStatus, AdInstance {
     void attachTo(@NotNull ViewGroup containerView);
 
     /**
-     * The two view lists are registered separately; the close view is optional and may be null.
+     * The two view lists are registered separately; the media view is optional and may be null.
      */
-    void registerClickViews(@NotNull ViewGroup containerView, @Nullable FrameLayout closeView, @NotNull List<? extends View> viewLists1, @NotNull List<? extends View> viewLists2);
+    void registerClickViews(@NotNull ViewGroup viewContainer, @Nullable FrameLayout mediaView, @NotNull List<? extends View> clickViews, @NotNull List<? extends View> creativeViews);
 
     void setDownloadListener(@NotNull VortexMediaDownloadListener listener);
 

@@ -34,9 +34,9 @@ public interface RewardAd2 extends AdInfo2, ImproveAdapter, AdStatus, AdInstance
     void attachTo(@NotNull ViewGroup frameLayout);
 
     /**
-     * The dislike view may be null; the ad container and click views must be supplied.
+     * The media view may be null; the container, click view and creative views must be supplied.
      */
-    void registerClickViews(@NotNull ViewGroup appInfoView, @Nullable FrameLayout dislikeView, @NotNull View adContainer, @NotNull List<? extends View> clickViews);
+    void registerClickViews(@NotNull ViewGroup viewContainer, @Nullable FrameLayout mediaView, @NotNull View clickView, @NotNull List<? extends View> creativeViews);
 
     void setDownloadListener(@NotNull VortexMediaDownloadListener downloadListener);
 
