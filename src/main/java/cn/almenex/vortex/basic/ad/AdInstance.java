@@ -81,20 +81,20 @@ public interface AdInstance {
     MediaSlotConfig getSlotConfig();
 
     /**
-     * A null token clears the show callback; the click and close setters below follow the same
+     * A null callback clears the show callback; the click and close setters below follow the same
      * rule.
      */
-    void setShowCallback(@Nullable Function0<Unit> token);
+    void setShowCallback(@Nullable Function0<Unit> callback);
 
     @Nullable
     Function0<Unit> getShowCallback();
 
-    void setClickCallback(@Nullable Function0<Unit> token);
+    void setClickCallback(@Nullable Function0<Unit> callback);
 
     @Nullable
     Function0<Unit> getClickCallback();
 
-    void setCloseCallback(@Nullable Function0<Unit> token);
+    void setCloseCallback(@Nullable Function0<Unit> callback);
 
     @Nullable
     Function0<Unit> getCloseCallback();
