@@ -455,13 +455,13 @@ class YLHDrawFeedMedia(
         // Serve from the cache pool before any network request. A polled ad that is no longer
         // valid is dropped, and the code falls through to a fresh load, which later overwrites
         // adData.
-        val cacheList = AdCache.pool[slotConfig.slotId]
+        val cacheList = AdCache.drawFeedAdCache[slotConfig.slotId]
         if (cacheList != null && cacheList.isNotEmpty()) {
             val prefix = logTag
-            MediaPrivateLogger.logError(prefix, "优量汇Draw信息流广告缓存池不为空: SlotKey=${slotConfig.key}, CacheSize=${AdCache.pool[slotConfig.slotId]?.size}")
+            MediaPrivateLogger.logError(prefix, "优量汇Draw信息流广告缓存池不为空: SlotKey=${slotConfig.key}, CacheSize=${AdCache.drawFeedAdCache[slotConfig.slotId]?.size}")
             // poll() removes the ad from the shared queue, so two requests for the same slot never
             // receive the same cached object.
-            adData = AdCache.pool[slotConfig.slotId]?.poll()
+            adData = AdCache.drawFeedAdCache[slotConfig.slotId]?.poll()
             if (adData != null && adData!!.isValid) {
                 val prefix = logTag
                 MediaPrivateLogger.logError(prefix, "从优量汇Draw信息流广告缓存池中获取到广告对象: SlotKey=${slotConfig.key}")
@@ -521,12 +521,12 @@ class YLHDrawFeedMedia(
 
                         // The pool is keyed by slotId. The first cached ad for a slot creates its
                         // queue, and later ones are appended.
-                        if (AdCache.pool.containsKey(slotConfig.slotId)) {
-                            AdCache.pool[slotConfig.slotId]?.offer(item)
+                        if (AdCache.drawFeedAdCache.containsKey(slotConfig.slotId)) {
+                            AdCache.drawFeedAdCache[slotConfig.slotId]?.offer(item)
                         } else {
                             val queue = ConcurrentLinkedQueue<NativeUnifiedADData>()
                             queue.offer(item)
-                            AdCache.pool[slotConfig.slotId] = queue
+                            AdCache.drawFeedAdCache[slotConfig.slotId] = queue
                         }
                     }
 

@@ -367,7 +367,7 @@ class YLHFlowMedia(
         slotConfig.mediaSlotLog?.insertSlotRequestTime()
         parseFlowConfig()
         setTimestamp(SystemClock.elapsedRealtime())
-        val cacheMap: ConcurrentHashMap<String, ConcurrentLinkedQueue<NativeUnifiedADData>> = AdCache.cache
+        val cacheMap: ConcurrentHashMap<String, ConcurrentLinkedQueue<NativeUnifiedADData>> = AdCache.flowAdCache
         // A cache hit takes priority over a network request. poll() removes the ad from the queue,
         // so each cached ad is handed out once.
         if (cacheMap[slotConfig.slotId]?.isNotEmpty() == true) {
@@ -436,12 +436,12 @@ class YLHFlowMedia(
                                     // The queue for the slot id is created on first use. Later ads
                                     // are appended to it, so the cache for a slot can hold several
                                     // ads.
-                                    if (AdCache.cache.containsKey(slotConfig.slotId)) {
-                                        AdCache.cache[slotConfig.slotId]?.offer(it)
+                                    if (AdCache.flowAdCache.containsKey(slotConfig.slotId)) {
+                                        AdCache.flowAdCache[slotConfig.slotId]?.offer(it)
                                     } else {
                                         val queue: ConcurrentLinkedQueue<NativeUnifiedADData> = ConcurrentLinkedQueue()
                                         queue.offer(it)
-                                        AdCache.cache[slotConfig.slotId] = queue
+                                        AdCache.flowAdCache[slotConfig.slotId] = queue
                                     }
                                 }
                             }

@@ -6,10 +6,10 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Process-wide GDT ad caches keyed by slot id, each a FIFO queue of the spare ads a load returned:
- * [pool] for draw feed ads, [cache] for self-rendered flow ads.
+ * [drawFeedAdCache] for draw feed ads, [flowAdCache] for self-rendered flow ads.
  */
 object AdCache {
-    val pool = ConcurrentHashMap<String, ConcurrentLinkedQueue<NativeUnifiedADData>>()
+    val drawFeedAdCache = ConcurrentHashMap<String, ConcurrentLinkedQueue<NativeUnifiedADData>>()
 
-    val cache = ConcurrentHashMap<String, ConcurrentLinkedQueue<NativeUnifiedADData>>()
+    val flowAdCache = ConcurrentHashMap<String, ConcurrentLinkedQueue<NativeUnifiedADData>>()
 }
