@@ -21,7 +21,7 @@ abstract class DrawFeedAd(slotConfig: MediaSlotConfig, mediaId: String = slotCon
     override fun getMediaId() = adMediaId
 
     /**
-     * The ad type and the ECPM both report the slot price.
+     * getSlotPrice and the ECPM both report the slot price.
      */
     override fun getSlotPrice() = getSlotConfig().price
     private var extraClickCallback: (() -> Unit)? = null

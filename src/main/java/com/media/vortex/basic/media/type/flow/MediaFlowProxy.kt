@@ -156,7 +156,7 @@ abstract class MediaFlowProxy constructor(
     }
 
     /**
-     * Ad type and eCPM both come from the slot's price.
+     * The slot price and eCPM both come from the slot config.
      */
     override fun getSlotPrice(): Int {
         return getSlotConfig().price

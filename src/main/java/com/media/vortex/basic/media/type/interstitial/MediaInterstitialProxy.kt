@@ -48,7 +48,7 @@ abstract class MediaInterstitialProxy constructor(
     }
 
     /**
-     * Both ad type and eCPM return the slot price.
+     * Both getSlotPrice and eCPM return the slot price.
      */
     override fun getSlotPrice(): Int {
         return getSlotConfig().price
