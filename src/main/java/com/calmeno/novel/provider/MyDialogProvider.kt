@@ -17,10 +17,9 @@ class MyDialogProvider:DialogProvider {
     }
 
     /**
-     * Despite the name, this opens the task center screen rather than closing a dialog, passing a
-     * flag so that screen shows its close control.
+     * Opens the task center screen, passing a flag so that screen shows its close control.
      */
-    override fun dismissDialog(context: Context) {
+    override fun showTaskCenter(context: Context) {
         val args = Bundle().apply {
             putBoolean("show_close_view", true)
         }

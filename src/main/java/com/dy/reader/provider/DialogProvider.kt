@@ -9,7 +9,7 @@ import android.content.Context
 interface DialogProvider {
     fun showDialog(context: Context, msg: String)
 
-    fun dismissDialog(context: Context)
+    fun showTaskCenter(context: Context)
 
     fun showTitledDialog(context: Context, title: String, message: String)
 }
