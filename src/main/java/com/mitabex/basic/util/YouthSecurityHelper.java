@@ -2,7 +2,7 @@ package com.mitabex.basic.util;
 
 import android.util.Base64;
 
-import java.security.MessageDigest;
+import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -24,9 +24,7 @@ public class YouthSecurityHelper {
     public static String encryptDes(String key, String txt) {
         try {
             byte[] salt = new byte[SALT_LENGTH];
-            MessageDigest md = MessageDigest.getInstance("MD5");
-            md.update(key.getBytes());
-            System.arraycopy(md.digest(), 0, salt, 0, SALT_LENGTH);
+            new SecureRandom().nextBytes(salt);
             String saltStr = new String(Base64.encode(salt, Base64.URL_SAFE|Base64.NO_WRAP));
 
             IvParameterSpec iv = new IvParameterSpec(saltStr.substring(0, 8).getBytes());
@@ -78,9 +76,7 @@ public class YouthSecurityHelper {
     public static String encryptPbe(String key, String txt) {
         try {
             byte[] salt = new byte[SALT_LENGTH];
-            MessageDigest md = MessageDigest.getInstance("MD5");
-            md.update(key.getBytes());
-            System.arraycopy(md.digest(), 0, salt, 0, SALT_LENGTH);
+            new SecureRandom().nextBytes(salt);
 
             PBEKeySpec pbeKeySpec = new PBEKeySpec(key.toCharArray());
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("PBEWithMD5AndDES");

@@ -7,7 +7,7 @@ import android.util.Base64
 import cn.almenex.vortex.basic.config.GlobalConfig
 import com.media.vortex.basic.helper.common.MediaCommonHelper
 import java.io.ByteArrayInputStream
-import java.security.MessageDigest
+import java.security.SecureRandom
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import javax.crypto.BadPaddingException
@@ -33,11 +33,7 @@ object CipherUtil {
         }
         try {
             val ivBytes = ByteArray(8)
-            MessageDigest.getInstance("MD5").apply {
-                update(key.toByteArray())
-            }.run {
-                System.arraycopy(this.digest(), 0, ivBytes, 0, 8)
-            }
+            SecureRandom().nextBytes(ivBytes)
             val ivText = String(Base64.encode(ivBytes, 10))
             val ivParameterSpec = ivText.substring(0, 8)
                     .toByteArray()
