@@ -19,11 +19,11 @@ internal object ImproveManager {
     }
 
     internal fun dispatchActivityResumed(activity: Activity) {
-        helpers.forEach { it.value.onActivityChanged(activity) }
+        helpers.forEach { it.value.onActivityResumed(activity) }
     }
 
     internal fun dispatchActivityPaused(activity: Activity) {
-        helpers.forEach { it.value.onActivityResumed(activity) }
+        helpers.forEach { it.value.onActivityChanged(activity) }
     }
 
     // APP切换到后台
