@@ -112,8 +112,6 @@ abstract class YouthStorageContainer(private val spRepository: YouthStorageRepos
         final override fun clear() {
             Logger.v("clearValue: ${this.key}  -> empty")
             spRepository.removeKey(this.key)
-            // Observers receive the default even for cached entries, whose cache still holds the
-            // last written value.
             notifyObservers(defaultValue.invoke())
         }
 
@@ -124,12 +122,12 @@ abstract class YouthStorageContainer(private val spRepository: YouthStorageRepos
         defaultValue: Int = 0
     ) : YouthSPEntityImpl<Int>(key, { defaultValue }) {
 
-        // The cache is filled once at construction; writes to the same key from elsewhere, or
-        // clear(), do not refresh it, so reads can return a stale value.
+        // The cache is filled once at construction; writes to the same key from elsewhere do not
+        // refresh it, so reads can return a stale value. After clear() reads give the default.
         private var cache: Int = spRepository.getInt(key, defaultValue)
 
         override fun readValue(value: Int): Int {
-            return cache
+            return if (spRepository.containsKey(key)) cache else value
         }
 
         override fun writeValue(value: Int) {
@@ -161,7 +159,7 @@ abstract class YouthStorageContainer(private val spRepository: YouthStorageRepos
         private var cache: Boolean = spRepository.getBoolean(key, defaultValue)
 
         override fun readValue(value: Boolean): Boolean {
-            return cache
+            return if (spRepository.containsKey(key)) cache else value
         }
 
         override fun writeValue(value: Boolean) {
@@ -271,7 +269,7 @@ abstract class YouthStorageContainer(private val spRepository: YouthStorageRepos
         private var cache: Long = spRepository.getLong(this.key, defaultValue)
 
         override fun readValue(value: Long): Long {
-            return this.cache
+            return if (spRepository.containsKey(key)) this.cache else value
         }
 
         override fun writeValue(value: Long) {
@@ -298,7 +296,7 @@ abstract class YouthStorageContainer(private val spRepository: YouthStorageRepos
         private var cache: Float = spRepository.getFloat(this.key, defaultValue)
 
         override fun readValue(value: Float): Float {
-            return this.cache
+            return if (spRepository.containsKey(key)) this.cache else value
         }
 
         override fun writeValue(value: Float) {
@@ -314,7 +312,7 @@ abstract class YouthStorageContainer(private val spRepository: YouthStorageRepos
             spRepository.getString(this.key, defaultValue) ?: defaultValue
 
         override fun readValue(value: String): String {
-            return this.cache
+            return if (spRepository.containsKey(key)) this.cache else value
         }
 
         override fun writeValue(value: String) {
