@@ -24,7 +24,7 @@ class IapSdkDetector {
         return has
     }
 
-    private val observers = mutableListOf<IIAPObserver>()
+    val observers = mutableListOf<IIAPObserver>()
 
     private fun hasAlipaySdk(): Boolean {
         var has = false

@@ -17,7 +17,7 @@ import com.media.vortex.basic.helper.common.MediaCommonHelper
 @SuppressLint("NewApi")
 internal object MediaNetworkConnectionHelper {
 
-    private val listeners = mutableSetOf<NetworkChangeListener>()
+    val listeners = mutableSetOf<NetworkChangeListener>()
 
     /**
      * Updated only through notifyConnectedChanged; false until the first notification arrives.
