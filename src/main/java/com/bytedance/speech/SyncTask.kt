@@ -11,12 +11,8 @@ open class SyncTask<T> {
         cancelled = true
     }
 
-    /**
-     * notifyStart calls onCancel and notifyFinish calls onStart, so callbacks arrive under those
-     * names.
-     */
     fun notifyStart(syncTask: SyncTask<T>) {
-        listeners.get()?.onCancel(syncTask)
+        listeners.get()?.onStart(syncTask)
     }
 
     open fun notifyProgress(syncTask: SyncTask<T>, total: Int, done: Long) {
@@ -39,6 +35,6 @@ open class SyncTask<T> {
     }
 
     fun notifyFinish(syncTask: SyncTask<T>) {
-        listeners.get()?.onStart(syncTask)
+        listeners.get()?.onCancel(syncTask)
     }
 }
