@@ -125,7 +125,7 @@ class BrowseProfitableViewModel : BasicViewModel() {
                 .subscribe({
                     if (it.checkResultAvailable() == true) {
                         mutableCurrentDetail.value = currentDetail?.apply {
-                            taskCompleteState
+                            taskCompleteState = 1
                         }
                         rewardCallback.invoke(true)
                     } else {
