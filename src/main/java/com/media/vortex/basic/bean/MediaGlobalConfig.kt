@@ -10,7 +10,7 @@ import kotlin.random.Random
 /**
  * Media global configuration.
  */
-class MediaGlobalConfig(
+data class MediaGlobalConfig(
     /**
      * Whether the reward video must be watched while downloading
      */
