@@ -155,13 +155,13 @@ abstract class VortexInterstitialProxy(val positionId: String) : AdInfo2 {
                     // runs, so the success listener can use the query methods below.
                     this@VortexInterstitialProxy.mediaCore = result
                     this@VortexInterstitialProxy.mediaCore?.setCloseCallback {
-                        onMediaShow?.invoke()
+                        onMediaClose?.invoke()
                     }
                     this@VortexInterstitialProxy.mediaCore?.setShowCallback {
-                        onMediaClick?.invoke()
+                        onMediaShow?.invoke()
                     }
                     this@VortexInterstitialProxy.mediaCore?.setClickCallback {
-                        onMediaClose?.invoke()
+                        onMediaClick?.invoke()
                     }
                     this@VortexInterstitialProxy.mediaCore?.setVisibilityCallback { isVisible ->
                         onStateChanged?.invoke(isVisible)
