@@ -20,8 +20,8 @@ internal class MediaCountdownView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private var timer: CountDownTimer? = null
     /**
-     * Reports whether the reward can still be claimed when the button is clicked; onFinish leaves
-     * it false.
+     * Reports whether the reward can still be claimed when the button is clicked; "Finish" and
+     * onFinish leave it false until the next startCountdown.
      */
     private var claimable = true
     var actionCallback: ((String, Boolean) -> Unit)? = null
@@ -56,16 +56,16 @@ internal class MediaCountdownView @JvmOverloads constructor(
     fun startCountdown(seconds: Int) {
         // 重用时，先把之前的倒计时的取消掉
         stopTimer()
+        claimable = true
         // The interval is in seconds and is converted to milliseconds, so zero or negative seconds
         // give an immediate finish.
         timer = object : CountDownTimer(seconds * 1000L, 1000L) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
-                claimable = true
                 // Rounds up to whole seconds: for example, 4500 ms remaining gives 4 + 1 = 5.
                 val second = (millisUntilFinished / 1000).toInt() + 1
                 binding.tooltip.text = "${second}秒后可领奖"
-                // "Finish" is reported once two or fewer seconds remain.
+                // "Finish" is reported once, on the first tick with two or fewer seconds left.
                 if (second <= 2 && claimable) {
                     claimable = false
                     actionCallback?.invoke("Finish", false)
