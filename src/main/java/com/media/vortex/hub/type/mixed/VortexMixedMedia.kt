@@ -13,7 +13,6 @@ import com.media.vortex.basic.bridge.preload.VortexMediaPreloadManager
 import com.media.vortex.basic.bridge.type.mixed.VortexMixedInstance
 import com.media.vortex.hub.MediaVortex
 import com.media.vortex.hub.type.VortexMediaBase
-import java.util.UUID
 
 class VortexMixedMedia(override val positionId: String) : VortexMediaBase() {
     private var mediaInstance: VortexMixedInstance? = null
@@ -26,12 +25,9 @@ class VortexMixedMedia(override val positionId: String) : VortexMediaBase() {
     val ECPM: Int
         get() = mediaInstance?.getECPM() ?: 0
 
-    /**
-     * A new random value on every read; two reads never return the same id.
-     */
     @get:Keep
     val instanceId: String
-        get() = UUID.randomUUID().toString()
+        get() = mediaInstance?.getInstanceId() ?: ""
 
     @get:Keep
     val mediaExtraParams: Map<String, Any>?
