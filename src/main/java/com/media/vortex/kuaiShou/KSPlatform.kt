@@ -103,15 +103,15 @@ class KSPlatform : IPlatform {
             .build()
         // 设置个性化广告推荐
         if (platformInitialParams.limitPersonalizedRecommendation) {
-            KsAdSDK.setPersonalRecommend(true)
-        } else {
             KsAdSDK.setPersonalRecommend(false)
+        } else {
+            KsAdSDK.setPersonalRecommend(true)
         }
         // 设置程序化广告推荐
         if (platformInitialParams.limitProgrammaticRecommendation) {
-            KsAdSDK.setProgrammaticRecommend(true)
-        } else {
             KsAdSDK.setProgrammaticRecommend(false)
+        } else {
+            KsAdSDK.setProgrammaticRecommend(true)
         }
         // 初始化 SDK
         KsAdSDK.init(GlobalConfig.application, config)
