@@ -2,7 +2,9 @@ package com.mitabex.basic.bean;
 
 import android.text.TextUtils;
 
-public class MoneyItemValue {
+import java.io.Serializable;
+
+public class MoneyItemValue implements Serializable {
 
 	public static final int ACTICE_WITHDRAWAL = 1;  // 活动提现
 	public static final int NORMAL_WITHDRAWAL = 2;  // 普通提现
