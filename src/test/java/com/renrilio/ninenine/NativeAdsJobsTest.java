@@ -184,6 +184,18 @@ public class NativeAdsJobsTest {
         assertEquals(before + 50, NovelJobsTest.coins());
     }
 
+    // A code id naming DTVortexIRewardVideo: the video task shows the mediation's interstitial; closed, its coins are claimed.
+    @Test
+    public void gromoreUnitNamingDtServesInterstitialAsRewardVideo() throws Exception {
+        MediaApi.lead("1001005");
+        long before = watchVideoTask();
+        Dialog ad = dialog(d -> NovelJobsTest.find(d.getWindow().getDecorView(), "×") != null);
+        assertNotNull("no interstitial shown", ad);
+        AppHost.onMain(() -> NovelJobsTest.find(ad.getWindow().getDecorView(), "×").performClick());
+        assertNotNull("the ad's close did not reach the app", dialog(d -> d instanceof CommonRewardDialog));
+        assertEquals(before + 50, NovelJobsTest.coins());
+    }
+
     // The same with a code id whose GroMore config names richmob's loader (RichmobCustomRewardLoader): the richmob SDK
     // takes its spot's config from its server and loads the richmob network's ad, which plays in its page, rewards and
     // closes; the app then claims the video task's coins.
