@@ -307,8 +307,7 @@ object BookOpenTransitionHelper {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // The container is compared against containerRef so that a newer animation that
-                // replaced this one does not get its callback fired by a stale listener; a
-                // cancelled run also skips onAnimationEnd here.
+                // replaced this one does not get its callback fired by a stale listener.
                 if (containerRef?.get() == container) {
                     // The content view is hidden rather than restored, so the last frame of the
                     // overlay stays as the visible state for the caller's onAnimationEnd.
@@ -330,8 +329,8 @@ object BookOpenTransitionHelper {
      * 取消当前正在执行的动画，移除容器。
      */
     private fun cancelCurrentAnimation() {
-        // cancel fires onAnimationEnd on the listeners, but containerRef is cleared below, so the
-        // guards in those listeners see a mismatch and do nothing.
+        // cancel fires onAnimationEnd on the listeners while containerRef still names the running
+        // overlay, so the cancelled animation finishes its own clean-up and callback first.
         runningAnimator?.cancel()
         runningAnimator = null
         val container = containerRef?.get()
