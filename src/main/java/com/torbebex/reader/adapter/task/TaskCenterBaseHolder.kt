@@ -87,17 +87,17 @@ open class TaskCenterBaseHolder(binding: ViewBinding) : RecyclerView.ViewHolder(
                 BasicAnimations.scaleAnimation(actionButton, scale = 0.93f, duration = 1200L)
             }
 
-            taskCenterItem.status == 0 -> {
-                actionButton.setTextColor(normalColor)
-                actionButton.setBackgroundResource(R.drawable.dv)
-            }
-
             (taskCenterItem.status == 2)
                     || (taskCenterItem.status == 0 && taskCenterItem.action.isEmpty())
                     || (taskCenterItem.status == 0 && (taskCenterItem.nextTime ?: 0) > 0) -> {
                 // Alpha is lowered here but never raised within bindButton, which is why
                 // resetActionView restores it to 1 first.
                 actionButton.alpha = 0.5f
+                actionButton.setTextColor(normalColor)
+                actionButton.setBackgroundResource(R.drawable.dv)
+            }
+
+            taskCenterItem.status == 0 -> {
                 actionButton.setTextColor(normalColor)
                 actionButton.setBackgroundResource(R.drawable.dv)
             }
