@@ -43,6 +43,7 @@ public final class AdSdkBanner {
     public HashMap<String, WaterfallItem> supplierAds = new HashMap<>();
     public ViewGroup container;
     public boolean stageEnded = false;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean autoShow = true;
 
     public boolean successNotified = false;
@@ -110,7 +111,8 @@ public final class AdSdkBanner {
             stages.remove(0);
             stageEnded = false;
             //广告加载结束定时器
-            new Handler(Looper.getMainLooper()).postDelayed(this::onStageTimeout, currentStageTime);
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(this::onStageTimeout, currentStageTime);
 
             if (currentStage != null && currentStage.size() > 0) {
                 LogUtil.debug("清除当前阶梯下所有广告");
