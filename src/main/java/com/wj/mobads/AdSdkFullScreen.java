@@ -35,6 +35,7 @@ public final class AdSdkFullScreen {
     public SdkSupplier winnerSupplier;
     public HashMap<String, PendingAd> pendingAds = new HashMap<>();
     public boolean timedOut = false;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean autoShow = true;
     public boolean resultReported = false;
     public ArrayList<AdStage> stageQueue = new ArrayList<>();
@@ -91,7 +92,7 @@ public final class AdSdkFullScreen {
             final long timeout = this.stageQueue.get(0).timeout;
             this.stageQueue.remove(0);
             this.timedOut = false;
-            Handler handler = new Handler(Looper.getMainLooper());
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(this::onTimeout, timeout);
             if (this.currentAds != null && this.currentAds.size() > 0) {
                 LogUtil.log("清除当前阶梯下所有广告");
