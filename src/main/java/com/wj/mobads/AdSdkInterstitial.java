@@ -33,6 +33,7 @@ public final class AdSdkInterstitial {
     public Activity activity;
     public String placementId;
     public boolean stageTimedOut = false;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public ArrayList<AdConfigItem> stageAds, fallbackAds;
     public HashMap<String, AdHolder> adHolders = new HashMap<>();
     public OnAdSdkInterstitialListener listener;
@@ -86,7 +87,8 @@ public final class AdSdkInterstitial {
             stages.remove(0);
             stageTimedOut = false;
             final AdSdkInterstitial ad = this;
-            new Handler(Looper.getMainLooper()).postDelayed(() -> ad.onStageTimeout(), stageTime);
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(() -> ad.onStageTimeout(), stageTime);
             if (stageAds != null && stageAds.size() > 0) {
                 LogUtil.log("清除当前阶梯下所有广告");
                 adHolders.clear();
