@@ -51,6 +51,7 @@ public final class AdSdkNative {
 
   public int viewWidth = 0, viewHeight = 0;
   public boolean timedOut = false;
+  public final Handler handler = new Handler(Looper.getMainLooper());
 
   public boolean loadOnly = true;
   public boolean succeedNotified = false;
@@ -189,8 +190,9 @@ public final class AdSdkNative {
       stages.remove(0);
       timedOut = false;
 
-      // Start the timeout timer; when it fires, pick among the ads loaded so far
-      new Handler(Looper.getMainLooper()).postDelayed(this::onTimeout, nextTimeout);
+      // Start the timeout timer, in place of an earlier stage's; when it fires, pick among the ads loaded so far
+      handler.removeCallbacksAndMessages(null);
+      handler.postDelayed(this::onTimeout, nextTimeout);
 
       if (currentStageAds != null && currentStageAds.size() > 0) {
         LogUtil.debug("\u6e05\u9664\u5f53\u524d\u9636\u68af\u4e0b\u6240\u6709\u5e7f\u544a");
