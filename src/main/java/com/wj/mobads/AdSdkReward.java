@@ -48,6 +48,7 @@ public final class AdSdkReward {
 
     public HashMap<String, WaterMarkView> supplierWrappers = new HashMap<>();//所有广告平台实例
     public boolean timedOut = false;//当前阶梯超时时间是否已触发
+    public final Handler handler = new Handler(Looper.getMainLooper());//阶梯超时计时
     public boolean loadOnly = true;//是否只加载广告
     public boolean succeeded = false;//本次业务流程是否已判定广告获胜(避免多次回调)
     public AdResponse response;//请求广告配置接口响应结果
@@ -170,8 +171,8 @@ public final class AdSdkReward {
             stages.remove(0);
             //启动当前阶梯超时计时
             timedOut = false;
-            new Handler(Looper.getMainLooper())
-                    .postDelayed(this::onTimeout, timeout);
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(this::onTimeout, timeout);
             if (currentList != null && currentList.size() > 0) {
                 //清除所有SDK广告数据
                 LogUtil.log("清除当前阶梯下所有广告");
