@@ -41,6 +41,7 @@ public final class AdSdkSplash {
     public SplashAd2 currentAd;
     public SdkSupplier winnerSupplier;
     public boolean timedOut = false;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     // 服务端竞价上报数据
     public ArrayList<AdPriceEntity> biddingReports = new ArrayList<>();
@@ -113,7 +114,7 @@ public final class AdSdkSplash {
             stageQueue.remove(0);
 
             timedOut = false;
-            Handler handler = new Handler(Looper.getMainLooper());
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(this::onTimeout, timeout);
 
             if (null != currentAds && currentAds.size() > 0) {
