@@ -99,7 +99,8 @@ public final class SurfaceVideoView extends SurfaceView {
         int finalHeight;
 
         // 0 fills the container, 1/4/5 fit inside it, 3 keeps the source size, scaled down to
-        // fit the container, 2 is computed like the fit branch; others fill the container.
+        // fit the container, 2 covers the container and overflows it on one side; others fill
+        // the container.
         switch (scaleType) {
             case 0: // SCALE_TYPE_FIT_XY - 拉伸填满，不保持宽高比
                 finalWidth = containerWidth;
@@ -135,17 +136,16 @@ public final class SurfaceVideoView extends SurfaceView {
                 Logger2.debug("SCALE_TYPE_CENTER - 原始尺寸居中");
                 break;
 
-            case 2: // SCALE_TYPE_CENTER_CROP - 保持宽高比，按比例适配容器
+            case 2: // SCALE_TYPE_CENTER_CROP - 保持宽高比，填满容器并裁剪
                 if (videoAspectRatio > containerAspectRatio) {
-                    // 视频更宽，按宽度适配
-                    finalWidth = containerWidth;
-                    // Same result as the fit branch, so the measured view never exceeds the
-                    // container.
-                    finalHeight = (int) (containerWidth / videoAspectRatio);
-                } else {
-                    // 容器更宽，按高度适配
+                    // 视频更宽，按高度填满，宽度超出容器
                     finalHeight = containerHeight;
+                    // Example: 1920x1080 into 1080x1920 gives width 1920*1.778 = 3413.
                     finalWidth = (int) (containerHeight * videoAspectRatio);
+                } else {
+                    // 容器更宽，按宽度填满，高度超出容器
+                    finalWidth = containerWidth;
+                    finalHeight = (int) (containerWidth / videoAspectRatio);
                 }
                 Logger2.debug("SCALE_TYPE_CENTER_CROP - 填满裁剪");
                 break;
