@@ -107,7 +107,7 @@ public final class TextureVideoView extends TextureView {
         int finalWidth;
         int finalHeight;
 
-        // 0 fills, 1/4/5 fit, 3 keeps source size scaled down to fit, 2 is computed like fit;
+        // 0 fills, 1/4/5 fit, 3 keeps source size scaled down to fit, 2 covers and overflows;
         // unknown values fill.
         switch (scaleType) {
             case 0: // SCALE_TYPE_FIT_XY - 拉伸填满，不保持宽高比
@@ -144,16 +144,15 @@ public final class TextureVideoView extends TextureView {
                 Logger2.debug("SCALE_TYPE_CENTER - 原始尺寸居中");
                 break;
 
-            case 2: // SCALE_TYPE_CENTER_CROP - 保持宽高比，按比例适配容器
+            case 2: // SCALE_TYPE_CENTER_CROP - 保持宽高比，填满容器并裁剪
                 if (videoAspectRatio > containerAspectRatio) {
-                    // 视频更宽，按宽度适配
-                    finalWidth = containerWidth;
-                    // Same math as the fit branch, so the result stays inside the container.
-                    finalHeight = (int) (containerWidth / videoAspectRatio);
-                } else {
-                    // 容器更宽，按高度适配
+                    // 视频更宽，按高度填满，宽度超出容器
                     finalHeight = containerHeight;
                     finalWidth = (int) (containerHeight * videoAspectRatio);
+                } else {
+                    // 容器更宽，按宽度填满，高度超出容器
+                    finalWidth = containerWidth;
+                    finalHeight = (int) (containerWidth / videoAspectRatio);
                 }
                 Logger2.debug("SCALE_TYPE_CENTER_CROP - 填满裁剪");
                 break;
