@@ -159,6 +159,26 @@ public class DramaJobsTest {
         assertEquals("长安夜雨", DramaDetailActivity.Companion.getOuterDrama().title);
     }
 
+    /** The drama screen's view made again while the screen is kept (as a pager or back stack does) keeps its two tabs. */
+    @Test
+    public void dramaScreenMadeAgainKeepsOneTabPerTitle() throws Exception {
+        AppHost host = new AppHost();
+        host.start(AppHost.launcherIntent());
+        HomeActivity home = (HomeActivity) host.follow(() -> host.shown() instanceof HomeActivity, 20000); // past the splash
+        click(home, "短剧");
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("剧场"), 20000);
+        androidx.fragment.app.Fragment drama = AppHost.fromMain(() ->
+                home.getSupportFragmentManager().findFragmentByTag("home_tab_" + HomeActivity.TAB_DRAMA));
+        // Home only hides and shows its tabs, so the view is made again here as a pager or back stack does (detach,
+        // attach). The kept pager's adapter can't take back a saved state, so its state is not saved.
+        AppHost.onMain(() -> com.renrilio.ninenine.databinding.FragmentDramaMainBinding.bind(drama.requireView()).pager.setSaveEnabled(false));
+        AppHost.onMain(() -> home.getSupportFragmentManager().beginTransaction().detach(drama).commitNow());
+        AppHost.onMain(() -> home.getSupportFragmentManager().beginTransaction().attach(drama).commitNow());
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("剧场"), 20000);
+        List<String> texts = AppHost.visibleTexts(home);
+        assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "剧场"));
+    }
+
     /**
      * The 短剧 tab's feed (the drama SDK's draw widget) shows a page per drama under the app's overlay, and after every
      * 2 dramas (dramas.json "draw_ad") the SDK's draw ad, which it loads from the ad network (the Pangle stand-in,

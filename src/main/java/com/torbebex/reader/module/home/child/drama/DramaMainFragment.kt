@@ -91,8 +91,6 @@ class DramaMainFragment : BaseLazyFragment() {
 
         binding.pager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         binding.pager.setCurrentItem(0, false)
-        // Resetting to -1 lets addTabs run again for each new view.
-        loadState = -1
         addTabs()
     }
 
@@ -102,7 +100,7 @@ class DramaMainFragment : BaseLazyFragment() {
     @Volatile
     private var loadState = -1
     private fun addTabs() {
-        // Guards against adding the titles twice within one view setup.
+        // A new view reuses the lazy binding and its strip, so the titles are added only once.
         if (loadState == 0) return
         loadState = 0
         titles.forEach {
