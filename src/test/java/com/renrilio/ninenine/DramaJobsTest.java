@@ -179,6 +179,38 @@ public class DramaJobsTest {
         assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "剧场"));
     }
 
+    /** The theatre opened before the drama SDK has started lists its categories when shown again once it has. */
+    @Test
+    public void theaterOpenedBeforeTheDramaSdkStartedListsCategoriesWhenShownAgain() throws Exception {
+        AppHost host = new AppHost();
+        host.start(AppHost.launcherIntent());
+        HomeActivity home = (HomeActivity) host.follow(() -> host.shown() instanceof HomeActivity, 20000); // past the splash
+        awaitDramaSdk();
+        // As on a start where the user is quicker than the SDK: it has not started when the theatre opens.
+        java.lang.reflect.Field started = DJXSdk.class.getDeclaredField("started");
+        started.setAccessible(true);
+        try {
+            started.setBoolean(null, false);
+            click(home, "短剧");
+            click(home, "剧场");
+            idle(1000);
+            assertFalse(AppHost.visibleTexts(home).toString(), AppHost.visibleTexts(home).contains("精选"));
+            // The app starts the SDK; the user goes to 短剧 and back to 剧场.
+            AppHost.onMain(() -> com.torbebex.reader.module.home.child.drama.DramaInitHelper.INSTANCE.init(RuntimeEnvironment.getApplication()));
+            assertTrue(DJXSdk.isStartSuccess());
+            ViewGroup strip = AppHost.fromMain(() -> home.getSupportFragmentManager()
+                    .findFragmentByTag("home_tab_" + HomeActivity.TAB_DRAMA).requireView().findViewById(R.id.y0w)); // its tab strip
+            AppHost.onMain(() -> strip.getChildAt(0).performClick());
+            idle(500);
+            AppHost.onMain(() -> strip.getChildAt(1).performClick());
+            AppHost.waitFor(() -> AppHost.visibleTexts(home).containsAll(List.of("精选", "都市", "古装", "悬疑")), 20000);
+            List<String> texts = AppHost.visibleTexts(home);
+            assertTrue(texts.toString(), texts.containsAll(List.of("精选", "都市", "古装", "悬疑")));
+        } finally {
+            started.setBoolean(null, true);
+        }
+    }
+
     /**
      * The 短剧 tab's feed (the drama SDK's draw widget) shows a page per drama under the app's overlay, and after every
      * 2 dramas (dramas.json "draw_ad") the SDK's draw ad, which it loads from the ad network (the Pangle stand-in,

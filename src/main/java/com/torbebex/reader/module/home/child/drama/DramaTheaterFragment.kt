@@ -24,7 +24,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 /**
  * Hosts the drama category tabs and their pages; categories are requested once the view is
- * created, and the tabs and pager are built on the first successful response.
+ * created (again when next visible if the drama SDK had not started), and the tabs and pager are
+ * built on the first successful response.
  */
 class DramaTheaterFragment : BaseFragment() {
 
@@ -34,6 +35,9 @@ class DramaTheaterFragment : BaseFragment() {
     private var navigator: CommonNavigator? = null
 
     private var selectedCategory: String? = null
+
+    // Set while the categories wait for the drama SDK to start.
+    private var retryOnVisible = false
 
     /**
      * Inflated lazily from the fragment's context, so the same binding instance serves every later
@@ -85,9 +89,10 @@ class DramaTheaterFragment : BaseFragment() {
         } else {
             getBinding().apply {
                 // When the SDK has not started, no request is sent and this is the only
-                // state-layout call made.
+                // state-layout call made; the next onVisible asks again.
                 stateLayout.showLoading()
             }
+            retryOnVisible = true
             YouthLogger.debug("drama", "requestDramaCategoryList fail isStartSuccess=false")
         }
     }
@@ -164,6 +169,10 @@ class DramaTheaterFragment : BaseFragment() {
 
     override fun onVisible() {
         super.onVisible()
+        if (retryOnVisible) {
+            retryOnVisible = false
+            loadCategories()
+        }
     }
 
     override fun onCreateView(
