@@ -435,6 +435,27 @@ public class ReaderJobsTest {
     }
 
     @Test
+    public void fontIsInPlaceWhenItsDownloadIsReportedFinished() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        Activity fonts = openFonts(openReader(book).get());
+        androidx.recyclerview.widget.RecyclerView list = AppHost.fromMain(() -> fonts.findViewById(R.id.zr));
+        com.torbebex.reader.bean.TypefaceData round = AppHost.fromMain(() -> ((com.torbebex.reader.adapter.typeface.TypefaceAdapter) list.getAdapter()).getItems().get(3));
+        // Whether the font's file was in place as each finished event (97) reached the list's listener.
+        List<Boolean> inPlace = new java.util.concurrent.CopyOnWriteArrayList<>();
+        kotlin.jvm.functions.Function1<com.torbebex.reader.download.DownloadEvent, kotlin.Unit> listener = TypefaceDownloadService.Companion.getEventListener();
+        TypefaceDownloadService.Companion.setEventListener(event -> {
+            if (event.getStatus() == 97) inPlace.add(TypefaceDownloadService.Companion.fontExists(round.getFileName()));
+            return listener.invoke(event);
+        });
+        AppHost.onMain(() -> list.findViewHolderForAdapterPosition(3).itemView.performClick()); // 思源柔黑体: 下载
+        AppHost.startService(TypefaceDownloadService.class);
+        until("the font downloaded", () -> round.getProgress() == 100 && AppHost.visibleTexts(fonts).contains("使用"));
+        assertEquals(List.of(true), inPlace);
+    }
+
+    @Test
     public void readerTurnsChaptersWithAdsOn() throws Exception {
         cacheChapters("b1001", "t1001", 2);
         Book book = new Book();

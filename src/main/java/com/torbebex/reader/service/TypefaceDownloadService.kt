@@ -162,12 +162,7 @@ class TypefaceDownloadService: IntentService("typeface_download_service") {
                 downloaded += readCount.toLong()
                 // Example: 2048 of 8192 bytes gives 2048 / 8192 * 100 = 25.
                 val progress = (downloaded * 1.0f / totalLength * 100).toInt()
-                // The finished event fires as soon as the last byte arrives, before the rename, so
-                // listeners may see the font file as not yet existing.
-                if (downloaded == totalLength) {
-                    //下载完成
-                    notifyDownloadFinished(progress, tag, position)
-                } else {
+                if (downloaded != totalLength) {
                     //下载中
                     notifyDownloadProgress(progress, tag, position)
                 }
@@ -175,6 +170,10 @@ class TypefaceDownloadService: IntentService("typeface_download_service") {
             //更改临时文件名
             tmpFile.renameTo(File(target))
             out.flush()
+            if (downloaded == totalLength) {
+                //下载完成
+                notifyDownloadFinished(100, tag, position)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             //下载错误
