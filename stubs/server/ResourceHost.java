@@ -5,7 +5,8 @@
  * named in data/res/names.json is answered with the one font file data/res/Arvo-Regular.ttf (a copy
  * of a font the machine has: Android's Arvo, from Robolectric's native runtime); each voice package
  * named there is a zip made at request time from the files of data/res/voice, which unpacks into
- * the package's folder. A name not listed gets a 404. Not the real hosts: no voice data is served.
+ * the package's folder. A name not listed gets a 404. The same paths under /res/chunked/ are answered
+ * without a content length. Not the real hosts: no voice data is served.
  */
 package server;
 
@@ -27,6 +28,8 @@ final class ResourceHost {
     /** System property set to the hosts' prefix (e.g. http://127.0.0.1:PORT/res) while a server runs. */
     static final String URL_PROPERTY = "app.resUrl";
     static final String PREFIX = "/res/";
+    /** A path prefix (after PREFIX) under which the answers have no content length. */
+    static final String CHUNKED = "chunked/";
 
     private final File dir;
     private final Set<String> fonts = new HashSet<>();
@@ -39,10 +42,15 @@ final class ResourceHost {
         names.getAsJsonArray("ant").forEach(n -> packages.add(n.getAsString()));
     }
 
-    /** GET /res/fonts/{file} and /res/ant/{file}.zip; the path is read decoded (font names are Chinese). */
+    /**
+     * GET /res/fonts/{file} and /res/ant/{file}.zip; the path is read decoded (font names are Chinese).
+     * Under /res/chunked/ the same answers come without a content length (chunked transfer), as a host may send them.
+     */
     void handle(HttpExchange ex) throws IOException {
         try (ex) {
-            String[] p = ex.getRequestURI().getPath().substring(PREFIX.length()).split("/", 2);
+            String path = ex.getRequestURI().getPath().substring(PREFIX.length());
+            boolean chunked = path.startsWith(CHUNKED);
+            String[] p = (chunked ? path.substring(CHUNKED.length()) : path).split("/", 2);
             byte[] body = null;
             String type = "application/octet-stream";
             if (p.length == 2 && p[0].equals("fonts") && fonts.contains(p[1])) {
@@ -58,7 +66,7 @@ final class ResourceHost {
                 type = "text/plain";
             }
             ex.getResponseHeaders().set("Content-Type", type);
-            ex.sendResponseHeaders(status, body.length);
+            ex.sendResponseHeaders(status, chunked ? 0 : body.length);
             try (OutputStream out = ex.getResponseBody()) { out.write(body); }
         }
     }
