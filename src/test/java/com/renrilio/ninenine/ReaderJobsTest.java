@@ -456,6 +456,32 @@ public class ReaderJobsTest {
     }
 
     @Test
+    public void fontFromAHostSendingNoLengthDownloadsAndIsOffered() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Book book = new Book();
+        book.setBookId("b1001");
+        Activity fonts = openFonts(openReader(book).get());
+        androidx.recyclerview.widget.RecyclerView list = AppHost.fromMain(() -> fonts.findViewById(R.id.zr));
+        com.torbebex.reader.bean.TypefaceData brush = AppHost.fromMain(() -> ((com.torbebex.reader.adapter.typeface.TypefaceAdapter) list.getAdapter()).getItems().get(4));
+        List<Integer> progress = new java.util.concurrent.CopyOnWriteArrayList<>();
+        AppHost.onMain(() -> list.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeChanged(int start, int count) { progress.add(brush.getProgress()); }
+        }));
+        String hosts = System.getProperty("app.resUrl");
+        System.setProperty("app.resUrl", hosts + "/chunked"); // the stand-in's fonts sent without a content length
+        try {
+            AppHost.onMain(() -> list.findViewHolderForAdapterPosition(4).itemView.performClick()); // 沐瑶软笔手写体: 下载
+            AppHost.startService(TypefaceDownloadService.class);
+            File file = new File(TypefaceDownloadService.Companion.getFontFilePath(brush.getFileName()));
+            until("the font downloaded", () -> brush.getProgress() == 100 && file.isFile() && AppHost.visibleTexts(fonts).contains("使用"));
+            // No progress the row showed on the way was below 0.
+            assertTrue(progress.toString(), progress.stream().allMatch(p -> p >= 0));
+        } finally {
+            System.setProperty("app.resUrl", hosts);
+        }
+    }
+
+    @Test
     public void readerTurnsChaptersWithAdsOn() throws Exception {
         cacheChapters("b1001", "t1001", 2);
         Book book = new Book();

@@ -136,8 +136,8 @@ class TypefaceDownloadService: IntentService("typeface_download_service") {
             val buff = ByteArray(1024 * 4)
             var downloaded: Long = 0
             val target = getFontFilePath(tag)
-            // contentLength is -1 when the server does not send a length; then downloaded never
-            // equals totalLength and only progress events are sent.
+            // contentLength is -1 when the server does not send a length; then the progress stays 0
+            // until the download finishes.
             val totalLength: Long = body.contentLength()
             //输出的文件流
             val tmpFile = File("$target.tmp")
@@ -161,7 +161,7 @@ class TypefaceDownloadService: IntentService("typeface_download_service") {
                 out.write(buff, 0, readCount)
                 downloaded += readCount.toLong()
                 // Example: 2048 of 8192 bytes gives 2048 / 8192 * 100 = 25.
-                val progress = (downloaded * 1.0f / totalLength * 100).toInt()
+                val progress = if (totalLength > 0) (downloaded * 1.0f / totalLength * 100).toInt() else 0
                 if (downloaded != totalLength) {
                     //下载中
                     notifyDownloadProgress(progress, tag, position)
@@ -170,10 +170,8 @@ class TypefaceDownloadService: IntentService("typeface_download_service") {
             //更改临时文件名
             tmpFile.renameTo(File(target))
             out.flush()
-            if (downloaded == totalLength) {
-                //下载完成
-                notifyDownloadFinished(100, tag, position)
-            }
+            //下载完成
+            notifyDownloadFinished(100, tag, position)
         } catch (e: Exception) {
             e.printStackTrace()
             //下载错误
