@@ -15,15 +15,15 @@ class MyTrailingLoadStateAdapter(isLoadEndDisplay: Boolean = true) :
     TrailingLoadStateAdapter<MyTrailingLoadStateAdapter.MyTrailingLoadStateVH>(isLoadEndDisplay) {
 
     /**
-     * A NotLoading state at the end of the pages shows the loading view rather than the idle view.
+     * A NotLoading state at the end of the pages shows the end view, a Loading state the loading view.
      */
     override fun onBindViewHolder(holder: MyTrailingLoadStateVH, loadState: LoadState) {
         when (loadState) {
             is LoadState.NotLoading -> if (loadState.endOfPaginationReached) {
                 holder.notLoadingView.visibility = View.GONE
-                holder.endView.visibility = View.GONE
+                holder.endView.visibility = View.VISIBLE
                 holder.errorView.visibility = View.GONE
-                holder.loadingView.visibility = View.VISIBLE
+                holder.loadingView.visibility = View.GONE
             } else {
                 holder.notLoadingView.visibility = View.VISIBLE
                 holder.endView.visibility = View.GONE
@@ -33,9 +33,9 @@ class MyTrailingLoadStateAdapter(isLoadEndDisplay: Boolean = true) :
 
             is LoadState.Loading -> {
                 holder.notLoadingView.visibility = View.GONE
-                holder.endView.visibility = View.VISIBLE
+                holder.endView.visibility = View.GONE
                 holder.errorView.visibility = View.GONE
-                holder.loadingView.visibility = View.GONE
+                holder.loadingView.visibility = View.VISIBLE
             }
 
             is LoadState.Error -> {
