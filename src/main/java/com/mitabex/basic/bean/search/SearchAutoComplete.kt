@@ -10,7 +10,7 @@ class SearchAutoComplete : Serializable{
     var labelList: List<LabelBean>? = null
     var authorList: List<AuthorBean>? = null
 
-    class BookBean{
+    class BookBean : Serializable{
         var bookId: String? = null
         var bookSourceId: String? = null
         var bookChapterId: String? = null
@@ -21,14 +21,14 @@ class SearchAutoComplete : Serializable{
             return "BookBean(bookId=$bookId, bookSourceId=$bookSourceId, bookChapterId=$bookChapterId, bookName=$bookName, bookImgUrl=$bookImgUrl)"
         }
     }
-    class LabelBean{
+    class LabelBean : Serializable{
         var labelName: String? = null
 
         override fun toString(): String {
             return "LabelBean(labelName=$labelName)"
         }
     }
-    class AuthorBean{
+    class AuthorBean : Serializable{
         var isAuthor: Int = 0
         var authorName: String? = null
 
