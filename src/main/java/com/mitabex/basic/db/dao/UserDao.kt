@@ -13,11 +13,10 @@ interface UserDao : BaseDao<User> {
     fun insertUser(user: User)
 
     /**
-     * Declared non-null although the table may be empty; callers should not assume a user row
-     * exists.
+     * Null while the table is empty, e.g. after logout.
      */
     @Query("SELECT * FROM user")
-    fun getUser(): User
+    fun getUser(): User?
 
     @Query("DELETE FROM user")
     fun deleteUser()
