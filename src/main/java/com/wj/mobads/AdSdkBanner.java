@@ -240,7 +240,7 @@ public final class AdSdkBanner {
         if (!allLoaded) {
             return;
         }
-        int maxPrice = 0;
+        int maxPrice = -1;
         for (Map.Entry<String, WaterfallItem> schedulerEntry : supplierAds.entrySet()) {
             BannerAdInstance adapter = schedulerEntry.getValue().adInstance;
             SdkSupplier supplier = schedulerEntry.getValue().supplier;

@@ -175,7 +175,7 @@ public final class AdSdkFullScreen {
         }
         if (allFinished) {
             // 每阶梯全部完成，然后选择最高价的
-            int winnerPrice = 0; // 胜利价格
+            int winnerPrice = -1; // 胜利价格
             FullScreenAd ad;
             SdkSupplier info;
             for (Map.Entry<String, PendingAd> entry : pendingAds.entrySet()) {

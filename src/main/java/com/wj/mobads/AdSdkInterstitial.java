@@ -162,7 +162,7 @@ public final class AdSdkInterstitial {
                 return;
             }
         }
-        int maxPrice = 0;
+        int maxPrice = -1;
         for (Map.Entry<String, AdHolder> entry : adHolders.entrySet()) {
             InterstitialAdCenter center = entry.getValue().center;
             SdkSupplier supplier = entry.getValue().supplier;

@@ -349,7 +349,7 @@ public final class AdSdkReward {
         }
 
         //在所有SDK均已返回结果的情况下，判断最大eCPM
-        int maxEcpm = 0;
+        int maxEcpm = -1;
         for (Map.Entry<String, WaterMarkView> entry : supplierWrappers.entrySet()) {
             RewardAdCenter item = entry.getValue().ad;
             SdkSupplier supplier = entry.getValue().supplier;
