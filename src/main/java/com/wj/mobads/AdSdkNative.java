@@ -301,7 +301,7 @@ public final class AdSdkNative {
     for (ExpressHolder holder : adHolders.values())
       if (!holder.express.loadFinish) return;
 
-    int bestPrice = 0;
+    int bestPrice = -1;
     for (Map.Entry<String, ExpressHolder> entry : adHolders.entrySet()) {
       AdNativeExpress nativeAd = entry.getValue().express;
       SdkSupplier curSupplier = entry.getValue().supplier;
