@@ -230,7 +230,7 @@ public final class AdSdkSplash {
             }
         }
 
-        int maxPrice = 0;
+        int maxPrice = -1;
         for (Map.Entry<String, SplashSlot> entry : slotMap.entrySet()) {
             SplashAd2 inte = entry.getValue().ad;
             SdkSupplier supplier = entry.getValue().supplier;
