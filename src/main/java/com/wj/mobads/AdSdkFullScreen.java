@@ -278,6 +278,8 @@ public final class AdSdkFullScreen {
                         commonAds = adGroup.fallbackStage.items;
                     }
                     loadNextStage();
+                } else if (listener != null) {
+                    listener.onAdFailed(AdError.parseErr("9919", ""));
                 }
             }
 
