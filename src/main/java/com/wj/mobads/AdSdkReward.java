@@ -146,6 +146,8 @@ public final class AdSdkReward {
                         extraList = group.fallbackStage.items;
                     }
                     loadNextStage();
+                } else if (listener != null) {
+                    listener.onAdFailed(AdError.parseErr("9919", ""));
                 }
             }
 
