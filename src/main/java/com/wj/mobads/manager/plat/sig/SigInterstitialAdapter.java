@@ -159,8 +159,10 @@ public class SigInterstitialAdapter extends CustomInterAd implements
 
     @Override
     public void onInterstitialAdShowError(WindAdError windAdError, String s) {
-        // A show error is only logged; it is not turned into a failure.
         LogUtil.error(TAG + "onInterstitialAdPlayError");
+        if (windAdError != null) {
+            handleFailed(windAdError.getErrorCode(), windAdError.getMessage());
+        }
     }
 
     @Override

@@ -149,7 +149,7 @@ public class SigSplashAdapter extends CustomSplashAd implements
         LogUtil.debug(new StringBuilder().append(TAG).append("onSplashAdShowError reason:")
                 .append(windAdError != null ? windAdError.getMessage() : "").toString());
         if (windAdError != null) {
-            // A show error, unlike in the other adapters here, is reported as a failure.
+            // A show error is reported as a failure.
             handleFailed(windAdError.getErrorCode(), windAdError.getMessage());
         }
     }

@@ -58,6 +58,8 @@ public class TobidInterstitialAdapter extends CustomInterAd {
 
                     @Override
                     public void onInterstitialAdPlayError(WindMillError error, String placementId) {
+                        LogUtil.error(TAG + "onInterstitialAdPlayError" );
+                        handleFailed(error.getErrorCode(), error.getMessage());
                     }
 
                     @Override
