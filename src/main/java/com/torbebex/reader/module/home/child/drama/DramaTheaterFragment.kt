@@ -24,8 +24,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 /**
  * Hosts the drama category tabs and their pages; categories are requested once the view is
- * created (again when next visible if the drama SDK had not started), and the tabs and pager are
- * built on the first successful response.
+ * created (again when next visible if the drama SDK had not started or the request failed), and
+ * the tabs and pager are built on the first successful response.
  */
 class DramaTheaterFragment : BaseFragment() {
 
@@ -36,7 +36,7 @@ class DramaTheaterFragment : BaseFragment() {
 
     private var selectedCategory: String? = null
 
-    // Set while the categories wait for the drama SDK to start.
+    // Set while the categories wait for the drama SDK to start or after their request failed.
     private var retryOnVisible = false
 
     /**
@@ -77,13 +77,17 @@ class DramaTheaterFragment : BaseFragment() {
                     }
                 }
 
-                // On error only a log line is written; the pager is not built and no state-layout
-                // call is made here.
+                // On error the pager is not built; the error state is shown and the next onVisible
+                // asks again.
                 override fun onError(error: DJXError) {
                     YouthLogger.debug(
                         "drama",
                         "requestDramaCategoryList onError :  code=${error.code} msg=${error.msg}"
                     )
+                    runIfActive {
+                        getBinding().stateLayout.showError()
+                        retryOnVisible = true
+                    }
                 }
             })
         } else {
