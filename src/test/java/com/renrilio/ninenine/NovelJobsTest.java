@@ -425,6 +425,30 @@ public class NovelJobsTest {
         assertNotNull(AppHost.fromMain(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功浏览商城5s奖励")));
     }
 
+    // The shop page closed while its first task is claimable: the task row's pulse stops with the page's view.
+    // (Runs before shopPageShowsItsFeedAdAndPaysItsTasks, by JUnit's order: that one claims the task.)
+    @Test
+    public void shopPageRowStopsPulsingOnceClosed() throws Exception {
+        assertEquals(1, data(post("v1/dy/shop/data")).getAsJsonArray("list").get(0).getAsJsonObject().get("status").getAsInt());
+        Activity home = host.start(home(HomeActivity.TAB_TASK));
+        Activity page = navigate(home, "openDouYinShop", 0, a -> fragment(a, MobDYShopFragment.class) != null);
+        FragmentMobDouyinShopBinding b = AppHost.fromMain(() -> FragmentMobDouyinShopBinding.bind(fragment(page, MobDYShopFragment.class).requireView()));
+        // Robolectric plays an endless animation twice only: the page is closed as soon as the row pulses.
+        AppHost.waitFor(() -> animates(b.tabAudio), 20000);
+        assertTrue(AppHost.fromMain(() -> animates(b.tabAudio)));
+        host.close(page);
+        assertFalse(AppHost.fromMain(() -> animates(b.tabAudio)));
+    }
+
+    /** Whether an animator the main thread runs animates the view. */
+    static boolean animates(View view) throws Exception {
+        Object handler = org.robolectric.util.ReflectionHelpers.callStaticMethod(Class.forName("android.animation.AnimationHandler"), "getInstance");
+        for (Object running : org.robolectric.util.ReflectionHelpers.<List<?>>getField(handler, "mAnimationCallbacks")) {
+            if (running instanceof android.animation.ObjectAnimator && ((android.animation.ObjectAnimator) running).getTarget() == view) return true;
+        }
+        return false;
+    }
+
     // Wallet details: the cash record lists the server's wallet entries and balance; the coin detail its coin records.
     @Test
     public void walletDetailsListServerRecords() throws Exception {

@@ -107,6 +107,14 @@ class MobDYShopFragment : BaseFragment() {
         }
     }
 
+    // The pulsing rows stop with the view; onResume's config refresh starts them again on a new one.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        task1Animator?.cancel()
+        task2Animator?.cancel()
+        task3Animator?.cancel()
+    }
+
 
     /**
      * 启动呼吸缩放动画，并返回 Animator 对象以便后续控制
