@@ -57,6 +57,7 @@ import com.renrilio.ninenine.databinding.ItemTaskHeaderBinding;
 import com.calmeno.novel.manager.NavHelper;
 import com.calmeno.novel.ui.wqReadTask.WQReadTaskActivity;
 import com.calmeno.novel.ui.xhReadTask.XHReadTaskActivity;
+import com.calmeno.novel.ui.xhReadTask.XHRewardVideoTaskActivity;
 import com.calmeno.mob.SimpleMobRoi12Activity;
 import com.calmeno.download.DownloadManager;
 import com.calmeno.download.DownloadTask;
@@ -987,6 +988,24 @@ public class NovelJobsTest {
         AppHost.waitFor(() -> sz.get("url").getAsString().equals(loadedUrl(page)), 20000);
         assertEquals(sz.get("url").getAsString(), AppHost.fromMain(() -> loadedUrl(page)));
         assertNotNull(AppHost.fromMain(() -> find(page.getWindow().getDecorView(), sz.get("title").getAsString())));
+    }
+
+    // The XH reading page made again for a configuration change (e.g. turned) while its rounds run reports nothing
+    // then; its rounds done and the page left, it reports the reward earned.
+    @Test
+    public void xhRewardPageTurnedReportsOnlyWhenLeft() throws Exception {
+        List<Boolean> reported = new ArrayList<>();
+        XHRewardVideoTaskActivity.setRewardCallback(earned -> {
+            reported.add(earned);
+            return kotlin.Unit.INSTANCE;
+        });
+        Intent intent = intent(XHRewardVideoTaskActivity.class).putExtra("times", 1).putExtra("need_time", 1);
+        List<org.robolectric.android.controller.ActivityController<XHRewardVideoTaskActivity>> page = new ArrayList<>();
+        AppHost.onMain(() -> page.add(org.robolectric.Robolectric.buildActivity(XHRewardVideoTaskActivity.class, intent).setup().recreate()));
+        assertEquals(List.of(), reported);
+        AppHost.waitFor(() -> find(page.get(0).get().getWindow().getDecorView(), "领取奖励") != null, 20000);
+        AppHost.onMain(() -> page.get(0).pause().stop().destroy());
+        assertEquals(List.of(true), reported);
     }
 
     /** Taps the button of the task centre's row whose action is the given one; returns the page it opens once shown. */

@@ -65,8 +65,11 @@ class XHRewardVideoTaskActivity : BaseActivity() {
 
     override fun onDestroy() {
         timer?.cancel()
-        rewardCallback?.invoke(earned)
-        rewardCallback = null
+        // An instance made again for a configuration change keeps the callback for the new one.
+        if (!isChangingConfigurations) {
+            rewardCallback?.invoke(earned)
+            rewardCallback = null
+        }
         super.onDestroy()
     }
 
