@@ -75,7 +75,7 @@ class BrowseProfitableActivity : BaseActivity() {
     private fun onState(state: String) {
         when (state) {
             BrowseMethodHelper.rewardState -> viewModel.reportPageComplete(taskId, helper.taskDetail?.taskBrowseCountCompleted ?: 0,
-                helper.clickCount, helper.clickCount)
+                helper.clickCount, helper.slideCount)
             BrowseMethodHelper.completeState -> viewModel.reportBrowseTaskCompleted(taskId) { rewarded ->
                 if (rewarded) ToastUtil.showCharSequence("任务已完成，奖励已发放")
             }

@@ -36,6 +36,7 @@ import com.google.gson.JsonElement;
 import com.mitabex.basic.db.repository.LocalDataRepository;
 import com.mitabex.basic.model.TaskCenterItem;
 import com.renrilio.ninenine.databinding.ActivityVipCenterBinding;
+import com.renrilio.ninenine.databinding.ActivityBrowseProfitableBinding;
 import com.renrilio.ninenine.databinding.ActivityWithdrawBinding;
 import com.renrilio.ninenine.databinding.FragmentMineBinding;
 import com.renrilio.ninenine.databinding.FragmentTaskCenterBinding;
@@ -392,6 +393,27 @@ public class NovelJobsTest {
         assertEquals(after - before, Long.parseLong(paid.get("score").getAsString()));
         assertTrue(after > before);
         assertEquals("任务已完成，奖励已发放", latestToast());
+    }
+
+    // Browse-to-earn: a slide on the article counts, and the article's completion tells the server the slides made.
+    // (Runs before browseToEarnPaysAfterTheStayTime, by JUnit's order: it reads one of the task's two articles.)
+    @Test
+    public void browseToEarnReportsItsSlides() throws Exception {
+        Activity home = host.start(home(HomeActivity.TAB_SHELF));
+        Activity page = navigate(home, "open_browse_profitable_page", 0, BrowseProfitableActivity.class::isInstance);
+        AppHost.waitFor(() -> AppHost.visibleTexts(page).stream().anyMatch(t -> t.contains("后可获得")), 20000);
+        java.util.Map<String, String> before = server.ApiServer.current().lastFields("/v1/kankan/click/status");
+        AppHost.onMain(() -> {
+            View web = ActivityBrowseProfitableBinding.bind(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).customFrameLayout.getChildAt(0);
+            web.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+            web.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, 100, 400, 0));
+        });
+        AppHost.waitFor(() -> server.ApiServer.current().lastFields("/v1/kankan/click/status") != before, 20000);
+        java.util.Map<String, String> report = server.ApiServer.current().lastFields("/v1/kankan/click/status");
+        host.close(page);
+        assertNotSame(before, report);
+        assertEquals("0", report.get("page_click"));
+        assertEquals("1", report.get("page_slide"));
     }
 
     // The task centre's shop page (openDouYinShop): its feed ad comes through the mediation (the GroMore stand-in's
