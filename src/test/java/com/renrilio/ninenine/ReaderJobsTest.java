@@ -318,6 +318,37 @@ public class ReaderJobsTest {
     }
 
     @Test
+    public void chapterBarJumpBackAfterASecondDragReturnsToItsStartChapter() throws Exception {
+        cacheChapters("b1001", "t1001", 4);
+        Book book = new Book();
+        book.setBookId("b1001");
+        ReaderActivity reader = openReader(book).get();
+        tap(reader, 0.9f);
+        View panel = reader.findViewById(R.id.jxq);
+        android.widget.SeekBar bar = panel.findViewById(R.id.x1);
+        android.widget.SeekBar.OnSeekBarChangeListener drag = (android.widget.SeekBar.OnSeekBarChangeListener) panel;
+        ReaderCanvasView canvas = find(reader.getWindow().getDecorView(), ReaderCanvasView.class);
+        // A drag of the chapter bar from chapter 1 to bar value 2 (chapter 2) jumps there and closes the panel,
+        // which the next chapter, loaded after it, closes again.
+        tap(reader, 0.5f);
+        AppHost.onMain(() -> { drag.onStartTrackingTouch(bar); bar.setProgress(2); drag.onProgressChanged(bar, 2, true); drag.onStopTrackingTouch(bar); });
+        settleUntil(() -> shows(reader, "第二章 旧剑\n") && panel.getVisibility() == View.GONE
+                && canvas.getChapterPagerList().stream().anyMatch(page -> page.getSequence() == 2));
+        // A second drag, from the panel opened again, to chapter 1 and back to 2; jump-back stays on chapter 2.
+        tap(reader, 0.5f);
+        AppHost.onMain(() -> {
+            drag.onStartTrackingTouch(bar);
+            for (int value : new int[]{1, 2}) { bar.setProgress(value); drag.onProgressChanged(bar, value, true); }
+            drag.onStopTrackingTouch(bar);
+        });
+        View jumpBack = panel.findViewById(R.id.xw);
+        assertTrue(jumpBack.isShown());
+        AppHost.onMain(jumpBack::performClick);
+        settle(3000);
+        assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
+    }
+
+    @Test
     public void bookmarkAddedFromSettingsShowsInListAndIsRemoved() throws Exception {
         cacheChapters("b1001", "t1001", 2);
         Book book = new Book();

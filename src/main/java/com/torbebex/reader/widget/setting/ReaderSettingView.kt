@@ -57,7 +57,8 @@ class ReaderSettingView @JvmOverloads constructor(
         ViewReaderSettingBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * Chapter seek bar value saved when a drag starts, so the jump-back button can return to it.
+     * Chapter seek bar value of the chapter read when a drag starts, so the jump-back button can
+     * return to it.
      */
     private var lastChapterProgress: Int = 0
 
@@ -1243,10 +1244,11 @@ class ReaderSettingView @JvmOverloads constructor(
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
         if (seekBar.id == R.id.x1) {
-            // Stores the bar value at drag start. On the first drag (field still 0) it adds one,
-            // so that jump-back later resolves through formatBottomChapterPosition. For example, a
-            // start value of 4 on a 10-chapter book is stored as 5 and maps back to index 4.
-            lastChapterProgress = if (lastChapterProgress == 0) seekBar.progress + 1 else seekBar.progress
+            // Stores the bar value of the chapter being read at drag start (cover and detail count
+            // as index 0), one past its index, so that jump-back resolves back to it through
+            // formatBottomChapterPosition. For example, index 4 on a 10-chapter book is stored as 5
+            // and maps back to index 4.
+            lastChapterProgress = ReaderStatus.position.group.coerceAtLeast(0) + 1
         }
     }
 
