@@ -883,6 +883,33 @@ public class ReaderJobsTest {
     }
 
     @Test
+    public void listenerPlayingPeriodBoundAgainStaysHighlighted() throws Exception {
+        cacheChapters("b1001", "t1001", 2);
+        Activity listener = openListener("b1001", true);
+        androidx.recyclerview.widget.RecyclerView periods = listener.findViewById(R.id.T5);
+        // Paused from the notification, so that the playing period stays put.
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.onMain(() -> app.sendBroadcast(new Intent(app, com.torbebex.reader.service.SpeechNotifyReceiver.class).setAction("speech_notify_click_play")));
+        until("the playing period highlighted", () -> !SpeechEngineManager.INSTANCE.getPlaying() && highlightedPeriod(periods) >= 0);
+        int playing = AppHost.fromMain(() -> highlightedPeriod(periods));
+        // Its row bound again, as when it comes back into view, still shows it as the playing one.
+        AppHost.onMain(() -> periods.getAdapter().notifyItemChanged(playing));
+        settle(1000);
+        assertEquals(playing, (int) AppHost.fromMain(() -> highlightedPeriod(periods)));
+    }
+
+    /** The adapter position of the period row shown in the highlight colour and scrolling, or -1. */
+    private static int highlightedPeriod(androidx.recyclerview.widget.RecyclerView periods) {
+        for (int i = 0; i < periods.getChildCount(); i++) {
+            android.widget.TextView text = find(periods.getChildAt(i), android.widget.TextView.class);
+            if (text.getCurrentTextColor() == com.torbebex.basic.BasicResource.INSTANCE.getHighlightTextColor() && text.isSelected()) {
+                return periods.getChildAdapterPosition(periods.getChildAt(i));
+            }
+        }
+        return -1;
+    }
+
+    @Test
     public void listenerOutOfFreeTimeAsksToUnlock() throws Exception {
         cacheChapters("b1001", "t1001", 3);
         Activity listener = openListener("b1001", false); // ads on: free listening time counts

@@ -23,6 +23,7 @@ class ListenerPeriodAdapter(private val listenerPeriodList : ArrayList<ListenerP
         holderMap.entries.removeAll { it.value === viewHolder }
         holderMap[position] = viewHolder
         viewHolder.bind(listenerPeriodList[position])
+        if (position == playingPosition) viewHolder.highlight()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListenerPeriodHolder {
