@@ -334,8 +334,12 @@ public class ReaderJobsTest {
         AppHost.onMain(() -> { drag.onStartTrackingTouch(bar); bar.setProgress(2); drag.onProgressChanged(bar, 2, true); drag.onStopTrackingTouch(bar); });
         settleUntil(() -> shows(reader, "第二章 旧剑\n") && panel.getVisibility() == View.GONE
                 && canvas.getChapterPagerList().stream().anyMatch(page -> page.getSequence() == 2));
-        // A second drag, from the panel opened again, to chapter 1 and back to 2; jump-back stays on chapter 2.
+        // A touch of the bar, from the panel opened again, that does not move it stays on chapter 2.
         tap(reader, 0.5f);
+        AppHost.onMain(() -> { drag.onStartTrackingTouch(bar); drag.onStopTrackingTouch(bar); });
+        settle(3000);
+        assertTrue(shownPage(reader), shownPage(reader).startsWith("第二章 旧剑\n"));
+        // A second drag, to chapter 1 and back to 2; jump-back stays on chapter 2.
         AppHost.onMain(() -> {
             drag.onStartTrackingTouch(bar);
             for (int value : new int[]{1, 2}) { bar.setProgress(value); drag.onProgressChanged(bar, value, true); }

@@ -299,11 +299,12 @@ class ReaderSettingView @JvmOverloads constructor(
         // 正文跳转进度
         binding.bottomLayout.secondSeekBar.max = ReaderStatus.chapterList.size - 1
         // The bar's maximum is chapterCount - 1. With no chapters, or on the cover, detail or
-        // first chapter (group < 1), the bar starts at 0.
+        // first chapter (group < 1), the bar starts at 0; else at the value that
+        // formatBottomChapterPosition reads as the current chapter (its index + 1).
         if (ReaderStatus.chapterList.isEmpty() || ReaderStatus.position.group < 1) {
             binding.bottomLayout.secondSeekBar.progress = 0
         } else {
-            binding.bottomLayout.secondSeekBar.progress = ReaderStatus.position.group
+            binding.bottomLayout.secondSeekBar.progress = ReaderStatus.position.group + 1
         }
         binding.bottomLayout.secondSeekBar.setOnSeekBarChangeListener(this)
         // 亮度调节
@@ -778,12 +779,13 @@ class ReaderSettingView @JvmOverloads constructor(
 
     /**
      * Moves the seek bar only while it is on screen and the book has more than one chapter.
-     * Negative groups (cover, detail) are clamped to 0.
+     * It takes the value that formatBottomChapterPosition reads as the current chapter (its index
+     * + 1); negative groups (cover, detail) are clamped to 0.
      */
     private fun resetBottomChapterContent(chapterProgress: Int) {
         if (binding.bottomLayout.secondSeekBar.isShown) {
             if (ReaderStatus.getChapterCount() - 1 != 0) {
-                val progress = ReaderStatus.position.group.coerceAtLeast(0)
+                val progress = (ReaderStatus.position.group + 1).coerceAtLeast(0)
                 binding.bottomLayout.secondSeekBar.progress = progress
             }
         }
